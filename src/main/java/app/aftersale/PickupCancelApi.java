@@ -1,0 +1,15 @@
+package app.aftersale;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
+
+import m10.z;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Single-call interface for cancelling a pickup task.
+ */
+public interface PickupCancelApi {
+    z<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase mReturnBase);
+}

@@ -1,0 +1,39 @@
+package app.aftersale;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
+import cn.DorteMex.Activity.OrderRefund.bean.RefundBaseBeanV2;
+import cn.DorteMex.Activity.OrderRefund.bean.RefundReasonBean;
+import cn.DorteMex.Activity.OrderRefund.bean.RefundReturnInfoData;
+import cn.DorteMex.domain.Response;
+
+import java.util.List;
+
+import m10.z;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Return-request lifecycle calls: load or refresh info, reasons, status update, cancel, confirm,
+ * submit and base data.
+ */
+public interface RefundReturnApi {
+    z<Response<RefundReturnInfoData>> fetchReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    /**
+     * Has the same signature as fetchReturnInfo; how the two differ is up to the implementation.
+     */
+    z<Response<RefundReturnInfoData>> refreshReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<Response<List<RefundReasonBean>>> fetchRefundReasons(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<ResponseBody> updateRefundStatus(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<ResponseBody> confirmRefund(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<ResponseBody> submitReturnRequest(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+
+    z<Response<RefundBaseBeanV2>> fetchRefundBase(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+}

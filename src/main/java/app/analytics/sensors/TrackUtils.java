@@ -1,0 +1,8 @@
+package app.analytics.sensors;
+
+/**
+ * Holds no members; cannot be subclassed.
+ */
+public final class TrackUtils {
+
+}

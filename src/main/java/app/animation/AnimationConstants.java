@@ -1,0 +1,7 @@
+package app.animation;
+
+/**
+ * Has no members; it is only a placeholder type.
+ */
+public final class AnimationConstants {
+}

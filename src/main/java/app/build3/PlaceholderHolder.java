@@ -1,0 +1,4 @@
+package app.build3;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,4 @@
+package app.callback6;
+
+public final class Constants {
+}

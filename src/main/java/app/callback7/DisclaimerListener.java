@@ -1,0 +1,5 @@
+package app.callback7;
+
+public interface DisclaimerListener {
+    void onIndex(int index);
+}

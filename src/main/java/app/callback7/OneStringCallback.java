@@ -1,0 +1,5 @@
+package app.callback7;
+
+public  interface  OneStringCallback {
+    void getOneString(String Str);
+}

@@ -1,0 +1,25 @@
+package app.card
+
+import app.dsl.MainThreadPoster
+
+import com.google.gson.m_2
+
+import dsl.parser.model.LayoutViewModel
+
+import w00.WidgetFactory
+
+interface DslViewBuilder {
+    val renderer: WidgetFactory
+
+    fun setContext(context: MainThreadPoster)
+
+    /**
+     * 根据现有节点和模型构建新的 VNode
+     */
+    fun bindNode(vNode: DslView, viewModel: LayoutViewModel, data: m_2?): DslView
+
+    /**
+     * Builds a fresh node tree for the model.
+     */
+    fun createNode(viewModel: LayoutViewModel, data: m_2?): DslView
+}

@@ -1,0 +1,6 @@
+package app.carstatus
+
+/**
+ * Empty class with no members or constructor logic.
+ */
+class CarStatusPlaceholder

@@ -1,0 +1,5 @@
+package app.comment.gallery;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

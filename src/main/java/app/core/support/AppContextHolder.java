@@ -1,0 +1,194 @@
+package app.core.support;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.screenshot.listener.ScreenshotListener;
+import cn.DorteMex.util.NotifyMsgHelper;
+
+import com.core.android.CoreApplication;
+
+import helper.base.api.DbManager;
+import helper.base.api.listener.DbListener;
+
+/**
+ * Core 外部依赖接口
+ */
+
+public class AppContextHolder {
+
+    /**
+     * Volatile, so values written by init on one thread are seen by other threads.
+     */
+    public static volatile boolean enableLog = true;
+    public static String LOG_TAG = "TuHuCore";
+
+    /**
+     * All four stay null until init runs. Config-backed getters then return defaults instead of
+     * throwing.
+     */
+    static volatile SdkConfig sdkConfig;
+    static volatile FileCache fileCache;
+    static volatile NetworkApi networkApi;
+    static volatile ActivityDelegate delegate;
+
+
+    /**
+     * 获取Config配置
+     */
+    public static SdkConfig getConfig() {
+        return sdkConfig;
+    }
+
+    /**
+     * 获取baseUrl
+     */
+    public static String getBaseUrl() {
+        if (sdkConfig != null) return sdkConfig.getBaseUrl();
+        return "";
+    }
+
+    /**
+     * 获取城市
+     */
+    public static String getCityName() {
+        if (sdkConfig != null) return sdkConfig.getCityName();
+        return "";
+    }
+
+    /**
+     * 获取全局Context
+     */
+    public static Context getContext() {
+        // Taken from CoreApplication, so available even before init.
+        return CoreApplication.getInstance();
+    }
+
+    /**
+     * 获取AppChannel
+     */
+    public static String getAppChannel() {
+        if (sdkConfig != null) return sdkConfig.getAppChannel();
+        return "";
+    }
+
+    /**
+     * 获取fileManager
+     */
+    public static FileCache getFileCache() {
+        return fileCache;
+    }
+
+    /**
+     * 获取deviceId
+     */
+    public static String getDeviceId() {
+        if (sdkConfig != null) return sdkConfig.getDeviceId();
+        return "";
+    }
+
+    /**
+     * 获取当前车辆信息
+     *
+     * @return 当前车辆信息
+     */
+    public static PriviRaDetailModel getPriviRa() {
+        if (sdkConfig != null) return sdkConfig.getPriviRa();
+        return null;
+    }
+
+    /**
+     * 获取版本号
+     *
+     * @return 版本号
+     */
+    public static String getAppVersion() {
+        // Returns null, not an empty string, when no config is set.
+        return sdkConfig != null ? sdkConfig.getAppVersion() : null;
+    }
+
+    /**
+     * 获取会话Id
+     */
+    public static String getSessionId() {
+        if (sdkConfig != null) return sdkConfig.getSessionId();
+        return "";
+    }
+
+    public static ScreenshotListener getScreenshotHelper(Activity activity) {
+        if (sdkConfig != null) return sdkConfig.getScreenshotHelper(activity);
+        return null;
+    }
+
+    /**
+     * 获取网络上传API
+     */
+    public static NetworkApi getNetworkApi() {
+        return networkApi;
+    }
+
+    /**
+     * 获取ActivityDelegate
+     */
+    public static ActivityDelegate getDelegate() {
+        return delegate;
+    }
+
+    /**
+     * 获取配置的服务器环境
+     */
+    public static int getEnvironment() {
+        // 0 is returned while no config is set.
+        return sdkConfig != null ? sdkConfig.getEnvironment() : 0;
+    }
+
+    /**
+     * 获取用户token
+     */
+    public static String getToken() {
+        // Returns null, not an empty string, when no config is set.
+        return sdkConfig != null ? sdkConfig.getToken() : null;
+    }
+
+    /**
+     * 向DbManager注册监听
+     */
+    public static void registerListener(DbListener listener) {
+        // Calls DbManager directly and does not depend on init.
+        DbManager.register(listener);
+    }
+
+    /**
+     * 是否开启debug模式，未初始化时默认为true
+     */
+    public static boolean isDebugMode() {
+        // Defaults to true, so debug behaviour stays on until a config is set.
+        if (sdkConfig != null) return sdkConfig.isDebugMode();
+        return true;
+    }
+
+    public static boolean canShowPopup(Activity context) {
+        if (sdkConfig != null) return sdkConfig.canShowPopup(context);
+        // No popups are allowed until a config is set.
+        return false;
+    }
+
+    public static void init(SdkBuilder builder) {
+        if (builder == null) {
+            // A null builder only shows a toast and leaves previously set components unchanged.
+            NotifyMsgHelper.showToast(CoreApplication.getInstance(), "SDK初始化Builder为空");
+            return;
+        }
+        sdkConfig = builder.getConfig();
+        // Each getClass call throws NullPointerException on a null component, so init stops there.
+        // Fields assigned before that point stay set.
+        sdkConfig.getClass().getName();
+        delegate = builder.getDelegate();
+        delegate.getClass().getName();
+        fileCache = builder.getFileCache();
+        fileCache.getClass().getName();
+        networkApi = builder.getNetworkApi();
+        networkApi.getClass().getName();
+    }
+}

@@ -1,0 +1,32 @@
+package app.core.support;
+
+import okhttp3.d0;
+
+/**
+ * 网络上传抽象
+ *
+ */
+public interface NetworkApi {
+
+    /**
+     * 普通网络请求
+     *
+     * @param url      请求的url
+     * @param body     请求的参数
+     */
+    void postRequest(String url, d0 body);
+
+    /**
+     * 批量数据请求
+     *
+     * @param url      请求的url
+     * @param body     请求的参数
+     */
+    void postBatch(String url, d0 body);
+
+    /**
+     * 上传事件
+     */
+    void postEvent(String url, d0 body);
+
+}

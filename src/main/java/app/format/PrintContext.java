@@ -1,0 +1,12 @@
+package app.format;
+
+import node.Node;
+
+/**
+ * Per-render state shared by all printers: child dispatch, the output writer and the mode.
+ */
+public interface PrintContext {
+    void visit(Node node);
+    TextWriter writer();
+    boolean isPretty();
+}

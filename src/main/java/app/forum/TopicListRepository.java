@@ -1,0 +1,33 @@
+package app.forum;
+
+import android.app.Application;
+
+import net.tsz.afinal.common.service.BBSService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.RequestBody;
+
+import reactive.Observable2;
+
+import schedulers.RxSchedulers;
+
+import uischedulers.MainScheduler;
+
+import viewmodel.AppViewModel;
+
+/**
+ * Despite the name, this extends AppViewModel and is built with the Application, so it follows the
+ * view-model lifecycle rather than being a plain repository.
+ */
+public class TopicListRepository extends AppViewModel {
+    public TopicListRepository(Application application) {
+        super(application);
+    }
+
+    public Observable2 loadTopicList(RequestBody requestBody) {
+        BBSService service = RetrofitManager.getInstance(13).createService(BBSService.class);
+        // Work is subscribed on the IO scheduler and delivered on the main thread, so subscribers
+        // may touch views directly.
+        return service.getTopicList(requestBody).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread());
+    }
+}

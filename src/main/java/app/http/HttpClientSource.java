@@ -1,0 +1,19 @@
+package app.http;
+
+import androidx.annotation.NonNull;
+
+import okhttp3.b0;
+
+/**
+ * OkHttp 客户端来源接口。
+ */
+public interface HttpClientSource {
+
+    /**
+     * 获取 OkHttp 客户端。
+     * @return OkHttp 客户端。
+     */
+    @NonNull
+    b0 createHttpClient();
+
+}

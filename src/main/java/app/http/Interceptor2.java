@@ -1,0 +1,40 @@
+package app.http;
+
+import androidx.annotation.NonNull;
+
+import net.jalvovia.ObjectCache;
+import net.jalvovia.StringCache;
+import net.request.HttpRequest;
+import okhttp3.c0_2;
+import okhttp3.e0_2;
+
+/**
+ * HTTP 拦截器接口。
+ */
+public interface Interceptor2 {
+
+    /**
+     * HTTP 请求开始之前执行。
+     * @param request 请求对象。
+     */
+    void onBeforeRequest(@NonNull HttpRequest<?> request, @NonNull ObjectCache objectCache, @NonNull StringCache stringCache);
+
+    /**
+     * 在 HTTP 请求时触发拦截器。
+     * @param request 请求对象。
+     * @param okRequest OkHttp 原生请求对象。
+     * @return 经拦截器过滤后的 OkHttp 原生请求对象。
+     */
+    @NonNull
+    c0_2 onRequest(@NonNull HttpRequest<?> request, @NonNull c0_2 okRequest);
+
+    /**
+     * 在 HTTP 请求完成后触发拦截器。
+     * @param request 请求对象。
+     * @param okResponse OkHttp 原生响应对象。
+     * @return 经拦截器过滤后的 OkHttp 原生响应对象。
+     */
+    @NonNull
+    e0_2 onResponse(HttpRequest<?> request, e0_2 okResponse);
+
+}

@@ -1,0 +1,7 @@
+package app.imageutil;
+
+/**
+ * An empty class with no members.
+ */
+public class Placeholder {
+}

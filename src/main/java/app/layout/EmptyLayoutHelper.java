@@ -1,0 +1,6 @@
+package app.layout;
+
+//空布局
+public final class EmptyLayoutHelper {
+
+}

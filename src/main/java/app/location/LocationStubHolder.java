@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Has no members; it exists only as a type.
+ */
+public final class LocationStubHolder {
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,41 @@
+package app.membercenter.presenter;
+
+import app.callback.ApiCallback;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
+import cn.DorteMex.Activity.MyPersonCenter.domain.LifePermissionList;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MemberCenterGradeInfoRights;
+import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
+import cn.DorteMex.Activity.MyPersonCenter.domain.PlusInfo;
+import cn.DorteMex.Activity.MyPersonCenter.domain.ReceiveUserExclusiveBean;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.cms.CMSListData;
+
+import java.util.List;
+
+import m10.t_2;
+
+public abstract class MemberCenterPresenter {
+
+    public BaseRxActivity activity;
+
+    public MemberCenterPresenter(BaseRxActivity activity) {
+        this.activity = activity;
+    }
+
+    public abstract void loadCmsList(t_2<Response<CMSListData>> callback);
+
+    public abstract void loadPlusInfo(ApiCallback<PlusInfo> callback);
+
+    public abstract void loadMemberGradeRights(ApiCallback<MemberCenterGradeInfoRights> callback);
+
+    public abstract void loadLifePermissions(ApiCallback<LifePermissionList> callback);
+
+    public abstract void loadMembersOnlyCoupons(int type, ApiCallback<List<MembersOnlyCoupon>> callback);
+
+    public abstract void loadIntegralExchangeGallery(ApiCallback<IntegralExchangeGallery> callback);
+
+    public abstract void receiveExclusiveCoupon(int ruleId, ApiCallback<ReceiveUserExclusiveBean> exclusiveBeanApiCallback);
+
+}

@@ -1,0 +1,3 @@
+package app.misc;
+
+public final class Placeholder {}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Placeholder model.
+ */
+public class Placeholder {
+}

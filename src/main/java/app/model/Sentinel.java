@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Sentinel value.
+ */
+public class Sentinel {
+}

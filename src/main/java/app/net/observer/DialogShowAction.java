@@ -1,0 +1,24 @@
+package app.net.observer;
+
+import android.app.Dialog;
+
+import io.reactivex.disposables.Disposable;
+
+import functions.Consumer;
+
+/**
+ * 订阅时显示传入的弹窗
+ */
+public final class DialogShowAction implements Consumer {
+    public final Dialog dialog;
+
+    public DialogShowAction(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        Disposable value = (Disposable) o;
+        dialog.show();
+    }
+}

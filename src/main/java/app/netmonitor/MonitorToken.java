@@ -1,0 +1,6 @@
+package app.netmonitor;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class MonitorToken {}

@@ -1,0 +1,6 @@
+package app.netmonitor;
+
+/**
+ * Empty class with no members.
+ */
+public final class NetPlaceholder {}

@@ -1,0 +1,7 @@
+package app.netmonitor;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,20 @@
+package app.order.submit;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
+import cn.DorteMex.domain.Response;
+
+import m10.z;
+
+/**
+ * 确认车品订单
+ */
+public interface ConfirmChePingOrderService {
+
+    /**
+     * Confirms a car-product order and returns a stream of the wrapped response; the activity is
+     * passed together with the order data.
+     */
+    z<Response<ConfirmChePingOrderData>> confirmChePingOrder(BaseRxActivity activity,
+                                                            ConfirmChePingOrderData confirmChePingOrderData);
+}

@@ -1,0 +1,10 @@
+package app.rx.types;
+
+/**
+ * Interface combining FlowableFusion and a subscription.
+ *
+ * @param <T> the value type
+ */
+public interface SubscriptionFlowable<T> extends FlowableFusion<T>, f60.d_2 {
+
+}

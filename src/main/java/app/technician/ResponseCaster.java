@@ -1,0 +1,16 @@
+package app.technician;
+
+import m10.Observable;
+
+import r10.Function;
+
+/**
+ * Casts the incoming value to Observable so replay can use it as its selector; any other type
+ * throws ClassCastException.
+ */
+public final class ResponseCaster implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        return (Observable) obj;
+    }
+}

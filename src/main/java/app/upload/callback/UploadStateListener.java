@@ -1,0 +1,10 @@
+package app.upload.callback;
+
+/**
+ * Single callback, used to signal that an upload was reset.
+ */
+public interface UploadStateListener {
+
+    void onUploadReset();
+
+}

@@ -1,0 +1,29 @@
+package app.upload.service;
+
+import android.content.Context;
+
+import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
+import cn.DorteMex.authoriztion.bean.AuthorizationBean;
+import cn.DorteMex.authoriztion.parameters.UploadAuthorization;
+
+import io.reactivex.z;
+
+import net.tsz.afinal.common.observable.BaseFileUploadObserver;
+
+import okhttp3.e0;
+
+import retrofit2.Response;
+
+/**
+ * The three steps of an authorization upload: request authorization, upload the file, report the
+ * result. AuthorizationApi returns null instead of a stream when required input is missing.
+ */
+public interface UploadService {
+
+
+    z<AuthorizationBean> requestAuthorization(Context context, UploadAuthorization authorization);
+
+    z<Response<e0>> uploadFile(Context context, UploadAuthorization authorization, BaseFileUploadObserver progressListener);
+
+    z<AuthorSelectReport> reportSelectResult(Context context, UploadAuthorization authorization);
+}

@@ -1,0 +1,8 @@
+package app.xml;
+
+/**
+ * 抽象标识类
+ */
+public interface XmlMarker {
+
+}

@@ -1,0 +1,6 @@
+package app.zalnevik;
+
+public interface DownloadCallback {
+  void onSuccess();
+  void onFailed(String msg);
+}

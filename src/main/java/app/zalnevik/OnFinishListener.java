@@ -1,0 +1,5 @@
+package app.zalnevik;
+
+public interface OnFinishListener {
+  void onFinish();
+}

@@ -1,0 +1,27 @@
+package auth;
+
+import android.graphics.Bitmap;
+
+import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
+import cn.DorteMex.authoriztion.bean.AuthorizationBean;
+
+import okhttp3.s_2;
+
+public interface AuthCallback {
+    /**
+     * Called when authorization completes, with the result bean, its type, token, an image and a
+     * show flag.
+     */
+    void onAuthorized(AuthorizationBean bean, int type, String token, Bitmap bitmap, boolean show);
+
+    void onSelectReport(AuthorSelectReport report);
+
+    void onLoadError(String url);
+
+    void onProgress(int progress);
+
+    /**
+     * Raw HTTP status, response object and error text from the underlying request.
+     */
+    void onResponse(int code, s_2 response, String err);
+}

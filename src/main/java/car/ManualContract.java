@@ -1,0 +1,23 @@
+package car;
+
+import cn.DorteMex.Activity.JaldaTia.bean.ManualBean;
+import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
+import cn.DorteMex.domain.PriviRaDetailModel;
+
+import com.dortemex.arch.mvp.BaseContract;
+
+import java.util.List;
+
+public interface ManualContract {
+    public interface ManualPresenter extends BaseContract.Presenter<ManualView> {
+        void getBaoYangManualTable(PriviRaDetailModel model);
+
+        void getPageNavConfig();
+    }
+
+    public interface ManualView extends BaseContract.View {
+        void setBaoYangManualTable(ManualBean bean);
+
+        void setPageNavConfig(List<NavBeen> nav);
+    }
+}

@@ -1,0 +1,29 @@
+package chatrow.handler;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.android.tuhukefu.KeFuManager;
+import com.android.tuhukefu.bean.KeFuMessage;
+import com.android.tuhukefu.widget.chatrow.KeFuChatRow;
+import com.android.tuhukefu.widget.chatrow.NoKeFuTip;
+
+/**
+ * Handler for the no-agent tip row: builds the tip and acks received tips once.
+ */
+public class NoTipRowHandler extends ChatRowHandler {
+
+
+    @Override
+    public KeFuChatRow createRow(Context cxt, KeFuMessage message, int position, BaseAdapter adapter) {
+        return new NoKeFuTip(cxt,message,position,adapter);
+    }
+
+    @Override
+    public void onReceived(KeFuMessage message) {
+        // Skips sent and already acked messages.
+        if(message.getDirect() == KeFuMessage.Direct.RECEIVE && !message.isAcked()){
+            KeFuManager.getInstance().sendAck(message);
+        }
+    }
+}

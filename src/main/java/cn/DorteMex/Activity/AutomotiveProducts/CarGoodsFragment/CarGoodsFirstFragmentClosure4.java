@@ -1,0 +1,31 @@
+package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
+
+import cn.DorteMex.domain.CouponListResponseBean;
+
+import net.tsz.afinal.common.observable.BaseObserver;
+
+/**
+ * Shows the coupon row when the reply has at least one coupon.
+ */
+class CarGoodsFirstFragmentClosure4 extends BaseObserver {
+    final CarGoodsFirstFragment fragment;
+
+    CarGoodsFirstFragmentClosure4(CarGoodsFirstFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onResponse(boolean isSuccess, Object data) {
+        CouponListResponseBean couponListResponseBean = (CouponListResponseBean) data;
+        // Records the load time first, so it is logged on every outcome.
+        this.fragment.loadTimeObserver.onLoadFinished();
+        if (!isSuccess || couponListResponseBean == null) {
+            this.fragment.getGiftsLayout.setVisibility(8);
+        } else if (!(couponListResponseBean.getCoupons() != null && !couponListResponseBean.getCoupons().isEmpty())) {
+            this.fragment.getGiftsLayout.setVisibility(8);
+        } else if (!this.fragment.couponLoaded) {
+            this.fragment.getGiftsLayout.setVisibility(0);
+            CarGoodsFirstFragment.access$14500(this.fragment, couponListResponseBean.getCoupons());
+        }
+    }
+}

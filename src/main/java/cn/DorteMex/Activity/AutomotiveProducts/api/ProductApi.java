@@ -1,0 +1,114 @@
+package cn.DorteMex.Activity.AutomotiveProducts.api;
+
+import androidx.annotation.NonNull;
+
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceAdapt;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceShopReq;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceType;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchCarData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductDetailRemind;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.Activity.search.bean.CartCount;
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
+import cn.DorteMex.domain.CPServicesData;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.Shop;
+import cn.DorteMex.domain.tireInfo.HuabeiStageData;
+import cn.DorteMex.domain.tireInfo.IntegralData;
+import cn.DorteMex.domain.tireInfo.InviteShareBean;
+import cn.DorteMex.domain.tireInfo.ShareIdData;
+
+import io.reactivex.t;
+
+import java.util.List;
+import java.util.Map;
+
+import net.tsz.afinal.common.observable.BaseMaybeObserver;
+
+/**
+ * Network layer for the product pages. Every query passes its result to the observer supplied by
+ * the caller, instead of returning it.
+ */
+public interface ProductApi {
+    void queryAutoProducts(AutoProductRequest autoProductRequest, t<Response<AutoBottomBean>> observer);
+
+    void queryProductCategory(String pid, String vid, String cid);
+
+    void queryShareText(t<Response<String>> observer);
+
+    void queryProductRemind(String tid, String remindId, t<ProductDetailRemind> observer);
+
+    void queryInviteShare(t<Response<List<InviteShareBean>>> observer);
+
+    /**
+     * sdtmm is a boolean here, matching queryProductDetail rather than queryButtonConfigs.
+     */
+    void submitCartItem(String pid, String vid, String cid, String fid, boolean sdtmm, t<Response> observer);
+
+    void queryCpServices(String pid, t<CPServicesData> observer);
+
+    void queryRemindByParams(Map<String, String> params, t<ProductDetailRemind> observer);
+
+    void queryCartCount(t<CartCount> observer);
+
+    void queryMatchCar(String pid, @NonNull PriviRaDetailModel priviRaDetailModel, t<MatchCarData> observer);
+
+    void queryMaintenanceType(String pid, t<MaintenanceType> observer);
+
+    void queryColorSizes(String pid, String vid, String cid, t<ColorSizeData> observer);
+
+    void queryButtonConfigs(String pid, String ptypeid, String cityid, String from, String sdtmm, String fid, t<ButtonConfigData> observer);
+
+    /**
+     * cityid is an int here, while the presenter's queryNearbyShops takes cityId as a String, so
+     * the value must be converted before it is forwarded.
+     */
+    void queryNearbyShops(String response, String pid, int cityid, t<Shop> observer);
+
+    void queryMaintenanceShop(MaintenanceShopReq maintenanceShopReq, t<Shop> observer);
+
+    void queryProductCount(String response, String vid, String cid, t<Response<Integer>> observer);
+
+    /**
+     * This is the only method that takes a BaseMaybeObserver rather than a t observer.
+     */
+    void queryCollectState(String response, String vid, BaseMaybeObserver<Response<CollectState>> observer);
+
+    void requestShareId(String response, String vid, String cid, t<ShareIdData> observer);
+
+    /**
+     * fid is a boxed Integer and may be null, the same as type in the presenter's
+     * queryCarAdProduct.
+     */
+    void queryCarAdProduct(String response, String vid, String cid, String vendorCode, String pid, Integer fid, t<CarAdProduct> observer);
+
+    void queryProductDetailRemind(String response, t<Response<ProductDetailRemind>> observer);
+
+    void queryIntegral(String response, String vid, String cid, t<IntegralData> observer);
+
+    void queryHuabeiStageData(String response, t<HuabeiStageData> observer);
+
+    void queryProductRemindStatus(String response, t<Response<ProductDetailRemind>> observer);
+
+    void queryBaseResponse(String response, t<Response<BaseResponseBean>> observer);
+
+    void queryCartCountResponse(t<Response<CartCount>> observer);
+
+    /**
+     * cid is an int here, matching the int fid the presenter's queryCouponResponse receives.
+     */
+    void queryCartCoupons(String response, String vid, int cid, t<Response<CartCouponResponse>> observer);
+
+    void queryMaintenanceAdapt(@NonNull Map<String, String> params, t<MaintApiResBean<MaintenanceAdapt>> observer);
+
+    void addToCart(String response, t<AddCartData> observer);
+}

@@ -1,0 +1,14 @@
+package cn.DorteMex.Activity.AutomotiveProducts.holder;
+
+import android.view.View;
+
+import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+
+/**
+ * Holder with no bound data, used for blank rows.
+ */
+public class PlaceholderViewHolder extends BaseViewHolder {
+    public PlaceholderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

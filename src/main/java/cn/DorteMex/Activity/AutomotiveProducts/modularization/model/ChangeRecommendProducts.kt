@@ -1,0 +1,14 @@
+package cn.DorteMex.Activity.AutomotiveProducts.modularization.model
+
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ProductInfo
+import java.io.Serializable
+
+/**
+ * Tags may contain null entries, and each of the three parts may be absent.
+ */
+data class ChangeRecommendProducts(
+    val recommendTags: List<TypeOne?>?,
+    val recommendTextInfo: RecommendTextInfo?,
+    val productInfo: ProductInfo?
+) : Serializable {
+}

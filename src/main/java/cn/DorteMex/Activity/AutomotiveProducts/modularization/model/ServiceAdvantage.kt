@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.AutomotiveProducts.modularization.model
+
+import java.io.Serializable
+
+/**
+ * ServiceAdvantage
+ */
+data class ServiceAdvantage (
+    val title: String?,
+    val iconUrl: String?
+) : Serializable

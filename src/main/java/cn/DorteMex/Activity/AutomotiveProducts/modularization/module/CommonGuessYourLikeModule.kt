@@ -1,0 +1,251 @@
+package cn.DorteMex.Activity.AutomotiveProducts.modularization.module
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.ViewModel
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonGuessYourLikeCell
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonGuessYourLikeHeaderCell
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoGuessYourLikeData
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductBean
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.RecommendBean
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonGuessYourLikeHeaderView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.view.CommonGuessYourLikeView
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductModel
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
+import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils
+import cn.DorteMex.domain.ProductDetailParam
+import cn.DorteMex.ui.DTReportAPI
+import cn.DorteMex.ui.PagePropertiesCache
+import cn.dortemex.router.api.newapi.RouterBuilder
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.ComponentContainer
+import com.dortemex.ui.component.container.GridContainerStyle
+import com.dortemex.ui.component.core.BaseMVVMModule
+import com.dortemex.ui.component.core.ContainerStyle
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.support.ClickSupportListener
+import registry.CellRegistry
+import creator.CellCreator
+import org.json.JSONException
+import org.json.JSONObject
+
+class CommonGuessYourLikeModule(
+  context: Context,
+  bridge: ModuleBridge,
+  config: ModuleConfig,
+) : BaseMVVMModule<AutoProductViewModel>(context, bridge, config) {
+
+  private lateinit var mHeaderContainer: ComponentContainer
+  private lateinit var mMainContainer: ComponentContainer
+
+  private var mProductDetailParam: ProductDetailParam? = null
+  private var rankId: String? = null
+
+  override fun initModule(registry: CellRegistry) {
+    // header
+    registry.registerCell(
+      "CommonGuessYourLikeHeaderCell_Head",
+      CommonGuessYourLikeHeaderCell::class.java,
+      CommonGuessYourLikeHeaderView::class.java
+    )
+
+    // item
+    registry.registerCell(
+      "CommonGuessYourLikeCell_Item",
+      CommonGuessYourLikeCell::class.java,
+      CommonGuessYourLikeView::class.java
+    )
+
+    // 头部容器
+    ComponentContainer.Builder("container-single", this, "${moduleIndex}_Head").run {
+      // Top corners rounded here and bottom corners on the grid below, so header and grid read as
+      // one card.
+      setStyle(
+        ContainerStyle.Builder()
+          .setCornerRadius(
+            8,
+            8,
+            0,
+            0
+          )
+          .setMargin(
+            12,
+            12,
+            12,
+            0
+          )
+          .setBackgroundColor("#FFFFFF")
+          .build()
+      )
+      build().also {
+        mHeaderContainer = it
+        // The header is added with false and the grid with true; the flag differs only for the
+        // grid.
+        addContainer(it, false)
+      }
+    }
+
+    // 商品列表容器
+    ComponentContainer.Builder(
+      "container-grid-pager",
+      this,
+      "${moduleIndex}_Item"
+    ).run {
+      // Three columns by two rows gives six cards per page, matching the minimum of six required
+      // before the list is shown.
+      setStyle(
+        GridContainerStyle.Builder.GridBuilder()
+          .setColumnCount(3)
+          .setRowCount(2)
+          .setHGap(4)
+          .setVGap(4)
+          .setIndicatorMarginTop(8)
+          .setIndicatorVisible(true)
+          .setIndicatorMarginBottom(9)
+          .setIndicatorSize(12, 6)
+          .setIndicatorColor("#FF270A", "#D9D9D9")
+          .setIndicatorRadius(3)
+          .setCornerRadius(
+            0,
+            0,
+            8,
+            8
+          )
+          .setBackgroundColor("#FFFFFF")
+          .setPadding(
+            4,
+            0,
+            4,
+            8
+          )
+          .setMargin(12, 0, 12, 0)
+          .build()
+      )
+      build().also {
+        mMainContainer = it
+        addContainer(it, true)
+      }
+    }
+  }
+
+  override fun onBindViewModel(): Class<AutoProductViewModel> = AutoProductViewModel::class.java
+
+  /**
+   * The requested class is ignored; this always builds AutoProductViewModel, so only that type may
+   * be bound.
+   */
+  override fun <T : ViewModel?> onCreateViewModel(modelClass: Class<T>?): T {
+    val model = AutoProductModel(application)
+    return AutoProductViewModel(application, model, dataCenter) as T
+  }
+
+  override fun onCreated() {
+    super.onCreated()
+    observeEventData(
+      "AUTO_SHOW_GUESS_YOUR_LIKE",
+      Boolean::class.javaPrimitiveType
+    ) {
+      // This observer is registered each time the show event fires, so repeated events add further
+      // observers and each product update may then trigger more than one load.
+      observeLiveData(
+        mViewModel.liveDataOf("AUTO_PRODUCT_DETAIL"),
+        AutoProductBean::class.java,
+      ) {
+        // Null product detail skips the load; null category names are still passed through.
+        it?.let {
+          val gluFirstCateName = it.priceModule?.product?.rootCategoryName
+          val gluSecondCateName = it.priceModule?.product?.secondCategoryName
+          mViewModel.loadGuessYourLike(gluFirstCateName, gluSecondCateName)
+        }
+      }
+    }
+    observeLiveData(
+      mViewModel.liveDataOf("GUESS_YOUR_LIKE"),
+      AutoGuessYourLikeData::class.java
+    ) {
+      // rankId is stored before the size check, so a click on a card still sent with a list of
+      // fewer than six keeps the latest rank id rather than the one that was displayed.
+      rankId = it?.rankId
+      // 商品卡片数据不少于6条时才展示
+      it?.recommendList?.let { list ->
+        if (list.size >= 6) {
+          val cellList = arrayListOf<BaseCell<*, *>>()
+          cellList.add(
+            parseCellFromT(
+              CellCreator(mHeaderContainer.serviceManager),
+              it,
+              "CommonGuessYourLikeHeaderCell_Head"
+            )
+          )
+          mHeaderContainer.setCells(cellList)
+          val list1 = parseCellListFromT(
+            CellCreator(this),
+            list,
+            "CommonGuessYourLikeCell_Item"
+          )
+          mMainContainer.setCells(list1)
+        }
+      }
+    }
+    // 监听 cell 点击事件
+    addClickSupport(object : ClickSupportListener {
+      override fun onClick(
+        v: View?,
+        cell: BaseCell<*, *>?,
+        position: Int,
+      ) {
+        if (cell is CommonGuessYourLikeCell) {
+          if (cell.t != null) {
+            // Only cells whose element carries a non-empty link navigate and are tracked, so cards
+            // without a link are silent on click.
+            if (!(cell.t as RecommendBean?)?.elementInfo?.linkUrl.isNullOrEmpty()) {
+              RouterBuilder.fromUrl((cell.t as RecommendBean?)?.elementInfo?.linkUrl).navigate(context)
+              ProductTrackUtils.trackClick(mProductDetailParam, "为你推荐")
+              // The index sent is the position inside the grid container, not the adapter position
+              // passed to onClick.
+              clickRecommendDradeRex(cell.t as RecommendBean?, (cell as BaseCell<*, *>).positionInParent)
+            }
+          }
+        }
+      }
+    })
+
+    // Filled asynchronously; until it arrives, the click tracking gets null and the click event is
+    // skipped.
+    observeLiveData(
+      "AUTO_PRODUCT_DETAIL_SENSOR",
+      ProductDetailParam::class.java
+    ) {
+      mProductDetailParam = it
+    }
+  }
+
+  private fun clickRecommendDradeRex(t: RecommendBean?, position: Int) {
+    // No event is logged until the sensor parameters have arrived, so clicks made before that are
+    // dropped.
+    if (t != null && mProductDetailParam != null) {
+      val obj = JSONObject()
+      try {
+        obj.put("pageUrl", "/accessory/item")
+        obj.put("itemIndex", position)
+        obj.put(
+          "clickUrl",
+          t.elementInfo?.linkUrl
+        )
+        obj.put("action", "点击")
+        obj.put("type", t.elementType)
+        obj.put("PID", mProductDetailParam?.pid)
+        obj.put("tab", "为你推荐")
+        obj.put("algorithmRankId", rankId)
+        obj.put("itemIdStr", t.elementId)
+        obj.put("categoryLevel1", mProductDetailParam?.categoryLevel1)
+        obj.put("track_id", "a1.b6.c210.dradeRexClick")
+        PagePropertiesCache.getInstance().logEvent("dradeRexClick", obj)
+      } catch (e: JSONException) {
+        DTReportAPI.reportException(e, null)
+        e.printStackTrace()
+      }
+    }
+  }
+}

@@ -1,0 +1,314 @@
+package cn.DorteMex.Activity.AutomotiveProducts.mvp.model;
+
+import common.api.rx.helper.ApiHelper;
+
+import android.content.Context;
+
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.AutoProductTag;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.CollectState;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.Discount;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipStore;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.GiftsData;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.GroupBuy;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.MaintenanceRankListInfo;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.RecommendProduct;
+import cn.DorteMex.Activity.Base.CommonLifecycleProvider;
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
+import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.CouponListRequestBean;
+import cn.DorteMex.domain.CouponListResponseBean;
+import cn.DorteMex.domain.tireInfo.ProductAdWordData;
+import cn.DorteMex.location.TuhuLocationSenario;
+import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.util.StringUtil;
+import cn.dortemex.baseutility.util.GsonUtil;
+
+import com.android.tuhukefu.utils.JsonUtils;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.tsz.afinal.common.service.CarGoodsInfoFMService;
+import net.tsz.afinal.common.service.CollectionCommonService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Model for the product detail page: each method builds request parameters and hands the call to
+ * ApiHelper.subscribe (or subscribes directly), so the observer receives results under the
+ * lifecycle rules of lifecycleProvider.
+ */
+public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
+
+    private Context context;
+
+    private CommonLifecycleProvider<CommonViewEvent> lifecycleProvider;
+
+    /**
+     * The context is used only to read the stored location in loadProductTags; the provider
+     * decides when subscriptions are released.
+     */
+    public CarGoodsInfoModelImpl(CommonLifecycleProvider<CommonViewEvent> lifecycleProvider, Context context) {
+        this.lifecycleProvider = lifecycleProvider;
+        this.context = context;
+    }
+
+    /**
+     * 获取物流相关信息
+     *
+     * @param pids
+     * @param province
+     * @param city
+     * @param district
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadOrderArriveTime(String shopId, String pids, String province, String city, String district, MaybeObserver<OrderArriveTimeData> responseThrowObserver) {
+        // Blank optional values are sent as empty strings, so every key is always present in the
+        // request.
+        Map<String, Object> map = new HashMap<>();
+        // String concatenation turns a null shopId into the text "null" rather than an empty
+        // value, unlike the other fields.
+        map.put("shopId", "" + shopId);
+        map.put("pids", StringUtil.emptyIfBlank(pids));
+        map.put("province", StringUtil.emptyIfBlank(province));
+        map.put("city", StringUtil.emptyIfBlank(city));
+        map.put("district", StringUtil.emptyIfBlank(district));
+        Maybe<OrderArriveTimeData> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getArriveTime(map);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 获取拼团
+     *
+     * @param pid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadGroupBuy(String pid, MaybeObserver<GroupBuy> responseThrowObserver) {
+        Maybe<GroupBuy> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getGroupBuyInfo(pid);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 领取优惠券信息
+     *
+     * @param pid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadDiscount(String pid, MaybeObserver<Discount> responseThrowObserver) {
+        Maybe<Discount> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getDiscountInfo(pid);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 长尾词
+     *
+     * @param pid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadProductAdWord(String pid, MaybeObserver<ProductAdWordData> responseThrowObserver) {
+        Maybe<ProductAdWordData> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getProductAdWordInfo(pid);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 旗舰店
+     *
+     * @param pid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadFlagshipStore(String pid, MaybeObserver<FlagShipStore> responseThrowObserver) {
+        Maybe<FlagShipStore> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getFlagshipStore(pid);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 极速达标识接口
+     *
+     * @param pid
+     * @param activityId
+     * @param vehicleId
+     * @param tid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadProductTags(String pid, String activityId, String vehicleId, String tid, MaybeObserver<AutoProductTag> responseThrowObserver) {
+        // pid is added through paramsOf without emptyIfBlank, so blank handling for it depends on
+        // that helper.
+        Map<String, Object> map = ApiHelper.paramsOf("pid", pid);
+        map.put("activityId", StringUtil.emptyIfBlank(activityId));
+        map.put("vehicleId", StringUtil.emptyIfBlank(vehicleId));
+        map.put("tid", StringUtil.emptyIfBlank(tid));
+        // Location comes from the stored scenario with "" as the default, so the call still goes
+        // out when no city has been chosen yet.
+        map.put("province", TuhuLocationSenario.getProvince(context, ""));
+        map.put("city", TuhuLocationSenario.getCity(context, ""));
+        map.put("cityId", TuhuLocationSenario.getCityId(context, ""));
+        Maybe<AutoProductTag> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getIsJSD(map);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 获取赠品
+     *
+     * @param pid
+     * @param vehicleId
+     * @param activityId
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadGifts(String pid, String vehicleId, String activityId, MaybeObserver<GiftsData> responseThrowObserver) {
+        Map<String, Object> map = ApiHelper.paramsOf("pid", pid);
+        map.put("vehicleId", StringUtil.emptyIfBlank(vehicleId));
+        map.put("activityId", StringUtil.emptyIfBlank(activityId));
+        // The channel value is sent literally as this fixed string on every gifts request.
+        map.put("channel", "8\u624b\u673a");
+        Maybe<GiftsData> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getProductGifts(map);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 获取推荐商品
+     *
+     * @param pid
+     * @param vehicleId
+     * @param tid
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadRecommendProducts(String pid, String vehicleId, String tid, MaybeObserver<RecommendProduct> responseThrowObserver) {
+        Map<String, Object> map = ApiHelper.paramsOf("pid", pid);
+        map.put("vehicleId", StringUtil.emptyIfBlank(vehicleId));
+        map.put("tid", StringUtil.emptyIfBlank(tid));
+        Maybe<RecommendProduct> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getRecommendData(map);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 获取收藏状态
+     *
+     * @param pid
+     * @param vid
+     * @param userId
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadCollectState(String pid, String vid, String userId, MaybeObserver<CollectState> responseThrowObserver) {
+        // This endpoint takes capitalised keys (ProductID, VariantID, UserId), unlike the
+        // lowercase pid used elsewhere in this class.
+        Map<String, Object> map = ApiHelper.paramsOf("ProductID", pid);
+        map.put("VariantID", StringUtil.emptyIfBlank(vid));
+        map.put("UserId", StringUtil.emptyIfBlank(userId));
+        Maybe<CollectState> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getCollectState(map);
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 获取优惠券列表
+     *
+     * @param pids
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadCouponList(String pids, MaybeObserver<CouponListResponseBean> responseThrowObserver) {
+        // The coupon request is serialized to a JSON string before it is handed to the service.
+        CouponListRequestBean bean = new CouponListRequestBean(pids, 0);
+        Maybe<CouponListResponseBean> maybe = RetrofitManager.getInstance(1)
+                .createService(CarGoodsInfoFMService.class)
+                .getCouponListByPids(JsonUtils.toJson(bean));
+        ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+    }
+
+    /**
+     * 提交收藏
+     *
+     * @param pid
+     * @param vid
+     * @param flashSaleId
+     * @param type
+     * @param unCollect
+     */
+    @Override
+    public void submitRequest(String pid, String vid, String flashSaleId, String type, boolean unCollect, MaybeObserver<BaseBean> responseThrowObserver) {
+        // Add and remove send the same parameter map; only the chosen endpoint differs.
+        Map<String, Object> map = ApiHelper.paramsOf("ProductID", pid);
+        map.put("VariantID", StringUtil.emptyIfBlank(vid));
+        map.put("flashSaleId", StringUtil.emptyIfBlank(flashSaleId));
+        // This sets a process-wide flag on every call, so it also affects every later request that
+        // reads it, not just this one.
+        CGlobal.isTestServer = true;
+        // unCollect true removes the item from the collection, false adds it.
+        if (unCollect) {
+            Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
+                    .createService(CollectionCommonService.class)
+                    .deleteCollectionByPid(map);
+            ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+        } else {
+            Maybe<BaseBean> maybe = RetrofitManager.getInstance(1)
+                    .createService(CollectionCommonService.class)
+                    .addCollectionByPid(map);
+            ApiHelper.subscribe(lifecycleProvider, maybe, responseThrowObserver);
+        }
+    }
+
+    /**
+     * 获取养车榜
+     *
+     * @param pid
+     * @param productActivityId
+     * @param vehicle
+     * @param regionId
+     * @param responseThrowObserver
+     */
+    @Override
+    public void loadMaintenanceRankList(String pid, String productActivityId, String vehicle, String regionId, MaybeObserver<MaintApiResBean<MaintenanceRankListInfo>> responseThrowObserver) {
+        Map<String, Object> map = ApiHelper.paramsOf("pid", pid);
+        map.put("activityId", StringUtil.emptyIfBlank(productActivityId));
+        map.put("regionId", StringUtil.emptyIfBlank(regionId));
+        map.put("vehicle", StringUtil.emptyIfBlank(vehicle));
+        // Unlike the other calls, this one posts the parameters as a JSON body on client instance
+        // 8 and builds its own scheduler and lifecycle chain instead of using ApiHelper.
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), GsonUtil.toJson(map));
+        RetrofitManager.getInstance(8)
+                .createService(CarGoodsInfoFMService.class)
+                .getMaintenanceRankInfo(requestBody)
+                .b(Schedulers.b())
+                .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
+                .a(AndroidSchedulers.mainThread())
+                .a(responseThrowObserver);
+
+    }
+
+}

@@ -1,0 +1,220 @@
+package cn.DorteMex.Activity.Base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dortemex.ui.component.core.BaseModulePage;
+
+import org.jetbrains.annotations.NotNull;
+
+import tracking.TrackingManager;
+
+/**
+ * Tab fragment that forwards lifecycle, results and back presses to a page delegate.
+ */
+public abstract class BaseUITuHuTabFragment extends BaseTuHuTabFragment {
+
+    protected BaseModulePage delegate;
+
+    private View rootView;
+
+    private boolean contentLoaded;
+
+    public abstract BaseModulePage createDelegate();
+
+    private void registerBackCallback() {
+        if (getActivity() != null) {
+            OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    // A delegate returning true consumes the back press. Otherwise the callback
+                    // disables itself before re-dispatching, so the activity's default handling
+                    // runs instead of looping back here.
+                    if ((delegate == null) || !delegate.onBackPressed()) {
+                        //系统行为
+                        setEnabled(false);
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
+                    }
+                }
+            };
+            // Bound to this fragment's lifecycle, so the dispatcher removes it when the fragment
+            // is destroyed.
+            getActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        }
+    }
+
+    @Override
+    public void onDataReady() {
+        if (this.delegate != null) {
+            // delayedLoad is passed to the first-appear tracking and then cleared, so only the
+            // first ready call after a delay reports it.
+            TrackingManager.getInstance().showPageFirstAppear(getUrl(), getArguments(), delayedLoad);
+            delayedLoad = false;
+            // Resume and pause of the delegate follow data readiness here, not the fragment's own
+            // onResume and onPause.
+            this.delegate.onResume();
+        }
+    }
+
+    @Override
+    public void onDataError() {
+        if (this.delegate != null) {
+            this.delegate.onPause();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (this.delegate != null) {
+            this.delegate.onActivityCreated(savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (this.delegate != null) {
+            this.delegate.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (this.delegate != null) {
+            this.delegate.onConfigurationChanged();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.delegate = createDelegate();
+        registerBackCallback();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (this.rootView == null) {
+            // A fresh root needs initPage again in onViewCreated.
+            contentLoaded = false;
+            if (this.delegate != null) {
+                this.rootView = this.delegate.createView(container);
+                this.delegate.onViewCreated(this.rootView);
+            }
+        } else {
+            //若 root 关联 container 则比较 root.context
+            Context context = (container != null ? container.getContext() : getContext());
+            // A root built for a different context cannot be reused, so the delegate and view are
+            // rebuilt.
+            boolean needReload = rootView.getContext() != context;
+            if (needReload) {
+                if (this.delegate != null) {
+                    this.delegate.onDestroy();
+                }
+                // The replaced delegate has not been initialized yet, so onViewCreated must call
+                // initPage on it.
+                contentLoaded = false;
+                this.delegate = createDelegate();
+                this.rootView = this.delegate.createView(container);
+                this.delegate.onViewCreated(this.rootView);
+            } else {
+                // A reused root may still be attached to its old parent; it is detached so the
+                // fragment can attach it again.
+                ViewGroup parent = (ViewGroup) this.rootView.getParent();
+                if (parent != null) {
+                    parent.removeView(this.rootView);
+                }
+            }
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Called even when the root view is kept for reuse, in which case onViewCreated will not
+        // initialize the page again.
+        if (this.delegate != null) {
+            this.delegate.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NotNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this.delegate != null) {
+            this.delegate.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.delegate != null) {
+            this.delegate.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.delegate != null) {
+            this.delegate.onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (this.delegate != null) {
+            this.delegate.onStop();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The page content is initialized only once per created view hierarchy
+        if (this.delegate != null && !contentLoaded) {
+            this.delegate.initPage(savedInstanceState);
+            contentLoaded = true;
+        }
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        // The view comes from the delegate, not from a layout resource.
+        return 0;
+    }
+}

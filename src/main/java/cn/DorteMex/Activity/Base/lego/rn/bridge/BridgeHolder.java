@@ -1,0 +1,4 @@
+package cn.DorteMex.Activity.Base.lego.rn.bridge;
+
+public final class BridgeHolder {
+}

@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.Coupon.bean
+
+import java.io.Serializable
+
+class AutoProductCouponBean : Serializable {
+    var priceModule: PriceModuleX? = null
+        /**
+         * Only this class can assign the price module; callers read it, and it is null until
+         * assigned.
+         */
+        private set
+}

@@ -1,0 +1,8 @@
+package cn.DorteMex.Activity.Coupon.callback;
+
+/**
+ * Single-method callback that hands back one int value.
+ */
+public interface IntCallback {
+    void get(int count);
+}

@@ -1,0 +1,34 @@
+package cn.DorteMex.Activity.Coupon.model
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable, so a missing key in the payload leaves null rather than failing.
+ * isRuleDescriptionExpand is the only var and can be toggled after parsing; equality and hashCode
+ * include it.
+ */
+data class CouponResults(
+    val amountAreaDisplay: String?,
+    val amountAreaHeadDisplay: String?,
+    val appJumpPage: String?,
+    val appletsJumpPage: String?,
+    val batchId: String?,
+    val beginTime: String?,
+    val couponType: Int?,
+    val createTime: String?,
+    val description: String?,
+    val endTime: String?,
+    val h5JumpPage: String?,
+    val hrefType: String?,
+    val name: String?,
+    val parentBatchId: String?,
+    val proofId: String?,
+    val status: Int?,
+    val thresholdAmountAreaDisplay: String?,
+    val timeAreaDisplay: String?,
+    val timeAreaDisplayType: Int?,
+    val unavailableMessage: String?,
+    val ruleDescription: String?,
+    val startedType: Int?,
+    var isRuleDescriptionExpand: Boolean?
+) : Serializable

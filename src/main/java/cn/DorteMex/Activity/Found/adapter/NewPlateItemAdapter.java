@@ -1,0 +1,60 @@
+package cn.DorteMex.Activity.Found.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.SinglePlateItemViewHolder;
+import cn.DorteMex.Activity.Found.domain.CategoryList;
+import cn.DorteMex.Activity.Found.impl.IgetFiveInt;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.FootViewAdapter;
+
+/**
+ * Adapter for the plate list; the footer row is handled by FootViewAdapter.
+ */
+public class NewPlateItemAdapter extends FootViewAdapter<CategoryList> {
+
+    private String className;
+    private IgetFiveInt listener;
+
+    /**
+     * listener gets footer load-more events; listener1 gets attention toggles from each row.
+     */
+    public NewPlateItemAdapter(Activity activity, BaseFootViewAdapter.IFootViewAdapter listener, String cName, IgetFiveInt listener1) {
+        super(activity, listener);
+        this.className = cName;
+        this.listener = listener1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.single_plate_item, parent, false);
+        return new SinglePlateItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The instanceof check keeps this binding to plate rows only.
+        if (holder instanceof SinglePlateItemViewHolder) {
+            ((SinglePlateItemViewHolder) holder).bindData(position, listener, dataList.get(position), className);
+        }
+    }
+
+    @Override
+    public int getContentItemCount() {
+        return dataList.size();
+    }
+
+    /**
+     * Every content row uses the same layout, so there is one view type.
+     */
+    @Override
+    public int getContentItemViewType(int position) {
+        return 0;
+    }
+}

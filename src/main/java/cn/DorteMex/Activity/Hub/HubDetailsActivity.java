@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.Hub;
+
+import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.dortemex.annotation.lib_router_annotation.Router;
+
+/**
+ * 轮毂-轮毂详情页
+ */
+@Router(value = "/wheelRim/item", transfer = {"pid=>productId", "vid=>variantId", "aid=>activityId"},
+        interceptors = "HUB_DETAIL_AB", intParams = "commentIndex") public class HubDetailsActivity
+        extends BaseActivity {
+}

@@ -1,0 +1,18 @@
+package cn.DorteMex.Activity.JaldaTia
+
+//传值 行驶里程
+internal class JaldaTiaBasicInfoActivityInitViewClosure3x2(private val activity: JaldaTiaBasicInfoActivity) :
+    (distance: String) -> Unit {
+    /**
+     * Missing pkid is sent as an empty string instead of skipping the save.
+     */
+    override fun invoke(confirmDistance: String) {
+        activity.mBasicInfoViewModel?.saveDistance(
+            activity,
+            confirmDistance,
+            activity.mPriviRaDetailModel.pkid ?: ""
+        )
+        //设置可点击
+        activity.enableSaveButton(true)
+    }
+}

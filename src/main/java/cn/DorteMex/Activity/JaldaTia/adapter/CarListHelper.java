@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.JaldaTia.adapter;
+
+/**
+ * Empty helper holder; final and currently without members.
+ */
+public final class CarListHelper {
+}

@@ -1,0 +1,6 @@
+package cn.DorteMex.Activity.JaldaTia.carprofile
+
+/**
+ * An empty class with no members, fields or behaviour.
+ */
+class JaldaTiaPlaceholder

@@ -1,0 +1,6 @@
+package cn.DorteMex.Activity.JaldaTia.carstatus
+
+/**
+ * This class is empty and has no members.
+ */
+class CarStatusPlaceholder

@@ -1,0 +1,332 @@
+package cn.DorteMex.Activity.JaldaTia.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.Base.Base4Fragment;
+import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaDataUtil;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaJumpUtil;
+import cn.DorteMex.Activity.JaldaTia.adapter.VehicleInfoAdapter;
+import cn.DorteMex.Activity.JaldaTia.bean.VehicleInfoModel;
+import cn.DorteMex.Activity.JaldaTia.dao.JaldaTiaDataDao;
+import cn.DorteMex.Dao.Base.Iresponse;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.RefreshCarEvent;
+import cn.DorteMex.ui.ShenCeDataAPI;
+import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.Response;
+import cn.DorteMex.util.TextStyleUtils;
+import cn.DorteMex.util.permission.TuhuPermission;
+import cn.DorteMex.util.permission.TuhuPermissionRationalListner;
+import cn.DorteMex.util.permission.TuhuPermissionResultListerner;
+
+import com.android.tuhukefu.callback.OnItemClickListener;
+import com.pelrofen.vlcardscansdk.ResultData;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.dortemex.android.models.ModelsManager;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ScanChooseCarFragment extends Base4Fragment {
+
+  private static final int scanRequestCode = 1001;
+  static final int PERMISSION_REQUEST_CODE = 0;
+  private TextView scanAgainView;
+  private RecyclerView recyclerView;
+  private LinearLayout scanHintLayout;
+  private ScrollView scanResultView;
+  private LinearLayout scanNoResultLayout;
+  private boolean syncToServer = true;
+  private List<VehicleInfoModel> vehicleInfos;
+  private VehicleInfoAdapter vehicleAdapter;
+  private String vin = "";
+
+  public static ScanChooseCarFragment newInstance(Bundle bundle) {
+    ScanChooseCarFragment fragment = new ScanChooseCarFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  @Nullable
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_scan_choose_car, container, false);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    TuhuPermission
+            .a(getActivity(), requestCode, permissions, grantResults, new TuhuPermissionResultListerner() {
+              @Override
+              public void a(int requestCode) {
+                if (requestCode == PERMISSION_REQUEST_CODE) {
+                  ScanChooseCarFragment fragment = ScanChooseCarFragment.this;
+                  int clickId = fragment.pendingClickId;
+                  if (clickId != -1) {
+                    fragment.launchScanner(clickId);
+                  }
+                }
+              }
+
+              @Override
+              public void onFailed(int requestCode) {
+                TuhuPermission.a(getContext(), "", getString(R.string.permissions_up_photo_type4_name));
+              }
+            });
+  }
+
+  void launchScanner(int clickId) {
+    trackAction(clickId == R.id.scan ? "startScan" : "rescan", null);
+    JaldaTiaJumpUtil.a().a(this, scanRequestCode);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (resultCode != Activity.RESULT_OK) return;
+    if (requestCode == scanRequestCode) {
+      if (data == null) {
+        NotifyMsgHelper.a(getActivity(), "", false);
+      } else {
+        ResultData resultData = (ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
+        if (resultData == null) {
+          NotifyMsgHelper.a(getActivity(), "", false);
+        } else {
+          vin = resultData.getVin();
+          requestVehicleInfo(vin);
+        }
+      }
+    }
+  }
+
+
+  @Override
+  protected void initView() {
+    scanHintLayout = (LinearLayout) c.findViewById(R.id.scanHint);
+    scanResultView = (ScrollView) c.findViewById(R.id.scanResult);
+    scanNoResultLayout = (LinearLayout) c.findViewById(R.id.scanNoResult);
+    recyclerView = c.findViewById(R.id.recyclerView);
+    recyclerView.a(new LinearLayoutManager(b));
+    c.findViewById(R.id.scan).setOnClickListener(this);
+    scanAgainView = (TextView) c.findViewById(R.id.scanAgain);
+    scanAgainView.setOnClickListener(this);
+    c.findViewById(R.id.againScan).setOnClickListener(this);
+    scanAgainView.setText(TextStyleUtils.a(b, "", ""));
+  }
+
+  @Override
+  protected void initList() {
+    vehicleInfos = new ArrayList<>();
+    vehicleAdapter = new VehicleInfoAdapter(b, vehicleInfos);
+    recyclerView.a(vehicleAdapter);
+    vehicleAdapter.a(new OnItemClickListener<VehicleInfoModel>() {
+      @Override
+      public void a(final VehicleInfoModel vehicleInfoModel) {
+        if (vehicleInfoModel == null) {
+          return;
+        }
+        trackAction("selectFromMatch", vehicleInfoModel.getVehicleId());
+        uploadContent(vehicleInfoModel.getVehicle() + " " + vehicleInfoModel.getSalesName(), vehicleInfos.size(), vin);
+        PriviRaDetailModel model = new PriviRaDetailModel();
+        model.setBrand(vehicleInfoModel.getBrand());
+        model.setVehicleName(vehicleInfoModel.getVehicle());
+        model.setVehicleID(vehicleInfoModel.getVehicleId());
+        model.setPaiLiang(vehicleInfoModel.getPaiLiang());
+        model.setNian(vehicleInfoModel.getNian());
+        model.setTID(vehicleInfoModel.getTID());
+        model.setLiYangName(vehicleInfoModel.getSalesName());
+        model.setVehicleLogin(vehicleInfoModel.getImageUrl());
+        model.setCarBrand(vehicleInfoModel.getBrandType());
+        model.setCarName(vehicleInfoModel.getCarName());
+        model.setPeltaVik(vehicleInfoModel.getTires());
+        model.setIsDefaultCar(true);
+        saveCar(model);
+      }
+    });
+  }
+
+  private void saveCar(final PriviRaDetailModel model) {
+    ModelsManager.b().e(model);
+    ModelsManager.b().d(model);
+    if (syncToServer && UserUtil.a().a(getActivity())) {
+      new JaldaTiaDataDao(b).a(model, new Iresponse() {
+        @Override
+        public void getRes(Response response) {
+          if (b == null || !isAdded()) return;
+          if (response != null && response.g()) {
+            if (TextUtils.isEmpty(model.getPKID())) {
+              String pkid = response.j("");
+              model.setPKID(pkid);
+              model.setLastUpDateTime(System.currentTimeMillis() + "");
+            } else {
+              String time = response.j("Time");
+              model.setLastUpDateTime(time);
+            }
+            JaldaTiaDataUtil.a(model, true);
+            finishWithCar(model);
+          }
+        }
+
+        @Override
+        public void error() {
+
+        }
+      });
+    } else {
+      JaldaTiaDataUtil.a(model, false);
+      finishWithCar(model);
+    }
+  }
+
+  private void finishWithCar(PriviRaDetailModel model) {
+    uploadContent(model.getVehicleName() + " " + model.getLiYangName(), vehicleInfos.size(), vin);
+    EventBus.getDefault().postSticky(new RefreshCarEvent());
+    Intent intent = new Intent();
+    intent.putExtra("", model);
+    intent.putExtras(getArguments());
+    getActivity().setResult(Activity.RESULT_OK, intent);
+    getActivity().finish();
+  }
+
+  private String buildVehicleSummary() {
+    final int maxCount = 10;
+    if (vehicleInfos == null || vehicleInfos.size() == 0) return "";
+    int count = vehicleInfos.size() > maxCount ? maxCount : vehicleInfos.size();
+    StringBuilder builder = new StringBuilder();
+    for (int i = 0; i < count; i++) {
+      VehicleInfoModel model = vehicleInfos.get(i);
+      if (model != null) {
+        builder.append(model.getVehicle()).append(" ").append(model.getSalesName());
+        builder.append(",");
+      }
+    }
+    return builder.toString();
+  }
+
+  /**
+   * @param vehicleID 车型id
+   */
+  public void trackAction(String action, String vehicleID) {
+    JaldaTiaJumpUtil.a().a(BaseActivity.PreviousClassName, action, vin, JaldaTiaDataUtil.e(vehicleInfos), vehicleID, b);
+  }
+
+  private void requestVehicleInfo(final String vinCode) {
+    new JaldaTiaDataDao(b).e(vinCode, new Iresponse() {
+      @Override
+      public void error() {
+        if (b == null || !isAdded()) return;
+        vehicleInfos.clear();
+        vehicleAdapter.notifyDataSetChanged();
+        scanHintLayout.setVisibility(View.GONE);
+        scanNoResultLayout.setVisibility(View.VISIBLE);
+        scanResultView.setVisibility(View.GONE);
+        trackAction("scanResult", "");
+        uploadContent(buildVehicleSummary(), vehicleInfos.size(), vinCode);
+      }
+
+      @Override
+      public void getRes(Response response) {
+        if (b == null || !isAdded()) return;
+        if (response != null && response.g()) {
+          List<VehicleInfoModel> list = response.b("VehicleInfos", new VehicleInfoModel());
+          if (list != null && list.size() > 0) {
+            scanNoResultLayout.setVisibility(View.GONE);
+            scanHintLayout.setVisibility(View.GONE);
+            scanResultView.setVisibility(View.VISIBLE);
+            vehicleInfos.clear();
+            vehicleInfos.addAll(list);
+            vehicleAdapter.notifyDataSetChanged();
+            trackAction("scanResult", "");
+            uploadContent(buildVehicleSummary(), vehicleInfos.size(), vinCode);
+          } else {
+            //未搜索到车型信息
+            error();
+          }
+        } else {
+          //未搜索到车型信息
+          error();
+        }
+      }
+    });
+  }
+
+
+
+  int pendingClickId = -1;//拍照权限包括内置储存及相机 添加车辆中使用到 用于二次点击时判断点击来源（重新扫描和扫一扫）
+
+  public void requestScanPermissions(final int clickId) {
+    pendingClickId = clickId;
+    TuhuPermission.a(this)
+            .a(PERMISSION_REQUEST_CODE)
+            .a(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"})
+            .a(new TuhuPermissionRationalListner() {
+              @Override
+              public void a(String[] permission) {
+                if (pendingClickId != -1) {
+                  launchScanner(pendingClickId);
+                }
+              }
+
+              @Override
+              public void b(String[] permission) {
+
+              }
+            }, getString(R.string.permissions_up_photo_type2_hint))
+            .a();
+  }
+
+  void uploadContent(String content, int resultCount, String vinCode) {
+    try {
+      JSONObject json = new JSONObject();
+      json.put("step", "");
+      json.put("content", content);
+      json.put("resultCount", resultCount);
+      json.put("", vinCode);
+      ShenCeDataAPI.a().a("scanAddCar", json);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.scan: {
+        uploadContent("", 0, "");
+        requestScanPermissions(v.getId());
+      }
+      break;
+      case R.id.scanAgain:
+      case R.id.againScan: {
+        uploadContent(buildVehicleSummary(), vehicleInfos.size(), vin);
+        requestScanPermissions(v.getId());
+      }
+      break;
+    }
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+}

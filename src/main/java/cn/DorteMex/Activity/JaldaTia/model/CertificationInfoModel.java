@@ -1,0 +1,142 @@
+package cn.DorteMex.Activity.JaldaTia.model;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonUtil;
+
+/**
+ * 车辆认证信息实体类
+ */
+public class CertificationInfoModel implements ListItem {
+    /**
+     * All string fields stay null until praseFromJson or a setter assigns them.
+     */
+    private String CarId;
+    private String CarNo;
+    private String VinCode;
+    private String ClassNo;
+    private String EngineNo;
+    private String VehicleLicenseImgUrl;
+    private String IDCardImgUrl;
+    private int Status;
+    //认证渠道
+    private String Channel;
+    //驳回原因
+    private String Reason;
+    //注册时间
+    private String RegistrationTime;
+
+    public String getCarId() {
+        return CarId;
+    }
+
+    public void setCarId(String carId) {
+        CarId = carId;
+    }
+
+    public String getCarNo() {
+        return CarNo;
+    }
+
+    public void setCarNo(String carNo) {
+        CarNo = carNo;
+    }
+
+    public String getVinCode() {
+        return VinCode;
+    }
+
+    public void setVinCode(String vinCode) {
+        VinCode = vinCode;
+    }
+
+    public String getClassNo() {
+        return ClassNo;
+    }
+
+    public void setClassNo(String classNo) {
+        ClassNo = classNo;
+    }
+
+    public String getEngineNo() {
+        return EngineNo;
+    }
+
+    public void setEngineNo(String engineNo) {
+        EngineNo = engineNo;
+    }
+
+    public int getStatus() {
+        return Status;
+    }
+
+    public void setStatus(int status) {
+        Status = status;
+    }
+
+    public String getVehicleLicenseImgUrl() {
+        return VehicleLicenseImgUrl;
+    }
+
+    public void setVehicleLicenseImgUrl(String vehicleLicenseImgUrl) {
+        VehicleLicenseImgUrl = vehicleLicenseImgUrl;
+    }
+
+    public String getIDCardImgUrl() {
+        return IDCardImgUrl;
+    }
+
+    public void setIDCardImgUrl(String IDCardImgUrl) {
+        this.IDCardImgUrl = IDCardImgUrl;
+    }
+
+
+    public String getChannel() {
+        return Channel;
+    }
+
+    public void setChannel(String channel) {
+        Channel = channel;
+    }
+
+    public String getReason() {
+        return Reason;
+    }
+
+    public void setReason(String reason) {
+        Reason = reason;
+    }
+
+    public String getRegistrationTime() {
+        return RegistrationTime;
+    }
+
+    public void setRegistrationTime(String registrationTime) {
+        RegistrationTime = registrationTime;
+    }
+
+    @Override
+    public CertificationInfoModel newObject() {
+        return new CertificationInfoModel();
+    }
+
+    @Override
+    public void praseFromJson(JsonUtil jsonUtil) {
+        // Field names here must match the JSON keys exactly; a renamed key leaves the field null
+        // rather than failing.
+        setCarId(jsonUtil.i("CarId"));
+        setCarNo(jsonUtil.i("CarNo"));
+        setVinCode(jsonUtil.i("VinCode"));
+        setClassNo(jsonUtil.i("ClassNo"));
+        setEngineNo(jsonUtil.i("EngineNo"));
+        // The JSON keys for the two image URLs differ from the field names, so renaming the fields
+        // does not change which keys are read.
+        setVehicleLicenseImgUrl(jsonUtil.i("Vehicle_license_img"));
+        setIDCardImgUrl(jsonUtil.i("User_IdCard_img"));
+        // Status is read through a different accessor than the string fields, because it is stored
+        // as an int.
+        setStatus(jsonUtil.c("Status"));
+        // The key is spelled "Registrationtime" with a lower-case t, unlike the field. Channel and
+        // Reason are never set here, so they stay null after parsing.
+        setRegistrationTime(jsonUtil.i("Registrationtime"));
+    }
+}

@@ -1,0 +1,34 @@
+package cn.DorteMex.Activity.JaldaTia.model;
+
+import java.io.Serializable;
+
+public class TrackForScanAddCarBean implements Serializable {
+
+    /// 步骤: ListAddCar, SearchAddCar_ManualSearch, SearchAddCar_VoiceSearch, ScanCodeSuccess, ScanCodeFail
+    public String mStep = "";
+
+    /// 内容: 手动search关键字, 语音search关键字
+    public String mContent = "";
+
+    /// 结果数
+    public int mResultCount = 0;
+
+    /// 扫码车辆的vin码
+    public String mVin = "";
+
+    /**
+     * All four values are copied as given; null arguments are not replaced with "".
+     */
+    public TrackForScanAddCarBean(String step, String content, int resultCount, String vin) {
+        mStep = step;
+        mContent = content;
+        mResultCount = resultCount;
+        mVin = vin;
+    }
+
+    //监控进入添加车辆列表页的构造方法
+    public TrackForScanAddCarBean(String step) {
+        // mContent and mVin stay "" and mResultCount stays 0 with this constructor.
+        mStep = step;
+    }
+}

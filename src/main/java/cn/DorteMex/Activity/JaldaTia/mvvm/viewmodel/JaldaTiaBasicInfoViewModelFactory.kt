@@ -1,0 +1,24 @@
+package cn.DorteMex.Activity.JaldaTia.mvvm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import jaldatia.JaldaTiaRepository
+
+class JaldaTiaBasicInfoViewModelFactory(
+        repository: JaldaTiaRepository
+) : ViewModelProvider.NewInstanceFactory() {
+
+    private val mRepository: JaldaTiaRepository = repository
+
+    /**
+     * Only JaldaTiaMoreInfoViewModel gets the repository. Other classes go to NewInstanceFactory,
+     * which needs a public no-argument constructor.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            with(modelClass) {
+                when {
+                    isAssignableFrom(JaldaTiaMoreInfoViewModel::class.java) -> JaldaTiaMoreInfoViewModel(mRepository)
+                    else -> super.create(modelClass)
+                }
+            } as T
+}

@@ -1,0 +1,547 @@
+package cn.DorteMex.Activity.JaldaTia.presenter;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+
+import network.ResponseCallback;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper;
+import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaLinkModel;
+import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaMaintenanceModel;
+import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
+import cn.DorteMex.Activity.JaldaTia.contract.model.impl.JaldaTiaModelImpl;
+import cn.DorteMex.Activity.JaldaTia.dao.CarDao;
+import cn.DorteMex.Activity.JaldaTia.mvp.JaldaTiaContract;
+import cn.DorteMex.Activity.JaldaTia.mvp.model.JaldaTiaModel;
+import cn.DorteMex.Activity.MyPersonCenter.domain.CarStatusBarBean;
+import cn.DorteMex.Activity.NewMaintenance.callback.ApiCallback;
+import cn.DorteMex.Activity.NewMaintenance.mvp.MaintenanceModel;
+import cn.DorteMex.Activity.NewMaintenance.mvp.impl.MaintenanceModelImpl;
+import cn.DorteMex.domain.CarExamineRecordBean;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.CityList;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.ResponseVehicle;
+import cn.DorteMex.domain.TuHuCity;
+import cn.DorteMex.domain.citys;
+import cn.DorteMex.domain.vehicle.UserVehicleModel;
+import cn.DorteMex.ui.UiConstants;
+import cn.DorteMex.util.Util;
+
+import com.alibaba.fastjson.JSON;
+import com.dortemex.arch.mvp.BasePresenter;
+
+import java.util.List;
+
+import net.tsz.afinal.common.observable.BaseObserver;
+import net.tsz.afinal.common.service.HomeService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import cn.dortemex.baseutility.bean.ApiResult;
+
+/**
+ * Presenter for the car page; every request reports back through carView, usually with a success
+ * flag or null data on failure.
+ */
+public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> implements JaldaTiaContract.Presenter {
+
+    private Context context;
+    private JaldaTiaContract.View2 carView;
+    private JaldaTiaModel carModel;
+    private MaintenanceModel maintenanceModel;
+
+    public JaldaTiaPresent(BaseRxActivity context, JaldaTiaContract.View2 viewInter) {
+        carView = viewInter;
+        this.context = context;
+        // Both models are built once here and reused for every request.
+        carModel = new JaldaTiaModelImpl(context);
+        maintenanceModel = new MaintenanceModelImpl();
+    }
+
+    @Override
+    public void loadMaintenanceTime(final PriviRaDetailModel car) {
+        new CarDao(context).requestMaintenanceTime(car, new ResponseCallback() {
+            @Override
+            public void error() {
+                // Failure is reported as an empty time string, not null.
+                carView.onMaintenanceTime(false, "");
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    String time = res.getString("Time");
+                    carView.onMaintenanceTime(true, time);
+                } else {
+                    // A response that is not successful is handled the same as a network error.
+                    error();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void saveNextMaintenance(Context context, String nextMaintTime, PriviRaDetailModel priviRaDetailModel) {
+        // A null car is ignored silently, and the save result is never reported to the view.
+        if (null == priviRaDetailModel) {
+            return;
+        }
+        maintenanceModel.saveNextMaintenanceTime(context, nextMaintTime, priviRaDetailModel, new ResponseCallback() {
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadCarStatusBar(final PriviRaDetailModel car) {
+        carModel.requestCarStatusBar(car, new ApiCallback<CarStatusBarBean>() {
+            @Override
+            public void onFailure(String errMessage) {
+                if (carView != null) {
+                    // On failure the view gets a null bar; on success a null body sends nothing at
+                    // all.
+                    carView.onCarStatusBar(null, car);
+                }
+            }
+
+            @Override
+            public void onSuccess(CarStatusBarBean response) {
+                if (response != null && carView != null) {
+                    carView.onCarStatusBar(response, car);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void loadCityInfo(final PriviRaDetailModel car) {
+        new CarDao(context).requestConfigCityList(new ResponseCallback() {
+            @Override
+            public void error() {
+                carView.onCityInfo(false, null);
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    if (res.has("ConfigCityList")) {
+                        //返回data数据解析之后为CityList列表，循环进行判断并返回
+                        List<CityList> cityList = JSON.parseArray(res.getString("ConfigCityList"), CityList.class);
+                        // Both plate fields must be non-null, otherwise equals below throws.
+                        String carno_Province = car.getCarno_Province();
+                        String carno_City = car.getCarno_City();
+
+                        if (cityList != null && cityList.size() > 0) {
+                            for (CityList cityBean : cityList) {
+                                if (carno_Province.equals(cityBean.getProvince())) {
+                                    for (citys city : cityBean.getCities()) {
+                                        if (carno_City.equals(city.getCity())) {
+                                            city.setProvinceCode(cityBean.getProvinceSimple());
+                                            carView.onCityInfo(true, city);
+                                            // The first matching province and city wins; if none
+                                            // matches, no callback is sent at all.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            error();
+                        }
+                    } else {
+                        error();
+                    }
+                } else {
+                    error();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void checkDisplacements(PriviRaDetailModel car) {
+        // Without a vehicle id there is nothing to query, so the check fails at once.
+        if (TextUtils.isEmpty(car.getVehicleID())) {
+            carView.onDisplacementsChecked(false);
+            return;
+        }
+        CarDao carDao = new CarDao(context);
+        // The flag picks the endpoint; the new one counts as a pass only with at least one
+        // displacement.
+        if (UiConstants.useNewVehicleApi) {
+            carDao.requestVehicleDisplacements(car, new ApiCallback<ResponseVehicle>() {
+
+                @Override
+                public void onFailure(String errMessage) {
+                    carView.onDisplacementsChecked(false);
+                }
+
+                @Override
+                public void onSuccess(ResponseVehicle res) {
+                    if (res != null && res.getDisplacements() != null && res.getDisplacements().size() > 0) {
+                        carView.onDisplacementsChecked(true);
+                    } else {
+                        carView.onDisplacementsChecked(false);
+                    }
+                }
+            });
+        } else {
+            carDao.checkVehicleDisplacement(car, new ResponseCallback() {
+                @Override
+                public void error() {
+                    carView.onDisplacementsChecked(false);
+                }
+
+                @Override
+                public void getRes(ApiResult res) {
+                    if (res.isSuccess()) {
+                        carView.onDisplacementsChecked(true);
+                    } else {
+                        carView.onDisplacementsChecked(false);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadProvinceList() {
+        // Failures and empty lists are dropped without telling the view.
+        new CarDao(context).requestProvinceList(new ResponseCallback() {
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    // The key is read exactly as written ("ProviceList"); it must match the server
+                    // field.
+                    List<TuHuCity> provinceList = JSON.parseArray(res.getString("ProviceList"), TuHuCity.class);
+                    if (null != provinceList && provinceList.size() > 0) {
+                        carView.onProvinceList(provinceList);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateMileage(Context context, final String mileage, final String carId) {
+        new CarDao(context).updateMileage(context, mileage, carId, new ApiCallback<UpdateMileageResultBean>() {
+            @Override
+            public void onFailure(String errMessage) {
+                if (carView != null) {
+                    // The mileage sent is echoed back either way, so the view can show or roll
+                    // back the value.
+                    carView.setUpdateMileageResult(false, mileage, null);
+                }
+            }
+
+            @Override
+            public void onSuccess(UpdateMileageResultBean response) {
+                if (carView != null){
+                    carView.setUpdateMileageResult(true, mileage, response);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getCarList() {
+        new CarDao(context).requestCarList(new ApiCallback<List<UserVehicleModel>>() {
+            @Override
+            public void onFailure(String errMessage) {
+                carView.onCarList(false, null);
+            }
+
+            @Override
+            public void onSuccess(List<UserVehicleModel> response) {
+                // A null response and a list that converts to empty both count as failure.
+                if (response != null) {
+                    List<PriviRaDetailModel> list = JaldaTiaHelper.toPriviRaList(response);
+                    if (list != null && list.size() > 0) {
+                        carView.onCarList(true, list);
+                    } else {
+                        carView.onCarList(false, null);
+                    }
+                } else {
+                    carView.onCarList(false, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadDefaultCar() {
+        // Runs on the io scheduler and delivers on the main thread, so the view is updated on the
+        // UI thread.
+        RetrofitManager.getInstance(9)
+                .createService(HomeService.class)
+                .getJaldaTiaList()
+                .subscribeOn(io.reactivex.w0.b_2.d())
+                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribe(new BaseObserver<Response<List<UserVehicleModel>>>() {
+                    @Override
+                    protected void onResponse(boolean success, Response<List<UserVehicleModel>> userVehicleInfo) {
+                        if (userVehicleInfo != null && userVehicleInfo.isSuccessful() && userVehicleInfo.getData() != null) {
+                            // Any exception during conversion or lookup is swallowed and the view
+                            // gets no call.
+                            try {
+                                List<PriviRaDetailModel> data = JaldaTiaHelper.toPriviRaList(userVehicleInfo.getData());
+                                PriviRaDetailModel defaultCar = JaldaTiaHelper.getDefaultCar(data);
+                                // The description must hold more than whitespace before the
+                                // key/value pair is looked at.
+                                if (defaultCar != null && !TextUtils.isEmpty(defaultCar.getDescribe()) && !TextUtils.isEmpty(defaultCar.getDescribe().trim().trim())) {
+                                    String androidKey = defaultCar.getAndroidKey();
+                                    String androidValue = defaultCar.getAndroidValue();
+                                    // The view is called only when both key and value are empty.
+                                    if (TextUtils.isEmpty(androidKey) && TextUtils.isEmpty(androidValue)) {
+                                        carView.onAndroidKeyValue(androidKey, androidValue);
+                                    }
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadCityByCarNum(String carPlate) {
+        new CarDao(context).requestCityByCarNum(carPlate, new ResponseCallback() {
+            @Override
+            public void error() {
+                carView.onCityByCarNum(false,null,null);
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    String city = res.getString("City");
+                    String province = res.getString("Province");
+                    // Both province and city must be present; one alone is treated as failure.
+                    if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) {
+                        carView.onCityByCarNum(true, province, city);
+                    }else {
+                        error();
+                    }
+                } else {
+                    error();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void refreshCarState(final PriviRaDetailModel car) {
+        new CarDao(context).refreshCarState(car, new ResponseCallback() {
+            @Override
+            public void error() {
+                carView.onCarStateRefreshed(false, car);
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    carView.onCarStateRefreshed(true, car);
+                } else {
+                    carView.onCarStateRefreshed(false, car);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void checkSalesInfo(PriviRaDetailModel car) {
+        // Year, displacement and vehicle id are all needed; if any is missing the check fails
+        // without a request.
+        if (!TextUtils.isEmpty(car.getNian()) && !TextUtils.isEmpty(car.getPaiLiang()) && !TextUtils.isEmpty(car.getVehicleID())) {
+            new CarDao(context).requestSalesNames(car, new ResponseCallback() {
+                @Override
+                public void error() {
+                    carView.onSalesInfoChecked(false);
+                }
+
+                @Override
+                public void getRes(ApiResult res) {
+                    if (res.isSuccess()) {
+                        if (res.has("SalesName")) {
+                            JSONArray array = res.getJsonArray("SalesName");
+                            // It passes only with at least one sales name in the array.
+                            if (array != null && array.length() > 0) {
+                                carView.onSalesInfoChecked(true);
+                            } else {
+                                carView.onSalesInfoChecked(false);
+                            }
+                        } else {
+                            carView.onSalesInfoChecked(false);
+                        }
+                    } else {
+                        carView.onSalesInfoChecked(false);
+                    }
+                }
+            });
+        } else {
+            carView.onSalesInfoChecked(false);
+        }
+    }
+
+    @Override
+    public void loadMaintenancePackage(PriviRaDetailModel car) {
+        new CarDao(context).requestMaintenancePackages(car, new ResponseCallback() {
+            @Override
+            public void error() {
+
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    List<JaldaTiaMaintenanceModel> maListBean = JSON.parseArray(res.getString("UserBirefBaoYangPackages"), JaldaTiaMaintenanceModel.class);
+                    String maTime = res.getString("LastBaoyangTime");
+                    String packageType;
+                    // Only the first package sets the label, e.g. name "A" with price 299 gives
+                    // "A299元起，立即保养"; any other type or an empty list gives the plain "立即保养".
+                    if (maListBean != null && maListBean.size() > 0) {
+                        JaldaTiaMaintenanceModel model = maListBean.get(0);
+                        if ("xby".equals(model.getPackageType())) {
+                            packageType = model.getPackageName() + model.getTotalPrice() + "元起，立即保养";
+                        } else if ("dby".equals(model.getPackageType())) {
+                            packageType = model.getPackageName() + model.getTotalPrice() + "元起，立即保养";
+                        } else {
+                            packageType = "立即保养";
+                        }
+                    } else {
+                        packageType = "立即保养";
+                    }
+                    SpannableStringBuilder spannable = new SpannableStringBuilder(packageType);
+                    // The list may be null or empty; the view still gets the label and last
+                    // maintenance time.
+                    carView.onMaintenancePackage(maListBean, spannable, maTime);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadViolationInfo(PriviRaDetailModel car, citys ct) {
+        new CarDao(context).requestViolationInfo(ct, car, new ResponseCallback() {
+            @Override
+            public void error() {
+                // The last argument is a status code: 2 when violations exist, 3 for none or
+                // failure.
+                carView.onViolationInfo(null, null, null, 3);
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    if (res.has("CarViolateInfo")) {
+                        JSONObject object = res.getJsonObject("CarViolateInfo");
+                        // The totals are read from the top-level result, not from CarViolateInfo,
+                        // which only has to contain "result".
+                        if (object != null && object.has("result")) {
+                            String TotalFraction = res.getString("TotalFraction");
+                            String TotalMoney = res.getString("TotalMoney");
+                            String TotalNumber = res.getString("TotalNumber");
+                            // A missing or "0" count is shown as no violations, still passing the
+                            // totals.
+                            if (!TextUtils.isEmpty(TotalNumber) && !"0".equals(TotalNumber)) {
+                                carView.onViolationInfo(TotalFraction, TotalMoney, TotalNumber, 2);
+                            } else {
+                                carView.onViolationInfo(TotalFraction, TotalMoney, TotalNumber, 3);
+                            }
+                        } else {
+                            error();
+                        }
+                    } else {
+                        error();
+                    }
+                } else {
+                    error();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadExamineRecord(final PriviRaDetailModel car) {
+        new CarDao(context).requestExamineRecord(car, new ApiCallback<CarExamineRecordBean>() {
+
+            @Override
+            public void onFailure(String errMessage) {
+                // Both callbacks stop if the context is no longer valid, so a closed screen is
+                // never updated.
+                if (Util.isContextInvalid(context)) {
+                    return;
+                }
+                carView.onExamineRecord(car.getPKID(), null);
+            }
+
+            @Override
+            public void onSuccess(CarExamineRecordBean recordBean) {
+                if (Util.isContextInvalid(context)) {
+                    return;
+                }
+                if (recordBean != null) {
+                    // Status 2 is the only one marked as checked.
+                    if (recordBean.getStatus() == 2) {
+                        recordBean.setCheckedStatus(true);
+                    }
+                    recordBean.setCarId(car.getPKID());
+
+                    carView.onExamineRecord(car.getPKID(), recordBean);
+                } else {
+                    // An empty body goes through the failure path, so the view gets the car id
+                    // with a null record.
+                    onFailure("数据为空");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadWaterfallFlow(final String type) {
+        new CarDao(context).requestWaterfallFlow(type, new ResponseCallback() {
+            @Override
+            public void error() {
+                carView.onWaterfallFlow(type, null);
+            }
+
+            @Override
+            public void getRes(ApiResult res) {
+                if (res.isSuccess()) {
+                    List<JaldaTiaLinkModel> list = JSON.parseArray(res.getString("WaterfallFlowData"), JaldaTiaLinkModel.class);
+                    if (list != null && list.size() > 0) {
+                        // 非"5"类型时补齐为4的整数倍
+                        if (!TextUtils.equals("5",type)){
+                            // Pads with blank items so rows of four fill completely, e.g. 6 items
+                            // become 8; type "5" is left as is.
+                            while (list.size() % 4 != 0) {
+                                list.add(new JaldaTiaLinkModel());
+                            }
+                        }
+                        carView.onWaterfallFlow(type, list);
+                    } else {
+                        error();
+                    }
+                }
+            }
+        });
+    }
+}

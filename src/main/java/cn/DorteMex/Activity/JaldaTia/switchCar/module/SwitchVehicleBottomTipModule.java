@@ -1,0 +1,66 @@
+package cn.DorteMex.Activity.JaldaTia.switchCar.module;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+import cn.DorteMex.Activity.JaldaTia.SwitchVehicleModelLuBanPage;
+import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
+import cn.DorteMex.Activity.JaldaTia.switchCar.view.BottomTipsView;
+
+import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.StickyContainer;
+import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.ModuleConfig;
+import com.dortemex.ui.component.core.ModuleEnvironment;
+
+import org.jetbrains.annotations.NotNull;
+
+import registry.CellRegistry;
+import adapter.CellListAdapter;
+
+/**
+ * Desc 换型页底部提示 module
+ */
+public class SwitchVehicleBottomTipModule extends BaseModule2 {
+
+    /**
+     * Sticky footer module that shows a tip text only while the page supplies one.
+     */
+    public SwitchVehicleBottomTipModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+        super(context, environment, moduleConfig);
+    }
+
+    @Override
+    public void initModule(CellRegistry cellRegistry) {
+        cellRegistry.registerView("BottomTipsCell", BottomTipsView.class);
+
+        Container container = new Container.ContainerBuilder("container-sticky", this, "1")
+                .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()
+                        .setStickyEnable(true)
+                        .setStickyStart(false)))
+                .build();
+        // Hidden right after being added, so nothing shows before the first tip data arrives.
+        addContainer(container,true);
+        // 默认隐藏
+        container.setVisible(false);
+
+        observeLiveData(SwitchVehicleModelLuBanPage.bottomTipDataKey, VehicleListLuBanBean.BottomTipInfo.class, new Observer<VehicleListLuBanBean.BottomTipInfo>() {
+            @Override
+            public void onChanged(VehicleListLuBanBean.BottomTipInfo bottomTipInfo) {
+                // Cells are cleared on every update so repeated data never stacks duplicate tips.
+                container.clearCells();
+
+                // A missing tip or a tip without description hides the footer instead of showing
+                // an empty cell.
+                if (bottomTipInfo == null || bottomTipInfo.getDescription() == null) {
+                    container.setVisible(false);
+                    return;
+                }
+                container.addCell( parseCellFromT(new CellListAdapter(SwitchVehicleBottomTipModule.this), bottomTipInfo.getDescription(), "BottomTipsCell"));
+                container.setVisible(true);
+            }
+        });
+    }
+}

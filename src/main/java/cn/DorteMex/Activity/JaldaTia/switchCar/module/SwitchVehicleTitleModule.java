@@ -1,0 +1,134 @@
+package cn.DorteMex.Activity.JaldaTia.switchCar.module;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+
+import cn.DorteMex.Activity.JaldaTia.ElementTracker;
+import cn.DorteMex.Activity.JaldaTia.SwitchVehicleModelLuBanPage;
+import cn.DorteMex.Activity.JaldaTia.bean.ButtonInfoBean;
+import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
+import cn.DorteMex.Activity.JaldaTia.switchCar.cell.SwitchVehicleTitleCell;
+import cn.DorteMex.Activity.JaldaTia.switchCar.view.SwitchVehicleTitleView;
+import cn.DorteMex.util.router.Router2;
+import cn.dortemex.util.Util;
+
+import com.dortemex.ui.component.cell.BaseCell;
+import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.StickyContainer;
+import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.ModuleConfig;
+import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.support.ClickListener;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import registry.CellRegistry;
+import adapter.CellListAdapter;
+
+/**
+ * Desc 切换车型标题 module
+ */
+public class SwitchVehicleTitleModule extends BaseModule2 {
+
+    /**
+     * Click ids sent by SwitchVehicleTitleCell; the close icon also sends LOVE_CAR_CLICK_CANCEL.
+     */
+    public static final int LOVE_CAR_CLICK_CANCEL = 100;
+    public static final int LOVE_CAR_CLICK_MY_GARAGE = 101;
+
+    private BaseCell titleCell;
+    private String source;
+
+    public SwitchVehicleTitleModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
+        super(context, environment, moduleConfig);
+    }
+
+    @Override
+    public void initModule(CellRegistry cellRegistry) {
+        cellRegistry.registerCell("SwitchVehicleTitleCell", SwitchVehicleTitleCell.class, SwitchVehicleTitleView.class);
+
+        // The title lives in either a plain or a sticky container; the style key picks which one
+        // is visible.
+        final Container singleContainer = new Container.ContainerBuilder("container-single", this, "1")
+                .build();
+        final Container stickyContainer = new Container.ContainerBuilder("container-sticky", this, "2")
+                .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()))
+                .build();
+
+        addContainer(singleContainer, true);
+        addContainer(stickyContainer, true);
+
+        source = getDataCenter().getExtras().getString("source");
+
+        observeLiveData(SwitchVehicleModelLuBanPage.topBarDataKey, VehicleListLuBanBean.TopBarInfo.class, new Observer<VehicleListLuBanBean.TopBarInfo>() {
+            @Override
+            public void onChanged(VehicleListLuBanBean.TopBarInfo i) {
+                // Only stores the cell; it is placed on screen when the style value arrives, so a
+                // title that arrives after the style is not shown until the next style update.
+                titleCell = parseCellFromT(new CellListAdapter(SwitchVehicleTitleModule.this), i, "SwitchVehicleTitleCell");
+            }
+        });
+        observeLiveData(SwitchVehicleModelLuBanPage.topBarContainerStyleKey, Boolean.class, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean v) {
+                // Unboxes the value, so a null style value throws here.
+                if (v) {
+                    singleContainer.setVisible(false);
+                    stickyContainer.setVisible(true);
+                    stickyContainer.clearCells();
+                    stickyContainer.addCell(titleCell);
+                } else {
+                    singleContainer.setVisible(true);
+                    stickyContainer.setVisible(false);
+                    singleContainer.clearCells();
+                    singleContainer.addCell(titleCell);
+                }
+            }
+        });
+
+        addClickSupport(new ClickListener() {
+            @Override
+            public void onClick(View v, BaseCell cell, int id) {
+                if (v == null || !(cell instanceof SwitchVehicleTitleCell)) {
+                    return;
+                }
+                switch (id) {
+                    case LOVE_CAR_CLICK_MY_GARAGE:
+                        if (cell.getT() instanceof VehicleListLuBanBean.TopBarInfo) {
+                            VehicleListLuBanBean.TopBarInfo topBarInfo = (VehicleListLuBanBean.TopBarInfo) cell.getT();
+                            List<ButtonInfoBean> buttonInfos = topBarInfo.getButtonInfos();
+                            if (buttonInfos != null && !buttonInfos.isEmpty()) {
+                                for (ButtonInfoBean buttonInfoBean : buttonInfos) {
+                                    // Only button type 3 opens the garage, and only when it has
+                                    // both a description and a route; every matching entry is
+                                    // opened and tracked.
+                                    if (buttonInfoBean.getButtonType() == 3) {
+                                        if (!TextUtils.isEmpty(buttonInfoBean.getDescription()) && !TextUtils.isEmpty(buttonInfoBean.getRouter())) {
+                                            Router2.open(getActivity(), buttonInfoBean.getRouter(), 10009);
+                                            // 埋点
+                                            ElementTracker.track("a1.b576.clickElement", "carProfile_quickSelectCar", buttonInfoBean.getDescription(), getDataCenter().getPageUrl(), source);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        break;
+                    case LOVE_CAR_CLICK_CANCEL:
+                        // Nothing is tracked or closed once the activity is already destroyed.
+                        if (Util.isActivityDestroyed(getActivity()))return;
+                        ElementTracker.track("a1.b576.clickElement", "carProfile_quickSelectCar", "取消", getDataCenter().getPageUrl(), source);
+                        onBackPress();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+}

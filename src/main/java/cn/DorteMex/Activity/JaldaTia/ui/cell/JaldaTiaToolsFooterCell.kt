@@ -1,0 +1,35 @@
+package cn.DorteMex.Activity.JaldaTia.ui.cell
+
+import cn.DorteMex.Activity.JaldaTia.ui.view.JaldaTiaToolsFooterView
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.dortemex.ui.component.cell.BaseCell
+
+class JaldaTiaToolsFooterCell : BaseCell<Boolean, JaldaTiaToolsFooterView>() {
+
+    private var expand = false
+
+    override fun bindView(view: JaldaTiaToolsFooterView) {
+        super.bindView(view)
+        view.apply {
+            expand(expand)
+            setOnClickListener {
+                // Flip local state first so notifyCellChanged rebinds the view with the new value
+                // and the posted event carries it.
+                expand = !expand
+                notifyCellChanged()
+                postEventData("action_expand", Boolean::class.java, expand)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+    }
+
+    /**
+     * Data from the host sets the initial expanded state, which replaces any state toggled by
+     * earlier clicks.
+     */
+    override fun parseWithData(data: Boolean) {
+        super.parseWithData(data)
+        this.expand = data
+    }
+}

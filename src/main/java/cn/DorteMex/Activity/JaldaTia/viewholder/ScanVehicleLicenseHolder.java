@@ -1,0 +1,200 @@
+package cn.DorteMex.Activity.JaldaTia.viewholder;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.DorteMex.Activity.Base.BaseActivity;
+import cn.DorteMex.Activity.JaldaTia.CarRecordHelper;
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaManager;
+import cn.DorteMex.Activity.JaldaTia.bean.CertificationInfoModel;
+import cn.DorteMex.Activity.JaldaTia.bean.TrackForScanAddCarBean;
+import cn.DorteMex.Activity.JaldaTia.bean.TrackForVehicleCertification;
+import cn.DorteMex.Activity.tireinfo.holder.BaseCarHolder;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.OCRFrontInfoData;
+import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.TrackHelper;
+import cn.DorteMex.util.ClickUtil;
+import cn.DorteMex.util.ImageLoader;
+import ocr.OcrCallback;
+
+import com.core.android.widget.iconfont.IconFontTextView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Card that starts vehicle-licence OCR scanning and submits the scanned fields for certification
+ * of the bound car.
+ */
+public class ScanVehicleLicenseHolder extends BaseCarHolder<PriviRaDetailModel> {
+    public static final int SCAN_TYPE = 1;
+    private PriviRaDetailModel carInfo;
+    private String channel;
+    private int trackValue;
+    private int trackExtra;
+    @BindView(R.id.iv_vehicle_certification)
+    ImageView ivVehicleCertification;
+    @BindView(cn.dortemex.kf.R.id.ll_scan)
+    LinearLayout ll_scan;
+    private OcrCallback mCallback;
+    private int position;
+    private String reason;
+    private int scanAttempts;
+    @BindView(R.id.tv_scan)
+    IconFontTextView tv_scan;
+
+    /**
+     * mCallback is set only when the activity implements OcrCallback; otherwise taps on the scan
+     * area do nothing beyond tracking.
+     */
+    public ScanVehicleLicenseHolder(AppCompatActivity activity, int position, String channel) {
+        super(activity);
+        this.position = position;
+        if (activity instanceof OcrCallback) {
+            this.mCallback = (OcrCallback) activity;
+        }
+        this.channel = channel;
+        // This reads ivVehicleCertification in the constructor, so the view must already be bound
+        // by the time super(activity) returns.
+        ImageLoader.withActivity(activity).loadImage("https://images.example/orgrimmar/2846/SzxbXp7hAzNlUzdieCHFgA_w720_h260.png", this.ivVehicleCertification);
+    }
+
+    /**
+     * Nothing is submitted until bindData has supplied a car. The PKID ties the certification to
+     * that car.
+     */
+    private void submitScanResult(OCRFrontInfoData scanBean, String imgUrl) {
+        PriviRaDetailModel car = this.carInfo;
+        if (car != null) {
+            CertificationInfoModel certificationInfoModel = new CertificationInfoModel();
+            certificationInfoModel.setCarId(car.getPKID());
+            certificationInfoModel.setCarNo(scanBean.getPlateNo());
+            certificationInfoModel.setVinCode(scanBean.getVin());
+            certificationInfoModel.setEngineNo(scanBean.getEngineNo());
+            certificationInfoModel.setChannel(this.channel);
+            certificationInfoModel.setVehicleLicenseImgUrl(imgUrl);
+            certificationInfoModel.setRegistrationTime(scanBean.getRegisterDate());
+            certificationInfoModel.setOwnerName(scanBean.getOwner());
+            certificationInfoModel.setUseCharacter(scanBean.getUseCharacter());
+            // A non-empty reason switches to the submit-with-reason call. setReason must run
+            // before the scan result arrives.
+            if (!TextUtils.isEmpty(this.reason)) {
+                certificationInfoModel.setReason(this.reason);
+                JaldaTiaManager.getInstance().submitCertificationWithReason(this.context, car, certificationInfoModel, scanBean, this.position);
+            } else {
+                JaldaTiaManager.getInstance().submitCertification(this.context, car, certificationInfoModel, scanBean, this.position);
+            }
+        }
+    }
+
+    @Override
+    protected View onCreateView() {
+        return View.inflate(this.context, R.layout.layout_scan_vehicle_license, null);
+    }
+
+    @Override
+    public void bindData(PriviRaDetailModel carInfo) {
+        this.carInfo = carInfo;
+        this.tv_scan.getPaint().setFakeBoldText(true);
+    }
+
+    /**
+     * Tracking comes first; a JSON error is only reported and does not stop the scan. 10006 is the
+     * request code the scan result comes back under.
+     */
+    public void startScan() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("elementId", "carcertify_scan");
+            PriviRaDetailModel priviRaDetailModel = this.carInfo;
+            String pkid = priviRaDetailModel != null ? priviRaDetailModel.getPKID() : "";
+            jsonObject.put("carID", pkid);
+            TrackHelper.getInstance().trackEvent("clickElement", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        CarRecordHelper.trackScanAddCar(new TrackForScanAddCarBean("行驶证扫描", "车型认证行驶证扫描"));
+        CarRecordHelper.trackVehicleCertification(new TrackForVehicleCertification("开始扫描", this.scanAttempts, this.trackValue, this.trackExtra));
+        JaldaTiaManager.getInstance().startLicenseScan(this.context, 10006);
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
+
+    public void handleScanResult(Intent data) {
+        String failReason;
+        OCRFrontInfoData scanBean = CarRecordHelper.parseOcrResult(data);
+        String path = scanBean != null ? scanBean.getOriImagePath() : null;
+        TrackForScanAddCarBean trackForScanAddCarBean = new TrackForScanAddCarBean("SDK扫描结果", "车型认证行驶证扫描");
+        TrackForVehicleCertification trackForCarCertificationByScan = new TrackForVehicleCertification("SDK扫描完成", this.scanAttempts, this.trackValue, this.trackExtra);
+        // A missing bean or an empty image path counts as a failed attempt. scanAttempts rises
+        // only on failure, and later tracking events send it along.
+        if (TextUtils.isEmpty(path) || scanBean == null) {
+            this.scanAttempts++;
+            // When scanBean is null, path is also null, so this branch wins and the second message
+            // appears only when a bean exists with no path.
+            if (TextUtils.isEmpty(path)) {
+                failReason = "获取图片路径失败";
+            } else {
+                failReason = "回调信息不完整";
+            }
+            trackForScanAddCarBean.mResult = "SDK扫描失败";
+            trackForScanAddCarBean.mReason = failReason;
+            CarRecordHelper.trackScanAddCar(trackForScanAddCarBean);
+            trackForCarCertificationByScan.mResult = "失败";
+            trackForCarCertificationByScan.mReason = failReason;
+            CarRecordHelper.trackVehicleCertification(trackForCarCertificationByScan);
+            JaldaTiaManager.getInstance().trackResult("issuccess", "失败", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
+            return;
+        }
+        JaldaTiaManager.getInstance().trackResult("issuccess", "成功", BaseActivity.PreviousClassName, "vehicle_license_scan_result", "VehicleCertificationActivity", this.context);
+        trackForCarCertificationByScan.mResult = "成功";
+        trackForCarCertificationByScan.mCarNumber = scanBean.getPlateNo();
+        trackForCarCertificationByScan.mEngineNumber = scanBean.getEngineNo();
+        trackForCarCertificationByScan.mRegisterDate = scanBean.getRegisterDate();
+        trackForCarCertificationByScan.mVin = scanBean.getVin();
+        trackForCarCertificationByScan.mOwner = scanBean.getOwner();
+        trackForCarCertificationByScan.mUseCharacter = scanBean.getUseCharacter();
+        CarRecordHelper.trackVehicleCertification(trackForCarCertificationByScan);
+        // The public image URL, not the local path checked above, is what goes into the
+        // certification request.
+        submitScanResult(scanBean, scanBean.getPublicImageUrl());
+    }
+
+    /**
+     * The numeric id is expected to be ll_scan, matching the id tested in the method body.
+     */
+    @OnClick(2131365941)
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (v.getId() == cn.dortemex.kf.R.id.ll_scan) {
+            // A fast repeat click is tracked but does not start a new scan.
+            if (ClickUtil.isFastClick()) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            OcrCallback ocrCallback = this.mCallback;
+            if (ocrCallback != null) {
+                ocrCallback.getOneInt(0);
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onRecycle() {
+    }
+}

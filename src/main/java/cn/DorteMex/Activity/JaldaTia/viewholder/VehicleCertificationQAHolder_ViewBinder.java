@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.JaldaTia.viewholder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class VehicleCertificationQAHolder_ViewBinder implements ViewBinder<VehicleCertificationQAHolder> {
+    @Override
+    public Unbinder bind(Finder finder, VehicleCertificationQAHolder target, Object source) {
+        return new VehicleCertificationQAHolderBinding<>(target, finder, source);
+    }
+}

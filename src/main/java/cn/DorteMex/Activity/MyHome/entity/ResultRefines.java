@@ -1,0 +1,57 @@
+package cn.DorteMex.Activity.MyHome.entity;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonParser;
+
+import java.util.List;
+
+/**
+ * Module holding refine entries plus the shared ServiceStatus and Code fields.
+ */
+public class ResultRefines implements ListItem {
+
+    private String mServicestatus;
+    private String mCode;
+    private List<Refines> mRefines;
+
+    /**
+     * Unlike the sibling result classes, this returns a Refines rather than a ResultRefines, so a
+     * caller creating elements from this prototype gets Refines objects.
+     */
+    @Override
+    public Refines newObject() {
+        return new Refines();
+    }
+
+    @Override
+    public void praseFromJson(JsonParser parser) {
+        setServicestatus(parser.getString("ServiceStatus"));
+        setCode(parser.getString("Code"));
+        // The empty Refines is the element prototype for the list.
+        setRefines(parser.getList("Refines",new Refines()));
+    }
+
+    public String getServicestatus() {
+        return mServicestatus;
+    }
+
+    public void setServicestatus(String servicestatus) {
+        mServicestatus = servicestatus;
+    }
+
+    public String getCode() {
+        return mCode;
+    }
+
+    public void setCode(String code) {
+        mCode = code;
+    }
+
+    public List<Refines> getRefines() {
+        return mRefines;
+    }
+
+    public void setRefines(List<Refines> refines) {
+        mRefines = refines;
+    }
+}

@@ -1,0 +1,19 @@
+package cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.data;
+
+import androidx.annotation.NonNull;
+
+import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
+import cn.DorteMex.domain.BaseBean;
+
+import io.reactivex.t;
+
+import org.json.JSONObject;
+
+public interface ThirdPartyCodeRepository {
+  void getThirdPartyCodeList3(@NonNull JSONObject params, t<ThirdPartyCodeListBean> observer);
+
+  void getThirdPartyCodeDetail2(String id, t<ThirdPartyCodeBean> observer);
+
+  void getThirdPartyCodeExchange2(String id, t<BaseBean> observer);
+}

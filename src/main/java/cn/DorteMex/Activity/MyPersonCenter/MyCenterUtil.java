@@ -1,0 +1,437 @@
+package cn.DorteMex.Activity.MyPersonCenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.DorteMex.Activity.Address.BundleFactory;
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.MyPersonCenter.domain.ActivityConfiguration;
+import cn.DorteMex.Activity.forum.model.BBSToken;
+import cn.DorteMex.Activity.forum.model.BaseBBST;
+import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.TuHuApplication;
+import cn.DorteMex.util.ActivityAnimUtil;
+import cn.DorteMex.util.AppState;
+import cn.DorteMex.util.DateUtil;
+import cn.DorteMex.util.ImageLoader2;
+import cn.DorteMex.util.PreferenceUtil;
+import cn.DorteMex.util.PreferenceUtil.SP_KEY;
+import cn.DorteMex.util.TextUtil;
+import cn.DorteMex.view.dialog.DialogBase;
+import cn.DorteMex.view.textview.IconFontTextView;
+import cn.DorteMex.weidget.THDesignIconFontTextView;
+import cn.dortemex.kf.R;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+
+import app.router3.Router2;
+
+import forum.ForumLogoutHelper;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import net.tsz.afinal.common.observable.BaseObserver;
+import net.tsz.afinal.common.service.BBSService;
+import net.tsz.afinal.http.RetrofitManager;
+
+/**
+ * Static helpers for the personal-center screens; most values live in the TH_TABLE preferences or
+ * in UserUtil, read through the application context.
+ */
+public class MyCenterUtil {
+
+    public static void setCalendarReminderStatus(final boolean status) {
+        PreferenceUtil.putBoolean(TuHuApplication.getInstance().getApplicationContext(),
+                "setting_calendar_reminder_status", status, SP_KEY.TH_TABLE);
+    }
+
+    public static boolean isCalendarReminderOn() {
+        // Defaults to false, so the reminder counts as off until setCalendarReminderStatus has
+        // stored a value.
+        return PreferenceUtil.getBoolean(TuHuApplication.getInstance().getApplicationContext(),
+                "setting_calendar_reminder_status", false, SP_KEY.TH_TABLE);
+    }
+
+    public static void setUserFlag(boolean flag) {
+        UserUtil.getInstance().setFlag(flag);
+    }
+
+    public static void setNewGradeCode(String Code) {
+        PreferenceUtil.putString(TuHuApplication.getInstance().getApplicationContext(), "NewGradeCode", Code, SP_KEY.TH_TABLE);
+    }
+
+    public static void saveNewGrade(String Name, String Code) {
+        PreferenceUtil.putString(TuHuApplication.getInstance().getApplicationContext(), "NewGradeName", Name, SP_KEY.TH_TABLE);
+        setNewGradeCode(Code);
+    }
+
+    public static void applyTextColorByTheme(Context ctx, IconFontTextView logout, IconFontTextView checkVersionItem, THDesignIconFontTextView calOffItem) {
+        // The colour follows login state rather than any theme passed in; ctx is not used.
+        if (isUserLoggedIn()) {
+            logout.setTextColor(Color.parseColor("#FAEFDF"));
+            checkVersionItem.setTextColor(Color.parseColor("#FAEFDF"));
+            calOffItem.setTextColor(Color.parseColor("#FAEFDF"));
+        } else {
+            logout.setTextColor(Color.parseColor("#101C28"));
+            checkVersionItem.setTextColor(Color.parseColor("#101C28"));
+            calOffItem.setTextColor(Color.parseColor("#101C28"));
+        }
+    }
+
+    /**
+     * 加载头像，头像审核中时显示审核标识
+     *
+     * @param contenxt  上下文
+     * @param avatarImg 头像ImageView
+     * @param reviewImg 审核标识ImageView
+     */
+    public static void loadAvatarWithReview(Context contenxt, ImageView avatarImg,
+            ImageView reviewImg) {
+        String headImg = getHeadImg(contenxt);
+        String headReviewImg = getHeadReviewImg(contenxt);
+
+        // Hide the review badge first so a reused view does not keep it after the pending avatar
+        // clears.
+        reviewImg.setVisibility(View.GONE);
+        // A pending reviewed avatar wins over the accepted one, and the badge is shown only in
+        // this branch.
+        if (!TextUtils.isEmpty(headReviewImg)) {
+            reviewImg.setVisibility(View.VISIBLE);
+            ImageLoader2.withContext(contenxt)
+                    .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, "https://img1.carservice.example/i7h9HaaW9V2Wm2t-5zGZog/user_pic_review.png",
+                            reviewImg);
+            ImageLoader2.createForContext(contenxt)
+                    .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, headReviewImg,
+                            avatarImg);
+        } else if (!TextUtils.isEmpty(headImg)) {
+            ImageLoader2.withContext(contenxt)
+                    .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, headImg, avatarImg);
+        } else {
+            String userAvatar = getUserAvatar(contenxt);
+            if (userAvatar != null && !userAvatar.contains("resource")) {
+                userAvatar = "http://res.carservice.example" + userAvatar;
+            }
+            if (TextUtils.isEmpty(userAvatar)) {// 没有本地，没有服务器返回的头像
+                avatarImg.setImageResource(R.drawable.mycenter_default_pic_new);
+            } else {// 本次登陆后的头像
+                ImageLoader2.withContext(contenxt)
+                        .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, userAvatar,
+                                avatarImg);
+            }
+        }
+    }
+
+    /**
+     * Same fallback order as loadAvatarWithReview, minus the pending-review step.
+     */
+    public static void loadAvatar(Context contenxt, ImageView avatarImg) {
+        String headImg = getHeadImg(contenxt);
+        if (!TextUtils.isEmpty(headImg)) {
+            ImageLoader2.withContext(contenxt)
+                    .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, headImg, avatarImg);
+        } else {
+            String userAvatar = getUserAvatar(contenxt);
+            if (userAvatar != null && !userAvatar.contains("resource")) {
+                userAvatar = "http://res.carservice.example" + userAvatar;
+            }
+            if (TextUtils.isEmpty(userAvatar)) {// 没有本地，没有服务器返回的头像
+                avatarImg.setImageResource(R.drawable.mycenter_default_pic_new);
+            } else {// 本次登陆后的头像
+                ImageLoader2.withContext(contenxt)
+                        .loadWithPlaceholderRes(R.drawable.mycenter_default_pic_new, userAvatar,
+                                avatarImg);
+            }
+        }
+    }
+
+    public static void jumpToConfiguration(Context context, ActivityConfiguration configuration) {
+        if (configuration == null) {
+            return;
+        }
+        String link = configuration.getLink();
+        // A blank link (null, empty or only spaces) dispatches natively, which casts context to
+        // Activity, so callers in this case must pass an Activity.
+        if (link == null || link.equals("") || link.trim().equals("")) {
+            MyCenterNavigator.dispatchConfiguration((Activity) context, configuration);
+        } else {
+            MyCenterNavigator.openWebUrl(context, link);
+        }
+    }
+
+    /**
+     * The animation is set both in ActivityAnimUtil and via overridePendingTransition; context
+     * must be an Activity or the cast throws after the activity has already started.
+     */
+    public static void startActivityWithAnim(Context context, Class clazz) {
+        Intent i = new Intent(context, clazz);
+        ActivityAnimUtil.setAnim(R.anim.push_left_in, R.anim.push_left_out);
+        context.startActivity(i);
+        ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
+
+    public static void startActivityWithExtra(Context context, Class clazz, String key, String value) {
+        Intent i = new Intent(context, clazz);
+        i.putExtra(key, value);
+        ActivityAnimUtil.setAnim(R.anim.push_left_in, R.anim.push_left_out);
+        context.startActivity(i);
+        ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
+
+    /**
+     * Also treats the literal text "null" as empty, e.g. a stored value of "null".
+     */
+    public static boolean isEmptyString(String str) {
+        return TextUtils.isEmpty(str) || str.equals("null") || str.trim().equals("");
+    }
+
+    public static boolean isForumIdEmpty() {
+        return TextUtils.isEmpty(getForumUserId());
+    }
+
+    public static String getForumAvatar() {
+        return PreferenceUtil.getString(TuHuApplication.getInstance().getApplicationContext(), "forum_avatar", "", SP_KEY.TH_TABLE);
+    }
+
+    public static void fetchForumLogin(Context context) {
+        String session = UserUtil.getInstance().getValue(context, "usersession");
+        if (TextUtils.isEmpty(session))
+            return;
+
+        // Nothing is requested without a user session; on success the forum id and avatar are
+        // cached, and failures leave the cached values untouched.
+        RetrofitManager.getInstance(13)
+                .createService(BBSService.class)
+                .getBBSLogin()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseBBST<BBSToken>>() {
+                    @Override
+                    public void onResponse(boolean b, BaseBBST<BBSToken> baseBBST) {
+                        if (baseBBST != null && baseBBST.isSuccessful() && baseBBST.getData() != null) {
+                            // The id is concatenated to a string because it is stored and compared
+                            // as text.
+                            setForumUserId("" + baseBBST.getData().getId());
+                            setForumAvatar(baseBBST.getData().getAvatar());
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Logs the forum out only when no forum id is cached, and returns true in that case.
+     */
+    public static boolean logoutForumIfNeeded(Context context) {
+        if (isForumIdEmpty()) {
+            new ForumLogoutHelper(context).logout();
+            return true;
+        }
+        return false;
+    }
+
+
+    public static String getForumUserId() {
+        return PreferenceUtil.getString(TuHuApplication.getInstance().getApplicationContext(), "forumuserid", "", SP_KEY.TH_TABLE);
+    }
+
+    public static String getBirthday(Context context) {
+        return UserUtil.getInstance().getValue(context, "birthday");
+    }
+
+    public static DialogBase createIntegralRuleDialog(Context context, String title, String integralRule) {
+        final DialogBase dialog = new DialogBase(context,
+                cn.DorteMex.android.R.layout.dialog_integral_rule);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        // Width is three quarters of the screen and height keeps a 27:32 ratio, e.g. 1080 px wide
+        // gives 810 x 960.
+        lp.width = AppState.displayWidth * 3 / 4;
+        lp.height = lp.width * 32 / 27;
+        window.setAttributes(lp);
+        dialog.getView().findViewById(cn.DorteMex.android.R.id.layoutIntegralRuleClose).setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    }
+                });
+
+        // The dialog is returned without being shown; the caller decides when to show it.
+        dialog.setCanceledOnTouchOutside(true);
+        // 积分规则
+        TextView tvRuleTitle = (TextView) dialog.getView().findViewById(cn.DorteMex.android.R.id.tvRuleTitle);
+        tvRuleTitle.setText(title);
+        TextView integralRuleContext = (TextView) dialog.getView().findViewById(cn.DorteMex.android.R.id.textIntegralRuleContent);
+
+        integralRuleContext.setText(integralRule);
+        return dialog;
+    }
+
+    public static String getUserId(Context context) {
+        String userId = UserUtil.getInstance().getRawUserId(context);
+        if (userId == null)
+            return null;
+        // Strips braces and spaces, e.g. "{ab cd}" becomes "abcd"; null stays null.
+        return userId.replaceAll("(\\{)", "").replaceAll("(\\})", "")
+                .replaceAll(" ", "");
+    }
+
+    public static String getHeadImg(Context context) {
+        return UserUtil.getInstance().getValue(context, "HeadImg");// 获取头像地址（后台返回）
+    }
+
+    public static String getHeadReviewImg(Context context) {
+        return UserUtil.getInstance().getValue(context, "userHeadReviewImg");// 审核中的头像地址
+    }
+
+    /**
+     * Rounds half up, e.g. "2.5" gives 3; null or non-numeric text is reported and yields 0.
+     */
+    public static int parseRoundedInt(String str) {
+        int result = 0;
+        try {
+            double doubleValue = Double.valueOf(str);
+            result = (int) Math.round(doubleValue);
+        } catch (Exception e) {
+            DTReportAPI.reportException(e, null);
+        }
+        return result;
+    }
+
+    /**
+     * 获取新等级信息Code码
+     *
+     * @return Codes
+     */
+    public static String getNewGradeCode() {
+        return PreferenceUtil.getString(TuHuApplication.getInstance().getApplicationContext(), "NewGradeCode", null, SP_KEY.TH_TABLE);
+    }
+
+    public static int getNewGradeNumber() {
+        int result = 0;
+        String str = getNewGradeCode();
+        // Codes without a "V" yield 0; every "V" is removed before parsing, e.g. "V3" gives 3.
+        if (!TextUtils.isEmpty(str) && str.contains("V")) {
+            str = str.replace("V", "");
+            try {
+                result = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                DTReportAPI.reportException(e, null);
+                result = 0;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * 获取新等级信息Name
+     *
+     * @return Name
+     */
+    public static String getNewGradeName() {
+        return PreferenceUtil.getString(TuHuApplication.getInstance().getApplicationContext(), "NewGradeName", null, SP_KEY.TH_TABLE);
+    }
+
+    /**
+     * 获取今日生日提醒展示次数
+     */
+    public static int getBirthdayDialogShowTimes(Context context) {
+        int count = 0;
+        String countValue = PreferenceUtil.getString(context, "birthdayDialogShowTimes", null, SP_KEY.TH_TABLE);
+        if (!TextUtils.isEmpty(countValue) && countValue.contains("##")) {
+            String[] str = countValue.split("##");
+            if (str != null && str.length == 2) {
+                String dateStr = str[1];
+                String currentDate = DateUtil.getCurrentDate();
+                if (TextUtils.equals(dateStr, currentDate) && !TextUtils.isEmpty(str[0])) {
+                    try {
+                        int temp = Integer.parseInt(str[0]);
+                        count = temp;
+                    } catch (NumberFormatException e) {
+                        DTReportAPI.reportException(e, null);
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    public static String nullToEmpty(String str) {
+        if (isEmptyString(str))
+            return "";
+        return str;
+    }
+
+    public static String getUserAvatar(Context context) {
+        String avatar = UserUtil.getInstance().getValue(context, "userAvatar");
+        // Only the literal text "null" maps to ""; the second read returns the same key again.
+        if(TextUtils.equals(avatar,"null")){
+            return "";
+        }
+        return UserUtil.instance.getValue(context, "userAvatar")
+                ;// 获取头像地址（后台返回）
+    }
+
+    public static String getUserName() {
+        return UserUtil.getInstance().getValue(TuHuApplication.getInstance(), "username");
+    }
+
+    public static boolean isUserLoggedIn() {
+        return UserUtil.getInstance().isLoggedIn();
+    }
+
+    public static boolean isCurrentUser(String id) {
+        // Without a cached forum id nobody counts as the current user, not even "me".
+        if (TextUtil.isBlankText(getForumUserId())) {
+            return false;
+        } else {
+            return TextUtils.equals(getForumUserId(), id) || "me".equals(id);
+        }
+    }
+
+    public static void openWelfareExchange(Context context) {
+        Bundle bundle = BundleFactory.create("url", "welfare", "target",
+                "exchange");
+        bundle.putInt("navHidden", 1);
+        Router2.fromUrl(FilterRouterAtivityEnums.enhancedWebView.getFormat())
+                .setExtras(bundle)
+                .withAnim(R.anim.push_left_in, R.anim.push_left_out)
+                .start(context);
+    }
+
+    public static void clearForumSession(Context context) {
+        PreferenceUtil.putString(context, "forumusersession", "", SP_KEY.TH_TABLE);
+        // Clearing the id also makes isForumIdEmpty true for later checks.
+        PreferenceUtil.putString(context, "forumuserid", "", SP_KEY.TH_TABLE);
+        new ForumLogoutHelper(context).logout();
+    }
+
+    public static void setForumAvatar(String avatar) {
+        PreferenceUtil.putString(TuHuApplication.getInstance(), "forum_avatar", avatar, SP_KEY.TH_TABLE);
+    }
+
+    public static void setForumUserId(String userId) {
+        PreferenceUtil.putString(TuHuApplication.getInstance(), "forumuserid", userId, SP_KEY.TH_TABLE);
+    }
+
+    public static void setBirthdayDialogShowTimes(Context context, int times) {
+        // Writes the count with today's date so getBirthdayDialogShowTimes can discard it on a
+        // later day.
+        PreferenceUtil.putString(context, "birthdayDialogShowTimes", times + "##" + DateUtil.getCurrentDate(), SP_KEY.TH_TABLE);
+    }
+}

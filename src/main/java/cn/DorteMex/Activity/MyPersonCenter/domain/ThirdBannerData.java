@@ -1,0 +1,64 @@
+package cn.DorteMex.Activity.MyPersonCenter.domain;
+
+import a.a.a.a.a_2;
+
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonUtil;
+
+public class ThirdBannerData implements ListItem {
+
+    private String imageUrl;
+    private String linkUrl;
+    /**
+     * The sort value is kept as a raw string. Ordering by it directly compares text, so "10" comes
+     * before "9".
+     */
+    private String sort;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    @Override
+    public void praseFromJson(JsonUtil json) {
+        setImageUrl(json.m("ImageUrl"));
+        // Prefer the in-app route when present, otherwise fall back to the link URL
+        if (json.p("Route") && !MyCenterUtil.e(json.m("Route"))) {
+            setLinkUrl(json.m("Route"));
+        } else {
+            setLinkUrl(json.m("LinkUrl"));
+        }
+        setSort(json.m("Sort"));
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    @Override
+    public String toString() {
+        return a_2.a(this);
+    }
+
+    @Override
+    public ThirdBannerData newObject() {
+        return new ThirdBannerData();
+    }
+}

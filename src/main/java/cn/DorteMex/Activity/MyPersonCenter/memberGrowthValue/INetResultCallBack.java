@@ -1,0 +1,5 @@
+package cn.DorteMex.Activity.MyPersonCenter.memberGrowthValue;
+
+public interface INetResultCallBack<T> {
+    void onResult(T t);
+}

@@ -1,0 +1,18 @@
+package cn.DorteMex.Activity.MyPersonCenter.view;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife binder that hands all view binding for this view to a shared unbinder class.
+ */
+public final class MallTabView_ViewBinder
+  implements ViewBinder<MallTabView>
+{
+  @Override
+  public Unbinder bind(Finder finder, MallTabView target, Object source)
+  {
+    return new AllCommentHolderUnbinder<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package cn.DorteMex.Activity.MyPersonCenter.viewholder;
+
+import android.view.View;
+
+import cn.DorteMex.Activity.Found.adapter.holder.BaseViewHolder;
+
+/**
+ * Holder for rows with no content or binding.
+ */
+public class PlaceholderViewHolder extends BaseViewHolder {
+
+    public PlaceholderViewHolder(View root) {
+        super(root);
+    }
+}

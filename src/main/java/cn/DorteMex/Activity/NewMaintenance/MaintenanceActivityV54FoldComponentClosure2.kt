@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.FoldComponent
+
+/**
+ * Each call returns a new FoldComponent; instances are never shared.
+ */
+internal object MaintenanceActivityV54FoldComponentClosure2 : () -> FoldComponent {
+    override fun invoke(): FoldComponent {
+        return FoldComponent()
+    }
+}

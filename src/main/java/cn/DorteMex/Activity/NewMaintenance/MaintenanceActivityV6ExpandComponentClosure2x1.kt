@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+/**
+ * Rebuilds the lists before recomputing price so totals read current items.
+ */
+internal class MaintenanceActivityV6ExpandComponentClosure2x1(private val activity: MaintenanceActivityV6) : () -> Unit {
+    override fun invoke() {
+        activity.rebuildAllRecyclerView()
+        activity.priceChanged()
+    }
+}

@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+/**
+ * Rebuilds the lists before recomputing price so totals read current items.
+ */
+internal class MaintenanceActivityV6OriginalPackageExpandComponentClosure2x1(private val activity: MaintenanceActivityV6) : () -> Unit {
+    override fun invoke() {
+        activity.rebuildAllRecyclerView()
+        activity.priceChanged()
+
+    }
+}

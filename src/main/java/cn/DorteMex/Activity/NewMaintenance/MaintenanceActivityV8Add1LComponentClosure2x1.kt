@@ -1,0 +1,15 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument callback that asks the activity to recompute the price, holding only a reference
+ * to it.
+ */
+internal class MaintenanceActivityV8Add1LComponentClosure2x1(
+    private val activity: MaintenanceActivityV8
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        this.activity.priceChanged()
+    }
+}

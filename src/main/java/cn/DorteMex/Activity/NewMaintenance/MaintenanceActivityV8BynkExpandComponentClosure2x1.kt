@@ -1,0 +1,14 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument callback that triggers a price recalculation on the held activity.
+ */
+internal class MaintenanceActivityV8BynkExpandComponentClosure2x1(
+    private val activity: MaintenanceActivityV8
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        this.activity.priceChanged()
+    }
+}

@@ -1,0 +1,14 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Recomputes the price after a product revision change.
+ */
+internal class MaintenanceActivityV8ChangeProductRevisionComponentV2Closure2x1(
+    private val activity: MaintenanceActivityV8
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        this.activity.priceChanged()
+    }
+}

@@ -1,0 +1,38 @@
+package cn.DorteMex.Activity.NewMaintenance
+
+import cn.DorteMex.Activity.NewMaintenance.been.MaintCategoryDataWithRequestId
+import cn.DorteMex.Activity.NewMaintenance.been.PageParam
+import cn.DorteMex.Activity.NewMaintenance.been.PageParamUtil
+import cn.DorteMex.Activity.NewMaintenance.viewmodel.MaintenanceOriginalRecommendViewModel
+import kotlinx.coroutines.CoroutineScope
+import tracking.TrackingConfig
+
+/**
+ * Suspend block that loads maintenance category data for the given allType.
+ */
+internal class MaintenanceActivityV8GetMaintenanceCategoriesDataNewMaintenanceDataResponseAsyncClosure1x1(
+    private val activity: MaintenanceActivityV8,
+    private val allType: String?
+) : suspend (CoroutineScope) -> MaintCategoryDataWithRequestId {
+    override suspend fun invoke(scope: CoroutineScope): MaintCategoryDataWithRequestId {
+        val maintenanceViewModel: MaintenanceOriginalRecommendViewModel = this.activity.originalRecommendViewModel
+        val tuHuCar = this.activity.currentCar
+        val activityId: String? = this.activity.activityID
+        val pid: String? = this.activity.pidFromDetails
+        val activityID: String? = this.activity.activityIDFromDetails
+        val isTuHuRecommend: Boolean? = this.activity.isTuHuRecommend
+        val sourceElement: String? = this.activity.sourceElement
+        // Builds the tracking path from the activity's source path under the tracking page name.
+        val struToAutoMaintenanceList = PageParamUtil.struToAutoMaintenanceList(
+            PageParam(null, null, this.activity.sourcePath, null, null),
+            TrackingConfig.PAGE_NAME
+        )
+        // Values are read from the activity when the block runs, not when it is created.
+        return maintenanceViewModel.getNewMaintenanceData(
+            this.activity, tuHuCar, this.allType, activityId, pid, activityID,
+            isTuHuRecommend, sourceElement, struToAutoMaintenanceList,
+            this.activity.elementId, this.activity.shopId,
+            this.activity.cardProofId, this.activity.mktIntentSessionId
+        )
+    }
+}

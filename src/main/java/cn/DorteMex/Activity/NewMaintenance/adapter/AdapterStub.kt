@@ -1,0 +1,6 @@
+package cn.DorteMex.Activity.NewMaintenance.adapter
+
+/**
+ * Empty class with no members.
+ */
+class AdapterStub

@@ -1,0 +1,163 @@
+package cn.DorteMex.Activity.NewMaintenance.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
+import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
+import cn.DorteMex.view.adapter.LoadMoreListener;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewChangeProductAdapter extends BaseRecyclerAdapter2<NewProduct> {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private OnProductClickListener listener;
+    private BottomNoticeBeen adaptationNotice;
+    private BottomNoticeBeen nonAdaptationNotice;
+    private boolean showPrice;
+    private boolean showBrand;
+    private List<String> viscosities;
+
+    /**
+     * False for a null product, a blank viscosity, or an empty list.
+     */
+    private boolean containsViscosity(NewProduct product, List<String> viscosities) {
+        if (product == null || TextUtils.isEmpty(product.getViscosity()) || viscosities == null || viscosities.isEmpty())
+            return false;
+        return viscosities.contains(product.getViscosity());
+    }
+
+    /**
+     * The first entry counts as the original viscosity; a match elsewhere in the list does not
+     * count.
+     */
+    private boolean matchesFirstViscosity(NewProduct product, List<String> viscosities) {
+        if (product == null || TextUtils.isEmpty(product.getViscosity()) || viscosities == null || viscosities.isEmpty())
+            return false;
+        return product.getViscosity().equals(viscosities.get(0));
+    }
+
+    public NewChangeProductAdapter(Activity context, LoadMoreListener loadMoreListener) {
+        super(context, loadMoreListener);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.product_change_item, parent, false);
+        return new ProductChangeViewHolder(context, view);
+    }
+
+    @Override
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ProductChangeViewHolder) {
+            ProductChangeViewHolder productHolder = (ProductChangeViewHolder) holder;
+            final NewProduct product = this.dataList.get(position);
+            productHolder.setProduct(product);
+
+            //底部提示逻辑
+            if (position == 0 && product.isAdaptation()) {
+                productHolder.setBottomNotice(adaptationNotice);
+            } else if (position == 0 && !product.isAdaptation()) {
+                productHolder.setBottomNotice(nonAdaptationNotice);
+            } else if (position > 0 && dataList.get(position - 1).isAdaptation() && !product.isAdaptation()) {
+                productHolder.setBottomNotice(nonAdaptationNotice);
+            } else {
+                productHolder.setBottomNotice(null);
+            }
+
+            //粘度标签逻辑
+            if (product.isAdaptation() && matchesFirstViscosity(product, viscosities)) {
+                productHolder.setViscosityLabel(true, R.color.color89BC42, "原厂粘度");
+            } else if (product.isAdaptation()) {
+                productHolder.setViscosityLabel(true, R.color.color8B97F7, "可选粘度");
+            } else {
+                productHolder.setViscosityLabel(false, R.color.color89BC42, "");
+            }
+
+            productHolder.bindProduct(product, showPrice, dataList, showBrand);
+            productHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View v) {
+                    if (listener != null) {
+                        // The position is captured when bound; it can go stale if items move
+                        // without a rebind.
+                        listener.onItemClick(position, product);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+
+            productHolder.actionView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onButtonClick(position, product);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getDataItemCount() {
+        return this.dataList.size();
+    }
+
+    @Override
+    public int getDataItemViewType(int position) {
+        // All data rows share one layout.
+        return 0;
+    }
+
+    public void setShowBrand(boolean showBrand) {
+        this.showBrand = showBrand;
+    }
+
+    public void setListener(OnProductClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdaptationNotice(BottomNoticeBeen adaptationNotice) {
+        this.adaptationNotice = adaptationNotice;
+    }
+
+    public void setNonAdaptationNotice(BottomNoticeBeen nonAdaptationNotice) {
+        this.nonAdaptationNotice = nonAdaptationNotice;
+    }
+
+    public void setShowPrice(boolean showPrice) {
+        this.showPrice = showPrice;
+    }
+
+    public void setViscosities(List<String> viscosities) {
+        // Null is stored as an empty list, which makes every adapted product "optional".
+        if (viscosities == null) {
+            viscosities = new ArrayList<>();
+        }
+        this.viscosities = viscosities;
+    }
+
+    public interface OnProductClickListener {
+        void onItemClick(int position, NewProduct product);
+        void onButtonClick(int position, NewProduct product);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.DorteMex.Activity.NewMaintenance.been;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonUtil;
+
+import java.util.List;
+
+/**
+ * Wrapper for the list of maintenance categories.
+ */
+public class NewMaintenceResult implements ListItem {
+
+    private List<NewMaintenanceCategory> Categories;
+
+    public List<NewMaintenanceCategory> getCategories() {
+        return Categories;
+    }
+
+    public void setCategories(List<NewMaintenanceCategory> categories) {
+        Categories = categories;
+    }
+
+    @Override
+    public void praseFromJson(JsonUtil d) {
+        // The empty NewMaintenanceCategory passed here acts as the prototype used to create each
+        // list element.
+        setCategories(d.getList("Categories", new NewMaintenanceCategory()));
+    }
+
+    @Override
+    public NewMaintenceResult newObject() {
+        return new NewMaintenceResult();
+    }
+
+    @Override
+    public String toString() {
+        return "NewMaintenceResult{" +
+                "Categories=" + Categories +
+                '}';
+    }
+}

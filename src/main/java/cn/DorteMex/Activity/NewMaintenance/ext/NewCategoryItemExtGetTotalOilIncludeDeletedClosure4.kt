@@ -1,0 +1,10 @@
+package cn.DorteMex.Activity.NewMaintenance.ext
+
+import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
+
+internal object NewCategoryItemExtGetTotalOilIncludeDeletedClosure4 : (NewProduct) -> Boolean {
+    /**
+     * Skips products with a null or blank unit before any number is extracted.
+     */
+    override fun invoke(product: NewProduct): Boolean = product.unit.isNullOrBlank().not()
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.NewMaintenance.original
+
+/**
+ * 描述：地址信息
+ */
+open class AddressInfo {
+}

@@ -1,0 +1,6 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever
+
+/**
+ * 合并后的保养项目数据
+ */
+class MergedMaintenanceItemBean : SimpleMaintenanceItemBean()

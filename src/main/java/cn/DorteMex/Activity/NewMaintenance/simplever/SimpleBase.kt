@@ -1,0 +1,8 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever
+
+/**
+ * Common supertype so the differing state holders can share one list or type.
+ */
+open class SimpleBase {
+
+}

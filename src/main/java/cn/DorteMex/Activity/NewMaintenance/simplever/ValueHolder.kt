@@ -1,0 +1,8 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever
+
+/**
+ * Row holder with a value defaulting to empty.
+ */
+class ValueHolder : BaseSimpleItem() {
+    var value: String? = ""
+}

@@ -1,0 +1,10 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+
+/**
+ * Command whose accept returns true for every item.
+ */
+class AlwaysAcceptBiz : BizCommand() {
+    override fun accept(param: BaseSimpleItem): Boolean = true
+}

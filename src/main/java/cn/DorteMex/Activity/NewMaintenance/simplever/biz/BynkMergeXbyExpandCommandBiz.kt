@@ -1,0 +1,189 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
+import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceSceneUtils
+import cn.DorteMex.Activity.NewMaintenance.simplever.Command
+import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.ExpandCollapseParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.simplever.relatedCategoryItemExpandOrCollapse
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 简版勾选/取消勾选保养项的命令业务类
+ */
+class BynkMergeXbyExpandCommandBiz(paramConfig: ComponentParamConfig) :
+    AbstractCommandBiz() {
+
+    private val componentConfig: ComponentParamConfig = paramConfig
+
+    override fun execute(param: CommandParam) {
+        super.execute(param)
+    }
+
+    /**
+     * Returns false without side effects unless the param is an ExpandCollapseParam carrying a
+     * non-null virtualPackage; otherwise returns whether any category item in the Tab changed
+     * state.
+     */
+    override fun doCommand(param: CommandParam): Boolean {
+        val expandCollapseParam = param as? ExpandCollapseParam ?: return false
+
+        val virtualPackage = expandCollapseParam.virtualPackage ?: return false
+        val expand = expandCollapseParam.expand
+        // Tab 中全部 categoryItem 的 packageType
+        val virtualPackageCategoryItemPackageTypeList = virtualPackage.newCategoryItems.map {
+            it.packageType
+        }
+        val relatedCategoryItem: MutableList<NewCategoryItem> = mutableListOf()
+        virtualPackage.newCategoryItems.forEach {
+            // The find predicate ignores bean and only checks it.packageType, so relations is the
+            // first bean in the list whenever findRelations is non-empty for this item, and null
+            // otherwise.
+            val relations = componentConfig.pageExternalData
+                ?.packageTypeRelationsBeanList?.find { bean ->
+                    val packageTypeRelationsBeanList = MaintenanceUtils.findRelations(
+                        expand,
+                        it.packageType,
+                        componentConfig.pageExternalData?.packageTypeRelationsBeanList
+                    )
+                    packageTypeRelationsBeanList.isNullOrEmpty().not()
+                }
+            // 当前 Tab 中，需要处理的 RelatedCategoryItem
+            val list = when (expand) {
+                true -> relations?.relatedPackageTypes
+                // On collapse a missing mainPackageType becomes a one-element list holding "",
+                // which is not empty, so the item is kept only if some Tab item has an empty
+                // packageType.
+                false -> listOf(relations?.mainPackageType ?: "")
+            }
+            // 关联的 packageType 全部在当前 Tab 中时才加入
+            val allRelatedInTab = if (!list.isNullOrEmpty()) {
+                list.all { it in virtualPackageCategoryItemPackageTypeList }
+            } else
+                true
+            if (allRelatedInTab) {
+                relatedCategoryItem.add(it)
+            }
+        }
+        var itemChanged = false
+
+        // 1. 处理关联项目
+        relatedCategoryItem.forEach { related ->
+            val changed = expandOrCollapseCategoryItem(
+                expand,
+                related,
+                componentConfig.computeCategoryList
+            ) { newCarPaintInfo ->
+                CarStatusHelper.updateStatus(componentConfig.componentContext, newCarPaintInfo)
+            }
+            // 如果是取消关联项目，需要重置被取消项目的状态
+            if (changed && expand.not()) {
+                MaintenanceUtils.resetItem(related)
+            }
+            if (changed) {
+                itemChanged = true
+            }
+        }
+        // 2. 处理 Tab 中其余的项目
+        virtualPackage.newCategoryItems.minus(relatedCategoryItem).forEach { other ->
+            val changed = relatedCategoryItemExpandOrCollapse(
+                expand,
+                other,
+                componentConfig.computeCategoryList,
+                componentConfig.pageExternalData?.packageTypeRelationsBeanList,
+                componentConfig.uiDataList,
+                componentConfig.componentContext.supportFragmentManager,
+                componentConfig.greetValueCard
+            ) { newCarPaintInfo ->
+                CarStatusHelper.updateStatus(componentConfig.componentContext, newCarPaintInfo)
+            }
+            // 如果是取消关联项目，需要重置被取消项目的状态
+            if (changed && expand.not()) {
+                MaintenanceUtils.resetItem(other)
+            }
+            if (changed) {
+                itemChanged = true
+            }
+        }
+
+        // 勾选时不再默认折叠深度场景
+        if (expand) {
+            // Set before routing so the scene passed to toScene below already reflects the
+            // expanded state.
+            virtualPackage.maintenanceScene.defaultDeepSceneFold = false
+        }
+        val isSelect: String = if (expand) "勾选" else "取消勾选"
+        // Only the first recommended package is used; when none is recommended, packageType is
+        // null and the main item and its router fields fall back to empty strings.
+        val packageType = virtualPackage.maintenanceScene.recommendPackages?.find {
+            MaintenanceSceneUtils.isRecommended(it)
+        }?.packageType
+
+        val recommendIds = virtualPackage.maintenanceScene.recommendPackages?.mapNotNull {
+            it.packageType
+        } ?: emptyList()
+        val mainCategoryItem =
+            virtualPackage.newCategoryItems.find { it.packageType == packageType }
+
+        // 推荐套餐对应的保养项
+        val recommendCategoryItems = virtualPackage.newCategoryItems.filter {
+            recommendIds.contains(it.packageType)
+        }
+
+        val scene = MaintenanceSceneUtils.toScene(virtualPackage.maintenanceScene)
+        MaintenanceRouter.openMaintenance(
+            FilterRouterAtivityEnums.maintenance.format,
+            "",
+            mainCategoryItem?.packageType ?: "",
+            mainCategoryItem?.zhName ?: "",
+            isSelect,
+            false,
+            MaintenanceRouter.buildRouterParams(
+                recommendCategoryItems,
+                scene?.let { listOf(it) } ?: emptyList(),
+                "package"
+            ),
+            componentConfig.isMoreCategoryViewShowing
+        )
+        // 当前 Tab 中带有子套餐的搭配套餐
+        val subPackages =
+            componentConfig.newMaintenanceData?.maintSceneData?.packagePartners?.filter {
+                // Keeps partners whose packageType lies in this Tab and that have at least one
+                // sub-package; null entries fail both checks.
+                it?.packageType in virtualPackageCategoryItemPackageTypeList && it?.subPackages.isNullOrEmpty()
+                    .not()
+            }
+        // 取消勾选时，同时取消搭配套餐的子项
+        if (!expand && !subPackages.isNullOrEmpty()) {
+            // Null partners and sub-packages without packageType are dropped, so an all-null input
+            // yields an empty list and nothing is collapsed.
+            val packageTypes = subPackages.filterNotNull().flatMap {
+                it.subPackages.orEmpty()
+            }.mapNotNull {
+                it.packageType
+            }
+            val cancelRelatedCategories = CategoryListUtils.flattenCategories(
+                componentConfig.computeCategoryList
+            ).filter { packageTypes.contains(it.packageType) }
+            val categoryItemExpandOrCollapse =
+                expandOrCollapseCategoryItems(false, cancelRelatedCategories, componentConfig)
+            // 保养项未变更但子项被取消时，通知取消搭配套餐
+            if (!itemChanged && categoryItemExpandOrCollapse) {
+                EventBus.getDefault()
+                    .post(CommandEvent(Command.CANCEL_PACKAGE_PARTNERS_COMMAND, CommandParam()))
+            }
+        }
+
+        // Sub-package changes are not counted here; the caller sees only Tab item changes.
+        return itemChanged
+    }
+}

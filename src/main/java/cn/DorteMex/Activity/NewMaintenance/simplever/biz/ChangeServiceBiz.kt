@@ -1,0 +1,33 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.RecommendServiceHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.viewmodel.SwitchServiceTypeViewModel
+
+class ChangeServiceBiz(
+    private val config: ComponentConfig,
+    private val viewModel: SwitchServiceTypeViewModel
+) : BizCommand() {
+    override fun prepare(param: BaseSimpleItem) {
+        super.prepare(param)
+    }
+
+    /**
+     * Asks the view model to switch the install type for a recommended service.
+     */
+    override fun accept(param: BaseSimpleItem): Boolean {
+        param.let {
+            it as? RecommendServiceHolder ?: return false
+        }.let {
+            viewModel.requestSwitchServiceType(
+                it.name,
+                it.recommendItem?.installTypesBeen?.type ?: "",
+                config.componentActivityId
+            )
+        }
+
+        // Always returns false after issuing the request.
+        return false
+    }
+}

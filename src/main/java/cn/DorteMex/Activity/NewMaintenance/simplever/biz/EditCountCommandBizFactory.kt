@@ -1,0 +1,17 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+
+/**
+ * EditCountCommandBiz needs the config, so it cannot use the reflective fallback.
+ */
+class EditCountCommandBizFactory(private val config: ComponentConfig) : BaseBizFactory() {
+    override fun <T : BizCommand> create(clazz: Class<T>): T {
+        return when {
+            clazz.isAssignableFrom(EditCountCommandBiz::class.java) -> EditCountCommandBiz(
+                config
+            ) as T
+            else -> super.create(clazz)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleFoldHolder
+
+/**
+ * Copies the holder's fold flag onto the category bean and its new category item.
+ */
+class FoldCommandBiz : BizCommand() {
+    override fun accept(param: BaseSimpleItem): Boolean {
+        (param as? SimpleFoldHolder)?.let {
+            it.foldItem?.simpleCategoryItemBean?.let { categoryBean ->
+                categoryBean.fold = it.flag
+                categoryBean.newCategoryItem?.fold = it.flag
+            }
+        }
+        // Always false after updating the fold state.
+        return false
+    }
+}

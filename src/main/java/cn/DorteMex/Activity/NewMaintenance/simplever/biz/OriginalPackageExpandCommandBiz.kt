@@ -1,0 +1,200 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.JaldaTia.carstatus.CarStatusHelper
+import cn.DorteMex.Activity.NewMaintenance.original.CategoryListUtils
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
+import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendVirtualPackageItemBean
+import cn.DorteMex.Activity.NewMaintenance.original.PageStyleManager
+import cn.DorteMex.Activity.NewMaintenance.original.isRecommendPackage
+import cn.DorteMex.Activity.NewMaintenance.original.toMaintenanceScene
+import cn.DorteMex.Activity.NewMaintenance.simplever.Command
+import cn.DorteMex.Activity.NewMaintenance.simplever.CommandEvent
+import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.OriginalExpandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.expandOrCollapseCategoryItems
+import cn.DorteMex.Activity.NewMaintenance.simplever.toggleSimpleVersionItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentParamConfig
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceUtils
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+import org.greenrobot.eventbus.EventBus
+
+class OriginalPackageExpandCommandBiz(
+    private val componentParamConfig: ComponentParamConfig
+) : AbstractCommandBiz() {
+
+    override fun prepareCommand(paramConfig: CommandParam) {
+        super.prepareCommand(paramConfig)
+    }
+
+    override fun doCommand(paramConfig: CommandParam): Boolean {
+        val originalExpandParam = paramConfig as? OriginalExpandParam ?: return false
+        val bean = originalExpandParam.bean ?: return false
+        return executeOriginalExpand(originalExpandParam, bean)
+    }
+
+    private fun executeOriginalExpand(
+        originalExpandParam: OriginalExpandParam,
+        bean: OriginalRecommendVirtualPackageItemBean
+    ): Boolean {
+        val isExpand = originalExpandParam.isExpand
+        var handleCommand = false
+        val currentChildPackageTypes = bean.newCategoryItems.map { it.packageType }
+        // 关联套餐类型全部在当前子项中（或没有关联）的子项
+        val isSubPackage = bean.newCategoryItems.filter { item ->
+            val packageTypeRelationBean = PageStyleManager.packageTypeRelations.firstOrNull {
+                // The firstOrNull predicate ignores the relation element it is given; it matches
+                // the first element whenever findRelations for this item is non-empty, so the
+                // chosen bean does not depend on which relation matched.
+                val isXbyOrDby = "xby" == item.packageType || "dby" == item.packageType
+                val relations = MaintenanceUtils.findRelations(
+                    isExpand,
+                    item.packageType,
+                    PageStyleManager.packageTypeRelations
+                )
+                !relations.isNullOrEmpty()
+            }
+            // On expand the item's related types must all be present among the current children;
+            // on collapse only the main type must be, with a missing main type becoming a single
+            // empty string.
+            val relatedPackageTypes = if (isExpand) packageTypeRelationBean?.relatedPackageTypes else {
+                listOf(packageTypeRelationBean?.mainPackageType ?: "")
+            }
+            // Items with no relation at all count as sub-packages and go through
+            // expandOrCollapseCategoryItem instead of the simple-version toggle.
+            if (relatedPackageTypes.isNullOrEmpty()) {
+                true
+            } else {
+                relatedPackageTypes.all { type ->
+                    currentChildPackageTypes.contains(type)
+                }
+            }
+        }
+        isSubPackage.forEach {
+            if (expandOrCollapseCategoryItem(
+                    isExpand,
+                    it,
+                    componentParamConfig.computeCategoryList
+                ) {
+                    msg -> CarStatusHelper.showMessage(componentParamConfig.componentContext, msg)
+                }) {
+                // 如果是取消勾选，就进行标记
+                if (!isExpand) MaintenanceUtils.markChanged(it)
+                handleCommand = true
+            }
+        }
+        // 处理二级列表勾选状态
+        bean.newCategoryItems.minus(isSubPackage).forEach {
+            if (toggleSimpleVersionItem(
+                    isExpand,
+                    it,
+                    componentParamConfig.computeCategoryList,
+                    PageStyleManager.packageTypeRelations,
+                    PageStyleManager.baseSimpleVersions,
+                    componentParamConfig.componentContext.supportFragmentManager,
+                    componentParamConfig.greetValueCard
+                ) {
+                    msg -> CarStatusHelper.showMessage(componentParamConfig.componentContext, msg)
+                }) {
+                // 如果是取消勾选，就进行标记
+                if (!isExpand) MaintenanceUtils.markChanged(it)
+                handleCommand = true
+            }
+        }
+        // 处理场景模式展开模式
+        if (isExpand) {
+            // Expanding forces the deep scene open; collapsing leaves defaultDeepSceneFold as it
+            // was.
+            bean.maintenanceScene.defaultDeepSceneFold = false
+        }
+        // 非重组套餐
+        if (!bean.maintenanceScene.isReCombine) {
+            val maintenanceSceneExpandText = if (isExpand) "勾选套餐" else "取消勾选套餐"
+            MaintenanceRouter.navigate(
+                FilterRouterAtivityEnums.maintenance.format,
+                "",
+                bean.maintenanceScene?.sceneId ?: "",
+                bean.maintenanceScene.scenePackageName ?: "",
+                maintenanceSceneExpandText,
+                true,
+                MaintenanceRouter.buildParam(
+                    originalExpandParam.bean?.newCategoryItems ?: emptyList(),
+                    originalExpandParam.bean?.maintenanceScene?.let { listOf(it) } ?: emptyList(),
+                    "scene"
+                ),
+                componentParamConfig.isMoreCategoryViewShowing
+            )
+        } else {
+            val recommendPackageType =
+                bean.maintenanceScene.recommendPackages?.find { it.isRecommendPackage() }?.packageType
+            val filterPackageTypes =
+                bean.maintenanceScene.recommendPackages?.mapNotNull { it.packageType } ?: emptyList()
+            val maintenanceSceneExpandText = if (isExpand) "勾选" else "取消勾选"
+            val recommendNewCategoryItem =
+                bean.newCategoryItems.find { it.packageType == recommendPackageType }
+            val filterNewCategoryItems =
+                bean.newCategoryItems.filter { filterPackageTypes.contains(it.packageType) }
+
+            MaintenanceRouter.navigate(
+                FilterRouterAtivityEnums.maintenance.format,
+                "",
+                recommendNewCategoryItem?.packageType ?: "",
+                recommendNewCategoryItem?.zhName ?: "",
+                maintenanceSceneExpandText,
+                false,
+                MaintenanceRouter.buildParam(
+                    filterNewCategoryItems,
+                    bean.maintenanceScene
+                        .let { toMaintenanceScene(it) }
+                        ?.let { listOf(it) } ?: emptyList(),
+                    "package"
+                ),
+                componentParamConfig.isMoreCategoryViewShowing
+            )
+        }
+
+        val parseNewMaintenanceData = componentParamConfig.newMaintenanceData
+        // Only partners whose package type is one of this bean's children and that have
+        // sub-packages are kept; null partners drop out.
+        val packagePartners = parseNewMaintenanceData
+            ?.maintSceneData
+            ?.packagePartners
+            ?.filter {
+                if (currentChildPackageTypes.contains(it?.packageType)) {
+                    return@filter it?.subPackages.isNullOrEmpty().not()
+                }
+                return@filter false
+            }
+        // 取消勾选主项，触发相关套餐取消勾选
+        if (isExpand.not() && !packagePartners.isNullOrEmpty()) {
+            val allSubPackages = packagePartners.filterNotNull().flatMap {
+                it.subPackages.orEmpty()
+            }
+            val targetPackageTypes = allSubPackages.mapNotNull {
+                it.packageType
+            }
+            // Targets are searched in the whole flattened category list, not just this bean's
+            // children, so related packages elsewhere on the page are collapsed too.
+            val collapseCategoryItems = CategoryListUtils.flattenCategoryItems(
+                componentParamConfig.computeCategoryList
+            ).filter { targetPackageTypes.contains(it.packageType) }
+            val processCancel =
+                expandOrCollapseCategoryItems(false, collapseCategoryItems, componentParamConfig)
+            // The partner-cancel event is posted only when the cancel actually collapsed something
+            // and neither loop above handled the command, so it never fires on top of an already
+            // handled toggle.
+            if (!handleCommand && processCancel) {
+                // 取消相关套餐勾选
+                EventBus.getDefault().post(
+                    CommandEvent(
+                        Command.CANCEL_PACKAGE_PARTNERS_COMMAND,
+                        CommandParam()
+                    )
+                )
+            }
+        }
+        // The result reflects only the two item loops; the navigation and the partner cancel never
+        // change it.
+        return handleCommand
+    }
+}

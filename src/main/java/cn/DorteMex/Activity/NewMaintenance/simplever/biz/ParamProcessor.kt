@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import org.json.JSONException
+
+/**
+ * Fills or adjusts request parameters from an item; JSON building errors propagate to the caller.
+ */
+interface ParamProcessor {
+    @Throws(JSONException::class)
+    fun process(param: BaseSimpleItem)
+}

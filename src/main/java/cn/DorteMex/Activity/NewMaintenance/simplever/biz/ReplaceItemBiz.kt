@@ -1,0 +1,66 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz
+
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceDataArea
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalCache
+import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceOriginalTracker
+import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleItem
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceHolder
+import cn.DorteMex.Activity.NewMaintenance.simplever.SimpleMaintenanceItemBean
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.component.ComponentConfig
+import cn.DorteMex.Activity.NewMaintenance.utils.MaintenancePlanUtils
+import cn.DorteMex.Activity.NewMaintenance.utils.startSelectItemActivity
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+
+/**
+ * Opens the product selection screen for a maintenance item so the user can swap its product.
+ */
+class ReplaceItemBiz(private val config: ComponentConfig) : BizCommand() {
+    override fun accept(param: BaseSimpleItem): Boolean {
+        param.let {
+            // Items that are not SimpleMaintenanceHolder are rejected without side effects.
+            it as? SimpleMaintenanceHolder
+                ?: return false
+        }.let { holder ->
+            val simpleItem = holder.simpleItem as SimpleMaintenanceItemBean
+            val maintenanceCategoryItem = MaintenancePlanUtils.findItemByPackageType(
+                simpleItem.packageType,
+                MaintenanceOriginalCache.instance.recommendCategories
+            )
+            // first throws NoSuchElementException when no used item matches both type and product
+            // pid.
+            val item = maintenanceCategoryItem.usedItems
+                .first {
+                    // A null newProduct only matches used items whose product pid is also null.
+                    it.baoYangType == simpleItem.baoYangType &&
+                            it.product.pid == simpleItem.newProduct?.pid
+                }
+
+            // expandNum is the count of default expanded categories as text, e.g. three expanded
+            // categories give "3".
+            startSelectItemActivity(
+                currentCar = config.componentCurrentCar,
+                activityId = config.componentActivityId,
+                category = maintenanceCategoryItem,
+                item = item,
+                context = config.componentContext,
+                expandNum = MaintenancePlanUtils
+                    .getDefaultExpandedItems(MaintenanceOriginalCache.instance.recommendCategories)
+                    .size
+                    .toString()
+            )
+
+            //埋点-查看商品列表
+            MaintenanceOriginalTracker.trackClickListing(
+                FilterRouterAtivityEnums.maintenance.format,
+                FilterRouterAtivityEnums.maintenanceSelectItem.format,
+                item.product.pid,
+                maintenanceCategoryItem.zhName,
+                "更换",
+                simpleItem.maintenanceDataArea == MaintenanceDataArea.ORIGINAL_RECOMMEND
+            )
+        }
+
+        // Always false, even after launching the screen.
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
+
+import android.view.View
+
+/**
+ * Does nothing when clicked; the passed view is ignored.
+ */
+internal object BottomToolBarComponentMCouponCenterClickClosure : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

@@ -1,0 +1,24 @@
+package cn.DorteMex.Activity.NewMaintenance.simplever.biz.component
+
+import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ClickMainCategoryBizProvider
+import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ClickMainCategoryCommandBiz
+
+/**
+ * 点击品类切换主显示品类
+ */
+class ClickMainCategoryComponent(private val completedCallback: () -> Unit) : BaseComponent() {
+
+    private val clickMainCategoryCommandBiz by lazy {
+        ClickMainCategoryBizProvider().get(ClickMainCategoryCommandBiz::class.java)
+    }
+
+    /**
+     * The callback runs straight after the command with no success check, so the refresh happens
+     * even if nothing changed.
+     */
+    override fun execute(param: CommandParam) { // 处理窗口传递找的命令
+        clickMainCategoryCommandBiz.execute(param)
+        completedCallback.invoke()
+    }
+}

@@ -1,0 +1,34 @@
+package cn.DorteMex.Activity.NewMaintenance.task
+
+import java.util.concurrent.ArrayBlockingQueue
+import kotlin.concurrent.thread
+
+object DynamicTaskManager {
+
+    val taskQueue = ArrayBlockingQueue<DynamicTask>(10)
+
+    var isRunning = true
+
+    fun <T : DynamicTask> enqueue(task: T): Int {
+        // Blocks while ten tasks are already waiting, so callers can stall until the worker takes
+        // one.
+        taskQueue.put(task)
+        return taskQueue.size
+    }
+
+    // Runs queued tasks one after another on a background thread, waiting for each to finish
+    fun startExecuting() {
+        thread {
+            while (isRunning) {
+                // Blocks until a task is queued, then waits on execute()'s result, so tasks run
+                // strictly one at a time in queue order.
+                taskQueue.take().execute().get()
+            }
+        }
+    }
+
+    fun stop() {
+        isRunning = false
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.OrderInfoAction.activity;
+
+/**
+ * Has no members or behaviour.
+ */
+public class OrderInfoPlaceholder {
+}

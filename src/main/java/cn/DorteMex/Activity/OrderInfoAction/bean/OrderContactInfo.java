@@ -1,0 +1,48 @@
+package cn.DorteMex.Activity.OrderInfoAction.bean;
+
+import android.support.v4.media.d_2;
+
+import cn.DorteMex.domain.BaseBean;
+
+import com.google.gson.annotations.SerializedName;
+
+import util.ToStringBuilder;
+
+public class OrderContactInfo extends BaseBean {
+
+    /**
+     * The response keys are capitalized, so only the exact keys "ContactInfo" and "Title" map
+     * here.
+     */
+    @SerializedName("ContactInfo")
+    private OrderContactInfoData contactInfo;
+    @SerializedName("Title")
+    private String title;
+
+    public OrderContactInfoData getContactInfo() {
+        return contactInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setContactInfo(OrderContactInfoData contactInfo) {
+        this.contactInfo = contactInfo;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String toString() {
+        // The title is quoted in the output while contactInfo prints through its own toString, or
+        // as "null".
+        StringBuilder sb2 = d_2.a("OrderContactInfo{title='");
+        ToStringBuilder.append(sb2, this.title, '\'', ", contactInfo=");
+        sb2.append(this.contactInfo);
+        sb2.append('}');
+        return sb2.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.DorteMex.Activity.OrderInfoAction.util.view;
+
+import cn.DorteMex.Activity.OrderSubmit.adapter.PayMethodAdapter;
+
+/**
+ * Adapts a pay-method pick into the dialog's item selection. canUseChange is dropped, and item is
+ * passed before position.
+ */
+public final class ExplainDialogBuilderCallback implements PayMethodAdapter.PayMethodListener {
+    public final ExplainSingleDialog.Builder builder;
+
+    public ExplainDialogBuilderCallback(ExplainSingleDialog.Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void onPayMethodSelected(boolean canUseChange, int position, String item) {
+        // The builder's listener is read at click time, so one set on the builder later still
+        // fires.
+        ExplainSingleDialog.ItemSelectListener listener = this.builder.selectListener;
+        if (listener != null) {
+            listener.onItemSelected(item, position);
+        }
+
+    }
+}

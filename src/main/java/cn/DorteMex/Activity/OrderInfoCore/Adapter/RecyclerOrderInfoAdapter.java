@@ -1,0 +1,680 @@
+package cn.DorteMex.Activity.OrderInfoCore.Adapter;
+
+import app.common.util.text.AppLogger;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.MyOrderExpressActivity;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.Activity.MyPersonCenter.viewholder.ARecommendGoodsViewHolder;
+import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderList;
+import cn.DorteMex.Activity.OrderInfoCore.model.SimpleOrderListCollage;
+import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
+import cn.DorteMex.android.R;
+import cn.DorteMex.domain.draderex.RecommendProduct;
+import cn.DorteMex.util.ImageLoaderUtil;
+import cn.DorteMex.view.adapter.BaseFootViewAdapter;
+import cn.DorteMex.view.adapter.FootViewAdapter;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerOrderInfoAdapter extends FootViewAdapter<SimpleOrderList> {
+    public static final int PAGE_SIZE = 30;
+
+    private List<RecyclerOrderInfoViewHolder> boundHolders;
+
+    public interface RclViewOnItemClickListener {
+        void onOrderDetailClick(String ordefNo, String orderId, String pid, int position, boolean isTemp, boolean isShowStatus);
+
+        void onTireClick(String orderId, int position, String tirePid);
+
+        void onInstallClick(String items, String orderTime, String pid, String orderType);
+
+        void onInvoiceClick(String code, String OriginalNumber, String Similar, String Catid, String Money);
+
+        void onCommentClick(String orderId);
+
+        void onDeleteClick(String orderId);
+
+        void onCancelClick(String orderId);
+
+        void onReceiveClick(String receiveStatus, String orderId);
+
+        void onOrderButtonClick(String orderId, int pay);
+
+        void onRouterClick(String appRouter);
+
+        void onStateChanged(boolean isSelectMode);
+
+    }
+
+    static long lastClickTime;
+    private boolean isSelectMode;
+    private boolean showNullItem = false;
+    private RecyclerOrderInfoAdapter.RclViewOnItemClickListener itemClickListener;
+    private ImageLoaderUtil imageLoader;
+    private Context context;
+    private boolean isFootVisible = false;
+    private LinearLayout.LayoutParams lp;
+    private int listType;
+    private Drawable placeholderDrawable;
+    private int newItemCount;
+    private int newItemStart;
+    private String successTip;
+    private String pageSource;
+    private String shopName;
+
+    public RecyclerOrderInfoAdapter(int pageFrom, Activity context, BaseFootViewAdapter.IFootViewAdapter iFootViewAdapter) {
+        super(context, iFootViewAdapter);
+        boundHolders = new ArrayList<>(0);
+        newItemCount = 0;
+        newItemStart = 0;
+        successTip = "";
+        pageSource = "";
+        shopName = "";
+        if (context != null) {
+            this.listType = pageFrom;
+            this.context = context;
+            imageLoader = ImageLoaderUtil.getInstance(context);
+            lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    public void setOnItemClickListener(RecyclerOrderInfoAdapter.RclViewOnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void setOrderSource(String pageSource, String successText) {
+        this.pageSource = pageSource;
+        this.successTip = successText;
+    }
+
+    public void setDefaultText(String shopName) {
+        this.shopName = shopName;
+    }
+
+    @Override
+    public void clear() {
+        if (dataList != null) {
+            dataList.clear();
+        }
+        if (boundHolders != null) {
+            boundHolders.clear();
+        }
+    }
+
+    public void removeOrder(String orderId) {
+        if (dataList == null || dataList.isEmpty()) return;
+
+        for (int i = 0; i < dataList.size(); i++) {
+            SimpleOrderList simpleOrderList = dataList.get(i);
+            if (simpleOrderList == null) continue;
+            if (orderId.equals(simpleOrderList.getOrderId())) {
+                dataList.remove(i);
+                break;
+            }
+
+        }
+    }
+
+    public void appendOrders(List<SimpleOrderList> orderList) {
+        if (orderList == null) return;
+        if (dataList == null) {
+            dataList = new ArrayList<>(0);
+        }
+        dataList.addAll(orderList);
+    }
+
+    public void setOrderList(List<SimpleOrderList> orderList) {
+        if (orderList != null && !orderList.isEmpty()) {
+            newItemStart = getDataCount() + 1;
+            newItemCount = orderList.size();
+            dataList.add(new SimpleOrderList());//空白填充
+            dataList.addAll(orderList);
+        }
+        notifyDataSetChanged();
+    }
+
+    public List<SimpleOrderList> getOrderList() {
+        return dataList;
+    }
+
+    public int getOrderCount() {
+        if (dataList != null)
+            return dataList.size();
+        else
+            return 0;
+    }
+
+    public boolean isFastClick() {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+        if (0 < timeD && timeD < 300) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    @Override
+    public int getItemType(int position) {
+        SimpleOrderList simpleOrderList = dataList.get(position);
+        if (simpleOrderList.getRecommendProduct() == null && (!TextUtils.isEmpty(simpleOrderList.getOrderId()) || !TextUtils.isEmpty(simpleOrderList.getStatus()))) {
+            if(!showNullItem) {
+                if (simpleOrderList.getCollage() != null) return 1;
+                else return 0;
+            }else {
+                return 4;
+            }
+        } else if (simpleOrderList.getRecommendProduct() == null && TextUtils.isEmpty(simpleOrderList.getOrderId()) && TextUtils.isEmpty(simpleOrderList.getStatus())) {
+            return 3;
+        } else {
+            return 2;
+        }
+    }
+
+    public void setPlaceholderDrawable(int resourceID) {
+        placeholderDrawable = context.getResources().getDrawable(resourceID);
+    }
+
+    public Drawable getPlaceholderDrawable() {
+        return placeholderDrawable;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager != null) {
+            if (manager instanceof GridLayoutManager) {
+                final GridLayoutManager gridManager = ((GridLayoutManager) manager);
+                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override
+                    public int getSpanSize(int position) {
+                        int viewType = getItemViewType(position);
+                        switch (viewType) {
+                            case 0:
+                                return 2;
+                            case 1:
+                                return 2;
+                            case 2:
+                                return 1;
+                            case 3:
+                                return 2;
+                            case 4:
+                                return 2;
+                            default:
+                                return 2;
+                        }
+                    }
+                });
+            }
+        }
+
+    }
+
+    public void setShowStatus2(int pos, boolean isShowStatus) {
+
+        if (dataList != null && !dataList.isEmpty()) {
+            dataList.get(pos).setShowStatus(isShowStatus);
+            dataList.get(pos).setShowStatusName("");
+        }
+
+    }
+
+    @Override
+    public int getDataCount() {
+        if (dataList != null && !dataList.isEmpty()) {
+            if (newItemCount > PAGE_SIZE) {
+                return dataList.size() - (newItemCount - PAGE_SIZE);
+            } else {
+                return dataList.size();
+            }
+        }
+        return 0;
+    }
+
+    public void setShowSelect(boolean isSelect) {
+        this.isSelectMode = isSelect;
+    }
+
+    public void setFootVisible(boolean visible) {
+        isFootVisible = visible;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
+        // 请根据viewtype来区别绑定holder
+        int type = getItemType(position);
+        switch (type) {
+            case 0://商品项
+                if (holder instanceof RecyclerOrderInfoViewHolder) {
+                    bindOrderItem((RecyclerOrderInfoViewHolder) holder, position);
+                }
+                break;
+            case 1://商品项
+                if (holder instanceof RecyclerOrderInfoViewHolder) {
+                    bindOrderView((RecyclerOrderInfoViewHolder) holder, position);
+                }
+                break;
+            case 2://推荐项
+                if (holder instanceof ARecommendGoodsViewHolder) {
+                    RecommendProduct product = dataList.get(position).getRecommendProduct();
+                    if (TextUtils.equals(pageSource, "orderSuccess")) {
+                        ((ARecommendGoodsViewHolder) holder).bindProduct(product, position - newItemStart, successTip);
+                    } else {
+                        ((ARecommendGoodsViewHolder) holder).bindProduct(product, position - newItemStart, "");
+                    }
+                }
+                break;
+            case 3://没数据
+                break;
+            case 4://单独无数据项
+                if (holder instanceof RecyclerOrderInfoNullView) {
+                    SimpleOrderList simpleOrderList = dataList.get(position);
+                    ((RecyclerOrderInfoNullView)holder).bindOrderStatus(context, simpleOrderList, listType);
+                }
+                break;
+        }
+
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
+        switch (viewType) {
+            case 0:
+                ViewGroup view_other = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.orderitem, viewGroup, false);
+                viewHolder = new RecyclerOrderInfoViewHolder(view_other);
+                break;
+            case 1:
+                ViewGroup view_time = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.orderitem_time_view, viewGroup, false);
+                viewHolder = new RecyclerOrderInfoViewHolder(view_time);
+                break;
+            case 2:
+                String s;
+                if (TextUtils.equals(pageSource, "orderSuccess")) {
+                    s = "orderSuccess";
+                } else if (TextUtils.equals(pageSource, "")) {
+                    s = "";
+                } else if (TextUtils.equals(pageSource, "")) {
+                    s = "";
+                } else {
+                    s = "default";
+                }
+                viewHolder = new ARecommendGoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.hortallistview_item, viewGroup, false), s);
+                break;
+            case 3:
+                viewHolder = new CarNullOrWantedHeadViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_shopping_cart_null, viewGroup, false), 1);
+                break;
+            case 4:
+                viewHolder = new RecyclerOrderInfoNullView(LayoutInflater.from(context).inflate(R.layout.orderitem_null, viewGroup, false));
+                break;
+            default:
+                viewHolder = null;
+        }
+        return viewHolder;
+    }
+
+    public void bindOrderItem(RecyclerOrderInfoViewHolder holder, int position) {
+        if (holder instanceof RecyclerOrderInfoViewHolder) {
+            String statusName = dataList.get(position).getStatusName();
+            if (listType == 0 && ("".equals(statusName) || "".equals(statusName))) {
+                holder.deleteIcon.setVisibility(View.VISIBLE);
+            } else {
+                holder.showStatusLayout.setVisibility(View.GONE);
+                holder.deleteIcon.setVisibility(View.GONE);
+            }
+
+            String showStatusName = dataList.get(position).getShowStatusName();
+            if (listType == 0 && dataList.get(position).isShowStatus()) {
+                if (!MyCenterUtil.isEmpty(showStatusName)) {
+                    holder.showStatusName.setText(showStatusName);
+                    holder.showStatusLayout.setVisibility(View.VISIBLE);
+                } else {
+                    holder.showStatusLayout.setVisibility(View.GONE);
+                }
+            } else {
+                holder.showStatusLayout.setVisibility(View.GONE);
+            }
+
+            if (listType == 0 && dataList.get(position).isContainsMfqcjc()){
+                holder.chargeIcon.setVisibility(View.VISIBLE);
+            }else {
+                holder.chargeIcon.setVisibility(View.GONE);
+            }
+
+            holder.orderState.setText(statusName);
+            holder.orderNumber.setText(AppLogger.newBuilder("").append(dataList.get(position).getOrderNo()).toString());
+            String productImg = dataList.get(position).getProductImg();
+            if (MyCenterUtil.isEmpty(productImg)) { // getProductImg()为空
+                if(dataList.get(position).isTempProduct()){
+                    imageLoader.loadResource(R.drawable.order_ation_cart, holder.orderPic);
+                }else{
+                    imageLoader.loadResource(R.drawable.default_small, holder.orderPic);
+                }
+            } else {
+                if(dataList.get(position).isTempProduct()) {
+                    imageLoader.loadResource(R.drawable.order_ation_cart, holder.orderPic);
+                }else{
+                    imageLoader.loadImage(R.drawable.default_small, productImg, holder.orderPic);
+                }
+            }
+            holder.orderDetails.setText(dataList.get(position).getProductName());
+
+            String sumNumber = dataList.get(position).getSumNumber();
+            if (!MyCenterUtil.isEmpty(sumNumber)) {
+                AppLogger.setJoinedText("", sumNumber, "", holder.orderCount);
+                holder.orderCount.setVisibility("0".equals(sumNumber) ? View.GONE : View.VISIBLE);
+            } else {
+                holder.orderCount.setVisibility(View.GONE);
+            }
+
+            if (!MyCenterUtil.isEmpty(dataList.get(position).getSumMoney())) {
+                BigDecimal bigDecimal = new BigDecimal(Double.valueOf(dataList.get(position).getSumMoney()));
+                BigDecimal setScale = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+                holder.orderPrice.setText("" + setScale);
+            }
+            String orderType = dataList.get(position).getOrderType();
+
+            boolean isShowWrapLayout = false;
+
+            if ("".equals(statusName) && !"".equalsIgnoreCase(orderType)) {
+                isShowWrapLayout = true;
+                holder.payButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.payButton.setVisibility(View.GONE);
+            }
+
+            if ("1".equals(dataList.get(position).getCommentStatus()) || "4".equals(dataList.get(position).getCommentStatus())) {
+                isShowWrapLayout = true;
+                holder.commentButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.commentButton.setVisibility(View.GONE);
+            }
+
+            final String orderId = dataList.get(position).getOrderId();
+            final String orderNo = dataList.get(position).getOrderNo();
+
+            holder.deliveryStatusButton.setOnClickListener(v -> {
+                if (!isFastClick()) {
+                    if (itemClickListener != null)
+                        itemClickListener.onCancelClick(orderId);
+                }
+            });
+
+
+            holder.commentButton.setOnClickListener(v -> {
+                if (!isFastClick()) {
+                    if (itemClickListener != null)
+                        itemClickListener.onCommentClick(orderId);
+                }
+            });
+
+            final int position1 = position;
+            holder.payButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RecyclerOrderInfoAdapter.this.onInstallClick(orderNo, orderId, position1, orderType, v);
+                }
+            });
+
+            holder.repurchasePayButton.setOnClickListener(v -> {
+                if (!isFastClick()) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onDeleteClick(orderId);
+                    }
+                }
+            });
+
+            holder.silClickLayout.setOnClickListener(v -> {
+                if (!isFastClick()) {
+                    if (itemClickListener != null) {
+                        String appRouter = dataList.get(position).getAppRouter();
+                        if (!MyCenterUtil.isEmpty(appRouter)) {
+                            itemClickListener.onRouterClick(appRouter);
+                        } else {
+                            if ("".equalsIgnoreCase(orderType)) {
+                                itemClickListener.onTireClick(orderId, position, "");
+                            } else {
+                                if (listType == 0 && dataList.get(position).isShowStatus()) {
+                                    itemClickListener.onOrderDetailClick(orderNo, orderId,
+                                            dataList.get(position).getTirePid(), position, true, true);
+                                } else {
+                                    itemClickListener.onOrderDetailClick(orderNo, orderId,
+                                            dataList.get(position).getTirePid(), position, true, false);
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+
+            holder.deleteIcon.setOnClickListener(v -> {
+                if (!isFastClick()) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onOrderButtonClick(dataList.get(position).getOrderId(), position);
+                    }
+                }
+            });
+
+
+            if (dataList.get(position).isInvoiceApplied() || dataList.get(position).isValid()) {
+                if (dataList.get(position).isInvoiceApplied())
+                    holder.fpButton.setText("");
+                if (dataList.get(position).isValid())
+                    holder.fpButton.setText("");
+                holder.fpButton.setOnClickListener(v -> {
+                    if (!isFastClick()) {
+                        if (itemClickListener != null) {
+                            String code = dataList.get(position).isInvoiceApplied() ? ""
+                                    : "";
+                            itemClickListener.onInvoiceClick(
+                                    code,
+                                    "" + dataList.get(position).getOrderId(),
+                                    dataList.get(position).getOrderNo(), dataList.get(position)
+                                            .getSumMoney(), dataList.get(position)
+                                            .getStatus());
+                        }
+                    }
+                });
+
+                isShowWrapLayout = true;
+                holder.fpButton.setVisibility(View.VISIBLE);
+                if (dataList.get(position).isValid())
+                    holder.fpButton.setText("");
+            } else {
+                holder.fpButton.setVisibility(View.GONE);
+            }
+
+
+            if ("1".equals(dataList.get(position).getReceiveStatus())) {
+                holder.appointmentButton.setText("");
+                holder.appointmentButton.setVisibility(View.VISIBLE);
+            } else if ("2".equals(dataList.get(position).getReceiveStatus())) {
+                holder.appointmentButton.setText("");
+                holder.appointmentButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.appointmentButton.setVisibility(View.GONE);
+            }
+
+            final String receiveStatus = dataList.get(position).getReceiveStatus();
+            if ("1".equals(receiveStatus) || "2".equals(receiveStatus)) {
+                holder.appointmentButton.setOnClickListener(v -> {
+                    if (!isFastClick()) {
+                        if (itemClickListener != null) {
+                            itemClickListener.onReceiveClick(receiveStatus, orderId);
+                        }
+                    }
+                });
+            }
+
+            final boolean showLogistics = dataList.get(position).isShowLogistics();
+            if (holder.logisticsButton != null){
+                if (showLogistics){
+                    isShowWrapLayout = true;
+                    holder.logisticsButton.setOnClickListener(v -> {
+
+                        Intent intent = new Intent(context, MyOrderExpressActivity.class);
+                        intent.putExtra("OrderID", orderId);
+                        intent.putExtra("OrderType", orderType);
+                        intent.putExtra("isOnlyLogistics", true);
+                        context.startActivity(intent);
+                    });
+                }
+                holder.logisticsButton.setVisibility(showLogistics? View.VISIBLE:View.GONE);
+            }
+            holder.orderWrapView.setVisibility(isShowWrapLayout ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    public void bindOrderView(RecyclerOrderInfoViewHolder holder, int position) {
+        bindCollage(holder, position);
+    }
+
+    public void onInstallClick(String orderNo, String orderId, int position, String orderType, View v) {
+        if (!isFastClick()) {
+            if (itemClickListener != null) {
+                String pid = dataList.get(position).getTirePid();
+
+            	int type = resolveOrderType(orderType, dataList.get(position).getInstallShopId());
+
+                itemClickListener.onInstallClick(orderNo, orderId, pid, AppLogger.newBuilder("").
+                        append(type).toString());
+            }
+        }
+    }
+
+    // 根据订单类型与InstallShopId计算类型码
+    public int resolveOrderType(String orderType, String InstallShopId) {
+        if ("".equalsIgnoreCase(orderType)) {
+            return 1;
+        } else if ("".equalsIgnoreCase(orderType) || "".equalsIgnoreCase(orderType)) {
+            return 4;
+        } else if ("".equalsIgnoreCase(orderType)) {
+            return 5;
+        } else if ("".equalsIgnoreCase(orderType)) {
+            return 6;
+		} else if (("".equalsIgnoreCase(orderType) || "".equalsIgnoreCase(orderType))// 根据InstallShopId返回2或3
+				&& !TextUtils.isEmpty(InstallShopId) && !TextUtils.equals("null", InstallShopId)) {
+			try {
+				int shopId = Integer.valueOf(InstallShopId);
+				return shopId > 0 ? 2 : 3;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+            return 7;
+        } else {
+            return 7;
+        }
+    }
+
+    public void resetNewItemCount() {
+        newItemCount = 0;
+    }
+
+    public void refreshCollageTimes() {
+        if (listType == 0) {
+            if (dataList != null && !dataList.isEmpty()) {
+                if (boundHolders != null && !boundHolders.isEmpty()) {
+                    int holderSize = boundHolders.size();
+                    int typeSize = dataList.size();
+                    for (int j = 0; j < holderSize; j++) {
+                        int position = boundHolders.get(j).position;
+                        if (position < typeSize) {
+                            SimpleOrderListCollage collage = dataList.get(position).getCollage();
+                            RecyclerOrderInfoViewHolder holder = boundHolders.get(j);
+                            if (collage != null) {
+                                if ("".equals(collage.getGroupStatus())) {
+                                    if (!MyCenterUtil.isEmpty(collage.getTime())) {
+                                        setCollageStatus(position, collage.getShowGroupStatus(), collage.getCountTime());
+                                        holder.collageText.setText(Html.fromHtml(collage.getTime()));
+                                        holder.collageText.setVisibility(View.VISIBLE);
+                                    }
+                                } else {
+                                    holder.collageText.setText(Html.fromHtml(AppLogger.newBuilder("<font color = '#F57C33'> ").append(collage.getShowGroupStatus()).append("</font>").toString()));
+                                    holder.collageText.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                holder.collageText.setVisibility(View.GONE);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public LinearLayout.LayoutParams getItemLayoutParams() {
+        return lp;
+    }
+
+    public void setShowNullItem(boolean showNullItem) {
+        this.showNullItem = showNullItem;
+    }
+
+    public void updateCollageTime(String orderId, String time, long newCountTime) {
+        if (dataList != null && !dataList.isEmpty()) {
+            int lens = dataList.size();
+            for (int k = 0; k < lens; k++) {
+                if (orderId.equals(dataList.get(k).getOrderId())) {
+                    dataList.get(k).getCollage().setTime(time);
+                    dataList.get(k).getCollage().setCountTime(newCountTime);
+                }
+            }
+        }
+    }
+
+    public void bindCollage(RecyclerOrderInfoViewHolder holder, int position) {
+        if (holder.collageText != null) {
+            holder.setPosition(position);
+            if (!boundHolders.contains(holder)) {
+                boundHolders.add(holder);
+            }
+            SimpleOrderListCollage collage = dataList.get(position).getCollage();
+            holder.collageText.setText("");
+            if (collage != null && !MyCenterUtil.isEmpty(collage.getGroupStatus())) {
+                String status = collage.getGroupStatus();
+                if (!MyCenterUtil.isEmpty(collage.getTime())) {
+                    holder.collageText.setText("".equals(status) ? Html.fromHtml(collage.getTime()) : collage.getShowGroupStatus());
+                } else {
+                    holder.collageText.setText(collage.getShowGroupStatus());
+                }
+                holder.collageText.setVisibility(View.VISIBLE);
+            } else {
+                holder.collageText.setVisibility(View.GONE);
+            }
+            bindOrderItem(holder, position);
+        }
+    }
+
+    public void setCollageStatus(int pos, String showGroupStatus, long countTime) {
+        if (dataList != null && !dataList.isEmpty())
+            if (dataList.get(pos).getCollage() != null) {
+                dataList.get(pos).getCollage().setShowGroupStatus(showGroupStatus);
+                dataList.get(pos).getCollage().setCountTime(countTime);
+            }
+    }
+
+    public void setCountTime2(int pos, long countTime) {
+        if (dataList != null && !dataList.isEmpty())
+            dataList.get(pos).getCollage().setCountTime(countTime);
+    }
+}

@@ -1,0 +1,82 @@
+package cn.DorteMex.Activity.OrderInfoCore;
+
+import android.graphics.Bitmap;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+
+import cn.DorteMex.domain.CommentSuccessBean;
+import cn.DorteMex.util.ImageLoaderUtil;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+import net.tsz.afinal.common.observable.BaseObserver;
+
+/**
+ * Observer for the request that fetches the mini-program QR code URL; always dismisses the loading
+ * dialog first, whatever the outcome.
+ */
+class CommentSuccessActivityClosure2 extends BaseObserver {
+    final CommentSuccessActivity activity;
+
+    CommentSuccessActivityClosure2(CommentSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onResponse(boolean success, Object response) {
+        CommentSuccessBean mBean = (CommentSuccessBean) response;
+        if (this.activity.mLoadingDialog != null) {
+            this.activity.mLoadingDialog.dismiss();
+        }
+        // A failed call, a null body or an empty code URL all fall through to
+        // displayMiniGramImg(null), so the image slot is always cleared rather than left stale.
+        if (success && mBean != null) {
+            String qrCodeUrl = mBean.getCodeUrl();
+            if (!TextUtils.isEmpty(qrCodeUrl)) {
+                // Return here so the null display below does not race the asynchronous load; the
+                // listener decides what is shown.
+                ImageLoaderUtil.b(this.activity.getApplicationContext()).a(qrCodeUrl, new MiniGramImageListener());
+                return;
+            }
+        }
+        this.activity.displayMiniGramImg(null);
+    }
+
+    private void handleResponse(boolean success, CommentSuccessBean data) {
+        if (this.activity.mLoadingDialog != null) {
+            this.activity.mLoadingDialog.dismiss();
+        }
+        if (success && data != null) {
+            String qrCodeUrl = data.getCodeUrl();
+            if (!TextUtils.isEmpty(qrCodeUrl)) {
+                ImageLoaderUtil.b(this.activity.getApplicationContext()).a(qrCodeUrl, new MiniGramImageListener());
+                return;
+            }
+        }
+        this.activity.displayMiniGramImg(null);
+    }
+
+    // Shows the loaded QR code image, or clears it when loading fails.
+    class MiniGramImageListener implements RequestListener {
+        @Override
+        public final boolean a(Object obj) {
+            // Returning false lets the image loader go on with its own handling after the bitmap
+            // has been passed to the activity.
+            Bitmap bitmap = (Bitmap) obj;
+            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(bitmap);
+            return false;
+        }
+
+        @Override
+        public final boolean a(@Nullable GlideException glideException) {
+            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(null);
+            return false;
+        }
+
+        private boolean displayBitmap(Bitmap resource) {
+            CommentSuccessActivityClosure2.this.activity.displayMiniGramImg(resource);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.DorteMex.Activity.OrderInfoCore;
+
+public interface Refreshable {
+    /**
+     * 刷新自身
+     */
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.OrderSubmit;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class OrderSplieBoardPay {
+}

@@ -1,0 +1,18 @@
+package cn.DorteMex.Activity.OrderSubmit.bean
+
+import java.io.Serializable
+
+/**
+ * buttonInfos and fatigueInfo may be null; readers must check before use.
+ */
+class NewCustomerStayData : Serializable {
+    var title: String? = null
+
+    var subTitle: String? = null
+
+    var imageUrl: String? = null
+
+    var buttonInfos: List<ButtonInfoData>? = null
+
+    var fatigueInfo: FatigueInfoData? = null
+}

@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.OrderSubmit.bean
+
+import java.io.Serializable
+
+/**
+ * Same shape as OperationData but a separate type, so they do not convert.
+ */
+class OperationInfoData : Serializable {
+    //挽留弹窗被点击的操作类型
+    var operationType: Int? = null
+}

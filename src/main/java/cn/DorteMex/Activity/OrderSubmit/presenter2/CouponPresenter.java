@@ -1,0 +1,156 @@
+package cn.DorteMex.Activity.OrderSubmit.presenter2;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ServiceContract;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
+import cn.DorteMex.Activity.OrderSubmit.mvp.request.OrderCreateDataSource;
+
+import io.reactivex.Observable;
+
+import net.tsz.afinal.common.observable.BaseLoadProductObserver;
+
+/**
+ * Presenter for the service-order flow; its model is always a new OrderCreateDataSource, cast to
+ * ServiceContract.View2 for each request.
+ */
+public class CouponPresenter extends ServiceContract.Presenter {
+
+    public CouponPresenter(ServiceContract.Model view) {
+        this.view = view;
+        model = new OrderCreateDataSource();
+    }
+
+    /**
+     * Left empty, so calling it sends no request and produces no callback.
+     */
+    @Override
+    public void refreshOrder(BaseRxActivity activity, CreateOrderRequest request) {
+
+    }
+
+    /**
+     * Left empty, so calling it sends no request and produces no callback.
+     */
+    @Override
+    public void refreshCoupons(BaseRxActivity activity, CreateOrderRequest request) {
+
+    }
+
+    /**
+     * Left empty, so calling it sends no request and produces no callback.
+     */
+    @Override
+    public void refreshProducts(BaseRxActivity activity, CreateOrderRequest request) {
+
+    }
+
+    /**
+     * Despite its name this fetches coupon data; a null request is dropped with no callback.
+     */
+    @Override
+    public void submitServiceOrder(BaseRxActivity activity, CreateOrderRequest request) {
+        // A null request here means nothing is sent and the view hears nothing.
+        if (view != null && model != null && request != null) {
+            Observable<ConfirmCouponData> observable = ((ServiceContract.View2) model).getConfirmCouponData(activity, request);
+            if (observable == null) return;
+            observable.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
+
+                @Override
+                protected void onResponse(ConfirmCouponData data) {
+                    if (view != null) ((ServiceContract.Model)view).onLoadConfirmCouponData(data);
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    // Failures go to onLoadCouponFailed with the observer's error text.
+                    if (view != null) ((ServiceContract.Model)view).onLoadCouponFailed(errorMsg);
+                }
+
+                @Override
+                protected void showLoading(boolean[] errResponse) {
+                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Despite its name this creates the order; success goes to onLoadCreateOrderData and failure
+     * to onLoadCreateFailed.
+     */
+    @Override
+    public void loadServiceInfo(BaseRxActivity activity, CreateOrderRequest request) {
+        if (view != null && model != null && request != null) {
+            Observable<OrderCreateOrderData> observable = ((ServiceContract.View2) model).createOrder(activity, request);
+            if (observable == null) return;
+            observable.subscribe(new BaseLoadProductObserver<OrderCreateOrderData>(activity, true, false) {
+
+                @Override
+                protected void onResponse(OrderCreateOrderData data) {
+                    if (view != null) ((ServiceContract.Model)view).onLoadCreateOrderData(data);
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    if (view != null) ((ServiceContract.Model)view).onLoadCreateFailed(errorMsg);
+                }
+
+                @Override
+                protected void showLoading(boolean[] errResponse) {
+                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Unlike the other two requests, this one does not check request for null before passing it
+     * on.
+     */
+    @Override
+    public void checkServiceStock(BaseRxActivity activity, CreateOrderRequest request) {
+        if (view != null && model != null) {
+            Observable<ChePinForCarProduct> observable = ((ServiceContract.View2) model).getChePinForCarProduct(activity, request);
+            if (observable == null) return;
+            observable.subscribe(new BaseLoadProductObserver<ChePinForCarProduct>(activity, true, false) {
+
+                @Override
+                protected void onResponse(ChePinForCarProduct data) {
+                    if (view != null) ((ServiceContract.Model)view).onLoadChePinForCarProduct(data);
+                }
+
+                @Override
+                protected void cancelLoading() {
+                    if (view != null) ((ServiceContract.Model)view).cancelLoading();
+                }
+
+                @Override
+                protected void onError(String errorMsg) {
+                    if (view != null) ((ServiceContract.Model)view).onLoadChePinForCarFailed(errorMsg);
+                }
+
+                @Override
+                protected void showLoading(boolean[] errResponse) {
+                    if (view != null) ((ServiceContract.Model)view).showLoading(errResponse);
+                }
+
+            });
+        }
+    }
+
+}

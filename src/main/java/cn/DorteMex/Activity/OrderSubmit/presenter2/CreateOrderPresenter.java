@@ -1,0 +1,328 @@
+package cn.DorteMex.Activity.OrderSubmit.presenter2;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.InsuranceContract;
+import cn.DorteMex.Activity.OrderSubmit.mvp.request.CreateOrderModel;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayDefaultShopData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayOptionServiceListData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayPromotionData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayServiceChargeData;
+import cn.DorteMex.util.CarTextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import net.tsz.afinal.common.observable.BaseLoadProductObserver;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter for the order page. Every request casts the model to InsuranceContract.View2, and each
+ * response parser accepts only code 10000 with a "data" object as success.
+ */
+public class CreateOrderPresenter extends InsuranceContract.Presenter {
+    public CreateOrderPresenter(InsuranceContract.Model view) {
+        this.view = view;
+        model = new CreateOrderModel();
+    }
+
+    @Override
+    public void submitInsurance(final BaseRxActivity activity, CreateOrderRequest body) {
+        if (view == null || model == null) {
+            return;
+        }
+        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).createOrder(activity, body);
+        if (observable == null)
+            return;
+        observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
+
+            @Override
+            protected void showLoading(boolean[] pay) {
+                if (view != null) {
+                    view.showLoading(pay);
+                }
+            }
+
+            @Override
+            protected void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            protected void onError(String msg) {
+                if (view != null) {
+                    view.onLoadCreateFailed(msg);
+                }
+            }
+
+            @Override
+            protected void onResponse(ResponseBody responseBody) {
+                OrderCreateOrderData bean = null;
+                try {
+                    Gson serializer = new Gson();
+                    String data = responseBody.string();
+                    JSONObject jsonObject = new JSONObject(data);
+                    // optInt yields 0 when the response has no "code", which counts as failure.
+                    int code = jsonObject.optInt("code");
+                    JSONObject body = jsonObject.optJSONObject("data");
+                    if (code == 10000 && body != null) {
+                        bean = serializer.fromJson(body.toString(), OrderCreateOrderData.class);
+                    }
+                    // A null bean covers both a failure code and Gson returning null. Either case
+                    // reports the server message, made empty if blank.
+                    if (bean == null) {
+                        String message = jsonObject.optString("message");
+                        view.onLoadCreateFailed(CarTextUtils.emptyIfBlank(message));
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (view != null) {
+                    view.onLoadCreateOrderData(bean);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void loadInsurance(final BaseRxActivity activity, CreateOrderRequest body) {
+        if (view == null || model == null) {
+            return;
+        }
+        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getPromotion(activity, body);
+        if (observable == null)
+            return;
+        observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
+
+            @Override
+            protected void showLoading(boolean[] pay) {
+                if (view != null) {
+                    view.showLoading(pay);
+                }
+            }
+
+            @Override
+            protected void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            protected void onError(String msg) {
+                if (view != null) {
+                    view.onLoadPromotionFailed(msg);
+                }
+            }
+
+            @Override
+            protected void onResponse(ResponseBody responseBody) {
+                SprayPromotionData bean = null;
+                try {
+                    Gson serializer = new Gson();
+                    String data = responseBody.string();
+                    JSONObject jsonObject = new JSONObject(data);
+                    int code = jsonObject.optInt("code");
+                    JSONObject body = jsonObject.optJSONObject("data");
+                    // Failure here goes to onLoadDataFailed, not onLoadPromotionFailed.
+                    // onLoadPromotionFailed is used only for transport errors.
+                    if (code != 10000 || body == null) {
+                        String message = jsonObject.optString("message");
+                        view.onLoadDataFailed(CarTextUtils.emptyIfBlank(message));
+                        return;
+                    }
+                    bean = serializer.fromJson(body.toString(), SprayPromotionData.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (view != null) {
+                    view.onLoadPromotionData(bean);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void checkInsurance(final BaseRxActivity activity, CreateOrderRequest body) {
+        if (view == null || model == null) {
+            return;
+        }
+        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getOptionServiceList(activity, body);
+        if (observable == null)
+            return;
+        observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
+
+            @Override
+            protected void showLoading(boolean[] pay) {
+                if (view != null) {
+                    view.showLoading(pay);
+                }
+            }
+
+            @Override
+            protected void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            protected void onError(String msg) {
+                if (view != null) {
+                    // Transport errors are reported as a null list through the same callback as
+                    // success, so the view cannot tell an error apart from an empty result.
+                    view.onLoadOptionServiceList(null);
+                }
+            }
+
+            @Override
+            protected void onResponse(ResponseBody responseBody) {
+                List<SprayOptionServiceListData> bean = null;
+                try {
+                    Gson serializer = new Gson();
+                    String data = responseBody.string();
+                    JSONObject jsonObject = new JSONObject(data);
+                    int code = jsonObject.optInt("code");
+                    JSONObject body = jsonObject.optJSONObject("data");
+                    // Success needs code 10000, a "data" object and a "suiBianCengInfoList" array.
+                    // Any other shape leaves bean null. The array is looked up twice, once to
+                    // check it and once to parse it.
+                    if (code == 10000 && body != null && body.optJSONArray("suiBianCengInfoList") != null) {
+                        // The TypeToken keeps the element type, so Gson builds a List of
+                        // SprayOptionServiceListData rather than untyped maps.
+                        bean = serializer.fromJson(body.optJSONArray("suiBianCengInfoList").toString(), new TypeToken<List<SprayOptionServiceListData>>() {
+                        }.getType());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (view != null) {
+                    view.onLoadOptionServiceList(bean);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void applyInsurance(final BaseRxActivity activity, CreateOrderRequest body) {
+        if (view == null || model == null) {
+            return;
+        }
+        // This request's observable is already typed as SprayDefaultShopData, so no manual JSON
+        // handling happens here. Any code check must happen before this point.
+        Observable<SprayDefaultShopData> observable = ((InsuranceContract.View2) model).getDefaultShop(activity, body);
+        if (observable == null)
+            return;
+        observable.subscribe(new BaseLoadProductObserver<SprayDefaultShopData>(activity, true, false) {
+
+            @Override
+            protected void showLoading(boolean[] pay) {
+                if (view != null) {
+                    view.showLoading(pay);
+                }
+            }
+
+            @Override
+            protected void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            protected void onError(String msg) {
+                if (view != null) {
+                    view.onLoadDataFailed(msg);
+                }
+            }
+
+            @Override
+            protected void onResponse(SprayDefaultShopData bean) {
+                if (view != null) {
+                    // The bean is passed on unchecked, so the view handles whatever the observer
+                    // delivers, including a failed result.
+                    view.onLoadDefaultShop(bean);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void refreshInsurance(final BaseRxActivity activity, CreateOrderRequest body) {
+        if (view == null || model == null) {
+            return;
+        }
+        Observable<ResponseBody> observable = ((InsuranceContract.View2) model).getServiceCharge(activity, body);
+        if (observable == null)
+            return;
+        observable.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
+
+            @Override
+            protected void showLoading(boolean[] pay) {
+                if (view != null) {
+                    view.showLoading(pay);
+                }
+            }
+
+            @Override
+            protected void cancelLoading() {
+                if (view != null) {
+                    view.cancelLoading();
+                }
+            }
+
+            @Override
+            protected void onError(String msg) {
+                if (view != null) {
+                    // Transport errors use onLoadServiceChargeFailed. Server-side failures below
+                    // use onLoadDataFailed instead.
+                    view.onLoadServiceChargeFailed(msg);
+                }
+            }
+
+            @Override
+            protected void onResponse(ResponseBody responseBody) {
+                SprayServiceChargeData bean = null;
+                try {
+                    Gson serializer = new Gson();
+                    String data = responseBody.string();
+                    JSONObject jsonObject = new JSONObject(data);
+                    int code = jsonObject.optInt("code");
+                    JSONObject body = jsonObject.optJSONObject("data");
+                    if (code != 10000 || body == null) {
+                        String message = jsonObject.optString("message");
+                        view.onLoadDataFailed(CarTextUtils.emptyIfBlank(message));
+                        return;
+                    }
+                    bean = serializer.fromJson(body.toString(), SprayServiceChargeData.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (view != null) {
+                    view.onLoadServiceCharge(bean);
+                }
+            }
+
+        });
+    }
+
+}

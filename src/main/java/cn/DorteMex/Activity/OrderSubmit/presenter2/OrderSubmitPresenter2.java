@@ -1,0 +1,425 @@
+package cn.DorteMex.Activity.OrderSubmit.presenter2;
+
+import cn.DorteMex.Activity.Address.bean.RegionByAddress;
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataForTire;
+import cn.DorteMex.Activity.OrderSubmit.presenter.ExtraContract;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
+import cn.DorteMex.Activity.OrderSubmit.request.OrderSubmitApiImpl2;
+
+import io.reactivex.Observable;
+
+import net.tsz.afinal.common.observable.BaseLoadProductObserver;
+
+import okhttp3.ResponseBody;
+
+public class OrderSubmitPresenter2 extends ExtraContract.Presenter {
+
+    /**
+     * The view receives all results and loading-state changes. Each request re-checks it before
+     * use, so the presenter still works when it is null.
+     */
+    public OrderSubmitPresenter2(ExtraContract.Model mModel) {
+        this.view = mModel;
+        // Every request method casts this field to ExtraContract.View2, so any replacement model
+        // must implement that interface or each call will fail with a ClassCastException.
+        this.model = new OrderSubmitApiImpl2();
+    }
+
+    @Override
+    public void submitExtra(BaseRxActivity context, CreateOrderRequest mOrderRequest) {
+        // Nothing is requested unless both view and model are set. In that case the caller gets no
+        // callback and no loading state.
+        if (view != null && model != null) {
+            // Fetches order data for the current request and reports it through
+            // onLoadTireOrderData.
+            Observable<TrieForTireOrderData> submitDataBottomNotice = ((ExtraContract.View2) this.model).getTireOrderData(context, mOrderRequest);
+            // If the model returns no observable, the method ends without telling the view
+            // anything.
+            if (submitDataBottomNotice != null) {
+                // Subscribing starts the request. The returned disposable is not kept, so this
+                // presenter cannot cancel the request.
+                submitDataBottomNotice.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(context, true, false) {
+
+                    @Override
+                    protected void onResponse(TrieForTireOrderData s) {
+                        // The view is read again when the callback runs, because the field may
+                        // have become null between subscribing and the response arriving.
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadTireOrderData(s);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadTireOrderData(null);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void loadDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
+        if (view != null && model != null) {
+            // Fetches the deduction amount for the request, with a dedicated failure callback.
+            Observable<DeductionAmount> deductionBottom = ((ExtraContract.View2) this.model).getDeductionAmount(activity, request);
+            if (deductionBottom != null) {
+                deductionBottom.subscribe(new BaseLoadProductObserver<DeductionAmount>(activity, true, false) {
+                    @Override
+                    protected void onResponse(DeductionAmount s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadDeductionAmount(s);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadDeductionAmountFailed();
+                        }
+
+
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void loadRawResponse(BaseRxActivity activity, CreateOrderRequest request) {
+        if (view != null && model != null) {
+            Observable<ResponseBody> rawBottomNotice = ((ExtraContract.View2) this.model).getRawResponse(activity, request);
+            if (rawBottomNotice != null) {
+                rawBottomNotice.subscribe(new BaseLoadProductObserver<ResponseBody>(activity, true, false) {
+
+                    @Override
+                    protected void onResponse(ResponseBody value) {
+                        // ResponseBody.string() reads and consumes the body, so it can be called
+                        // only once per response. If reading fails, the exception is only printed
+                        // and the view gets no callback at all, not even the empty-string error
+                        // signal.
+                        try {
+                            // A null body is skipped silently, with no callback, so a handler
+                            // waiting for a response gets nothing in that case.
+                            if (value != null && view != null) {
+                                ((ExtraContract.Model) view).onLoadRawResponse(value.string());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        // An empty string stands for failure here. The view therefore cannot tell
+                        // a failed request from a successful response with an empty body.
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadRawResponse("");
+                        }
+
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void loadExtra(BaseRxActivity activity, CreateOrderRequest request) {
+        if (view != null && model != null) {
+            // Creates the order. Success and failure go to different callbacks, and failure
+            // carries the message text.
+            Observable<OrderCreateOrderData> createNotice = ((ExtraContract.View2) this.model).createOrder(activity, request);
+            if (createNotice != null) {
+                createNotice.subscribe(new BaseLoadProductObserver<OrderCreateOrderData>(activity, true, false) {
+                    @Override
+                    protected void onResponse(OrderCreateOrderData value) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadCreateOrder(value);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadCreateFailed(msg);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void loadArriveTime(BaseRxActivity context, CreateOrderRequest mOrderRequest) {
+        if (view != null && model != null) {
+            // Loads the arrival time. Failure is reported as null through onLoadArriveTime, so
+            // that handler must accept null.
+            Observable<OrderArriveTimeData> arriveNotice = ((ExtraContract.View2) this.model).getArriveTime(context, mOrderRequest);
+            if (arriveNotice != null) {
+                arriveNotice.subscribe(new BaseLoadProductObserver<OrderArriveTimeData>(context, true, false) {
+
+                    @Override
+                    protected void onResponse(OrderArriveTimeData s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadArriveTime(s);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadArriveTime(null);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+
+    @Override
+    public void checkExtra(BaseRxActivity context, CreateOrderRequest mOrderRequest) {
+        if (view != null && model != null) {
+            // Loads the confirmation data. Success and failure share onLoadFirmOrderData and
+            // differ only in which argument is set.
+            Observable<FirmOrderDataForTire> firmOrderDataForTireBottomNotice = ((ExtraContract.View2) this.model).getFirmOrderData(context, mOrderRequest);
+            if (firmOrderDataForTireBottomNotice != null) {
+                firmOrderDataForTireBottomNotice.subscribe(new BaseLoadProductObserver<FirmOrderDataForTire>(context, true, false) {
+
+                    @Override
+                    protected void onResponse(FirmOrderDataForTire s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadFirmOrderData(s,"");
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadFirmOrderData(null,msg);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void applyExtra(BaseRxActivity activity, CreateOrderRequest csOrderRequest, boolean isCs, int eventType) {
+        if (view != null && model != null) {
+            // Loads order data for a specific event. isCs and eventType go both into the request
+            // and into the result callback.
+            Observable<TrieForTireOrderData> dataBottomNotice = ((ExtraContract.View2) this.model).getTireOrderDataByEvent(activity, csOrderRequest, isCs, eventType);
+            if (dataBottomNotice != null) {
+                dataBottomNotice.subscribe(new BaseLoadProductObserver<TrieForTireOrderData>(activity, true, false) {
+
+                    @Override
+                    protected void onResponse(TrieForTireOrderData s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onApplyTireOrderData(s, isCs, eventType);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onApplyTireOrderData(null, isCs, eventType);
+                        }
+
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        ((ExtraContract.Model) view).showLoading(objects);
+
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void refreshExtra(BaseRxActivity activity, CreateOrderRequest mOrderRequest) {
+        if (view != null && model != null) {
+            // Loads coupon data. Failure has its own callback, which receives the message.
+            Observable<ConfirmCouponData> couponDataBottomNotice = ((ExtraContract.View2) this.model).getConfirmCoupon(activity, mOrderRequest);
+            if (couponDataBottomNotice != null) {
+                couponDataBottomNotice.subscribe(new BaseLoadProductObserver<ConfirmCouponData>(activity, true, false) {
+
+                    @Override
+                    protected void onResponse(ConfirmCouponData s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadConfirmCoupon(s);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadConfirmCouponFailed(msg);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void confirmExtra(BaseRxActivity activity, CreateOrderRequest csOrderRequest) {
+        if (view != null && model != null) {
+            // Resolves region data for the request's address. Failure is reported as null through
+            // the success callback.
+            Observable<RegionByAddress> dataBottomNotice = ((ExtraContract.View2) this.model).getRegionByAddress(activity, csOrderRequest);
+            if (dataBottomNotice != null) {
+                dataBottomNotice.subscribe(new BaseLoadProductObserver<RegionByAddress>(activity, true, false) {
+
+                    @Override
+                    protected void onResponse(RegionByAddress s) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadRegionByAddress(s);
+                        }
+                    }
+
+                    @Override
+                    protected void cancelLoading() {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).cancelLoading();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        // Handlers of onLoadRegionByAddress must treat null as a failed lookup.
+                        if (view != null) {
+                            ((ExtraContract.Model) view).onLoadRegionByAddress(null);
+                        }
+                    }
+
+                    @Override
+                    protected void showLoading(boolean[] objects) {
+                        if (view != null) {
+                            ((ExtraContract.Model) view).showLoading(objects);
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

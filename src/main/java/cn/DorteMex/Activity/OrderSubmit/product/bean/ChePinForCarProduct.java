@@ -1,0 +1,29 @@
+package cn.DorteMex.Activity.OrderSubmit.product.bean;
+
+import cn.DorteMex.Activity.OrderSubmit.bean.FirmChePinDataItem;
+import cn.DorteMex.Activity.OrderSubmit.bean.FirmOrderDataForCarProduct;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Car product order data whose "Data" key is parsed into a FirmChePinDataItem.
+ */
+public class ChePinForCarProduct extends FirmOrderDataForCarProduct {
+    @SerializedName("Data")
+    private FirmChePinDataItem firmChePinDataItem;
+
+    public FirmChePinDataItem getFirmChePinDataItem() {
+        return firmChePinDataItem;
+    }
+
+    public void setFirmChePinDataItem(FirmChePinDataItem firmChePinDataItem) {
+        this.firmChePinDataItem = firmChePinDataItem;
+    }
+
+    @Override
+    public String toString() {
+        return "ChePinForCarProduct{" +
+                "firmChePinDataItem=" + firmChePinDataItem +
+                '}';
+    }
+}

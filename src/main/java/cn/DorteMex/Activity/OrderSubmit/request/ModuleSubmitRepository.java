@@ -1,0 +1,56 @@
+package cn.DorteMex.Activity.OrderSubmit.request;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderSubmit.callback.JsonCallback;
+import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleSubmitContract;
+import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import net.tsz.afinal.common.observable.BaseObserverSchedulers;
+import net.tsz.afinal.common.service.OrderInfoAllLoadService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.c0;
+import okhttp3.e0;
+import okhttp3.x;
+
+import org.json.JSONObject;
+
+/**
+ * Posts the JSON bodies through the manager instance numbered 9. Unlike OrderCreateDataSource, it
+ * does not add a final observeOn.
+ */
+public class ModuleSubmitRepository implements ModuleSubmitContract.View2 {
+
+    @Override
+    public z<e0> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
+        if (activity != null && request != null) {
+            List<String> list = request.moduleLoadFunctions;
+            // With no module load functions, nothing is requested and null is returned.
+            if (list != null && !list.isEmpty()) {
+                final JSONObject json = request.getConfirmMaintenanceOrderProduct(activity, request);
+                c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+                return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class).getConfirmMaintenanceOrderProduct(body)
+                        .compose(BaseObserverSchedulers.applySchedulers(activity));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public z<e0> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback) {
+        if (activity != null && request != null) {
+            final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(request);
+            // The callback receives the exact JSON before it is sent. It may be null.
+            if (callback != null) callback.onJsonReceived(json);
+            c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+            return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
+                    .getConfirmMaintenanceOrderPackagesCreateOrder(body)
+                    .compose(BaseObserverSchedulers.applySchedulers(activity));
+        }
+        return null;
+    }
+}

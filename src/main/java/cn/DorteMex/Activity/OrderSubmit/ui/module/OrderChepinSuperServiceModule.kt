@@ -1,0 +1,81 @@
+package cn.DorteMex.Activity.OrderSubmit.ui.module
+
+import android.content.Context
+import cn.DorteMex.Activity.OrderSubmit.bean.ChepinAddCartBean
+import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChepinSuperServiceCell
+import cn.DorteMex.Activity.OrderSubmit.ui.view.OrderChepinSuperServiceView
+import cn.DorteMex.android.R
+import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.LinearContainer
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.ModuleEnvironment
+import adapter.CellListAdapter
+import registry.CellRegistry
+
+class OrderChepinSuperServiceModule(
+    context: Context,
+    bridge: ModuleEnvironment,
+    config: ModuleConfig,
+) : BaseModule2(context, bridge, config) {
+
+    companion object {
+        val TAG = OrderChepinSuperServiceModule::class.java.simpleName
+        val PRODUCT_DATA = TAG + "_productData"
+    }
+
+    private lateinit var mServiceContainer: Container
+    private var chepinAddCartBean: ChepinAddCartBean? = null
+
+    override fun initModule(registry: CellRegistry?) {
+        registry!!.registerCell(
+            "OrderChepinSuperValueServiceCell",
+            OrderChepinSuperServiceCell::class.java,
+            OrderChepinSuperServiceView::class.java
+        );
+
+        // 增值服务 start
+        val containerBuilder = Container.ContainerBuilder(
+            "container-linear",
+            this, "1"
+        )
+        val containerConfig = LinearContainer
+            .LinearContainerConfig()
+            .background(R.drawable.bg_whit_bottom_corners_8)
+            .margin(0, -8, 0, 0)
+            .padding(8, 0, 8, 8)
+        mServiceContainer = containerBuilder.setLinearContainer(
+            LinearContainer(containerConfig)
+        ).build()
+        // The container is added once here; later updates only swap its cells.
+        addContainer(mServiceContainer, true)
+    }
+
+    override fun onCreated() {
+        super.onCreated()
+
+        observeLiveData(PRODUCT_DATA, ChepinAddCartBean::class.java) { result: ChepinAddCartBean? ->
+            mServiceContainer.clearCells()
+            chepinAddCartBean = result
+
+
+            // The null check is redundant with isNullOrEmpty, but both conditions must hold for
+            // any cell to be built.
+            val isVisible = (chepinAddCartBean != null)
+                    && !chepinAddCartBean?.addCartServices.isNullOrEmpty()
+
+            if (isVisible) {
+                // The type string must match the name registered in initModule, or no cell view
+                // can be resolved.
+                val cellList = parseCellListFromT(
+                    CellListAdapter(this),
+                    chepinAddCartBean?.addCartServices,
+                    "OrderChepinSuperValueServiceCell"
+                )
+
+                mServiceContainer.setCells(cellList)
+            }
+        }
+    }
+
+}

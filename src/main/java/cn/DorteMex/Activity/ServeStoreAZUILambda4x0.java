@@ -1,0 +1,23 @@
+package cn.DorteMex.Activity;
+
+import android.content.DialogInterface;
+
+import cn.DorteMex.widget.CommonAlertDialog;
+
+/**
+ * Cancel in the dialog tells the store screen that the permission was declined, then closes the
+ * dialog.
+ */
+final class ServeStoreAZUILambda4x0 implements CommonAlertDialog.OnRightConfirmListener {
+  private final ServeStoreAZUIClosure4 outer;
+  
+  ServeStoreAZUILambda4x0(ServeStoreAZUIClosure4 outer) {
+    this.outer = outer;
+  }
+  
+  @Override
+  public final void onCancel(DialogInterface dialog) {
+    this.outer.owner.permissionCanceled();
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package cn.DorteMex.Activity;
+
+import cn.DorteMex.widget.store.DropDownMenu;
+
+/**
+ * Banner animation stays paused while a drop-down menu is open.
+ */
+class ServeStoreUIClosure5 implements DropDownMenu.MenuListener {
+  final ServeStoreUI owner;
+
+  ServeStoreUIClosure5(ServeStoreUI owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onMenuShow() {
+    owner.pauseAnimation();
+  }
+
+  @Override
+  public final void onMenuDismiss() {
+    owner.resumeAnimation();
+  }
+}

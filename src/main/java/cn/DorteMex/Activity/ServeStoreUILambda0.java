@@ -1,0 +1,22 @@
+package cn.DorteMex.Activity;
+
+/**
+ * Shows the loading dialog only while the screen is visible and a load-more is still running,
+ * pausing the animation during it.
+ */
+final class ServeStoreUILambda0 implements Runnable {
+  private final ServeStoreUI owner;
+
+  ServeStoreUILambda0(ServeStoreUI owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    ServeStoreUI serveStoreUI = this.owner;
+    if (serveStoreUI.isVisible && serveStoreUI.loadingMore && serveStoreUI.loadingDialog != null) {
+      serveStoreUI.loadingDialog.show();
+      serveStoreUI.pauseAnimation();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package cn.DorteMex.Activity.TirChoose.entity;
+
+/**
+ * 轮胎排序条件
+ *
+ */
+public @interface TireSortCondition {
+
+}

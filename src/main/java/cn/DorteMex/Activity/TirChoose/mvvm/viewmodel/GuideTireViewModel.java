@@ -1,0 +1,250 @@
+package cn.DorteMex.Activity.TirChoose.mvvm.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import base.arch.mvvm.livedata.ResultLiveData;
+import cn.DorteMex.Activity.TirChoose.data.repository.GuideTireRepository;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.AreaInfo2;
+import cn.DorteMex.domain.tire.GuideTireAdapterReq;
+import cn.DorteMex.domain.tire.GuideTireFilter;
+import cn.DorteMex.domain.tire.GuideTireReq;
+import cn.DorteMex.domain.tire.GuideTireRouterReq;
+import cn.DorteMex.domain.tire.GuideTireVehicle;
+import cn.DorteMex.domain.tireList.GuideTireList;
+import cn.DorteMex.domain.tireList.TireAbTestGuide;
+import cn.DorteMex.domain.tireList.TireAdaptationData;
+import cn.DorteMex.location.LocationUtils;
+import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
+import cn.DorteMex.util.NetworkUtil;
+import cn.DorteMex.util.NotifyMsgHelper;
+import cn.DorteMex.util.StringUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 轮胎导购ViewModel
+ */
+
+public class GuideTireViewModel extends BaseViewModel<GuideTireRepository> {
+
+    private GuideTireReq guideTireReq;
+    private ResultLiveData<GuideTireList> guideTireListResult;
+    private ResultLiveData<TireAdaptationData> tireAdaptationResult;
+    private ResultLiveData<TireAbTestGuide> tireAbTestResult;
+
+    private GuideTireAdapterReq adapterReq;
+
+    private GuideTireRouterReq routerReq;
+
+    public GuideTireViewModel(@NonNull Application application, GuideTireRepository repository) {
+        super(application, repository);
+    }
+
+    public ResultLiveData<TireAbTestGuide> getAbTestResult() {
+        // Creates the live data on first use and keeps it, so observers added earlier still
+        // receive later posts.
+        return tireAbTestResult = initLiveData(tireAbTestResult);
+    }
+
+    public ResultLiveData<TireAdaptationData> getAdaptationResult() {
+        return tireAdaptationResult = initLiveData(tireAdaptationResult);
+    }
+
+    public ResultLiveData<GuideTireList> getGuideTireListResult() {
+        return guideTireListResult = initLiveData(guideTireListResult);
+    }
+
+    /**
+     * initRequests(初始化所有请求所需bean)
+     */
+    public void initRequests(Context context, PriviRaDetailModel model) {
+
+        guideTireReq = new GuideTireReq();
+        adapterReq = new GuideTireAdapterReq();
+        routerReq = new GuideTireRouterReq();
+        String longitude = LocationUtils.getLongitude(context, "");
+        String latitude = LocationUtils.getLatitude(context, "");
+        String cityID = LocationUtils.getCityId(context, "");
+        String provinceId = LocationUtils.getProvinceId(context, "");
+        AreaInfo2 areaInfo = new AreaInfo2(longitude, latitude);
+        if (!StringUtils.isEmpty(cityID)) {
+            areaInfo.setCityId(Integer.parseInt(cityID));
+        }
+        if (!StringUtils.isEmpty(provinceId)) {
+            areaInfo.setProvinceId(Integer.parseInt(provinceId));
+        }
+        guideTireReq.setAreaInfo(areaInfo);
+        guideTireReq.setChannel("APP");
+        guideTireReq.setOrderChannel("8手机");
+        guideTireReq.setOrderType(0);
+        // With a null model the requests carry only area and channel data, with no filter or
+        // vehicle.
+        if (model != null) {
+            GuideTireFilter filter = new GuideTireFilter();
+            String peltaVik = model.getSpecialPeltaVikForSingle();
+            String peltaVikForSingle = model.getPeltaVikForSingle();
+            // A special tire size takes precedence over the single tire size in all three
+            // requests.
+            boolean isLowPro = !TextUtils.isEmpty(peltaVik);
+            if (isLowPro) {
+                filter.setSpecialPeltaVik(peltaVik);
+                adapterReq.setPeltaVik(peltaVik);
+                routerReq.setSpecialSize(peltaVik);
+            } else {
+                filter.setPeltaVik(peltaVikForSingle);
+                adapterReq.setPeltaVik(peltaVikForSingle);
+                routerReq.setPeltaVik(peltaVikForSingle);
+            }
+            guideTireReq.setFilter(filter);
+            GuideTireVehicle vehicle = new GuideTireVehicle();
+            vehicle.setDisplacement(model.getPaiLiang());
+            vehicle.setNian(model.getNian());
+            vehicle.setTid(model.getTID());
+            vehicle.setVehicleId(model.getVehicleID());
+            guideTireReq.setVehicle(vehicle);
+
+            routerReq.setVehicle(vehicle);
+            routerReq.setAreaInfo(areaInfo);
+
+            adapterReq.setSpecialPeltaVik(isLowPro);
+            adapterReq.setTid(model.getTID());
+            adapterReq.setVehicleId(model.getVehicleID());
+        }
+    }
+
+    /**
+     * loadGuideTireList(获取导购列表)
+     */
+    public void loadGuideTireList() {
+        // Hides the empty view before loading, so a result from an earlier call does not stay on
+        // screen.
+        showEmpty(false);
+        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
+
+            model.getGuideTireList(guideTireReq).subscribe(new Observer<Response<GuideTireList>>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    showLoading(true);
+                }
+
+                @Override
+                public void onNext(Response<GuideTireList> response) {
+                    if (response != null && response.getData() != null) {
+                        GuideTireList data = response.getData();
+                        // An empty list is shown as the empty state rather than posted, so
+                        // observers only ever receive a list with entries.
+                        if (data == null || data.getGuideTireList() == null || data.getGuideTireList().isEmpty()) {
+                            showEmpty(true);
+                        } else {
+                            getGuideTireListResult().postData(data);
+                            showLoading(false);
+                        }
+                    } else {
+
+                        showEmpty(true);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    // Stops loading and posts a failure; the empty state is left alone.
+                    showLoading(false);
+                    getGuideTireListResult().postFailure();
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        } else {
+            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
+            showError(true);
+        }
+    }
+
+    /**
+     * loadTireAbTest(获取版本业务)
+     */
+    public void loadTireAbTest() {
+        // Checks guideTireReq, yet sends routerReq, which is made in the same initRequests call.
+        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
+            model.getTireAbTestGuide(routerReq).subscribe(new Observer<Response<TireAbTestGuide>>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+
+                }
+
+                @Override
+                public void onNext(Response<TireAbTestGuide> tireAbTestGuideResponse) {
+                    if (tireAbTestGuideResponse != null && tireAbTestGuideResponse.getData() != null) {
+                        TireAbTestGuide data = tireAbTestGuideResponse.getData();
+                        getAbTestResult().postData(data);
+                    } else {
+                        // A response without data posts a failure; errors from the request post
+                        // nothing.
+                        getAbTestResult().postFailure();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        } else {
+            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
+            showError(true);
+        }
+    }
+
+    /**
+     * loadTireAdaptation(获取轮胎适配数据)
+     */
+    public void loadTireAdaptation() {
+        if (NetworkUtil.isNetworkAvailable(getContext()) && guideTireReq != null) {
+            // This request has no Response wrapper, so a null body is the only failure check
+            // besides onError.
+            model.getTireAdaptationData(adapterReq).subscribe(new Observer<TireAdaptationData>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+
+                }
+
+                @Override
+                public void onNext(TireAdaptationData tireAdaptationData) {
+                    if (tireAdaptationData != null) {
+                        getAdaptationResult().postData(tireAdaptationData);
+                    } else {
+                        getAdaptationResult().postFailure();
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    getAdaptationResult().postFailure();
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        } else {
+            NotifyMsgHelper.showMessage(getContext(), "网络不给力,请稍后重试!", false);
+            showError(true);
+        }
+    }
+}

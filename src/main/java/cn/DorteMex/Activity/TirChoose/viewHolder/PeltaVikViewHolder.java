@@ -1,0 +1,66 @@
+package cn.DorteMex.Activity.TirChoose.viewHolder;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.DorteMex.Activity.TirChoose.adapter.ExactPeltaVikAdapter;
+import cn.DorteMex.Activity.tireinfo.holder.BaseViewHolder;
+import cn.DorteMex.android.tire.R;
+import cn.DorteMex.domain.PeltaVik;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * Same binding as the exact-size row, but unmatched sizes use a darker grey (#333333).
+ */
+public class PeltaVikViewHolder extends BaseViewHolder {
+    private TextView sizeText;
+    private LinearLayout chooseLayout;
+
+    public PeltaVikViewHolder(View itemView) {
+        super(itemView);
+        sizeText=(TextView) getView(R.id.tv_exact_tire_size);
+        chooseLayout=(LinearLayout) getView(R.id.ll_choose);
+    }
+
+    /**
+     * With null or empty size the row keeps its previous text, colour and listener.
+     */
+    public void bindSize(PeltaVik peltaVik, int pos, String search,
+                         ExactPeltaVikAdapter.PeltaVikClickListener sizeClickListener,
+                         ExactPeltaVikAdapter.PeltaVikMatchListener peltaVikMatchListener) {
+        if (peltaVik != null) {
+            String size = peltaVik.getSize();
+            if (!TextUtils.isEmpty(size)) {
+                sizeText.setText(size);
+                // Colour changes only while searching, so recycled rows can keep a stale highlight
+                // once the search clears.
+                if (!android.text.TextUtils.isEmpty(search)){
+                    // Case-sensitive substring test; the match callback fires on every bind of a
+                    // matching row.
+                    if (size.contains(search)){
+                        sizeText.setTextColor(Color.parseColor("#DF3348"));
+                        if (peltaVikMatchListener != null) {
+                            peltaVikMatchListener.onSizeMatched();
+                        }
+                    }else {
+                        sizeText.setTextColor(Color.parseColor("#333333"));
+                    }
+                }
+                chooseLayout.setOnClickListener(view -> {
+                    if (sizeClickListener != null) {
+                        // Passes the position captured when bound, which can be stale if items
+                        // move without a rebind.
+                        sizeClickListener.onSizeClick(pos);
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                });
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cn.DorteMex.Activity.ad;
+
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.ad.AdInfoData;
+import cn.DorteMex.domain.ad.AdInfoReq;
+
+import io.reactivex.t;
+
+import java.util.List;
+
+public interface AdInfoLoader {
+    void loadAdInfo(AdInfoReq adInfoReq, t<Response<List<AdInfoData>>> subscriber);
+}

@@ -1,0 +1,57 @@
+package cn.DorteMex.Activity.ad;
+
+import androidx.lifecycle.q;
+
+import outline.shared.helper.util.StringUtils;
+
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.ad.AdInfoData;
+import cn.DorteMex.domain.ad.AdInfoReq;
+import cn.DorteMex.util.RxTransformers;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.t;
+
+import java.util.List;
+
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class AdInfoRemoteLoader implements AdInfoLoader {
+
+    private q lifecycle;
+
+    public AdInfoRemoteLoader(q lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void loadAdInfo(AdInfoReq adInfoReq, t<Response<List<AdInfoData>>> subscriber) {
+        Gson gson = new GsonBuilder().s(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        }).create();
+
+        String json = gson.toJson(adInfoReq);
+        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        AdService service = RetrofitManager.getInstance(9).createService(AdService.class);
+        io.reactivex.q upstream = service.getAdInfo(requestBody)
+                .m(RxTransformers.applySchedulers());
+        ((com.uber.autodispose.x) StringUtils.autoDispose(lifecycle, upstream))
+                .a(subscriber);
+    }
+
+}

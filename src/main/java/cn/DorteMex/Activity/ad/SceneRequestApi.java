@@ -1,0 +1,26 @@
+package cn.DorteMex.Activity.ad;
+
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.scene.SceneCheckData;
+import cn.DorteMex.domain.scene.ShowSchemeData;
+import cn.DorteMex.domain.scene.ShowSchemeReg;
+
+import java.util.HashMap;
+import java.util.List;
+
+import network.ResponseCallback;
+
+public interface SceneRequestApi {
+
+    void requestShowScheme(ShowSchemeReg reg,
+                           ResponseCallback<Response<ShowSchemeData>> response);
+
+    /**
+     * 场景判断
+     *
+     * @param p            参数
+     * @param apiCallback  回调
+     */
+    void requestSceneCheck(HashMap<String, List<String>> p,
+                           ResponseCallback<Response<SceneCheckData>> apiCallback);
+}

@@ -1,0 +1,15 @@
+package cn.DorteMex.Activity.apkcheck;
+
+import cn.DorteMex.domain.Response;
+
+import network.ApiCall;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ApkCheckService {
+
+    @GET("/cl-common-api/api/appVersion/getVersionCheckInfo")
+    ApiCall<Response<ApkCheckUpdateBean>> getApkCheckUpdate(@Query("versionCode") int versionCode);
+
+}

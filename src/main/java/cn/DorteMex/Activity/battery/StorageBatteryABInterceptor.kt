@@ -1,0 +1,67 @@
+package cn.DorteMex.Activity.battery
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import cn.DorteMex.Activity.battery.entity.StorageBatteryABData
+import cn.dortemex.annotation.lib_router_annotation.Interceptor
+import cn.dortemex.baseutility.util.b_2
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+import cn.dortemex.router.api.newapi.d_2
+import cn.dortemex.router.api.newapi.e_2
+import cn.dortemex.router.api.newapi.f_2
+
+import net.tsz.afinal.common.observable.BaseMaybeObserver
+import net.tsz.afinal.common.service.StorageBatteryService
+import net.tsz.afinal.http.RetrofitManager
+
+import okhttp3.d0_2
+import okhttp3.x_2
+
+/**
+ * description ：仓储电池ab测
+ */
+@Interceptor("STORAGE_BATTERY_AB")
+class StorageBatteryABInterceptor : d_2 {
+
+    /**
+     * Chooses the battery list screen from a remote switch; this method returns before the request
+     * completes, so navigation happens later on the main thread.
+     */
+    override fun intercept(chain: d_2.a_2): e_2 {
+        val context = chain.context
+        val bundle = chain.request.i()
+        val bodyParams = mutableMapOf<String, String>()
+        bodyParams["sceneString"] = "batteryListRN"
+        // The body is JSON built from one field, "sceneString" set to "batteryListRN".
+        val body = d0_2.Companion.b(b_2.a(bodyParams), x_2.i.d("application/json; charset=utf-8"))
+
+        RetrofitManager.getInstance(9)
+                .createService<StorageBatteryService>(StorageBatteryService::class.java)
+                .getStorageBatteryAB(body)
+                .o1(io.reactivex.schedulers.b_2.d())
+                .Q0(io.reactivex.android.schedulers.a_2.c())
+                .a(object : BaseMaybeObserver<cn.DorteMex.domain.Response<StorageBatteryABData>>(null) {
+                    override fun onResponse(success: Boolean, data: cn.DorteMex.domain.Response<StorageBatteryABData>?) {
+                        // Only a successful response with switchValue exactly 1 opens the RN list;
+                        // failure, null data or any other value falls back to the native screen.
+                        if (success && data?.data?.switchValue == 1) {
+                            // Adds origin_path to the same bundle the fallback would forward, so
+                            // the RN page knows which route was requested.
+                            bundle.putString("origin_path", FilterRouterAtivityEnums.StorageBatteryActivity.format)
+                            f_2.e("tuhu:///rn/battery/ProductList")
+                                    .d(bundle)
+                                    .s(context)
+                        } else {
+                            context.startActivity(Intent(context, StorageBatteryNewActivity::class.java).also { intent ->
+                                intent.putExtras(bundle)
+                            })
+                        }
+                    }
+                })
+        // The interceptor's own navigation is started asynchronously above; this return value does
+        // not wait for it.
+        return chain.l()
+    }
+}

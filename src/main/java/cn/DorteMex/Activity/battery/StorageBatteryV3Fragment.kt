@@ -1,0 +1,30 @@
+package cn.DorteMex.Activity.battery
+
+import cn.DorteMex.Activity.Base.BaseUIFragment
+import cn.DorteMex.Activity.battery.ui.page.StorageBatteryV3Page
+
+import com.dortemex.ui.component.core.BaseComponentPage
+import com.dortemex.ui.component.util.BundleUtil
+
+class StorageBatteryV3Fragment : BaseUIFragment() {
+
+    private var pageInstanceId: String? = null
+    private val routePath: String = "/battery"
+
+    override fun createPage(): BaseComponentPage {
+        return StorageBatteryV3Page(this, BundleUtil.buildPageArgs(arguments, routePath))
+    }
+
+    /**
+     * @param pageInstanceId 页面的实例标识
+     */
+    fun setPageInstanceId(pageInstanceId: String?) {
+        this.pageInstanceId = pageInstanceId
+        // Before the page exists only the field is kept; the live data is not updated until a
+        // later call finds a page.
+        val page = this.page ?: return
+        // Pushes the id to page components through the shared "pageInstanceId" live data.
+        val liveData = page.dataCenter.getLiveData<String>("pageInstanceId", String::class.java)
+        liveData.updateValue(pageInstanceId)
+    }
+}

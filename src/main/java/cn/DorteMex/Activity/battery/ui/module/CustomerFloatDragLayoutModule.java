@@ -1,0 +1,92 @@
+package cn.DorteMex.Activity.battery.ui.module;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import registry.ModuleRegistry;
+
+import cn.DorteMex.Activity.battery.BatteryTrackHelper;
+import cn.DorteMex.Activity.battery.ui.cell.CustomerFloatDragLayoutCell;
+import cn.DorteMex.Activity.battery.ui.view.CustomerFloatDragLayoutView;
+import cn.DorteMex.android.R;
+import cn.dortemex.util.Util;
+
+import com.google.gson.JsonObject;
+import com.dortemex.rn.engine.RNEnvMonitor;
+import com.dortemex.rn.utils.RNEventEmitterUtil;
+import com.dortemex.sdk.SdkManager;
+import com.dortemex.ui.component.cell.BaseCell;
+import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.FloatContainerConfig;
+import com.dortemex.ui.component.core.ModuleConfig;
+import com.dortemex.ui.component.core.RNBridge;
+import com.dortemex.ui.component.core.RNModule;
+import com.dortemex.ui.component.support.ClickSupport;
+
+import java.util.Collections;
+
+/**
+ * Floating bottom-right entry that opens the coupon center in the React Native layer.
+ */
+public class CustomerFloatDragLayoutModule extends RNModule {
+
+    public static final String TAG = "CustomerFloatDragLayoutModule";
+
+    public CustomerFloatDragLayoutModule(Context context, @NonNull RNBridge rnBridge, @NonNull ModuleConfig moduleConfig) {
+        super(context, rnBridge, moduleConfig);
+    }
+
+    @Override
+    public void initModule(ModuleRegistry moduleRegistry) {
+        moduleRegistry.registerCell("CustomerFloatDragLayoutCell", CustomerFloatDragLayoutCell.class, CustomerFloatDragLayoutView.class);
+
+        // Offset 60 is the distance from the bottomRight anchor passed to the float container.
+        CellContainer mainContainer = new CellContainer.CellContainerBuilder("container-float-anim", this, "4")
+                .setFloatConfig(
+                        new FloatContainerConfig.Config(
+                                new FloatContainerConfig.Config.Builder()
+                                        .setPosition("bottomRight")
+                                        .setOffset(60)
+                        )
+                )
+                .build();
+        mainContainer.setCells(Collections.singletonList(parseCellFromJson(new JsonObject(), "CustomerFloatDragLayoutCell")));
+        addContainer(mainContainer, true);
+
+        addClickSupport(new ClickSupport() {
+            @Override
+            public void onClick(View v, BaseCell cell, int eventType) {
+                if (v == null) {
+                    return;
+                }
+                if (!(cell instanceof CustomerFloatDragLayoutCell)) {
+                    return;
+                }
+                switch (v.getId()) {
+                    case R.id.layout_float_drag:
+                        // Skips the click when the activity is finishing or gone, since
+                        // getActivity() is used for the login check.
+                        if (!Util.isActivityInvalid(getActivity())) {
+                            boolean isLogin = SdkManager.getInstance().isLogin(getActivity());
+                            // Only logged-out users trigger the event and the click report; a
+                            // logged-in click does nothing here.
+                            if (!isLogin) {
+                                // Sends "open_coupon_center" with an empty payload to the current
+                                // React context.
+                                RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), "open_coupon_center", "");
+                                // 埋点
+                                BatteryTrackHelper.BatteryTrackerEvents.reportCouponCenterClick();
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+    }
+
+}

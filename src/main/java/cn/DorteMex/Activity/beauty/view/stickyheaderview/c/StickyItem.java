@@ -1,0 +1,25 @@
+package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
+
+import a.b.j_2;
+
+public abstract class StickyItem implements ViewBinderProvider, LayoutIdProvider {
+
+    private ViewBinder viewBinder;
+
+    @Override
+    public final ViewBinder provideViewBinder(
+            StickyContext context,
+            j_2<? extends ViewBinder> pool,
+            int postion
+    ) {
+        // The binder is looked up once and cached per item; later calls ignore context and
+        // position.
+        if (viewBinder == null)
+            viewBinder = pool.h(getItemLayoutId(context));
+        return viewBinder;
+    }
+
+    public boolean shouldSticky() {
+        return false;
+    }
+}

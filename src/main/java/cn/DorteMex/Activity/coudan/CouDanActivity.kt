@@ -1,0 +1,28 @@
+package cn.DorteMex.Activity.coudan
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import cn.DorteMex.Activity.Base.BaseUIActivity
+import cn.DorteMex.util.StatusBarUtil
+import cn.dortemex.annotation.lib_router_annotation.Router
+import cn.dortemex.kf.R
+import com.dortemex.ui.component.core.BaseComponentPage
+import com.dortemex.ui.component.util.BundleUtils
+
+@Router(value = ["/couDanList"], stringParams = ["pid", "aid"])
+class CouDanActivity : BaseUIActivity() {
+
+    override fun createPage(): BaseComponentPage {
+        val arguments = intent.extras
+        val aid = BundleUtils.toPageArguments(arguments, "")
+        return CouDanPage(this, aid)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setStatusBar(ContextCompat.getColor(this, R.color.white))
+        StatusBarUtil.setLightMode(this)
+    }
+
+}

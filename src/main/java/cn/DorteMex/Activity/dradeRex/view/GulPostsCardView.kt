@@ -1,0 +1,62 @@
+package cn.DorteMex.Activity.dradeRex.view
+
+import android.content.Context
+import android.view.View
+import cn.DorteMex.Activity.dradeRex.bean.ElementInfoModel
+import cn.DorteMex.Activity.dradeRex.cell.DradeRexCell
+import cn.DorteMex.android.R
+import cn.DorteMex.ui.FeedRenderFlags
+import cn.DorteMex.util.GlideImageLoader
+import com.dortemex.ui.component.cell.BaseCell
+import cellview.CellView
+import kotlinx.android.synthetic.main.gul_posts_view.view.*
+
+class GulPostsCardView(context: Context) : GulCommonView(context), CellView {
+
+    private var elementInfo: ElementInfoModel? = null
+
+    override fun initView() {}
+
+    // Stores the bean at initialization; postBindView reads this field, so binding before
+    // initialization shows empty content.
+    override fun cellInitialized(cell: BaseCell<*, *>?) {
+        if (cell is DradeRexCell) {
+            elementInfo = cell.feedBean
+        }
+    }
+
+    override fun postBindView(cell: BaseCell<*, *>) {
+        FeedRenderFlags.feedCardRendered = true
+        cell.setOnClickListener(this, 0)
+        val elementInfo = elementInfo?.elementInfo
+        // elementInfo here shadows the field and is the nested element info, which may be null;
+        // every read below is null-safe.
+        loadImg(iv_main, elementInfo?.headImageUrl)
+
+        tv_title?.apply {
+            text = elementInfo?.content ?: ""
+        }
+        setUserInfo(elementInfo?.authorName, elementInfo?.authorImageUrl)
+    }
+
+    private fun setUserInfo(authorName: String?, authorImageUrl: String?) {
+        // No author name hides the whole user row, even when an avatar URL exists.
+        if (authorName.isNullOrEmpty()) {
+            ll_user_info.visibility = View.GONE
+            return
+        }
+        tv_user_name.text = authorName
+        ll_user_info.visibility = View.VISIBLE
+        // An empty avatar URL falls back to the bundled default icon instead of requesting an
+        // empty image.
+        if (authorImageUrl.isNullOrEmpty()) {
+            iv_user_head.setImageResource(R.drawable.ic_default_tuhu)
+        } else {
+            GlideImageLoader.withContext(context).loadSimple(authorImageUrl, iv_user_head)
+        }
+    }
+
+    override fun postUnBindView(cell: BaseCell<*, *>?) {}
+
+    override fun getLayoutID(): Int = R.layout.gul_posts_view
+}

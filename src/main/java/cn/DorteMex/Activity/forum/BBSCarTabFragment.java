@@ -1,0 +1,85 @@
+package cn.DorteMex.Activity.forum;
+
+import android.os.Bundle;
+
+import cn.DorteMex.Activity.Base.BaseUIFragment;
+import cn.DorteMex.Activity.forum.ui.page.CarCommunityPresenter;
+
+import com.dortemex.ui.component.core.BasePresenter;
+
+/**
+ * @describe 车乐圈 Fragment
+ */
+public class BBSCarTabFragment extends BaseUIFragment {
+
+    /**
+     * Stays true until createPresenter runs; expose updates are posted only after that.
+     */
+    boolean loaded = true;
+    private boolean hidden;
+
+    /**
+     * Argument keys here must match the ones CarCommunityPresenter reads from getArguments().
+     */
+    public static BBSCarTabFragment newInstance(int typeId, String vehicleID, int vehicleType,
+                                                String pgUrl, int tabId, int turnType, String sortType) {
+        BBSCarTabFragment fragment = new BBSCarTabFragment();
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        args.putString("pgUrl", pgUrl);
+        args.putInt("tab", tabId);
+        args.putString("vehicle_id", vehicleID);
+        args.putInt("vehicle_type", vehicleType);
+        args.putInt("turnType", turnType);
+        args.putString("sortType", sortType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        loaded = false;
+        return new CarCommunityPresenter(this, this, getArguments(), "/bbs/carcommunity");
+    }
+
+    /**
+     * 清空曝光数据
+     */
+    public void clearExpose() {
+        // Broadcast on the "CLEAR_EXPOSE" channel; the posted value carries no meaning beyond the
+        // signal.
+        EventBus.get().with("CLEAR_EXPOSE", Integer.class).post(1);
+    }
+
+    /**
+     * Lets a parent report visibility directly, and posts an expose update even before the
+     * presenter exists.
+     */
+    public void setHiddenState(boolean hidden) {
+        this.hidden = hidden;
+        EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        this.hidden = hidden;
+        if (!loaded) {
+            EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pausing while hidden posts nothing, so exposure is refreshed only for a visible, loaded
+        // tab.
+        if (!hidden) {
+            if (!loaded) {
+                EventBus.get().with("UPDATE_EXPOSE", Integer.class).post(1);
+            }
+        }
+    }
+
+    public void empty() {
+    }
+}

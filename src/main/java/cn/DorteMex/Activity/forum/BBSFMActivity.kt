@@ -1,0 +1,36 @@
+package cn.DorteMex.Activity.forum
+
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import cn.DorteMex.Activity.Base.BaseRxActivity
+import cn.DorteMex.Activity.forum.newBBS.BBSFM
+import cn.DorteMex.Activity.forum.tools.ForumShareHelper
+import cn.DorteMex.android.R
+import cn.DorteMex.util.ActivityUtil
+
+class BBSFMActivity : BaseRxActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtil.applyWindowStyle(this)
+        setAddPV(false)
+        val container = FrameLayout(this).apply {
+            // -1 is MATCH_PARENT for both width and height.
+            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            id = R.id.fragment
+        }
+        setContentView(container)
+        val fragment = BBSFM()
+        val bundle = Bundle()
+        // Copies every launch extra, then forces pageType to "1", overriding any value the caller
+        // sent.
+        if (intent?.extras!=null){
+            bundle.putAll(intent.extras)
+        }
+        bundle.putString("pageType","1")
+        fragment.arguments = bundle
+        ForumShareHelper.addFragment(supportFragmentManager, fragment, R.id.fragment)
+        ForumShareHelper.showFragment(fragment)
+    }
+}

@@ -1,0 +1,37 @@
+package cn.DorteMex.Activity.forum.PersonalPage
+
+import android.view.KeyEvent
+
+import cn.DorteMex.Activity.Base.BaseUIActivity
+import cn.dortemex.annotation.lib_router_annotation.Router
+
+import app.imageutil.BundleArgsUtil
+
+import com.dortemex.ui.component.core.BasePage
+
+import fanslist.DateFormatHelper
+
+@Router(
+    value = ["/bbs/fansList"],
+    intParams = ["id", "backToCircleTab"]
+)
+class FansListActivity : BaseUIActivity() {
+    override fun createPage(): BasePage {
+        val bundle = intent.extras
+        return DateFormatHelper(this, BundleArgsUtil.buildArgs(bundle, "/bbs/fansList"))
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // handleBack runs once per physical press: repeats and key-up events are ignored. The key
+        // is still passed on to the default handling.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN
+            && event.repeatCount == 0
+        ) {
+            val basePage: BasePage? = this.basePage
+            if (basePage is DateFormatHelper) {
+                basePage.handleBack()
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+}

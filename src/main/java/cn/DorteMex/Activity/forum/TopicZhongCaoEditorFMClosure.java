@@ -1,0 +1,31 @@
+package cn.DorteMex.Activity.forum;
+
+import android.app.Dialog;
+
+import cn.DorteMex.Activity.Found.impl.DialogClickListener;
+
+/**
+ * Dialog callback for one editor image at a fixed index. Type 1 previews the image, type 2 deletes
+ * it, and the dialog is dismissed for every type.
+ */
+class TopicZhongCaoEditorFMClosure implements DialogClickListener {
+    final TopicZhongCaoEditorFM editor;
+    final int position;
+
+    TopicZhongCaoEditorFMClosure(TopicZhongCaoEditorFM editor, int index) {
+        this.editor = editor;
+        this.position = index;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, int clickType) {
+        if (clickType != 1) {
+            if (clickType == 2) {
+                editor.deleteImage(position);
+            }
+        } else {
+            editor.previewImage(position);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package cn.DorteMex.Activity.forum.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSBoardQuickChangeVH;
+import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.adapter.FootViewAdapter;
+
+public class BBSBoardQuickEnterAdapter extends FootViewAdapter<BBSCategory> {
+
+    /**
+     * This value is passed to every row so each row can compare it against its own category. It is
+     * not a RecyclerView adapter position.
+     */
+    int selectedPosition;
+
+
+
+    public BBSBoardQuickEnterAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+        super(context,IFootViewAdapter);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+            return new BBSBoardQuickChangeVH(LayoutInflater.from(mContext).inflate(
+                    R.layout.bbs_board_qiuck_change, parent, false));
+    }
+
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    if (holder instanceof BBSBoardQuickChangeVH){
+        ((BBSBoardQuickChangeVH) holder).bindCategory(mList.get(position),selectedPosition);
+    }
+    }
+
+    @Override
+    public int getContentItemCount() {
+        return mList.size();
+    }
+
+    public void setSelectedPosition(int id) {
+        // No refresh is triggered here. The caller must notify for rows to redraw.
+        this.selectedPosition = id;
+    }
+    @Override
+    public int getContentItemViewType(int position) {
+        // There is a single row type, so every row uses the same layout.
+        return 1;
+    }
+}

@@ -1,0 +1,48 @@
+package cn.DorteMex.Activity.forum.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSContentViewHolder;
+import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.adapter.FootViewAdapter;
+
+/**
+ * Unsorted plate list with one row type. Rows are built with variant 3 and have no click callback.
+ */
+public class BBSNoSortAdapter extends FootViewAdapter<BBSCategory> {
+
+
+    public BBSNoSortAdapter(Activity context, IFootViewAdapter IFootViewAdapter) {
+        super(context,IFootViewAdapter);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+            // The trailing 3 selects the content holder variant used for this list.
+            return new BBSContentViewHolder(LayoutInflater.from(mContext).inflate(
+                    R.layout.bbs_new_plate_item, parent, false), 3);
+    }
+
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof BBSContentViewHolder) {
+            ((BBSContentViewHolder) holder).bindContent(mList.get(position), position,position == mList.size() - 1,null);
+        }
+    }
+
+    @Override
+    public int getContentItemCount() {
+        return mList.size();
+    }
+
+    @Override
+    public int getContentItemViewType(int position) {
+        // Every row uses type 0, so the view type is ignored when views are created.
+        return 0;
+    }
+}

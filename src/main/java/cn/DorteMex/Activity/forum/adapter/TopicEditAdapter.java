@@ -1,0 +1,126 @@
+package cn.DorteMex.Activity.forum.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.forum.adapter.listener.OnItemAddListener;
+import cn.DorteMex.Activity.forum.adapter.listener.OnItemDelListener;
+import cn.DorteMex.Activity.forum.adapter.rvHelper.OnItemMoveSwipeListener;
+import cn.DorteMex.Activity.forum.adapter.viewHolder.TEditVH;
+import cn.DorteMex.Activity.forum.model.BodyOriginal;
+import cn.DorteMex.android.R;
+import cn.DorteMex.util.LogUtil;
+import cn.DorteMex.view.adapter.FootViewAdapterAdapter;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 帖子编辑 Adapter
+ */
+public class TopicEditAdapter extends FootViewAdapterAdapter<BodyOriginal> implements OnItemMoveSwipeListener ,OnItemAddListener, OnItemDelListener {
+
+
+    String userId ;
+
+    public TopicEditAdapter(Activity activity ,String mUserId) {
+        super (activity, null);
+        userId = mUserId;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return new TEditVH(LayoutInflater.from(activity)
+                .inflate(R.layout.view_edit_all, parent, false));
+    }
+
+    @Override
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        ((TEditVH) holder).bind(position, list,this,this);
+    }
+
+    @Override
+    public int getDataCount() {
+        return list.size();
+    }
+
+    /**
+     * Drops every block whose content is empty, in place. Returns whether any block remains.
+     */
+    public boolean removeEmptyBodies(){
+
+        List<BodyOriginal> allBodies = this.list;
+
+        for (int i = 0 ; i< allBodies.size(); i++)
+        {
+            BodyOriginal data = allBodies.get(i);
+
+            if (TextUtils.isEmpty(data.getContent())) {
+                allBodies.remove(i);
+                // The index steps back after removal, so the element shifted into slot i is not
+                // skipped.
+                i--;
+            }
+        }
+
+        return !allBodies.isEmpty();
+    }
+
+    @Override
+    public void onItemSwiped(int position) {
+        list.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onItemAdd(Object data, int nowEditPosition) {
+        if (data instanceof BodyOriginal) {
+            list.add((BodyOriginal) data);
+        }
+        list.add(new BodyOriginal(userId , "string" ,""));
+        notifyItemInserted(nowEditPosition);
+        notifyItemRangeChanged(nowEditPosition, getItemCount());
+    }
+
+    @Override
+    public void onItemMoved(int fromPosition, int toPosition) {
+        // Exceptions from an out-of-range swap are logged rather than thrown, so a bad drag leaves
+        // the list unchanged.
+        try {
+            Collections.swap(list, fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
+        } catch (Exception e) {
+            LogUtil.logError(">>> " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onItemDel(int position) {
+        list.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getDataCount());
+    }
+
+    @Override
+    public void setItemsPressed(boolean isPressed) {
+        for (int i = 0; i <list.size(); i++) {
+            list.get(i).setPressed(isPressed);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getDataItemType(int position) {
+        // Only the first block gets type 0. Every later block is type 1.
+        if (position != 0) {
+            return 1;
+        }
+        return 0;
+    }
+
+}

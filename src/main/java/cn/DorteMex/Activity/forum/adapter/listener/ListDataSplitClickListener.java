@@ -1,0 +1,5 @@
+package cn.DorteMex.Activity.forum.adapter.listener;
+
+public interface ListDataSplitClickListener {
+    void onSplitClick();
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.forum.adapter.rvHelper;
+
+public interface IItemDragHelperVH {
+    void onDragStart();
+
+    void onDragEnd();
+}

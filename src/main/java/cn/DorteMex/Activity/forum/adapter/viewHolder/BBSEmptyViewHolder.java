@@ -1,0 +1,32 @@
+package cn.DorteMex.Activity.forum.adapter.viewHolder;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
+import cn.DorteMex.android.R;
+
+/**
+ * Holder for the empty/no-network placeholder in the feed.
+ */
+public class BBSEmptyViewHolder extends BaseViewHolder {
+    private Unbinder unbinder;
+
+    @BindView(R.id.layout_empty_list_view_global_manager)
+    EmptyViewGlobalManager emptyViewGlobalManager;
+
+    public BBSEmptyViewHolder(View itemView) {
+        super(itemView);
+        // Binding in the constructor fills emptyViewGlobalManager before showEmptyView can run.
+        unbinder = ButterKnife.bind(this, itemView);
+    }
+
+    public void showEmptyView(int imageResId, boolean hasNet, EmptyViewGlobalManager.OnRefreshListener onRefreshListener, EmptyViewGlobalManager.OnEmptyActionListener onEmptyActionListener) {
+        emptyViewGlobalManager.showEmptyWithListeners(true, imageResId, hasNet, onRefreshListener, onEmptyActionListener);
+    }
+
+}

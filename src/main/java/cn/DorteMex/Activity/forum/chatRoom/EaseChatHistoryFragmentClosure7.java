@@ -1,0 +1,29 @@
+package cn.DorteMex.Activity.forum.chatRoom;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import cn.DorteMex.Activity.forum.dao.BBSDao;
+import cn.DorteMex.util.NotifyMsgHelper;
+
+/**
+ * Pull-to-refresh listener that asks the server for history older than lastMessageTime.
+ */
+class EaseChatHistoryFragmentClosure7 implements SwipeRefreshLayout.OnRefreshListener {
+    final EaseChatHistoryFragment fragment;
+
+    EaseChatHistoryFragmentClosure7(EaseChatHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // If the first load produced no messages, no request is sent and the user is told there
+        // are no more messages.
+        if (this.fragment.historyMessages.size() == 0) {
+            this.fragment.refreshLayout.finishRefresh();
+            NotifyMsgHelper.show(this.fragment.getContext(), "没有更多消息了", false);
+            return;
+        }
+        new BBSDao(this.fragment.getContext()).getChatRoomHistory("" + this.fragment.toChatUsername, this.fragment.lastMessageTime, new EaseChatHistoryFragmentClosure7Callback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package cn.DorteMex.Activity.forum.chatRoom;
+
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMChatRoom;
+import com.hyphenate.util.EMLog;
+
+/**
+ * Callback for joining the chat room; success updates the title, failure closes the screen.
+ */
+class EaseChatHistoryFragmentClosure8 implements EMValueCallBack {
+    final EaseChatHistoryFragment fragment;
+
+    EaseChatHistoryFragmentClosure8(EaseChatHistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onSuccess(Object value) {
+        EMChatRoom room = (EMChatRoom) value;
+        runRoomTitleUpdate(room);
+    }
+
+    private void runRoomTitleUpdate(EMChatRoom room) {
+        // The SDK may call back off the main thread, so the title update is posted to the UI
+        // thread.
+        this.fragment.getActivity().runOnUiThread(new EaseChatHistoryFragmentClosure8Runnable(this, room));
+    }
+
+    public void onError(int errorCode, String errorMessage) {
+        EMLog.d("EaseChatFragment", "join room failure : " + errorCode);
+        // A failed join finishes the host activity.
+        this.fragment.getActivity().finish();
+    }
+}

@@ -1,0 +1,28 @@
+package cn.DorteMex.Activity.forum.contract;
+
+import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
+
+import com.dortemex.arch.mvp.BaseContract;
+
+import okhttp3.c0;
+
+/**
+ * MVP contract for the feed detail screen.
+ */
+public interface FeedDetailContract {
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+
+        /**
+         * The presenter takes a prebuilt okhttp request body rather than building one from fields.
+         */
+        void submitBody(c0 body);
+    }
+
+    interface View extends BaseContract.BaseView {
+
+        void showFeedDetail(BBSFeedTopicData data, String requestId);
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package cn.DorteMex.Activity.forum.model;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonUtil;
+
+/**
+ * Response wrapper. "data" is parsed into a BBSCategory and "code" is kept as an int status next
+ * to it.
+ */
+public class BBSCategoryModel implements ListItem {
+    private int code;
+    private BBSCategory bbsPlate;
+
+    public BBSCategory getBbsPlate() {
+        return bbsPlate;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    @Override
+    public void praseFromJson(JsonUtil jsonUtil) {
+        setBbsPlate(jsonUtil.getItem("data", new BBSCategory()));
+        setCode(jsonUtil.getInt("code"));
+    }
+
+    public void setBbsPlate(BBSCategory bbsPlate) {
+        this.bbsPlate = bbsPlate;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public BBSCategoryModel newObject() {
+        return new BBSCategoryModel();
+    }
+}

@@ -1,0 +1,137 @@
+package cn.DorteMex.Activity.forum.model;
+
+import java.io.Serializable;
+
+/**
+ * One quick-access tab entry; isTitle marks rows used as section headings rather than as
+ * selectable tabs.
+ */
+public class BBSQuickTab implements Serializable {
+    private int type;
+    private int id;
+    private String name;
+    private String avatar;
+    private boolean isTitle;
+
+    private int is_follow;
+
+    private String image_url;
+
+    private int post_count;
+
+    private String feed_id;
+
+    private int vote_count;
+
+    private int follow_count;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getFeed_id() {
+        return feed_id;
+    }
+
+    public int getFollow_count() {
+        return follow_count;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPost_count() {
+        return post_count;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getVote_count() {
+        return vote_count;
+    }
+
+    /**
+     * Only the value 1 counts as followed; 0, negative numbers and any other value all read as not
+     * followed.
+     */
+    public boolean isFollow() {
+        return 1 == is_follow;
+    }
+
+    public boolean isTitle() {
+        return isTitle;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setFeed_id(String feed_id) {
+        this.feed_id = feed_id;
+    }
+
+    public void setFollow_count(int follow_count) {
+        this.follow_count = follow_count;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPost_count(int post_count) {
+        this.post_count = post_count;
+    }
+
+    /**
+     * Writes the isTitle field; the bean naming drops the "is" prefix on the setter.
+     */
+    public void setTitle(boolean title) {
+        isTitle = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setVote_count(int vote_count) {
+        this.vote_count = vote_count;
+    }
+
+    /**
+     * Fills only id and name; every other field keeps its Java default (0, null or false).
+     */
+    public BBSQuickTab(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public BBSQuickTab() {
+    }
+}

@@ -1,0 +1,49 @@
+package cn.DorteMex.Activity.forum.model;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonUtil;
+
+/**
+ * Kept only for parsing older chat payloads; each field is read by name from the JSON.
+ */
+@Deprecated
+public class ChatBody implements ListItem {
+
+
+    /**
+     * bodies : 聊天内容
+     */
+
+    private String bodies;
+    private String avatar;
+
+    public ChatBody() {
+    }
+
+    public String getAvatar() {
+        return this.avatar;
+    }
+
+    public String getBodies() {
+        return this.bodies;
+    }
+
+    @Override
+    public void praseFromJson(JsonUtil jsonUtile) {
+        setBodies(jsonUtile.m("bodies"));
+        setAvatar(jsonUtile.m("avatar"));
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setBodies(String bodies) {
+        this.bodies = bodies;
+    }
+
+    @Override
+    public ChatBody newObject() {
+        return new ChatBody();
+    }
+}

@@ -1,0 +1,25 @@
+package cn.DorteMex.Activity.forum.mvp.contract;
+
+import cn.DorteMex.Activity.forum.model.BBSQuickTab;
+
+import com.dortemex.arch.mvp.BaseContract;
+
+import java.util.List;
+
+/**
+ * Contract for loading the quick tabs shown for a followed vehicle.
+ */
+public interface BBSAttentionCarListContract {
+
+    interface View extends BaseContract.View {
+
+        void showTabs(List<BBSQuickTab> bbsQuickTabs, String msg);
+
+    }
+
+    interface Presenter extends BaseContract.Presenter<View> {
+
+        void loadTabs(String vehicleId);
+
+    }
+}

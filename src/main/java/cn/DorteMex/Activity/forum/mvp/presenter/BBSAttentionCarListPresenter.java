@@ -1,0 +1,44 @@
+package cn.DorteMex.Activity.forum.mvp.presenter;
+
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.Base.EventHost;
+import cn.DorteMex.Activity.forum.model.BBSQuickTab;
+import cn.DorteMex.Activity.forum.mvp.model.AttentionCarListModel;
+
+import com.dortemex.arch.mvp.BasePresenter;
+
+import contract.AttentionCarListContract;
+
+import java.util.List;
+
+import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
+
+/**
+ * Presenter for quick tabs; the path is passed to the model as given.
+ */
+public class BBSAttentionCarListPresenter extends BasePresenter<AttentionCarListContract.AttentionCarListView>
+        implements AttentionCarListContract.AttentionCarListPresenter {
+
+    private AttentionCarListModel carListModel;
+
+    public BBSAttentionCarListPresenter(EventHost<CommonViewEvent> host) {
+        carListModel = new AttentionCarListModel(host);
+    }
+
+    @Override
+    public void loadQuickTabs(String path) {
+        if (null == carListModel) {
+            return;
+        }
+
+        // Tabs and error text pass through unchanged, so the view must handle a null list and a
+        // non-empty message together.
+        carListModel.getQuickTabs(path, new BaseBBSMaybeObserver<List<BBSQuickTab>>(this) {
+            @Override
+            protected void onResult(boolean isSuccess, List<BBSQuickTab> tabs, String errorMsg) {
+                view.showQuickTabs(tabs, errorMsg);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,44 @@
+package cn.DorteMex.Activity.forum.mvp.presenter;
+
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.Base.EventProvider;
+import cn.DorteMex.Activity.forum.model.BBSCategoryBean;
+import cn.DorteMex.Activity.forum.data.contract.BBSCategoryContract;
+import cn.DorteMex.Activity.forum.data.repository.CategoryRepository;
+
+import com.dortemex.arch.mvp.BasePresenter;
+
+import java.util.ArrayList;
+
+import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
+
+/**
+ * Loads the forum category list and passes the result to the view.
+ */
+public class BBSCategoryPresenter extends BasePresenter<BBSCategoryContract.View2> implements BBSCategoryContract.Presenter {
+
+    private CategoryRepository repository;// 仓库层
+
+    public BBSCategoryPresenter(EventProvider<CommonViewEvent> mLifeCycleProvider) {
+        this.repository = new CategoryRepository(mLifeCycleProvider);
+    }
+
+    /**
+     * 获取分类列表
+     */
+    @Override
+    public void loadCategories() {
+        if (repository == null) {
+            return;
+        }
+        repository.getCategories(new BaseBBSMaybeObserver<ArrayList<BBSCategoryBean>>(BBSCategoryPresenter.this) {
+            @Override
+            protected void onResult(boolean isSuccess, ArrayList<BBSCategoryBean> response,
+                                    String errMsg) {
+                // The view is called on success and on failure alike, so it must check the list
+                // for null and read the error message.
+                mView.getBBSCategory(response, errMsg);
+            }
+        });
+    }
+}

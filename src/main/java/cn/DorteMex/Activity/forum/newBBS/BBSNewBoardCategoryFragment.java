@@ -1,0 +1,255 @@
+package cn.DorteMex.Activity.forum.newBBS;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.DorteMex.Activity.Base.fragment.BaseBBSFM;
+import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
+import cn.DorteMex.Activity.forum.adapter.BBSCategoryAdapter;
+import cn.DorteMex.Activity.forum.model.BBSCategory;
+import cn.DorteMex.Activity.forum.model.BBSHomePageSource;
+import cn.DorteMex.Activity.forum.model.BBSPlateForDB;
+import cn.DorteMex.Activity.forum.mvp.Listener.BBSBoardView;
+import cn.DorteMex.Activity.forum.mvp.interface4mvp.BBSCategoryType;
+import cn.DorteMex.Activity.forum.mvp.presenter.BBSBoardPresenterImpl;
+import cn.DorteMex.android.R;
+import cn.DorteMex.util.CGlobal;
+import cn.DorteMex.view.recyclerview.XRecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tracking.Tracking;
+
+/**
+ * Board list screen: up to four hot boards, then followed boards or a placeholder, then recently
+ * viewed boards.
+ */
+public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnClickListener, BBSBoardView {
+    private LinearLayout emptyLayout, refreshClickLayout;
+    private ImageView singleImage;
+    private ProgressBar progressBar;
+    private String className;
+    private XRecyclerView recyclerView;
+    private BBSCategoryAdapter categoryAdapter;
+    private SmartRefreshLayout refreshLayout;
+    private String lastUserId;
+
+    private BBSBoardPresenterImpl presenter;
+
+    private List<BBSCategory> categories = new ArrayList<>();
+
+    public BBSNewBoardCategoryFragment() {
+    }
+
+
+    public static BBSNewBoardCategoryFragment newInstance(final String className) {
+        final Bundle args = new Bundle();
+        args.putString("className", className);
+        final BBSNewBoardCategoryFragment fragment = new BBSNewBoardCategoryFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Built on first use, so the view passed in is this fragment once it exists.
+     */
+    private BBSBoardPresenterImpl getPresenter() {
+        if (presenter == null)
+            presenter = new BBSBoardPresenterImpl(this);
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.bbs_board_category;
+    }
+
+    @Override
+    public void readArguments(@Nullable Bundle bundle) {
+        if (bundle != null) {
+            className = bundle.getString("className");
+        }
+        // Keeps the user at creation, so onHiddenChanged can see whether the user has changed.
+        lastUserId = MyCenterUtil.d();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState, View view) {
+        emptyLayout = g(R.id.list_is_null);
+        refreshClickLayout = g(R.id.click_to_refresh);
+        refreshClickLayout.setOnClickListener(this);
+        singleImage = g(R.id.single_image);
+        progressBar = g(R.id.refresh_progress);
+
+        refreshLayout = g(R.id.bbs_refresh_layout);
+        refreshLayout.setVisibility(View.VISIBLE);
+        refreshLayout.m();
+        refreshLayout.setOnRefreshListener(layout -> {
+            // Refresh finishes after 1000 ms by itself, even if the request has not returned.
+            layout.f(1000);
+            loadBoards();
+        });
+
+        recyclerView = g(R.id.bbs_home_list);
+        categoryAdapter = new BBSCategoryAdapter(getActivity(), null);
+        recyclerView.a(categoryAdapter, null);
+        recyclerView.a((RecyclerView.ItemAnimator) null);
+        categoryAdapter.c(false);
+        emptyLayout.setVisibility(View.GONE);
+    }
+
+    private void loadBoards() {
+        getPresenter().loadStickyBoards(this, BBSCategoryType.HOT);
+    }
+
+    @Override
+    public void onWidgetClick(View view) {
+        if (view.getId() == R.id.click_to_refresh) {
+            singleImage.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            loadBoards();
+        }
+    }
+
+    @Override
+    public void onLazyLoad() {
+    }
+
+
+    @Override
+    public void onStickyBoardsLoaded(List<BBSCategory> list) {
+        // Clears old rows before the activity check, so the list is reset even when the result is
+        // not shown.
+        if (categories.size() > 0)
+            categories.clear();
+        if (a(getActivity()))
+            return;
+        emptyLayout.setVisibility(View.GONE);
+        List<BBSCategory> childList = new ArrayList<>();
+        int count = list.size();
+        // At most four hot boards are shown; e.g. a list of 10 gives rows 0 to 3.
+        if (count > 4) {
+            count = 4;
+        }
+        if (count > 0) {
+            for (int i = 0; i < count; i++) {
+                childList.add(list.get(i));
+            }
+            categories.add(new BBSCategory(BBSCategoryType.HOT, childList));
+        }
+        // On this branch the placeholder rows are shown without asking for the follow list.
+        if (MyCenterUtil.a()) {
+            categories.add(new BBSCategory(4, "我的关注", 0));
+            categories.add(new BBSCategory(8, 2));
+            updateCategoryList();
+        } else {
+            // Requests with the RECENT category, so a failure adds the placeholder rows and still
+            // updates the list.
+            getPresenter().loadFollowList(this, 0, BBSCategoryType.RECENT);
+        }
+    }
+
+    @Override
+    public void onFollowListLoaded(List<BBSCategory> list) {
+        if (list != null && list.size() > 0) {
+            // Each followed board is recast as row type 5 with edit type 2 and marked as a leaf
+            // before it is shown.
+            categories.add(new BBSCategory(4, "我的关注", 2));
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).setType(5);
+                list.get(i).setEditType(2);
+                list.get(i).setIs_leaf(1);
+            }
+            categories.addAll(list);
+        } else {
+            categories.add(new BBSCategory(4, "我的关注", 0));
+            categories.add(new BBSCategory(8, 2));
+        }
+        updateCategoryList();
+    }
+
+    @Override
+    public void onBoardLoadError(int category) {
+        // HOT failure shows the retry view; FOLLOWED tries again as RECENT when a user id exists;
+        // RECENT adds the placeholder.
+        switch (category) {
+            case BBSCategoryType.HOT:
+                refreshLayout.h();
+                singleImage.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                break;
+            case BBSCategoryType.FOLLOWED:
+                if (TextUtils.isEmpty(MyCenterUtil.d())) {
+                    categories.add(new BBSCategory(4, "我的关注", 0));
+                    categories.add(new BBSCategory(8, 2));
+                    updateCategoryList();
+                } else {
+                    getPresenter().loadFollowList(this, 0, BBSCategoryType.RECENT);
+                }
+                break;
+            case BBSCategoryType.RECENT:
+                categories.add(new BBSCategory(4, "我的关注", 0));
+                categories.add(new BBSCategory(8, 2));
+                updateCategoryList();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void updateCategoryList() {
+        // The cache is stored oldest first, so it is walked backwards to show the newest first.
+        List<BBSPlateForDB> cacheList = BBSPlateForDB.selectAllBBSPlateForDB();
+        if (cacheList != null && cacheList.size() > 0) {
+            categories.add(new BBSCategory(6, "浏览过的版块"));
+            // newest viewed boards first
+            for (int i = cacheList.size() - 1; i >= 0; i--) {
+                BBSPlateForDB plateForDB = cacheList.get(i);
+                // getCategoryId must hold an integer string; any other value throws
+                // NumberFormatException here.
+                categories.add(new BBSCategory(7,
+                        Integer.parseInt(plateForDB.getCategoryId()), plateForDB.getCategoryName()));
+            }
+        }
+        List<BBSHomePageSource> items = new ArrayList<>();
+        for (int i = 0; i < categories.size(); i++) {
+            // Each row is wrapped as source type 2 for the adapter.
+            items.add(new BBSHomePageSource(2, categories.get(i)));
+        }
+        categoryAdapter.c(items);
+        refreshLayout.h();
+    }
+
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        new StringBuilder("category|onHiddenChanged|isVisibleToUser|").append(y()).toString();
+        if (y()) {
+            MyCenterUtil.d(getContext());
+            Tracking.b("/bbs/boards");
+
+            String userId = MyCenterUtil.d();
+            // Reloads when the user has changed or when the global flag asks for it, then resets
+            // both.
+            if (!w(lastUserId) || CGlobal.H) {
+                if (refreshLayout != null)
+                    refreshLayout.q(false);
+                loadBoards();
+                lastUserId = userId;
+                CGlobal.H = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.DorteMex.Activity.forum.tools;
+
+import android.graphics.Bitmap;
+
+/**
+ * 用于存贮bitmap
+ *
+ */
+
+public class BitmapHolder {
+    /**
+     * Holds the bitmap statically until clear() is called.
+     */
+    public static Bitmap bitmap;
+
+    public static void clear() {
+        bitmap = null;
+    }
+}

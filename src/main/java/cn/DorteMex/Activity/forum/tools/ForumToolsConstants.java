@@ -1,0 +1,4 @@
+package cn.DorteMex.Activity.forum.tools;
+
+public final class ForumToolsConstants {
+}

@@ -1,0 +1,56 @@
+package cn.DorteMex.Activity.home.carhelper.module
+
+import android.content.Context
+import binder.CellBinder
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.maint.ColorBackgroundBuilder
+import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
+import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
+import cn.DorteMex.Activity.home.carhelper.view.CarHelperRecommendCellView
+import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import registry.CellTypeRegistry
+
+class CarHelperRecommendModule(
+    context: Context?,
+    bridge: ModuleBridge,
+    config: ModuleConfig
+) : BaseModule(context, bridge, config) {
+
+    private var container :Container? = null
+
+    companion object {
+        const val TYPE_RECOMMEND = "recommend"
+    }
+
+    /**
+     * The container is added right away, before any data arrives, so the recommend section keeps
+     * its place even while empty.
+     */
+    override fun initModule(registry: CellTypeRegistry) {
+        registry.registerCell(TYPE_RECOMMEND, CarHelperDataCell::class.java,
+            CarHelperRecommendCellView::class.java)
+
+        val builder = Container.Builder("container-single",
+            this@CarHelperRecommendModule, "1")
+        val style = ColorBackgroundBuilder
+            .create("#ffffff")
+            .cornerRadius(8)
+            .margin(8, 0, 8, 4)
+        container = ContainerFactory.create(style, style, builder)
+
+        addContainer(container, true)
+
+        // Every update replaces the cells, including a null data update, which is passed to the
+        // parser as it stands.
+        observeLiveData("extraConfigData", CarHelperData::class.java) { data ->
+            val cells = parseCellFromT(CellBinder(this), data, TYPE_RECOMMEND)
+            // Clearing first keeps exactly one set of recommend cells after repeated updates.
+            container?.clearCells()
+            container?.addCell(cells)
+        }
+
+    }
+}

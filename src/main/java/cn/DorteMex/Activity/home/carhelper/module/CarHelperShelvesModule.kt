@@ -1,0 +1,71 @@
+package cn.DorteMex.Activity.home.carhelper.module
+
+import android.content.Context
+import android.text.TextUtils
+import binder.CellBinder
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.module.maint.ColorBackgroundBuilder
+import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesHeaderCell
+import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesProductCell
+import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
+import cn.DorteMex.Activity.home.carhelper.view.CarHelperShelvesHeaderCellView
+import cn.DorteMex.Activity.home.carhelper.view.CarHelperShelvesProductCellView
+import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import java.util.ArrayList
+import registry.CellTypeRegistry
+
+class CarHelperShelvesModule(
+    context: Context?,
+    bridge: ModuleBridge,
+    config: ModuleConfig
+) : BaseModule(context, bridge, config) {
+
+    companion object {
+        const val TYPE_SHELVES_HEADER = "typeShelvesHeader"
+        const val TYPE_SHELVES_PRODUCT = "typeShelvesProduct"
+        const val KEY_HIDE_DIVIDER = "hideDivider"
+    }
+
+    override fun initModule(registry: CellTypeRegistry) {
+        registry.registerCell(TYPE_SHELVES_HEADER, CarHelperShelvesHeaderCell::class.java,
+            CarHelperShelvesHeaderCellView::class.java)
+        registry.registerCell(TYPE_SHELVES_PRODUCT, CarHelperShelvesProductCell::class.java,
+            CarHelperShelvesProductCellView::class.java)
+
+        // Each update rebuilds one card per non-empty commodity pool and hands the whole list over
+        // at once.
+        observeLiveData("extraConfigData", CarHelperData::class.java) { data ->
+            val containerList: MutableList<Container> = ArrayList()
+            data?.commodityPoolList?.forEach {
+                if(it == null) return@forEach
+                val cells = parseCellListFromT(CellBinder(this), it.shelvesProductList, TYPE_SHELVES_PRODUCT)
+                // A pool with no product cells gets no card at all, not even a header.
+                if (cells?.isEmpty() == false) {
+                    val builder = Container.Builder("container-linear",
+                        this@CarHelperShelvesModule, containerList.size.toString())
+                    val style = ColorBackgroundBuilder
+                        .create("#ffffff")
+                        .cornerRadius(8)
+                        .margin(8, 4, 8, 4)
+                    val container = ContainerFactory.create(style, style, builder)
+
+                    // The divider flag goes on the first product before the header is inserted. So
+                    // it always lands on the top product, whether or not a header cell is placed
+                    // above it.
+                    cells[0].extraData.put(KEY_HIDE_DIVIDER, true)
+                    // The header is placed at index 0 only when the pool has a guide title, so
+                    // untitled pools start directly with products.
+                    if(!TextUtils.isEmpty(it.guideTitle)){
+                        cells.add(0, parseCellFromT(CellBinder(this), it, TYPE_SHELVES_HEADER))
+                    }
+                    container.addCells(cells)
+                    containerList.add(container)
+                }
+            }
+            addContainerList(containerList, true)
+        }
+    }
+}

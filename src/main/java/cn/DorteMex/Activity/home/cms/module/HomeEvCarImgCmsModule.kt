@@ -1,0 +1,117 @@
+package cn.DorteMex.Activity.home.cms.module
+
+import android.app.Activity
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import cn.DorteMex.Activity.cms.base.CmsJsonParserKey
+import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
+import cn.DorteMex.Activity.home.cms.cell.HomeCmsEvCarImgCell
+import cn.DorteMex.Activity.home.cms.view.CmsModularCarImgView
+import cn.DorteMex.Activity.home.business.track.HomeTrackHelper
+import cn.DorteMex.Activity.tracking.expose.ModuleExposeTracker
+import cn.DorteMex.util.StringUtil
+import com.dortemex.android.models.ModelsManager
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.CellSpacing
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.listener.OnCellClickListener
+
+/**
+ * Module with a single container holding the car image cells.
+ */
+class HomeEvCarImgCmsModule(
+    context: Context?,
+    bridge: ModuleBridge,
+    config: ModuleConfig
+) : BaseModule(context, bridge, config) {
+
+    var mModuleDataHash: String = ""
+    var mMainContainer: CellContainer? = null
+
+    var trackId: String? = ""
+    var moduleExpose: ModuleExposeTracker? = null
+    var pageInstanceId: String? = ""
+    var requestId: String? = ""
+
+    override fun initModule(registry: CellRegistry) {
+        setJsonDataParserParamKey(CmsJsonParserKey())
+        registry.registerCell(
+            "HomeCmsCarImgCell",
+            HomeCmsEvCarImgCell::class.java,
+            CmsModularCarImgView::class.java
+        )
+        addClickSupport(object : OnCellClickListener {
+            override fun onCellClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
+                // Tracking records whether a default car is cached at click time; this assumes the
+                // context is an Activity.
+                val hasCar = ModelsManager.getInstance().cacheDefaultCar != null
+                HomeTrackHelper.trackCarClick(context as Activity, hasCar, trackId)
+            }
+        })
+        moduleExpose = ModuleExposeTracker(this, dataCenter.trackPage)
+        addExposeSupport(moduleExpose)
+    }
+
+    override fun onModuleConfigChanged(init: Boolean) {
+        super.onModuleConfigChanged(init)
+        val moduleConfig = mModuleConfig as? CMSModuleEntity ?: return
+        val model = ModelsManager.getInstance().cacheDefaultCar
+        // The key combines the config hash with the current car picture, so changing the car
+        // rebuilds cells even when the config is unchanged. A null picture becomes the text "null"
+        // in the key.
+        if (TextUtils.equals(
+                moduleConfig.hashCode + model?.modelPicture,
+                mModuleDataHash
+            )
+        ) {
+            return
+        }
+        mModuleDataHash = moduleConfig.hashCode + model?.modelPicture
+
+        pageInstanceId = dataCenter.pageParams.getString("pageInstanceId")
+        requestId = dataCenter.requestParams.getString("request_id")
+        trackId = moduleConfig.trackId
+        moduleExpose?.setTrackId(trackId)
+        moduleExpose?.setPageInstanceId(pageInstanceId)
+        moduleExpose?.setRequestId(requestId)
+
+        val bottomMargin = StringUtil.parseInt(moduleConfig.bottomMargin)
+        val list = parseCellListFromJson(moduleConfig.items, TAG)
+        // The container is created and added only once; later changes only replace its spacing and
+        // cell list.
+        if (mMainContainer == null) {
+            val builder = CellContainer.Builder("container-single", this, "1")
+            // A ratio of 2 sets the container's aspect; the bottom margin comes from config,
+            // parsed as an integer.
+            builder.setCellSpacing(
+                CellSpacing.Builder()
+                    .setRatio(2f)
+                    .setBgImgUrl(moduleConfig.bgImgUrl)
+                    .setMargin(0, 0, 0, bottomMargin)
+                    .setMonochromeMode(moduleConfig.isMonochromeMode)
+                    .build()
+            )
+            mMainContainer = builder.build()
+            addContainer(mMainContainer, true)
+        } else {
+            mMainContainer?.updateCellSpacing(
+                CellSpacing.Builder()
+                    .setRatio(2f)
+                    .setBgImgUrl(moduleConfig.bgImgUrl)
+                    .setMargin(0, 0, 0, bottomMargin)
+                    .setMonochromeMode(moduleConfig.isMonochromeMode)
+                    .build()
+            )
+        }
+        mMainContainer?.setCellList(list)
+    }
+
+    companion object {
+        private const val TAG = "HomeCmsCarImgCell"
+    }
+}

@@ -1,0 +1,157 @@
+package cn.DorteMex.Activity.home.cms.module
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import cn.DorteMex.Activity.Address.ui.module.CellStyleUpdater
+import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
+import cn.DorteMex.Activity.cms.base.CmsJsonParamParser
+import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
+import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleCell
+import cn.DorteMex.Activity.home.cms.cell.CmsFlashSaleExposeCell
+import cn.DorteMex.Activity.home.cms.view.CmsFlashSaleView
+import cn.DorteMex.Activity.home.entity.HomeSecKillData
+import cn.DorteMex.util.StringUtils
+import com.google.gson.JsonObject
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.core.BaseModule2
+import com.dortemex.ui.component.core.LinearContainer
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.ModuleEnvironment
+import fk.TrackKeys
+import th.CellRegistry
+import uh.CellListAdapter
+import v3.ModuleExposeHelper
+
+class HomeFlashSaleModule(
+    context: Context?,
+    bridge: ModuleEnvironment,
+    moduleConfig: ModuleConfig
+) : BaseModule2(context, bridge, moduleConfig) {
+
+    companion object {
+        /**
+         * 秒杀Cell
+         */
+        const val CELL_TYPE = "CmsFlashSaleItemCell"
+        /**
+         * 秒杀子Cell
+         */
+        const val CHILD_CELL_TYPE = "CmsFlashSaleItemChildCell"
+    }
+
+    private var mMainContainer: Container? = null
+
+    private var mModuleDataHash: String? = null
+
+    private var mMainCell: BaseCell<*, *>? = null
+
+    private var mModuleExpose: ModuleExposeHelper? = null
+
+    override fun initModule(cellRegistry: CellRegistry) {
+        setJsonDataParserParamKey(CmsJsonParamParser())
+        // Stays hidden until HOME_SEC_KILL_RESULT delivers at least four products.
+        visible = false
+        cellRegistry.register(
+            CELL_TYPE,
+            CmsFlashSaleCell::class.java, CmsFlashSaleView::class.java
+        )
+        cellRegistry.register(
+            CHILD_CELL_TYPE,
+            CmsFlashSaleExposeCell::class.java, View::class.java
+        )
+        //监听成功后拿到数据setChildCellList
+        observeLiveData(
+            "HOME_SEC_KILL_RESULT",
+            HomeSecKillData::class.java
+        ) { homeSecKillData ->
+            mModuleExpose?.bindTrackId(homeSecKillData?.trackId)
+            // Null data or null products clears the children and hides the module, just as a short
+            // list does.
+            homeSecKillData?.products?.let {
+                // At least four products are needed to fill the flash-sale row. Fewer clears the
+                // children and hides the module.
+                if (it.size < 4) {
+                    mMainCell?.setChildCellList(null)
+                    visible = false
+                    return@observeLiveData
+                }
+                val cellListAdapter = CellListAdapter(this)
+                val cellList = parseCellListFromT(cellListAdapter, it, CHILD_CELL_TYPE)
+                // If this result arrives before the first config change, mMainCell is still null
+                // and the parsed list is not kept, even though visible becomes true.
+                mMainCell?.setChildCellList(cellList)
+                visible = true
+            }?: kotlin.run {
+                mMainCell?.setChildCellList(null)
+                visible = false
+            }
+        }
+        mModuleExpose = ModuleExposeHelper(this, dataCenter.exposeParams).apply {
+            bindPageInstanceId(dataCenter.pageParams.getString("pageInstanceId"))
+            bindSource(dataCenter.requestParams.getString(TrackKeys.SOURCE))
+            bindRequestId(dataCenter.requestParams.getString("request_id"))
+        }
+        addExposeSupport(mModuleExpose)
+    }
+
+    override fun onModuleConfigChanged(packageChanged: Boolean) {
+        super.onModuleConfigChanged(packageChanged)
+
+        (mModuleConfig as? CMSModuleEntity)?.let { moduleEntity ->
+            if (TextUtils.equals(moduleEntity.hashCode, mModuleDataHash)) {
+                // Hash is unchanged, so the container and main cell are kept as they are.
+                return
+            }
+            mModuleDataHash = moduleEntity.hashCode
+            mModuleExpose?.bindListStyle(moduleEntity.listStyle)
+            // Re-read on every config change so exposures use the request_id of the latest
+            // request.
+            mModuleExpose?.bindRequestId(dataCenter.requestParams.getString("request_id"))
+            createOrUpdateContainer(moduleEntity)
+        }
+    }
+
+    private fun createOrUpdateContainer(cmsModuleEntity: CMSModuleEntity): Container? {
+        val margin = StringUtils.toInt(cmsModuleEntity.bottomMargin)
+        if (mMainContainer == null) {
+            val containerBuilder = Container.ContainerBuilder(
+                "container-single", this, "${cmsModuleEntity.moduleTypeId}"
+            )
+            val config = LinearContainer.LinearContainerConfig()
+                .setBgColor(cmsModuleEntity.bgColor)
+                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+            mMainContainer = ContainerFactory.create(config, config, containerBuilder)
+            addContainer(mMainContainer, true)
+            // The main cell is created once with empty JSON, and its children come only from the
+            // live-data observer.
+            mMainCell = parseCellFromJson(JsonObject(), CELL_TYPE)
+            mMainContainer?.cells = listOf(mMainCell)
+        } else {
+            val config = LinearContainer.LinearContainerConfig()
+                .setBgColor(cmsModuleEntity.bgColor)
+                .setBgImgUrl(cmsModuleEntity.bgImgUrl)
+                .setPadding(12, 0, 12, margin).setMonochromeMode(cmsModuleEntity.isMonochromeMode)
+            // Later configs only restyle the container. The existing main cell and its children
+            // stay.
+            mMainContainer?.let { CellStyleUpdater.update(config, config, it) }
+        }
+        return mMainContainer
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Broadcasts a "windowChange" marker on resume and pause, so listeners on these keys can
+        // react to visibility changes.
+        setLiveData("onResume4WindowChange", String::class.java,
+            "windowChange")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        setLiveData("onPause4WindowChange", String::class.java,
+            "windowChange")
+    }
+}

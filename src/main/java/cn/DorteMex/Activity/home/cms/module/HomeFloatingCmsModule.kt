@@ -1,0 +1,74 @@
+package cn.DorteMex.Activity.home.cms.module
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import cn.DorteMex.Activity.cms.base.CmsParserParamKey
+import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
+import cn.DorteMex.Activity.home.cms.cell.HomeCmsStickyCell
+import cn.DorteMex.Activity.track.expose.PageExposeSupport
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.BaseContainer
+import com.dortemex.ui.component.container.StickyContainer
+import com.dortemex.ui.component.container.listener.ContainerScrollListener
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.registry.CellRegistry
+
+/**
+ * 悬浮的cms模块
+ */
+class HomeFloatingCmsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config), ContainerScrollListener {
+    //模块的数据hash
+    private var mModuleDataHash: String? = null
+    private var baseCells: List<BaseCell<Any?, View?>?>? = null
+    private var container: BaseContainer = BaseContainer.Builder("container-sticky", this, "1")
+        .build();
+
+    override fun initModule(registry: CellRegistry?) {
+        setJsonDataParserParamKey(CmsParserParamKey())
+        registry?.registerCell(HomeCmsStickyCell::class.java.simpleName,
+            HomeCmsStickyCell::class.java,
+            ImageView::class.java)
+        observeLiveData(mModuleConfig.moduleKey,
+            CMSModuleEntity::class.java) { data: CMSModuleEntity? ->
+            data?.let {
+                if (TextUtils.equals(it.hashCode, mModuleDataHash)) {
+                    return@observeLiveData
+                }
+                mModuleDataHash = it.hashCode
+                baseCells = parseCellListFromJson(it.items,
+                    HomeCmsStickyCell::class.java.simpleName)
+            }
+
+            if (container == null) {
+                container = BaseContainer.Builder("container-sticky", this, "1").setStyle(
+                    StickyContainer.StickyStyle.Builder().setBgColor("").setOverlapped(true).setStickStart(true).build())
+                    .build()
+                addContainer(container, true)
+            } else {
+                container.setStyle(StickyContainer.StickyStyle.Builder().setBgColor("").setOverlapped(true).setStickStart(true).build())
+            }
+
+
+            container.setCells(baseCells)
+
+        }
+
+        addClickSupport(FloatingClickSupport(this))
+        addClickExposeSupport(PageExposeSupport(mModuleConfig.pageUrl))
+    }
+
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
+    override fun onScrollVerticalOffset(rv: RecyclerView?, offset: Int, totalDy: Int, dy: Int) {
+
+
+    }
+
+
+}

@@ -1,0 +1,199 @@
+package cn.DorteMex.Activity.home.cms.module;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import cn.DorteMex.Activity.JaldaTia.ui.module.ModuleContainerFactory;
+import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
+import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
+import cn.DorteMex.Activity.home.cms.cell.HomeMixCell;
+import cn.DorteMex.Activity.home.cms.view.CmsImgAeView;
+import cn.DorteMex.Activity.home.cms.view.CmsLegoRank3CardView;
+import cn.DorteMex.Activity.home.cms.view.CmsLegoSecKill3V2CardView;
+import cn.DorteMex.Activity.home.cms.view.CmsLegoSecKill3V3CardView;
+import cn.DorteMex.domain.home.HomeMarketingModuleInfo;
+import cn.DorteMex.ui.AppConfig;
+import cn.DorteMex.util.StringUtils;
+
+import com.dortemex.ui.component.cell.BaseCell;
+import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.GridContainer;
+import com.dortemex.ui.component.core.BaseModule2;
+import com.dortemex.ui.component.core.ModuleConfig;
+import com.dortemex.ui.component.core.ModuleEnvironment;
+import com.dortemex.ui.component.dynamic.cell.DynamicCell;
+import com.dortemex.ui.component.support.ClickListener;
+
+import java.util.ArrayList;
+
+import navigation.HomeNavigator;
+import registry.CellRegistry;
+import parser.CellListAdapter;
+import expose.ModuleExposeHelper;
+import track.TrackKeys;
+
+/**
+ * Two-column module whose cells are built entirely from the mixed marketing result: seckill, rank,
+ * car assistant and activity cards, in that fixed order.
+ */
+public class HomeMixCmsModule extends BaseModule2 {
+    public static final String TAG = "HomeMixCmsModule";
+
+    private Container mMainContainer;
+    String trackId = "";
+    String requestId = "";
+
+
+    public HomeMixCmsModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
+        super(context, environment, moduleConfig);
+    }
+
+    private ModuleExposeHelper moduleExpose;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    @Override
+    public void initModule(CellRegistry registry) {
+        moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeSource());
+        // Module code "96" selects a different view class for seckill cells; the cell type key
+        // "11" stays the same.
+        if (TextUtils.equals(getConfigInfo().getModuleCode(), "96")) {
+            registry.registerCell("11", HomeMixCell.class, CmsLegoSecKill3V3CardView.class);
+        } else {
+            registry.registerCell("11", HomeMixCell.class, CmsLegoSecKill3V2CardView.class);
+        }
+        registry.registerCell("12", HomeMixCell.class, CmsLegoRank3CardView.class);
+        registry.registerCell("14", HomeMixCell.class, CmsImgAeView.class);
+        registry.registerCell("dynamicCell", DynamicCell.class, RelativeLayout.class);
+
+        Container.ContainerBuilder containerBuilder = new Container.ContainerBuilder("container-grid", this, "1");
+        GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+        builder.setHGap(8);
+        builder.setPadding(12, 0, 12, 0);
+
+        // Unlike the other modules, the container is created at init, so the live-data callback
+        // can always set cells on it.
+        mMainContainer = ModuleContainerFactory.buildContainer(builder, builder, containerBuilder);
+        this.addContainer(mMainContainer, true);
+
+
+        addClickSupport(new ClickListener() {
+            @Override
+            public void onClick(View view, BaseCell baseCell, int i) {
+                // Only dynamic cells are navigated from here; the other cell types are not handled
+                // by this listener.
+                if (baseCell instanceof DynamicCell) {
+                    if (!TextUtils.isEmpty(baseCell.getClickUrl())) {
+                        HomeTrackInfo trackInfo = new HomeTrackInfo(baseCell.getExposeUri(), baseCell.getExposeClickUrl(), trackId);
+                        trackInfo.setRequestId(requestId);
+                        HomeNavigator.getInstance().navigate(getActivity(), trackInfo);
+                    }
+                }
+            }
+        });
+
+
+        observeLiveData("HOME_MIX_MODULE_RESULT", HomeMarketingModuleInfo.class, homeMarketingModuleInfo -> {
+
+            if (homeMarketingModuleInfo == null) {
+                return;
+            }
+
+            // The track id is looked up per module from the page track params at result time, so
+            // it reflects values stored after init.
+            trackId = getDataCenter().getTrackParams().getString(mModuleConfig.getModuleId() + "trackId");
+            requestId = homeMarketingModuleInfo.getRequestId();
+
+            moduleExpose.setTrackId(trackId);
+            moduleExpose.setRequestId(requestId);
+
+
+            mModuleConfig.getModuleId();
+            // AppConfig.specialParam is a shared static field: it is cleared first, then
+            // overwritten by each present section, so the last non-null section wins. Daily and
+            // important activity take priority over car assistant, which takes priority over rank;
+            // seckill never sets it.
+            AppConfig.specialParam = "";
+            ArrayList<BaseCell> baseCells = new ArrayList<>();
+
+
+            if (homeMarketingModuleInfo.getSecKill() != null) {
+                homeMarketingModuleInfo.getSecKill().setTrackId(trackId);
+                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getSecKill(), "11");
+                baseCells.add(cell);
+            }
+            if (homeMarketingModuleInfo.getRank_list() != null) {
+                String rankParam = homeMarketingModuleInfo.getRank_list().getSpecialParam();
+                AppConfig.specialParam = StringUtils.safeString(rankParam);
+                homeMarketingModuleInfo.getRank_list().setTrackId(trackId);
+                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getRank_list(), "12");
+                baseCells.add(cell);
+            }
+            // The car assistant needs a cell model, because it is rendered as a dynamic cell
+            // parsed from JSON rather than through an adapter.
+            if (homeMarketingModuleInfo.getCar_assistant() != null && homeMarketingModuleInfo.getCar_assistant().getHomeCellModel() != null) {
+                String param = homeMarketingModuleInfo.getCar_assistant().getSpecialParam();
+                AppConfig.specialParam = StringUtils.safeString(param);
+                homeMarketingModuleInfo.getCar_assistant().setTrackId(trackId);
+                BaseCell cell = parseCellFromJson(homeMarketingModuleInfo.getCar_assistant().getHomeCellModel().toJson(), "dynamicCell");
+                baseCells.add(cell);
+            }
+
+            if (homeMarketingModuleInfo.getDaily_activity() != null) {
+                String param = homeMarketingModuleInfo.getDaily_activity().getSpecialParam();
+                AppConfig.specialParam = StringUtils.safeString(param);
+                homeMarketingModuleInfo.getDaily_activity().setTrackId(trackId);
+                // Daily and important activity both use cell type "14", so both render with the
+                // image view.
+                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getDaily_activity(), "14");
+                baseCells.add(cell);
+            }
+
+            if (homeMarketingModuleInfo.getImportant_activity() != null) {
+                String param = homeMarketingModuleInfo.getImportant_activity().getSpecialParam();
+                AppConfig.specialParam = StringUtils.safeString(param);
+                homeMarketingModuleInfo.getImportant_activity().setTrackId(trackId);
+                BaseCell cell = parseCellFromT(new CellListAdapter(HomeMixCmsModule.this), homeMarketingModuleInfo.getImportant_activity(), "14");
+                baseCells.add(cell);
+            }
+
+            // The whole cell list is replaced, so a section missing from a later result disappears
+            // instead of keeping its old card.
+            mMainContainer.setCells(baseCells);
+        });
+
+        moduleExpose.setPageInstanceId(getDataCenter().getPageParams().getString("pageInstanceId"));
+        moduleExpose.setExtraParam(getDataCenter().getTrackParams().getString(TrackKeys.EXTRA_PARAM));
+
+        addExposeSupport(moduleExpose);
+    }
+
+    @Override
+    public void onModuleConfigChanged(boolean isItemChange) {
+        super.onModuleConfigChanged(isItemChange);
+
+        if (mModuleConfig instanceof CMSModuleEntity) {
+
+            CMSModuleEntity config = (CMSModuleEntity) mModuleConfig;
+
+            if (mMainContainer != null) {
+                GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
+                builder.setHGap(8);
+                // The bottom margin is applied as bottom padding here, whereas the other modules
+                // apply it as a margin. The style is rebuilt in full, so the gap and padding are
+                // repeated from the init style.
+                builder.setPadding(12, 0, 12, StringUtils.toInt(config.getBottomMargin()));
+                builder.setMonochromeMode(config.isMonochromeMode());
+
+                mMainContainer.setStyle(new GridContainer.Style(builder));
+            }
+        }
+    }
+
+}

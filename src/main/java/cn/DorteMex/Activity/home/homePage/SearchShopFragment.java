@@ -1,0 +1,29 @@
+package cn.DorteMex.Activity.home.homePage;
+
+import cn.DorteMex.Activity.Base.BaseUIFragment;
+import cn.DorteMex.Activity.search.module.SearchShopComponent;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+
+import com.dortemex.ui.component.core.UiComponent;
+import com.dortemex.ui.component.util.ComponentArgs;
+
+/**
+ * Hosts the shop search component, with the arguments wrapped by ComponentArgs together with the
+ * search result route format.
+ */
+public class SearchShopFragment extends BaseUIFragment {
+    @Override
+    public UiComponent createUiComponent() {
+        return new SearchShopComponent(this, ComponentArgs.create(getArguments(), FilterRouterAtivityEnums.searchResult.getFormat()));
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            uiComponent.onPause();
+        } else {
+            uiComponent.onResume();
+        }
+    }
+}

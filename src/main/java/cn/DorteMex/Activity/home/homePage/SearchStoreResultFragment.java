@@ -1,0 +1,27 @@
+package cn.DorteMex.Activity.home.homePage;
+
+import cn.DorteMex.Activity.Base.BaseUIFragment;
+import cn.DorteMex.Activity.stores.module.SearchStoreResultComponent;
+
+import com.dortemex.ui.component.core.UiComponent;
+
+/**
+ * Hosts the store search result component, passing the fragment arguments through unchanged.
+ */
+public class SearchStoreResultFragment extends BaseUIFragment {
+    @Override
+    public UiComponent createUiComponent() {
+
+        return new SearchStoreResultComponent(this,getArguments());
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            uiComponent.onPause();
+        } else {
+            uiComponent.onResume();
+        }
+    }
+}

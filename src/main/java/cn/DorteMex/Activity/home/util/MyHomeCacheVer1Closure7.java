@@ -1,0 +1,55 @@
+package cn.DorteMex.Activity.home.util;
+
+import android.content.Context;
+
+import cn.DorteMex.Activity.home.dao.HomeDao;
+import cn.DorteMex.util.NetworkUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+/**
+ * Cold source that preloads home data from the network, or reads the local home cache when
+ * offline; it never emits to the observer.
+ */
+final class MyHomeCacheVer1Closure7 extends Observable<String> {
+    final Context context;
+
+    MyHomeCacheVer1Closure7(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super String> observer) {
+        if (MyHomeCacheVer1.logEnabled) {
+        }
+
+        // Locking on the class serialises concurrent preload subscriptions around the shared
+        // static flags.
+        synchronized (MyHomeCacheVer1.class) {
+
+            // A null context ends the subscription silently with no terminal event.
+            if (context == null) {
+                return;
+            }
+
+            // 执行网络请求
+            if (NetworkUtil.isNetworkAvailable(context)) {
+                // Set before the request starts, so it reflects that a request was issued, not
+                // that data arrived.
+                MyHomeCacheVer1.dataReady = true;
+
+                new HomeDao(context)
+                        .loadPrimeModule(new PreloadResponse(this));
+
+            }
+            // 无网络
+            else {
+                if (MyHomeCacheVer1.logEnabled) {
+                }
+                MyHomeCacheVer1.loadHomeCache(context, true, null);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.Activity.login.enums;
+
+/**
+ * Has no members, so it defines no login type codes.
+ */
+public final class LoginTypeCodes {
+}

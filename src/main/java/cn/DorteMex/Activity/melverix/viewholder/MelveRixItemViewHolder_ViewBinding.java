@@ -1,0 +1,69 @@
+package cn.DorteMex.Activity.melverix.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
+import cn.DorteMex.android.R;
+import cn.DorteMex.view.BlackCardTextView;
+
+import viewbinding.ViewFinder;
+
+public class MelveRixItemViewHolder_ViewBinding implements Unbinder {
+    public MelveRixItemViewHolder target;
+
+    @UiThread
+    public MelveRixItemViewHolder_ViewBinding(MelveRixItemViewHolder target, View source) {
+        this.target = target;
+        target.ivItemSelected = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_item_selected, "field 'ivItemSelected'", ImageView.class);
+        target.ivItemIcon = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_item_icon, "field 'ivItemIcon'", ImageView.class);
+        target.ivRecommend = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_recommend, "field 'ivRecommend'", ImageView.class);
+        target.tvPrice = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvOriginalPrice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
+        target.llDiscountPrice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_discount_price, "field 'llDiscountPrice'", LinearLayout.class);
+        target.tvProductName = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvAd = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_ad, "field 'tvAd'", TextView.class);
+        target.tvAddressDelivery = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_address_delivery, "field 'tvAddressDelivery'", TextView.class);
+        target.llAddressDelivery = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_address_delivery, "field 'llAddressDelivery'", LinearLayout.class);
+        target.tvBlackCardPrice = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
+        target.llAutofoilProduct = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_autofoil_product, "field 'llAutofoilProduct'", LinearLayout.class);
+        target.llIncludeAutofoilService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_include_autofoil_service, "field 'llIncludeAutofoilService'", LinearLayout.class);
+        target.llAutofoilService = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_autofoil_service, "field 'llAutofoilService'", LinearLayout.class);
+        target.flowlayoutAutofoilTypeSelectedColor = ViewFinder.findRequiredViewAsType(source, R.ViewIds.flowlayout_autofoil_type_selected_color, "field 'flowlayoutAutofoilTypeSelectedColor'", StandardFlowLayout.class);
+    }
+
+    /**
+     * Can be called only once: a second call throws, because target is cleared first. Nulling each
+     * field lets the views be released. After this, any bind on the holder would throw a
+     * NullPointerException.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        MelveRixItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ivItemSelected = null;
+        target.ivItemIcon = null;
+        target.ivRecommend = null;
+        target.tvPrice = null;
+        target.tvOriginalPrice = null;
+        target.llDiscountPrice = null;
+        target.tvProductName = null;
+        target.tvAd = null;
+        target.tvAddressDelivery = null;
+        target.llAddressDelivery = null;
+        target.tvBlackCardPrice = null;
+        target.llAutofoilProduct = null;
+        target.llIncludeAutofoilService = null;
+        target.llAutofoilService = null;
+        target.flowlayoutAutofoilTypeSelectedColor = null;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.DorteMex.Activity.order.service;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
+import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
+
+import io.reactivex.z;
+
+/**
+ * Source of the banner list shown with order status.
+ */
+public interface BannerListLoader {
+
+    z<BannerList> loadBannerList(BaseRxActivity activity, OrderRequest request);
+
+}

@@ -1,0 +1,16 @@
+package cn.DorteMex.Activity.order.service;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.OrderCenterCore.bean.EvaluateAlreadyData;
+import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
+
+import io.reactivex.z;
+
+/**
+ * Source of already-evaluated comment pages for an order request.
+ */
+public interface CommentListLoader {
+
+    z<EvaluateAlreadyData> loadCommentList(BaseRxActivity activity, OrderRequest request);
+
+}

@@ -1,0 +1,21 @@
+package cn.DorteMex.Activity.OrderReturn.daomain;
+
+import cn.DorteMex.domain.ListItem;
+import cn.DorteMex.util.JsonParser;
+
+/**
+ * List item with no fields of its own; parsing reads nothing from the JSON, so every instance
+ * stays empty.
+ */
+public class OrderReturnWuLiuDao implements ListItem {
+    @Override
+    public OrderReturnWuLiuDao newObject() {
+        return new OrderReturnWuLiuDao();
+    }
+
+    @Override
+    public void praseFromJson(JsonParser jParser) {
+
+    }
+
+}

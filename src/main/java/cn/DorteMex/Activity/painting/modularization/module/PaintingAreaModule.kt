@@ -1,0 +1,80 @@
+package cn.DorteMex.Activity.painting.modularization.module
+
+import android.content.Context
+
+import cellfactory.CellFactory
+import cellregistry.CellRegistry
+
+import cn.DorteMex.Activity.painting.modularization.cell.PaintingAreaCell
+import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
+import cn.DorteMex.Activity.painting.modularization.view.PaintingAreaView
+
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.RNModule
+import com.dortemex.ui.component.core.RNBridge
+
+class PaintingAreaModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
+    RNModule(context, bridge, config) {
+
+    private var mContainer: CellContainer? = null
+
+    companion object {
+        const val CHECK_ALL_PAINT_KEY = "CHECK_ALL_PAINT_KEY"
+    }
+
+    override fun initModule(registry: CellRegistry) {
+
+        // Hidden until the first "PAINTING_DATA" event arrives, so an empty area never shows while
+        // loading.
+        setVisible(false)
+
+        // Cell 注册
+        registry.registerCell(
+            "PaintingAreaCell",
+            PaintingAreaCell::class.java,
+            PaintingAreaView::class.java
+        )
+
+        mContainer = CellContainer.CellContainerBuilder(
+            "container-linear", // 布局布置容器类型
+            this,
+            "1" // 容器id
+        ).build()
+
+        addContainer(mContainer, true)
+    }
+
+    override fun onCreated() {
+        super.onCreated()
+
+        // 数据接受
+        observeLiveData("PAINTING_DATA", PaintingModel::class.java) { dataList ->
+
+            setVisible(true)
+            val groups = dataList.groups
+            val listOf = mutableListOf<BaseCell<*, *>>()
+            if (!groups.isNullOrEmpty()) {
+                val factory = CellFactory(this)
+                listOf.add(
+                    parseCellFromT(
+                        factory, groups,
+                        "PaintingAreaCell"
+                    )
+                )
+            }
+            // An empty group list still reaches setCells, so earlier cells are replaced by nothing
+            // rather than left on screen.
+            mContainer?.setCells(listOf)
+        }
+
+        // 出错时隐藏此模块
+        observeLiveData("PAINT_ERROR", Int::class.java) {
+            // On error the cells are dropped as well as hidden, so stale areas cannot reappear
+            // when the module is shown again.
+            mContainer?.clearCells()
+            setVisible(false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.DorteMex.Activity.search;
+
+import cn.DorteMex.util.LoadTimeObserver;
+import cn.DorteMex.util.PageTimeTracker;
+
+/**
+ * Records the search result page's load time under its route path.
+ */
+public final class SearchResultRouteCallback implements LoadTimeObserver.IdCallback {
+    public final SearchResultListActivity activity;
+
+    @Override
+    public void onResult(long j) {
+        PageTimeTracker.recordTime("/searchResult", j);
+    }
+
+    public SearchResultRouteCallback(SearchResultListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,80 @@
+package cn.DorteMex.Activity.shoppingcart.remote;
+
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.Base.LifecycleBinder;
+import cn.DorteMex.Activity.shoppingcar.bean.ActivityBean;
+import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
+import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
+import cn.DorteMex.domain.Response;
+
+import common.rx.support.util.StringUtils;
+
+import io.reactivex.q;
+import io.reactivex.t;
+
+import net.tsz.afinal.common.service.AddToOrderService;
+import net.tsz.afinal.common.service.AutomotiveProductsService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.c0;
+import okhttp3.x;
+
+import org.json.JSONObject;
+
+/**
+ * Thin wrappers that build each request and hand it to StringUtils.bindAndSubscribe, tied to the
+ * given lifecycle binder.
+ */
+public class OrderRemoteApiImpl implements OrderRemoteApi {
+
+    /**
+     * This binder ties every request to its lifecycle; it is the lifecycle source, not a UI view.
+     */
+    LifecycleBinder<CommonViewEvent> view;
+
+    public OrderRemoteApiImpl(LifecycleBinder<CommonViewEvent> view) {
+        this.view = view;
+    }
+
+    @Override
+    public void getActivityData2(String params, t<ActivityBean> observer) {
+        q<ActivityBean> observable = RetrofitManager.getInstance(1)
+                .createService(AddToOrderService.class)
+                .getActivityData(params);
+        StringUtils.bindAndSubscribe(view, observable, observer);
+    }
+
+    @Override
+    public void addCartItem3(String params, t<Response<BaseResponseBean>> observer) {
+        // The add-cart call takes params as a JSON body, while addCartData3 passes the string
+        // straight to the service.
+        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), params);
+        q<Response<BaseResponseBean>> observable = RetrofitManager.getInstance(1)
+                .createService(AutomotiveProductsService.class)
+                .addCartItem(requestBody);
+        StringUtils.bindAndSubscribe(view, observable, observer);
+    }
+
+    @Override
+    public void addCartData3(String params, t<AddCartData> observer) {
+        q<AddCartData> observable = RetrofitManager.getInstance(1)
+                .createService(AutomotiveProductsService.class)
+                .addCartData(params);
+        StringUtils.bindAndSubscribe(view, observable, observer);
+    }
+
+    @Override
+    public void getAddOnList(JSONObject sendParams, t<PromotionGoodList> observer) {
+        // The JSONObject is serialized as it is at call time; later changes by the caller are not
+        // sent.
+        c0 requestBody = c0.create(
+                x.d("application/json; charset=utf-8"),
+                sendParams.toString()
+        );
+        q<PromotionGoodList> observable = RetrofitManager.getInstance(1)
+                .createService(AddToOrderService.class)
+                .getAddOnListData(requestBody);
+        StringUtils.bindAndSubscribe(view, observable, observer);
+    }
+}

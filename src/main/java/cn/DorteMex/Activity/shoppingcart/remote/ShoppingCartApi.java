@@ -1,0 +1,62 @@
+package cn.DorteMex.Activity.shoppingcart.remote;
+
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.CarAdProduct;
+import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
+import cn.DorteMex.Activity.shoppingcar.bean.CartDetailBean;
+import cn.DorteMex.Activity.shoppingcar.bean.CheckCartAccountBean;
+import cn.DorteMex.Activity.shoppingcar.bean.ModifyCartBean;
+import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.RecommendProductList;
+import cn.DorteMex.domain.Response;
+
+import io.reactivex.g0;
+import io.reactivex.t;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import okhttp3.e0;
+
+import org.json.JSONObject;
+
+/**
+ * desc： 购物车请求
+ */
+
+public interface ShoppingCartApi {
+
+    //  猜你喜欢
+    void getRecommendProducts(@Nonnull JSONObject params, t<RecommendProductList> observer);
+
+    //  获取配送费
+    void getGradeDeliveryFee2(String tyreConfirm, String servicesConfirm, String cartConfirm, List<String> productConfirms, g0<e0> observer);
+
+    //  清理购物车
+    void cleanShoppingCart2(String params, t<BaseBean> observer);
+
+    //  删除购物车
+    void deleteShoppingCart2(String params, t<BaseBean> observer);
+
+    //  校验购物车
+    void checkCartAccount2(String params, t<CheckCartAccountBean> observer);
+
+    //  购物车数据
+    void getCartDetail(t<CartDetailBean> observer);
+
+    //  修改购物车
+    void modifyCartItems(String params, t<ModifyCartBean> observer);
+
+    //  获取商品详情
+    void getProductDetail2(String pid, String activityId, t<CarAdProduct> observer);
+
+    //  获取颜色和尺寸
+    void getColorSize2(String pid, String activityId, t<ColorSizeData> observer);
+
+    //  加入收藏
+    void takeCollectionProducts2(String productId, String modelId, String vehicleId, String collectionId, t<Response> observer);
+
+    //  移入收藏
+    void moveListToCollection2(String json, t<Response> observer);
+
+}

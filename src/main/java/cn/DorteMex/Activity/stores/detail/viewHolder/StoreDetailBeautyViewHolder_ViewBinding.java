@@ -1,0 +1,62 @@
+package cn.DorteMex.Activity.stores.detail.viewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.DorteMex.Activity.stores.product.widget.TransparentRelativeLayout;
+import cn.DorteMex.android.R;
+import cn.DorteMex.widget.textview.PriceTextView;
+
+/**
+ * Binding for the newer holder variant. Here the buy control is a LinearLayout with a separate
+ * text view, unlike the older holder.
+ */
+public class StoreDetailBeautyViewHolder_ViewBinding implements Unbinder {
+  private StoreDetailBeautyViewHolder target;
+
+  @UiThread
+  public StoreDetailBeautyViewHolder_ViewBinding(StoreDetailBeautyViewHolder target, View source) {
+    this.target = target;
+
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.beauty_service_root_view, "field 'rootView'", TransparentRelativeLayout.class);
+    target.product_image = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'product_image'", ImageView.class);
+    target.product_title = Utils.findRequiredViewAsType(source, R.id.product_title, "field 'product_title'", TextView.class);
+    target.sold_count = Utils.findRequiredViewAsType(source, R.id.sold_count, "field 'sold_count'", TextView.class);
+    target.product_price = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'product_price'", PriceTextView.class);
+    target.origin_price = Utils.findRequiredViewAsType(source, R.id.origin_price, "field 'origin_price'", TextView.class);
+    target.click_buy = Utils.findRequiredViewAsType(source, R.id.store_detail_click_buy, "field 'click_buy'", LinearLayout.class);
+    target.click_buy_text = Utils.findRequiredViewAsType(source, R.id.store_detail_click_buy_text, "field 'click_buy_text'", TextView.class);
+    target.sur_plus_text = Utils.findRequiredViewAsType(source, R.id.sur_plus_text, "field 'sur_plus_text'", TextView.class);
+    target.price_tag = Utils.findRequiredViewAsType(source, R.id.price_tag, "field 'price_tag'", TextView.class);
+    target.product_description = Utils.findRequiredViewAsType(source, R.id.product_description, "field 'product_description'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoreDetailBeautyViewHolder target = this.target;
+    // A second unbind is rejected rather than silently ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.product_image = null;
+    target.product_title = null;
+    target.sold_count = null;
+    target.product_price = null;
+    target.origin_price = null;
+    target.click_buy = null;
+    target.click_buy_text = null;
+    target.sur_plus_text = null;
+    target.price_tag = null;
+    target.product_description = null;
+  }
+}

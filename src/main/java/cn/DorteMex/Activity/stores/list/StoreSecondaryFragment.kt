@@ -1,0 +1,22 @@
+package cn.DorteMex.Activity.stores.list
+
+import app.imageutil.BundleArgsUtil
+import cn.DorteMex.Activity.Base.BaseUIFragment
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+import com.dortemex.ui.component.core.BasePage
+
+class StoreSecondaryFragment : BaseUIFragment() {
+    override fun createPage(): BasePage {
+        // Passes the page URL and the same scene and channel values as the RN path, on top of the
+        // fragment's own arguments.
+        return StoreSecondaryCMSPage(
+            this, BundleArgsUtil.Builder().from(arguments)
+                .put(
+                    "ui_pageUrl",
+                    FilterRouterAtivityEnums.storeTabSecondary.format
+                )
+                .put("ui_businessScene", "storeSecondary_fromTab")
+                .put("ui_businessChanel", "storeSecondary_fromTab").build()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package cn.DorteMex.Activity.stores.list.cell
+
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import reflect.TypeToken
+
+/**
+ * Captures TabStoreBean? as a reflective Type for Gson parsing.
+ */
+class TabStoreBeanTypeToken :
+    TypeToken<TabStoreBean?>()

@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.stores.list.cmsModule
+
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import reflect.TypeToken
+import java.util.ArrayList
+
+/**
+ * Same list type as BeanListToken, but its elements may be null.
+ */
+class StoreListToken :
+    TypeToken<ArrayList<TabStoreBean?>?>()

@@ -1,0 +1,47 @@
+package cn.DorteMex.Activity.stores.live.remote;
+
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.live.ShopChannelData;
+import cn.DorteMex.domain.live.DramerioLiveData;
+import cn.DorteMex.util.RxTransformers;
+
+import app.common.util.StringUtils;
+
+import io.reactivex.MaybeObserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.tsz.afinal.common.service.StoreLiveService;
+import net.tsz.afinal.http.RetrofitManager;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class LiveRemoteApiImpl implements LiveRemoteApi {
+
+    @Override
+    public void getShopChannels2(int shopId, MaybeObserver<Response<ShopChannelData>> observer) {
+        Map<String, Object> params = new HashMap<>();
+        // shopId is sent here as a JSON number.
+        params.put("shopId", shopId);
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.d("application/json; charset=utf-8"));
+        // Both requests use RetrofitManager instance 9 and the default schedulers before the
+        // observer subscribes.
+        RetrofitManager.getInstance(9).createService(StoreLiveService.class)
+                .getShopChannels(requestBody).m(RxTransformers.applyDefaultSchedulers()).a(observer);
+    }
+
+    @Override
+    public void getDramerioLiveData2(int shopId, String code, MaybeObserver<Response<DramerioLiveData>> observer) {
+        Map<String, Object> params = new HashMap<>();
+        // Concatenation sends shopId as a string, e.g. 12 becomes "shopId":"12", unlike
+        // getShopChannels2.
+        params.put("shopId", "" + shopId);
+        params.put("alias", code);
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.d("application/json; charset=utf-8"));
+        RetrofitManager.getInstance(9).createService(StoreLiveService.class)
+                .getDramerioLiveData(requestBody).m(RxTransformers.applyDefaultSchedulers()).a(observer);
+    }
+
+}

@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.stores.map
+
+import typetoken.TypeToken
+
+/**
+ * Anonymous subclass captures the generic ArrayList<String> type, which plain class literals lose
+ * to erasure.
+ */
+class StringListTypeToken : TypeToken<ArrayList<String>>() {
+
+}

@@ -1,0 +1,12 @@
+package cn.DorteMex.Activity.stores.map
+
+import cn.DorteMex.domain.store.bean.TabStoreBean
+
+import typetoken.TypeToken
+
+/**
+ * Captures ArrayList<TabStoreBean> as a full generic type for deserializing store lists.
+ */
+class TabStoreListTypeToken : TypeToken<ArrayList<TabStoreBean>>() {
+
+}

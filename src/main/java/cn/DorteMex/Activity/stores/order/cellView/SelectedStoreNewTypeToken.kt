@@ -1,0 +1,11 @@
+package cn.DorteMex.Activity.stores.order.cellView
+
+import cn.DorteMex.domain.store.bean.TabStoreBean
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclass so Gson keeps the generic TabStoreBean type for the new selected-store view.
+ */
+class SelectedStoreNewTypeToken : TypeToken<TabStoreBean?>() {
+}

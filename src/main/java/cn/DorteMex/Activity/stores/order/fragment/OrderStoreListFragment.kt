@@ -1,0 +1,28 @@
+package cn.DorteMex.Activity.stores.order.fragment
+
+import cn.DorteMex.Activity.Base.BaseUIFragment
+import cn.DorteMex.Activity.stores.order.OrderSelectComponent
+
+import com.dortemex.ui.component.core.UiComponent
+import com.dortemex.ui.component.util.RouteUtils
+
+class OrderStoreListFragment : BaseUIFragment() {
+    override fun createComponent(): UiComponent {
+        val extras = activity?.intent?.extras
+        // The activity's intent extras are routed under "/placeOrder/selectShop" before being
+        // handed to the component.
+        val bundle = RouteUtils.buildRouteBundle(extras, "/placeOrder/selectShop")
+        return OrderSelectComponent(this, bundle)
+    }
+
+    /**
+     * 刷新门店列表
+     */
+    fun refreshStores() {
+        // Does nothing if the fragment is detached or the component is not an
+        // OrderSelectComponent.
+        context?.let { it ->
+            (uiComponent as? OrderSelectComponent)?.refreshStoreList(it)
+        }
+    }
+}

@@ -1,0 +1,442 @@
+package cn.DorteMex.Activity.stores.order.maintmodule
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import cn.DorteMex.Activity.Base.BaseActivity
+import cn.DorteMex.Activity.JaldaTia.JaldaTiaHelper
+import cn.DorteMex.Activity.stores.order.ExposeSupport
+import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCell
+import cn.DorteMex.Activity.stores.order.cellView.OrderStoreListStoreView
+import cn.DorteMex.android.R
+import cn.DorteMex.domain.PriviRaDetailModel
+import cn.DorteMex.domain.Shop
+import cn.DorteMex.domain.store.OrderStoreTypeLog
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.util.ScreenUtil
+import cn.DorteMex.util.StringUtils
+import cn.DorteMex.util.TrackerManager
+import cn.dortemex.baseutility.util.JsonUtil
+import cn.dortemex.baseutility.util.LocationUtil
+import com.alibaba.fastjson.JSON
+import com.google.gson.JsonObject
+import com.dortemex.android.models.ModelsManager
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.Status
+import com.dortemex.ui.component.core.Style
+import com.dortemex.ui.component.refresh.PullRefreshContainer
+import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.LoadMoreListener
+import com.dortemex.ui.component.support.PageLoadSupport
+import net.tsz.afinal.common.service.StoreService
+import net.tsz.afinal.http.RetrofitManager
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.x
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Paged store list for the maintenance order flow: a pull-refresh header above one linear
+ * container of store cells, filled page by page through PageLoadSupport.
+ */
+class OrderStoreListMaintenanceModule(context: Context, bridge: ModuleBridge, config:
+ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
+
+  /**
+   * loadmore相关
+   */
+  lateinit var loadSupport: PageLoadSupport
+  private var exposedSupport: ExposeSupport? = null
+  lateinit var mMainContainer: CellContainer
+  private var refreshContainer: PullRefreshContainer? = null
+  private var mServiceType: Int = 1
+  var orderType: String? = null
+  private var exposedParams = JSONObject()
+
+  override fun initModule(registry: CellRegistry?) {
+    registry?.registerCell("StoreItem", OrderTireStoreListCell::class.java,
+        OrderStoreListStoreView::class.java)
+
+    exposedSupport = ExposeSupport(this)
+    exposedSupport?.let {
+      addExposeSupport(it)
+    }
+
+    orderType = dataCenter.getBundle().getString("orderType")
+    mServiceType = dataCenter.getBundle().getInt("serviceType")
+    loadSupport = PageLoadSupport(this)
+    // The header must be added before the main container so that it renders above the list.
+    val header = createPullRefreshHeader { refreshStoreList() }
+    this.refreshContainer = header
+    addContainer(header, true)
+    //门店列表容器
+    mMainContainer = CellContainer.ContainerBuilder("container-linear", this,
+        "3")
+        .setStyle(Style.StyleBuilder()
+            .setBgColor("#ffffff")
+            .setBgRadius(4)
+            .build()).build().also { mMainContainer = it }
+    addContainer(mMainContainer, true)
+    //空视图容器
+    mMainContainer.setEmptyView(true, JsonObject().apply {
+      addProperty("layoutId", R.layout.layout_tab_store_empty_view)
+      addProperty("height", ScreenUtil.screenHeight)
+    })
+    addLoadMoreSupport(loadSupport)
+    // Starting the first load here means reqLoad can run before the click support and live-data
+    // observers below are registered.
+    loadSupport.reload(true)
+    mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+    addClickSupport(object : ClickListener {
+      override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
+        // A "LunGu" order type treats every click as a selection, whatever event type the cell
+        // reports.
+        if ("LunGu" == orderType || getSelectEventType() == eventType) {
+          dataCenter.getEventData("event_store_select", Shop::class.java)
+              .p(StoreConverter.toShop(cell.t as TabStoreBean))
+        } else {
+          dataCenter.getEventData("event_store_click", Shop::class.java)
+              .p(StoreConverter.toShop(cell.t as TabStoreBean))
+        }
+        selectLog(StoreConverter.toShop(cell.t as TabStoreBean), cell.positionInContainer)
+      }
+
+    })
+    // Any change to filter, sort or district clears the list and reloads from the first page.
+    observeLiveData("live_key_filter", ArrayList::class.java) { refreshStoreList() }
+    observeLiveData("live_key_sort", String::class.java) { refreshStoreList() }
+    observeLiveData("live_key_district", String::class.java) { refreshStoreList() }
+  }
+
+  override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
+
+    // Called for every load outcome, so a pull-refresh spinner always stops, even when a page
+    // fails.
+    refreshContainer?.finishRefresh()
+    setLoadMoreStatus(status)
+    when (status) {
+      Status.LoadingMoreStatus.DONE -> {
+        // DONE with no items at all shows the empty view, and the load-more footer is reset to
+        // UNKNOWN so it does not show under it.
+        if (mMainContainer.itemCount <= 0) {
+          mMainContainer.setLoadingStatus(Status.LoadingStatus.EMPTY, false)
+          setLoadMoreStatus(Status.LoadingMoreStatus.UNKNOWN)
+        }
+      }
+      else -> {
+
+      }
+    }
+  }
+
+  override fun reqLoad(pageIndex: Int, pageSize: Int) {
+    getStoreList(pageIndex)
+  }
+
+  /**
+   * The response is handled on the main thread by the closure, which receives pageIndex so it can
+   * tell the first page from later ones.
+   */
+  private fun getStoreList(pageIndex: Int) {
+    RetrofitManager.getInstance(8)
+        .createService(StoreService::class.java)
+        .getMaintenanceStoreList(JsonUtil.GsonString(getMaintRequestParams(pageIndex))
+            .toRequestBody(x.e.d("application/json; charset=utf-8")))
+        .subscribeOn(io.reactivex.w0.b_2.d())
+        .observeOn(io.reactivex.q0.d.a_2.c())
+        .subscribe(OrderStoreListMaintenanceModuleGetStoreListClosure(pageIndex, this))
+  }
+
+  /**
+   * The exposure state is reset before clearing, so cells that come back after the reload are
+   * reported again.
+   */
+  private fun refreshStoreList() {
+    exposedSupport?.reset()
+    mMainContainer.clear()
+    mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+    loadSupport.reload(true)
+  }
+
+  /**
+   * Builds the maintenance store-list request. The page size is fixed at 10, and only the
+   * pageIndex changes between pages.
+   */
+  private fun getMaintRequestParams(pageIndex: Int): HashMap<String, Any> {
+    var carModel = dataCenter.getBundle().getSerializable("car") as? PriviRaDetailModel
+
+    val activityId = dataCenter.getBundle().getString("activityId")
+    // With no "car" in the bundle, the default car from ModelsManager is used. If that is also
+    // null, the "vehicle" key is left out entirely.
+    if (carModel == null) {
+      carModel = ModelsManager.getInstance().getDefaultCar()
+    }
+    val liveFilter =
+      dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>? ?: listOf<String>()
+    val sortType = dataCenter.getLiveData("live_key_sort", String::class.java).e() as String? ?: ""
+
+    val shopId = dataCenter.getBundle().getString("shopId")
+    val products = dataCenter.getBundle().getString("Products") ?: ""
+    var latitude: String? = dataCenter.getLiveData("latitude", String::class.java).e() as String?
+    var longitude: String? = dataCenter.getLiveData("longitude", String::class.java).e() as String?
+    if (latitude.isNullOrBlank() || longitude.isNullOrBlank()) {
+      latitude = dataCenter.getBundle().getString("lat")
+      longitude = dataCenter.getBundle().getString("lng")
+    }
+
+    val toLat = dataCenter.getBundle().getString("toLat")
+    val toLng = dataCenter.getBundle().getString("toLng")
+
+    val pids = dataCenter.getBundle().getString("pids")
+    val processType = dataCenter.getBundle().getInt("processType", 0)
+
+    val map = HashMap<String, Any>()
+
+    // The "toLatitude", "toLongitude" and "type" keys are added only when both destination
+    // coordinates are present.
+    if (!TextUtils.isEmpty(toLat) && !TextUtils.isEmpty(toLng)) {
+      map["toLatitude"] = toLat!!
+      map["toLongitude"] = toLng!!
+      map["type"] = "TakeToSendCar"
+    }
+    map["pageIndex"] = pageIndex
+    map["pageSize"] = 10
+    map["activityId"] = StringUtils.toSafeString(activityId)
+    map["serviceType"] = "BY"
+    val province = LocationUtils.getProvince(context, LocationUtil.getProvince())
+    val currentCity = LocationUtils.getCity(context!!, LocationUtil.getCity())
+    var district = dataCenter.getLiveData("live_key_district", String::class.java).e() as String?
+    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationUtil.getCity())) {
+      district = LocationUtil.getDistrict()
+    }
+    // A district equal to the city name is sent as "", since it names no real district.
+    map["district"] =
+      if (TextUtils.equals(district, currentCity) || district == null) "" else district
+    map["province"] = province
+    map["city"] = currentCity
+    map["isMatchRegion"] = isMatchRegion(context!!, district ?: "")
+    // If the coordinates are still empty after the fallback, the device location is used.
+    map["latitude"] = if (TextUtils.isEmpty(latitude)) LocationUtil.getLatitude() else latitude!!
+    map["longitude"] = if (TextUtils.isEmpty(longitude)) LocationUtil.getLongitude() else longitude!!
+    // The coordinates actually sent are stored as lastLatitude and lastLongitude.
+    dataCenter.getLiveData("lastLatitude", String::class.java).p(map["latitude"]?.toString())
+    dataCenter.getLiveData("lastLongitude", String::class.java).p(map["longitude"]?.toString())
+    // A shopId of "0" counts as absent.
+    if (!TextUtils.isEmpty(shopId) && !TextUtils.equals("0", shopId)) {
+      map["defaultShopId"] = shopId!!
+    }
+    // pids is split on ";" and blank entries are dropped, so "a;;b;" gives ["a", "b"].
+    val array = if (TextUtils.isEmpty(pids)) listOf<String>().toTypedArray() else pids?.split(";".toRegex())
+      ?.toTypedArray()
+    val serviceIds = ArrayList<String>()
+    array?.let {
+      array.forEach {
+        if (!it.isNullOrBlank()) {
+          serviceIds.add(it)
+        }
+      }
+    }
+    map["serviceIds"] = serviceIds
+
+    map["sort"] = getTireSort(sortType)
+
+    val vehicle = HashMap<String, Any>()
+    if (carModel != null) {
+      vehicle["displacement"] = carModel.paiLiang
+      vehicle["productionYear"] = carModel.nian
+      vehicle["tid"] = carModel.tid
+      vehicle["vehicleId"] = carModel.vehicleID
+      vehicle["carId"] = carModel.pkid
+      val propertyLists = JaldaTiaHelper.parsePropertyList(carModel.propertyList)
+      val propertyListArray = ArrayList<HashMap<String, String>>()
+
+      propertyLists?.let {
+        propertyLists.forEach {
+          val item = HashMap<String, String>()
+          if (it != null && !TextUtils.isEmpty(it.propertyKey)) {
+            item["propertyName"] = it.propertyKey
+            item["propertyValue"] = it.propertyValue
+            propertyListArray.add(item)
+          }
+        }
+      }
+      vehicle["properties"] = propertyListArray
+      map["vehicle"] = vehicle
+    }
+    map["filters"] = liveFilter
+    map["processType"] = processType
+
+    // products is a JSON object mapping each pid to a count, so {"p1":2} gives [{pid:p1,
+    // count:"2"}]. Malformed JSON leaves the list empty.
+    val productArray = ArrayList<HashMap<String, String>>()
+    if (!TextUtils.isEmpty(products)) {
+      try {
+        val productJson = JSONObject(products)
+        val iterator = productJson.keys()
+        while (iterator.hasNext()) {
+          val key = iterator.next()
+          val product = HashMap<String, String>()
+          product["pid"] = key
+          val value = productJson.optString(key)
+          product["count"] = value
+          productArray.add(product)
+        }
+      } catch (e: JSONException) {
+        e.printStackTrace()
+      }
+    }
+    map["products"] = productArray
+    // The exposure params are refreshed on every request, so they follow the latest filters and
+    // location.
+    saveExposedParams()
+    return map
+
+  }
+
+  /**
+   * Maps the displayed sort label to the value sent to the server. Unknown labels fall back to
+   * "default".
+   */
+  private fun getTireSort(sortType: String): String {
+    when (sortType) {
+      "默认排序" -> {
+        return "default"
+      }
+      "附近优先" -> {
+        return "distance"
+      }
+      "累计安装" -> {
+        return "installQuantity"
+      }
+      "评分最高" -> {
+        return "commentRate"
+      }
+      else -> {
+        return "default"
+      }
+    }
+  }
+
+  /**
+   * True only when the chosen city is the device's city and the district is empty, matches the
+   * device district, or equals the city name.
+   */
+  private fun isMatchRegion(context: Context, mdDistrict: String): Boolean {
+    var district = mdDistrict
+    val currentCity = LocationUtils.getCity(context, LocationUtil.getCity())
+    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationUtil.getCity())) {
+      district = LocationUtil.getDistrict()
+    }
+    return TextUtils.equals(currentCity,
+        LocationUtil.getCity()) && (TextUtils.isEmpty(district)
+        || TextUtils.equals(district,
+        LocationUtil.getDistrict()) || TextUtils.equals(district, currentCity))
+  }
+
+  companion object {
+    private val EVENT_TYPE_DETAIL = 0
+    private val EVENT_TYPE_SELECT = 1
+
+    fun getDetailEventType(): Int {
+      return EVENT_TYPE_DETAIL
+    }
+
+    fun getSelectEventType(): Int {
+      return EVENT_TYPE_SELECT
+    }
+  }
+
+
+  /**
+   * Reverse mapping from a sort value to a label for tracking. "default" and unknown values both
+   * become "综合排序".
+   */
+  private fun getSortTag(sortType: String): String {
+
+    val sortTag: String = when (sortType) {
+      "level" -> "等级优先（5级最高）"
+      "distance" -> "附近优先"
+      "installQuantity" -> "累计安装"
+      "default" -> "综合排序"
+      "commentRate" -> "评分最高"
+      else -> "综合排序"
+    }
+    return sortTag
+  }
+
+  /**
+   * Any failure here is only printed, so building the request is never interrupted by tracking.
+   */
+  private fun saveExposedParams() {
+    try {
+      exposedParams = JSONObject()
+      // This reads "sortType", not the "live_key_sort" key used for the request.
+      val sortType: String = dataCenter.getLiveData("sortType", String::class.java)?.e() as String? ?: ""
+      exposedParams.put("sort", getSortTag(sortType))
+      exposedParams.put("province", LocationUtils.getProvince(context, LocationUtil.getProvince()))
+      exposedParams.put("city", LocationUtils.getCity(context, LocationUtil.getCity()))
+      exposedParams.put("district", LocationUtils.getDistrict(context, LocationUtil.getDistrict()))
+      exposedParams.put("isCurrentLocation", isCurrentLocation())
+      exposedParams.put("shopServiceType", "BY")
+      val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.e() as List<*>?
+          ?: listOf<String>()
+      exposedParams.put("filter", JsonUtil.GsonString(liveFilters))
+      exposedParams.put("tab", dataCenter.getLiveData("tab", String::class.java).e() as String? ?: "")
+      exposedParams.put("latLng", if (!TextUtils.isEmpty(
+              LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude())) {
+        (LocationUtil.getLatitude() + "," + LocationUtil.getLongitude())
+      } else "")
+      val model: PriviRaDetailModel? = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).e() as PriviRaDetailModel?
+      if (model != null) {
+        model.getSensorCarInfo(exposedParams)
+        exposedParams.put("tid", model.tid ?: "")
+        exposedParams.put("tireSpec", model.specialPeltaVik ?: "")
+        exposedParams.put("mileage", model.tripDistance ?: "")
+        exposedParams.put("vehicleId", model.vehicleID ?: "")
+      }
+      exposedSupport?.setExposeParams(exposedParams)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
+  /**
+   * True when the resolved province and city are the same as the device's.
+   */
+  private fun isCurrentLocation(): Boolean {
+    val provinceName = LocationUtils.getProvince(context, LocationUtil.getProvince())
+    val cityName = LocationUtils.getCity(context, LocationUtil.getCity())
+    return TextUtils.equals(provinceName,
+        LocationUtil.getProvince()) && TextUtils.equals(cityName,
+        LocationUtil.getCity())
+  }
+  /**
+   * 选择上报
+   */
+  private fun selectLog(shop: Shop?, index: Int) {
+    // mServiceType 1 is logged as tire and 2 as maintenance. Any other value logs an empty string.
+    shop?.let {
+      val log = OrderStoreTypeLog(shop.shopId,
+          index,
+          shop.isInstallNow,
+          shop.isNextDayArrival,
+          "" + shop.status,
+          shop.distance,
+          when (mServiceType) {
+            1 -> "轮胎"
+            2 -> "保养"
+            else -> ""
+          })
+      TrackerManager.getInstance().trackEvent(
+          context, BaseActivity.PreviousClassName, "ServeStoreAZUI",
+          "order_select_shop_select", JSON.toJSONString(log))
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package cn.DorteMex.Activity.stores.order.module
+
+import cn.DorteMex.domain.store.bean.ShopListRequestParams
+import json.TypeToken
+
+/**
+ * Keeps the generic element type for parsing a list of nullable ProductBean.
+ */
+class ProductBeanListType : TypeToken<List<ShopListRequestParams.ProductBean?>?>()

@@ -1,0 +1,8 @@
+package cn.DorteMex.Activity.stores.order.module
+
+import json.TypeToken
+
+/**
+ * Keeps the generic type for parsing a JSON list of strings.
+ */
+class StringListType : TypeToken<List<String>>()

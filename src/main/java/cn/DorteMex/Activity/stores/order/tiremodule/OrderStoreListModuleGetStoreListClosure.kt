@@ -1,0 +1,91 @@
+package cn.DorteMex.Activity.stores.order.tiremodule
+
+import android.text.TextUtils
+import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
+import cn.DorteMex.domain.Response
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import cn.DorteMex.domain.store.bean.TabStoreListBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.dortemex.ui.component.core.Status
+import com.dortemex.ui.component.parser.data.ModuleCellFactory
+import net.tsz.afinal.common.observable.BaseObserver
+
+/**
+ * des: 店铺列表数据观察者
+ */
+class OrderStoreListModuleGetStoreListClosure(private val page: Int, private val module: OrderStoreListModule) :
+    BaseObserver<Response<TabStoreListBean>>() {
+
+    /**
+     * Runs on every reply, success or not; with no response body only the empty check at the end
+     * applies, and a null "data" skips even that.
+     */
+    override fun onResponse(isSuccess: Boolean, data: Response<TabStoreListBean>?) {
+        data?.data?.run {
+            if (!TextUtils.isEmpty(rankId)) {
+                module.rankId = rankId
+            }
+            // Posted even when defaultShop is null, so the selected-store module receives null and
+            // keeps showing the previous store.
+            module.dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java)
+                .postValue(defaultShop)
+            shopList?.run {
+                //店铺列表请求成功，更新加载状态
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
+                val storeItemList = mutableListOf<TabStoreBean>()
+                if (page == 1) {
+                    //如果是首页，显示常去门店
+                    frequentShop?.run {
+                        // Marks the frequent shop so it renders as "always visit"; it is added
+                        // only on page 1, ahead of the regular list.
+                        shopAlwaysVisit = 1
+                        storeItemList.add(frequentShop)
+                    }
+                    //常去门店与缓存中的门店一致时设为选中
+                    frequentShop?.isSelected = (frequentShop?.shopBaseInfo?.shopId == module.dataCenter.getBundle().getString("shopId"))
+                }
+                // The shop list is round-tripped through Gson to get a fresh mutable list of
+                // TabStoreBean that can be appended to storeItemList.
+                val shopListDefault = Gson().fromJson<MutableList<TabStoreBean>>(
+                    this,
+                    StoreListTypeToken().type
+                )
+                storeItemList.addAll(shopListDefault)
+                @Suppress("UNCHECKED_CAST")
+                val storeCellList = module.parseCellListFromT<TabStoreBean>(
+                    ModuleCellFactory(module),
+                    storeItemList,
+                    "StoreItem"
+                ) as List<OrderTireStoreListCellNew>
+
+                // Cells are built before the old ones are cleared, so page 1 replaces the list
+                // while later pages append.
+                if (page == 1) {
+                    //如果是第一页，先清空页面cell数据
+                    module.mMainContainer.removeAllCells()
+                }
+                //添加门店cell
+                module.mMainContainer.addCells(storeCellList)
+                module.mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, true)
+            }
+
+            // Runs even when shopList is null, so paging state is finished for every response that
+            // has a body.
+            module.loadSupport.finishLoad(isSuccess, totalPage)
+            if (page == 1) {
+                // 通知列表初始化完成
+                module.postLiveData("EVENT_LIST_INIT", Boolean::class.java, true)
+                module.refreshExposeList()
+            }
+
+        }
+        // Shown only on page 1: an empty later page just ends paging and does not blank a list
+        // already shown.
+        if (data?.data?.shopList?.z() == true && page == 1) {
+            module.loadSupport.showEmpty()
+        }
+    }
+
+    class StoreListTypeToken : TypeToken<List<TabStoreBean>>()
+}

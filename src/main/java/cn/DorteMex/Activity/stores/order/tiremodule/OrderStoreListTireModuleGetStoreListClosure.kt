@@ -1,0 +1,60 @@
+package cn.DorteMex.Activity.stores.order.tiremodule
+
+import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCell
+import cn.DorteMex.domain.Response
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import cn.DorteMex.domain.store.bean.TabStoreListBean
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.dortemex.ui.component.binder.model.ModuleCellFactory
+import com.dortemex.ui.component.core.Status
+import net.tsz.afinal.common.observable.BaseObserver
+
+class OrderStoreListTireModuleGetStoreListClosure(private val pageIndex: Int, private val module: OrderStoreListTireModule) :
+    BaseObserver<Response<TabStoreListBean>>() {
+    override fun onResponse(isSuccess: Boolean, t: Response<TabStoreListBean>?) {
+        t?.data?.let {
+            // The default shop is published before the list is parsed, so the selected-store
+            // module updates even when shopList is null.
+            module.dataCenter.getLiveData("live_key_selected_store", TabStoreBean::class.java)
+                .value = it.defaultShop
+            it.shopList?.let { shopList ->
+                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, false)
+                // shopList arrives as raw JSON and is parsed here into a list of TabStoreBean.
+                val shopListCells = Gson().fromJson(shopList, object : TypeToken<ArrayList<TabStoreBean>>() {
+
+                }.type) as List<TabStoreBean>?
+                val cells = module.parseCellListFromT(
+                    ModuleCellFactory(module),
+                    shopListCells,
+                    "StoreItem"
+                ) as List<OrderTireStoreListCell>
+                // Page 1 is a fresh load, so old cells are dropped; later pages append.
+                if (pageIndex == 1) {
+                    module.mMainContainer.clearCells()
+                }
+                module.mMainContainer.addCells(cells)
+                module.mMainContainer.setStatus(Status.LoadingStatus.SUCCESS, true)
+            }
+            // Runs whenever data is present, even without a shop list, so the pager always leaves
+            // its loading state.
+            module.loadSupport.onLoadComplete(isSuccess, it.totalPage)
+            if (pageIndex == 1) {
+                module.refreshExposeList()
+            }
+        }
+        // A JSON array is counted as data even when empty, so page 1 always ends paging once
+        // shopList is an array.
+        var mIsHaveData = false
+        t?.data?.shopList?.let {
+            if (it.isJsonArray) {
+                mIsHaveData = true
+            }
+        }
+        // Only a first page with a list stops further loading; a missing list leaves paging open.
+        if (mIsHaveData && pageIndex == 1) {
+            module.loadSupport.setNoMoreData()
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package cn.DorteMex.Activity.stores.order.tiremodule
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cn.DorteMex.Activity.stores.order.StoreConverter
+import cn.DorteMex.Activity.stores.order.cellView.OrderSelectedStoreView
+import cn.DorteMex.domain.Shop
+import cn.DorteMex.domain.store.bean.TabStoreBean
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.dortemex.ui.component.binder.CellRegistry
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.cell.JsonBaseCell
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.StickyContainer
+import com.dortemex.ui.component.container.scroll.RecyclerViewScrollListener
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.support.ClickListener
+
+class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
+    BaseModule(context, bridge, config) {
+    var orderType: String? = null
+    private var mServiceType = 1
+    private var shop: TabStoreBean? = null
+    private var stickyCell: JsonBaseCell<OrderSelectedStoreView>? = null
+    private lateinit var selectedStoreContainer: CellContainer
+    override fun initModule(registry: CellRegistry?) {
+        //cell
+        registry?.registerCell("SelectedStoreItem", OrderSelectedStoreView::class.java)
+        orderType = dataCenter.intentData.getString("orderType")
+        mServiceType = dataCenter.intentData.getInt("serviceType")
+
+        //container start
+        //门店选择的容器
+        selectedStoreContainer =
+            CellContainer.ContainerBuilder("container-sticky", this, "1")
+                .setStyle(
+                    StickyContainer.StickyStyle.Builder()
+                        .setOffset(50)
+                        .setOverlapped(true)
+                        .build()
+                )
+                .setScrollListener(object : RecyclerViewScrollListener {
+                    var mTotalDy: Int = 0
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        // Starting a drag collapses an expanded sticky card, so it does not cover
+                        // the list while scrolling.
+                        if (stickyCell != null && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                            if (stickyCell!!.extraData.optBoolParam("isExpand")) {
+                                stickyCell?.extraData?.addProperty("isExpand", false)
+                                stickyCell?.notifyContainerChanged()//刷新container
+                            }
+                        }
+                    }
+
+                    override fun onScrollVerticalOffset(
+                        recyclerView: RecyclerView,
+                        contentHeight: Int,
+                        totalDy: Int,
+                        dy: Int
+                    ) {
+                        // Only the latest total offset is kept; nothing here reads it back.
+                        mTotalDy = totalDy
+                    }
+
+                })
+                .build()
+        addContainer(selectedStoreContainer, false)
+        //container end
+
+        //添加点击事件
+        addClickSupport (object : ClickListener() {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
+                // Clicks are ignored until a selected store has arrived through live data.
+                shop?.let {
+                    // 轮毂订单或选择事件时回传所选门店，否则打开门店详情
+                    if ("LunGu" == orderType || OrderStoreListTireModule.eventTypeSelect() == eventType) {
+                        dataCenter.getEventData<Shop>("event_store_select", Shop::class.java).value = StoreConverter.StoreDataConverter.tireOrderShopConverter(it)
+                    } else {
+                        dataCenter.getEventData<Shop>("event_store_click", Shop::class.java).value = StoreConverter.StoreDataConverter.tireOrderShopConverter(it)
+                    }
+                }
+            }
+        })
+
+        //sticky start
+        var data = JsonObject()
+        data.addProperty("isExpand",true)
+        // The sticky cell starts expanded; scrolling collapses it and it is reused for every later
+        // store update.
+        stickyCell = parseCellFromJson(data, "SelectedStoreItem") as JsonBaseCell<OrderSelectedStoreView>
+        selectedStoreContainer.addCell(stickyCell)
+        stickyCell?.notifyCellChanged()
+
+
+        //填充数据
+        selectedStoreContainer.setVisibility(false)
+        observeLiveData(
+            "live_key_selected_store",
+            TabStoreBean::class.java
+        ) {
+            // Null values are skipped, so the previous store and visibility stay as they were.
+            it?.let {
+                shop = it
+                // The store goes into extraData as a JSON tree, where the view reads it.
+                stickyCell?.extraData?.addProperty("selectedStore", Gson().toJsonTree(it))
+                selectedStoreContainer.setVisibility(true)
+                stickyCell?.notifyCellChanged()
+            }
+        }
+    }
+}

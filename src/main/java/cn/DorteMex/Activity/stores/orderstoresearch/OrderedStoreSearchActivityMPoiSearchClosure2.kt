@@ -1,0 +1,13 @@
+package cn.DorteMex.Activity.stores.orderstoresearch
+
+import com.baidu.mapapi.search.poi.PoiSearch
+
+/**
+ * Each invoke creates a new PoiSearch instance; nothing is cached.
+ */
+internal object OrderedStoreSearchActivityMPoiSearchClosure2: () -> PoiSearch {
+
+    override fun invoke(): PoiSearch {
+        return PoiSearch.newInstance()
+    }
+}

@@ -1,0 +1,9 @@
+package cn.DorteMex.Activity.stores.poiSearch
+
+import cn.DorteMex.domain.PoiInfo
+import dt.TypeToken
+
+/**
+ * Concrete subclass so the generic ArrayList<PoiInfo> type survives erasure for deserialization.
+ */
+class PoiInfoListTypeToken : TypeToken<ArrayList<PoiInfo>>()

@@ -1,0 +1,48 @@
+package cn.DorteMex.Activity.stores.reservation
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+
+import cn.DorteMex.android.R
+
+import com.google.android.material.tabs.TabLayout
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * Tab callbacks a, b and c are selected, unselected and reselected; the colors set in a and b must
+ * stay paired so a tab returns to its default look.
+ */
+class DateTabSelectionListener : TabLayout.c_2 {
+    // Tab selected: highlight date and week, show the indicator
+    @SensorsDataInstrumented
+    override fun a(tab: TabLayout.Tab?) {
+        // A null tab throws here; a tab without a custom view is skipped for styling but is still
+        // tracked below.
+        tab!!.customView?.let {
+            val tvDate = it.findViewById<TextView>(R.ViewIds.tv_date)
+            val tvWeek = it.findViewById<TextView>(R.ViewIds.tv_week)
+            tvDate.setTextColor(Color.parseColor("#FF270A"))
+            tvWeek.setTextColor(Color.parseColor("#FF270A"))
+            it.findViewById<View>(R.ViewIds.tab_indicator).visibility = View.VISIBLE
+        }
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
+    }
+
+    // Tab unselected: restore the default colors, hide the indicator
+    override fun b(tab: TabLayout.Tab?) {
+        tab!!.customView?.let {
+            val tvDate = it.findViewById<TextView>(R.ViewIds.tv_date)
+            val tvWeek = it.findViewById<TextView>(R.ViewIds.tv_week)
+            tvDate.setTextColor(Color.parseColor("#98A2B3"))
+            tvWeek.setTextColor(Color.parseColor("#475467"))
+            it.findViewById<View>(R.ViewIds.tab_indicator).visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * Reselecting an already selected tab changes nothing, since it keeps its selected styling.
+     */
+    override fun c(tab: TabLayout.Tab?) {}
+}

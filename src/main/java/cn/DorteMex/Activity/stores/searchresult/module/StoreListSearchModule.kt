@@ -1,0 +1,327 @@
+package cn.DorteMex.Activity.stores.searchresult.module
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+
+import cn.DorteMex.Activity.stores.list.cell.TabStoreCell
+import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView
+import cn.DorteMex.Activity.stores.list.expose.StoreExposeSupport
+import cn.DorteMex.Activity.stores.searchresult.bean.SearchStoreBean
+import cn.DorteMex.domain.Response
+import cn.DorteMex.location.LocationHelper2
+import cn.DorteMex.ui.CarAnimFlags
+
+import com.google.gson.Gson
+import com.dortemex.android.models.ModelsManager
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.core.BaseModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.Status
+import com.dortemex.ui.component.core.Style
+import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.loadmore.LoadSupport
+import com.dortemex.ui.component.loadmore.PageLoader
+import com.dortemex.ui.component.refresh.RefreshContainer
+import cn.dortemex.baseutility.util.GsonUtil
+import cn.dortemex.baseutility.util.LocationUtil
+import com.android.tuhukefu.utils.RequestBodyUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import net.tsz.afinal.common.observable.BaseObserver
+import net.tsz.afinal.common.service.StoreSearchService
+import net.tsz.afinal.http.RetrofitManager
+
+import org.json.JSONObject
+
+class StoreListSearchModule(
+    context: Context?, bridge: ModuleBridge,
+    config: ModuleConfig
+) : BaseModule(context, bridge, config), PageLoader {
+    private lateinit var mMainContainer: CellContainer
+    private lateinit var loadSupport: LoadSupport
+    private var refreshContainer: RefreshContainer? = null
+    private var exposedSupport: StoreExposeSupport? = null
+    private var exposedParams: JSONObject = JSONObject()
+    override fun initModule(registry: CellRegistry?) {
+        registry?.registerCell("StoreItem", TabStoreCell::class.java, TabStoreView::class.java)
+
+        loadSupport = LoadSupport(this)
+        exposedSupport = StoreExposeSupport(this, null).also {
+            addExposeSupport(it)
+        }
+
+
+        // The refresh callback refers to mMainContainer, which is only assigned further down; this
+        // works because the callback runs on a later pull gesture, by which time initModule has
+        // finished.
+        refreshContainer = createPullRefreshHeader {
+            mMainContainer.clearCells()
+            mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+            loadSupport.startLoad(true)
+        }.also {
+            addContainer(it, true)
+        }
+
+        mMainContainer = CellContainer.Builder("container-linear", this, "3")
+            .setStyle(Style.Builder().setBgColor("#ffffff").setBgRadius(4).build())
+            .build()
+        addContainer(mMainContainer, true)
+        addLoadMoreSupport(loadSupport)
+        mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+
+        observeEventData("getStoreList", Boolean::class.java
+        ) { b: Boolean ->
+            mMainContainer.clearCells()
+            mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+            loadSupport.startLoad(b)
+        }
+        observeEventData("resume", Boolean::class.java
+        ) { b: Boolean ->
+            mMainContainer.clearCells()
+            mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
+            // Every trigger (pull-refresh, "getStoreList", "resume") clears the cells and shows
+            // the loading state before starting a load, so results from an earlier search never
+            // mix with the new page 1.
+            loadSupport.startLoad(true)
+        }
+
+    }
+
+    override fun reqLoad(pageIndex: Int, pageSize: Int) {
+        // Expose parameters are pushed only on the first page, so the exposures collected for a
+        // search are sent once per new search rather than once per loaded page.
+        if (pageIndex == 1) {
+            upLoadExposeList()
+        }
+        //搜索门店 搜索tab页
+        getStoreList(pageIndex)
+
+    }
+
+    //搜索tab页
+    @SuppressLint("AutoDispose")
+    private fun getStoreList(pageIndex: Int) {
+        // Without a keyword no request is sent, so the container stays in its LOADING state and
+        // loadSupport.finishLoad is not called.
+        if (getDataCenter().getExtras().getString("keyword") == null) {
+            return
+        }
+        RetrofitManager.getInstance(9)
+            .createService(StoreSearchService::class.java)
+            .getStoreSearchResult(RequestBodyUtils.beanToJsonRequestBody(getRequestParams(pageIndex)))
+            .subscribeOn(Schedulers.d())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Response<SearchStoreBean>>() {
+                override fun onResponse(
+                    isSuccess: Boolean,
+                    t: Response<SearchStoreBean>?,
+                ) {
+                    val bean = t?.data
+                    // An empty or missing shopList leaves the loading status and load-more state
+                    // as they were; only "search_empty" is still published below.
+                    if (!bean?.shopList.isNullOrEmpty()) {
+                        mMainContainer.setLoadingStatus(Status.LoadingStatus.SUCCESS, false)
+                        val parseCellListFromJson =
+                            parseCellListFromJson(
+                                Gson().toJsonTree(bean?.shopList).n(),
+                                "StoreItem"
+                            )
+                        mMainContainer.addCells(parseCellListFromJson)
+                        // totalPage falls back to 0 when the response has none, which lets
+                        // LoadSupport treat it as having no further pages.
+                        loadSupport.finishLoad(isSuccess, bean?.totalPage ?: 0)
+                    }
+                    // This is published on every response, including failed or empty ones, and
+                    // false is used when matchResult is missing.
+                    getDataCenter().getLiveData("search_empty", Boolean::class.java)
+                        .p(bean?.matchResult ?: false)
+
+                }
+            })
+    }
+
+    //请求参数
+    private fun getRequestParams(pageIndex: Int): HashMap<String, Any?> {
+
+        val map = hashMapOf<String, Any?>()
+
+        // The city chosen by LocationHelper2 may differ from the device city; isMatchRegion tells
+        // the server whether the two are equal.
+        LocationHelper2.getCity(context, LocationUtil.getCity()).run {
+            map["city"] = this
+            map["province"] = LocationHelper2.getProvince(context, LocationUtil.getProvince())
+            map["isMatchRegion"] = TextUtils.equals(this, LocationUtil.getCity())
+        }
+        // A POI address, if present, overrides device coordinates; each coordinate falls back
+        // separately, so the pair could come from different sources.
+        map["latitude"] = CarAnimFlags.poiAddressInfo?.poiLatitude ?: LocationUtil.getLatitude()
+        map["longitude"] = CarAnimFlags.poiAddressInfo?.poiLongitude ?: LocationUtil.getLongitude()
+
+        map["pageIndex"] = pageIndex
+        // Page size is fixed at 10 regardless of the pageSize passed to reqLoad.
+        map["pageSize"] = 10
+        //筛选项的筛选信息列表
+        map["filters"] = getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).value
+        //搜索词
+        map["searchTerm"] = getDataCenter().getExtras().getString("keyword")
+        //店铺排序
+        map["sort"] = getSortType(
+            getDataCenter().getLiveData("live_key_sort", String::class.java)
+                .value as String?
+        )
+
+        val hashMapOf = hashMapOf<String, Any?>()
+
+        // vehicleInfo is only sent when a default car exists; missing fields are sent as empty
+        // strings rather than null.
+        ModelsManager.getInstance().getDefaultCar()?.run {
+            hashMapOf["displacement"] = paiLiang ?: ""
+            hashMapOf["productionYear"] = nian ?: ""
+            hashMapOf["tid"] = tID ?: ""
+            hashMapOf["vehicleId"] = vehicleID ?: ""
+            hashMapOf["brand"] = brand ?: ""
+
+            map["vehicleInfo"] = hashMapOf
+
+        }
+
+
+        // The expose parameters are rebuilt on every request, so they reflect the sort, filter and
+        // location used for the latest page.
+        saveExposedParams()
+
+        return map
+    }
+
+
+    //默认latlng
+    private fun defaultLatLng(): String {
+        // Returns "" unless both latitude and longitude are non-empty; otherwise it returns
+        // "lat,lng".
+        return if (TextUtils.isEmpty(LocationUtil.getLatitude()) || TextUtils.isEmpty(LocationUtil.getLongitude())) {
+            ""
+        } else LocationUtil.getLatitude() + ","+LocationUtil.getLongitude()
+    }
+
+    private fun saveExposedParams() {
+        try {
+            // A fresh object is made each time so that keys from a previous car or search do not
+            // linger.
+            exposedParams = JSONObject()
+            exposedParams.apply {
+                this.put(
+                    "sort",
+                    getSortTag(
+                        getDataCenter()?.getLiveData(
+                            "live_key_sort", String::class.java
+                        )?.value as String? ?: ""
+                    )
+                )
+                this.put("province", LocationHelper2.getProvince(context, LocationUtil.getProvince()))
+                this.put("city", LocationHelper2.getCity(context, LocationUtil.getCity()))
+                this.put("district", LocationHelper2.getDistrict(context, LocationUtil.getDistrict()))
+                this.put("isCurrentLocation", isCurrentLocation)
+                val liveData =
+                    getDataCenter().getLiveData("live_key_filter", MutableList::class.java)
+                        .value
+
+                this.put(
+                    "filter",
+                    GsonUtil.toJson(
+                        getDataCenter().getLiveData(
+                            "live_key_filter",
+                            ArrayList::class.java
+                        ).value
+                    )
+                )
+                // The value is read from the last response; it is the previous search's result
+                // while the current request is still in flight.
+                this.put(
+                    "isSearchResult",
+                    getDataCenter().getLiveData("search_empty", Boolean::class.java).value
+                )
+                this.put("keyword", getDataCenter().getExtras().getString("keyword"))
+            }
+
+            //经纬度
+            exposedParams.put(
+                "latLng", if (CarAnimFlags.poiAddressInfo?.poiLatitude.isNullOrBlank() || CarAnimFlags.poiAddressInfo?.poiLongitude.isNullOrBlank()
+            ) defaultLatLng() else CarAnimFlags.poiAddressInfo?.poiLatitude + "," + CarAnimFlags.poiAddressInfo?.poiLongitude
+            )
+
+            //车型
+            ModelsManager.getInstance().getDefaultCar()?.let { m ->
+                ModelsManager.getInstance().putVehicleInfo(exposedParams, m)
+                exposedParams.put("tid", m.tID ?: "")
+                exposedParams.put("tireSpec", m.specialPeltaVik ?: "")
+                exposedParams.put("mileage", m.tripDistance ?: "")
+            }
+
+            exposedSupport?.setExposeParams(exposedParams)
+
+        } catch (e: Exception) {
+            // Any failure while building the parameters is logged and skipped, so exposedSupport
+            // keeps its previous parameters and the list request still goes out.
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * True only when both the province and the city chosen by LocationHelper2 equal the device
+     * values.
+     */
+    private val isCurrentLocation: Boolean
+        get() {
+            val hasLocation =
+                TextUtils.equals(
+                    LocationHelper2.getProvince(context, LocationUtil.getProvince()),
+                    LocationUtil.getProvince()
+                )
+                        && TextUtils.equals(
+                    LocationHelper2.getCity(context, LocationUtil.getCity()),
+                    LocationUtil.getCity()
+                )
+            return hasLocation
+        }
+
+    /**
+     * This maps API sort keys back to display labels; unknown keys map to "综合排序".
+     */
+    private fun getSortTag(sortType: String): String {
+        return when (sortType) {
+            "distance" -> "附近优先"
+            "default" -> "综合排序"
+            "commentRate" -> "评分最高"
+            "installQuantity" -> "累计安装"
+            "level" -> "等级优先（5级最高）"
+            else -> "综合排序"
+        }
+    }
+
+    /**
+     * Display label to API sort key. A null or unrecognised label, including "等级优先（5级最高）", falls
+     * back to "default"; "附近优先" is not matched here, only "距离优先" is.
+     */
+    private fun getSortType(sortType: String?): String {
+        return when (sortType) {
+            "距离优先" -> "distance"
+            "综合排序" -> "default"
+            "评分最高" -> "commentRate"
+            "累计安装" -> "installQuantity"
+            else -> "default"
+        }
+    }
+
+
+
+    /**
+     * Any load-more status change ends the pull-refresh animation, whether the load succeeded or
+     * failed.
+     */
+    override fun updateLoadingMoreStatus(status: Status.LoadingMoreStatus?) {
+        refreshContainer?.finishRefresh()
+    }
+}

@@ -1,0 +1,16 @@
+package cn.DorteMex.Activity.stores.searchresult.module
+
+import com.dortemex.ui.component.container.DropDownContainer
+
+class TabClickCallback internal constructor() : DropDownContainer.TabClickListener {
+    /**
+     * Tab clicks need no extra handling here; tabClickable always returns true, so every tab stays
+     * clickable.
+     */
+    override fun onTabClick() {
+    }
+
+    override fun tabClickable(): Boolean {
+        return true
+    }
+}

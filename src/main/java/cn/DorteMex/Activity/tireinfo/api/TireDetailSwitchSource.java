@@ -1,0 +1,13 @@
+package cn.DorteMex.Activity.tireinfo.api;
+
+import cn.DorteMex.domain.tireInfo.TireDetailSwitchData;
+
+import io.reactivex.q;
+
+/**
+ * Supplies the detail switch data as a q for the caller to subscribe to.
+ */
+public interface TireDetailSwitchSource {
+
+    q<TireDetailSwitchData> getDetailSwitch();
+}

@@ -1,0 +1,20 @@
+package cn.DorteMex.Activity.tireinfo.holder;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife 帮助类
+ * 能根据ViewHolder控件中的注解，自动findViewById
+ */
+public final class Ask2RidersHolder_ViewBinder implements ViewBinder<Ask2RidersHolder> {
+    /**
+     * Each call builds a new unbinder for this target and source; keep it and call unbind() to
+     * release the views.
+     */
+    @Override
+    public Unbinder bind(Finder finder, final Ask2RidersHolder target, Object source) {
+        return new Ask2RidersHolderUnbinder<>(target, finder, source);
+    }
+}

@@ -1,0 +1,402 @@
+package cn.DorteMex.Activity.tireinfo.modularization.module
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.view.View
+import android.widget.RelativeLayout
+
+import androidx.fragment.app.BaseV4DialogFragment
+import androidx.lifecycle.ViewModel
+
+import cn.DorteMex.Activity.Base.BaseActivity
+import cn.DorteMex.Activity.Found.util.UserUtil
+import cn.DorteMex.Activity.tireinfo.config.TireMatchSwitch
+import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment
+import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment
+import cn.DorteMex.Activity.tireinfo.fragments.OnMatchResultListener
+import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailAttributeViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.viewholder.DetailMatchingViewHolder
+import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailAttributeCell
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
+import cn.DorteMex.android.tire.R
+import cn.DorteMex.domain.PriviRaDetailModel
+import cn.DorteMex.domain.tireInfo.AreaInfo
+import cn.DorteMex.domain.tireInfo.MatchDegreeData
+import cn.DorteMex.domain.tireInfo.MatchOptionReq
+import cn.DorteMex.domain.tireInfo.MatchQuestionnaireAnswers
+import cn.DorteMex.domain.tireInfo.MatchResultData
+import cn.DorteMex.domain.tireInfo.TireDetailData
+import cn.DorteMex.domain.tireInfo.PeltaVikMatch
+import cn.DorteMex.domain.tireInfo.VehicleInfo
+import cn.DorteMex.location.LocationUtils
+import cn.DorteMex.util.NotifyMsgHelper
+import cn.DorteMex.util.ServiceUtil
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+
+import com.router.api.util.RouterUtil
+import com.dortemex.android.models.ModelsManager
+import com.dortemex.lib_interfaces.RouterDialogService
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.cell.CellViewConfig
+import com.dortemex.ui.component.click.ClickSupport
+import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.core.ActivityResultCallBack
+import com.dortemex.ui.component.core.BaseMVVMModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.support.parser.CellParser
+
+import java.util.ArrayList
+
+class DetailAttributeModule(
+    context: Context?,
+    bridge: ModuleBridge,
+    config: ModuleConfig
+) : BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
+
+    //是否再去匹配
+    private var isModify: Boolean? = true
+    private var isCanClick = true
+
+    //编号
+    private var mPid: String? = null
+
+    //车型信息
+    private var mPriviRaDetailModel: PriviRaDetailModel? = null
+
+    //容器
+    private lateinit var mMainContainer: Container
+    private var mTireProductData: TireDetailData? = null
+    private var handler = Handler()
+
+    //总的车型数据
+    private var mVehicleInfo: VehicleInfo? = null
+
+    //车id
+    private var mCarId: String? = null
+
+    //车型尺寸
+    private var mPeltaVik: String? = null
+
+    //特殊轮胎尺寸
+    private var mSpecialPeltaVik: String? = null
+
+    //方案匹配结果
+    private val mTireSceneMatchListener = MatchResultListener()
+
+    private fun initData() {
+        mPriviRaDetailModel = ModelsManager.getInstance().getDefaultCar()
+        mPriviRaDetailModel?.apply {
+            mVehicleInfo = VehicleInfo(
+                getPKID(), getTID(), getNian(), getPaiLiang(), getVehicleID(), null
+            )
+            mCarId = getPKID()
+        }
+    }
+
+    /**
+     * Replaces all cells with one cell parsed from the given data under the type key registered in
+     * initModule.
+     */
+    private fun setData(tireDetailData: TireDetailData?) {
+        val cells = ArrayList<BaseCell<*, *>>()
+        cells.add(
+            parseCellFromT(
+                CellParser(this),
+                tireDetailData,
+                DetailAttributeModule::class.java.simpleName
+            )
+        )
+        mMainContainer.setCells(cells)
+    }
+
+    override fun initModule(registry: CellRegistry) {
+        // The switch is read once at registration, so the layout and view holder chosen here stay
+        // fixed for this module's lifetime even if the switch changes later.
+        val isEnabled = TireMatchSwitch.isEnabled()
+        registry.register(
+            DetailAttributeModule::class.java.simpleName,
+            DetailAttributeCell::class.java,
+            CellViewConfig(
+                if (isEnabled)
+                    R.layout.tire_detail_matching else R.layout.tire_detail_attribute,
+                if (isEnabled) DetailMatchingViewHolder::class.java else DetailAttributeViewHolder::class.java,
+                RelativeLayout::class.java
+            )
+        )
+        // initModule runs before onCreated, so the lateinit container exists before any LiveData
+        // observer calls setData or setVisible.
+        mMainContainer = Container.Builder("container-linear", this, moduleIndex).build()
+        addContainer(mMainContainer, false)
+        // Starts hidden; it is shown only after remote product data with at least one displayable
+        // tag has arrived.
+        mMainContainer.setVisible(false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
+        return TireDetailViewModel(
+            application,
+            TireDetailRepository(application),
+            dataCenter
+        ) as T
+    }
+
+    override fun onBindViewModel(): Class<TireDetailViewModel> {
+        return TireDetailViewModel::class.java
+    }
+
+    override fun onCreated() {
+        super.onCreated()
+        // Reads the default car before the observers are set up, so mCarId and mVehicleInfo are
+        // ready when a match request is built; with no default car both stay null.
+        initData()
+        observeLiveData(
+            mViewModel.getLiveData("TIRE_PRODUCT_DETAIL"),
+            TireDetailData::class.java
+        ) {
+            if (it != null) {
+                it.getTireProductDetailBean()?.let { tireProductDetailBean ->
+                    if (!tireProductDetailBean.isLocalData) {
+                        mTireProductData = it
+                        val tireProductTag = it.getTireProductTag()
+                        val salePoints = tireProductTag?.getSalePoints()
+                        val reviewData = it.getTireProductTag()?.getReviewData()
+                        val rankingListTags = it.getTireProductTag()?.getRankingListTags()
+                        val tirePlusPreferredTag =
+                            it.getTireProductTag()?.getTirePlusPreferredTag()
+                        val matchDegree = it.getTireProductTag()?.getMatchDegree()
+
+                        //(1)产品亮点
+                        //(2)一句话评论
+                        //(3)榜单
+                        //(4)tire+优选
+                        //(5)方案匹配
+                        val isShow = !salePoints.isNullOrEmpty() || reviewData != null ||
+                                !rankingListTags.isNullOrEmpty() || (
+                                tirePlusPreferredTag != null && !tirePlusPreferredTag.getListPageTag()
+                                    .isNullOrBlank()
+                                ) || matchDegree != null
+                        // Hidden without touching mPid or mTireProductData, so values from an
+                        // earlier remote emission are kept.
+                        if (!isShow) {
+                            mMainContainer.setVisible(false)
+                            return@observeLiveData
+                        }
+                        mPid = tireProductDetailBean.pid
+                        setData(it)
+                        mMainContainer.setVisible(true)
+                    }
+                }
+            }
+        }
+
+        observeLiveData(
+            mViewModel.getLiveData("TIRE_MATCH_DEGREE"),
+            MatchDegreeData::class.java
+        ) {
+            if (it != null) {
+                // Cleared before setData so a modify click cannot open another result dialog while
+                // the cell is being rebuilt with the new degree.
+                isCanClick = false
+                // The new degree is written into the cached product data rather than kept apart,
+                // so a later rebuild from mTireProductData keeps it; if no product data has
+                // arrived yet, nothing is stored or shown.
+                mTireProductData?.getTireProductTag()?.setMatchDegree(it.getMatchDegree())
+                setData(mTireProductData)
+                // Click debounce: while a new match degree is being rendered,
+                // EVENT_MODIFY_CAR_SCENE is refused for 1000 ms, and the flag is reset from this
+                // handler; onDestroy clears the pending reset so it cannot run after the module is
+                // gone.
+                handler.postDelayed(
+                    {
+                        isCanClick = true
+                    },
+                    1000
+                )
+            }
+        }
+
+        observeLiveData(TIRE_SIZE_MATCH, PeltaVikMatch::class.java) {
+            if (it != null) {
+                mPeltaVik = it.getPeltaVik()
+                mSpecialPeltaVik = it.getTireSpecialSize()
+            }
+        }
+
+        registerResultCallBack(object : ActivityResultCallBack() {
+            override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                super.onActivityResult(requestCode, resultCode, data)
+                // After the login page opened with this request code returns, the scene-matching
+                // dialog opens whatever the result code is.
+                if (MATCH_DEGREE_LOGIN_REQUEST_CODE == requestCode) {
+                    CarSceneMatchingFragment.newInstance(mPid).apply {
+                        setMatchResultListener(mTireSceneMatchListener)
+                        show(this@DetailAttributeModule.fragment.fragmentManager)
+                    }
+                }
+            }
+        })
+
+        addClickSupport(object : ClickSupport() {
+            override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
+                when (eventType) {
+                    EVENT_TH_TEST_CLICK -> {
+                        Uri.parse("https://m.tireshop.example/tire/static/benchmark").buildUpon()?.apply {
+                            // The pid is added as a query parameter, and a null mPid is passed
+                            // through as it is.
+                            appendQueryParameter("pid", mPid)
+                        }?.apply {
+                            val bundle = RouterUtil.buildBundle(
+                                "Url", this@apply.build().toString(), "navHidden", 1
+                            )
+                            RouterUtil.routeWithBundle(FilterRouterAtivityEnums.webView, bundle)
+                                .open(this@DetailAttributeModule.context)
+                        }
+                    }
+
+                    EVENT_BILL_BOARD_CLICK -> {
+                        mTireProductData?.getTireProductTag()?.getRankingListTags()
+                            ?.let { rankingListTagsBeans ->
+                                if (rankingListTagsBeans.isNotEmpty()) {
+                                    // Only the first ranking tag's router is used; with an empty
+                                    // list or no router, nothing opens.
+                                    val url = rankingListTagsBeans[0].getTagValueInfo()?.router
+                                    if (null != url) {
+                                        ServiceUtil.get(RouterDialogService::class.java)?.createDialog(url)
+                                            ?.let { baseV4DialogFragment ->
+                                                (baseV4DialogFragment as? BaseV4DialogFragment)?.apply {
+                                                    // When the dialog is dismissed, EVENT_DIALOG_SHOW is
+                                                    // set to false; it is set to true right after show,
+                                                    // so the flag follows the dialog's visibility.
+                                                    f6 {
+                                                        this@DetailAttributeModule.setEventData(
+                                                            "EVENT_DIALOG_SHOW",
+                                                            Boolean::class.java,
+                                                            false
+                                                        )
+                                                    }
+                                                    show(this@DetailAttributeModule.fragment.getFragmentManager())
+                                                    this@DetailAttributeModule.setEventData(
+                                                        "EVENT_DIALOG_SHOW",
+                                                        Boolean::class.java,
+                                                        true
+                                                    )
+                                                }
+                                            }
+                                    }
+                                }
+                            }
+                    }
+
+                    EVENT_ACCURATE_MATCH -> {
+                        // A logged-in user gets the dialog at once; otherwise login opens with
+                        // MATCH_DEGREE_LOGIN_REQUEST_CODE, and the result callback above opens the
+                        // same dialog.
+                        if (UserUtil.getInstance().isLogin()) {
+                            CarSceneMatchingFragment.newInstance(mPid).apply {
+                                setMatchResultListener(mTireSceneMatchListener)
+                                show(this@DetailAttributeModule.fragment.fragmentManager)
+                            }
+                        } else {
+                            RouterUtil
+                                .routeWithRequestCode(FilterRouterAtivityEnums.login, MATCH_DEGREE_LOGIN_REQUEST_CODE)
+                                .setAnimation(BaseActivity.ANIMATION_LEFT_IN, BaseActivity.ANIMATION_LEFT_OUT)
+                                .openFromFragment(fragment)
+                        }
+                    }
+
+                    EVENT_MODIFY_CAR_SCENE -> {
+                        if (isCanClick) {
+                            // Reopens the result dialog with a null first argument and the current
+                            // pid; the match listener is shared with the scene dialog.
+                            CarMatchingResultFragment.newInstance(null, mPid).apply {
+                                setMatchResultListener(mTireSceneMatchListener)
+                                show(this@DetailAttributeModule.fragment.fragmentManager)
+                            }
+                        } else {
+                            NotifyMsgHelper.showMessage(mContext, "请勿频繁操作！", true)
+                        }
+                    }
+                }
+
+            }
+        })
+    }
+
+    /**
+     * 方案匹配结果监听
+     */
+    inner class MatchResultListener : OnMatchResultListener {
+        /**
+         * Builds the match request from the chosen options, the cached car and tire-size data, and
+         * the current location; a null result still sends a request with an empty answer list and
+         * no questionnaire id.
+         */
+        override fun onMatchResult(matchResultData: MatchResultData?) {
+            val questionnaireAnswers = ArrayList<MatchQuestionnaireAnswers>()
+            matchResultData?.getOptions()?.forEach {
+                questionnaireAnswers.add(
+                    MatchQuestionnaireAnswers(
+                        it.getTitle(),
+                        it.getId(),
+                        it.isSelected()
+                    )
+                )
+            }
+            val matchOptionReq = MatchOptionReq(
+                mCarId,
+                mVehicleInfo,
+                AreaInfo(
+                    LocationUtils.getProvince(mContext, ""),
+                    LocationUtils.getCity(mContext, ""),
+                    LocationUtils.getDistrict(mContext, ""),
+                    LocationUtils.getStreet(mContext, "")
+                ),
+                mSpecialPeltaVik,
+                mPeltaVik,
+                mPid,
+                questionnaireAnswers,
+                isModify,
+                matchResultData?.getQuestionnaireId()
+            )
+            // The response comes back through TIRE_MATCH_DEGREE, which rebuilds the cell and
+            // starts the click debounce.
+            mViewModel.loadMatchDegree(matchOptionReq)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the pending isCanClick reset so it cannot fire after the module is destroyed.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        //跳转测试
+        const val EVENT_TH_TEST_CLICK = 1
+
+        //跳转榜单
+        const val EVENT_BILL_BOARD_CLICK = 2
+
+        //准确匹配
+        const val EVENT_ACCURATE_MATCH = 3
+
+        //修改车况方案
+        const val EVENT_MODIFY_CAR_SCENE = 4
+
+        //尺码匹配
+        const val TIRE_SIZE_MATCH = "TIRE_SIZE_MATCH"
+
+        //登录请求码
+        const val MATCH_DEGREE_LOGIN_REQUEST_CODE = 100
+
+        const val TIRE_MATCH_LOW = "tire_match_low.json"
+        const val TIRE_MATCH_MEDIUM = "tire_match_medium.json"
+        const val TIRE_MATCH_HIGH = "tire_match_high.json"
+    }
+}

@@ -1,0 +1,187 @@
+package cn.DorteMex.Activity.tireinfo.modularization.module
+
+import android.content.Context
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabDescHeadView
+import cn.DorteMex.Activity.tireinfo.modularization.b.DetailTabFaqView
+import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabFaqCell
+import cn.DorteMex.Activity.tireinfo.modularization.cell.DetailTabFaqHeadCell
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailRepository
+import cn.DorteMex.Activity.tireinfo.modularization.viewModel.TireDetailViewModel
+import cn.DorteMex.android.tire.R
+import cn.DorteMex.domain.ProductDetailParam
+import cn.DorteMex.domain.tireInfo.DetailTabData
+import cn.DorteMex.domain.tireInfo.TireDetailData
+import cn.DorteMex.domain.tireInfo.TireTabScrollData
+import cn.DorteMex.domain.tireList.TireProductDetailBean
+import cn.DorteMex.util.CouponTakeUtil
+import cn.DorteMex.util.DensityUtil
+import com.dortemex.ui.component.cell.BaseCell
+import com.dortemex.ui.component.cell.CellFactory
+import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.core.BaseMVVMModule
+import com.dortemex.ui.component.core.ModuleBridge
+import com.dortemex.ui.component.core.ModuleConfig
+import com.dortemex.ui.component.core.Style
+import com.dortemex.ui.component.d.CellRegistry
+import com.dortemex.ui.component.d.h.ModuleCellFactory
+
+/**
+ * Shows the FAQ tab as a head cell plus a list of item cells, built the same way as the
+ * description module but keyed to tab index 2.
+ */
+class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
+  BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
+  private lateinit var mHeadContainer: CellContainer
+  private lateinit var mMainContainer: CellContainer
+
+  private var mPid: String? = null
+  override fun initModule(registry: CellRegistry) {
+    // The head reuses the description tab's head layout and view, with its own cell class.
+    registry.registerCell(
+      DetailTireFaqModule::class.java.simpleName + "_Head",
+      DetailTabFaqHeadCell::class.java, CellFactory(
+        R.layout.tire_detail_tab_desc_head,
+        DetailTabDescHeadView::class.java, LinearLayout::class.java
+      )
+    )
+    // Every FAQ item is registered under a single "_Item" key, which must match the key passed to
+    // parseCellListFromT.
+    registry.registerCell(
+      DetailTireFaqModule::class.java.simpleName + "_Item",
+      DetailTabFaqCell::class.java, CellFactory(
+        R.layout.tire_detail_tab_faq,
+        DetailTabFaqView::class.java, LinearLayout::class.java
+      )
+    )
+
+    val headContainerBuilder: CellContainer.ContainerBuilder =
+      CellContainer.ContainerBuilder(
+        "container-linear",
+        this,
+        moduleIndex.toString() + "_Head"
+      )
+    // The top margin of 12 separates the FAQ head from the section above it.
+    mHeadContainer = headContainerBuilder.setStyle(
+      Style.Builder()
+        .setMargins(0, 12, 0, 0)
+        .build()
+    ).build()
+    addContainer(mHeadContainer, false)
+    // The containers stay hidden until the FAQ list arrives, so an empty tab takes no space.
+    mHeadContainer.setVisible(false)
+
+    val mainContainerBuilder: CellContainer.ContainerBuilder = CellContainer.ContainerBuilder(
+      "container-linear", this,
+      moduleIndex.toString() + "_Item"
+    )
+    mMainContainer = mainContainerBuilder.build()
+    addContainer(mMainContainer, false)
+    mMainContainer.setVisible(false)
+  }
+
+  override fun <T : ViewModel> onCreateViewModel(modelClass: Class<T>?): T {
+    // modelClass is ignored, and the cast holds only while onBindViewModel returns
+    // TireDetailViewModel.
+    return TireDetailViewModel(application, TireDetailRepository(application), dataCenter) as T
+  }
+
+  protected override fun onBindViewModel(): Class<TireDetailViewModel> {
+    return TireDetailViewModel::class.java
+  }
+
+  override fun onCreated() {
+    super.onCreated()
+
+    observeLiveData(mViewModel.liveData("TIRE_FAQ_DETAIL"),
+      MutableList::class.java, object : Observer<List<*>?> {
+        override fun onChanged(itemData: List<*>?) {
+          // A null list leaves the tab hidden. Unlike the description module, this one never sends
+          // TIRE_DETAIL_TAB_SHOW.
+          if (itemData != null) {
+            // Index 2 matches the tab index checked in the click observer below.
+            val data = DetailTabData(2)
+            val headCells: MutableList<BaseCell?> = ArrayList()
+            headCells.add(
+              parseCellFromT(
+                ModuleCellFactory(this@DetailTireFaqModule), data,
+                DetailTireFaqModule::class.java.simpleName + "_Head"
+              )
+            )
+            mHeadContainer.addCells(headCells)
+            mHeadContainer.setVisible(true)
+
+            val itemCells = parseCellListFromT(
+              ModuleCellFactory(this@DetailTireFaqModule), itemData,
+              DetailTireFaqModule::class.java.simpleName + "_Item"
+            )
+            mMainContainer.addCells(itemCells)
+            mMainContainer.setVisible(true)
+          }
+        }
+      })
+    observeLiveData(mViewModel.liveData("TIRE_PRODUCT_DETAIL"),
+      TireDetailData::class.java, object : Observer<TireDetailData?> {
+        override fun onChanged(detailData: TireDetailData?) {
+          if (detailData != null) {
+            val bean: TireProductDetailBean? = detailData.getTireProductDetailBean()
+            // local placeholder data carries no usable pid
+            val detailBean = if (bean == null || bean.isLocalData) null else bean
+            if (detailBean != null) {
+              // The last real pid is kept, so later local or null data does not clear it.
+              mPid = detailBean.pid
+            }
+          }
+          // Any emission that leaves a pid set reloads the FAQ, including one that repeats an
+          // earlier pid.
+          val pid = mPid
+          if (pid != null) {
+            mViewModel.loadServiceFaq(pid)
+          }
+        }
+      })
+    observeLiveData("EVENT_TIRE_DETAIL_TAB_CLICK",
+      Int::class.java, object : Observer<Int?> {
+        override fun onChanged(index: Int?) {
+          // Only tab 2 scrolls to this module.
+          if (index != null && index ==
+            2
+          ) {
+            // scroll offset below the top bars, in dp
+            val headHeight = (DensityUtil.px2dp(
+              context, DensityUtil.getStatusBarHeight(context)
+            ) + 44 - 12 + 44).toFloat()
+            setEventData<TireTabScrollData?>(
+              "EVENT_SMOOTH_SCROLL_POSITION",
+              TireTabScrollData::class.java, TireTabScrollData(
+                mHeadContainer.getPosition(), headHeight
+              )
+            )
+            // mProductDetailParam may still be null if LD_PRODUCT_DETAIL_SENSOR has not emitted
+            // yet.
+            CouponTakeUtil.trackTabClick(
+              mProductDetailParam,
+              context.getString(
+                R.string.tire_question
+              ), false
+            )
+          }
+        }
+      })
+    observeLiveData("LD_PRODUCT_DETAIL_SENSOR",
+      ProductDetailParam::class.java, object : Observer<ProductDetailParam?> {
+        override fun onChanged(productDetailParam: ProductDetailParam?) {
+          mProductDetailParam = productDetailParam
+        }
+      })
+  }
+
+  private var mProductDetailParam: ProductDetailParam? = null
+
+  companion object {
+    const val LD_TIRE_FAQ_POSITION: String = "LD_TIRE_FAQ_POSITION"
+    const val LD_TIRE_FAQ_TOP: String = "LD_TIRE_FAQ_TOP"
+  }
+}

@@ -1,0 +1,33 @@
+package cn.DorteMex.Activity.tireinfo.modularization.viewHolder
+
+import android.view.View
+import android.widget.TextView
+
+import app.config.api.ApiUrls
+
+import app.common.util.text.StringUtils
+
+import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.android.tire.R
+import cn.dortemex.router.api.FilterRouterAtivityEnums
+
+class TireProgressGoViewHolder(itemView: View) :
+    BaseViewHolder(itemView) {
+
+    private val progressGoText = getView(R.id.tv_progress_go) as TextView
+
+    /**
+     * The target URL is built on each click by joining the H5 host and the tire progress path, and
+     * it is handed to the web view route under the "Url" key.
+     */
+    fun bindClickListener() {
+        progressGoText.setOnClickListener {
+            val bundle = StringUtils.createStringBundle(
+                "Url",
+                ApiUrls.H5_HOST + ApiUrls.TIRE_PROGRESS_PATH
+            )
+            StringUtils.buildRouter(FilterRouterAtivityEnums.webView, bundle).navigate(context)
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package cn.DorteMex.Activity.tuhuIoT.tjj.act;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import cn.DorteMex.Activity.forum.tools.ForumShareHelper;
+import cn.DorteMex.Activity.tuhuIoT.act.BaseIoTTJJAct;
+import cn.DorteMex.Activity.tuhuIoT.tjj.fragment.IoTTirePressureSettingTJJFM;
+import cn.DorteMex.android.R;
+import cn.DorteMex.util.StatusBarUtil;
+
+import app.tyre.control.TpmsController;
+
+import com.clj.Tpms.bean.SettingInfo;
+
+import callback.SettingInfoCallback;
+
+/**
+ * Settings screen for the device; it hosts a single settings fragment and loads the current
+ * thresholds from the controller when it opens.
+ */
+public class IoTTirePressureSettingTJJAct extends BaseIoTTJJAct {
+
+    private Fragment mFragment;
+    private static final String TAG = "TirePressureSettingAct";
+    public boolean canClick = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.act_tire_pressure);
+        setNeedHead(false);
+        setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
+        StatusBarUtil.initStatusBar(this);
+
+        // Device name and address come from the launching intent; either is null if the extra was
+        // not supplied.
+        setTJJDeviceName(getIntent().getStringExtra("deviceName"));
+        setTJJDeviceAddress(getIntent().getStringExtra("deviceAddress"));
+
+        initView();
+        initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Fragments added in initData are removed here so they are not left attached to the
+        // manager after the activity is destroyed.
+        ForumShareHelper.clearFragments(getSupportFragmentManager());
+    }
+
+    private void initView() {
+
+    }
+
+    private void initData() {
+        mFragment = IoTTirePressureSettingTJJFM.newInstance("通用设置", 2);
+        ForumShareHelper.addFragment(getSupportFragmentManager(), mFragment, R.id.fragment_container);
+
+        getTireSetting();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void getTireSetting(){
+        TpmsController.getInstance().requestSettingInfo(new SettingInfoCallback() {
+            @Override
+            public void onResult(boolean isSuccess, SettingInfo settingInfo) {
+                // On failure the previous values in the base activity stay unchanged; settingInfo
+                // is only read on success.
+                if (isSuccess) {
+                    setTirePressureUp(settingInfo.getTop_pressure());
+                    setTirePressureLow(settingInfo.getEnd_pressure());
+                    setTireTemperature(settingInfo.getTemperature());
+                }
+            }
+        });
+    }
+
+}

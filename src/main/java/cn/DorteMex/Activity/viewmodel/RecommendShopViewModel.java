@@ -1,0 +1,62 @@
+package cn.DorteMex.Activity.viewmodel;
+
+import cn.DorteMex.Activity.home.entity.RecommendShopResponse;
+import cn.DorteMex.domain.PriviRaDetailModel;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.AreaInfo2;
+import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
+import cn.DorteMex.location.LocationUtil2;
+import cn.DorteMex.ui.TuHuApplication;
+import cn.DorteMex.util.CarTextUtils;
+import cn.dortemex.baseutility.util.LocationUtil;
+
+import com.android.tuhukefu.utils.JsonUtils;
+import com.dortemex.android.models.ModelsManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import net.tsz.afinal.common.service.HomeService;
+import net.tsz.afinal.http.RetrofitManager;
+
+public class RecommendShopViewModel extends BaseViewModel2<RecommendShopResponse> {
+
+    public void loadRecommendShops() {
+        PriviRaDetailModel model = ModelsManager.getInstance().getCurrentCar();
+        String vehicleID = model != null ? model.getVehicleID() : "";
+        String province = LocationUtil2.getProvince(TuHuApplication.getInstance(), "");
+        String city = LocationUtil2.getCity(TuHuApplication.getInstance(), "");
+        String cityCode = LocationUtil2.getCityCode(TuHuApplication.getInstance(), "");
+        String provinceCode = LocationUtil2.getProvinceCode(TuHuApplication.getInstance(), "");
+        String districtName = LocationUtil2.getDistrict(TuHuApplication.getInstance(), "");
+        AreaInfo2 areaInfo2 = new AreaInfo2(province, CarTextUtils.parseInt(provinceCode), city, CarTextUtils.parseInt(cityCode), districtName);
+        if (!CarTextUtils.isEmpty(vehicleID) && !CarTextUtils.isEmpty(LocationUtil.getLatitude()) && !CarTextUtils.isEmpty(LocationUtil.getLongitude())) {
+            double lat = CarTextUtils.parseDouble(LocationUtil.getLatitude());
+            double lng = CarTextUtils.parseDouble(LocationUtil.getLongitude());
+            HomeCmsRecommendShopReq req = new HomeCmsRecommendShopReq(vehicleID, areaInfo2, lat, lng);
+            addDisposable(RetrofitManager.getInstance(9)
+                    .createService(HomeService.class)
+                    .getHomeCmsRecommendShopList(JsonUtils.createJsonBody(req))
+                    .subscribeOn(Schedulers.d())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::handleResponse, new ErrorConsumer(this)));
+        }
+    }
+
+    private void handleResponse(Response<RecommendShopResponse> response) throws Exception {
+        if (response == null || response.getData() == null) {
+            setValue(null);
+            return;
+        }
+        setValue(response.getData());
+    }
+
+    private void handleError(Throwable e) throws Exception {
+        setValue(null);
+    }
+
+    public void onError(Throwable e) {
+        setValue(null);
+    }
+
+}

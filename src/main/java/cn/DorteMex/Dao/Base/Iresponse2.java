@@ -1,0 +1,9 @@
+package cn.DorteMex.Dao.Base;
+
+public interface  Iresponse2 {
+
+	public void onSuccess(Object obj);
+
+	public void error();
+
+}

@@ -1,0 +1,21 @@
+package cn.DorteMex.KeFu;
+
+/**
+ * Delayed step that opens the WeChat chat once the loading animation is nearly over.
+ */
+public class ShowChatAfterDelayRunnable implements Runnable{
+    public final KeFuHelperClosure3 clickListener;
+
+    public ShowChatAfterDelayRunnable(KeFuHelperClosure3 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        // Skips the open when the activity is finishing or gone before the delay runs out.
+        if (clickListener.activity == null || clickListener.activity.isFinishing() || clickListener.activity.isDestroyed()) {
+            return;
+        }
+        KeFuHelper.openWeChatAfterDelay(clickListener.helper, clickListener.activity, clickListener.corpId, clickListener.url);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.DorteMex.PhotoCamera.adapter;
+
+/**
+ * Empty final class with no members.
+ */
+public final class AdapterHelper {}

@@ -1,0 +1,5 @@
+package cn.DorteMex.SafeWebViewBridge.jsbridge;
+
+public final class JsBridgeNamespace
+{
+}

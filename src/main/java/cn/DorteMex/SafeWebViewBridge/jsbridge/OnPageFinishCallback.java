@@ -1,0 +1,8 @@
+package cn.DorteMex.SafeWebViewBridge.jsbridge;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnPageFinishCallback {
+
+}

@@ -1,0 +1,8 @@
+package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
+
+public interface DownloadSuccessCallback {
+
+    void OnOK(WebViewPlusConfigEntity entity);
+
+    void OnFailed(WebViewPlusConfigEntity entity);
+}

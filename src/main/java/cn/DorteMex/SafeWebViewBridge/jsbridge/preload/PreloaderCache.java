@@ -1,0 +1,5 @@
+package cn.DorteMex.SafeWebViewBridge.jsbridge.preload;
+
+public interface PreloaderCache {
+    void onCashed();
+}

@@ -1,0 +1,6 @@
+package cn.DorteMex.abtest;
+
+/**
+ * Empty placeholder class with no members.
+ */
+public final class ABTestStub65 {}

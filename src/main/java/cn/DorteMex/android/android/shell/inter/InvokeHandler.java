@@ -1,0 +1,5 @@
+package cn.DorteMex.android.android.shell.inter;
+
+public interface InvokeHandler {
+    Object invoke();
+}

@@ -1,0 +1,109 @@
+package cn.DorteMex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.DorteMex.android.R;
+
+/**
+ * Holds the views of layout_vote_verticle_view; same children and ids as the grid variant,
+ * different layout file.
+ */
+public final class LayoutVoteVerticleViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView txtHint;
+
+  @NonNull
+  public final TextView txtSelectNum;
+
+  @NonNull
+  public final TextView voteTitle;
+
+  private LayoutVoteVerticleViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull TextView txtHint,
+      @NonNull TextView txtSelectNum, @NonNull TextView voteTitle) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.txtHint = txtHint;
+    this.txtSelectNum = txtSelectNum;
+    this.voteTitle = voteTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutVoteVerticleViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutVoteVerticleViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so attachment stays under the caller's control.
+    View root = inflater.inflate(R.layout.layout_vote_verticle_view, parent, false);
+    // With true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutVoteVerticleViewBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first null, and id then names that view for the exception.
+    missingId: {
+      id = R.ViewIds.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // txt_hint is resolved through the bbs module's id class, so it depends on that module
+      // defining it.
+      id = com.dortemex.android.bbs.R.BbsViewIds.txt_hint;
+      TextView txtHint = ViewBindings.findChildViewById(rootView, id);
+      if (txtHint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.txt_select_num;
+      TextView txtSelectNum = ViewBindings.findChildViewById(rootView, id);
+      if (txtSelectNum == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.vote_title;
+      TextView voteTitle = ViewBindings.findChildViewById(rootView, id);
+      if (voteTitle == null) {
+        break missingId;
+      }
+
+      // The root cast requires a ConstraintLayout at the top of the layout.
+      return new LayoutVoteVerticleViewBinding((ConstraintLayout) rootView, recyclerView, txtHint,
+          txtSelectNum, voteTitle);
+    }
+    // The error message names the first required child not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package cn.DorteMex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cn.DorteMex.android.R;
+
+/**
+ * Binds the munal_table_heard layout. It has the same two children as the column binding, left_fx
+ * and the platform text1.
+ */
+public final class MunalTableHeardBinding implements ViewBinding {
+
+    @NonNull
+    public final View leftFx;
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView text1;
+
+    private MunalTableHeardBinding(@NonNull LinearLayout linearLayout, @NonNull View view, @NonNull TextView textView) {
+        this.rootView = linearLayout;
+        this.leftFx = view;
+        this.text1 = textView;
+    }
+
+    @NonNull
+    public static MunalTableHeardBinding bind(@NonNull View rootView) {
+        int i = R.id.left_fx;
+        View findViewById = rootView.findViewById(i);
+        if (findViewById != null) {
+            // Uses the framework id, so the layout must declare @android:id/text1.
+            i = android.R.id.text1;
+            TextView textView = (TextView) rootView.findViewById(i);
+            if (textView != null) {
+                return new MunalTableHeardBinding((LinearLayout) rootView, findViewById, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static MunalTableHeardBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static MunalTableHeardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.munal_table_heard, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

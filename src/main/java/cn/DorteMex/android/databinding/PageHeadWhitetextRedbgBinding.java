@@ -1,0 +1,322 @@
+package cn.DorteMex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.DorteMex.android.R;
+
+/**
+ * Typed view references for the page_head_whitetext_redbg layout. This layout has no
+ * order_info_header_more, so unlike the white default header there is no such field or lookup
+ * here.
+ */
+public final class PageHeadWhitetextRedbgBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView autoTopCenter;
+
+  @NonNull
+  public final TextView autoTopRightText;
+
+  @NonNull
+  public final TextView autoTopRightTwoText;
+
+  @NonNull
+  public final LinearLayout backColor;
+
+  @NonNull
+  public final LinearLayout basicHeadLayout;
+
+  @NonNull
+  public final ImageView btnTopLeft;
+
+  @NonNull
+  public final TextView close;
+
+  @NonNull
+  public final LinearLayout head;
+
+  @NonNull
+  public final ImageView homeCar;
+
+  @NonNull
+  public final ImageView imgTopRightLeft;
+
+  @NonNull
+  public final ImageView imgTopRightRight;
+
+  @NonNull
+  public final LinearLayout layoutTopRight;
+
+  @NonNull
+  public final ImageView maintenanceHuancheImg;
+
+  @NonNull
+  public final LinearLayout maintenanceHuancheLayout;
+
+  @NonNull
+  public final ImageView mdShare;
+
+  @NonNull
+  public final RelativeLayout scanning;
+
+  @NonNull
+  public final ImageView share;
+
+  @NonNull
+  public final RelativeLayout shareLayout;
+
+  @NonNull
+  public final TextView textTopCenter;
+
+  @NonNull
+  public final TextView textTopRightCenter;
+
+  @NonNull
+  public final LinearLayout weizhangHead;
+
+  @NonNull
+  public final ImageView weizhangIcon;
+
+  @NonNull
+  public final TextView weizhangTextTopCenter;
+
+  private PageHeadWhitetextRedbgBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView autoTopCenter, @NonNull TextView autoTopRightText,
+      @NonNull TextView autoTopRightTwoText, @NonNull LinearLayout backColor,
+      @NonNull LinearLayout basicHeadLayout, @NonNull ImageView btnTopLeft,
+      @NonNull TextView close, @NonNull LinearLayout head, @NonNull ImageView homeCar,
+      @NonNull ImageView imgTopRightLeft, @NonNull ImageView imgTopRightRight,
+      @NonNull LinearLayout layoutTopRight, @NonNull ImageView maintenanceHuancheImg,
+      @NonNull LinearLayout maintenanceHuancheLayout, @NonNull ImageView mdShare,
+      @NonNull RelativeLayout scanning, @NonNull ImageView share, @NonNull RelativeLayout shareLayout,
+      @NonNull TextView textTopCenter, @NonNull TextView textTopRightCenter,
+      @NonNull LinearLayout weizhangHead, @NonNull ImageView weizhangIcon,
+      @NonNull TextView weizhangTextTopCenter) {
+    this.rootView = rootView;
+    this.autoTopCenter = autoTopCenter;
+    this.autoTopRightText = autoTopRightText;
+    this.autoTopRightTwoText = autoTopRightTwoText;
+    this.backColor = backColor;
+    this.basicHeadLayout = basicHeadLayout;
+    this.btnTopLeft = btnTopLeft;
+    this.close = close;
+    this.head = head;
+    this.homeCar = homeCar;
+    this.imgTopRightLeft = imgTopRightLeft;
+    this.imgTopRightRight = imgTopRightRight;
+    this.layoutTopRight = layoutTopRight;
+    this.maintenanceHuancheImg = maintenanceHuancheImg;
+    this.maintenanceHuancheLayout = maintenanceHuancheLayout;
+    this.mdShare = mdShare;
+    this.scanning = scanning;
+    this.share = share;
+    this.shareLayout = shareLayout;
+    this.textTopCenter = textTopCenter;
+    this.textTopRightCenter = textTopRightCenter;
+    this.weizhangHead = weizhangHead;
+    this.weizhangIcon = weizhangIcon;
+    this.weizhangTextTopCenter = weizhangTextTopCenter;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Returns a detached header; the caller is responsible for adding getRoot() to a view tree.
+   */
+  @NonNull
+  public static PageHeadWhitetextRedbgBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageHeadWhitetextRedbgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false keeps parent's layout params but defers the addView to
+    // the branch below.
+    View root = inflater.inflate(R.layout.page_head_whitetext_redbg, parent, false);
+    // parent must not be null when attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an existing page_head_whitetext_redbg root, failing fast if any required view is absent.
+   */
+  @NonNull
+  public static PageHeadWhitetextRedbgBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // id is set before every lookup, so a break leaves it naming the first missing view.
+    // Reordering lookups changes which id is reported when several are missing.
+    missingId: {
+      id = R.ViewIds.auto_top_center;
+      TextView autoTopCenter = ViewBindings.findChildViewById(rootView, id);
+      if (autoTopCenter == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.auto_top_right_text;
+      TextView autoTopRightText = ViewBindings.findChildViewById(rootView, id);
+      if (autoTopRightText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.auto_top_right_two_text;
+      TextView autoTopRightTwoText = ViewBindings.findChildViewById(rootView, id);
+      if (autoTopRightTwoText == null) {
+        break missingId;
+      }
+
+      // back_color, btn_top_left and text_top_center are resolved through cn.dortemex.kf R, so the
+      // layout must declare those ids for bind() to succeed.
+      id = cn.dortemex.kf.R.Id.back_color;
+      LinearLayout backColor = ViewBindings.findChildViewById(rootView, id);
+      if (backColor == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.basic_head_layout;
+      LinearLayout basicHeadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (basicHeadLayout == null) {
+        break missingId;
+      }
+
+      id = cn.dortemex.kf.R.Id.btn_top_left;
+      ImageView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
+      if (btnTopLeft == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.close;
+      TextView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      // The root is the head view and needs no lookup. A root that is not a LinearLayout fails
+      // here with ClassCastException.
+      LinearLayout head = (LinearLayout) rootView;
+
+      id = R.ViewIds.home_car;
+      ImageView homeCar = ViewBindings.findChildViewById(rootView, id);
+      if (homeCar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.img_top_right_left;
+      ImageView imgTopRightLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imgTopRightLeft == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.img_top_right_right;
+      ImageView imgTopRightRight = ViewBindings.findChildViewById(rootView, id);
+      if (imgTopRightRight == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.layout_top_right;
+      LinearLayout layoutTopRight = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopRight == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.maintenance_huanche_img;
+      ImageView maintenanceHuancheImg = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceHuancheImg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.maintenance_huanche_layout;
+      LinearLayout maintenanceHuancheLayout = ViewBindings.findChildViewById(rootView, id);
+      if (maintenanceHuancheLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.md_share;
+      ImageView mdShare = ViewBindings.findChildViewById(rootView, id);
+      if (mdShare == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.scanning;
+      RelativeLayout scanning = ViewBindings.findChildViewById(rootView, id);
+      if (scanning == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.share;
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.share_layout;
+      RelativeLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shareLayout == null) {
+        break missingId;
+      }
+
+      id = cn.dortemex.kf.R.Id.text_top_center;
+      TextView textTopCenter = ViewBindings.findChildViewById(rootView, id);
+      if (textTopCenter == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.text_top_right_center;
+      TextView textTopRightCenter = ViewBindings.findChildViewById(rootView, id);
+      if (textTopRightCenter == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weizhang_head;
+      LinearLayout weizhangHead = ViewBindings.findChildViewById(rootView, id);
+      if (weizhangHead == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weizhang_icon;
+      ImageView weizhangIcon = ViewBindings.findChildViewById(rootView, id);
+      if (weizhangIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.weizhang_text_top_center;
+      TextView weizhangTextTopCenter = ViewBindings.findChildViewById(rootView, id);
+      if (weizhangTextTopCenter == null) {
+        break missingId;
+      }
+
+      // rootView and head are the same object, cast once for each.
+      return new PageHeadWhitetextRedbgBinding((LinearLayout) rootView, autoTopCenter,
+          autoTopRightText, autoTopRightTwoText, backColor, basicHeadLayout, btnTopLeft, close,
+          head, homeCar, imgTopRightLeft, imgTopRightRight, layoutTopRight, maintenanceHuancheImg,
+          maintenanceHuancheLayout, mdShare, scanning, share, shareLayout, textTopCenter,
+          textTopRightCenter, weizhangHead, weizhangIcon, weizhangTextTopCenter);
+    }
+    // Reached only after a break, so id is the missing view's resource id and resolves to a
+    // readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Thrown at bind time, so no instance ever exists with a null view field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

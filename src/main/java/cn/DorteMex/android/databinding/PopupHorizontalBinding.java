@@ -1,0 +1,108 @@
+package cn.DorteMex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.DorteMex.android.R;
+
+import s.c_2;
+import s.d_2;
+
+/**
+ * Binding for R.layout.popup_horizontal. It uses the same child IDs as PopupVerticalBinding, so
+ * changing an ID in one layout affects both lookups.
+ */
+public final class PopupHorizontalBinding implements c_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrowDown;
+
+  @NonNull
+  public final ImageView arrowUp;
+
+  @NonNull
+  public final ScrollView scroller;
+
+  @NonNull
+  public final LinearLayout tracks;
+
+  private PopupHorizontalBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrowDown,
+      @NonNull ImageView arrowUp, @NonNull ScrollView scroller, @NonNull LinearLayout tracks) {
+    this.rootView = rootView;
+    this.arrowDown = arrowDown;
+    this.arrowUp = arrowUp;
+    this.scroller = scroller;
+    this.tracks = tracks;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupHorizontalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that bind receives the layout root. Attaching with a null parent fails
+    // at addView.
+    View root = inflater.inflate(R.layout.popup_horizontal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupHorizontalBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.ViewIds.arrow_down;
+      ImageView arrowDown = (ImageView) d_2.a(rootView, id);
+      if (arrowDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.arrow_up;
+      ImageView arrowUp = (ImageView) d_2.a(rootView, id);
+      if (arrowUp == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.scroller;
+      ScrollView scroller = (ScrollView) d_2.a(rootView, id);
+      if (scroller == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tracks;
+      LinearLayout tracks = (LinearLayout) d_2.a(rootView, id);
+      if (tracks == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or this cast throws, even after all four children were
+      // found.
+      return new PopupHorizontalBinding((RelativeLayout) rootView, arrowDown, arrowUp, scroller,
+          tracks);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,239 @@
+package cn.dortemex.baseutility.util;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * JSON helpers around one shared Gson instance plus fastjson for output that keeps null fields.
+ */
+public class JsonUtil {
+
+    private static Gson gson;
+    
+    static {
+        // Gson is always set once the class is loaded, so the null checks below never take the
+        // null branch.
+        if(gson == null){
+            gson = new Gson();
+        }
+    }
+    
+    public static String toJson(Object object){
+        if(gson != null){
+            return gson.toJson(object);
+        } 
+        return null;
+    }
+    
+    public static <T> T fromJson(String json,Class<T> clazz){
+        if(gson != null){
+            return gson.fromJson(json, clazz);
+        }
+        return null;
+    }
+    
+    /**
+     * Any parse error or null input gives null rather than an empty map; Gson returns numbers in
+     * the map as Double.
+     */
+    public static Map<String, Object> toMap(String json){
+        Map<String, Object> aResult = null;
+        try {
+            if(gson != null){
+                Type mapType = new TypeToken<Map<String, Object>>() {}.getType();
+                aResult = gson.fromJson(json, mapType);
+            }
+        } catch (Exception e) {
+        }
+        return aResult;
+    }
+
+    
+    
+    
+    
+    /**
+     * True only for text that parses and whose root passes the F() check; empty or null text is
+     * rejected before parsing.
+     */
+    public static boolean isValidJsonObject(String json) {
+        if(TextUtils.isEmpty(json)){
+            return false;
+        }
+        JsonElement tree = null;
+        try {
+            tree = new JsonParser().parse(json);
+        } catch (Exception e) {
+            return false;
+        }
+        if (tree == null) {
+            return false;
+        } else if (!tree.F()) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+    
+    
+    /**
+     * Unlike toMap, syntax errors are thrown to the caller.
+     */
+    public static <T> T fromJsonType(String json, Type type)
+            throws JsonSyntaxException {
+        if(gson != null){
+            return gson.fromJson(json, type);
+        }
+        return null;
+    }
+    
+    /**
+     * Builds a fresh Gson per call. Input that is not an array throws IllegalStateException, which
+     * this catch does not handle; on a parse error, elements already read are kept and the partial
+     * list returned.
+     */
+    public static <T> List<T> fromJsonToList(String jsonString, Class<T> cls) {
+        Gson gson = new Gson();
+        List<T> list = new ArrayList<T>();
+        try {
+            for (JsonElement element : new JsonParser().parse(jsonString).getAsJsonArray()) {
+                list.add(gson.fromJson(element, cls));
+            }
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+    
+    /**
+     * A null body is returned for null input rather than a body holding "null".
+     */
+    public static<T> RequestBody toRequestBody(T element) {
+        if(element == null){
+            return null;
+        }
+        String json = JsonUtil.toJson(element);
+        return RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+    }
+    
+    /**
+     * 从JSONObject中取值boolean
+     */
+    public static boolean optBoolean(String key, JsonObject json, boolean defaultValue) {
+        boolean value = defaultValue;
+        // The default is kept for an empty key, null object, missing key, or an element rejected
+        // by E(), and also when conversion throws.
+        if (!TextUtils.isEmpty(key) && json != null) {
+            if(json.has(key)){
+                JsonElement element = json.Y(key);
+                if(element != null && !element.E()){
+                    try {
+                        value = element.i();
+                    } catch (Exception e) {
+                        LoadTimeListener.d("optStringByJsonObject", e);
+                    }
+                }
+            }
+        }
+        return value;
+    }
+    
+    /**
+     * 从JSONObject中取值int
+     */
+    public static int optInt(String key, JsonObject json, int defaultValue) {
+        int value = defaultValue;
+        if (!TextUtils.isEmpty(key) && json != null) {
+            if (json.has(key)) {
+                // getAsJsonPrimitive casts, so a value that is an object or array throws
+                // ClassCastException here, outside the try.
+                JsonPrimitive jsonPrimitive = json.getAsJsonPrimitive(key);
+                if (jsonPrimitive != null && !jsonPrimitive.E()) {
+                    try {
+                        // A numeric string such as "12" converts to 12; a fraction like "1.5"
+                        // throws NumberFormatException and the default is kept.
+                        value = jsonPrimitive.getAsInt();
+                    } catch (Exception e) {
+                        LoadTimeListener.d("optIntByJsonObject", e);
+                    }
+                }
+            }
+        }
+        return value;
+    }
+    
+    /**
+     * 从JSONObject中取JSON字符串
+     */
+    public static String optJsonString(String key, JsonObject json, String defaultValue) {
+        String value = defaultValue;
+        if ((!TextUtils.isEmpty(key) && json != null)) {
+            if (json.has(key)) {
+                JsonElement jsonElement = json.Y(key);
+                // getAsJsonArray throws IllegalStateException for a non-array value, outside the
+                // try, so this helper expects the key to hold an array.
+                if (jsonElement != null && !jsonElement.E() && jsonElement.getAsJsonArray() != null) {
+                    try {
+                        value = jsonElement.getAsJsonArray().toString();
+                    } catch (Exception e) {
+                        LoadTimeListener.d("optStringByJsonObject", e);
+                    }
+                }
+            }
+        }
+        return value;
+    }
+    
+    /**
+     * 从JSONObject中取值字符串(形如其名称)
+     */
+    public static String optString(String key, JsonObject json, String defaultValue) {
+        String value = defaultValue;
+        if (!TextUtils.isEmpty(key) && json != null) {
+            if(json.has(key)){
+                JsonElement jsonElement = json.Y(key);
+                if(jsonElement != null && !jsonElement.E()){
+                    try {
+                        // A number or boolean comes back as its text, for example 3 as "3".
+                        value = jsonElement.getAsString();
+                    } catch (Exception e) {
+                        LoadTimeListener.d("optStringByJsonObject", e);
+                    }
+                }
+            }
+        }
+        return value;
+    }
+    
+    /**
+     * Object 转换成 String，对象中的字段为null的也要转换成json字符串
+     */
+    public static String toJsonIncludeNulls(Object object) {
+        // WriteMapNullValue keeps null fields as "key":null; any failure yields "" instead of
+        // null.
+        try {
+            return JSON.toJSONString(object, SerializerFeature.WriteMapNullValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,5 @@
+package cn.DorteMex.bridge.jsbridge.module;
+
+public interface JsObject {
+    String convertJS();
+}

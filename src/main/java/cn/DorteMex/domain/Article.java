@@ -1,0 +1,78 @@
+package cn.DorteMex.domain;
+
+import cn.dortemex.baseutility.bean.ListItem;
+import cn.dortemex.baseutility.util.JsonUtil;
+
+/**
+ * Article list item filled from JSON by field name; missing keys are left to whatever
+ * JsonUtil.getString returns.
+ */
+public class Article implements ListItem {
+
+	private String PKID;
+	private String SmallTitle;
+	private String TagName;
+	private String Parameter;
+
+	public String getPKID() {
+		return PKID;
+	}
+
+	public String getParameter() {
+		return Parameter;
+	}
+
+	public String getSmallTitle() {
+		return SmallTitle;
+	}
+
+	public String getTagName() {
+		return TagName;
+	}
+
+	/**
+	 * The method name is spelled as declared by ListItem and must keep that spelling to override
+	 * it.
+	 */
+	@Override
+	public void praseFromJson(JsonUtil jsonUtil) {
+		setPKID(jsonUtil.getString("PKID"));
+		setSmallTitle(jsonUtil.getString("SmallTitle"));
+		setTagName(jsonUtil.getString("TagName"));
+		setParameter(jsonUtil.getString("Parameter"));
+	}
+
+	public void setPKID(String pKID) {
+		PKID = pKID;
+	}
+
+	public void setParameter(String parameter) {
+		Parameter = parameter;
+	}
+
+	public void setSmallTitle(String smallTitle) {
+		SmallTitle = smallTitle;
+	}
+
+	public void setTagName(String tagName) {
+		TagName = tagName;
+	}
+
+	/**
+	 * Returns a fresh empty instance that the list parser fills for each element.
+	 */
+	@Override
+	public Article newObject() {
+		return new Article();
+	}
+
+	@Override
+	public String toString() {
+		return "Article{" +
+				"PKID='" + PKID + '\'' +
+				", SmallTitle='" + SmallTitle + '\'' +
+				", TagName='" + TagName + '\'' +
+				", Parameter='" + Parameter + '\'' +
+				'}';
+	}
+}

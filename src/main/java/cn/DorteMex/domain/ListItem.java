@@ -1,0 +1,13 @@
+package cn.DorteMex.domain;
+
+import cn.DorteMex.util.JsonUtil;
+
+import java.io.Serializable;
+
+/**
+ * Implementations fill themselves from a JsonUtil and can create fresh instances.
+ */
+public interface ListItem extends Serializable {
+	void praseFromJson(JsonUtil jsonObject);
+	<T extends ListItem> T newObject();
+}

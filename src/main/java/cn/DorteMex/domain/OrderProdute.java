@@ -1,0 +1,93 @@
+package cn.DorteMex.domain;
+
+import cn.DorteMex.util.JsonReader;
+
+/**
+ * Deprecated tyre line item; toString labels it "Trye".
+ */
+@Deprecated
+public class OrderProdute implements ListItem {
+	private int id;
+	private String pic;
+	private double tryePrice;
+	private int State;
+	private String tryeDetails;
+	private int count;
+
+	public OrderProdute() {
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getPic() {
+		return pic;
+	}
+
+	public void setPic(String pic) {
+		this.pic = pic;
+	}
+
+	public double getTryePrice() {
+		return tryePrice;
+	}
+
+	public void setTryePrice(double tryePrice) {
+		this.tryePrice = tryePrice;
+	}
+
+	public int getState() {
+		return State;
+	}
+
+	public void setState(int state) {
+		State = state;
+	}
+
+	public String getTryeDetails() {
+		return tryeDetails;
+	}
+
+	public void setTryeDetails(String tryeDetails) {
+		this.tryeDetails = tryeDetails;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	@Override
+	public String toString() {
+		return "Trye [id=" + id + ", pic=" + pic + ", tryePrice=" + tryePrice
+                + ", tryeDetails=" + tryeDetails + ", State=" + State
+                + ", count=" + count + "]";
+	}
+
+	/**
+	 * Returns null rather than a new instance, so a caller building list items from this prototype
+	 * gets null.
+	 */
+	@Override
+	public <T extends ListItem> T newObject() {
+
+		return null;
+	}
+
+	/**
+	 * Reads nothing; every field keeps its default after parsing.
+	 */
+	@Override
+	public void praseFromJson(cn.DorteMex.util.JsonReader reader) {
+
+	}
+
+}

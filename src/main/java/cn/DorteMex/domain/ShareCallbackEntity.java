@@ -1,0 +1,35 @@
+package cn.DorteMex.domain;
+
+/**
+ * 分享回调
+ */
+public class ShareCallbackEntity {
+
+    private boolean success;
+
+    private String platform;
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareCallbackEntity{" +
+                "platform=" + platform +
+                ", success=" + success +
+                '}';
+    }
+}

@@ -1,0 +1,116 @@
+package cn.DorteMex.domain.scene;
+
+import java.io.Serializable;
+
+/**
+ * The empty example entries show that these fields may come back blank rather than missing.
+ */
+public class ScenePageInfo implements Serializable {
+
+    /**
+     * businessType : OE80
+     * pageId : 4651ef28251b40619465c3e6a76510c3
+     * shopId :
+     * pageType : 1
+     * shopActivityId :
+     * activityPageId : 8aedc23056b1abde0156b344218e2701
+     * pid :
+     * shopPid :
+     * activityId :
+     * searchSecret :
+     */
+
+    private String businessType;
+    private String pageId;
+    private String shopId;
+    private String pageType;
+    private String shopActivityId;
+    private String activityPageId;
+    private String pid;
+    private String shopPid;
+    private String activityId;
+    /**
+     * The same value is also wrapped on its own by SearchSecretReq.
+     */
+    private String searchSecret;
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public String getActivityPageId() {
+        return activityPageId;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public String getPageType() {
+        return pageType;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getSearchSecret() {
+        return searchSecret;
+    }
+
+    public String getShopActivityId() {
+        return shopActivityId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public String getShopPid() {
+        return shopPid;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setActivityPageId(String activityPageId) {
+        this.activityPageId = activityPageId;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.businessType = businessType;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setSearchSecret(String searchSecret) {
+        this.searchSecret = searchSecret;
+    }
+
+    public void setShopActivityId(String shopActivityId) {
+        this.shopActivityId = shopActivityId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public void setShopPid(String shopPid) {
+        this.shopPid = shopPid;
+    }
+}

@@ -1,0 +1,50 @@
+package cn.DorteMex.domain.scene;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * machineTime is kept as a String.
+ */
+public class ShowSchemeData implements Serializable {
+    private String pageId;
+    private String machineTime;
+    /**
+     * Both the list and the record may be null when the JSON omits them.
+     */
+    private List<ModuleActionList> moduleActionList;
+
+    private FatigueRecord fatigueRecord;
+
+    public FatigueRecord getFatigueRecord() {
+        return fatigueRecord;
+    }
+
+    public String getMachineTime() {
+        return machineTime;
+    }
+
+    public List<ModuleActionList> getModuleActionList() {
+        return moduleActionList;
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public void setFatigueRecord(FatigueRecord fatigueRecord) {
+        this.fatigueRecord = fatigueRecord;
+    }
+
+    public void setMachineTime(String machineTime) {
+        this.machineTime = machineTime;
+    }
+
+    public void setModuleActionList(List<ModuleActionList> moduleActionList) {
+        this.moduleActionList = moduleActionList;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.DorteMex.domain.store.bean
+
+import com.google.gson.k
+import java.io.Serializable
+
+/**
+ * Java serialization fails with NotSerializableException if a non-null shopList or defaultShop is
+ * of a type that isn't Serializable.
+ */
+data class OrderStoreListBean(
+    val rankId: String? = null,
+    val tips: Tips? = null,
+    val shopList: k? = null,
+    val totalPage: Int = 0,
+    var defaultShop: k? = null,
+    var frequentShop: TabStoreBean? = null,
+    var title: String? = null,
+) : Serializable

@@ -1,0 +1,24 @@
+package cn.DorteMex.domain.tireInfo
+
+import android.graphics.drawable.Drawable
+
+import com.dortemex.ui.component.annotations.CustomParamName
+import com.dortemex.ui.component.annotations.ParamName
+
+import java.io.Serializable
+
+/**
+ * Java serialization of this class requires cachedDrawable to be null, because Drawable does not
+ * implement Serializable. The type field's binding comes from the CustomParamName annotation on
+ * the field.
+ */
+data class MobileDescribeData(
+    var poster: String?,
+    var jumpUrl: String?,
+    var specialVal: String?,
+    var handle: String?,
+    var content: String?,
+    @field:CustomParamName(ParamName.TYPE)
+    var type: Int?,
+    var cachedDrawable: Drawable?
+) : Serializable

@@ -1,0 +1,19 @@
+package cn.DorteMex.ew.debug;
+
+import cn.DorteMex.Activity.Base.BaseUIActivity;
+import cn.dortemex.annotation.lib_router_annotation.Router;
+
+import com.dortemex.ui.component.core.BaseModulePage;
+
+/**
+ * The route path is also passed as the page tag.
+ */
+@Router("/ewDebug")
+public class WebInteractiveDebugActivity extends BaseUIActivity {
+
+  @Override
+  public BaseModulePage createPage() {
+    return new WebInteractiveDebugPage(
+        this, this, getIntent().getExtras(), "/ewDebug");
+  }
+}

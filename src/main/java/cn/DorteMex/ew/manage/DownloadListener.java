@@ -1,0 +1,76 @@
+package cn.DorteMex.ew.manage;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import cn.DorteMex.bridge.preload.ew.EwProduct;
+import cn.DorteMex.ew.download.DownloadTaskListener;
+import cn.DorteMex.ew.track.EwTracker;
+import cn.DorteMex.ew.util.Logger;
+
+import io.reactivex.q;
+
+import java.io.File;
+
+final class DownloadListener implements DownloadTaskListener {
+    final String zipPath;
+    final String unzipDir;
+    final EwProduct product;
+    final String prefix;
+    final String actDir;
+    final String cachePath;
+    final String url;
+    final DownloadCallback callback;
+    final boolean isPatchMode;
+
+    DownloadListener(String zipPath, String unzipDir, EwProduct product, String prefix, String actDir, boolean isPatchMode, String cachePath, String url, DownloadCallback callback) {
+        this.zipPath = zipPath;
+        this.unzipDir = unzipDir;
+        this.product = product;
+        this.prefix = prefix;
+        this.actDir = actDir;
+        this.isPatchMode = isPatchMode;
+        this.cachePath = cachePath;
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
+    public void onFailure(int errorCode, String message) {
+        if (isPatchMode) {//增量下载失败，重新全量更新
+            Logger.info(new StringBuilder("JsBridgeDebug EWSDK ").append(product.getName()).append("增量下载失败，重试全量更新").toString());
+            EwProductLoader.downloadProduct(prefix, actDir, cachePath, product, false, callback);
+            EwTracker.getInstance().trackPerformance("增量失败重试", "", "", "增量下载失败", 0.0, url, "", TextUtils.equals(prefix, "ew_") ? "EW" : "RN", actDir, product.getName() + "_" + product.getVersion());
+        } else {
+            Logger.info(new StringBuilder("JsBridgeDebug EWSDK 全量下载失败").append(product.getName()).toString());
+            if (callback != null) callback.onFailure(errorCode + "|" + message);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onSuccess(File zipFile) {
+
+        Logger.info(new StringBuilder("JsBridgeDebug EWSDK:  act downLoad  onSuccess  ").append(zipFile.getPath()).toString());
+        boolean renam = zipFile.renameTo(new File(zipPath));
+        if (renam) {
+            q.E(new UnzipAndMergeTask(this)).o1(io.reactivex.w0.b_2.d()).Q0(io.reactivex.q0.d.a_2.c()).subscribe(new io.reactivex.s0.g_2<Boolean>() {
+                @Override
+                public void accept(Boolean unzipSuccess) throws Exception {
+                }
+            });
+        } else {
+            if (isPatchMode) {//增量包重命名失败，重新全量更新
+                Logger.info(new StringBuilder("JsBridgeDebug EWSDK ").append(product.getName()).append("增量rename失败，重试全量更新").toString());
+                EwProductLoader.downloadProduct(prefix, actDir, cachePath, product, false, callback);
+                EwTracker.getInstance().trackPerformance("增量失败重试", "", "", "增量rename失败", 0.0, url, "", TextUtils.equals(prefix, "ew_") ? "EW" : "RN", actDir, product.getName() + "_" + product.getVersion());
+            } else if (callback != null)
+                callback.onFailure("rename zip 失败");
+        }
+    }
+}

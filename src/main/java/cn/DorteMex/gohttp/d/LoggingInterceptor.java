@@ -1,0 +1,64 @@
+package cn.dortemex.gohttp.d;
+
+import cn.dortemex.gohttp.h.Logger;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+public class LoggingInterceptor implements Interceptor {
+
+    /**
+     * 日志输出Tag
+     */
+    public static String TAG = "TMHttpLogCat";
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        RequestBody requestBody = request.body();
+        long start = System.currentTimeMillis();
+
+        // Timing covers only the rest of the chain, not the logging below.
+        Response response = chain.proceed(request);
+
+        long end = System.currentTimeMillis();
+
+        long duration = (end - start);
+        MediaType mediaType = response.body().contentType();
+        // string() reads the whole body and consumes it. The response must therefore be rebuilt
+        // with a fresh body on return.
+        String bodyString = response.body().string();
+
+        Logger.log(TAG, "\n");
+        Logger.log(TAG, "----------Start----------------");
+        String method = request.method();
+        // Requests without a body, such as GET, skip the buffer copy and log no body line.
+        if (request.body() != null) {
+            Buffer requestbuffer = new Buffer();
+            requestBody.writeTo(requestbuffer);
+            String requestStr = requestbuffer.A2();
+            Logger.log(TAG, "| Request:{ method = " + method + "\nurl = " +
+                    request.k() + "\nheaders = " + request.e() + "\nbody = " + requestStr + "}");
+
+        } else {
+            Logger.log(TAG, "| Request:{ method = " + method + "\nurl = " +
+                    request.k() + "\nheaders = " + request.e() + "}");
+
+        }
+
+        Logger.log(TAG, "| RequestID:" + response.v().d("requestid"));
+        Logger.log(TAG, "| Response:" + bodyString);
+        Logger.log(TAG, "----------End:" + duration + "毫秒----------");
+        // Gives downstream readers a new body built from the logged string, because the original
+        // stream has already been read.
+        return response.newBuilder().body(ResponseBody.create(mediaType, bodyString)).build();
+    }
+}

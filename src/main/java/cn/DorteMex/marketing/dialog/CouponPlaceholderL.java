@@ -1,0 +1,7 @@
+package cn.DorteMex.marketing.dialog;
+
+/**
+ * Empty marker class.
+ */
+public final class CouponPlaceholderL {
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.marketing.dialog;
+
+/**
+ * Holds no members.
+ */
+public final class DialogStub {
+}

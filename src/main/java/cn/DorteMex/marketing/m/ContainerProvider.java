@@ -1,0 +1,11 @@
+package cn.DorteMex.marketing.m;
+
+import android.view.ViewGroup;
+
+/**
+ * Supplies the ViewGroup that callers use as the container.
+ */
+public interface ContainerProvider {
+
+    ViewGroup getContainer();
+}

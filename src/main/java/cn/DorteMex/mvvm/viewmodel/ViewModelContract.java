@@ -1,0 +1,9 @@
+package cn.DorteMex.mvvm.viewmodel;
+
+import androidx.lifecycle.p;
+
+/**
+ * Declares no members of its own. It only renames the inherited type.
+ */
+public interface ViewModelContract extends p {
+}

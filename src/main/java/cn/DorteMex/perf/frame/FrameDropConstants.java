@@ -1,0 +1,7 @@
+package cn.DorteMex.perf.frame;
+
+/**
+ * Holds no members.
+ */
+public final class FrameDropConstants {
+}

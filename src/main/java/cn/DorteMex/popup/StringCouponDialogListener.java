@@ -1,0 +1,38 @@
+package cn.DorteMex.popup;
+
+import androidx.annotation.NonNull;
+
+import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.widget.pop.CouponClickListener;
+
+import com.core.android.R;
+
+class StringCouponDialogListener implements CouponClickListener {
+
+	@NonNull
+	private final StringPopupObserver observer;
+
+	/**
+	 * Listener for the type 2 coupon dialog from StringPopupObserver. Each callback tracks the
+	 * event and then calls owner.onDialogFinished.
+	 */
+	StringCouponDialogListener(@NonNull StringPopupObserver observer) {
+		this.observer = observer;
+	}
+
+	@Override
+	public void onClose() {
+		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_close));
+		PageTimeTracker.track(observer.owner.sensorParams);
+		observer.owner.onDialogFinished();
+	}
+
+	@Override
+	public void onClick() {
+		// The link opens first, then tracking runs, then the owner is told the dialog is done.
+		observer.owner.openLink(observer.action.getLinkUrl());
+		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_click));
+		PageTimeTracker.track(observer.owner.sensorParams);
+		observer.owner.onDialogFinished();
+	}
+}

@@ -1,0 +1,51 @@
+package cn.DorteMex.popup;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import core.account.login.LoginHelper;
+
+import app.common.util.text.StringUtils;
+
+import cn.DorteMex.util.PageTimeTracker;
+import cn.DorteMex.widget.pop.CouponClickListener;
+
+import com.core.android.R;
+
+/**
+ * Listener for the image dialog built by StringPopupObserver. Unlike the timer listeners, each
+ * callback ends by calling owner.onDialogFinished after tracking.
+ */
+class StringImageDialogListener implements CouponClickListener {
+
+	@NonNull
+	private final StringPopupObserver observer;
+
+	StringImageDialogListener(@NonNull StringPopupObserver observer) {
+		this.observer = observer;
+	}
+
+	@Override
+	public void onClose() {
+		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_close));
+		PageTimeTracker.track(observer.owner.sensorParams);
+		observer.owner.onDialogFinished();
+	}
+
+	@Override
+	public void onClick() {
+		// Only on the "/home" page is the link opened with the sceneFlag extra set to "homePopup";
+		// other pages open it plainly.
+		if ("/home".equals(observer.owner.sensorParams.getPageUrl())) {
+			Bundle sceneFlag = StringUtils.bundleOf("sceneFlag", "homePopup");
+			LoginHelper.getInstance().openUrlWithExtras(observer.owner.context, observer.action.getLinkUrl(), sceneFlag);
+		} else
+			LoginHelper.getInstance().openUrl(observer.owner.context, observer.action.getLinkUrl());
+
+		observer.owner.sensorParams.setAction(observer.owner.context.getString(R.string.popup_click));
+		PageTimeTracker.track(observer.owner.sensorParams);
+		// This is called last, after the click has been tracked.
+		observer.owner.onDialogFinished();
+	}
+}

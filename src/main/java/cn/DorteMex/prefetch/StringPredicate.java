@@ -1,0 +1,5 @@
+package cn.DorteMex.prefetch;
+
+public interface StringPredicate {
+    boolean matches(String input);
+};

@@ -1,0 +1,31 @@
+package cn.DorteMex.screenshot.service;
+
+import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.screenshot.entity.QuestionTypes;
+
+import io.reactivex.z;
+
+import okhttp3.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * 截图反馈接口
+ */
+
+public interface ScreenshotService {
+    /**
+     * 获取标签
+     */
+    @GET("/Tousu/GetQuestionTypeList")
+    z<QuestionTypes> getTags();
+
+    /**
+     * 提交反馈
+     */
+    @POST("/Tousu/AddFeedbackInfo")
+    z<BaseBean> submitFeedback(@Body c0 body);
+
+}

@@ -1,0 +1,92 @@
+package cn.DorteMex.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable process-wide state with defaults; values are not saved and return to these defaults when
+ * the process restarts.
+ */
+public class AppConfig {
+    public static boolean isLogEnabled = false;
+
+    public static boolean isDebugMode = false;
+
+    public static boolean isFirstLaunch = false;
+
+    public static boolean hasLogin = false;
+
+    public static boolean isVibrate = true;
+
+    public static boolean isAutoPlay =  true;
+
+    public static boolean enableSound =  true;
+
+    public static boolean isPushEnabled =  false;
+
+    public static boolean isWifiOnly =  false;
+
+    public static boolean autoRefresh =  true;
+
+    public static boolean hasUpdate =  false;
+
+    public static boolean isForeground =  false;
+
+    public static boolean isNetworkAvailable =  false;
+
+    public static boolean isUpgradeForced =  false;
+
+    public static boolean isLocationEnabled =  false;
+
+    public static boolean isShareEnabled =  false;
+
+    public static boolean isCacheEnabled =  true;
+
+    public static boolean showBanner =  true;
+
+    public static boolean debugEnabled =  true;
+
+    public static boolean releaseEnabled =  true;
+
+    public static boolean isTablet =  false;
+
+    public static boolean isSplashShown =  false;
+
+    public static boolean isLoading =  false;
+
+    // Numeric Types - int
+    public static int versionCode = 0;
+
+    public static int pageIndex = 0;
+
+    public static int launchCount = 0;
+
+    public static int retryCount = 0;
+
+    /**
+     * -1 means that nothing is selected.
+     */
+    public static int selectedIndex = -1;
+
+    public static int tabCount = 4;
+
+    public static int cacheSize = 0;
+
+    // Long type
+    public static long lastTime = 0L;
+
+    // String type
+    public static String sessionId = null;
+
+    public static String channelName = "";
+
+    public static String lastMessage = "";
+
+    public static List<String> recentSearches = new ArrayList<>();
+
+    /**
+     * Leading-slash paths; entries are matched as written, so a new path needs the same form.
+     */
+    public static String[] whitelistPaths = new String[]{"/editCarInfoBasic", "/maintenance", "/shop", "/tire", "/webView", "/glass", "/painting"};
+
+}

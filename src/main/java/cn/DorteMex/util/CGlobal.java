@@ -1,0 +1,58 @@
+package cn.DorteMex.util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 全局变量定义类
+ * 管理所有全局状态变量
+ */
+public class CGlobal {
+    public static String sessionToken;
+    public static boolean isLoggedIn = false;
+    public static String deviceId = "";
+    public static int versionCode;
+    public static boolean isDebugMode = false;
+    public static boolean enableAnimation = true;
+    public static boolean enableCache = true;
+
+    public static long lastActiveTime = 0;
+    public static int pageLoadCount = 0;
+    public static boolean isUpgrading = false;
+    public static boolean isShowingDialog = false;
+    public static boolean skipAd = false;
+    public static boolean isFirstLaunch = false;
+    public static boolean enableShare = true;
+    public static boolean isOfflineMode = false;
+    public static boolean isNightMode = false;
+    public static int retryCount = 0;
+    public static boolean enableUpdate = true;
+
+    public static boolean isRefreshing = false;
+    public static List<String> historyUrls = new ArrayList<>();
+    public static int cityId = 0;
+
+    public static boolean enableSearch = true;
+    public static String currentCity = "";
+    public static boolean enableLocation = true;
+    public static boolean hasLocationPermission = false;
+
+    public static boolean isPushEnabled = false;
+    public static int tabIndex = 0;
+    public static int lastSelectedId = -1;
+    public static boolean showSplash = true;
+    public static int maxTabCount = 4;
+    public static boolean isExitPending = false;
+
+    public static String[] nativePagePaths = {
+        "/editCarInfoBasic",
+        "/maintenance",
+        "/shop",
+        "/tire",
+        "/webView",
+        "/glass",
+        "/painting",
+    };
+
+    public static boolean isTestServer = false;
+}

@@ -1,0 +1,37 @@
+package cn.DorteMex.util;
+
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.Base.EventSource;
+
+import net.tsz.afinal.common.observable.CustomPredicate;
+
+import reactive.ApiCall;
+import reactive.StreamSource;
+import reactive.StreamTransformer;
+
+import scheduling.RxSchedulers;
+
+import uithread.MainScheduler;
+
+/**
+ * Schedules on IO, filters, and ends the stream at the source's DESTROY_VIEW or DESTROY, whichever
+ * comes first.
+ */
+public class CommonEventTransformer implements StreamTransformer {
+    private final EventSource eventSource;
+
+    public CommonEventTransformer(EventSource source) {
+        this.eventSource = source;
+    }
+
+    @Override
+    public StreamSource apply(ApiCall upstream) {
+        return upstream
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.get())
+                .filter(new CustomPredicate<>())
+                .compose(eventSource.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                .compose(eventSource.bindUntilEvent(CommonViewEvent.DESTROY))
+                .observeOn(MainScheduler.get());
+    }
+}

@@ -1,0 +1,7 @@
+package cn.DorteMex.util;
+
+/**
+ * Type with no members.
+ */
+public final class EmptyHolder {
+}

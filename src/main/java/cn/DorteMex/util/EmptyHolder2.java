@@ -1,0 +1,4 @@
+package cn.DorteMex.util;
+
+public final class EmptyHolder2 {
+}

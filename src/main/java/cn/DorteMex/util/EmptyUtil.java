@@ -1,0 +1,7 @@
+package cn.DorteMex.util;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyUtil {
+}

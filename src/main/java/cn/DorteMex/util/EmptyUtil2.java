@@ -1,0 +1,6 @@
+package cn.DorteMex.util;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class EmptyUtil2 {}

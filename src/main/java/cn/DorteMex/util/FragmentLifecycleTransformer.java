@@ -1,0 +1,38 @@
+package cn.DorteMex.util;
+
+import cn.DorteMex.Activity.Base.BaseRxFragment;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import net.tsz.afinal.common.observable.CustomPredicate;
+
+import reactive.ApiCall;
+import reactive.StreamSource;
+import reactive.StreamTransformer;
+
+import scheduling.RxSchedulers;
+
+import uithread.MainScheduler;
+
+/**
+ * Schedules, filters, and ends the stream at DESTROY_VIEW. It also unsubscribes on IO so upstream
+ * teardown stays off the main thread.
+ */
+public class FragmentLifecycleTransformer implements StreamTransformer {
+    private final BaseRxFragment fragment;
+
+    public FragmentLifecycleTransformer(BaseRxFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public StreamSource apply(ApiCall upstream) {
+        return upstream
+                .subscribeOn(RxSchedulers.io())
+                .unsubscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.get())
+                .filter(new CustomPredicate<>())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .observeOn(MainScheduler.get());
+    }
+}

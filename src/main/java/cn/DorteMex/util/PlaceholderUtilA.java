@@ -1,0 +1,7 @@
+package cn.DorteMex.util;
+
+/**
+ * Final class with no members; there is nothing here to call.
+ */
+public final class PlaceholderUtilA {
+}

@@ -1,0 +1,8 @@
+package cn.DorteMex.util;
+
+/**
+ * A single-method callback that delivers one result of type T.
+ */
+public interface ResultCallback2<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,141 @@
+package cn.DorteMex.util;
+
+import cn.DorteMex.Activity.Base.BaseRxActivity;
+import cn.DorteMex.Activity.Base.BaseRxDialogFragment;
+import cn.DorteMex.Activity.Base.BaseRxFragment;
+import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
+import cn.DorteMex.Activity.Base.CommonViewEvent;
+import cn.DorteMex.Activity.Base.EventSource;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import net.tsz.afinal.common.observable.CustomPredicate;
+
+import reactive.ApiCall;
+import reactive.StreamSource;
+import reactive.StreamTransformer;
+
+import scheduling.RxSchedulers;
+
+import uithread.MainScheduler;
+
+/**
+ * Factory methods for stream transformers. They subscribe on the IO scheduler, deliver results on
+ * the main thread, and optionally filter or bind to a lifecycle.
+ */
+public class RxTransformers {
+
+    /**
+     * 统一使用默认的schedule去做线程调度并过滤
+     * */
+    public static StreamSource defaultTransform(ApiCall upstream) {
+        // The trailing observeOn keeps delivery on the main thread after the filter step.
+        return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>()).observeOn(MainScheduler.get());
+    }
+
+    /**
+     * 线程调度后按 CustomPredicate 过滤
+     * */
+    public static StreamSource filterTransform(boolean ignoreError, ApiCall upstream) {
+        // ignoreError is passed to CustomPredicate. The response is then mapped by
+        // ResponseFunction before delivery.
+        return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>(ignoreError)).applyFunction(new RxResponseUtil.ResponseFunction<>()).observeOn(MainScheduler.get());
+    }
+
+    public static <T> StreamTransformer<T, T> defaultTransformer() {
+        // The raw cast is needed because defaultTransform works on untyped streams.
+        return (StreamTransformer) RxTransformers::defaultTransform;
+    }
+
+    public static <T> StreamTransformer<T, T> activityLifecycle(BaseRxActivity activity) {
+        return new ActivityLifecycleTransformer(activity);
+    }
+
+    public static <T> StreamTransformer<T, T> dialogLifecycle(BaseRxDialogFragment fragment) {
+        return new StreamTransformer() {
+            @Override
+            public StreamSource apply(ApiCall upstream) {
+                // Unsubscribes on IO and completes at DESTROY_VIEW, so results never reach a
+                // torn-down dialog view.
+                return upstream.subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>())
+                        .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(MainScheduler.get());
+            }
+        };
+    }
+
+    public static <T> StreamTransformer<T, T> fragmentLifecycle(BaseRxFragment fragment) {
+        return new FragmentLifecycleTransformer(fragment);
+    }
+    /**
+     * The boolean z is unused and no CustomPredicate filter is applied here, unlike
+     * fragmentLifecycle.
+     */
+    public static <T> StreamTransformer<T, T> fragmentLifecycleFiltered(BaseRxFragment fragment, boolean z) {
+        return new StreamTransformer() {
+            @Override
+            public StreamSource apply(ApiCall upstream) {
+                return upstream.subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get())
+                        .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(MainScheduler.get());
+            }
+        };
+    }
+
+    public static <T> StreamTransformer<T, T> dialogFragmentLifecycle(BaseRxV4DialogFragment fragment) {
+        return new DialogFragmentLifecycleTransformer(fragment);
+    }
+
+    public static <T> StreamTransformer<T, T> viewEventLifecycle(EventSource<CommonViewEvent> source) {
+        return new CommonEventTransformer(source);
+    }
+    /**
+     * 返回使用 filterTransform 的 Transformer
+     */
+    public static <T> StreamTransformer<T, T> filterOnly(boolean z) {
+        return upstream -> filterTransform(z,upstream);
+    }
+    /**
+     * No filter is applied. The stream ends at whichever of DESTROY_VIEW or DESTROY comes first.
+     */
+    public static <T> StreamTransformer<T, T> viewEventFiltered(EventSource<CommonViewEvent> source){
+        return upstream ->
+                upstream
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(MainScheduler.get())
+                        .compose(source.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
+                        .compose(source.bindUntilEvent(CommonViewEvent.DESTROY))
+                        .observeOn(MainScheduler.get());
+    }
+    /**
+     * 创建一个仅用于调度线程的Transformer，它：
+     * 1. 对上游进行线程调度
+     * 2. 在主线程上发送结果
+     *
+     * 该操作符不应用任何过滤或其他转换
+     */
+    public static <T> StreamTransformer<T, T> scheduleTransformer() {
+        return RxTransformers::scheduleOnly;
+    }
+    public static StreamSource scheduleOnly(ApiCall upstream) {
+        return upstream
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.get());
+    }
+    /**
+     * Despite the name, this only schedules and does not filter, unlike applyDefaultSchedulers.
+     */
+    public static StreamSource applyDefault(ApiCall observable) {
+        return scheduleTransformer().apply(observable);
+    }
+    public static StreamSource applyFilter(boolean z,ApiCall observable) {
+        return filterOnly(z).apply(observable);
+    }
+    public static StreamSource applyViewEvents(EventSource source,ApiCall observable) {
+        return viewEventFiltered(source).apply(observable);
+    }
+    /**
+     * Applies scheduling plus the default CustomPredicate filter.
+     */
+    public static StreamSource applyDefaultSchedulers(ApiCall observable) {
+        return defaultTransformer().apply(observable);
+    }
+}

@@ -1,0 +1,187 @@
+package cn.DorteMex.util;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * 全面屏Utils
+ *
+ */
+public class ScreenUtil {
+
+    /**
+     * Builds one "\nNAME:value" line per declared field of Build. Only the two reflective
+     * exceptions are caught per field; any other exception ends the whole dump.
+     */
+    public static String getBuildInfoDump() {
+        StringBuilder builder = new StringBuilder();
+        Field[] declaredFields = Build.class.getDeclaredFields();
+        for (Field field : declaredFields) {
+            field.setAccessible(true);
+            try {
+                builder.append("\n").append(field.getName()).append(":").append(field.get(null).toString());
+            } catch (IllegalArgumentException | IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+        return builder.toString();
+    }
+
+    /**
+     * One labelled line per Build value, each starting with a newline.
+     */
+    public static String getBuildInfoText() {
+        return  new StringBuilder("\n主板：")
+                .append(Build.BOARD)
+                .append("\n系统启动程序版本号：").append(Build.BOOTLOADER)
+                .append("\n系统定制商：").append(Build.BRAND)
+                .append("\ncpu指令集：").append(Build.CPU_ABI)
+                .append("\ncpu指令集2：").append(Build.CPU_ABI2)
+                .append("\n设置参数：").append(Build.DEVICE)
+                .append("\n显示屏参数：").append(Build.DISPLAY)
+                .append("\n无线电固件版本：").append(Build.getRadioVersion())
+                .append("\n硬件识别码：").append(Build.FINGERPRINT)
+                .append("\n硬件名称：").append(Build.HARDWARE)
+                .append("\nHOST:").append(Build.HOST)
+                .append("\n修订版本列表：").append(Build.ID)
+                .append("\n硬件制造商：").append(Build.MANUFACTURER)
+                .append("\n版本：").append(Build.MODEL)
+                .append("\n硬件序列号：").append(Build.SERIAL)
+                .append("\n手机制造商：").append(Build.PRODUCT)
+                .append("\n描述Build的标签：").append(Build.TAGS)
+                .append("\nTIME:").append(Build.TIME)
+                .append("\nbuilder类型：").append(Build.TYPE)
+                .append("\nUSER:").append(Build.USER)
+                .toString();
+    }
+
+    /**
+     * Returns 0 when hasNavigationBar is false or the lookup throws. A missing dimen gives id 0,
+     * and getDimensionPixelSize then throws, which is caught here.
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        if (!hasNavigationBar(activity)) {
+            return 0;
+        }
+        int navigationBarHeight = 0;
+        try {
+            Resources resources = activity.getResources();
+            int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+            navigationBarHeight = resources.getDimensionPixelSize(resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return navigationBarHeight;
+    }
+
+
+    public static void setImmersiveMode(Activity activity) {
+        // Sticky immersive mode: the bars stay hidden and only show for a moment after a swipe.
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        );
+    }
+
+    private static final String HUAWEI_MANUFACTURER = "HUAWEI";
+
+    public static boolean isHuaweiOsEnabled() {
+        // The property is read only when Build.MANUFACTURER equals HUAWEI_MANUFACTURER exactly,
+        // case included.
+        if (!HUAWEI_MANUFACTURER.equals(Build.MANUFACTURER)) {
+            return false;
+        }
+        String result = "";
+        try {
+            Class SystemProperties = Class.forName("android.os.SystemProperties");
+            Method get = SystemProperties.getDeclaredMethod("get", String.class);
+            // SystemProperties is a hidden class, so it is reached by reflection. Any failure
+            // leaves result "" and the method returns false.
+            result = String.valueOf(get.invoke(SystemProperties, "hw_sc.build.os.enable"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if ("true".equals(result)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    /**
+     * 通过decorView的子View 判断是否有虚拟按键
+     * @param activity activity
+     * @return 有按键返回true，否则false
+     */
+    public static boolean hasNavigationBarView(Activity activity) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                final View child = decorView.getChildAt(i);
+                child.getContext().getPackageName();
+                // Children without an id are skipped because getResourceEntryName would throw for
+                // NO_ID.
+                if (child.getId() != View.NO_ID &&
+                        "navigationBarBackground".equals(activity.getResources()
+                                .getResourceEntryName(child.getId()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 通过decorView与windowView的高度高度来判断有没有虚拟按键
+     * @param activity activity
+     * @return 有按键返回true，否则false
+     */
+
+    public static boolean hasNavigationBar(Activity activity) {
+
+        // Landscape compares the content width with the real display width; portrait compares the
+        // visible frame bottom with the real height. Any difference counts as a navigation bar, so
+        // other insets can also give true.
+        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+
+        Point realSize = new Point();
+
+        defaultDisplay.getRealSize(realSize);
+
+        View contentView = activity.getWindow().getDecorView();
+
+        int rotation = activity.getResources().getConfiguration().orientation;
+
+        if (Configuration.ORIENTATION_LANDSCAPE == rotation) {
+
+            View viewById = contentView.findViewById(android.R.id.content);
+
+            if (realSize.x != viewById.getWidth()) {
+                return true;
+            }
+        } else {
+
+            Rect outRect = new Rect();
+
+            contentView.getWindowVisibleDisplayFrame(outRect);
+
+            if (outRect.bottom != realSize.y) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+}

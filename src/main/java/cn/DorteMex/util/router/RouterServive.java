@@ -1,0 +1,26 @@
+package cn.DorteMex.util.router;
+
+import cn.DorteMex.domain.AppLink;
+import cn.DorteMex.domain.BackAppData;
+import cn.DorteMex.domain.Response;
+
+import reactive.Observable2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface RouterServive {
+
+    // 根据scheme获取对应app的返回主页数据
+    @GET("/mkt-ad-instation/Product/GetAdChannelReturnInfo")
+    Observable2<BackAppData> getAdChannelRetrunInfo(@Query("scheme") String scheme);
+
+    //解析链接
+    @POST("/cl-usually-api/action/getOriginUrl")
+    Observable2<Response<AppLink>> parserShortLink(@Body RequestBody params);
+
+}

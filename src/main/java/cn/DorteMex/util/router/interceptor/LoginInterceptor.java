@@ -1,0 +1,59 @@
+package cn.DorteMex.util.router.interceptor;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+
+import cn.DorteMex.Activity.Found.util.UserUtil;
+import cn.DorteMex.Activity.LoginActivity;
+import cn.dortemex.annotation.lib_router_annotation.Interceptor;
+import cn.dortemex.router.api.activityresult.RxActivityResult;
+import cn.dortemex.router.api.newapi.RouteInterceptor;
+import cn.dortemex.router.api.newapi.RouteResponse;
+import cn.dortemex.router.api.newapi.RouteStatus;
+import cn.dortemex.router.api.newapi.Router;
+
+/**
+ * Stops the route for logged-out users and resumes it only after a login that reports
+ * isLoginSuccess.
+ */
+@Interceptor("login")
+public class LoginInterceptor implements RouteInterceptor {
+
+    @SuppressLint("CheckResult")
+    @Override
+    public RouteResponse intercept(Chain chain) {
+
+        if (!UserUtil.getInstance().isLogin()) {
+            RxActivityResult.with(chain.getContext())
+                    .startForResult(new Intent(chain.getContext(), LoginActivity.class))
+                    .filter(result -> {
+                        // Missing result data or a false flag counts as a cancel, and the route
+                        // caller is told USERCANCLE.
+                        if (result.getData() != null && result.getData().getBooleanExtra("isLoginSuccess",
+                                false)) {
+                            return true;
+                        }
+
+                        notifyUserCancel(chain);
+
+                        return false;
+                    })
+                    // 登录成功后继续原路由
+                    .subscribe(result -> Router.resumeChain(chain));
+            // Returned at once; the login result arrives later, and the subscription is not
+            // disposed.
+            return chain.intercept();
+        } else {
+            return chain.proceed();
+        }
+
+    }
+
+    private void notifyUserCancel(Chain chain) {
+        if (chain == null || (chain.getRequest() == null || chain.getRequest().getCallback() == null))
+            return;
+
+        chain.getRequest().getCallback().callback(RouteStatus.USERCANCLE, chain.getRequest().getUri(),"userCancle");
+    }
+
+}

@@ -1,0 +1,34 @@
+package cn.DorteMex.util.router.interceptor
+
+import android.app.Activity
+import android.content.Intent
+import cn.DorteMex.Activity.stores.order.OrderStoreListActivity
+import cn.dortemex.annotation.lib_router_annotation.Interceptor
+import cn.dortemex.router.api.newapi.RouterInterceptor
+import cn.dortemex.router.api.newapi.RouterResponse
+
+@Interceptor("order_store_list")
+class OrderStoreInterceptor : RouterInterceptor {
+
+    /**
+     * Only serviceType 1 or 2 opens the order store list here; any other value, including a
+     * missing key read as 0, continues down the chain.
+     */
+    override fun intercept(chain: RouterInterceptor.InterceptorChain?): RouterResponse {
+        if (chain != null && (chain.request.bundle().getInt("serviceType") == 1 || chain.request.bundle().getInt("serviceType") == 2)) {
+            val intent = Intent(chain.context, OrderStoreListActivity::class.java)
+            // Prefers the request's activity for the result callback; otherwise the context must
+            // itself be an Activity or the cast fails.
+            if (chain.activity() != null) {
+                intent.putExtras(chain.request.bundle())
+                chain.activity().startActivityForResult(intent, chain.request.requestCode())
+            } else {
+                intent.putExtras(chain.request.bundle())
+                (chain.context as Activity).startActivityForResult(intent, chain.request.requestCode())
+            }
+            return chain.intercept()
+        }
+        // Throws if chain is null, since the branch above handles only a non-null chain.
+        return chain!!.process()
+    }
+}

@@ -1,0 +1,4 @@
+package cn.DorteMex.util.share.listener;
+
+public interface IShareCheckPermissions {
+}

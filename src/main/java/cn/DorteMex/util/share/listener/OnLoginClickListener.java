@@ -1,0 +1,5 @@
+package cn.DorteMex.util.share.listener;
+
+public interface OnLoginClickListener {
+    void onLoginClick();
+}

@@ -1,0 +1,6 @@
+package cn.DorteMex.view.adapter;
+
+public interface DataLoaderInterface {
+
+    void onLoadMore();
+}

@@ -1,0 +1,22 @@
+package cn.DorteMex.view.dialog.betatestdownloader;
+
+import reactive.Observable2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface BetaDownloadService {
+
+    @Streaming
+    @Headers(value = {"CONNECT_TIMEOUT:" + 30000,
+            "READ_TIMEOUT:" + 1000 * 120,
+            "WRITE_TIMEOUT:" + 20000})
+    @GET
+    Observable2<ResponseBody> download(@Url String url);
+
+
+}

@@ -1,0 +1,11 @@
+package cn.DorteMex.view.topbar;
+
+/**
+ * The interface On action click listener.
+ */
+public interface OnActionClickListener {
+    /**
+     * On action click.
+     */
+    void onActionClick();
+}

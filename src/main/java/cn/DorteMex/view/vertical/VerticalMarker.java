@@ -1,0 +1,7 @@
+package cn.DorteMex.view.vertical;
+
+/**
+ * Empty final class with no members.
+ */
+public final class VerticalMarker {
+}

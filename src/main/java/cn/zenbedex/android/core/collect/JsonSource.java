@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.collect;
+
+public abstract class JsonSource {
+    public abstract String toJsonString();
+}

@@ -1,0 +1,26 @@
+package cn.zenbedex.android.core.device2;
+
+import android.content.Context;
+
+/**
+ * 用于收集子线程
+ */
+class DeferredCollectTask implements Runnable {
+
+    final DeviceCollector owner;
+    final Context context;
+
+    DeferredCollectTask(DeviceCollector owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            DeviceCollector.saveData(context, owner.data);
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.deviceid.supplier;
+
+public interface ThrowingSupplier {
+	Object get() throws Throwable;
+}

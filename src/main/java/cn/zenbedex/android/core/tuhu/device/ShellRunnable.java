@@ -1,0 +1,24 @@
+package cn.zenbedex.android.core.tuhu.device;
+
+import android.content.Context;
+
+class ShellRunnable implements Runnable {
+
+    final TokenStore tokenStore;
+    final Context context;
+
+    ShellRunnable(TokenStore tokenStore, Context context) {
+        this.tokenStore = tokenStore;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            TokenStore.saveToken(context, this.tokenStore.token);
+            TokenStore.saveTokenDetails(context, this.tokenStore.token);
+        } catch (Exception ignored) {
+
+        }
+    }
+}

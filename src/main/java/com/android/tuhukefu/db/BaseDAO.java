@@ -1,0 +1,80 @@
+package com.android.tuhukefu.db;
+
+import com.j256.ormlite.dao.Dao;
+
+import java.sql.SQLException;
+
+/**
+ * Base for the singleton DAOs; every method catches SQLException, prints it and carries on, so
+ * callers never see a database failure.
+ */
+public abstract class BaseDAO<T> {
+
+    /**
+     * 保存实体对象
+     */
+    public void save(T entry) {
+        try {
+            getDao().j(entry);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 更新一个实体对象
+     */
+    public void update(T entry) {
+        try {
+            getDao().a(entry);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 通过id删除某条记录
+     */
+    public void deleteById(String id) {
+        try {
+            getDao().i(id);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 删除第一个数据
+     */
+    public void deleteFirst() {
+        try {
+            // The first row is fetched twice; if it is removed between the check and the delete,
+            // the second fetch may be null.
+            if (getDao().q() != null) {
+                getDao().b(getDao().q());
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 通过id查找某条数据
+     */
+    public T getById(String uniqueId) {
+        // Returns null both when no row has the id and when the query throws.
+        try {
+            return getDao().g(uniqueId);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Subclasses resolve this on each call, so it reflects whatever DBManager currently holds.
+     */
+    public abstract Dao<T,String> getDao() throws SQLException;
+
+}

@@ -1,0 +1,11 @@
+package com.dortemex.android.cashier
+
+import com.dortemex.paysdk.model.EkModel
+
+import dt.TypeToken
+
+/**
+ * Carries the generic list type for deserializing a list of EkModel.
+ */
+class EkModelListToken : TypeToken<ArrayList<EkModel>>() {
+}

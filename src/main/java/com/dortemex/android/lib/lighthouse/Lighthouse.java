@@ -1,0 +1,188 @@
+package com.dortemex.android.lib.lighthouse;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dortemex.android.lib.lighthouse.network.CrashExecutor;
+import com.dortemex.android.lib.lighthouse.network.ReportEndpoints;
+
+import java.io.File;
+
+import xcrash.l_2;
+import xcrash.o;
+import xcrash.p;
+
+/**
+ * @description sdk初始化
+ */
+public class Lighthouse {
+    private static String appId;
+    private static String channels;
+    private static String userId;
+    private static String buildVersion;
+    private static boolean initialized;
+    private static LighthouseConfig config;
+
+    private Lighthouse() {
+
+    }
+
+    static String getAppId() {
+        return appId;
+    }
+
+    static String getChannels() {
+        return channels;
+    }
+
+    static String getUserId() {
+        return userId;
+    }
+
+    /**
+     * A null config or an empty appId returns without setting initialized, so a later call can
+     * still succeed. The flag is set last, so it stays false if any step throws.
+     */
+    public static void init(Context context, Config cfg) {
+        if (initialized) {
+            return;
+        }
+        if (cfg == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(cfg.appId)) {
+            return;
+        }
+        appId = cfg.appId;
+        channels = cfg.appName;
+        userId = cfg.userId;
+        buildVersion = cfg.channels;
+        ReportEndpoints.setEnvironment(cfg.nativeEnabled);
+        //初始化LighthouseConfig
+        config = new LighthouseConfig(cfg.infoProvider);
+        //初始化crash处理器
+        initCrashHandler(context);
+        //上报应用启动信息
+        reportAppStart(context);
+        //上报未上传的crash日志
+        reportPendingCrashes();
+        //标记为已初始化
+        initialized = true;
+    }
+
+    private static void initCrashHandler(Context context) {
+        //初始化xcrash
+        xcrash.d_2.a(context, new l_2()
+                .q(p.h(context))
+                .r(buildVersion)
+                .C(true)
+                .y(10)
+                .v(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})
+                .u(10)
+                .s(config)
+                .t(true)
+                .w(true)
+                .T(true)
+                .P(10)
+                .K(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"})
+                .J(10)
+                .H(config)
+                .p(true)
+                .l(10)
+                .h(config)
+                .U(3)
+                .V(512)
+                .F(1000));
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ThDataActivityLifecycleCallbacks());
+    }
+
+    private static void reportAppStart(Context context) {
+        CrashReporter.getInstance().reportAppStart(context);
+    }
+
+    private static void reportPendingCrashes() {
+        CrashExecutor.execute2(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    for (File pending : o.i()) {
+                        // Pending files are reported without a url.
+                        CrashReporter.getInstance().reportAsync(pending.getAbsolutePath(), null);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static void reportCustomException(final CustomException2 customException) {
+        // A null exception is ignored; otherwise it is handed off on CrashExecutor.
+        if (customException == null) {
+            return;
+        }
+        CrashExecutor.execute2(new Runnable() {
+            @Override
+            public void run() {
+                xcrash.e_2.c().a(customException);
+            }
+        });
+    }
+
+    public static void setDebugMode(boolean b) throws RuntimeException {
+        xcrash.d_2.b(b);
+    }
+
+    public static void setAnrEnabled(boolean b) {
+        xcrash.d_2.c(b);
+    }
+
+    public static class Config {
+        String appId;
+        String appName;
+        /**
+         * Defaults to "", while the other strings stay null unless set.
+         */
+        String channels = "";
+        String userId;
+        boolean debugEnabled;
+        InfoProvider infoProvider;
+        boolean nativeEnabled;
+
+        public Config(String appId) {
+            this.appId = appId;
+        }
+
+        public Config setChannels(String channels) {
+            this.channels = channels;
+            return this;
+        }
+
+        public Config setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public Config setDebugEnabled(boolean enabled) {
+            this.debugEnabled = enabled;
+            return this;
+        }
+
+        public Config setInfoProvider(InfoProvider infoProvider) {
+            this.infoProvider = infoProvider;
+            return this;
+        }
+
+        public Config setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Config setNativeEnabled(boolean nativeEnabled) {
+            this.nativeEnabled = nativeEnabled;
+            return this;
+        }
+    }
+
+}

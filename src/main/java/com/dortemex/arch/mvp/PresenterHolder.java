@@ -1,0 +1,33 @@
+package com.dortemex.arch.mvp;
+
+import androidx.lifecycle.d0;
+
+import com.dortemex.arch.mvp.MvpContract.MvpView;
+import com.dortemex.arch.mvp.MvpContract.Presenter;
+
+public final class PresenterHolder<V extends MvpView, P extends Presenter<V>> extends d0 {
+
+    private P presenter;
+
+    P getPresenter() {
+        return presenter;
+    }
+
+    /**
+     * Only the first presenter is kept. Later calls are ignored.
+     */
+    void setPresenter(P presenter) {
+        if (this.presenter == null) {
+            this.presenter = presenter;
+        }
+    }
+
+    @Override
+    protected void d() {
+        super.d();
+        // A presenter must have been set before this runs. Its arguments are cleared before the
+        // reference is dropped.
+        presenter.clearArguments();
+        presenter = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.dortemex.paysdk.model;
+
+/**
+ * 内容描述：支付返回信息
+ */
+public class PayResultInfo {
+    /**
+     * All values are raw strings with no check on what they contain.
+     */
+    String resultStatus;
+    String resultDesc;
+    String payWay;
+    /**
+     * Package-private fields, so classes in the same package can read them directly.
+     */
+    String orderId;
+
+    /**
+     * The argument order is status, desc, way, orderId, all of the same type, so swapped arguments
+     * compile without error.
+     */
+    public PayResultInfo(String resultStatus, String resultDesc, String payWay, String orderId) {
+        this.resultStatus = resultStatus;
+        this.resultDesc = resultDesc;
+        this.payWay = payWay;
+        this.orderId = orderId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getPayWay() {
+        return payWay;
+    }
+
+    public String getResultDesc() {
+        return resultDesc;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setPayWay(String payWay) {
+        this.payWay = payWay;
+    }
+
+    public void setResultDesc(String resultDesc) {
+        this.resultDesc = resultDesc;
+    }
+
+    public void setResultStatus(String resultStatus) {
+        this.resultStatus = resultStatus;
+    }
+}

@@ -1,0 +1,323 @@
+package com.dortemex.paysdk.net.http2;
+
+import com.dortemex.paysdk.net.interceptor.LogInterceptor;
+import com.dortemex.paysdk.utils.WLAppData;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.http2.Header;
+
+/**
+ * okhttp封装
+ */
+public final class PostUtil {
+
+    /**
+     * One shared client keeps a single connection pool and interceptor chain for all calls.
+     */
+    static PostUtil instance;
+    static OkHttpClient okHttpClient;
+
+    private PostUtil() {
+        // Connect, read and write timeouts are 10, 10 and 20 seconds; the log interceptor and
+        // performance listener apply to every request.
+        okHttpClient = new OkHttpClient.Builder()
+                .i(10, TimeUnit.SECONDS)
+                .J(10, TimeUnit.SECONDS)
+                .C(20, TimeUnit.SECONDS)
+                .a(new LogInterceptor())
+                .q(new PerformanceFactoryImpl())
+                .d();
+
+    }
+
+    /**
+     * Double-checked creation without volatile; the first call builds the shared client.
+     */
+    public static PostUtil getInstance() {
+        if (instance == null) {
+            synchronized (PostUtil.class) {
+                if (instance == null) {
+                    instance = new PostUtil();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Fire-and-forget POST: the response is neither read nor closed, and failures are only printed
+     * in debug builds.
+     */
+    public void post(String url, String json) {
+        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        Request request = new Request.Builder()
+                .q(url)
+                .l(body)
+                .b();
+        okHttpClient.a(request).B1(new Callback() {
+            @Override
+            public void onFailure(Call e, IOException e1) {
+                if (WLAppData.DEBUG) {
+                    System.out.println("连接失败");
+                }
+            }
+
+            @Override
+            public void onResponse(Call e, Response response)
+                    throws IOException {
+
+                // The debug branch is empty, so a success is never reported.
+                if (WLAppData.DEBUG) {
+                }
+            }
+        });
+    }
+
+    public void post(String url, String json, HttpCallback httpCallback) {
+        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        Request request = new Request.Builder()
+                .q(url)
+                .l(body)
+                .b();
+        okHttpClient.a(request)
+                .B1(new Callback() {
+                    @Override
+                    public void onFailure(Call e, IOException e1) {
+                        if (WLAppData.DEBUG) {
+                            System.out.println("连接失败");
+                        }
+                        // A null callback is allowed and simply ignored.
+                        if (httpCallback != null) {
+                            httpCallback.onFailure(e, e1);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call e, Response response)
+                            throws IOException {
+                        if (WLAppData.DEBUG) {
+                        }
+                        // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                        if (httpCallback != null) {
+                            // The caller owns the response and must close its body.
+                            httpCallback.onSuccess(e, response);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Headers replace any earlier headers on this builder, so content type comes only from the
+     * body.
+     */
+    public void post(String url, String json, HttpCallback httpCallback, Headers headers) {
+        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        Request request = new Request.Builder()
+                .q(url)
+                .l(body)
+                .i(headers)
+                .b();
+        okHttpClient.a(request)
+                .B1(new Callback() {
+                    @Override
+                    public void onFailure(Call e, IOException e1) {
+                        if (WLAppData.DEBUG) {
+                            System.out.println("连接失败");
+                        }
+                        if (httpCallback != null) {
+                            httpCallback.onFailure(e, e1);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call e, Response response)
+                            throws IOException {
+
+                        // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                        if (httpCallback != null) {
+                            httpCallback.onSuccess(e, response);
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * A single header is added from its name and value bytes, decoded as UTF-8.
+     */
+    public void post(String url, String json, HttpCallback httpCallback, Header header) {
+        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        Request request = new Request.Builder()
+                .q(url)
+                .l(body)
+                .a(header.l.utf8(), header.m.utf8())
+                .b();
+        okHttpClient.a(request)
+                .B1(new Callback() {
+                    @Override
+                    public void onFailure(Call e, IOException e1) {
+                        if (WLAppData.DEBUG) {
+                            System.out.println("连接失败");
+                        }
+                        if (httpCallback != null) {
+                            httpCallback.onFailure(e, e1);
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call e, Response response)
+                            throws IOException {
+                        if (WLAppData.DEBUG) {
+                        }
+                        // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                        if (httpCallback != null) {
+                            httpCallback.onSuccess(e, response);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Only status 200 is passed on; any other status, including other 2xx codes, produces no
+     * callback at all.
+     */
+    public void get(String url, HttpCallback httpCallback) {
+        Request request = new Request.Builder()
+                .q(url)
+                .f()
+                .b();
+        okHttpClient.a(request).B1(new Callback() {
+            @Override
+            public void onFailure(Call e, IOException e1) {
+                if (httpCallback != null) {
+                    httpCallback.onFailure(e, e1);
+                }
+                if (WLAppData.DEBUG) {
+                    System.out.println("连接失败");
+                }
+            }
+
+            @Override
+            public void onResponse(Call e, Response response)
+                    throws IOException {
+                // With a non-200 status the response is left unclosed and the caller never hears
+                // back.
+                if (response.f() == HttpURLConnection.HTTP_OK) {
+                    // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                    if (httpCallback != null) {
+                        httpCallback.onSuccess(e, response);
+                    }
+                    if (WLAppData.DEBUG) {
+
+                    }
+                }
+            }
+        });
+    }
+
+    public void get(String url, HttpCallback httpCallback, Header header) {
+        Request request = new Request.Builder()
+                .q(url)
+                .a(header.l.utf8(), header.m.utf8())
+                .f()
+                .b();
+        okHttpClient.a(request)
+                .B1(new Callback() {
+                    @Override
+                    public void onFailure(Call e, IOException e1) {
+                        if (httpCallback != null) {
+                            httpCallback.onFailure(e, e1);
+                        }
+                        if (WLAppData.DEBUG) {
+                            System.out.println("连接失败");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call e, Response response)
+                            throws IOException {
+                        if (response.f() == HttpURLConnection.HTTP_OK) {
+                            // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                            if (httpCallback != null) {
+                                httpCallback.onSuccess(e, response);
+                            }
+                            if (WLAppData.DEBUG) {
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Keys and values are appended without URL encoding, so spaces, '&' or '=' inside them alter
+     * the query.
+     */
+    public void get(String url, Map<String, Object> params, HttpCallback httpCallback) {
+        Set<Map.Entry<String, Object>> entries = params.entrySet();
+        StringBuffer sb = new StringBuffer();
+        // A URL that already has a query gets "&k=v" pairs; for example "a?x=1" with {y:2} becomes
+        // "a?x=1&y=2".
+        if (url.contains("?")) {
+            sb.append(url);
+            for (Map.Entry<String, Object> entry : entries) {
+                sb.append("&")
+                        .append(entry.getKey() + "=" + entry.getValue());
+            }
+            url = sb.toString();
+        } else {
+            // Otherwise "?" is added and the trailing "&" removed: "a" with {y:2} gives "a?y=2";
+            // an empty map leaves "a" unchanged.
+            sb.append(url).append("?");
+            for (Map.Entry<String, Object> entry : entries) {
+                sb.append(entry.getKey() + "=" + entry.getValue()).append("&");
+            }
+            int end = sb.lastIndexOf("&");
+            url = end >= 0 ? sb.substring(0, end) : url;
+        }
+        Request request = new Request.Builder()
+                .q(url)
+                .f()
+                .b();
+        okHttpClient.a(request).B1(new Callback() {
+            @Override
+            public void onFailure(Call e, IOException e1) {
+                if (httpCallback != null) {
+                    httpCallback.onFailure(e, e1);
+                }
+                if (WLAppData.DEBUG) {
+                    System.out.println("连接失败");
+                }
+            }
+
+            @Override
+            public void onResponse(Call e, Response response)
+                    throws IOException {
+                if (response.f() == HttpURLConnection.HTTP_OK) {
+                    // 将结果返回到回调接口,注意需要手动切换到UI线程显示数据
+                    if (httpCallback != null) {
+                        httpCallback.onSuccess(e, response);
+                    }
+                    if (WLAppData.DEBUG) {
+
+                    }
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.dortemex.rn.engine;
+
+/**
+ * RN相关上报的listener
+ */
+public interface IReportErrorListener {
+
+}

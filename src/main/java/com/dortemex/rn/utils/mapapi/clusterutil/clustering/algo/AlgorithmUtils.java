@@ -1,0 +1,7 @@
+package com.dortemex.rn.utils.mapapi.clusterutil.clustering.algo;
+
+/**
+ * Final class with no members, so it holds no state and cannot be subclassed.
+ */
+public final class AlgorithmUtils {
+}

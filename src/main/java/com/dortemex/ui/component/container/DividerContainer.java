@@ -1,0 +1,114 @@
+package com.dortemex.ui.component.container;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.google.gson.JsonObject;
+import com.dortemex.ui.component.container.fixed.DividerLayoutHelper;
+import com.dortemex.ui.component.core.BackgroundStyle;
+import com.dortemex.ui.component.data.json.JsonHelper;
+
+import static com.dortemex.ui.component.core.StyleUtils.toDp;
+
+/**
+ * 分割线容器
+ */
+public class DividerContainer extends BaseContainer {
+    public DividerContainer() {
+    }
+
+    public static class DividerStyle extends BackgroundStyle {
+        private int dividerHeight = 0;
+
+        public DividerStyle() {
+        }
+
+        @Override
+        public void readJson(@Nullable JsonObject jsonObject) {
+            super.readJson(jsonObject);
+            if (jsonObject == null) {
+                return;
+            }
+            JsonHelper jsonParser = new JsonHelper(jsonObject);
+            // Read as a raw int from JSON, while the builder passes the height through toDp.
+            dividerHeight = jsonParser.getInt(DIVIDE_HEIGHT_KEY);
+        }
+
+        public DividerStyle(@NonNull DividerStyleBuilder builder) {
+            super(builder);
+            dividerHeight = builder.dividerHeight;
+        }
+
+        public static final class DividerStyleBuilder extends BaseBuilder<DividerStyleBuilder> {
+            private int dividerHeight = 0;
+
+            public DividerStyleBuilder setDividerHeight(int dividerHeight) {
+                this.dividerHeight = toDp(dividerHeight);
+                return self();
+            }
+
+            @Override
+            public BackgroundStyle build() {
+                return new DividerStyle(this);
+            }
+
+            @Override
+            protected DividerStyleBuilder self() {
+                return this;
+            }
+
+        }
+    }
+
+    /**
+     * The JSON key is spelled "divideHeight", not "dividerHeight".
+     */
+    private static final String DIVIDE_HEIGHT_KEY = "divideHeight";
+
+    /**
+     * True when either style is not a DividerStyle, so a style type switch always counts as a
+     * change.
+     */
+    private boolean isDividerChanged(BackgroundStyle oldStyle, BackgroundStyle newStyle) {
+        if (oldStyle == null && newStyle == null) {
+            return false;
+        }
+        if (!(oldStyle instanceof DividerStyle) || !(newStyle instanceof DividerStyle)) {
+            return true;
+        }
+
+        return ((DividerStyle) oldStyle).dividerHeight != ((DividerStyle) newStyle).dividerHeight;
+    }
+
+    @Override
+    protected boolean applyStyle(BaseLayoutHelper layoutHelper, BackgroundStyle style, BackgroundStyle oldStyle) {
+        if (layoutHelper instanceof DividerLayoutHelper) {
+            final LinearLayoutHelper dividerLayoutHelper = (DividerLayoutHelper) layoutHelper;
+            // A null style resets the divider height to 0 instead of keeping the previous one.
+            if (style == null) {
+                style = new DividerStyle();
+            }
+            if (style instanceof DividerStyle) {
+                dividerLayoutHelper.setDividerHeight(((DividerStyle) style).dividerHeight);
+            }
+        }
+        return super.applyStyle(layoutHelper, style, oldStyle) || isDividerChanged(oldStyle, style);
+    }
+
+    @Nullable
+    @Override
+    public BaseLayoutHelper buildLayoutHelper(@Nullable BaseLayoutHelper oldHelper) {
+        if (oldHelper instanceof DividerLayoutHelper) {
+            return oldHelper;
+        }
+        return new DividerLayoutHelper();
+    }
+
+    @NonNull
+    @Override
+    public BackgroundStyle createDefaultStyle() {
+        return new DividerStyle();
+    }
+}

@@ -1,0 +1,538 @@
+package com.dortemex.ui.component.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.StringUtils;
+
+import com.dortemex.ui.component.binding.CoreResolver;
+import com.dortemex.ui.component.placeholder.BaseLoadingStatusCellView;
+import com.dortemex.ui.component.placeholder.PlaceHolderModule;
+import com.dortemex.ui.component.refresh.PullRefreshModule;
+import com.dortemex.ui.component.refresh.RefreshListener;
+import com.dortemex.ui.component.util.CallbackRegistry;
+import com.dortemex.ui.component.util.DebugLogger;
+import com.dortemex.ui.component.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base for a page built from modules, hosted by either an activity or a fragment. It owns the data
+ * center, the module registry and manager, and the cell layout delegate for the container view.
+ */
+public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, RecyclerContainerManager.LayoutListener {
+
+    private static final String TAG = "BasePage";
+    protected Context context;
+    private FragmentActivity activity;
+    private Fragment fragment;
+    private androidx.lifecycle.q lifecycleOwner;
+    protected String pageUrl;
+    private String pageTag;
+    private DataCenter dataCenter;
+    private CellLayout pageDelegate;
+    private CoreResolver moduleRegistry;
+    private ModuleManager moduleManager;
+    private ArrayList<ModuleConfig> moduleConfigs;
+    private ModuleConfig placeHolderConfig;
+    private ModuleConfig refreshConfig;
+    private PlaceHolderModule placeHolderModule;
+    private PullRefreshModule refreshModule;
+    private CellTypeRegistry pageLoader;
+    private RefreshListener refreshListener;
+    private PageScrollExposeManager pageDataAdapter;
+    /**
+     * Stored so that a placeholder module created later still receives the latest status in
+     * setPlaceHolder.
+     */
+    private Status.LoadingStatus loadingStatus = Status.LoadingStatus.UNKNOWN;
+    private Class<? extends BaseLoadingStatusCellView> loadingStatusViewClass;
+    /**
+     * -1 is passed to the placeholder unchanged until a height is set.
+     */
+    private int loadingStatusViewHeight = -1;
+
+    /**
+     * Uptime in ms at construction; every reported duration is measured from here.
+     */
+    private long createdTime;
+    private boolean prefetchEnabled = true;
+    private int prefetchCount = 16;
+    private boolean preloadEnabled = false;
+    private int preloadCount = 16;
+    private int stepCount = 0;
+    private String stepName = "";
+    private boolean started = false;
+
+    public BaseModulePage(FragmentActivity activity, androidx.lifecycle.q lifecycleOwner, Bundle bundle, String pageUrl) {
+        this.activity = activity;
+        this.lifecycleOwner = lifecycleOwner;
+        this.pageUrl = pageUrl;
+        init(activity, bundle);
+    }
+
+    public BaseModulePage(Fragment fragment, androidx.lifecycle.q lifecycleOwner, Bundle bundle, String pageUrl) {
+        this.fragment = fragment;
+        this.activity = fragment.getActivity();
+        this.lifecycleOwner = lifecycleOwner;
+        this.pageUrl = pageUrl;
+        init(fragment.getContext(), bundle);
+    }
+
+    /**
+     * The delegate is built once, and prefetch and preload options are read only at that moment,
+     * so later setPrefetchOptions or setPreloadOptions calls don't reach it. Containers other than
+     * RecyclerView get a CellViewManager.
+     */
+    private CellLayout createPageDelegate(ViewGroup view) {
+        if (pageDelegate == null) {
+            if (view instanceof RecyclerView) {
+                RecyclerContainerManager manager = new RecyclerContainerManager(context);
+                manager.setExposeManager(pageDataAdapter);
+                manager.setRecycledPoolConfig(prefetchEnabled, prefetchCount);
+                manager.setPreloadConfig(preloadEnabled, preloadCount);
+                manager.setLayoutListener(this);
+                pageDelegate = manager;
+            } else {
+                pageDelegate = new CellViewManager(context);
+            }
+            pageDelegate.attachTo(view);
+        }
+        return pageDelegate;
+    }
+
+    @NonNull
+    private List<ModuleConfig> getModuleConfigs() {
+        // With no configs the page shows only the placeholder module, and the refresh config is
+        // left out. Otherwise the refresh config goes first. A new list is always returned, so
+        // callers can't change moduleConfigs.
+        if (moduleConfigs == null || moduleConfigs.isEmpty()) {
+            if (placeHolderConfig == null) {
+                placeHolderConfig = new ModuleConfig(PlaceHolderModule.class.getSimpleName(), "", "", Integer.MIN_VALUE);
+            }
+            return new ArrayList<>(Collections.singletonList(placeHolderConfig));
+        } else {
+            ArrayList<ModuleConfig> configs = new ArrayList<>(moduleConfigs);
+            if (refreshConfig != null) configs.add(0, refreshConfig);
+            return configs;
+        }
+    }
+
+    @NonNull
+    private ModuleManager getModuleManager() {
+        // Needs moduleRegistry, so it must not run before init.
+        if (moduleManager == null) {
+            moduleManager = new ModuleManagerImpl(context, this, moduleRegistry);
+        }
+        return moduleManager;
+    }
+
+    /**
+     * The registry must exist before registerModule. The two built-in modules are registered under
+     * their simple names, which are the names used by the configs in getModuleConfigs and
+     * setRefreshEnabled.
+     */
+    private void init(Context context, Bundle bundle) {
+        createdTime = SystemClock.uptimeMillis();
+        this.context = context;
+        this.dataCenter = new DataCenter(bundle);
+        this.moduleRegistry = new CoreResolver();
+        registerModule(PlaceHolderModule.class);
+        registerModule(PullRefreshModule.class);
+    }
+
+    // Reports the time elapsed since the page was created for the current loading step.
+    private void reportPerformance() {
+        // Pages without a URL report nothing.
+        if (TextUtils.isEmpty(pageUrl)) return;
+        long duration = SystemClock.uptimeMillis() - createdTime;
+        try {
+            JSONObject params = new JSONObject();
+            params.put("pageUrl", pageUrl);
+            params.put("step", stepName);
+            params.put("duration", duration);
+            params.put("structure", "uiComponent");
+            CallbackRegistry.track("performance_monitor", params);
+        } catch (JSONException e) {
+            Logger.printException(e);
+        }
+    }
+
+    @Override
+    public void onPageRetryClick() {
+        DebugLogger.logDebug("BasePage onPageRetryClick");
+    }
+
+    @Override
+    public void setPullRefreshModule(PullRefreshModule module) {
+        // Replays the stored listener, so setRefreshEnabled may run before the module exists.
+        refreshModule = module;
+        refreshModule.setRefreshListener(refreshListener);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onCreated").toString());
+        // State is restored before modules are created, so modules reading the data center see the
+        // saved values.
+        dataCenter.restore(bundle);
+        pageDelegate = createPageDelegate(getContainerView());
+        moduleManager = getModuleManager();
+        moduleManager.createModules(getModuleConfigs());
+    }
+
+    @Override
+    public FragmentActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public void updateContainers(ArrayList<CellContainer> addArray, ArrayList<CellContainer> removeArray, ArrayList<CellContainer> changeArray) {
+        if (pageDelegate != null) pageDelegate.dispatchDiff(addArray, removeArray, changeArray);
+    }
+
+    @Override
+    public boolean isContainerVisible(int index) {
+        if (pageDelegate != null) return pageDelegate.hasCellAt(index);
+        return false;
+    }
+
+    public void setPrefetchOptions(boolean enabled, int number) {
+        prefetchEnabled = enabled;
+        prefetchCount = number;
+    }
+
+    public void setPreloadOptions(boolean enabled, int number) {
+        preloadEnabled = enabled;
+        preloadCount = number;
+    }
+
+    /**
+     * Enabling only adds the refresh config, which applies the next time configs are built
+     * (onCreate or setModuleConfigs). Disabling ends any running refresh and drops the module
+     * reference.
+     */
+    protected void setRefreshEnabled(boolean enabled, RefreshListener listener) {
+        if (enabled) {
+            if (refreshConfig == null) {
+                refreshConfig = new ModuleConfig(PullRefreshModule.class.getSimpleName(), "", "", Integer.MIN_VALUE);
+            }
+            refreshListener = listener;
+            if (refreshModule != null) refreshModule.setRefreshListener(listener);
+        } else {
+            if (refreshModule != null) {
+                refreshModule.finishRefresh();
+                refreshModule = null;
+            }
+            refreshConfig = null;
+            refreshListener = null;
+        }
+    }
+
+    protected void finishRefresh() {
+        if (refreshModule != null) refreshModule.finishRefresh();
+    }
+
+    public String getPageTag() {
+        return pageTag;
+    }
+
+    /**
+     * Resets the count so the next onLayoutFinished reports step T1.
+     */
+    public void markStarted() {
+        started = true;
+        stepCount = 0;
+        stepName = "T1";
+    }
+
+    @Override
+    public void attachView(View view) {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" initView").toString());
+    }
+
+    @Override
+    public boolean interceptBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Returning true from an override consumes the press. A fragment's activity is preferred
+        // over the stored activity.
+        if (interceptBackPressed()) return;
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        } else if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    public void onPageVisible(boolean visible) {
+        // T2 is taken once per start: stepName becomes T2 even when not visible, so a later
+        // visible call reports nothing. The count ends at 1 when reported, which stops
+        // onLayoutFinished from reporting again.
+        if (started && !TextUtils.equals(stepName, "T2")) {
+            stepCount = 0;
+            stepName = "T2";
+            if (visible) {
+                stepCount++;
+                reportPerformance();
+            }
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        if (pageDelegate != null) pageDelegate.recycle();
+    }
+
+    protected void registerModule(Class<? extends BaseModule> cls) {
+        registerModule(cls.getSimpleName(), cls);
+    }
+
+    @Override
+    public void addModule(ContainerUpdateListener listener) {
+        if (moduleManager != null) moduleManager.updateModule(listener);
+    }
+
+    protected void registerModule(@NonNull String type, Class<? extends BaseModule> cls) {
+        moduleRegistry.register(type, cls);
+    }
+
+    @Override
+    public void scrollTo(int oldIndex, int newIndex) {
+        if (pageDelegate != null) pageDelegate.moveCell(oldIndex, newIndex);
+    }
+
+    /**
+     * null is treated as empty, which yields the placeholder-only config. If modules already
+     * exist, the new list is applied to them.
+     */
+    protected void setModuleConfigs(ArrayList<ModuleConfig> list) {
+        moduleConfigs = list == null ? new ArrayList<>() : list;
+        if (moduleManager != null) moduleManager.resetModuleConfigs(getModuleConfigs());
+    }
+
+    public void setPageTag(String pageTag) {
+        this.pageTag = pageTag;
+    }
+
+    @Override
+    public void onLayoutFinished() {
+        // Only the first layout after a reset reports: the count goes from 0 to 1 and reports, and
+        // later layouts only increment it.
+        if (!TextUtils.isEmpty(pageUrl) && ++stepCount <= 1) {
+            reportPerformance();
+        }
+    }
+
+    protected void setLoadingStatus(Status.LoadingStatus status) {
+        // Kept for a placeholder module that is set later.
+        loadingStatus = status;
+        DebugLogger.logDebug("BasePage setPageLoadingStatus " + status);
+        if (placeHolderModule != null) placeHolderModule.setModuleStatus(status);
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void removeContainer(CellContainer container) {
+        if (pageDelegate != null) pageDelegate.appendCell(container);
+    }
+
+    protected void setLoadingStatusView(Class<? extends BaseLoadingStatusCellView> view) {
+        setLoadingStatusView(view, -1);
+    }
+
+    @Override
+    public void setPageIndex(int index) {
+        if (pageDelegate != null) pageDelegate.removeCellAt(index);
+    }
+
+    protected void setLoadingStatusView(Class<? extends BaseLoadingStatusCellView> view, int height) {
+        loadingStatusViewClass = view;
+        loadingStatusViewHeight = height;
+        if (placeHolderModule != null) {
+            placeHolderModule.setLoadingStatusView(view);
+            placeHolderModule.setViewHeight(height);
+        }
+    }
+
+    @Override
+    public Application getApplication() {
+        return activity.getApplication();
+    }
+
+    protected void setPageDataAdapter(PageScrollExposeManager pageDataAdapter) {
+        this.pageDataAdapter = pageDataAdapter;
+        if (pageDataAdapter != null && pageDelegate instanceof RecyclerContainerManager) {
+            ((RecyclerContainerManager) pageDelegate).setExposeManager(pageDataAdapter);
+        }
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return fragment;
+    }
+
+    @Override
+    public DataCenter getDataCenter() {
+        return dataCenter;
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        // Starting through the fragment when there is one routes the result back to the fragment.
+        if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+        else activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void setPlaceHolder(PlaceHolderModule module) {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage onPageStatusModuleInit ").append(module.getModuleName()).toString());
+        // Applies the stored view class, height and status, so settings made before the module
+        // existed take effect.
+        placeHolderModule = module;
+        placeHolderModule.setLoadingStatusView(loadingStatusViewClass);
+        placeHolderModule.setViewHeight(loadingStatusViewHeight);
+        placeHolderModule.setModuleStatus(loadingStatus);
+    }
+
+    @Override
+    public void updateContainer(CellContainer container, int index) {
+        if (pageDelegate != null) pageDelegate.insertCell(container, index);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (moduleManager != null) moduleManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onDestroy").toString());
+        // After this, moduleManager is null, so the lifecycle forwarders below become no-ops.
+        if (getContainerView() instanceof RecyclerView) {
+            ((RecyclerView) getContainerView()).setAdapter(null);
+        }
+        dataCenter.clear();
+        if (moduleManager != null) {
+            moduleManager.destroyModules();
+            moduleManager = null;
+        }
+        pageDelegate = null;
+        if (moduleConfigs != null) {
+            moduleConfigs.clear();
+            moduleConfigs = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onPause").toString());
+        // Cells are cleared on pause only when an expose manager is set.
+        if (pageDataAdapter != null) pageDelegate.clearCells();
+        if (moduleManager != null) moduleManager.pauseModules();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        if (moduleManager != null) moduleManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onResume").toString());
+        if (moduleManager != null) moduleManager.resumeModules();
+        if (pageDataAdapter != null && getContainerView() != null) {
+            // Posted to run after the current layout pass. The null check covers a page destroyed
+            // before the runnable runs.
+            getContainerView().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (pageDelegate != null) pageDelegate.notifyChanged();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStart() {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStart").toString());
+        if (moduleManager != null) moduleManager.startModules();
+    }
+
+    @Override
+    public void onStop() {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onStop").toString());
+        if (moduleManager != null) moduleManager.stopModules();
+    }
+
+    @Override
+    public void onPageRefresh(boolean visible) {
+        DebugLogger.logDebug("BasePage onPageRefresh");
+        if (pageDataAdapter != null && pageDelegate != null) {
+            // Cells are cleared only when visible, but the redraw is posted in both cases.
+            if (visible) pageDelegate.clearCells();
+            if (getContainerView() != null) {
+                getContainerView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageDelegate != null) pageDelegate.notifyChanged();
+                    }
+                });
+            }
+        }
+        if (moduleManager != null) moduleManager.onPageRefresh();
+    }
+
+    @Override
+    public androidx.lifecycle.q getLifecycle() {
+        return lifecycleOwner;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        DebugLogger.logDebug(StringUtils.newBuilderString("BasePage").append(hashCode()).append(" onActivityCreated").toString());
+    }
+
+    @Override
+    public CellTypeRegistry getRegistry() {
+        // Created once on first access, under a lock on this page.
+        if (pageLoader == null) {
+            synchronized (this) {
+                if (pageLoader == null) {
+                    pageLoader = new CellTypeRegistry();
+                }
+            }
+        }
+        return pageLoader;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        // Saves a copy of the data center's bundle under its own key.
+        dataCenter.save(bundle);
+    }
+}

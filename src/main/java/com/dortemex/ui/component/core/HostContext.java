@@ -1,0 +1,24 @@
+package com.dortemex.ui.component.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public interface HostContext {
+    FragmentActivity getActivity();
+    Context getContext();
+    Application getApplication();
+
+    androidx.lifecycle.q getLifecycle();
+
+    Fragment getFragment();
+
+    DataCenter getRouter();
+
+    /**
+     * Registry that maps cell type names to integer ids.
+     */
+    CellTypeRegistry getRegistry();
+}

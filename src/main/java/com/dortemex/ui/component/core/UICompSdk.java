@@ -1,0 +1,121 @@
+package com.dortemex.ui.component.core;
+
+import androidx.annotation.NonNull;
+
+import com.dortemex.ui.component.refresh.BasePullRefreshHeaderCellView;
+
+import provider.CarHistoryConverter;
+import provider.ComponentLifecycleCallback;
+import provider.ScreenBroadcaster;
+
+import app.registry.CellRegistry;
+import app.registry.ModuleRegistry;
+
+import app.imageutil.BackgroundLoader;
+import tools.Logger;
+import tools.ScenePackageBeanFactory;
+
+/**
+ * UI组件库的SDK入口类，需要在初始化时进行设置
+ */
+public class UICompSdk {
+
+    public static UICompSdk instance;
+
+    /**
+     * 获取页面配置
+     */
+    public CarHistoryConverter moduleConfigManager;
+
+    public ComponentLifecycleCallback statisticsManager;
+
+    /**
+     * Lazy singleton with no synchronization. The first call from any thread creates it.
+     */
+    public static UICompSdk getInstance() {
+        if (instance == null) {
+            instance = new UICompSdk();
+        }
+        return instance;
+    }
+
+    /**
+     * May return null until setModuleConfigManager is called. BasePage then logs the problem and
+     * skips loading.
+     */
+    public CarHistoryConverter getModuleConfigManager() {
+        return moduleConfigManager;
+    }
+
+    public ComponentLifecycleCallback getStatisticsManager() {
+        return statisticsManager;
+    }
+
+    /**
+     * @param moduleClass 模块类型
+     */
+    public void unregisterModule(Class<? extends BaseModule> moduleClass) {
+        // Sets the default module class in ModuleRegistry. It does not remove a registration.
+        ModuleRegistry.getInstance().setDefaultModuleClass(moduleClass);
+    }
+
+    /**
+     * Sets the default cell module class in ModuleRegistry.
+     */
+    public void removeModule(Class<? extends BaseModule> moduleClass) {
+        ModuleRegistry.getInstance().setDefaultCellModuleClass(moduleClass);
+    }
+
+    /**
+     * @param name        模块标识
+     * @param moduleClass 模块类型
+     */
+    public void registerNamedModule(String name, Class<? extends BaseModule> moduleClass) {
+        ModuleRegistry.getInstance().registerModule(name, moduleClass);
+    }
+
+    public void unregisterNamedModule(String name, Class<? extends BaseModule> moduleClass) {
+        // Calls registerContainerModule. Nothing is unregistered.
+        ModuleRegistry.getInstance().registerContainerModule(name, moduleClass);
+    }
+
+    public void replaceModule(String name, Class<? extends BaseModule> moduleClass) {
+        // Calls registerCellModule under the given name.
+        ModuleRegistry.getInstance().registerCellModule(name, moduleClass);
+    }
+
+    /**
+     * @param logger 组件内日志输出
+     */
+    public UICompSdk setLogger(@NonNull Logger logger) {
+        // Writes to a static field, so it affects every page in the process.
+        BackgroundLoader.logger = logger;
+        return this;
+    }
+
+    /**
+     * @param manager 页面配置获取方
+     */
+    public UICompSdk setModuleConfigManager(CarHistoryConverter manager) {
+        moduleConfigManager = manager;
+        return this;
+    }
+
+    public UICompSdk setPullRefreshHeader(Class<? extends BasePullRefreshHeaderCellView> headerCellViewClass) {
+        CellRegistry.setPullRefreshHeaderClass(headerCellViewClass);
+        return this;
+    }
+
+    public UICompSdk setStatisticsManager(ComponentLifecycleCallback statisticsManager) {
+        this.statisticsManager = statisticsManager;
+        return this;
+    }
+
+    /**
+     * @param tracker track统计对象
+     */
+    public UICompSdk setTracker(@NonNull ScreenBroadcaster tracker) {
+        ScenePackageBeanFactory.tracker = tracker;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dortemex.ui.component.mvvm.viewmodel;
+
+import androidx.lifecycle.p;
+
+/**
+ * Marker type that combines the ViewModel with the lifecycle interface p.
+ */
+public interface ObservableViewModel extends p {
+}

@@ -1,0 +1,8 @@
+package com.dortemex.ui.component.util;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public class EmptyHolder {
+
+}

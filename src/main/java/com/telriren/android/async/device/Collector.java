@@ -1,0 +1,5 @@
+package com.telriren.android.async.device;
+
+public interface Collector {
+    void collect();
+}

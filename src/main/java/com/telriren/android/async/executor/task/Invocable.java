@@ -1,0 +1,5 @@
+package com.telriren.android.async.executor.task;
+
+public interface Invocable {
+    Object execute() throws Throwable;
+}

@@ -1,0 +1,21 @@
+package com.telriren.android.device.info;
+
+import android.telephony.TelephonyManager;
+
+class CountryCodeProvider implements PhoneInfoCollector.Supplier{
+
+    public final TelephonyManager telephonyManager;
+
+    public CountryCodeProvider(TelephonyManager manager){
+        this.telephonyManager = manager;
+    }
+
+    public String getCountryIso() {
+        return telephonyManager.getNetworkCountryIso();
+    }
+
+    @Override
+    public Object execute() {
+        return getCountryIso();
+    }
+}

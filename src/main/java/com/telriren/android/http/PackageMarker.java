@@ -1,0 +1,4 @@
+package com.telriren.android.http;
+
+class PackageMarker {
+}

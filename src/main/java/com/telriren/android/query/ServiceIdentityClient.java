@@ -1,0 +1,106 @@
+package com.telriren.android.query;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+import com.telriren.android.idprovider.impl.BaseServiceProvider;
+import com.telriren.android.idprovider.impl.ConnectionListener;
+
+public class ServiceIdentityClient extends BaseServiceProvider {
+
+    private com.query.remote.QueryService remoteAccessor;
+
+    public ServiceIdentityClient(Context context, ConnectionListener listener) {
+        super(context, listener);
+    }
+
+    // Decodes an obfuscated string constant.
+    private static String decode(String s, int i) {
+        try {
+            int i2 = s.length() / 2;
+            char[] cArray = s.toCharArray();
+            byte[] bArray = new byte[i2];
+            for (int j = 0; j < i2; j++)
+                bArray[j] = (byte) ("".indexOf(cArray[j * 2]) << (byte) (4) | (byte) ("".indexOf(cArray[j * 2 + 1])));
+            byte key = (byte) (i ^ 0x60);
+            bArray[0] = (byte) (bArray[0] ^ 0xe);
+            for (int j = 1; j < i2; j++)
+                bArray[j] = (byte) (bArray[j] ^ bArray[j - 1] ^ key);
+            return new String(bArray, "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    @Nullable
+    @Override
+    public String getDeviceId() {
+        com.query.remote.QueryService accessor = remoteAccessor;
+        if (accessor != null) {
+            try {
+                return accessor.getToken();
+            } catch (Throwable t) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onServiceBound(ComponentName name, IBinder service) {
+        remoteAccessor = com.query.remote.QueryService.QueryStub.asInterface(service);
+        IdInfoConnectionBase.register(this);
+    }
+
+    @Override
+    public Intent createIntent() {
+        Intent intent = new Intent(decode("", 56));
+        intent.setPackage(decode("", 88));
+        return intent;
+    }
+
+    @Nullable
+    @Override
+    public String getAppKey() {
+        com.query.remote.QueryService accessor = remoteAccessor;
+        if (accessor != null) {
+            try {
+                return accessor.getStatus();
+            } catch (Throwable t) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSupported() {
+        com.query.remote.QueryService accessor = remoteAccessor;
+        if (accessor != null) {
+            try {
+                return accessor.isReady();
+            } catch (Throwable t) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Nullable
+    @Override
+    public String getVendorId() {
+        return null;
+    }
+
+    @Override
+    public String getServiceAction() {
+        return decode("", 28);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telriren.android.shell.inter;
+
+public interface FMGetBlackBoxCodeCallback {
+
+
+	void onResult(int code, String blackBox);
+}

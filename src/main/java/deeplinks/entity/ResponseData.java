@@ -1,0 +1,45 @@
+package deeplinks.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import app.common.text.util.BundleHelper;
+
+/**
+ * Response body read with Gson; MediaData accepts either capitalisation of its key.
+ */
+public class ResponseData implements Serializable {
+    @SerializedName("Code")
+    private int Code;
+
+    @SerializedName(value = "mediaData", alternate = {"MediaData"})
+    private String MediaData;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMediaData() {
+        return MediaData;
+    }
+
+    public boolean isSuccessful() {
+        // Only a Code of 1 counts as success, and the default value of 0 counts as failure.
+        return Code == 1;
+    }
+
+    public void setCode(int Code) {
+        this.Code = Code;
+    }
+
+    public void setMediaData(String mediaData) {
+        this.MediaData = mediaData;
+    }
+
+    @Override
+    public String toString() {
+        return BundleHelper.appendAndClose(BundleHelper.newBuilder("ResponseData{Code=").append(Code)
+                .append(", MediaData='"), MediaData, '\'', '}');
+    }
+}

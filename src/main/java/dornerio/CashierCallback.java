@@ -1,0 +1,7 @@
+package dornerio;
+
+public interface CashierCallback {
+     void onDismiss();
+
+     void clickPay();
+}

@@ -1,0 +1,7 @@
+package dornerio;
+
+import android.os.Bundle;
+
+public interface ECardSelectCallback {
+  void onResult(Bundle result);
+}

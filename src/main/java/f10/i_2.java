@@ -1,0 +1,21 @@
+package f10;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import d10.t_2;
+import d10.w_2;
+
+import text.span.n_2;
+
+/**
+ * Ignores props; each call returns a new n_2 from configuration.h().
+ */
+public class i_2 implements w_2 {
+
+    @Nullable
+    @Override
+    public Object a(@NonNull d10.g_2 configuration, @NonNull t_2 props) {
+        return new n_2(configuration.h());
+    }
+}

@@ -1,0 +1,7 @@
+package image.loader;
+
+/**
+ * Declares no members.
+ */
+public final class ImageTasks {
+}

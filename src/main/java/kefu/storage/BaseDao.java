@@ -1,0 +1,105 @@
+package kefu.storage;
+
+import com.j256.ormlite.dao.f_2;
+
+import com.android.tuhukefu.KeFuManager;
+
+import java.sql.SQLException;
+
+/**
+ * Every operation reports a SQLException to the tracker when one is set, prints it and swallows
+ * it, so callers never see a failure.
+ */
+public abstract class BaseDao<T>
+{
+
+    public void create(T t)
+    {
+        try
+        {
+            getDao().x0(t);
+        }
+        catch (SQLException e)
+        {
+            if(KeFuManager.getInstance().getTracker() != null){
+                KeFuManager.getInstance().getTracker().onError(e);
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public void delete(T t)
+    {
+        try
+        {
+            getDao().d(t);
+        }
+        catch (SQLException e)
+        {
+            if(KeFuManager.getInstance().getTracker() != null){
+                KeFuManager.getInstance().getTracker().onError(e);
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteById(String id)
+    {
+        try
+        {
+            getDao().v0(id);
+        }
+        catch (SQLException e)
+        {
+            if(KeFuManager.getInstance().getTracker() != null){
+                KeFuManager.getInstance().getTracker().onError(e);
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteAll()
+    {
+        try
+        {
+            // R2 runs only when I2 returns a non-null, non-empty list, so an empty table makes
+            // this a no-op.
+            if (getDao().I2() != null && getDao().I2().size() > 0)
+            {
+                getDao().R2(getDao().I2());
+            }
+        }
+        catch (SQLException e)
+        {
+            if(KeFuManager.getInstance().getTracker() != null){
+                KeFuManager.getInstance().getTracker().onError(e);
+            }
+            e.printStackTrace();
+        }
+    }
+
+    public T queryById(String id)
+    {
+        // Stays null when the lookup throws, so null also comes back from a failed query.
+        T value = null;
+        try
+        {
+            value = getDao().K2(id);
+        }
+        catch (SQLException e)
+        {
+            if(KeFuManager.getInstance().getTracker() != null){
+                KeFuManager.getInstance().getTracker().onError(e);
+            }
+            e.printStackTrace();
+        }
+        return value;
+    }
+
+    /**
+     * Subclasses resolve this through KeFuDatabase, which needs init first. A NullPointerException
+     * from there is not caught by these methods.
+     */
+    public abstract f_2<T, String> getDao() throws SQLException;
+
+}

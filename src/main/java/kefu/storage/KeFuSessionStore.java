@@ -1,0 +1,34 @@
+package kefu.storage;
+
+import com.android.tuhukefu.bean.KeFuSession;
+import com.j256.ormlite.dao.f_2;
+
+import java.sql.SQLException;
+
+/**
+ * 客服会话dao
+ */
+public class KeFuSessionStore extends BaseDao<KeFuSession> {
+    /**
+     * Lazily created singleton, also used by DatabaseHelper.onUpgrade to run its ALTER statements.
+     * Its Dao is looked up on each call.
+     */
+    public static volatile KeFuSessionStore instance;
+
+    public static KeFuSessionStore getInstance() {
+        if (instance == null) {
+            synchronized (KeFuSessionStore.class) {
+                if (instance == null) {
+                    instance = new KeFuSessionStore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public f_2<KeFuSession, String> getDao() throws SQLException {
+        return KeFuDatabase.getInstance().getDao(KeFuSession.class);
+    }
+
+}

@@ -1,0 +1,38 @@
+package net.tsz.afinal.common.observable;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+
+import io.reactivex.annotations.NonNull;
+
+import reactivex.Observable;
+
+import net.tsz.afinal.common.customConvert.CustomException;
+import net.tsz.afinal.common.filter.ObserverFilterUtil;
+
+import rxandroid.AndroidSchedulers;
+
+import functions.Function;
+
+import schedulers.Schedulers;
+
+public class CustomFunction<T> implements Function<Observable<T>, Observable<T>> {
+    public Context mContext;
+
+    public CustomFunction(Context context) {
+        // Falls back to the application context when none is given.
+        mContext = (context != null) ? context : AppContextHolder.getAppContext();
+    }
+
+    @Override
+    public Observable<T> apply(@NonNull Observable<T> upstream) {
+        // Errors are mapped before filtering, so the filter only sees values and the subscriber
+        // receives mapped exceptions on the main thread.
+        return upstream.unsubscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+               .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
+               .filter(ObserverFilterUtil::filter);
+    }
+
+}

@@ -1,0 +1,92 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.domain.ABResultEntity;
+import cn.DorteMex.domain.CommonConfigBean;
+import cn.DorteMex.domain.DeepLinkEntity;
+import cn.DorteMex.domain.MaintenanceProcessSwitchBean;
+import cn.DorteMex.domain.OldDeepLinkEntity;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.RoomLiveListData;
+
+import io.reactivex.q;
+import io.reactivex.z;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints called at app start: shared config, AB results, deep links, live rooms, mid
+ * and maintenance settings.
+ */
+public interface AppStartService {
+
+    /**
+     * 查询用户中心的共性配置信息
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Prime/SelectConfigure")
+    z<CommonConfigBean> getCommonConfig(@Body c0 body);
+
+    /**
+     * 批量查询AB测试结果
+     */
+
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-common-api/api/abTest/queryBatchAbResult")
+    z<Response<List<ABResultEntity>>> getABTestResult(@Header("distinct_id") String distinctId, @Body c0 body);
+
+    /**
+     * 获取deeplink
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("mkt-advertisement-service/ext/advertisement/see/openapp")
+    z<Response<DeepLinkEntity>> getDeepLinks(@Body c0 body);
+
+    /**
+     * 获取deeplink（旧接口）
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/Action/GetDeepLink")
+    z<OldDeepLinkEntity> getDeepLinksByOldApi(@Body c0 body);
+
+    /**
+     * 获取预加载直播房间列表数据
+     *
+     * @param pageSize 个数
+     */
+    @GET("/mkt-content-live/room/livelys")
+    q<Response<RoomLiveListData>> getRoomLives(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+
+    /**
+     * 获取mid
+     */
+    @GET("/mkt-ta-track/api/10140/next")
+    @Headers("authType: oauth")
+    q<Response> getMid();
+
+    /**
+     * 预加载保养域名
+     */
+    @POST("/test/ok")
+    q<MaintApiResBean<String>> preloadMaintHost();
+
+    /**
+     * 获取保养流程配置信息
+     */
+    @FormUrlEncoded
+    @POST("/cl-maint-mainline/mainline/getProcessSwitch")
+    z<Response<MaintenanceProcessSwitchBean>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
+
+}

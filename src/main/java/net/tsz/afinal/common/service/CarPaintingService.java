@@ -1,0 +1,55 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.Activity.battery.entity.CouponActivityData;
+import cn.DorteMex.Activity.painting.entity.CarPaintingBaseModel;
+import cn.DorteMex.Activity.painting.entity.CarPaintingPriceAllModel;
+import cn.DorteMex.Activity.painting.entity.CarPaintingPriceBaseModel;
+import cn.DorteMex.Activity.painting.entity.PaintingCategoryBaseModel;
+import cn.DorteMex.domain.Response;
+
+import io.reactivex.z;
+
+import java.util.Map;
+
+import okhttp3.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Painting service endpoints. Paths start with a slash, so they resolve from the host root of the
+ * base URL.
+ */
+public interface CarPaintingService {
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/querySurfaceParts")
+    z<Response<CarPaintingBaseModel>> getPaintingAreaBeanFormJavaApi(@Body c0 body);
+
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/SelectPaintProducts")
+    z<Response<PaintingCategoryBaseModel>> getPaintingProductListFormJavaApi(@Body c0 body);
+
+    /**
+     * Only this price query sends the oauth auth header. The other painting requests omit it.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
+    @POST("/cl-oto-front-api/Paint/queryPriceWithRecommendShop")
+    z<Response<CarPaintingPriceAllModel>> getPaintingPriceAllFromJava(@Body c0 body);
+
+    /**
+     * Form-encoded POST. Retrofit fails the call if any map key or value is null.
+     */
+    @POST("/Paint/GetServiceCharge")
+    @FormUrlEncoded
+    z<CarPaintingPriceBaseModel> getPaintingPriceBySelectShop(@FieldMap Map<String, String> map);
+
+    /**
+     * Object values are encoded with toString(). A null key or value makes Retrofit throw.
+     */
+    @FormUrlEncoded
+    @POST("/Action/GetCouponActivityConfigActivity")
+    z<CouponActivityData> getCouponActivityConfigActivity(@FieldMap Map<String, Object> fields);
+}

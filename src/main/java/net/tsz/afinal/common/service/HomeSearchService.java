@@ -1,0 +1,91 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.domain.Response;
+
+import io.reactivex.q;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit declarations for the search page's hot list, history, default words and suggestions;
+ * each call returns an RxJava stream that emits once the request completes.
+ */
+public interface HomeSearchService {
+
+    /**
+     * The "authType: oauth" header is sent on every call here; an interceptor on the shared client
+     * can use it to attach the user's token.
+     */
+    @Headers({"authType: oauth"})
+    @POST("mkt-search-suggest/searchHotTopList/clickCount")
+    q<Response<Boolean>> clickHotTopList(@Body RequestBody body);
+
+    /**
+     * Calls typed as raw ResponseBody leave the JSON unparsed, so the caller gets the status code
+     * and body and parses them itself.
+     */
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"
+    })
+    @POST("mkt-search-suggest/searchHotTopList/getHotTopListNew")
+    q<retrofit2.Response<ResponseBody>> getHotTopList(@Body RequestBody body);
+
+    /**
+     * Paths with a leading slash resolve from the host root and drop any path on the base URL;
+     * paths without one append to it.
+     */
+    @GET("/mkt-search-suggest/searchHistory/selectSearchHistoryByUserId")
+    @Headers("authType: oauth")
+    q<retrofit2.Response<ResponseBody>> getHistorySearchList();
+
+    /**
+     * The word goes in the query string, so Retrofit URL-encodes it; a null word leaves the
+     * parameter out entirely.
+     */
+    @Headers({"authType: oauth"})
+    @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
+    q<Response> deleteHistorySearch(@Query("word") String text);
+
+    @GET("/mkt-search-suggest/searchHistory/insertSearchHistory")
+    @Headers({"authType: oauth"})
+    q<Response> insertHistorySearch(@Query("word") String text);
+
+    /**
+     * 首页静态热搜词 静态默认搜索词
+     */
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth",
+    })
+    @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
+    q<retrofit2.Response<ResponseBody>> getHotAndDefaultSearch(@Body RequestBody body);
+
+
+    /**
+     * 小联想
+     */
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json",
+            "authType: oauth"
+    })
+    @POST("mkt-search-suggest/search/suggestNew")
+    q<retrofit2.Response<ResponseBody>> getSuggestSearchListNew(@Body RequestBody jsonObject);
+
+
+    @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
+    @POST("/mlp-product-search-api/search/helper/middlePageDivise")
+    q<retrofit2.Response<ResponseBody>> getHomeSearchABTestApi(@Body RequestBody jsonObject);
+
+
+}

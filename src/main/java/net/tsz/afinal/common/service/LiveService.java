@@ -1,0 +1,9 @@
+package net.tsz.afinal.common.service;
+
+/**
+ * 直播
+ *
+ */
+public interface LiveService {
+
+}

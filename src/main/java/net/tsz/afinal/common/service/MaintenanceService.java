@@ -1,0 +1,22 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePeltaVik;
+
+import java.util.Map;
+
+import m10.z;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit interface for maintenance tire size lookup.
+ */
+public interface MaintenanceService {
+    /**
+     * The result is a bare MaintenancePeltaVik, not wrapped in Response. The QueryMap must not
+     * contain null keys or values.
+     */
+    @GET("/Vehicle/GetAdapterPeltaVik")
+    z<MaintenancePeltaVik> getAdapterPeltaVik(@QueryMap() Map<String, String> options);
+}

@@ -1,0 +1,23 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.domain.OaidCertCipherData;
+import cn.DorteMex.domain.Response;
+
+import chat.socket.Observable2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+/**
+ * The "needSign: 1" header is sent as a static header on the certificate request.
+ */
+public interface OaidCertService {
+
+    /**
+     * 获取OAID证书
+     */
+    @Headers("needSign: 1")
+    @GET("/mkt-ad-instation/ad/cert/oaid/get")
+    Observable2<cn.DorteMex.domain.Response<OaidCertCipherData>> getOaidCipherCert();
+
+}

@@ -1,0 +1,199 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderConfirmCancelData;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderConfirmCancelDataNew;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderContactInfo;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDelayData;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoCancelReason;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoHeadData;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderListExtendData;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderModificationData;
+import cn.DorteMex.Activity.OrderInfoAction.bean.OrderPopUpAds;
+import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmOrderBase;
+import cn.DorteMex.domain.BaseBean;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.tireInfo.HotLineBean;
+
+import io.reactivex.z;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Retrofit service for order detail actions. The first three cancel calls take their full address
+ * from the caller through Url, so the path they hit is decided at the call site, not here. Calls
+ * marked with JSON headers expect a RequestBody already serialised as JSON; the FieldMap calls are
+ * sent as form fields, and Retrofit rejects a null map or a null key there when building the
+ * request. getExplainOrderCancelReason, getPriceProtection and getExplainOrderFetchDetailsVersion
+ * return the raw ResponseBody, so the caller parses it and must close it. getDelayByOrderId also
+ * sends a black_box header with value sync, which the other calls lack.
+ */
+public interface OrderDetailsReturnService {
+    /**
+     * 取消订单
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST
+    z<OrderConfirmCancelData> getExplainOrderCancel(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+
+    /**
+     * 取消订单（新）
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST
+    z<OrderConfirmCancelDataNew> getExplainOrderCancelNew(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+
+    /**
+     * 获取取消原因
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST
+    z<ResponseBody> getExplainOrderCancelReason(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+
+
+    /**
+     * 获取取消原因(新)
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/cl-order-site/order/getOrderCancelReason")
+    z<Response<List<OrderInfoCancelReason>>> getExplainOrderCancelReasonNew(@Body RequestBody requestBody);
+
+
+    /**
+     * 确认收货
+     *
+     * @param params 接口参数
+     */
+    @FormUrlEncoded
+    @POST("/Order/ConfirmReceipt")
+    z<OrderConfirmCancelData> getExplainConfirmReceipt(@FieldMap Map<String, String> params);
+
+    /**
+     * Urge and remind post to the same PushLogistics endpoint, so the server can only tell them
+     * apart by the contents of params.
+     */
+    @FormUrlEncoded
+    @POST("/Order/PushLogistics")
+    z<BaseBean> getExplainUrge(@FieldMap Map<String, String> params);
+
+    /**
+     * Same endpoint as getExplainUrge; only the params map supplied by the caller distinguishes
+     * the two actions.
+     */
+    @FormUrlEncoded
+    @POST("/Order/PushLogistics")
+    z<BaseBean> getExplainRemind(@FieldMap Map<String, String> params);
+
+    /**
+     * 车品订单详情状态
+     *
+     * @param params 接口参数
+     */
+    @FormUrlEncoded
+    @POST("/Order/GetOrderDetailStatusInfo")
+    z<OrderInfoHeadData> getExplainStatusHeadDetails(@FieldMap Map<String, String> params);
+
+    /**
+     * 车品订单列表查询扩展信息
+     */
+    @FormUrlEncoded
+    @POST("/Order/GetCarProductOrderExtendInfo")
+    z<OrderListExtendData> getExplainCarProductOrderExtendInfo(@FieldMap Map<String, String> params);
+
+    /**
+     * 预售确认发货
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/PreSaleComfirmDelivery")
+    z<BaseBean> getPreSaleConfirmDeliver(@Body RequestBody requestBody);
+
+    /**
+     * 热线
+     */
+    @FormUrlEncoded
+    @POST("/User/GetTuhuHotline")
+    z<HotLineBean> getURL_HotLine(@FieldMap Map<String, String> params);
+
+    /**
+     * 弹窗
+     */
+    @FormUrlEncoded
+    @POST("/Order/GetPopUpAds")
+    z<OrderPopUpAds> getURL_GetPopUpAds(@FieldMap Map<String, String> params);
+
+    /**
+     * 价格保护信息
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/Order/GetPriceProtectionInfo")
+    z<ResponseBody> getPriceProtection(@Body RequestBody requestBody);
+
+    /**
+     * 取消预约订单
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/cl-order-site/order/cancelOrder")
+    z<Response<ConfirmOrderBase>> getOrderDetailCancel(@Body RequestBody requestBody);
+
+    /**
+     * 获取订单修改所需信息
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/cl-order-site/order/getPageInfoOfOrderModification")
+    z<Response<OrderModificationData>> getPageInfoOfOrderModificationData(@Body RequestBody requestBody);
+
+    /**
+     * 订单门店修改确认
+     */
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
+    @POST("/cl-order-site/order/modifyOrderShopInfo")
+    z<Response<String>> getModificationConfirmData(@Body RequestBody requestBody);
+
+    /**
+     * 修改订单安装时间
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-order-site/order/modifyOrderInstallationTime")
+    z<OrderDelayData> getDelayByOrderId(@Body RequestBody requestBody);
+
+    /**
+     * Form-encoded status update; the status and order fields come entirely from params, and the
+     * reply is a plain BaseBean with no order data.
+     */
+    @FormUrlEncoded
+    @POST("/Order/UpdateOrderStatus")
+    z<BaseBean> getUpdateOrderStatus(@FieldMap Map<String, String> params);
+
+    /**
+     * 取车订单获取联系人信息
+     */
+    @FormUrlEncoded
+    @POST("/Order/GetDeliveryCarContactInfoByOrderId")
+    z<OrderContactInfo> getDeliveryCarContactInfoByOrderId(@FieldMap Map<String, String> params);
+
+    /**
+     * 获取订单详情
+     */
+    @FormUrlEncoded
+    @POST("/Order/FetchOrderDetialVersion1")
+    z<ResponseBody> getExplainOrderFetchDetailsVersion(@FieldMap Map<String, String> params);
+}

@@ -1,0 +1,51 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.domain.RecommendProductList;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.home.UserRecommendFeedBean;
+
+import reactive.ApiCall;
+import reactive.Observable2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * All methods here return ApiCall or Observable2 from the app's reactive package. Retrofit needs a
+ * call adapter registered for those types, or building this interface fails.
+ */
+public interface RecommendProductService {
+    /**
+     * Sends the JSON body without explicit Content-Type or Accept headers. The media type
+     * therefore comes from the RequestBody the caller builds.
+     */
+    @POST("/Product/GetRecommendProductList")ApiCall<RecommendProductList> getRecommendProductNew(@Body RequestBody json);
+
+    /**
+     * 获取猜你喜欢
+     *
+     * @param json
+     * @return
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/mlp-product-search-api/recommend/api/guessyoulikeagg")
+    ApiCall<Response<UserRecommendFeedBean>> getDradeRexAgg(@Body RequestBody json);
+
+
+    /**
+     * 添加不喜欢
+     *
+     * @param pid
+     * @param reason
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("/Product/InsertUserDislikeProduct")
+    Observable2<RecommendProductList> dislikeRecommendProduct(@Field("pid") String pid, @Field("reason") String reason);
+
+}

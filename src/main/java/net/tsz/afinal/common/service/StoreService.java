@@ -1,0 +1,357 @@
+package net.tsz.afinal.common.service;
+
+import cn.DorteMex.domain.MapShopInfo;
+import cn.DorteMex.domain.MapTabInfo;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.domain.StoreCaseProduct;
+import cn.DorteMex.domain.StoreOrderData;
+import cn.DorteMex.domain.StoreTireOrderData;
+import cn.DorteMex.domain.map.MapBeautifyData;
+import cn.DorteMex.domain.store.BubbleData;
+import cn.DorteMex.domain.store.OrderStoreTagData;
+import cn.DorteMex.domain.store.ShopImageAlbumBean;
+import cn.DorteMex.domain.store.ShopInfoData;
+import cn.DorteMex.domain.store.StoreDescTagBean;
+import cn.DorteMex.domain.store.StoreDetailBean;
+import cn.DorteMex.domain.store.StoreDetailServiceBean;
+import cn.DorteMex.domain.store.StoreTireDetailBean;
+import cn.DorteMex.domain.store.StoreTopComment;
+import cn.DorteMex.domain.store.appointment.AppointmentBean;
+import cn.DorteMex.domain.store.appointment.CreateReserveResult;
+import cn.DorteMex.domain.store.appointment.ReserveTimeBoardBean;
+import cn.DorteMex.domain.store.appointment.UpdateReserveResult;
+import cn.DorteMex.domain.store.bean.MapStoreListBean;
+import cn.DorteMex.domain.store.bean.MarketStoreBean;
+import cn.DorteMex.domain.store.bean.OrderStoreFilterBean;
+import cn.DorteMex.domain.store.bean.OrderStoreListBean;
+import cn.DorteMex.domain.store.bean.StoreFilterItemList;
+import cn.DorteMex.domain.store.bean.StoreListAreaData;
+import cn.DorteMex.domain.store.bean.StoreListData;
+import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
+import cn.DorteMex.domain.store.bean.TabStoreListBean;
+
+import com.google.gson.k;
+import com.google.gson.m_2;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+import java.util.Map;
+
+import reactive.ApiCall;
+import reactive.Observable2;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * 描述: 门店相关接口
+ */
+public interface StoreService {
+
+    /**
+     * 查询门店信息
+     */
+    @POST("/cl-shop-api/shopInfo/getShopInfo")
+    Observable2<Response<MapShopInfo>> getShopBaseInfo(@Body RequestBody body);
+
+    /**
+     * 地图模式门店列表
+     */
+    @POST("/cl-shop-api/shopList/getMainShopList")
+    Observable2<Response<MapStoreListBean>> getMapStoreList(@Body RequestBody body);
+
+    /**
+     * 地图模式 美容/汽车养护/台球门店列表
+     */
+    @GET("/Shops/GetBeautyProductsByCategoryId")
+    Observable2<MapBeautifyData> getMapBeautifyData(@QueryMap Map<String, String> params);
+
+    /**
+     * 地图模式门店列表推荐门店
+     */
+    @POST("/cl-shop-api/shopTab/getShopRecommend")
+    Observable2<Response<MarketStoreBean>> getMapMarketStore(@Body RequestBody body);
+
+    /**
+     * 搜索门店列表
+     */
+    @POST("/cl-shop-api/search/searchResultShopList")
+    Observable2<Response<MapStoreListBean>> getSearchShopListData(@Body RequestBody body);
+
+    /**
+     * 查询门店tab数据
+     */
+    @POST("/cl-shop-api/shopTab/getTabInfo")
+    Observable2<Response<List<MapTabInfo>>> getTabInfo(@Body RequestBody body);
+
+    /**
+     * 查询tab门店列表
+     */
+    @POST("/cl-shop-api/shopList/getMainShopList")
+    Observable2<Response<TabStoreListBean>> getTabStoreList(@Body RequestBody body);
+
+    /**
+     * 查询主tab门店列表-新
+     */
+    @POST("/cl-shop-api/shopList/getMainShopList")
+    ApiCall<Response<TabStoreListBean>> getMainStoreList(@Body RequestBody body);
+
+    //客户端及走缓存问题
+    @POST("/cl-shop-api/shopTab/getShopRecommend")
+    Observable2<Response<m_2>> getMarketStore(@Body RequestBody body);
+
+    /**
+     * 门店列表气泡
+     */
+    @POST("/cl-shop-api/shopInfo/getShopBubble")
+    ApiCall<Response<List<BubbleData>>> getBubbleData(@Body RequestBody body);
+
+    /**
+     * 获取门店详情页拨打电话信息
+     */
+    @POST("/cl-shop-api/shopInfo/getShopDialPhone")
+    Observable2<Response<k>> getStoreDetailPhone(@Body RequestBody body);
+
+    /**
+     * 获取门店详情页脚标信息
+     */
+    @POST("/cl-shop-api/{activity}/getTabItem")
+    Observable2<Response<StoreDetailServiceBean>> getStoreDetailTabListData(@Path("activity") @NonNull String activity, @Body RequestBody body);
+
+    /**
+     * 获取门店详情页保养套餐脚标和脚标数据
+     */
+    @POST("/cl-shop-api/maint/getMaintPackageList")
+    Observable2<Response<StoreDetailServiceBean>> getStoreDetailTabListDataFromMaintain(@Body RequestBody body);
+
+    /**
+     * 获取门店标签
+     */
+    @POST("/Shops/GetShopTags")
+    Observable2<OrderStoreTagData> postStoreTagData(@Body RequestBody body);
+
+    /**
+     * 查询门店信息过滤项
+     */
+    @POST("/cl-shop-api/shopFilterItem/getShopFilterItemList")
+    Observable2<Response<List<StoreFilterItemList>>> getFilterItemList(@Body RequestBody body);
+
+    /**
+     * 查询门店列表
+     */
+    @POST("/cl-shop-api/component/getShopList")
+    Observable2<Response<TabStoreListBean>> getCommonStoreList(@Body RequestBody body);
+
+    /**
+     * 查询门店筛选项
+     */
+    @POST("/cl-shop-api/component/getShopListFilterItem")
+    Observable2<Response<List<StoreFilterItemList>>> getCommonFilterItemList(@Body RequestBody body);
+
+    /**
+     * 获取门店详情
+     */
+    @POST("/cl-shop-api/shopInfo/getShopDetail")
+    Observable2<Response<StoreDetailBean>> getStoreDetail(@Body RequestBody body);
+
+    /**
+     * 查询门店案例产品
+     */
+    @POST("/cl-shop-api/shopInfo/getShopServiceCases")
+    Observable2<Response<List<StoreCaseProduct>>> getStoreDetailCaseProduct(@Body RequestBody body);
+
+    /**
+     * 门店轮播图数据
+     */
+    @POST("/cl-shop-api/shopInfo/getShopImgs")
+    Observable2<Response<ShopImageAlbumBean>> getStoreAlbumData(@Body RequestBody body);
+
+    /**
+     * 查询门店描述及卡券
+     */
+    @POST("/cl-shop-api/shopInfo/getShopIntroduction")
+    Observable2<Response<List<StoreDescTagBean>>> getStoreDescTagList(@Body RequestBody body);
+
+    /**
+     * 查询精选评论
+     */
+    @POST("/cl-shop-api/shopInfo/getShopTopCommentList")
+    Observable2<Response<StoreTopComment>> getStoreCommentDetail(@Body RequestBody body);
+
+    /**
+     * 校验是否可修改订单门店
+     */
+    @POST("/cl-order-site/order/validateModifyShopInfo")
+    Observable2<Response<Object>> validateModifyShopInfo(@Body RequestBody body);
+
+    /**
+     * 校验门店电话展示配置
+     */
+    @POST("/cl-shop-api/shopInfo/getShopPhoneShowStatus")
+    Observable2<Response<String>> getShopPhoneShowStatus(@Body RequestBody body);
+
+    /**
+     * raw表单获取进店预约数据
+     */
+    @POST("/cl-order-site/reservation/getShopReserveTimeBoard")
+    Observable2<Response<ReserveTimeBoardBean>> getReceiveTimeBoard(@Body RequestBody body);
+
+    /**
+     * 创建门店预约
+     */
+    @POST("/cl-order-site/reservation/createShopReserve")
+    Observable2<Response<CreateReserveResult>> createReceive(@Body RequestBody body);
+
+    /**
+     * 查询门店预约回显信息
+     */
+    @POST("/cl-order-site/reservation/getShopReserveInfo")
+    Observable2<Response<AppointmentBean>> selectReceiveInfo(@Body RequestBody body);
+
+    /**
+     * 修改门店预约
+     */
+    @POST("/cl-order-site/reservation/updateShopReserve")
+    Observable2<Response<UpdateReserveResult>> updateReceive(@Body RequestBody body);
+
+    /**
+     * 取消门店预约
+     */
+    @POST("cl-order-site/reservation/cancelReserve")
+    Observable2<Response<Object>> cancelReceive(@Body RequestBody body);
+
+
+    /**
+     * 订单填写页门店列表数据
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Observable2<Response<OrderStoreListBean>> getStoreList(@Url String url, @Body RequestBody body);
+
+    /**
+     * 订单填写页门店列表过滤表单(压缩版接口)
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST
+    Observable2<Response<OrderStoreFilterBean>> getStoreListFilter(@Url String url, @Body RequestBody body);
+
+    /**
+     * 查询门店(轮胎)详情
+     */
+    @POST("/cl-shop-api/tire/getTireDetail")
+    Observable2<Response<StoreTireDetailBean>> getStoreTireDetail(@Body RequestBody body);
+
+    /**
+     * 创建轮胎购订单
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
+    @POST("/cl-tire-site/tireOrder/createOrder")
+    Observable2<Response<StoreTireOrderData>> createTireOrder(@Body RequestBody body);
+
+    /**
+     * 配套门店列表
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/SelectPaintShopsV2")
+    Observable2<Response<TabStoreListBean>> getSprayPaintingStoreListDataFormJavaApi(@Body RequestBody body);
+
+    /**
+     * 配套门店切换地址 获取商圈
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-oto-front-api/Paint/SelectPaintShopArea")
+    Observable2<Response<StoreListAreaData>> getSprayPaintingStoreAreaBeanFormJavaApi(@Body RequestBody body);
+
+    /**
+     * 获取门店列表CMS模块数据
+     */
+    @POST("/cl-shop-api/shopTab/getModuleForC")
+    Observable2<retrofit2.Response<ResponseBody>> getStoreListCMSData(@Body RequestBody body);
+
+    /**
+     * Lists shops for the older GET endpoint. Every entry of params becomes a query parameter, and
+     * Retrofit rejects a null key or value when the request is built. An empty map sends no query
+     * string at all. The reply is parsed straight into StoreListData, not wrapped in Response like
+     * the cl-shop-api calls, so callers read status fields from the bean itself. Because the path
+     * starts with a slash, it resolves against the host root of the base URL and drops any path
+     * the base URL carries.
+     */
+    @GET("/Shops/SelectShopList")
+    Observable2<StoreListData> getStoreListData(@QueryMap Map<String, String> params);
+
+    /**
+     * Fetches the shop filter properties that go with getStoreListData and uses the same query-map
+     * rules. A null key or value fails before sending, and an empty map gives a bare GET. The body
+     * is parsed directly into StoreListFiltrationBean with no Response wrapper. Callers usually
+     * pass the same area and location parameters here as to the list call, so the filters and the
+     * list describe the same shops. This convention is not enforced here, so a mismatch just
+     * returns filters for a different query.
+     */
+    @GET("/Shops/SelectShopPropertyV2")
+    Observable2<StoreListFiltrationBean> getStoreListFiltrationBean(@QueryMap Map<String, String> params);
+
+
+    /**
+     * 下单提交订单
+     */
+    @FormUrlEncoded
+    @POST("/Order/CreateShopOrder")
+    Observable2<StoreOrderData> commitOrder(@FieldMap Map<String, String> params);
+
+    /**
+     * JSON-body counterpart to the form-encoded commitOrder. It posts to the beauty order service
+     * instead of /Order/CreateShopOrder. getCreateShopOrderSwitch asks the server whether the new
+     * ordering flow is on, and the caller picks between the two methods; nothing in this interface
+     * chooses for it. The black_box: sync header is sent as written, the same as on
+     * createTireOrder, so keep it when moving or copying order-creation calls. Without the header,
+     * these requests no longer match the other order submissions. Unlike createTireOrder, no
+     * Content-Type header is fixed, so the media type of the passed RequestBody decides it. The
+     * result is typed as Response<k> rather than a dedicated bean, so fields are read from that
+     * tree by name. A renamed server field then shows up only at read time, not as a parse error.
+     */
+    @Headers("black_box: sync")
+    @POST("/ext-website-cl-beauty-api/order/createOrder")
+    Observable2<Response<k>> newCommitShopOrder(@Body RequestBody params);
+
+    /**
+     * 店铺基本数据 店铺预约等
+     */
+    @GET("/Shops/FetchShopInfo")
+    Observable2<ShopInfoData> getStoreBriefData(@QueryMap Map<String, String> params);
+
+    /**
+     * 层级弹窗
+     */
+    @POST("/cl-shop-api/component/getShopListV2")
+    Observable2<Response<TabStoreListBean>> getShopListV2(@Body RequestBody body);
+
+    /**
+     * 直播权限校验
+     */
+    @POST("/cl-shop-api/shopLive/checkLiveAuth")
+    Observable2<Response<Boolean>> checkLiveRights(@Body RequestBody body);
+
+    /**
+     * 判断下单页是否使用新的下单流程
+     */
+    @POST("/ext-website-cl-beauty-api/order/getNewCreateOrderSwitch")
+    Observable2<Response<Boolean>> getCreateShopOrderSwitch();
+
+    /**
+     * 订单填写页门店列表数据(适老化)
+     */
+    @POST("/cl-shop-api/shopList/searchResultShopListV2")
+    Observable2<Response<TabStoreListBean>> getOrderSuggestStoreList(@Body RequestBody body);
+
+}

@@ -1,0 +1,142 @@
+package net.tsz.afinal.service;
+
+import cn.DorteMex.Activity.JaldaTia.bean.UpdateMileageResultBean;
+import cn.DorteMex.Activity.NewMaintenance.been.Add1LResponse;
+import cn.DorteMex.Activity.NewMaintenance.been.BoolResult;
+import cn.DorteMex.Activity.NewMaintenance.been.BottomNoticeBeen;
+import cn.DorteMex.Activity.NewMaintenance.been.ChangeProductBean;
+import cn.DorteMex.Activity.NewMaintenance.been.DynamicDataBean;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyCouponMessage;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyMaintBean;
+import cn.DorteMex.Activity.NewMaintenance.been.EasyPackageCoupon;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintApiResBean;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceManualData;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePeltaVik;
+import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceVerifyShopResultBean;
+import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
+import cn.DorteMex.Activity.NewMaintenance.been.RefreshProductPriceResult;
+import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductResponse;
+import cn.DorteMex.Activity.NewMaintenance.been.SameSeriesProductsWithDefaultCountResponse;
+import cn.DorteMex.Activity.NewMaintenance.been.SwitchServiceTypeResponse;
+import cn.DorteMex.domain.Response;
+import cn.DorteMex.widget.dialogfragment.entity.AppointmentTimeResEntity;
+
+import io.reactivex.Observable;
+import io.reactivex.q;
+
+import java.util.Map;
+
+import okhttp3.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit interface. Endpoints mix two RxJava return types and three reply wrappers (raw beans,
+ * Response, MaintApiResBean), so callers must unwrap each one to match its declaration.
+ */
+public interface MaintenanceService {
+    @GET("/Vehicle/GetAdapterPeltaVik")
+    Observable<MaintenancePeltaVik> getAdapterPeltaVik(@QueryMap Map<String,String> params);
+
+    /**
+     * The reply is returned as an unparsed String, leaving parsing to the caller.
+     */
+    @FormUrlEncoded
+    @POST("/cl-maint-api/apinew/GetBaoYangAppPackages")
+    Observable<String> getMaintenanceCategoriesData(@FieldMap Map<String, String> params);
+
+    /**
+     * Map values are Objects; Retrofit turns each into a query string value.
+     */
+    @GET("/apinew/GetPackageByInstallType")
+    Observable<SwitchServiceTypeResponse> switchServiceType(@QueryMap Map<String,Object> params);
+
+    @POST("/cl-maint-mainline/mainline/verifyShop")
+    q<Response<MaintenanceVerifyShopResultBean>> verifyShop(@Body c0 body);
+
+    /**
+     * These explicit headers declare JSON for the request and the expected reply; the body must
+     * already be JSON.
+     */
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-maint-mainline/mainline/getMaintenanceOriginalManuals")
+    q<Response<MaintenanceManualData>> getOriginalManual(@Body c0 route);
+
+    @FormUrlEncoded
+    @POST("/apinew/GetSameSeriesProduct")
+    Observable<SameSeriesProductResponse> getSameSeriesProduct(
+            @FieldMap Map<String, Object> requestParams);
+
+    @FormUrlEncoded
+    @POST("/apinew/GetSameSeriesProductsWithDefaultCount")
+    Observable<SameSeriesProductsWithDefaultCountResponse> getSameSeriesProductsWithDefaultCount(
+            @FieldMap Map<String, Object> requestParams);
+    @FormUrlEncoded
+    @POST("/apinew/GetSameSeriesJiYouNew")
+    Observable<Add1LResponse> add1L(@FieldMap Map<String, Object> requestParams);
+
+    /**
+     * Pick-up and send times share one reply type and differ only in the path.
+     */
+    @POST("/homeMaintenance/getPickUpCarAvailableTime")
+    Observable<MaintApiResBean<AppointmentTimeResEntity>> getTakeCarAvailableTime(@Body c0 jsonObject);
+    @POST("/homeMaintenance/getSendCarAvailableTime")
+    Observable<MaintApiResBean<AppointmentTimeResEntity>> getSendCarAvailableTime(@Body c0 jsonObject);
+
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    @POST("/cl-user-info-site/userVehicle/updateUserCarMileage")
+    Observable<MaintApiResBean<UpdateMileageResultBean>> updateMileage(@Body c0 route);
+
+    @FormUrlEncoded
+    @POST("/mainlineEasy/SearchList")
+    Observable<MaintApiResBean<EasyMaintBean>> getEasyMaintenanceData(@FieldMap Map<String, Object> params);
+
+    @POST("/shop/checkDistance")
+    Observable<MaintApiResBean<BoolResult>> checkShopIsAvailable(@Body c0 route);
+
+    /**
+     * No parameters; the flow is returned as a String inside the wrapper.
+     */
+    @GET("/mainlineEasy/GetMainlineFlow")
+    Observable<MaintApiResBean<String>> getMainlineFlow();
+
+    @POST("/mainlineEasy/getEasyPackageExternalData")
+    Observable<MaintApiResBean<EasyPackageCoupon>> getEasyPackageExternalData(@Body c0 route);
+
+    /**
+     * The path ends with a space inside the string literal, and Retrofit sends the path exactly as
+     * written here.
+     */
+    @POST("/mainlineEasy/getEasyPackageCouponPrices ")
+    Observable<MaintApiResBean<EasyCouponMessage>> getEasyCoupon(@Body c0 route);
+
+    @POST("/change/getProductByPidForChange")
+    Observable<MaintApiResBean<NewProduct>> getProductByPid(@Body c0 route);
+
+    @POST("/change/getProductByPidForChangeNew")
+    Observable<MaintApiResBean<ChangeProductBean>> getProductByPidNew(@Body c0 route);
+
+    /**
+     * POST with no body.
+     */
+    @POST("/homeMaintenance/getHomeMaintenanceTipBanner")
+    Observable<MaintApiResBean<BottomNoticeBeen>> getMaintenanceTipBanner();
+
+    @POST("/cl-maint-mainline/mainline/getProductPrice")
+    Observable<MaintApiResBean<RefreshProductPriceResult>> getProductPrice(@Body c0 route);
+
+    @POST("/cl-maint-mainline/mainline/getDynamicData")
+    q<Response<DynamicDataBean>> getDynamicData(@Body c0 route);
+
+    /**
+     * Returns the raw reply String instead of a parsed bean.
+     */
+    @POST("/cl-maint-mainline/mainline/getExternalData")
+    q<String> getExternalData(@Body c0 route);
+}

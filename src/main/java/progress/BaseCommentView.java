@@ -1,0 +1,9 @@
+package progress;
+
+public interface BaseCommentView {
+
+    void onStart(int type);
+
+    void onFailed(int type);
+
+}

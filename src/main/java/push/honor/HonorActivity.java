@@ -1,0 +1,89 @@
+package push.honor;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.DorteMex.Activity.Welcome;
+import cn.DorteMex.ui.DTReportAPI;
+import cn.DorteMex.ui.TuHuStateManager;
+import cn.DorteMex.util.router.TuhuRouter;
+import cn.dortemex.router.api.FilterRouterAtivityEnums;
+import cn.dortemex.util.Util;
+
+import java.util.HashMap;
+
+import push.entity.PushMessage;
+
+import pushdispatch.PushMessageDispatcher;
+
+/**
+ * Trampoline opened by a tapped Honor push. It records the message, routes to its customUrl and
+ * always finishes, so it never stays on screen.
+ */
+public class HonorActivity extends AppCompatActivity {
+
+    private void initData(Intent intent) {
+        String title = intent.getStringExtra("title");
+        String content = intent.getStringExtra("content");
+        String templateID = intent.getStringExtra("templateID");
+        String customUrl = intent.getStringExtra("customUrl");
+        // Without a customUrl there is nothing to open. The activity closes before anything is
+        // dispatched or fromPush is set.
+        if (TextUtils.isEmpty(customUrl)) {
+            finish();
+            return;
+        }
+        try {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("CustomUrl", customUrl);
+            map.put("templateID", templateID);
+            // The message is dispatched before routing, so it is recorded even when the target
+            // activity cannot be opened.
+            PushMessageDispatcher.dispatchMessage(this, new PushMessage(-1, title, content, map), "honor", Util.generateUniqueName("HONOR"));
+            TuHuStateManager.fromPush = true;
+
+            Uri uri = Uri.parse(customUrl);
+            String scheme = uri.getScheme();
+            String path = uri.getPath();
+            // The scheme check wins over the path check. If neither matches, nothing is opened and
+            // the activity just finishes.
+            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+                Intent i1 = new Intent(Intent.ACTION_VIEW, uri);
+                // NEW_TASK keeps the target alive after this activity finishes.
+                i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(i1);
+            } else if (!TextUtils.isEmpty(path) && FilterRouterAtivityEnums.getFilterRouterUri(path)) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isExternalLink", true);
+                TuhuRouter.navigate(this, customUrl, null, bundle);
+            }
+
+        } catch (ActivityNotFoundException e) {
+            DTReportAPI.reportException(e, null);
+            Intent intent1 = new Intent(HonorActivity.this, Welcome.class);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent1);
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A push tapped while this activity is reused arrives here and gets the same handling as
+        // onCreate.
+        initData(intent);
+    }
+
+}

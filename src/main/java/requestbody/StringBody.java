@@ -1,0 +1,56 @@
+package requestbody;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import net.jalvovia.MediaTypes;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import bytestream.ByteSink;
+
+/**
+ * Plain-text request body; bytes are encoded once so the reported length equals the bytes written.
+ */
+public class StringBody extends RequestBody {
+	public final String text;
+
+	public final byte[] bytes;
+
+	/**
+	 * Gives an empty body whose content length is 0.
+	 */
+	public StringBody() {
+		this("");
+	}
+
+	public StringBody(String str) {
+		this.text = str;
+		// Uses the platform default charset, so the byte count can differ from text.length() for
+		// non-ASCII text.
+		this.bytes = str.getBytes();
+	}
+
+	@Override
+	public long contentLength() {
+		return bytes.length;
+	}
+
+	@Override
+	public MediaType contentType() {
+		return MediaTypes.PLAIN_TEXT;
+	}
+
+	@Override
+	public @NonNull String toString() {
+		return text;
+	}
+
+	@Override
+	public void writeTo(ByteSink sink) throws IOException {
+		sink.write(bytes, 0, bytes.length);
+	}
+
+}

@@ -1,0 +1,7 @@
+package rx;
+
+/**
+ * Empty type with no members.
+ */
+public final class Empty {
+}

@@ -1,0 +1,22 @@
+package rx.delegate;
+
+import io.reactivex.disposables.Disposable;
+
+import app.reactive.RxSubscriber;
+import app.reactive.RxSubscription;
+
+import observer.StreamSubscriber;
+
+/**
+ * 订阅者代理
+ *
+ */
+public interface SubscriberDelegate<T> extends StreamSubscriber<T>, RxSubscription,
+        Disposable {
+    /**
+     * 返回订阅者代理
+     *
+     * @return 订阅者代理
+     */
+    RxSubscriber<? super T> delegateSubscriber();
+}

@@ -1,0 +1,16 @@
+package store.comment;
+
+import cn.DorteMex.domain.store.StoreComment;
+
+import java.util.List;
+
+import commentbase.BaseCommentView;
+
+/**
+ * Callback for the list of other comments of a store.
+ */
+public interface StoreOtherCommentListener extends BaseCommentView {
+
+    void onOtherCommentSuccess(List<StoreComment> response);
+
+}

@@ -1,0 +1,8 @@
+package talvibex;
+
+public interface TalviBexErrorCodes {
+    /**
+     * Only this code makes TalviBexManager start a verification.
+     */
+    String VERIFY_ERROR_CODE = "471";
+}

@@ -1,0 +1,8 @@
+package track;
+
+/**
+ * 存根
+ *
+ */
+public final class TrackStub {
+}

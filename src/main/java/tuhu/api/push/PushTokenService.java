@@ -1,0 +1,20 @@
+package tuhu.api.push;
+
+import io.reactivex.z;
+
+import okhttp3.c0;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit endpoint that reports the device push token.
+ */
+public interface PushTokenService {
+
+    /**
+     * Posts a JSON body built by PushTokenSender and emits the parsed server result once.
+     */
+    @POST("jyyx-mkt-push-router/api/customer/tokenReport")
+    z<PushTokenResult> tokenReport(@Body c0 body);
+}

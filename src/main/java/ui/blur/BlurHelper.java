@@ -1,0 +1,9 @@
+package ui.blur;
+
+/**
+ * 模糊化帮助方法。
+ *
+ */
+public final class BlurHelper {
+
+}
