@@ -13,7 +13,7 @@ import cn.dortemex.util.Util;
 
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
@@ -35,7 +35,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadAddressList(final BaseRxActivity context) {
         if (view != null && model != null) {
-            Observable2<Response<List<AddressProvinceData>>> objectObservable = this.model.getProvinceList(context);
+            Observable<Response<List<AddressProvinceData>>> objectObservable = this.model.getProvinceList(context);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressProvinceData>>>() {
                     @Override
@@ -67,7 +67,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadAddressDetail(final BaseRxActivity context, String provinceId) {
         if (view != null && model != null) {
-            Observable2<Response<List<AddressCityData>>> objectObservable = this.model.getCityList(context, provinceId);
+            Observable<Response<List<AddressCityData>>> objectObservable = this.model.getCityList(context, provinceId);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressCityData>>>() {
                     @Override
@@ -97,7 +97,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     @Override
     public void loadRegions(final BaseRxActivity context, String provinceName, String cityName) {
         if (view != null && model != null) {
-            Observable2<Response<List<AddressDistrictData>>> objectObservable = this.model.getDistrictList(context, provinceName, cityName);
+            Observable<Response<List<AddressDistrictData>>> objectObservable = this.model.getDistrictList(context, provinceName, cityName);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<List<AddressDistrictData>>>() {
                     @Override
@@ -128,7 +128,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // This handler has no context validity check, so the view can be called after the
             // activity is gone.
-            Observable2<Response<ParseAddressData>> objectObservable = this.model.getRegionAddress(context, provinceName, cityName, districtName);
+            Observable<Response<ParseAddressData>> objectObservable = this.model.getRegionAddress(context, provinceName, cityName, districtName);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<ParseAddressData>>() {
                     @Override
@@ -193,7 +193,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // deleteAddress calls parseAddress with addressId and reports through
             // onLoadParseAddress.
-            Observable2<Response<ParseAddressData>> objectObservable = this.model.parseAddress(context, addressId);
+            Observable<Response<ParseAddressData>> objectObservable = this.model.parseAddress(context, addressId);
             if (objectObservable != null) {
                 objectObservable.subscribe(new BaseObserver<Response<ParseAddressData>>() {
                     @Override
@@ -224,7 +224,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
         if (view != null && model != null) {
             // selectAddress calls editAddress, and updateAddress calls addAddress; the view
             // callback matches the model call, not the method name.
-            Observable2<Response<AddAddressData>> objectObservable = this.model.editAddress(context, address);
+            Observable<Response<AddAddressData>> objectObservable = this.model.editAddress(context, address);
             if(objectObservable!=null){
                 objectObservable.subscribe(new BaseObserver<Response<AddAddressData>>() {
                     @Override
@@ -275,7 +275,7 @@ public class AddressPresenter extends AddressContract.AddressPresenter {
     public void updateAddress(final BaseRxActivity context, Address address) {
         if (view != null && model != null) {
             // Same flow as selectAddress, but the data goes to onLoadAddAddress.
-            Observable2<Response<AddAddressData>> addAddressObservable = this.model.addAddress(context, address);
+            Observable<Response<AddAddressData>> addAddressObservable = this.model.addAddress(context, address);
             if (addAddressObservable != null) {
                 addAddressObservable.subscribe(new BaseObserver<Response<AddAddressData>>() {
                     @Override

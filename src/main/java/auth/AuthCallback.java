@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.authoriztion.bean.AuthorizationBean;
 
-import okhttp3.s_2;
+import okhttp3.Response;
 
 public interface AuthCallback {
     /**
@@ -23,5 +23,5 @@ public interface AuthCallback {
     /**
      * Raw HTTP status, response object and error text from the underlying request.
      */
-    void onResponse(int code, s_2 response, String err);
+    void onResponse(int code, Response response, String err);
 }

@@ -38,10 +38,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p10.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.address.RetrofitServiceHelper;
 import u5.CommentCallback;
-import z10.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request follows the same order: onStart, build the parameters, run the call on io, bind it
@@ -65,10 +65,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         RetrofitManager.getInstance(9)
                 .createService(CommentSuccessService.class)
                 .getSelectOrderCommentsNew(GsonUtils2.toRequestBody(params))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<EvaluateDetailInfoBean>>() {
 
                     @Override
@@ -96,10 +96,10 @@ public class CommentRepositoryImpl implements CommentRepository {
 
         ((CommentSuccessService) RetrofitServiceHelper.createServiceWith(params, "userId", userId, 1, CommentSuccessService.class))
                 .postSelectShopComments(params)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectShopCommentsModelData>() {
                     @Override
                     public void onResponse(boolean isSuccess, SelectShopCommentsModelData data) {
@@ -124,10 +124,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectProductComments(params)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<SelectProductCommentsModelData>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectProductCommentsModelData>() {
                     @Override
                     public void onResponse(boolean isSuccess, SelectProductCommentsModelData data) {
@@ -150,10 +150,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .submitShopComment(GsonUtils2.toRequestBody(req))
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<SubmitEvaluationResponseInfo>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SubmitEvaluationResponseInfo>() {
                     @Override
                     public void onResponse(boolean isSuccess, SubmitEvaluationResponseInfo data) {
@@ -182,10 +182,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectOrderNewComments(params)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<SelectShopNewCommentsModelData>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectShopNewCommentsModelData>() {
                     @Override
                     public void onResponse(boolean isSuccess, SelectShopNewCommentsModelData data) {
@@ -293,14 +293,14 @@ public class CommentRepositoryImpl implements CommentRepository {
         }
 
         // The body is sent as UTF-8 JSON built from the object above.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObjectMain.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObjectMain.toString());
         RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .submitProductCommentOrder(requestBody)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<SubmitEvaluationResponseInfo>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SubmitEvaluationResponseInfo>() {
                     @Override
                     public void onResponse(boolean isSuccess, SubmitEvaluationResponseInfo data) {
@@ -321,10 +321,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         callback.onStart(requestCode);
         RetrofitManager.getInstance(1).createService(CommentSuccessService.class)
                 .getShopAdditionCommentLabel()
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<ShopAdditionCommentLabelBean>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopAdditionCommentLabelBean>() {
 
                     @Override
@@ -351,10 +351,10 @@ public class CommentRepositoryImpl implements CommentRepository {
         RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectOrderComments(params)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction<SelectOrderCommentsModelData>(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectOrderCommentsModelData>() {
 
                     @Override

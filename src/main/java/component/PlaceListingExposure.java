@@ -35,7 +35,7 @@ public class PlaceListingExposure extends ModuleExposeSupport {
     }
 
     @Override
-    public void onCellEvent(View view, BaseCell cell, String data, com.google.gson.m_2 extend) {
+    public void onCellEvent(View view, BaseCell cell, String data, com.google.gson.JsonObject extend) {
 
     }
 

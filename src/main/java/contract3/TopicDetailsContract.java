@@ -9,7 +9,7 @@ import com.dortemex.arch.mvp.MvpBase;
 
 import java.util.List;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Topic detail contract covering two reply levels, recommendations and deleting a reply.
@@ -52,13 +52,13 @@ public interface TopicDetailsContract {
      */
     interface NewReplyApi {
 
-        void requestNewRepliesOne(int topicId, int page, int limit, int field, String mark, String expand, String expdParm, Observer2<BBSListWithPage<TopicReplyInfo>> observer);
+        void requestNewRepliesOne(int topicId, int page, int limit, int field, String mark, String expand, String expdParm, Observer<BBSListWithPage<TopicReplyInfo>> observer);
 
-        void requestNewRepliesTwo(int topicId, int page, int limit, int field, int replyId, String type, String expand, Observer2<BBSListWithPage<TopicReplyInfo>> observer);
+        void requestNewRepliesTwo(int topicId, int page, int limit, int field, int replyId, String type, String expand, Observer<BBSListWithPage<TopicReplyInfo>> observer);
 
-        void requestRecommend(RecommendRequestData data, Observer2<BaseBBSJava<TopicDetailRelevantData>> observer);
+        void requestRecommend(RecommendRequestData data, Observer<BaseBBSJava<TopicDetailRelevantData>> observer);
 
-        void requestDeleteReply(int replyId, Observer2<BaseBBSJava> observer);
+        void requestDeleteReply(int replyId, Observer<BaseBBSJava> observer);
 
     }
 }

@@ -7,7 +7,7 @@ import com.dortemex.arch.mvp.MvpBase;
 
 import java.util.List;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Replies load at two levels. First-level results come with paging data; second-level results come
@@ -45,15 +45,15 @@ public interface TopicReplyContract {
      */
     interface ReplyApi {
 
-        void requestRepliesOne(int topicId, int pageNumber, int pageSize, int reply, String replyId, Observer2<BBSListWithPage<TopicReplyInfo>> callback);
+        void requestRepliesOne(int topicId, int pageNumber, int pageSize, int reply, String replyId, Observer<BBSListWithPage<TopicReplyInfo>> callback);
 
         /**
          * Unlike the presenter's getRepliesTwo, this request takes no parentReplyId.
          */
-        void requestRepliesTwo(int topicId, int pageNumber, int pageSize, int replyId, int targetReplyId, String replyType, Observer2<BBSListWithPage<TopicReplyInfo>> callback);
+        void requestRepliesTwo(int topicId, int pageNumber, int pageSize, int replyId, int targetReplyId, String replyType, Observer<BBSListWithPage<TopicReplyInfo>> callback);
 
-        void requestDeleteReply(int replyId, Observer2<BaseBBSJava> callback);
+        void requestDeleteReply(int replyId, Observer<BaseBBSJava> callback);
 
-        void requestRepliesByOrder(int topicId, int pageNumber, int pageSize, int replyType, String order, String replyId, Observer2<BBSListWithPage<TopicReplyInfo>> observer);
+        void requestRepliesByOrder(int topicId, int pageNumber, int pageSize, int replyType, String order, String replyId, Observer<BBSListWithPage<TopicReplyInfo>> observer);
     }
 }

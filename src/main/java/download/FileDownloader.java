@@ -20,7 +20,7 @@ import app.scheduler.a_2;
 
 import app.functional.g_2;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * FileDownloader 负责从服务器下载文件并将文件写入本地磁盘
@@ -39,9 +39,9 @@ public class FileDownloader {
         RetrofitManager.getInstance(16)
                 .createService(BetaDownloadService.class)
                 .download(str)
-                .subscribeOn(b_2.d())
-                .unsubscribeOn(b_2.d())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .doOnNext(new g_2<ResponseBody>() {
                     @Override
                     public void accept(final ResponseBody responseBody) throws Exception {

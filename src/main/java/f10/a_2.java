@@ -3,16 +3,16 @@ package f10;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d10.t_2;
-import d10.w_2;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /**
- * Ignores props; each call builds a new g10.a_2 from configuration.h().
+ * Ignores props; each call builds a new io.noties.markwon.core.spans.BlockQuoteSpan from configuration.theme().
  */
-public class a_2 implements w_2 {
+public class a_2 implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull d10.g_2 configuration, @NonNull t_2 props) {
-        return new g10.a_2(configuration.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        return new io.noties.markwon.core.spans.BlockQuoteSpan(configuration.theme());
     }
 }

@@ -3,16 +3,16 @@ package f10;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d10.t_2;
-import d10.w_2;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /**
- * Uses neither argument; each call returns a new, argument-free g10.f_2.
+ * Uses neither argument; each call returns a new, argument-free io.noties.markwon.core.spans.EmphasisSpan.
  */
-public class d_2 implements w_2 {
+public class d_2 implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull d10.g_2 configuration, @NonNull t_2 props) {
-        return new g10.f_2();
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        return new io.noties.markwon.core.spans.EmphasisSpan();
     }
 }

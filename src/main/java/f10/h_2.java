@@ -3,18 +3,18 @@ package f10;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d10.t_2;
-import d10.w_2;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import text.span.k;
+import io.noties.markwon.core.spans.StrongEmphasisSpan;
 
 /**
- * Uses neither argument; each call returns a new text.span.k instance.
+ * Uses neither argument; each call returns a new StrongEmphasisSpan instance.
  */
-public class h_2 implements w_2 {
+public class h_2 implements SpanFactory {
     @Nullable
     @Override
-    public Object a(@NonNull d10.g_2 configuration, @NonNull t_2 props) {
-        return new k();
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        return new StrongEmphasisSpan();
     }
 }

@@ -3,19 +3,19 @@ package f10;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d10.t_2;
-import d10.w_2;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import text.span.n_2;
+import io.noties.markwon.core.spans.ThematicBreakSpan;
 
 /**
- * Ignores props; each call returns a new n_2 from configuration.h().
+ * Ignores props; each call returns a new ThematicBreakSpan from configuration.theme().
  */
-public class i_2 implements w_2 {
+public class i_2 implements SpanFactory {
 
     @Nullable
     @Override
-    public Object a(@NonNull d10.g_2 configuration, @NonNull t_2 props) {
-        return new n_2(configuration.h());
+    public Object getSpans(@NonNull io.noties.markwon.MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        return new ThematicBreakSpan(configuration.theme());
     }
 }

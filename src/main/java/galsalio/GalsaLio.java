@@ -36,10 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o50.j_2;
-import o50.p_2;
-import o50.q0_2;
-import o50.x_2;
+import org.htmlcleaner.CleanerProperties;
+import org.htmlcleaner.ContentNode;
+import org.htmlcleaner.TagNode;
+import org.htmlcleaner.HtmlCleaner;
 
 import wrappers.HandlerHolder;
 import wrappers.HolderTagHandler;
@@ -54,7 +54,7 @@ public class GalsaLio {
 
     public Map<String, TagHandler> tagHandlers;
 
-    public x_2 parser;
+    public HtmlCleaner parser;
 
     public List<UrlLinkBean> urlLinks;
 
@@ -94,20 +94,20 @@ public class GalsaLio {
     /**
      * 创建配置好选项的解析器
      */
-    public static x_2 createParserOptions() {
+    public static HtmlCleaner createParserOptions() {
 
-        x_2 parser = new x_2(null, null);
+        HtmlCleaner parser = new HtmlCleaner(null, null);
 
-        j_2 parserOptions = parser.a;
-        parserOptions.W(true);
-        parserOptions.s0(true);
-        parserOptions.p0(false);
-        parserOptions.y0(true);
-        parserOptions.w0(true);
-        parserOptions.u0(true);
-        parserOptions.i0(true);
-        parserOptions.E0(false);
-        parserOptions.t0("script,title");
+        CleanerProperties parserOptions = parser.getProperties();
+        parserOptions.setAdvancedXmlEscape(true);
+        parserOptions.setOmitXmlDeclaration(true);
+        parserOptions.setOmitDoctypeDeclaration(false);
+        parserOptions.setTranslateSpecialEntities(true);
+        parserOptions.setTransResCharsToNCR(true);
+        parserOptions.setRecognizeUnicodeChars(true);
+        parserOptions.setIgnoreQuestAndExclam(true);
+        parserOptions.setUseEmptyElementTags(false);
+        parserOptions.setPruneTags("script,title");
         return parser;
     }
 
@@ -163,10 +163,10 @@ public class GalsaLio {
      * @param state 当前的渲染状态
      * @param cancellable 取消判断
      */
-    public final void appendNode(SpannableStringBuilder appendTo, q0_2 node,
+    public final void appendNode(SpannableStringBuilder appendTo, TagNode node,
                                  RenderState state, Cancellable cancellable) {
         checkCancelled(cancellable);
-        String name = node.h();
+        String name = node.getName();
         TagHandler nodeHandler = tagHandlers.get(name);
         if (nodeHandler == null) {
             // no handler available. use a default handler instead and let it decide how to
@@ -177,13 +177,13 @@ public class GalsaLio {
         int start = appendTo.length();
         nodeHandler.handleNodeStart(node, appendTo, state);
         if (!nodeHandler.handlesChildren()) {
-            for (Object o : node.u()) {
+            for (Object o : node.getAllChildren()) {
                 // current child is either a text node or a tag node; tag nodes are
                 // handled by calling this method recursively.
-                if (o instanceof p_2) {
-                    appendText(appendTo, (p_2) o, state, cancellable);
-                } else if (o instanceof q0_2) {
-                    appendNode(appendTo, (q0_2) o, state, cancellable);
+                if (o instanceof ContentNode) {
+                    appendText(appendTo, (ContentNode) o, state, cancellable);
+                } else if (o instanceof TagNode) {
+                    appendNode(appendTo, (TagNode) o, state, cancellable);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class GalsaLio {
 
     public Spannable parseStream(InputStream inputStream)
             throws IOException {
-        return parseDocument(parser.i(inputStream), null);
+        return parseDocument(parser.clean(inputStream), null);
     }
 
     /**
@@ -212,38 +212,38 @@ public class GalsaLio {
      */
     public Spannable parseStreamCancellable(InputStream inputStream, Cancellable c)
             throws IOException {
-        return parseDocument(parser.i(inputStream), c);
+        return parseDocument(parser.clean(inputStream), c);
     }
 
     public Spannable parseReader(Reader reader)
             throws IOException {
-        return parseDocument(parser.k(reader), null);
+        return parseDocument(parser.clean(reader), null);
     }
 
     public Spannable parseReaderCancellable(Reader reader, Cancellable cancellable)
             throws IOException {
-        return parseDocument(parser.k(reader), cancellable);
+        return parseDocument(parser.clean(reader), cancellable);
     }
 
     public Spannable parseString(String str) {
-        return parseDocument(parser.m(str), null);
+        return parseDocument(parser.clean(str), null);
     }
 
     public Spannable parseStringWithCss(String str, String css) {
-        return parseDocumentWithCss(parser.m(str), css, null);
+        return parseDocumentWithCss(parser.clean(str), css, null);
     }
 
     public Spannable parseStringWithLinks(String str, List<UrlLinkBean> urlLinks) {
         this.urlLinks = urlLinks;
-        return parseDocument(parser.m(str), null);
+        return parseDocument(parser.clean(str), null);
     }
 
     public Spannable parseStringCancellable(String str, Cancellable cancellable) {
-        return parseDocument(parser.m(str), cancellable);
+        return parseDocument(parser.clean(str), cancellable);
     }
 
     // 解析源 HTML 中提取的文档节点，返回 Spannable
-    public final Spannable parseDocumentWithCss(q0_2 node, String css, Cancellable cancellable) {
+    public final Spannable parseDocumentWithCss(TagNode node, String css, Cancellable cancellable) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         RenderState state = new RenderState();
         parseCss(css, state);
@@ -255,7 +255,7 @@ public class GalsaLio {
         return result;
     }
 
-    public Spannable parseDocument(q0_2 node, Cancellable cancellable) {
+    public Spannable parseDocument(TagNode node, Cancellable cancellable) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         RenderState state = new RenderState();
         state.setUrlLinks(urlLinks);
@@ -286,7 +286,7 @@ public class GalsaLio {
     public final void appendText(SpannableStringBuilder appendTo, Object text,
                                  RenderState state, Cancellable c) {
         checkCancelled(c);
-        text = TextUtil.replaceHtmlEntities(((p_2) text).g().toString(), false);
+        text = TextUtil.replaceHtmlEntities(((ContentNode) text).getContent().toString(), false);
         if (isReplaceNbsp()) {
             text = ((String) text).replace('\u00A0', ' ');
         }
@@ -408,7 +408,7 @@ public class GalsaLio {
      * @param parser 扩展文档分析器
      * @param fontProvider 扩展字体样式
      */
-    public GalsaLio(x_2 parser, FontFamilyProvider fontProvider, KeFuMessage message) {
+    public GalsaLio(HtmlCleaner parser, FontFamilyProvider fontProvider, KeFuMessage message) {
         this.message = message;
         this.parser = parser;
         this.fontProvider = fontProvider;

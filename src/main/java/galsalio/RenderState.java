@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.Stack;
 
-import o50.q0_2;
+import org.htmlcleaner.TagNode;
 
 /**
  * 保持 HTML 渲染过程中使用的中间结果
@@ -26,7 +26,7 @@ public class RenderState {
 
     public Stack<SpanAction> pendingActions = new Stack<>();
     public Set<CompiledRule> cssRules = new HashSet<>();
-    public Map<q0_2, List<CompiledRule>> matchedRules = new HashMap<>();
+    public Map<TagNode, List<CompiledRule>> matchedRules = new HashMap<>();
     public List<UrlLinkBean> urlLinks;
 
     /**
@@ -42,12 +42,12 @@ public class RenderState {
         return urlLinks;
     }
 
-    public Style resolveStyle(q0_2 node, Style parentStyle) {
+    public Style resolveStyle(TagNode node, Style parentStyle) {
         Style result = parentStyle;
         if (!matchedRules.containsKey(node)) {
-            String tagName = node.h();
-            String id = node.x("");
-            String classes = nullToEmpty(node.x("class"));
+            String tagName = node.getName();
+            String id = node.getAttributeByName("");
+            String classes = nullToEmpty(node.getAttributeByName("class"));
             List<CompiledRule> matches = new ArrayList<CompiledRule>();
             for (CompiledRule mr : cssRules) {
                 if (mr.matches(node)) {

@@ -2,7 +2,7 @@ package galsalio;
 
 import android.text.SpannableStringBuilder;
 
-import o50.q0_2;
+import org.htmlcleaner.TagNode;
 
 /**
  * 标签处理程序的基类。
@@ -29,10 +29,10 @@ public abstract class TagHandler {
         return true;
     }
 
-    public abstract void handleNodeEnd(q0_2 node, SpannableStringBuilder data, int start,
+    public abstract void handleNodeEnd(TagNode node, SpannableStringBuilder data, int start,
                                        int end, RenderState state);
 
-    public void handleNodeStart(q0_2 node, SpannableStringBuilder data, RenderState state) {
+    public void handleNodeStart(TagNode node, SpannableStringBuilder data, RenderState state) {
     }
 
     public boolean handlesChildren() {

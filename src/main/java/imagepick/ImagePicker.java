@@ -21,15 +21,15 @@ import java.util.List;
 
 import logging.LogUtil;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import app.media.data.FirstData;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-import p10.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs image compression or copying off the main thread and reports results through the listener.
@@ -51,15 +51,15 @@ public class ImagePicker {
         try {
             // Compression runs on the b_2 scheduler and results are delivered on the a_2
             // scheduler.
-            z.just(file)
+            Observable.just(file)
                     // 将 File 转换为压缩后的 File
                     .map(this::compressImageFile)
-                    .subscribeOn(b_2.d())
-                    .observeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     // 发生错误时通知失败
                     .doOnError(throwable -> notifyFailure(throwable))
                     // 错误时返回空 Observable，终止流
-                    .onErrorResumeNext(z.empty())
+                    .onErrorResumeNext(Observable.empty())
                     // 过滤掉压缩失败的 null
                     .filter(new NonNullFileFilter())
                     // 通知压缩完成
@@ -75,12 +75,12 @@ public class ImagePicker {
     public void processUri(Uri uri) {
         // The item value is unused because UriToPhotoMapper copies the Uri given to its
         // constructor.
-        z.just(uri)
+        Observable.just(uri)
                 .map(new UriToPhotoMapper(this, uri))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> notifyFailureMessage((Throwable) throwable))
-                .onErrorResumeNext(z.empty())
+                .onErrorResumeNext(Observable.empty())
                 .filter(new NonNullUriFilter())
                 .subscribe(copied -> notifyUriReady(uri, (Uri) copied));
     }
@@ -98,12 +98,12 @@ public class ImagePicker {
             // A null Uri makes validateUri throw, which ends the whole list through
             // onErrorResumeNext, not just that item.
             try {
-                z.fromIterable(uriList)
+                Observable.fromIterable(uriList)
                         .filter(ImagePicker::validateUri)
-                        .subscribeOn(b_2.d())
+                        .subscribeOn(Schedulers.io())
                         .doOnError(throwable -> notifyFailureLocalized(throwable))
-                        .onErrorResumeNext(z.empty())
-                        .observeOn(a_2.c())
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onResponse(boolean success, Object response) {

@@ -2,10 +2,10 @@ package imagepick;
 
 import java.io.File;
 
-import r10.r_2;
+import io.reactivex.functions.Predicate;
 
 // 过滤掉压缩失败返回的 null File
-public final class NonNullFileFilter implements r_2 {
+public final class NonNullFileFilter implements Predicate {
     /**
      * Used after compression, where a failed compress yields a null File.
      */

@@ -2,12 +2,12 @@ package imagepick;
 
 import android.net.Uri;
 
-import r10.r_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Drops null results of copyToPhotoDir before listeners are notified.
  */
-public final class NonNullUriFilter implements r_2 {
+public final class NonNullUriFilter implements Predicate {
     @Override
     public final boolean test(Object arg) {
         return (Uri) arg != null;

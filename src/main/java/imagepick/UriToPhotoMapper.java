@@ -2,10 +2,10 @@ package imagepick;
 
 import android.net.Uri;
 
-import r10.o_2;
+import io.reactivex.functions.Function;
 
 // 将构造时传入的 Uri 复制到照片目录，返回新的 Uri
-public final class UriToPhotoMapper implements o_2 {
+public final class UriToPhotoMapper implements Function {
 
     /**
      * The Uri fixed at construction is copied; the stream item passed to apply is ignored.

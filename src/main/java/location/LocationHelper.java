@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.socket.Observer2;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.observable.RetryWhenNetworkException;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 import app.albedor.PageTracker;
 
-import rxandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import syncdata.SyncDataChecker;
 
@@ -490,14 +490,14 @@ public class LocationHelper {
             return;
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8")
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , cn.dortemex.baseutility.util.JsonUtil.toJson(addressReqInfo));
         AddressTransformService request = RetrofitManager.getInstance(9).createService(AddressTransformService.class);
         request.reverseGeocoding(body)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .retryWhen(new RetryWhenNetworkException(1))
-                .subscribe(new Observer2<Response<AddressResInfo>>() {
+                .subscribe(new Observer<Response<AddressResInfo>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

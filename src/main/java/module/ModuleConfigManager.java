@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.service.ModuleConfigService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -40,11 +40,11 @@ import moduleconfig.ModuleConfigProvider;
 
 import app.imageutil.ErrorLogger;
 
-import typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import rxandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 

@@ -33,7 +33,7 @@ class OrderSubmitExposeSupport(moduleInterface: ContainerUpdateListener) :
         view: View?,
         cell: BaseCell<*, *>?,
         exposedInfo: String?,
-        extras: com.google.gson.m_2?
+        extras: com.google.gson.JsonObject?
     ) {
 
     }

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.scene.UserReportDataInfo;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 import reactive.ResponseCallback;
 
 import okhttp3.ResponseBody;
@@ -58,5 +58,5 @@ public interface SceneApi {
      *
      * @param callback 回调
      */
-    void querySceneInfo2(Observer2<cn.DorteMex.domain.Response<List<ScenePageInfo>>> callback);
+    void querySceneInfo2(Observer<cn.DorteMex.domain.Response<List<ScenePageInfo>>> callback);
 }

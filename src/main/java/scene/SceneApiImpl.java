@@ -19,7 +19,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 import reactive.ResponseCallback;
 
 import net.tsz.afinal.http.RetrofitManager;
@@ -57,7 +57,7 @@ public class SceneApiImpl implements SceneApi {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .reportSceneAction(GsonUtils2.toRequestBody(body))
-                .m(RxTransformers::scheduleOnly)
+                .compose(RxTransformers::scheduleOnly)
                 .a(callback);
     }
 
@@ -65,8 +65,8 @@ public class SceneApiImpl implements SceneApi {
     public void previewScheme(ShowSchemePreviewReg body, final ResponseCallback<cn.DorteMex.domain.Response<ShowSchemeData>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).preViewScheme(GsonUtils2.toRequestBody(body))
-                .m(RxTransformers::defaultTransform)
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+                .compose(RxTransformers::defaultTransform)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .a(callback);
     }
 
@@ -80,8 +80,8 @@ public class SceneApiImpl implements SceneApi {
     public void receiveAward2(SceneAwardReg body, final ResponseCallback<Response<ResponseBody>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).receiveAward(GsonUtils2.toRequestBody(body))
-                .m(RxTransformers::scheduleOnly)
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+                .compose(RxTransformers::scheduleOnly)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .a(callback);
     }
 
@@ -95,8 +95,8 @@ public class SceneApiImpl implements SceneApi {
     public void sendCoupon2(SceneCouponReg body, final ResponseCallback<cn.DorteMex.domain.Response<Boolean>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).sendCoupon(GsonUtils2.toRequestBody(body))
-                .m(RxTransformers::defaultTransform)
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
+                .compose(RxTransformers::defaultTransform)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                 .a(callback);
     }
 
@@ -110,11 +110,11 @@ public class SceneApiImpl implements SceneApi {
     public void showScheme(Map<String, Object> body, final ResponseCallback<Response<ResponseBody>> callback) {
         // Unlike the other methods, the JSON body is built from the map with JsonUtil and an
         // explicit UTF-8 JSON content type, not with GsonUtils2.toRequestBody.
-        MediaType contentType = MediaType.j("application/json; charset=utf-8");
+        MediaType contentType = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.Companion.b(JsonUtil.toJson(body), contentType);
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).showScheme2(requestBody)
-                .m(RxTransformers::scheduleOnly)
+                .compose(RxTransformers::scheduleOnly)
                 .a(callback);
     }
 
@@ -122,7 +122,7 @@ public class SceneApiImpl implements SceneApi {
      * 查询场景信息
      */
     @Override
-    public void querySceneInfo2(Observer2<cn.DorteMex.domain.Response<List<ScenePageInfo>>> callback) {
+    public void querySceneInfo2(Observer<cn.DorteMex.domain.Response<List<ScenePageInfo>>> callback) {
         // This call both subscribes and delivers on the background scheduler, so the observer runs
         // off the main thread. retryWhen resubscribes as RetryWhenNetworkException(3) decides. The
         // call is not tied to any lifecycle.

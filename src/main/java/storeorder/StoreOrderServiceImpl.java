@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import chat.socket.Observable;
-import chat.socket.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import net.tsz.afinal.common.customConvert.CustomApiException;
 import net.tsz.afinal.common.customConvert.CustomException;
@@ -51,11 +51,11 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import rxhelper.RxHelper;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class StoreOrderServiceImpl implements StoreOrderService {
 
@@ -67,13 +67,13 @@ public class StoreOrderServiceImpl implements StoreOrderService {
     public void commitShopOrder(Activity activity,int commitOrder, HashMap<String, Object> order_data, final StoreOrderListener listener) {
         RequestBody requestBody = RequestBodyUtil.buildJsonBody(
                 order_data,
-                MediaType.j("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .newCommitShopOrder(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onShopOrderError)
                 .filter(new RxFilterUtil.ResultFilter<>())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<JsonElement>>() {
 
                     @Override
@@ -207,10 +207,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         hashMap.put("jsonStr", jsonObject.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(hashMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onCommitOrderBeautifyError)
                 .filter(new RxFilterUtil.ResultFilter<>())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
                     public void onResponse(boolean isSuccess, StoreOrderData data) {
@@ -330,10 +330,10 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         // differs.
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(hashMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(StoreOrderServiceImpl::onCommitOrderProductError)
                 .filter(new RxFilterUtil.ResultFilter<>())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOrderData>() {
                     @Override
                     public void onResponse(boolean isSuccess, StoreOrderData data) {
@@ -364,13 +364,13 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         listener.onStart(loadShopStatistsis);
         JSONObject json = new JSONObject();
         json.put("shopId", TextUtil.nullToEmpty(storeId));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         RetrofitManager.getInstance(9)
                 .createService(CommentListService.class)
                 .getShopStatisticsByShopId(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<EvaluationBean>>>() {
 
                     @Override
@@ -405,7 +405,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         RxHelper.subscribeObserveMain(RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getCreateShopOrderSwitch()
-                .subscribeOn(Schedulers.d()), observer);
+                .subscribeOn(Schedulers.io()), observer);
     }
 
     /**
@@ -419,9 +419,9 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         param.put("channel", "android");
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getStoreListFiltrationBean(param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(mActivity))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListFiltrationBean>() {
                     @Override
                     public void onResponse(boolean isSuccess, StoreListFiltrationBean bean) {

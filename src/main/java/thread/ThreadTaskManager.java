@@ -25,8 +25,8 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
-import m10.i0_2;
-import m10.z;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * 线程任务管理器 - 统一管理所有异步任务执行
@@ -221,7 +221,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeCPU(@NonNull Callable<T> task) {
-        i0_2<T> observable = i0_2.C(emitter -> {
+        Single<T> observable = Single.create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {
@@ -234,7 +234,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
 
         return new RxFuture<>(observable);
     }
@@ -248,7 +248,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeIO(@NonNull Callable<T> task) {
-        i0_2<T> observable = i0_2.C(emitter -> {
+        Single<T> observable = Single.create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {
@@ -261,7 +261,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.d());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         return new RxFuture<>(observable);
     }
@@ -275,7 +275,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和获取结果
      */
     public <T> Future<T> executeSequential(@NonNull Callable<T> task) {
-        i0_2<T> observable = i0_2.C(emitter -> {
+        Single<T> observable = Single.create(emitter -> {
                     try {
                         T result = task.call();
                         if (result != null) {
@@ -288,7 +288,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.g());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single());
 
         return new RxFuture<>(observable);
     }
@@ -375,7 +375,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和是否完成
      */
     public Future<?> executeCPU(@NonNull Runnable task) {
-        i0_2<Object> observable = i0_2.C(emitter -> {
+        Single<Object> observable = Single.create(emitter -> {
                     try {
                         task.run();
                         emitter.onSuccess(new Object()); // 返回非null值表示成功
@@ -383,7 +383,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
 
         return new RxFuture<>(observable);
     }
@@ -400,7 +400,7 @@ public class ThreadTaskManager implements LifecycleObserver {
             taskName = task.hashCode() + "";
         }
         final String finalTaskName = taskName;
-        i0_2<Object> observable = i0_2.C(emitter -> {
+        Single<Object> observable = Single.create(emitter -> {
                     try {
                         task.run();
                         emitter.onSuccess(new Object()); // 返回非null值表示成功
@@ -409,7 +409,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.d());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         observable.subscribe();
 
     }
@@ -422,7 +422,7 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return Future 用于跟踪任务状态和是否完成
      */
     public Future<?> executeSequential(@NonNull Runnable task) {
-        i0_2<Object> observable = i0_2.C(emitter -> {
+        Single<Object> observable = Single.create(emitter -> {
                     try {
                         task.run();
                         emitter.onSuccess(new Object()); // 返回非null值表示成功
@@ -430,7 +430,7 @@ public class ThreadTaskManager implements LifecycleObserver {
                         emitter.onError(e);
                     }
                 })
-                .a1(z10.b_2.g());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single());
 
         return new RxFuture<>(observable);
     }
@@ -457,7 +457,7 @@ public class ThreadTaskManager implements LifecycleObserver {
 
         public final Object lock = new Object();
 
-        public RxFuture(i0_2<T> observable) {
+        public RxFuture(Single<T> observable) {
             this.subscription = observable.subscribe(
                     this::setResult,
                     this::setError
@@ -695,8 +695,8 @@ public class ThreadTaskManager implements LifecycleObserver {
      * @return ScheduledFuture，用于取消任务
      */
     public ScheduledFuture<?> schedule(@NonNull Runnable task, long delay, @NonNull TimeUnit unit) {
-        Disposable disposable = z.timer(delay, unit)
-                .subscribeOn(z10.b_2.d())
+        Disposable disposable = Observable.timer(delay, unit)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         aLong -> task.run(),
                         throwable -> {} // errors are ignored
@@ -716,8 +716,8 @@ public class ThreadTaskManager implements LifecycleObserver {
      */
     public ScheduledFuture<?> scheduleAtFixedRate(@NonNull Runnable task, long initialDelay, 
                                                   long period, @NonNull TimeUnit unit) {
-        Disposable disposable = z.interval(initialDelay, period, unit)
-                .subscribeOn(z10.b_2.d())
+        Disposable disposable = Observable.interval(initialDelay, period, unit)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         aLong -> task.run(),
                         throwable -> {} // errors are ignored

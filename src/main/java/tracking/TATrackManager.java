@@ -60,9 +60,9 @@ public class TATrackManager {
     private void fetchTrackConfig() {
         RetrofitManager.getInstance(13).createService(TATrackService.class)
                 .getTATrackConfig()
-                .o1(io.reactivex.w0.b_2.d())
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new CommonMaybeObserver<Response<TATrackConfig>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommonMaybeObserver<Response<TATrackConfig>>() {
 
                     @Override
                     protected void onResponse(@Nullable Response<TATrackConfig> response) {
@@ -91,9 +91,9 @@ public class TATrackManager {
     private void uploadEntity(TATrackEntity entity) {
         RetrofitManager.getInstance(13).createService(TATrackService.class)
                 .trackUpload(JsonUtil.toJsonBody(entity))
-                .o1(io.reactivex.w0.b_2.d())
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new CommonMaybeObserver<Response<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommonMaybeObserver<Response<String>>() {
                     @Override
                     protected void onResponse(@Nullable Response<String> response) {
                         entity.getEvent();

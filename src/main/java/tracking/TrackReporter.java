@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.rx.observer.LongObserver;
 
-import reactive.Observable2;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.http.OkHttpWrapper;
 import net.tsz.afinal.http.OkhttpReqAgent;
@@ -47,7 +47,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tracking.data.Condition;
 import tracking.data.InitTrackInfo;
@@ -85,7 +85,7 @@ public class TrackReporter implements TrackSender {
 
     @Override
     public void trackBundle(final String event_type, final String action_name, final Bundle data, final String original_id) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -117,7 +117,7 @@ public class TrackReporter implements TrackSender {
      */
     @Override
     public void trackString(final String fromUrl, final String url, final String json) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -128,7 +128,7 @@ public class TrackReporter implements TrackSender {
 
     @Override
     public void trackFastJson(final String fromUrl, final String url, final com.alibaba.fastjson.JSONObject json) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -155,7 +155,7 @@ public class TrackReporter implements TrackSender {
 
     @Override
     public void trackOrgJsonWithSource(final String event_type, final String action_name, final org.json.JSONObject json, final String original_id) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -177,7 +177,7 @@ public class TrackReporter implements TrackSender {
 
     @Override
     public void trackOrgJsonPage(final String fromUrl, final String url, final org.json.JSONObject json) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -190,7 +190,7 @@ public class TrackReporter implements TrackSender {
     @Override
     public void trackFastJsonSource(final String event_type, final String action_name, final com.alibaba.fastjson.JSONObject json,
                                     final String original_id) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -202,7 +202,7 @@ public class TrackReporter implements TrackSender {
 
     @Override
     public void trackBundlePage(final String fromUrl, final String url, final Bundle data) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -230,7 +230,7 @@ public class TrackReporter implements TrackSender {
     }
 
     public void trackPageViewDelayed(final String fromUrl, final String url, final String jsonString) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(final Long along) {
@@ -342,7 +342,7 @@ public class TrackReporter implements TrackSender {
     public void scheduleFlush() {
         // 测试组上传完成后立即再次轮询，对照组每 [divisionTime] 秒轮询一次
         if (isTester) {
-            Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+            Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                     .subscribe(new LongObserver() {
                         @Override
                         public void onNext(Long aLong) {
@@ -351,8 +351,8 @@ public class TrackReporter implements TrackSender {
                         }
                     });
         } else {
-            Observable2.interval(divisionTime, divisionTime, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
-                    .observeOn(RxSchedulers.background()).subscribe(new Observer2<Long>() {
+            Observable.interval(divisionTime, divisionTime, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
+                    .observeOn(RxSchedulers.background()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                     flushDisposable = d;
@@ -616,7 +616,7 @@ public class TrackReporter implements TrackSender {
                 @Override
                 public void onFailure(int errorNo, String strMsg) {
                     log("condition onFailure");
-                    conditionDisposable = Observable2.timer(5, TimeUnit.SECONDS)
+                    conditionDisposable = Observable.timer(5, TimeUnit.SECONDS)
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(@NonNull
@@ -643,7 +643,7 @@ public class TrackReporter implements TrackSender {
         final List<Object> list = new ArrayList<>();
         final InitTrackInfo info = new InitTrackInfo("");
         log("pv" + " data=" + new Gson().toJson(list));
-        Observable2.timer(5, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.timer(5, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -679,7 +679,7 @@ public class TrackReporter implements TrackSender {
     @Override
     public void trackRaw(final String eventType, final String actionName, final String paramsJson,
             final String originId) {
-        Observable2.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
+        Observable.just(0L).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.background())
                 .subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long aLong) {

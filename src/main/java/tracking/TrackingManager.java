@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import cn.DorteMex.util.LogUtil2;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,15 +299,15 @@ public class TrackingManager {
 		final List<InitTrackInfo> items = new ArrayList<>();
 		InitTrackInfo trackInfo = new InitTrackInfo("");
 		items.add(trackInfo.clone());
-		LogUtil2.info("Tracking postInitTrackInfo pv data=" + new e_2().z(items));
+		LogUtil2.info("Tracking postInitTrackInfo pv data=" + new Gson().z(items));
 		// The pv upload runs once, 5 seconds later, with the list built here.
-		z.timer(5, TimeUnit.SECONDS)
-				.subscribeOn(io.reactivex.w0.b_2.d())
-				.observeOn(io.reactivex.w0.b_2.d())
+		Observable.timer(5, TimeUnit.SECONDS)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
 				.subscribe(new DefaultLongObserver() {
 					@Override
 					public void onNext(Long aLong) {
-						LogUtil2.info("Tracking pv isok=" + client.upload("pv", new e_2().z(items)));
+						LogUtil2.info("Tracking pv isok=" + client.upload("pv", new Gson().z(items)));
 					}
 				});
 	}

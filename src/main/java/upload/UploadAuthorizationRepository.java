@@ -88,7 +88,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
 
         //请求授权书
         return RetrofitManager.getInstance(1)
@@ -119,7 +119,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
 
         //上传日志结果申请
         return RetrofitManager.getInstance(1)
@@ -161,22 +161,22 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
         if (fileType != 4 && !isArrayOutputStream) {
             if (fileType == 0) {
                 //文件
-                RequestBody fileRequestBody = RequestBody.create(MediaType.j("application/*"), new File(uploadAuth.getFileUrl()));
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("application/*"), new File(uploadAuth.getFileUrl()));
                 multipartBodyBuilder.addFormDataPart("file", uploadAuth.getFileKey(), fileRequestBody);
             }
             if (fileType == 1) {
                 //文件
-                RequestBody fileRequestBody = RequestBody.create(MediaType.j("image/*"), new File(uploadAuth.getFileUrl()));
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("image/*"), new File(uploadAuth.getFileUrl()));
                 multipartBodyBuilder.addFormDataPart("file", uploadAuth.getFileKey(), fileRequestBody);
             }
             if (fileType == 2) {
                 //文件
-                RequestBody fileRequestBody = RequestBody.create(MediaType.j("video/*"), new File(uploadAuth.getFileUrl()));
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("video/*"), new File(uploadAuth.getFileUrl()));
                 multipartBodyBuilder.addFormDataPart("file", uploadAuth.getFileKey(), fileRequestBody);
             }
             if (fileType == 3) {
                 //文件
-                RequestBody fileRequestBody = RequestBody.create(MediaType.j("audio/*"), new File(uploadAuth.getFileUrl()));
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("audio/*"), new File(uploadAuth.getFileUrl()));
                 multipartBodyBuilder.addFormDataPart("file", uploadAuth.getFileKey(), fileRequestBody);
             }
         } else {
@@ -204,7 +204,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
             // If no bytes were produced, the request is still sent, but with form fields only.
             if (fileBytes != null && fileBytes.length > 0) {
                 //文件
-                RequestBody fileRequestBody = RequestBody.create(MediaType.j("application/*"), fileBytes);
+                RequestBody fileRequestBody = RequestBody.create(MediaType.parse("application/*"), fileBytes);
                 multipartBodyBuilder.addFormDataPart("file", uploadAuth.getFileKey(), fileRequestBody);
             }
         }
@@ -226,7 +226,7 @@ public class UploadAuthorizationRepository implements UploadContract.UploadView 
     private ObservableSource applyResponseCheck(Observable observable) {
         final int requestSuccess = 200;
 
-        return observable.subscribeOn(Schedulers.d())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<Response<ResponseBody>>() {
                     @Override

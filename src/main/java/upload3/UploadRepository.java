@@ -24,8 +24,8 @@ import java.util.Random;
 
 import logging.AppLogger;
 
-import m10.e0_2;
-import m10.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseFileUploadObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -42,15 +42,15 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import p10.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import r10.r_2;
+import io.reactivex.functions.Predicate;
 
 import retrofit2.Response;
 
 import contract.UploadContracts;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 上传Repository，封装获取上传凭证、三方上传、结果上报三个步骤的接口。
@@ -79,7 +79,7 @@ public class UploadRepository implements UploadContracts.UploadService {
    * 封装步骤一： 调用上传凭证接口获取三方上传相关信息
    */
   @Override
-  public z<JavaAuthorizationResult> authorize(Context context,
+  public Observable<JavaAuthorizationResult> authorize(Context context,
                                               JavaUploadRequest request) {
     // Returns null instead of an observable when context or request is missing, so callers must
     // null-check before subscribing.
@@ -111,7 +111,7 @@ public class UploadRepository implements UploadContracts.UploadService {
    * 封装步骤二：调用三方上传接口开始上传
    */
   @Override
-  public z<Response<ResponseBody>> uploadFile(Context context,
+  public Observable<Response<ResponseBody>> uploadFile(Context context,
                                               JavaUploadRequest request,
                                               BaseFileUploadObserver observer) {
     // Headers are required: they become the form fields of the multipart body, not HTTP headers.
@@ -171,14 +171,14 @@ public class UploadRepository implements UploadContracts.UploadService {
           extension = getFileExtension(request.getFileUrl());
         }
         String fileName = BitmapUtils.createFileName(!TextUtil.isBlankText(extension) ? extension : EXT_JPG);
-        builder.addFormDataPart(request.getFileKey(), fileName, RequestBody.create(MediaType.j(mediaType), bytes));
+        builder.addFormDataPart(request.getFileKey(), fileName, RequestBody.create(MediaType.parse(mediaType), bytes));
       }
     } else {
       // 普通文件路径类型
       File file = new File(request.getFileUrl());
       // 上传文件
       builder.addFormDataPart(request.getFileKey(), file.getName(),
-          RequestBody.create(MediaType.j(mediaType), file));
+          RequestBody.create(MediaType.parse(mediaType), file));
     }
     MultipartBody requestBody = builder.build();
     // The tag is a random number from 0 to 999, so two concurrent uploads can share one.
@@ -210,7 +210,7 @@ public class UploadRepository implements UploadContracts.UploadService {
     final OkHttpClient okHttpClient = OkHttpWrapper.getInstance();
     // fromCallable defers the network call until subscription, so building the request does no
     // I/O.
-    return z.fromCallable(() -> executeRequest(okHttpClient, okRequest))
+    return Observable.fromCallable(() -> executeRequest(okHttpClient, okRequest))
         .doOnError(error -> logStep2Error(error))
         .compose(observable -> filterSuccessful(observable));
   }
@@ -231,10 +231,10 @@ public class UploadRepository implements UploadContracts.UploadService {
         "[JavaUpload] step2 真实异常: %s: %s", error.getClass().getName(), error.getMessage());
   }
 
-  private e0_2<Response<okhttp3.ResponseBody>> filterSuccessful(z<Response<okhttp3.ResponseBody>> up) {
-    return up.subscribeOn(b_2.d())
-        .observeOn(a_2.c())
-        .filter(new r_2<Response<okhttp3.ResponseBody>>() {
+  private ObservableSource<Response<okhttp3.ResponseBody>> filterSuccessful(Observable<Response<okhttp3.ResponseBody>> up) {
+    return up.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter(new Predicate<Response<okhttp3.ResponseBody>>() {
           @Override
           public boolean test(@NonNull Response<okhttp3.ResponseBody> response) throws Exception {
             // Any non-2xx code throws a message-less Exception, turning it into onError; a null
@@ -310,7 +310,7 @@ public class UploadRepository implements UploadContracts.UploadService {
    * 封装步骤三：调用上报接口完成文件上传
    */
   @Override
-  public z<JavaUploadReportResult> uploadReport(Context context,
+  public Observable<JavaUploadReportResult> uploadReport(Context context,
                                                 JavaUploadRequest request) {
     if (context == null || request == null) {
       return null;
@@ -338,7 +338,7 @@ public class UploadRepository implements UploadContracts.UploadService {
       DTReportAPI.reportError(e, null);
       e.printStackTrace();
     }
-    RequestBody body = RequestBody.create(MediaType.j(MIME_JSON),json.toString());
+    RequestBody body = RequestBody.create(MediaType.parse(MIME_JSON),json.toString());
     // Logs the raw type, so -1 appears here even though 0 was sent.
     AppLogger.info("[JavaUpload] step3 上报: type=%d, fileSize=%d, statusCode=%d, bodyLen=%d",
         request.getType(), request.getFileSize(), request.getStatusCode(),

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.DorteMex.util.HttpRequestHelper;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
-import com.sina.weibo.sdk.utils.f_2;
+import com.sina.weibo.sdk.utils.MD5;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class BaseApi {
         params.put("timestamp", time);
         params.put("nonce",nounce);
         // 签名 = 所有参数值拼接 + 盐值 + 时间戳 + 随机数
-        String sign = f_2.a(s+"YOUR_SIGN_SALT"+time+nounce);
+        String sign = MD5.hexdigest(s+"YOUR_SIGN_SALT"+time+nounce);
         params.put("sign",sign);
         // Both listeners are cleared so that one set by an earlier request on this shared helper
         // cannot fire. The caller registers the one it needs afterwards.

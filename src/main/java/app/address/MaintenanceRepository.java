@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 import callback.ResultCallback;
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 /**
@@ -53,7 +53,7 @@ public class MaintenanceRepository implements MaintenanceApi {
         infoMap.put("shopId", shopId);
         // The map is sent as a UTF-8 JSON string body.
         RequestBody body = RequestBody.create(
-                okhttp3.MediaType.j("application/json; charset=utf-8"),
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(infoMap));
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class).checkShopIsAvailable(body)
@@ -115,7 +115,7 @@ public class MaintenanceRepository implements MaintenanceApi {
                 = RetrofitManager.getInstance(8).createService(MaintenanceService.class);
         // loadType 0 picks the take-car endpoint. Any other value, not just 1, picks the send-car
         // endpoint.
-        RequestBody body = RequestBody.create(okhttp3.MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(infoMap));
         (loadType == 0 ? service.getTakeCarAvailableTime(body) : service.getSendCarAvailableTime(body))
                 .subscribeOn(RxSchedulers.io())

@@ -3,7 +3,7 @@ package app.aftersale;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,8 +11,8 @@ import okhttp3.ResponseBody;
  * Return-shipping calls: submit the tracking details and list the courier companies to pick from.
  */
 public interface ExpressSubmitApi {
-    z<ResponseBody> submitExpressInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> submitExpressInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> fetchExpressCompanies(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> fetchExpressCompanies(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
 }

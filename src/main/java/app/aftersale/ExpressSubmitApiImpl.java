@@ -12,7 +12,7 @@ import contract2.ReturnRefundContract;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -31,8 +31,8 @@ import org.json.JSONObject;
  */
 public class ExpressSubmitApiImpl implements ReturnRefundContract.ReturnRefundView {
     @Override
-    public z<ResponseBody> submitExpressInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> resonse = null;
+    public Observable<ResponseBody> submitExpressInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> resonse = null;
         if (mActivity != null && customerReturnBase != null) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -77,7 +77,7 @@ public class ExpressSubmitApiImpl implements ReturnRefundContract.ReturnRefundVi
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             resonse = RetrofitManager.getInstance(9)
@@ -89,8 +89,8 @@ public class ExpressSubmitApiImpl implements ReturnRefundContract.ReturnRefundVi
     }
 
     @Override
-    public z<ResponseBody> fetchExpressCompanies(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> response = null;
+    public Observable<ResponseBody> fetchExpressCompanies(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> response = null;
         // Only the activity is checked; customerReturnBase is unused, and the empty map means the
         // query carries no parameters.
         if (mActivity != null) {

@@ -3,7 +3,7 @@ package app.aftersale;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,5 +11,5 @@ import okhttp3.ResponseBody;
  * Single-call interface for cancelling a pickup task.
  */
 public interface PickupCancelApi {
-    z<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase mReturnBase);
+    Observable<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase mReturnBase);
 }

@@ -3,7 +3,7 @@ package app.aftersale;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
  * the given activity.
  */
 public interface PickupTaskApi {
-    z<ResponseBody> createPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> createPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> loadBookingReturn(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> loadBookingReturn(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 }

@@ -8,7 +8,7 @@ import cn.DorteMex.util.TextUtil;
 
 import contract2.ReturnFlowContract;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -26,8 +26,8 @@ import org.json.JSONObject;
  */
 public class PickupTaskApiImpl implements ReturnFlowContract.ReturnView {
     @Override
-    public z<ResponseBody> createPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> resonse = null;
+    public Observable<ResponseBody> createPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> resonse = null;
         // A missing refund address yields null here, unlike loadBookingReturn, which still sends a
         // request without one.
         if (mActivity != null && customerReturnBase != null && customerReturnBase.refundAddress != null) {
@@ -67,7 +67,7 @@ public class PickupTaskApiImpl implements ReturnFlowContract.ReturnView {
 
             // MediaType.j parses the content type; the same header is used by every request in
             // these classes.
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             // Client slot 9 of RetrofitManager serves every after-sale call here; changing it for
@@ -81,8 +81,8 @@ public class PickupTaskApiImpl implements ReturnFlowContract.ReturnView {
     }
 
     @Override
-    public z<ResponseBody> loadBookingReturn(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> resonse = null;
+    public Observable<ResponseBody> loadBookingReturn(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> resonse = null;
         // The address is optional here; without it the body holds only expressKey and afterSaleId.
         if (mActivity != null && customerReturnBase != null) {
             JSONObject jsonObject = new JSONObject();
@@ -119,7 +119,7 @@ public class PickupTaskApiImpl implements ReturnFlowContract.ReturnView {
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             resonse = RetrofitManager.getInstance(9)

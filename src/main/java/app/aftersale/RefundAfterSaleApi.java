@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundDetailWrap;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -13,11 +13,11 @@ import okhttp3.ResponseBody;
  * from the passed object.
  */
 public interface RefundAfterSaleApi {
-    z<RefundDetailWrap> fetchRefundDetail(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<RefundDetailWrap> fetchRefundDetail(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> addAfterSaleFiles(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> addAfterSaleFiles(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase mReturnBase);
+    Observable<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase mReturnBase);
 }

@@ -13,7 +13,7 @@ import contract2.ReturnStepContract;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -32,8 +32,8 @@ import org.json.JSONObject;
  */
 public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView {
     @Override
-    public z<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> observable = null;
+    public Observable<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> observable = null;
         if (mActivity != null && customerReturnBase != null) {
 
             JSONObject jsonObject = new JSONObject();
@@ -46,7 +46,7 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             observable = RetrofitManager.getInstance(9)
@@ -59,8 +59,8 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
     }
 
     @Override
-    public z<RefundDetailWrap> fetchRefundDetail(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<RefundDetailWrap> response = null;
+    public Observable<RefundDetailWrap> fetchRefundDetail(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<RefundDetailWrap> response = null;
         if (mActivity != null && customerReturnBase != null) {
 
             JSONObject jsonObject = new JSONObject();
@@ -72,7 +72,7 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             // Unlike the other calls, this stream is typed to RefundDetailWrap, so the response
@@ -86,8 +86,8 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
     }
 
     @Override
-    public z<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> response = null;
+    public Observable<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> response = null;
         if (mActivity != null && customerReturnBase != null) {
 
             JSONObject jsonObject = new JSONObject();
@@ -98,7 +98,7 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             response = RetrofitManager.getInstance(9)
@@ -110,8 +110,8 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
     }
 
     @Override
-    public z<ResponseBody> addAfterSaleFiles(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> response = null;
+    public Observable<ResponseBody> addAfterSaleFiles(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> response = null;
         if (mActivity != null && customerReturnBase != null) {
 
             JSONObject jsonObject = new JSONObject();
@@ -155,7 +155,7 @@ public class RefundAfterSaleApiImpl implements ReturnStepContract.ReturnStepView
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             response = RetrofitManager.getInstance(9)

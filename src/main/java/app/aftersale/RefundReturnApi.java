@@ -9,7 +9,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,22 +18,22 @@ import okhttp3.ResponseBody;
  * submit and base data.
  */
 public interface RefundReturnApi {
-    z<Response<RefundReturnInfoData>> fetchReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<Response<RefundReturnInfoData>> fetchReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
     /**
      * Has the same signature as fetchReturnInfo; how the two differ is up to the implementation.
      */
-    z<Response<RefundReturnInfoData>> refreshReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<Response<RefundReturnInfoData>> refreshReturnInfo(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<Response<List<RefundReasonBean>>> fetchRefundReasons(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<Response<List<RefundReasonBean>>> fetchRefundReasons(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> updateRefundStatus(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> updateRefundStatus(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> cancelAfterSale(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> confirmRefund(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> confirmRefund(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<ResponseBody> submitReturnRequest(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<ResponseBody> submitReturnRequest(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 
-    z<Response<RefundBaseBeanV2>> fetchRefundBase(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
+    Observable<Response<RefundBaseBeanV2>> fetchRefundBase(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase);
 }

@@ -6,7 +6,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import contract2.ReturnCancelContract;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -24,8 +24,8 @@ import org.json.JSONObject;
  */
 public class ReturnListApiImpl implements ReturnCancelContract.ReturnCancelView {
     @Override
-    public z<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
-        z<ResponseBody> response = null;
+    public Observable<ResponseBody> cancelPickupTask(BaseRxActivity mActivity, CustomerReturnBase customerReturnBase) {
+        Observable<ResponseBody> response = null;
         // Returns null when either argument is null; callers must check before subscribing.
         if (mActivity != null && customerReturnBase != null) {
             JSONObject jsonObject = new JSONObject();
@@ -39,7 +39,7 @@ public class ReturnListApiImpl implements ReturnCancelContract.ReturnCancelView 
                 e.printStackTrace();
             }
 
-            MediaType JSON = MediaType.j("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
             response = RetrofitManager.getInstance(9)

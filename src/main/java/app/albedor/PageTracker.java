@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import tracking.TrackReporter;
 import tracking.TrackSender;
@@ -340,7 +340,7 @@ public class PageTracker {
         Gson gson = new Gson();
         // The result here is discarded; the list is serialized again when the timer fires.
         gson.z(params);
-        Observable2.timer(5, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
+        Observable.timer(5, TimeUnit.SECONDS).subscribeOn(RxSchedulers.background())
                 .observeOn(RxSchedulers.background()).subscribe(new LongObserver() {
                     @Override
                     public void onNext(Long value) {

@@ -26,7 +26,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidrx.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import thread.ThreadTasks;
 

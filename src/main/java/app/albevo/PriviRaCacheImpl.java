@@ -15,7 +15,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.dortemex.android.models.ModelsManager;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
 import query.WhereCondition;
 

@@ -58,7 +58,7 @@ public class AgreementEventReporter {
         params.put("th_pack_ch", ChannelUtil.getChannel(AppContextHolder.getContext()));
 
         RequestBody body = RequestBodyUtil.buildJsonBody(params,
-                MediaType.j("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
         // The request runs asynchronously. This method returns before any response arrives and
         // gives the caller no result or error.
         RetrofitManager.getInstance(9).createService(AgreementEventService.class)

@@ -7,7 +7,7 @@ import android.view.Window
 import io.reactivex.disposables.Disposable
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import m10.Observable2
+import io.reactivex.Observable
 
 /**
  * 无操作超时管理器
@@ -74,7 +74,7 @@ class IdleTimeoutMonitor {
 	 * 每秒检查一次空闲时长，达到超时时长时停止计时并发送广播
 	 */
 	private fun createTimer(): Disposable {
-		return Observable2.interval(1, TimeUnit.SECONDS)
+		return Observable.interval(1, TimeUnit.SECONDS)
 			.subscribe {
 				// Whole seconds, truncated: 2999 ms of idle time counts as 2.
 				val idleTime = (System.currentTimeMillis() - lastActivityTime) / 1000

@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 /**
@@ -70,7 +70,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
         areaInfo.put("province", LocationPrefs.getPp(CoreApplication.getInstance(), ""));
         areaInfo.put("city", LocationPrefs.getPc(CoreApplication.getInstance(), ""));
         params.put("areaInfo", areaInfo);
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(BrowseHistoryService.class)
                 .getMemberBrowseHistoryList(requestBody)
@@ -89,7 +89,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
 
     @Override
     public void deleteHistory(@NonNull JSONObject jsonObject, final ResponseCallback<Response> callback) {
-        RequestBody body = RequestBody.create(MediaType.j(
+        RequestBody body = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(BrowseHistoryService.class)
@@ -115,7 +115,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
         // activityId is sent as "" instead of null.
         infoMap.put("activityId", TextUtil.nullToEmpty(activityId));
 
-        RequestBody body = RequestBody.create(MediaType.j(
+        RequestBody body = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"), JsonUtil.toJson(infoMap));
 
         RetrofitManager.getInstance(9).createService(BrowseHistoryService.class)

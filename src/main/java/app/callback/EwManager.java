@@ -135,7 +135,7 @@ public class EwManager implements Observer<ResponseBody> {
      */
     @Override
     public void onNext(ResponseBody responseBody) {
-        // Runs on the Schedulers.d() thread chosen in uploadDeviceInfo, so retries are posted back
+        // Runs on the Schedulers.io() thread chosen in uploadDeviceInfo, so retries are posted back
         // to the main handler.
         try {
             String responseData = responseBody.string();
@@ -325,7 +325,7 @@ public class EwManager implements Observer<ResponseBody> {
 
         uploadData.put("namespace", "default");
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(uploadData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(uploadData));
 
         this.preloadManager.getSourceType();
 
@@ -333,8 +333,8 @@ public class EwManager implements Observer<ResponseBody> {
         EWService api = RetrofitProvider.getRetrofit(EwGlobalConfig.apiHost).create(EWService.class);
         // Posts to apiHost + configPath, while failures are reported with host + configPath.
         api.post(EwGlobalConfig.apiHost + EwGlobalConfig.configPath, body)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(this);
     }
 

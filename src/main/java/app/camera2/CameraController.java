@@ -41,8 +41,8 @@ import app.file.FileSizeUtils;
 import app.image2.BitmapUtils;
 import camera.callback.CameraCallback;
 import logger.Logger;
-import reactive.Observable2;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import picture.PictureResult;
 import observer.SimpleObserver;
 
@@ -698,9 +698,9 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
 
     public void recordVideo(final Surface surface, final boolean withAudio,
                             final boolean preview) {
-        new Observable2<Boolean>() {
+        new Observable<Boolean>() {
             @Override
-            public void subscribeActual(Observer2<? super Boolean> subscriber) {
+            public void subscribeActual(Observer<? super Boolean> subscriber) {
                 boolean isCameraError = false;
                 boolean recordFailed = true;
                 // Any earlier recorder is stopped and its file deleted before a new recording
@@ -1112,9 +1112,9 @@ public class CameraController implements Camera.PreviewCallback, SensorEventList
     }
 
     public void savePhoto(final byte[] data) {
-        new Observable2<PictureResult>() {
+        new Observable<PictureResult>() {
             @Override
-            public void subscribeActual(Observer2<? super PictureResult> subscriber) {
+            public void subscribeActual(Observer<? super PictureResult> subscriber) {
                 Bitmap bitmap;
                 String fileName = "";
                 BitmapFactory.Options options = new BitmapFactory.Options();

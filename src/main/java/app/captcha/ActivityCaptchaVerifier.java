@@ -35,14 +35,14 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import scheduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import verify.SecurityVerifyRequestEntity;
 import verify.captcha.CaptchaEntity;
 import verify.captcha.CaptchaService;
 import verify.captcha.CaptchaVerifyActivity;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Runs the captcha in CaptchaVerifyActivity launched from the top BaseActivity with request code
@@ -191,7 +191,7 @@ public class ActivityCaptchaVerifier implements CaptchaVerifier {
         HashMap<String, String> params = new HashMap<>();
         params.put("captchaType", "APP_SV");
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson(params)
         );
         RetrofitManager.getInstance(9)

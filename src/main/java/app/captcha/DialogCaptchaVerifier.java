@@ -41,13 +41,13 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import scheduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import verify.SecurityVerifyRequestEntity;
 import verify.captcha.CaptchaEntity;
 import verify.captcha.CaptchaService;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Runs the captcha inside a web dialog fragment on the top activity. One instance handles one
@@ -207,7 +207,7 @@ public class DialogCaptchaVerifier implements CaptchaVerifier {
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("captchaType", "APP_SV");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson(params)
         );
         RetrofitManager.getInstance(9)

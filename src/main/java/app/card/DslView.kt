@@ -1,6 +1,6 @@
 package app.card
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 
 import dsl.parser.model.BaseViewModel
 
@@ -17,9 +17,9 @@ open class DslView(val type: String) {
     var parent: DslView? = null
     var children = arrayListOf<DslView>()
     var oldChildren = arrayListOf<DslView>()
-    var data: m_2? = null
+    var data: JsonObject? = null
 
-    fun bindData(data: m_2?) {
+    fun bindData(data: JsonObject?) {
         this.data = data
     }
 

@@ -2,7 +2,7 @@ package app.card
 
 import app.dsl.MainThreadPoster
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 
 import dsl.parser.model.LayoutViewModel
 
@@ -16,10 +16,10 @@ interface DslViewBuilder {
     /**
      * 根据现有节点和模型构建新的 VNode
      */
-    fun bindNode(vNode: DslView, viewModel: LayoutViewModel, data: m_2?): DslView
+    fun bindNode(vNode: DslView, viewModel: LayoutViewModel, data: JsonObject?): DslView
 
     /**
      * Builds a fresh node tree for the model.
      */
-    fun createNode(viewModel: LayoutViewModel, data: m_2?): DslView
+    fun createNode(viewModel: LayoutViewModel, data: JsonObject?): DslView
 }

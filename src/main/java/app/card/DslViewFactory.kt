@@ -2,7 +2,7 @@ package app.card
 
 import app.dsl.MainThreadPoster
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 
 import dsl.parser.model.BaseViewModel
 import dsl.parser.model.LayoutViewModel
@@ -32,7 +32,7 @@ class DslViewFactory : DslViewBuilder {
     override fun bindNode(
         vNode: DslView,
         viewModel: LayoutViewModel,
-        data: m_2?
+        data: JsonObject?
     ): DslView {
         // Needs setContext to be called first, or this throws.
         if (context == null) {
@@ -41,7 +41,7 @@ class DslViewFactory : DslViewBuilder {
         return updateVNode(vNode, viewModel, data)
     }
 
-    override fun createNode(viewModel: LayoutViewModel, data: m_2?): DslView {
+    override fun createNode(viewModel: LayoutViewModel, data: JsonObject?): DslView {
         if (context == null) {
             throw IllegalStateException("CardContext 没有初始化！请初始化 CardContext")
         }
@@ -52,7 +52,7 @@ class DslViewFactory : DslViewBuilder {
         ?: throw IllegalStateException("CardContext 没有初始化！请初始化 CardContext")
 
     fun createVNode(
-        viewModel: BaseViewModel<*>, data: m_2?, parentNode: DslView?
+        viewModel: BaseViewModel<*>, data: JsonObject?, parentNode: DslView?
     ): DslView {
         // The model type must be non-null, or this throws.
         return DslView(viewModel.type!!).also {
@@ -64,7 +64,7 @@ class DslViewFactory : DslViewBuilder {
 
     // 动态更新 VNode
     fun updateVNode(
-        vNode: DslView, viewModel: BaseViewModel<*>, data: m_2?
+        vNode: DslView, viewModel: BaseViewModel<*>, data: JsonObject?
     ): DslView {
         // 如果类型不匹配，创建新节点
         if (viewModel.type != vNode.viewModel?.type) {
@@ -115,7 +115,7 @@ class DslViewFactory : DslViewBuilder {
 
     // 添加子节点
     fun attachChildren(
-        model: LayoutViewModel, data: m_2?, parentNode: DslView
+        model: LayoutViewModel, data: JsonObject?, parentNode: DslView
     ) {
         // 遍历 model 的子节点并构建新的子节点
         model.children?.forEach { childModel ->
@@ -126,7 +126,7 @@ class DslViewFactory : DslViewBuilder {
     // 构建新的 VNode
     fun buildVNode(
         viewModel: BaseViewModel<*>,
-        data: m_2?,
+        data: JsonObject?,
         parentNode: DslView?
     ): DslView {
         // The parent link is set on the new node, but attaching it to the parent is left to the

@@ -169,7 +169,7 @@ public final class CustomCellDataParser<T> implements CellDataParser<T, List<T>>
                         // through the field.
                         String fieldName = field.getName();
                         // Getter name built from the field name: "get" + capitalized name
-                        StringBuilder methodNameBuilder = android.support.v4.media.d_2.a("get")
+                        StringBuilder methodNameBuilder = new StringBuilder("get")
                                 .append(fieldName.substring(0, 1).toUpperCase())
                                 .append(fieldName.substring(1));
                         try {

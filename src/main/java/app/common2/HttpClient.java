@@ -171,7 +171,7 @@ public class HttpClient {
     }
 
     public final Request buildJsonRequest(String url, String jsonStr) {
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return new Request.Builder().B(url).A(url).r(body).b();
     }
 
@@ -182,7 +182,7 @@ public class HttpClient {
         if (param == null)
             param = new HashMap<>();
         String jsonStr = JsonUtils.toJson(param);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         return new Request.Builder().B(url).A(url).r(body).b();
     }
 

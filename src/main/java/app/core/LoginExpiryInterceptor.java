@@ -17,7 +17,7 @@ import hostbridge.HttpInterceptor;
 
 import java.util.LinkedList;
 
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 import talvibex.TalviBexManager;
 import verify.SecurityVerifyRequestEntity;
@@ -27,7 +27,7 @@ import verify.SecurityVerifyRequestEntity;
  */
 public class LoginExpiryInterceptor implements HttpInterceptor {
     @Override
-    public void onResponse(String url, e0_2 response) {
+    public void onResponse(String url, Response response) {
         // The login-check endpoints are excluded, so probing login state never triggers the
         // re-login screen itself.
         if (TextUtils.equals(ApiUrls.getBaseUrl(1) + "/User/ValidLogin?logoutPolicy=onlyLogout", url)) {
@@ -65,7 +65,7 @@ public class LoginExpiryInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public void reportSecurityCheck(e0_2 response) {
+    public void reportSecurityCheck(Response response) {
         if (response == null) return;
         // Skipped when no activity is on the stack, since verification needs a screen to show on.
         if (ActivityStack.getInstance().getActivities() == null || ActivityStack.getInstance().getActivities().size() == 0)

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import app.util2.GsonUtils2;
 
@@ -56,10 +56,10 @@ import okhttp3.MediaType;
 import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import schedulers.RxSchedulers;
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -137,7 +137,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<CouponBeanEntity>>() {
+                .subscribe(new Observer<Response<CouponBeanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -176,7 +176,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<CouponBeanEntity>>() {
+                .subscribe(new Observer<Response<CouponBeanEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -229,12 +229,12 @@ public class CouponApiImpl implements CouponApi {
         // Passing -1 makes the vehicle's own trip distance be used; a null car puts a null vehicle
         // value into the map.
         paramsMap.put("vehicle",buildVehicleJson(car,-1));//车辆有关属性
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
         RetrofitManager.getInstance(9).createService(CouponService.class).getNewMaintenanceCouponList(body)
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<List<CouponBean>>>() {
+                .subscribe(new Observer<Response<List<CouponBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
@@ -312,7 +312,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<BaseBean>() {
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -445,7 +445,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(activity.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<BaseBean>() {
+                .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -493,7 +493,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<String>>() {
+                .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
@@ -535,7 +535,7 @@ public class CouponApiImpl implements CouponApi {
                 .subscribeOn(RxSchedulers.io())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<String>>() {
+                .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 

@@ -14,7 +14,7 @@ import callback.ResultCallback2;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * 优惠券相关请求接口，结果交给视图或传入的回调。
@@ -31,9 +31,9 @@ public interface CouponApi {
     /**
      * Methods that take a ResultCallback2 report to that callback instead of the view.
      */
-    void queryCouponEntity(d0_2 requestBody, ResultCallback2<CouponBeanEntity> callback);
+    void queryCouponEntity(RequestBody requestBody, ResultCallback2<CouponBeanEntity> callback);
 
-    void queryCouponDetail(d0_2 requestBody, ResultCallback2<CouponBeanEntity> callback);
+    void queryCouponDetail(RequestBody requestBody, ResultCallback2<CouponBeanEntity> callback);
 
     void loadCouponList(CouponListRequestBean requestBody);
 

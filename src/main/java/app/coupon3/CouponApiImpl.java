@@ -26,7 +26,7 @@ import listeners.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * 优惠券接口实现：调用仓储发起请求，并把结果转交给视图或回调。
@@ -106,7 +106,7 @@ public class CouponApiImpl implements CouponApi {
     }
 
     @Override
-    public void queryCouponEntity(d0_2 requestBody, final ResultCallback2<CouponBeanEntity> callback) {
+    public void queryCouponEntity(RequestBody requestBody, final ResultCallback2<CouponBeanEntity> callback) {
         couponRepository.fetchStructuredCoupons(activity, requestBody, new ApiCallback<CouponBeanEntity>() {
             @Override
             public void onSuccess(CouponBeanEntity data) {
@@ -155,7 +155,7 @@ public class CouponApiImpl implements CouponApi {
     }
 
     @Override
-    public void queryCouponDetail(d0_2 requestBody, final ResultCallback2<CouponBeanEntity> callback) {
+    public void queryCouponDetail(RequestBody requestBody, final ResultCallback2<CouponBeanEntity> callback) {
         couponRepository.fetchMaintAutoCoupons(activity, requestBody, new ApiCallback<CouponBeanEntity>() {
             @Override
             public void onSuccess(CouponBeanEntity data) {

@@ -30,7 +30,7 @@ import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.OaidCertService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * OAID获取工具

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import reflection.TypeHolder;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import thread.ThreadTasks;
 

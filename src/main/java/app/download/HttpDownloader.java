@@ -38,7 +38,7 @@ public class HttpDownloader {
     public boolean succeeded = false;
     public OkHttpClient okHttpClient = null;
     public int retryCount = 1;
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     /**
      * Every callback is posted to the main thread, never to the network thread.
      */
@@ -61,18 +61,18 @@ public class HttpDownloader {
         if(TextUtils.isEmpty(savePath)){
             throw new NullPointerException("下载文件存储路径不能为null");
         }
-        Request.a_2 requestBuilder = new Request.a_2().n("User-Agent", EwManager.getInstance().getUserAgent());
-        requestBuilder.B(url);
-        Request request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder().header("User-Agent", EwManager.getInstance().getUserAgent());
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
         okHttpClient.newCall(request).enqueue(createFileCallback(url,callback,savePath));
     }
 
     public final void requestString(final String url, final StringCallback callback) {
-        Request.a_2 requestBuilder = new Request.a_2().n("User-Agent", EwManager.getInstance().getUserAgent());
-        requestBuilder.B(url);
+        Request.Builder requestBuilder = new Request.Builder().header("User-Agent", EwManager.getInstance().getUserAgent());
+        requestBuilder.url(url);
         // The string request attaches an empty JSON body.
-        requestBuilder.r(RequestBody.create(JSON_MEDIA_TYPE,""));
-        Request request = requestBuilder.b();
+        requestBuilder.post(RequestBody.create(JSON_MEDIA_TYPE,""));
+        Request request = requestBuilder.build();
         okHttpClient.newCall(request).enqueue(createStringCallback(url, callback));
     }
 

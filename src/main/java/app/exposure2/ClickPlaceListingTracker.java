@@ -12,7 +12,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.support.ExposeService;
@@ -52,7 +52,7 @@ public class ClickPlaceListingTracker extends ExposeService {
     public boolean includePropertyValues = false;
 
     @Override
-    public void onCellBind(View itemView, BaseCell baseCell, String extra, m_2 data) {
+    public void onCellBind(View itemView, BaseCell baseCell, String extra, JsonObject data) {
 
     }
 

@@ -72,7 +72,7 @@ public class CmsPlaceListingExposeTracker extends ModuleExposeSupport {
     }
 
     @Override
-    public void onCellBind(View itemView, BaseCell baseCell, String extra, com.google.gson.m_2 data) {
+    public void onCellBind(View itemView, BaseCell baseCell, String extra, com.google.gson.JsonObject data) {
 
     }
 

@@ -45,7 +45,7 @@ public class PlaceListingExposeTracker extends ModuleExposeSupport {
     }
 
     @Override
-    public void onCellBind(View itemView, BaseCell baseCell, String extra, com.google.gson.m_2 data) {
+    public void onCellBind(View itemView, BaseCell baseCell, String extra, com.google.gson.JsonObject data) {
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import cn.DorteMex.Activity.forum.model.CircleList
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
 import com.dortemex.ui.component.support.ModuleExposeSupport
@@ -98,7 +98,7 @@ class CircleListExposure(var pageUrl: String?,
     /**
      * Cell actions send no event.
      */
-    override fun onCellAction(child: View?, baseCell: BaseCell<*, *>?, bundle: String?, extraData: m_2?) {
+    override fun onCellAction(child: View?, baseCell: BaseCell<*, *>?, bundle: String?, extraData: JsonObject?) {
 
     }
 

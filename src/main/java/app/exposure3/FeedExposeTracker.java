@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Reports feed-card exposures and clicks; a cell counts as exposed when at least half of it is

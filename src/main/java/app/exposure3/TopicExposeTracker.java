@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import threading.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Reports topic exposures and keeps the ids of the last report for getTopicIds.

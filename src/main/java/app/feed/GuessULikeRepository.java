@@ -5,7 +5,7 @@ import android.app.Application;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import app.util2.GsonUtils2;
 
@@ -13,9 +13,9 @@ import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import p10.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import repository.BaseRepository;
 
@@ -28,7 +28,7 @@ public class GuessULikeRepository extends BaseRepository {
         super(application);
     }
 
-    public z<UserFeedsData> fetchGuessULikeFeeds(UserFeedsReq requestBody) {
+    public Observable<UserFeedsData> fetchGuessULikeFeeds(UserFeedsReq requestBody) {
 
         // Work is subscribed on one scheduler and results are observed on another; the chain is
         // cold until subscribed.
@@ -36,8 +36,8 @@ public class GuessULikeRepository extends BaseRepository {
                 .createService(HomeService.class)
                 .getGuessULikeFeeds(GsonUtils2.toRequestBody(requestBody))
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BaseBBST
 import cn.DorteMex.domain.Response
 import java.util.TreeMap
-import m10.z
+import io.reactivex.Observable
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -20,7 +20,7 @@ class CircleRepository(application: Application) : AppViewModel(application) {
      * Builds the JSON body for the circle detail request; a null circleId is still placed in the
      * map under "circleId".
      */
-    fun getCircleDetail3(circleId: Int? = null): z<Response<BBSCircleDetailData>> {
+    fun getCircleDetail3(circleId: Int? = null): Observable<Response<BBSCircleDetailData>> {
         val params = hashMapOf<String, Int?>()
         params["circleId"] = circleId
         return RetrofitManager.getInstance(13)
@@ -37,7 +37,7 @@ class CircleRepository(application: Application) : AppViewModel(application) {
 
     fun followCircle(
         isFollow: Boolean, circleId: Int?
-    ): z<BaseBBST<AttentionOperateResult>> {
+    ): Observable<BaseBBST<AttentionOperateResult>> {
         // TreeMap keeps the parameters sorted by key, so they always go out in the order action,
         // follow_type, obj_id.
         val parameters: Map<String, String> = TreeMap<String, String>().apply {

@@ -7,11 +7,11 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.RequestBody;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
-import uischedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import viewmodel.AppViewModel;
 
@@ -24,7 +24,7 @@ public class TopicListRepository extends AppViewModel {
         super(application);
     }
 
-    public Observable2 loadTopicList(RequestBody requestBody) {
+    public Observable loadTopicList(RequestBody requestBody) {
         BBSService service = RetrofitManager.getInstance(13).createService(BBSService.class);
         // Work is subscribed on the IO scheduler and delivered on the main thread, so subscribers
         // may touch views directly.

@@ -35,8 +35,8 @@ import java.io.IOException;
 
 import cache.CacheManager;
 
-import reactive.Observable2;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -52,7 +52,7 @@ import app.util2.GsonUtils2;
 
 import imagecache.ImageCacheHelper;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Home page CMS data: preloads it from the network, keeps it in local caches, falls back to a
@@ -77,9 +77,9 @@ public class HomeCmsCache {
     public static void deleteCacheByKey(Context context, String key) {
         // Runs on the IO scheduler with no result emitted; a null context skips the delete without
         // any error.
-        new Observable2<Object>() {
+        new Observable<Object>() {
             @Override
-            public void subscribeActual(Observer2<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 if (context != null) {
                     JsonData.deleteJsonDataByKey(key);
                 }
@@ -88,9 +88,9 @@ public class HomeCmsCache {
     }
 
     public static void saveCacheByKey(Context context, String json, String key) {
-        new Observable2<Object>() {
+        new Observable<Object>() {
             @Override
-            public void subscribeActual(Observer2<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 // Replaces whatever was stored under key; nothing happens when context is null.
                 JsonData jsonData = new JsonData(key, json);
                 if (context != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import net.core.HttpManager;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * OkHttp 请求客户端工厂。
@@ -17,7 +17,7 @@ public final class ClientFactory {
      * @return OkHttp 客户端。
      */
     @NonNull
-    public static b0 createClient(HttpClientSource config) {
+    public static OkHttpClient createClient(HttpClientSource config) {
         return HttpManager.getInstance().client;
     }
 

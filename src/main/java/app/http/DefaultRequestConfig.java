@@ -6,7 +6,7 @@ import com.dortemex.android.lib.tt.http.annotation.HttpIgnore;
 import com.dortemex.android.lib.tt.http.model.BodyType;
 import com.dortemex.android.lib.tt.http.model.CacheMode;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 public final class DefaultRequestConfig implements RequestConfig {
 
@@ -45,7 +45,7 @@ public final class DefaultRequestConfig implements RequestConfig {
     }
 
     @Override
-    public b0 createHttpClient() {
+    public OkHttpClient createHttpClient() {
         return ClientFactory.createClient(this);
     }
 

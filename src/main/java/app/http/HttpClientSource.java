@@ -2,7 +2,7 @@ package app.http;
 
 import androidx.annotation.NonNull;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * OkHttp 客户端来源接口。
@@ -14,6 +14,6 @@ public interface HttpClientSource {
      * @return OkHttp 客户端。
      */
     @NonNull
-    b0 createHttpClient();
+    OkHttpClient createHttpClient();
 
 }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import net.jalvovia.ObjectCache;
 import net.jalvovia.StringCache;
 import net.request.HttpRequest;
-import okhttp3.c0_2;
-import okhttp3.e0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * HTTP 拦截器接口。
@@ -26,7 +26,7 @@ public interface Interceptor2 {
      * @return 经拦截器过滤后的 OkHttp 原生请求对象。
      */
     @NonNull
-    c0_2 onRequest(@NonNull HttpRequest<?> request, @NonNull c0_2 okRequest);
+    Request onRequest(@NonNull HttpRequest<?> request, @NonNull Request okRequest);
 
     /**
      * 在 HTTP 请求完成后触发拦截器。
@@ -35,6 +35,6 @@ public interface Interceptor2 {
      * @return 经拦截器过滤后的 OkHttp 原生响应对象。
      */
     @NonNull
-    e0_2 onResponse(HttpRequest<?> request, e0_2 okResponse);
+    Response onResponse(HttpRequest<?> request, Response okResponse);
 
 }

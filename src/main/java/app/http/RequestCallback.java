@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import net.request.HttpRequest;
 
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 /**
  * HTTP 请求回调接口。
@@ -27,7 +27,7 @@ public interface RequestCallback {
      * @return 原始对象。
      */
     @NonNull
-    Object parseResponse(@NonNull HttpRequest<?> request, @NonNull e0_2 response, @NonNull Type type) throws Exception;
+    Object parseResponse(@NonNull HttpRequest<?> request, @NonNull Response response, @NonNull Type type) throws Exception;
 
     /**
      * 验证网络响应数据是否有效。
@@ -36,7 +36,7 @@ public interface RequestCallback {
      * @param object   响应结果数据内容。
      * @return 响应结果有效返回 {@code true}，否则返回 {@code false}。
      */
-    boolean isResponseValid(@NonNull HttpRequest<?> request, @NonNull e0_2 response, @NonNull Object object);
+    boolean isResponseValid(@NonNull HttpRequest<?> request, @NonNull Response response, @NonNull Object object);
 
     /**
      * 推导原始对象类型信息。

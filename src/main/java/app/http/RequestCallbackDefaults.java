@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import net.core.HttpUtils;
 import net.request.HttpRequest;
 
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 /**
  * {@link RequestCallback} 默认实现。
@@ -27,7 +27,7 @@ public final class RequestCallbackDefaults {
         return HttpUtils.getType(rawObject);
     }
 
-    public static boolean isCacheValid(RequestCallback any2, @NonNull HttpRequest<?> request, @NonNull e0_2 response, @NonNull Object object) {
+    public static boolean isCacheValid(RequestCallback any2, @NonNull HttpRequest<?> request, @NonNull Response response, @NonNull Object object) {
         return false;
     }
 

@@ -1,12 +1,12 @@
 package app.image3;
 
-import okhttp3.b0;
+import okhttp3.OkHttpClient;
 
 public class ImageSizeLimits {
     public static int LIMIT_SIZE;
     public static int SIZE_SUFFIX;
 
-    public okhttp3.e_2.a_2 config;
+    public okhttp3.Call.Factory config;
     public boolean enabled;
     public static ImageSizeLimits instance;
 
@@ -25,7 +25,7 @@ public class ImageSizeLimits {
         return instance;
     }
 
-    public okhttp3.e_2.a_2 getConfig() {
+    public okhttp3.Call.Factory getConfig() {
         return config ;
     }
 
@@ -41,7 +41,7 @@ public class ImageSizeLimits {
         return this;
     }
 
-    public ImageSizeLimits setConfig(b0 config) {
+    public ImageSizeLimits setConfig(OkHttpClient config) {
         this.config = config;
         return this;
     }

@@ -9,9 +9,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.l_2;
+import com.google.gson.JsonNull;
 
-import dt.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class JsonUtils {
     Map<String, Object> map = null;
     try {
       if (gson != null) {
-        Type type = new a_2<Map<String, Object>>() {
+        Type type = new TypeToken<Map<String, Object>>() {
         }.getType();
         // Returns null on a parse failure, so callers cannot tell bad input from empty input.
         map = gson.fromJson(jsonString, type);
@@ -169,7 +169,7 @@ public class JsonUtils {
     }
     JsonPrimitive value = jsonObject.getAsJsonPrimitive(key);
     // A value of type l_2 gives the default.
-    if (value == null || (Object) value instanceof l_2) {
+    if (value == null || (Object) value instanceof JsonNull) {
       return defaultValue;
     }
     try {

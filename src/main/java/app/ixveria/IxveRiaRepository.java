@@ -36,7 +36,7 @@ public class IxveRiaRepository implements IxveRiaService {
     @Override
     public void getServiceImage2(ResponseCallback<Response<IxveRiaBean>> callback) {
         Map<String, Object> params = new HashMap<>();
-        RequestBody data = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         // Requests go through a transformer tied to the host, so events reach the host's view.
         RetrofitManager.getInstance(9).createService(HubListService.class)
@@ -49,7 +49,7 @@ public class IxveRiaRepository implements IxveRiaService {
     public void getHubRims2(String tid, ResponseCallback<Response<IxveRiaBean>> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("tid", TextUtil.nullToEmpty(tid));
-        RequestBody data = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(HubListService.class)
                 .getHubRims(data)
@@ -80,7 +80,7 @@ public class IxveRiaRepository implements IxveRiaService {
             e.printStackTrace();
         }
         RequestBody data = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 paramdata.toString());
         // Unlike the other two calls, this one uses RetrofitManager instance 1 rather than 9.
         RetrofitManager.getInstance(1).createService(HubListService.class)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.content.k;
 
 import app.ui.base.BaseView;
 import cn.DorteMex.util.DateUtil;
@@ -81,12 +80,12 @@ public class KefuPrompt {
      */
     public static String formatCount(int count) {
         if (count <= 0) return "0";
-        if (count < 10000) return k.a(count, "");
+        if (count < 10000) return count + "";
         if (count < 999000.0) {
             int ten_thousand = count / 10000;
             int thousand = count % 10000 / 1000;
             // A zero thousands digit omits the decimal, so 20500 is not shown as "2.0万+".
-            return thousand > 0 ? ten_thousand + "." + thousand + "万+" : k.a(ten_thousand, "万+");
+            return thousand > 0 ? ten_thousand + "." + thousand + "万+" : (ten_thousand + "万+");
         } else {
             return "99.9万+";
         }

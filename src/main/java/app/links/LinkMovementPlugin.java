@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d10.i_2;
+import io.noties.markwon.MarkwonPlugin;
 
 /**
  * Plugin that holds the movement method to install on each TextView it renders into. A null method
  * means links get no movement handling.
  */
-public class LinkMovementPlugin extends d10.a_2 {
+public class LinkMovementPlugin extends io.noties.markwon.AbstractMarkwonPlugin {
     @Nullable
     public final MovementMethod movementMethod;
 
@@ -45,12 +45,12 @@ public class LinkMovementPlugin extends d10.a_2 {
     }
 
     @Override
-    public void h(@NonNull i_2.b_2 builder) {
-        builder.a(io.noties.markwon.core.a_2.class).x(true);
+    public void configure(@NonNull MarkwonPlugin.Registry builder) {
+        builder.require(io.noties.markwon.core.CorePlugin.class).hasExplicitMovementMethod(true);
     }
 
     @Override
-    public void i(@NonNull TextView textView, @NonNull Spanned markdown) {
+    public void beforeSetText(@NonNull TextView textView, @NonNull Spanned markdown) {
         final MovementMethod target = movementMethod;
         // Only reassign when it differs. setMovementMethod also resets the view's focusable and
         // clickable settings, so repeated renders would undo changes made after the first one.

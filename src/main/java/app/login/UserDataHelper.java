@@ -1,10 +1,9 @@
 package app.login;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
-import app.config.AppConfigHolder;
+import config.AppConfigHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.personalInfo.entity.PersonalInfoBean;
@@ -81,8 +80,7 @@ public class UserDataHelper {
         // below, so change both together.
         UserUtil.instance.setUserPref(mContext, "HeadImg", TextUtils.isEmpty(data.getHeadImage())
                 ? (!TextUtils.isEmpty(data.getUserAvatar())
-                ? d_2.a(
-                "http://res.cdn.example")
+                ? new StringBuilder("http://res.cdn.example")
                 .append(data.getUserAvatar())
                 .toString() : "")
                 : data.getHeadImage());
@@ -98,8 +96,7 @@ public class UserDataHelper {
         // agree.
         PreferenceUtil.saveString(mContext, "HeadImg",
                 TextUtils.isEmpty(data.getHeadImage()) ? (!TextUtils.isEmpty(data.getUserAvatar())
-                        ? d_2.a(
-                        "http://res.cdn.example")
+                        ? new StringBuilder("http://res.cdn.example")
                         .append(data.getUserAvatar())
                         .toString() : "")
                         : data.getHeadImage(), PreferenceUtil.SP_KEY.SP_NAME);

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import app.address.RxSchedulers;
+import schedulers.RxSchedulers;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.http.RetrofitManager;
 
@@ -45,7 +45,7 @@ public class LoginRequester {
         // 预处理请求参数
         RequestParamUtil.process(params);
         // Params are preprocessed in place before serialization, so the caller's map is changed.
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(params));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
 
 
@@ -141,7 +141,7 @@ public class LoginRequester {
     public void sendVerifyCode(@NonNull Map<String, Object> params,
                                @NonNull BaseObserver<Response<Object>> observer) {
         // This body skips RequestParamUtil.process, so params are sent exactly as passed.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
 
         ObservableSubscriber.subscribe(RetrofitManager.getInstance(9)
                 .createService(LoginService.class)

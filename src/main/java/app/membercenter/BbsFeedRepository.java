@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.forum.model.BBSFeedReqData;
 
 import java.util.Map;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import app.util2.GsonUtils2;
 
@@ -21,7 +21,7 @@ import viewmodel.AppViewModel;
 
 import schedulers.RxSchedulers;
 
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Builds BBS feed requests on RetrofitManager instance 13, doing network work on the io scheduler
@@ -36,7 +36,7 @@ public class BbsFeedRepository extends AppViewModel {
     /**
      * The map is serialized as the JSON request body; the returned stream is raw, untyped.
      */
-    public Observable2 getBbsFeeds(Map<String, Object> map){
+    public Observable getBbsFeeds(Map<String, Object> map){
         return RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSFeedsData(GsonUtils2.toRequestBody(map))
@@ -47,7 +47,7 @@ public class BbsFeedRepository extends AppViewModel {
     /**
      * 猜你喜欢
      */
-    public Observable2<Response<ResponseBody>> getBbsRecommendFeeds(BBSFeedReqData reqData){
+    public Observable<Response<ResponseBody>> getBbsRecommendFeeds(BBSFeedReqData reqData){
         // Same instance and threading as getBbsFeeds, with the request object serialized as the
         // body.
         return RetrofitManager.getInstance(13)

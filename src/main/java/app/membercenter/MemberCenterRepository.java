@@ -18,7 +18,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.MemberCenterService;
@@ -34,7 +34,7 @@ import viewmodel.AppViewModel;
 
 import schedulers.RxSchedulers;
 
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Member-center requests on RetrofitManager instance 9; each posts a JSON body, subscribes on io,
@@ -46,10 +46,10 @@ public class MemberCenterRepository extends AppViewModel {
         super(application);
     }
 
-    public Observable2<Response<SuperMemberBean>> getSuperMember(){
+    public Observable<Response<SuperMemberBean>> getSuperMember(){
         Map<String,String> map = SingleEntryMapFactory.create("channel","app");
         // Body is the single-entry map {"channel":"app"} as JSON.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
@@ -62,7 +62,7 @@ public class MemberCenterRepository extends AppViewModel {
     /**
      * 会员成长权益
      */
-    public Observable2<Response<MemberCenterGradeInfoRights>> getMemberGradeInfo(){
+    public Observable<Response<MemberCenterGradeInfoRights>> getMemberGradeInfo(){
         JSONObject json = new JSONObject();
         try {
             // The fixed version number is sent as the request's version; put with a finite int is
@@ -82,12 +82,12 @@ public class MemberCenterRepository extends AppViewModel {
     }
 
 
-    public Observable2<Response<MemberShipInfo>> getMembership2(){
+    public Observable<Response<MemberShipInfo>> getMembership2(){
         Map<String,String> map = new HashMap<>();
         // The current user id is read at call time, so the body reflects whoever is logged in when
         // the request is built.
         map.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getMembership(body)
@@ -96,7 +96,7 @@ public class MemberCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<UserSignInfo>> getSignInfo2() {
+    public Observable<Response<UserSignInfo>> getSignInfo2() {
         JSONObject json = new JSONObject();
         try {
             // The channel value is sent exactly as written, including its non-ASCII characters,
@@ -115,9 +115,9 @@ public class MemberCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<PersonalCenterBgImg>> getTopBackgroundImg2(){
+    public Observable<Response<PersonalCenterBgImg>> getTopBackgroundImg2(){
         Map<String,String> map = SingleEntryMapFactory.create("channel","app");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)

@@ -24,7 +24,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.MemberCenterService;
@@ -41,7 +41,7 @@ import viewmodel.AppViewModel;
 
 import schedulers.RxSchedulers;
 
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Personal-center requests on RetrofitManager instance 9, sharing the threading and replay chain
@@ -53,7 +53,7 @@ public class PersonalCenterRepository extends AppViewModel {
         super(application);
     }
 
-    public Observable2<Response<PersonalInfoBean>> getUserInfo() {
+    public Observable<Response<PersonalInfoBean>> getUserInfo() {
         // The body comes from device info rather than a hand-built map.
         return RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
@@ -63,9 +63,9 @@ public class PersonalCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<SuperMemberBean>> getSuperMember(){
+    public Observable<Response<SuperMemberBean>> getSuperMember(){
         Map<String,String> map = SingleEntryMapFactory.create("channel","app");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
@@ -78,7 +78,7 @@ public class PersonalCenterRepository extends AppViewModel {
     /**
      * 会员成长权益
      */
-    public Observable2<Response<MemberCenterGradeInfoRights>> getMemberGradeInfo(){
+    public Observable<Response<MemberCenterGradeInfoRights>> getMemberGradeInfo(){
         JSONObject json = new JSONObject();
         try {
             // Same fixed version number as MemberCenterRepository.getMemberGradeInfo; a failure is
@@ -98,11 +98,11 @@ public class PersonalCenterRepository extends AppViewModel {
     }
 
 
-    public Observable2<Response<MemberShipInfo>> getMembership3(){
+    public Observable<Response<MemberShipInfo>> getMembership3(){
         Map<String,String> map = new HashMap<>();
         // User id is read at call time from the application instance.
         map.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getMembership(body)
@@ -111,14 +111,14 @@ public class PersonalCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<PlusInfo>> getPlusInfo(){
+    public Observable<Response<PlusInfo>> getPlusInfo(){
         Map<String,String> map = new HashMap();
         // Logged-out users send an empty JSON object, and the key is "UserId" with a capital U,
         // unlike getMembership3.
         if (UserUtil.getInstance().isLoggedIn()) {
             map.put("UserId", UserUtil.instance.getUserId(AppContextHolder.getContext()));
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
@@ -128,7 +128,7 @@ public class PersonalCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<UserSignInfo>> getSignInfo3() {
+    public Observable<Response<UserSignInfo>> getSignInfo3() {
         JSONObject json = new JSONObject();
         try {
             // Channel value sent unchanged in UTF-8.
@@ -146,10 +146,10 @@ public class PersonalCenterRepository extends AppViewModel {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<PersonalCenterBgImg>> getTopBackgroundImg3(){
+    public Observable<Response<PersonalCenterBgImg>> getTopBackgroundImg3(){
         // Body is {"channel":"app"}, the same as getSuperMember.
         Map<String,String> map = SingleEntryMapFactory.create("channel","app");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         return RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
@@ -162,10 +162,10 @@ public class PersonalCenterRepository extends AppViewModel {
     /**
      * 获取用户成长等级
      * */
-    public Observable2<Response<PersonCenterUserGrade>> getUserGrade(){
+    public Observable<Response<PersonCenterUserGrade>> getUserGrade(){
         // Request carries an empty JSON object "{}" as its body.
         JSONObject json = new JSONObject();
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 json.toString());
         return RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)

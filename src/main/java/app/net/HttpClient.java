@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.r_2;
+import okhttp3.FormBody;
 
 public final class HttpClient {
 
@@ -110,15 +110,15 @@ public final class HttpClient {
 
     public final Request buildGetRequestWithHeaders(String url, Map<String, String> headers) {
 
-        r_2.a_2 builder = new r_2.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
 
             if (entry.getValue() == null)
                 continue;
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        r_2 formBody = builder.c();
+        FormBody formBody = builder.build();
 
         return new Request.Builder().B(url).A(url).e(formBody).build();
     }
@@ -134,7 +134,7 @@ public final class HttpClient {
     }
 
     public final Request buildJsonPostRequest(String url, String json) {
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return new Request.Builder()
                 .B(url)
                 .A(url)
@@ -153,15 +153,15 @@ public final class HttpClient {
     }
 
     public final Request buildFormPutRequest(String url, Map<String, String> params) {
-        r_2.a_2 builder = new r_2.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() == null)
                 continue;
 
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        r_2 formBody = builder.c();
+        FormBody formBody = builder.build();
 
         return new Request.Builder()
                 .B(url)
@@ -326,15 +326,15 @@ public final class HttpClient {
     }
 
     public final Request buildFormPostRequest(String url, Map<String, String> params) {
-        r_2.a_2 builder = new r_2.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() == null)
                 continue;
 
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        r_2 formBody = builder.c();
+        FormBody formBody = builder.build();
 
         return new Request.Builder()
                 .B(url)

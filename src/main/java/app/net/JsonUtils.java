@@ -28,7 +28,7 @@ public final class JsonUtils {
         if (object == null) return null;
 
         String json = toJson(object);
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     public static <T> T fromJsonElement(JsonObject element, Class<T> cls) throws JsonSyntaxException {

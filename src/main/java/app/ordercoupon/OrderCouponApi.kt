@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.OrderCouponInfoData
 import cn.DorteMex.domain.Response
 import cn.dortemex.baseutility.util.JsonUtil
 
-import m10.z
+import io.reactivex.Observable
 
 import net.tsz.afinal.common.service.OrderInfoAllLoadService
 import net.tsz.afinal.http.RetrofitManager
@@ -29,40 +29,40 @@ class OrderCouponApi(application: Application) : AppViewModel(application){
      * The body is the JSONObject's own toString() text, so the keys the caller put in are sent
      * unchanged. Only the maintenance coupon list goes through this call.
      */
-    fun queryBaoYangCoupons(param: JSONObject):z<Response<OrderCouponInfoData>>
+    fun queryBaoYangCoupons(param: JSONObject):Observable<Response<OrderCouponInfoData>>
     {
         // All three requests use instance 9 and the same service interface. Changing the index
         // here alone would send this call somewhere different from the two module calls.
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService::class.java)
             .getBaoYangOrderInfoCouponNewList(param.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-                .subscribeOn(z10.b_2.d())
-                .observeOn(p10.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Sends to the same endpoint as queryModuleCouponsMap. Only the payload type differs, and
      * JsonUtil.GsonString builds the body from it.
      */
-    fun queryModuleCoupons(moduleData: CouponModuleParentPostData<CouponModulePostData>):z<Response<OrderCouponInfoData>>
+    fun queryModuleCoupons(moduleData: CouponModuleParentPostData<CouponModulePostData>):Observable<Response<OrderCouponInfoData>>
     {
         return RetrofitManager.getInstance(9)
             .createService(OrderInfoAllLoadService::class.java)
             .getModuleOrderInfoCouponNewList(JsonUtil.GsonString(moduleData).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * The map form lets callers send module fields that CouponModulePostData does not declare.
      * Each map key becomes a JSON field in the posted body.
      */
-    fun queryModuleCouponsMap(moduleData: CouponModuleParentPostData<Map<String,Any>>):z<Response<OrderCouponInfoData>>
+    fun queryModuleCouponsMap(moduleData: CouponModuleParentPostData<Map<String,Any>>):Observable<Response<OrderCouponInfoData>>
     {
         return RetrofitManager.getInstance(9)
             .createService(OrderInfoAllLoadService::class.java)
             .getModuleOrderInfoCouponNewList(JsonUtil.GsonString(moduleData).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

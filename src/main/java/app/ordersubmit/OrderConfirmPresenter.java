@@ -12,7 +12,7 @@ import app.order.submit.OrderConfirmRepository;
 
 import com.google.gson.Gson;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.order.contract.ConfirmContract;
 
@@ -41,7 +41,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if (model == null || repository == null) return;
         // The repository is cast to ConfirmContract.View2 on every call, so it must implement that
         // interface or a ClassCastException is thrown.
-        Observable2<ConfirmProductData> observable = ((ConfirmContract.View2) repository).getConfirmData(act, request);
+        Observable<ConfirmProductData> observable = ((ConfirmContract.View2) repository).getConfirmData(act, request);
         // A null observable means the repository declined the request; the model is not told.
         if (observable == null) {
             return;
@@ -85,7 +85,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         BaseRxActivity act,
         OrderModuleConfirmPostData request) {
         if (model == null || repository == null) return;
-        Observable2<Response<OrderConfirmModuleABData>> observable = ((ConfirmContract.View2) repository).getConfirmModuleAB(act, request);
+        Observable<Response<OrderConfirmModuleABData>> observable = ((ConfirmContract.View2) repository).getConfirmModuleAB(act, request);
         if (observable == null) {
             return;
         }
@@ -145,7 +145,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
     @Override
     public void selectModule(BaseRxActivity act, CreateOrderRequest request) {
         if (model == null || repository == null) return;
-        Observable2<ConfirmProductData> repoObservable2 = ((ConfirmContract.View2) repository).getPreSaleConfirmData(act, request);
+        Observable<ConfirmProductData> repoObservable2 = ((ConfirmContract.View2) repository).getPreSaleConfirmData(act, request);
         if (repoObservable2 == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable2<ConfirmProductData> repoObservable = ((ConfirmContract.View2) repository).loadStockConfirmData(act, request);
+        Observable<ConfirmProductData> repoObservable = ((ConfirmContract.View2) repository).loadStockConfirmData(act, request);
         if(repoObservable == null){
             return;
         }
@@ -233,7 +233,7 @@ public class OrderConfirmPresenter extends ConfirmContract.Presenter {
         if(model == null || repository == null){
             return;
         }
-        Observable2<ResponseBody> repoObservable = ((ConfirmContract.View2) repository).loadPriceConfirmBody(act,request);
+        Observable<ResponseBody> repoObservable = ((ConfirmContract.View2) repository).loadPriceConfirmBody(act,request);
         if(repoObservable == null){
             return;
         }

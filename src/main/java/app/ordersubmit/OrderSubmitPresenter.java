@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import app.order.contract.OrderSubmitContract;
 
@@ -52,7 +52,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         }
         // If the model returns null, the method returns quietly and the view gets no callback, not
         // even a failure.
-        Observable2<ResponseBody> fetchConfirmOrderData = model.fetchConfirmOrderData(activity, request);
+        Observable<ResponseBody> fetchConfirmOrderData = model.fetchConfirmOrderData(activity, request);
         if (fetchConfirmOrderData == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable2<ResponseBody> fetchDeliveryFee = model.fetchDeliveryFee(activity, request);
+        Observable<ResponseBody> fetchDeliveryFee = model.fetchDeliveryFee(activity, request);
         if (fetchDeliveryFee == null) {
             return;
         }
@@ -158,7 +158,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable2<ChePinForCarProduct> fetchChePinCarProducts = model.fetchChePinCarProducts(activity, request);
+        Observable<ChePinForCarProduct> fetchChePinCarProducts = model.fetchChePinCarProducts(activity, request);
         if (fetchChePinCarProducts == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable2<OrderArriveTimeData> fetchArriveTime = model.fetchArriveTime(activity, request);
+        Observable<OrderArriveTimeData> fetchArriveTime = model.fetchArriveTime(activity, request);
         if (fetchArriveTime == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable2<BatteryUserExpectTime> userExpectTime = model.fetchUserExpectTime(activity, request);
+        Observable<BatteryUserExpectTime> userExpectTime = model.fetchUserExpectTime(activity, request);
         if (userExpectTime == null) {
             return;
         }
@@ -281,7 +281,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null) {
             return;
         }
-        Observable2<BatteryServiceData> fetchBatteryServiceData = model.fetchBatteryServiceData(activity, request);
+        Observable<BatteryServiceData> fetchBatteryServiceData = model.fetchBatteryServiceData(activity, request);
         if (fetchBatteryServiceData == null) {
             return;
         }
@@ -325,7 +325,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null || request == null) {
             return;
         }
-        Observable2<ResponseBody> fetchCouponList = model.fetchCouponList(activity, request);
+        Observable<ResponseBody> fetchCouponList = model.fetchCouponList(activity, request);
         if (fetchCouponList == null) {
             return;
         }
@@ -377,7 +377,7 @@ public class OrderSubmitPresenter extends OrderSubmitContract.Presenter {
         if (view == null || model == null || request == null) {
             return;
         }
-        Observable2<ResponseBody> submitOrder = model.submitOrder(activity, request);
+        Observable<ResponseBody> submitOrder = model.submitOrder(activity, request);
         if (submitOrder == null) {
             return;
         }

@@ -19,7 +19,7 @@ import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
 import okhttp3.ResponseBody;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Each public method follows the same pattern. It guards against a missing view or model, asks the
@@ -47,7 +47,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<DeductionAmount> observable = model.fetchDeductionAmount(activity, request);
+        Observable<DeductionAmount> observable = model.fetchDeductionAmount(activity, request);
 
         // A null observable means no request was made. Nothing is subscribed, no loading indicator
         // appears, and the view receives no callback. The other methods behave the same way.
@@ -98,7 +98,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<PreSaleBookingData> observable = model.loadProductSendDate(activity, request);
+        Observable<PreSaleBookingData> observable = model.loadProductSendDate(activity, request);
 
         if (observable == null) {
             return;
@@ -144,7 +144,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<ResponseBody> observable = model.fetchDeliveryFee(activity, request);
+        Observable<ResponseBody> observable = model.fetchDeliveryFee(activity, request);
 
         if (observable == null) {
             return;
@@ -203,7 +203,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<ConfirmCouponData> observable = model.loadCouponList(activity, request);
+        Observable<ConfirmCouponData> observable = model.loadCouponList(activity, request);
 
         if (observable == null) {
             return;
@@ -249,7 +249,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<OrderArriveTimeData> observable = model.fetchArriveTime(activity, request);
+        Observable<OrderArriveTimeData> observable = model.fetchArriveTime(activity, request);
 
         if (observable == null) {
             return;
@@ -297,7 +297,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         }
         // This call creates an order, so each invocation sends a new creation request. Nothing
         // here prevents duplicate submissions.
-        Observable2<CreateOrderPayInfo> observable = model.createChePinPreSaleOrder(activity, request);
+        Observable<CreateOrderPayInfo> observable = model.createChePinPreSaleOrder(activity, request);
 
         if (observable == null) {
             return;
@@ -343,7 +343,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<ChePinPreSaleProduct> observable = model.confirmChePinProducts(activity, request);
+        Observable<ChePinPreSaleProduct> observable = model.confirmChePinProducts(activity, request);
 
         if (observable == null) {
             return;
@@ -389,7 +389,7 @@ public class OrderSubmitPresenter2 extends DeliveryContract.Presenter {
         if (model == null) {
             return;
         }
-        Observable2<RegionByAddress> observable = model.loadRegionByAddress(activity, request);
+        Observable<RegionByAddress> observable = model.loadRegionByAddress(activity, request);
 
         if (observable == null) {
             return;

@@ -22,7 +22,7 @@ import cn.DorteMex.util.TextUtil;
 
 import com.google.gson.Gson;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -64,7 +64,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<DeductionAmount> observable = api.fetchDeductionAmount(context, paymentRequest);
+        Observable<DeductionAmount> observable = api.fetchDeductionAmount(context, paymentRequest);
         if (observable == null) {
             return;
         }
@@ -112,7 +112,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
             return;
         }
         // the callback keeps the JSON that is handed back on failure
-        z<OrderCreateOrderData> observable = api.fetchCreateOrderWithGenericExtra(context, request, json -> responseJson = json);
+        Observable<OrderCreateOrderData> observable = api.fetchCreateOrderWithGenericExtra(context, request, json -> responseJson = json);
         if (observable == null) {
             return;
         }
@@ -156,7 +156,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<ResponseBody> observable = api.fetchDeliveryFee(context, request);
+        Observable<ResponseBody> observable = api.fetchDeliveryFee(context, request);
         if (observable == null) {
             return;
         }
@@ -214,7 +214,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<MaintenanceInsurance> observable = api.fetchMaintenanceInsurance(context, request);
+        Observable<MaintenanceInsurance> observable = api.fetchMaintenanceInsurance(context, request);
         if (observable == null) {
             return;
         }
@@ -259,7 +259,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<OrderArriveTimeData> observable = api.fetchArriveTime(context, request);
+        Observable<OrderArriveTimeData> observable = api.fetchArriveTime(context, request);
         if (observable == null) {
             return;
         }
@@ -308,7 +308,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         }
         // Despite the method name, this loads tire shop default info and parses it as a
         // MaintenanceEasyProduct.
-        z<ResponseBody> observable = api.fetchTireShopDefaultInfo(context, request);
+        Observable<ResponseBody> observable = api.fetchTireShopDefaultInfo(context, request);
         if (observable == null) {
             return;
         }
@@ -363,7 +363,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<ConfirmCouponData> observable = api.fetchConfirmCouponData(context, request);
+        Observable<ConfirmCouponData> observable = api.fetchConfirmCouponData(context, request);
         if (observable == null) {
             return;
         }
@@ -409,7 +409,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<OrderCouponData> observable = api.fetchOrderCouponData(context, request);
+        Observable<OrderCouponData> observable = api.fetchOrderCouponData(context, request);
         if (observable == null) {
             return;
         }
@@ -455,7 +455,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<MaintainForCarProduct> observable = api.fetchMaintainForCarProduct(context, request);
+        Observable<MaintainForCarProduct> observable = api.fetchMaintainForCarProduct(context, request);
         if (observable == null) {
             return;
         }
@@ -501,7 +501,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<RegionByAddress> observable = api.fetchRegionByAddress(context, request);
+        Observable<RegionByAddress> observable = api.fetchRegionByAddress(context, request);
         if (observable == null) {
             return;
         }
@@ -546,7 +546,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         if (api == null) {
             return;
         }
-        z<MaintainOptionalsTire> observable = api.fetchMaintainOptionalsTire(context, request);
+        Observable<MaintainOptionalsTire> observable = api.fetchMaintainOptionalsTire(context, request);
         if (observable == null) {
             return;
         }
@@ -593,7 +593,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         }
         // The callback stores the JSON that comes back with the submit response in the field. Both
         // onError and the final failure path in onResponse hand that field to the view.
-        z<ResponseBody> observable = api.submitOrderWithExtra(context, request, json -> responseJson = json);
+        Observable<ResponseBody> observable = api.submitOrderWithExtra(context, request, json -> responseJson = json);
         if (observable == null) {
             return;
         }
@@ -704,7 +704,7 @@ public class OrderSubmitPresenter3 extends PaymentContract.Presenter {
         }
         // The callback stores the returned JSON so that onError can pass it to onCreateOrderFailed
         // along with the message.
-        z<OrderCreateOrderData> observable = api.createOrderWithExtra(context, request, json -> responseJson = json);
+        Observable<OrderCreateOrderData> observable = api.createOrderWithExtra(context, request, json -> responseJson = json);
         if (observable == null) {
             return;
         }

@@ -12,7 +12,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import app.order.contract.InvoiceContract;
 import app.order.contract.InvoiceContract.OrderSubmitApi;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 

@@ -29,7 +29,7 @@ import contract.OrderSubmitContract;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -585,7 +585,7 @@ public class OrderSubmitPresenterImpl extends
 						// A missing "data" or a missing "tireOrderPromiseInfos" array throws here
 						// and ends in the catch with no callback to the view.
 						List<TireOrderPromiseInfo> tireOrderPromiseInfos = gson.fromJson(dataOb.optJSONArray("tireOrderPromiseInfos").toString(),
-								new reflect.TypeToken<List<TireOrderPromiseInfo>>() {
+								new com.google.gson.reflect.TypeToken<List<TireOrderPromiseInfo>>() {
 								}.getType());
 						view.onLoadOrderPromiseInfo(tireOrderPromiseInfos);
 					}

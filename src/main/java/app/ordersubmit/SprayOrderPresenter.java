@@ -13,7 +13,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import java.util.List;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import app.order.contract.CouponContract;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Each public method sends one model request and hands the outcome to a view callback. The method
@@ -47,7 +47,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
         if (view == null || model == null) return;
         // Every entry point returns silently when the view or model is null, or when the model
         // returns no observable, so the view gets no callback in those cases.
-        Observable2<Response<SprayOrderDetailAllData>> observable = model.getOrderProductAndDiscountDetails(act, request);
+        Observable<Response<SprayOrderDetailAllData>> observable = model.getOrderProductAndDiscountDetails(act, request);
         if (observable == null) return;
         // The two boolean flags are the same for every request in this class, so all six calls
         // configure the loader the same way.
@@ -91,7 +91,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
     @Override
     public void refreshCoupons(BaseRxActivity act, CreateOrderRequest request) {
         if (view == null || model == null) return;
-        Observable2<Response<OrderCreateOrderData>> observable = model.createPaintOrder(act, request);
+        Observable<Response<OrderCreateOrderData>> observable = model.createPaintOrder(act, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<OrderCreateOrderData>>(act, true, false) {
             @Override
@@ -128,7 +128,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
     @Override
     public void applyCoupon(BaseRxActivity act, CreateOrderRequest request) {
         if (view == null || model == null) return;
-        Observable2<Response<SprayPromotionData>> observable = model.selectPaintPromotion(act, request);
+        Observable<Response<SprayPromotionData>> observable = model.selectPaintPromotion(act, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<SprayPromotionData>>(act, true, false) {
             @Override
@@ -165,7 +165,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
     @Override
     public void removeCoupon(BaseRxActivity act, CreateOrderRequest request) {
         if (view == null || model == null) return;
-        Observable2<ResponseBody> observable = model.getPaintOptionServiceChargeList(act, request);
+        Observable<ResponseBody> observable = model.getPaintOptionServiceChargeList(act, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<ResponseBody>(act, true, false) {
             @Override
@@ -221,7 +221,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
     @Override
     public void selectBestCoupon(BaseRxActivity act, CreateOrderRequest request) {
         if (view == null || model == null) return;
-        Observable2<SprayDefaultShopData> observable = model.getPaintDefaultShop(act, request);
+        Observable<SprayDefaultShopData> observable = model.getPaintDefaultShop(act, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<SprayDefaultShopData>(act, true, false) {
             @Override
@@ -251,7 +251,7 @@ public class SprayOrderPresenter extends CouponContract.Presenter {
     @Override
     public void showCouponRules(BaseRxActivity act, CreateOrderRequest request) {
         if (view == null || model == null) return;
-        Observable2<Response<SprayServiceChargeData>> observable = model.getServiceCharge(act, request);
+        Observable<Response<SprayServiceChargeData>> observable = model.getServiceCharge(act, request);
         if (observable == null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<SprayServiceChargeData>>(act, true, false) {
             @Override

@@ -29,7 +29,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import appinfo.AppContextHolder;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Person-center requests. Calls that go through sendRequest clear the inherited params first, so
@@ -96,7 +96,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
             DTReportAPI.reportError(e, null);
         }
 
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
                 .getPersonalCenterTaskList(body)
                 .subscribeOn(RxSchedulers.io())
@@ -128,7 +128,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
             DTReportAPI.reportError(e, null);
         }
 
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
                 .getCartOtherInfo(body).subscribeOn(RxSchedulers.io())
                 .compose(BaseObserverSchedulers.<Response<ShowPriceReductionTips>>applySchedulers(this.context))
@@ -233,7 +233,7 @@ public class PersonCenterPresenter extends BaseHttpRequest {
 
         String jsonStr = JsonUtil.toJson(params);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitManager.getInstance(9).createService(MyCenterService.class).updateUserAccountInfo(body)
                 .subscribeOn(RxSchedulers.io())
                 .replay(new CustomFunction(this.context))

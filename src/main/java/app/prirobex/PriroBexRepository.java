@@ -11,7 +11,7 @@ import cn.DorteMex.domain.tireInfo.SetNotificationReq;
 import cn.DorteMex.domain.tireInfo.ShowNotificationReq;
 import cn.DorteMex.util.TextUtil;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import request.RequestBodyUtil;
 
@@ -23,7 +23,7 @@ import schedulers.RxSchedulers;
 
 import repository.BaseRepository;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Price-drop notification calls. Each returns a stream that runs on the io scheduler and delivers
@@ -35,7 +35,7 @@ public class PriroBexRepository extends BaseRepository {
         super(application);
     }
 
-    public Observable2<Response<NotificationStatus>> cancelNotification2(String pid, String mEventId) {
+    public Observable<Response<NotificationStatus>> cancelNotification2(String pid, String mEventId) {
         NotificationReq req = new NotificationReq();
         req.setPid(pid);
         // parseLongOrZero means a missing or non-numeric event id is sent as notification id 0.
@@ -48,7 +48,7 @@ public class PriroBexRepository extends BaseRepository {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<PriceNotificationData>> getNotification2(String pid, String mEventId) {
+    public Observable<Response<PriceNotificationData>> getNotification2(String pid, String mEventId) {
         NotificationReq req = new NotificationReq();
         req.setPid(pid);
         req.setNotificationId(TextUtil.parseLongOrZero(mEventId));
@@ -60,7 +60,7 @@ public class PriroBexRepository extends BaseRepository {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<PriroBexContent>> getPriceNotificationContent2() {
+    public Observable<Response<PriroBexContent>> getPriceNotificationContent2() {
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
                 .getPriceNotificationContent()
@@ -69,7 +69,7 @@ public class PriroBexRepository extends BaseRepository {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<NotificationStatus>> isShowNotification2(String pid, String mEventId) {
+    public Observable<Response<NotificationStatus>> isShowNotification2(String pid, String mEventId) {
         ShowNotificationReq req = new ShowNotificationReq();
         req.setPid(pid);
         // This request sends the event id as an unparsed string activity id, unlike the cancel and
@@ -83,7 +83,7 @@ public class PriroBexRepository extends BaseRepository {
                 .observeOn(MainScheduler.mainThread());
     }
 
-    public Observable2<Response<NotificationStatus>> setNotification2(String pid,  String closeTime,  int from) {
+    public Observable<Response<NotificationStatus>> setNotification2(String pid,  String closeTime,  int from) {
         SetNotificationReq req = new SetNotificationReq();
         req.setPid(pid);
         // The closeTime argument is what gets stored as the price field.

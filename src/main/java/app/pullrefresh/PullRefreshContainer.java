@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.refresh.PullRefreshHeaderCell;
@@ -66,7 +66,7 @@ public class PullRefreshContainer extends SingleItemContainer {
         return header2 != null;
     }
 
-    public final void addHeaderCell(@NonNull m_2 data) {
+    public final void addHeaderCell(@NonNull JsonObject data) {
         PullRefreshHeaderCell cell = new PullRefreshHeaderCell();
         cell.stringType = "cell-pullRefresh";
         cell.parentId = containerId;
@@ -85,7 +85,7 @@ public class PullRefreshContainer extends SingleItemContainer {
      * Does nothing unless a refresh is running, so repeated or early calls are ignored. The data
      * may be null.
      */
-    public void stopRefreshWithData(m_2 data) {
+    public void stopRefreshWithData(JsonObject data) {
         if (refreshing && ensureHeader()) {
             refreshing = false;
             header2.finishRefresh(data);
@@ -189,7 +189,7 @@ public class PullRefreshContainer extends SingleItemContainer {
          * Header cell data; callers fill it before build, since build hands it straight to the
          * header cell.
          */
-        public final m_2 data = new m_2();
+        public final JsonObject data = new JsonObject();
         public BaseModule module;
         public ServiceManager service;
 

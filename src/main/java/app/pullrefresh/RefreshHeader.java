@@ -2,7 +2,7 @@ package app.pullrefresh;
 
 import android.view.View;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * Contract for a pull-to-refresh header view; the STATE_* values are constants only and nothing
@@ -59,5 +59,5 @@ public interface RefreshHeader {
     /**
      * @param data override this method when you want to update the data
      */
-    void finishRefresh(m_2 data);
+    void finishRefresh(JsonObject data);
 }

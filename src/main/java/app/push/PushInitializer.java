@@ -47,7 +47,7 @@ import pushcore.PushInitCallback;
 
 import pushtoken.PushManager2;
 
-import r10.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tuhu.api.push.PushTokenResult;
 import tuhu.api.push.PushTokenService;
@@ -303,12 +303,12 @@ public class PushInitializer implements PushApi {
 
             jsonObject.toString();
 
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
             // The service index 13 picks the Retrofit instance configured elsewhere. The result is
             // observed on the scheduler from p10.
             RetrofitManager.getInstance(13).createService(PushTokenService.class).tokenReport(requestBody)
-                    .observeOn(p10.a_2.c()).subscribeOn(z10.b_2.e())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .subscribe(new Consumer<PushTokenResult>() {
                         @Override
                         public void accept(PushTokenResult result) throws Exception {

@@ -13,7 +13,7 @@ import cn.DorteMex.util.HttpRequestHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -203,7 +203,7 @@ public class FuelRecordApi {
      * putAndCreateService along with "appChannel" and param, and then to getScreenData. The result
      * is returned as is and is not subscribed here.
      */
-    public static z getScreenData2(String param) {
+    public static Observable getScreenData2(String param) {
         HashMap args = StringUtils.newPairMap("version", "6.13.5", "appType", "1");
         return ((HomeService) StringUtils.putAndCreateService(args, "appChannel", param, 1, HomeService.class)).getScreenData(args);
     }

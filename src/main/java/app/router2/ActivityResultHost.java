@@ -2,7 +2,7 @@ package app.router2;
 
 import android.content.Intent;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 public interface ActivityResultHost {
     Observable<ActivityResultInfo> getResultObservable();

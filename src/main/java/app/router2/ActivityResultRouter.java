@@ -9,12 +9,12 @@ import cn.dortemex.router.api.activityresult.ResultHoldFragment;
 
 import java.lang.ref.WeakReference;
 
-import m10.Observable;
-import m10.ObservableSource;
-import m10.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import r10.Function;
-import r10.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public class ActivityResultRouter {
     public static <T extends Context> ResultBuilder<T> of(T context) {

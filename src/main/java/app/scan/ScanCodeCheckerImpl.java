@@ -40,7 +40,7 @@ public class ScanCodeCheckerImpl implements ScanCodeChecker {
         if (!TextUtils.isEmpty(transportStr)) {
             params.put("transportStr", StringUtils.nullToEmpty(transportStr));
         }
-        RequestBody body = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         // The observer receives both success and failure; nothing is returned to the caller.
         RetrofitManager.getInstance(9).createService(MyCenterService.class)
                 .getScanCodeAction(body)

@@ -42,8 +42,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.reactive.Observable2;
-import app.reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
@@ -62,9 +62,9 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import app.mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import app.rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Handles bundles sent to the screen service and routes each one by its integer "key" to a startup
@@ -274,7 +274,7 @@ public class ScreenDataHandler implements BundleHandler {
                 .getMainlineFlow()
                 .subscribeOn(RxSchedulers.ioScheduler())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<MaintApiResBean<String>>() {
+                .subscribe(new Observer<MaintApiResBean<String>>() {
                     @Override
                     public void onNext(MaintApiResBean<String> response) {
                         String result = "";
@@ -324,7 +324,7 @@ public class ScreenDataHandler implements BundleHandler {
 
             //传递请求体 requestBody
             RequestBody requestBody =
-                    RequestBody.create(MediaType.j("application/json; charset=utf-8"), strEntity);
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
             RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                     .getPlusInfoGateWay(requestBody)
                     .subscribeOn(RxSchedulers.ioScheduler())
@@ -481,7 +481,7 @@ public class ScreenDataHandler implements BundleHandler {
     }
 
     public final void checkPlusStatus() {
-        Observable2
+        Observable
                 .just(AnalyticsTracker.getInstance().trackInstalledApps())
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .subscribe();

@@ -29,7 +29,7 @@ import net.tsz.afinal.common.observable.BaseBBSObserver;
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * 根据响应头 Location 刷新论坛会话，并在 401 时跳转登录界面
@@ -42,13 +42,13 @@ public class RedirectSessionHandler implements NetworkApi {
      * nothing.
      */
     @Override
-    public void postRequest(String requestUrl, d0 response) {
+    public void postRequest(String requestUrl, RequestBody response) {
         String location = response.n("Location");
         if (!TextUtils.isEmpty(location)) {
             RetrofitManager.getInstance(4)
                     .createService(BBSService.class)
                     .getNewSession(location)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .replay(new BBSFunction<>())
                     .subscribe(
                             new BaseBBSObserver<BBSToken>() {
@@ -75,13 +75,13 @@ public class RedirectSessionHandler implements NetworkApi {
      * Same refresh as postRequest. Only the Context given to PreferenceUtil differs.
      */
     @Override
-    public void postBatch(String requestUrl, d0 response) {
+    public void postBatch(String requestUrl, RequestBody response) {
         String location = response.n("Location");
         if (!TextUtils.isEmpty(location)) {
             RetrofitManager.getInstance(4)
                     .createService(BBSService.class)
                     .getNewSession(location)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .replay(new BBSFunction<>())
                     .subscribe(
                             new BaseBBSObserver<BBSToken>() {
@@ -105,7 +105,7 @@ public class RedirectSessionHandler implements NetworkApi {
      * opening the login screen over the top activity.
      */
     @Override
-    public void postEvent(final String requestUrl, d0 response) {
+    public void postEvent(final String requestUrl, RequestBody response) {
         String url = ApiUrls.getBaseUrl(1) + "/User/ValidLogin?logoutPolicy=onlyLogout";
         // An unauthorized response from the logout check URL itself is ignored, so that call never
         // reports or opens the login screen.

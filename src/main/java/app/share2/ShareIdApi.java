@@ -2,7 +2,7 @@ package app.share2;
 
 import cn.DorteMex.domain.Response;
 
-import m10.t_2;
+import io.reactivex.MaybeObserver;
 
 /**
  * ShareId API contract.
@@ -11,5 +11,5 @@ public interface ShareIdApi {
     /**
      * The callback gets the response wrapper holding the share id string.
      */
-    void requestShareId(t_2<Response<String>> callback);
+    void requestShareId(MaybeObserver<Response<String>> callback);
 }

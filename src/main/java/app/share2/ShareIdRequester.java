@@ -7,7 +7,7 @@ import cn.DorteMex.domain.tireInfo.ShareIdReg;
 import cn.DorteMex.popup.model.PopupService;
 import cn.DorteMex.util.RxTransformers;
 
-import m10.t_2;
+import io.reactivex.MaybeObserver;
 
 import app.util2.GsonUtils2;
 
@@ -25,15 +25,15 @@ public class ShareIdRequester implements ShareIdApi {
     }
 
     @Override
-    public void requestShareId(t_2<Response<String>> callback) {
+    public void requestShareId(MaybeObserver<Response<String>> callback) {
         // Activity type "1" is sent as a fixed value on every request.
         ShareIdReg reg = new ShareIdReg();
         reg.setActivityType("1");
         RetrofitManager.getInstance(13)
                 .createService(PopupService.class)
                 .postShareId(GsonUtils2.toRequestBody(reg))
-                .m(RxTransformers::defaultTransform)
-                .h(com.uber.autodispose.b_2.a(com.uber.autodispose.android.lifecycle.b_2.h(owner)))
-                .a(callback);
+                .compose(RxTransformers::defaultTransform)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(owner)))
+                .subscribe(callback);
     }
 }

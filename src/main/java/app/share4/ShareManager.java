@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import m10.g0;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.ShareService;
@@ -343,7 +343,7 @@ public class ShareManager {
     public final void prepareShareUrl(@NonNull Context context,
                                       @NonNull ConfigurableShareEntity shareEntity,
                                       String shareMedia,
-                                      @NonNull g0<? super Response<ShortUrlData>> observer) {
+                                      @NonNull Observer<? super Response<ShortUrlData>> observer) {
         int shareMode = shareConfig.getShareMode();
         String targetUrl = shareEntity.getTargetUrl();
         if (targetUrl == null) {
@@ -408,7 +408,7 @@ public class ShareManager {
     }
 
     public final void requestShortLink(@NonNull Context context, @NonNull String shareLink,
-                                       @NonNull g0<? super Response<ShortUrlData>> observer) {
+                                       @NonNull Observer<? super Response<ShortUrlData>> observer) {
         // Login shares add shareId, avatarUrl and nickName. Plain link shares add only shareId,
         // and only when it is not blank. The Uri builder encodes these values, unlike the
         // string-built tail in prepareShareUrl.
@@ -439,12 +439,12 @@ public class ShareManager {
         String paramJson = params.toString();
         // The service receives the long link as {"pagePath": "<link>"}. The observer receives the
         // reply on the thread chosen by observeOn.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; " +
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                 "charset=utf-8"), paramJson);
         RetrofitManager.getInstance(22).createService(ShareService.class)
                 .getShortLink(requestBody)
-                .subscribeOn(z10.b_2.d())
-                .observeOn(p10.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -903,7 +903,7 @@ public class ShareManager {
         String productId = shareConfig.getShareProductId();
         RetrofitManager.getInstance(13).createService(ShareService.class)
                 .increaseShareCount(productId, id)
-                .subscribeOn(z10.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 

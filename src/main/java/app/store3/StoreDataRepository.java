@@ -41,7 +41,7 @@ import schedulers.RxSchedulers;
 
 import store.StoreCallback;
 
-import uischedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Keeps state between calls: rankId carries the server's paging cursor from one store-list page to

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -42,7 +41,7 @@ import app.router3.Router2;
 import java.util.HashMap;
 import java.util.Map;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one tab fragment at a time under R.id.tuhutab_view and caches each by tag plus url.
@@ -120,7 +119,7 @@ public class TabFragmentManager {
     public final Fragment getOrCreateFragment(FragmentTransaction fragmentTransaction, @MenuTag String tag, @Nullable String url) {
         // Cache key is the tag followed by the url, with null url as empty; switchTab must build
         // the same key.
-        String key = d_2.a(tag).append(TextUtil.nullToEmpty(url)).toString();
+        String key = new StringBuilder().append(tag).append(TextUtil.nullToEmpty(url)).toString();
         Fragment fragment = fragmentCache.get(key);
         if (fragment != null) {
             // Only fragments not yet added can take new arguments; setting them on an added
@@ -350,7 +349,7 @@ public class TabFragmentManager {
         if (newFragment instanceof HomeTabFragment) {
             ActiveFlag activeFlag = new ActiveFlag();
             activeFlag.active = true;
-            c_2.f().t(activeFlag);
+            EventBus.getDefault().postSticky(activeFlag);
         }
     }
 
@@ -359,7 +358,7 @@ public class TabFragmentManager {
     }
 
     public void switchTab(@MenuTag String tag, @Nullable String url) {
-        String key = d_2.a(tag).append(TextUtil.nullToEmpty(url)).toString();
+        String key = new StringBuilder().append(tag).append(TextUtil.nullToEmpty(url)).toString();
 
         // Reselecting the same tag and url does nothing, so no transaction or login prompt
         // repeats.

@@ -1,8 +1,8 @@
 package app.technician;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
-import r10.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the incoming value to Observable so replay can use it as its selector; any other type

@@ -17,9 +17,9 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.disposables.Disposable;
 
-import m10.Observable;
-import m10.ObservableSource;
-import m10.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.TechnicianService;
@@ -29,11 +29,11 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import p10.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import technician.TechnicianInfoCallback;
 
-import z10.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TechnicianApiImpl implements TechnicianApi {
 
@@ -47,12 +47,12 @@ public class TechnicianApiImpl implements TechnicianApi {
         // as "accountId".
         body.put("shopId", TextUtil.parseIntSafe(accountId));
         body.put("accountId", TextUtil.parseIntSafe(technicianId));
-        RequestBody bodyJson = RequestBody.create(MediaType.j("application/json; charset=utf-8"), body.toString());
+        RequestBody bodyJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
         // Service instance 9 serves score, certification and info; reply counts use instance 13.
         RetrofitManager.getInstance(9).createService(TechnicianService.class).getTechnicianScore(bodyJson)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ShopCommentTag>>() {
                     @Override
                     public void onResponse(boolean isSuccess, Response<ShopCommentTag> data) {
@@ -77,11 +77,11 @@ public class TechnicianApiImpl implements TechnicianApi {
             callback.onStart(callbackCode);
             JSONObject body = new JSONObject();
             body.put("accountId", TextUtil.parseIntSafe(accountId));
-            RequestBody bodyJson = RequestBody.create(MediaType.j("application/json; charset=utf-8"), body.toString());
+            RequestBody bodyJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
             RetrofitManager.getInstance(9).createService(TechnicianService.class).getTechnicianCertificationInfo(bodyJson)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response<TechnicianCertificationData>>() {
                         @Override
                         public void onResponse(boolean isSuccess, Response<TechnicianCertificationData> data) {
@@ -106,9 +106,9 @@ public class TechnicianApiImpl implements TechnicianApi {
         callback.onStart(callbackCode);
         RetrofitManager.getInstance(13).createService(TechnicianService.class)
                 .getTechnicianReplyCount(technicianId)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
                     public void onResponse(boolean isSuccess, ResponseBody result) {
@@ -165,10 +165,10 @@ public class TechnicianApiImpl implements TechnicianApi {
 
         RetrofitManager.getInstance(9).createService(TechnicianService.class)
                 .getTechnicianInfo(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new ResponseCaster())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<StoreTechnician>>() {
 
                     @Override

@@ -6,7 +6,7 @@ import app.json3.JsonWrapper
 import cn.dortemex.util.Util
 import com.core.android.R
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import dsl.widget.CustomWidget
 import layout.LayoutLoader
 
@@ -68,7 +68,7 @@ class PsorWidget : CustomWidget() {
     }
 
     /** 解析 templateInfo 数据：优先取对象，否则将字符串解析为 JSON。 */
-    fun parseTemplateInfo(model: JsonWrapper?): m_2? {
+    fun parseTemplateInfo(model: JsonWrapper?): JsonObject? {
         if (model == null) {
             return null
         }
@@ -83,7 +83,7 @@ class PsorWidget : CustomWidget() {
             return null
         }
         return try {
-            Gson().fromJson(jsonString, m_2::class.java)
+            Gson().fromJson(jsonString, JsonObject::class.java)
         } catch (ignored: Exception) {
             null
         }

@@ -4,15 +4,15 @@ package app.text3
 
 import java.io.EOFException
 
-import w40.ScenePackageBeanFactory
+import okio.Buffer
 
 /**
  * Samples at most the first 64 bytes and 16 code points; any control character other than
  * whitespace, or a truncated sequence, means not UTF-8.
  */
-fun ScenePackageBeanFactory.isProbablyUtf8(): Boolean {
+fun Buffer.isProbablyUtf8(): Boolean {
     return try {
-        val t = ScenePackageBeanFactory()
+        val t = Buffer()
         val s = this.size
         this.copyTo(t, 0, if (s > 64) 64 else s)
         for (i in 0..15) {

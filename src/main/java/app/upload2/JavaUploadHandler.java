@@ -11,7 +11,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.upload.bean.JavaAuthorizationResult;
 import cn.DorteMex.upload.bean.JavaUploadReportResult;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseFileObserver;
 import net.tsz.afinal.common.observable.BaseFileUploadObserver;

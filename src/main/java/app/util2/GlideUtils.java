@@ -10,8 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.s_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.options.ImageOptions;
@@ -47,8 +46,8 @@ public class GlideUtils {
             Glide.with(context).load(url)
                     .apply(
                             new RequestOptions()
-                                    .F0(defaultResId)
-                                    .x(errorResId)
+                                    .placeholder(defaultResId)
+                                    .error(errorResId)
                                     .diskCacheStrategy(DiskCacheStrategy.c)
                                     .override(skipTime, skimcacheTime)
                     )
@@ -78,8 +77,8 @@ public class GlideUtils {
             Glide.with(context).load(url)
                     .apply(
                             new RequestOptions()
-                                    .F0(defaultResId)
-                                    .x(defaultResId)
+                                    .placeholder(defaultResId)
+                                    .error(defaultResId)
                     )
                     .into(imageView);
         } else {
@@ -157,7 +156,7 @@ public class GlideUtils {
         // The same options object carries the transform pair for bitmaps and the wrapper for WebP,
         // so animated WebP gets the same corners.
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new s_2(),
+        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
                 roundTransform);
         TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()
@@ -189,7 +188,7 @@ public class GlideUtils {
             return;
         }
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new s_2(),
+        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
                 roundTransform);
         TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()
@@ -227,7 +226,7 @@ public class GlideUtils {
         // Objects are built before the null and url check below, but nothing is loaded if either
         // is missing.
         GlideRoundTransform roundTransform = new GlideRoundTransform(context, skipTime, GlideRoundTransform.CornerType.ALL);
-        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new l_2(),
+        TransformationPair<Bitmap, Bitmap> bitmapPair = new TransformationPair<>(new CenterCrop(),
                 roundTransform);
         TransformationWrapper transformationWrapper = new TransformationWrapper(bitmapPair);
         RequestOptions requestOptions = new RequestOptions()

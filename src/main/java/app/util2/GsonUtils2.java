@@ -11,7 +11,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class GsonUtils2 {
         // toJson returns an empty string rather than throwing when serialization fails, so the
         // body can be empty.
         String content = toJson(object);
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), content);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
     }
 
     /**
@@ -63,7 +63,7 @@ public class GsonUtils2 {
      * @param <T>   泛型
      * @return 对象
      */
-    public static <T> T fromJsonElement(m_2 json, Class<T> clazz) throws JsonSyntaxException {
+    public static <T> T fromJsonElement(JsonObject json, Class<T> clazz) throws JsonSyntaxException {
         // Unlike fromJsonSafe, parse errors propagate to the caller.
         return gson.fromJson(json, clazz);
     }

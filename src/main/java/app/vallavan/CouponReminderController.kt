@@ -46,7 +46,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import mainthread.MainScheduler
+import uithread.MainScheduler
 
 import retrofit2.Response
 

@@ -79,7 +79,7 @@ import request.ResponseCallback;
 import bundle.BundleKey;
 import callback.ResultCallback2;
 import app.device.DeviceInfo;
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import chat.socket.MaybeResultListener;
 import schedulers.RxSchedulers;
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class EwDownloader {
 
   public static boolean copyFromAssets(String partner, IFolder folder) {
-    String path = android.support.v4.media.a_2.a(android.support.v4.media.d_2.a("www"), File.separator, partner);
+    String path = new StringBuilder("www").append(File.separator).append(partner).toString();
     String pathTo = folder.path(partner);
     return AssetUtils.copyAssets(EwManager.getInstance().getContext(), path, pathTo);
   }
@@ -69,7 +69,7 @@ public class EwDownloader {
     // 下载路径
     String downloadFilePath = EwManager.getInstance().getTokenUrl() +
             System.currentTimeMillis() + product.getUrl().hashCode() + ".zip";
-    String cacheFilePath = androidx.appcompat.view.a_2.a(downloadFilePath, ".temp");
+    String cacheFilePath = downloadFilePath + ".temp";
     String tempUnzipTo = new File(targetFilePath).getParent() + "/" + System.currentTimeMillis() + product.getHash();
     String downloadUrl = product.getUrl();
     String partner = product.getName();

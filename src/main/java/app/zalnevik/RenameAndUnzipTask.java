@@ -7,8 +7,8 @@ import webview.monitor.WebViewMonitor;
 
 import java.io.File;
 
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 public class RenameAndUnzipTask implements SingleOnSubscribe<Boolean> {
 
@@ -42,7 +42,7 @@ public class RenameAndUnzipTask implements SingleOnSubscribe<Boolean> {
                 .moveFolder(partner, listener.unzipDir, listener.targetDir, listener.callback);
         // 文件夹正在被使用需要等待使用完之后再拷贝
         WebViewMonitor.getInstance().reportEwWorkFlow("重命名包",
-                android.support.v4.media.b_2.a("重命名包结果：", refresh),
+                "重命名包结果：" + refresh,
                 "", listener.unzipDir + " -> " + listener.targetDir, 0.0, listener.product.getUrl(), "", TextUtils.equals(listener.type, "ew_")
                         ? "EW" : "RN", listener.module,
                 listener.product.getName() + "_" + listener.product.getVersion());

@@ -28,23 +28,23 @@ public class ZalneVik {
   public static KeyValueStore storage;
 
   public static String getModifiedKey(String type, String name) {
-    return android.support.v4.media.k.a(type, name, "_modified");
+    return "" + type + name + "_modified";
   }
 
   public static String getVersionKey(String type, String name) {
-    return android.support.v4.media.k.a(type, name, "_version");
+    return "" + type + name + "_version";
   }
 
   public static String getUrlKey(String type, String name) {
-    return android.support.v4.media.k.a(type, name, "_url");
+    return "" + type + name + "_url";
   }
 
   public static String getMinPubVersionKey(String type, String name) {
-    return android.support.v4.media.k.a(type, name, "_minpubversion");
+    return "" + type + name + "_minpubversion";
   }
 
   public static String getSizeKey(String type, String name) {
-    return android.support.v4.media.k.a(type, name, "_size");
+    return "" + type + name + "_size";
   }
 
   public static void putLongToStore(String key, long value) {

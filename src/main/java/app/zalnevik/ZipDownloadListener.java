@@ -7,9 +7,9 @@ import cn.DorteMex.bridge.preload.ew.EwProduct;
 
 import java.io.File;
 
-import functions.Consumer;
-import mainthread.MainScheduler;
-import reactive.Single;
+import io.reactivex.functions.Consumer;
+import uithread.MainScheduler;
+import io.reactivex.Single;
 import schedulers.RxSchedulers;
 
 public class ZipDownloadListener implements DownloadListener {

@@ -203,12 +203,12 @@ public class ChatSocketClient {
         }
         LanmeVo.m().h(sessionId).getHisMsg(sessionId, Long.parseLong(lastAckMsgId), new ResponseCallback<TTApiRes<List<TTMessage>>>() {
             @Override
-            public void onStart(okhttp3.e_2 call) {
+            public void onStart(okhttp3.Call call) {
 
             }
 
             @Override
-            public void onFinish(okhttp3.e_2 call) {
+            public void onFinish(okhttp3.Call call) {
 
             }
 
@@ -234,11 +234,11 @@ public class ChatSocketClient {
     public void fetchLostMsg(String sessionId, long startSeqId, long endSeqId) {
         LanmeVo.m().h(sessionId).getLoseMsg(sessionId, startSeqId, endSeqId, new ResponseCallback<TTApiRes<List<TTMessage>>>() {
             @Override
-            public void onStart(okhttp3.e_2 call) {
+            public void onStart(okhttp3.Call call) {
             }
 
             @Override
-            public void onFinish(okhttp3.e_2 call) {
+            public void onFinish(okhttp3.Call call) {
 
             }
 
@@ -329,7 +329,7 @@ public class ChatSocketClient {
                 // ext is turned into a map only when non-empty. Otherwise extMap is left as it
                 // was.
                 if (!TextUtils.isEmpty(message.getExt())) {
-                    Map<String, Object> extMap = JsonUtils.fromJsonType(message.getExt(), new dt.a_2<Map<String, Object>>() {
+                    Map<String, Object> extMap = JsonUtils.fromJsonType(message.getExt(), new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                     }.getType());
                     message.setExtMap(extMap);
                 }
@@ -365,7 +365,7 @@ public class ChatSocketClient {
                     continue;
                 }
                 if (!TextUtils.isEmpty(message.getExt())) {
-                    Map<String, Object> extMap = JsonUtils.fromJsonType(message.getExt(), new dt.a_2<Map<String, Object>>() {
+                    Map<String, Object> extMap = JsonUtils.fromJsonType(message.getExt(), new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                     }.getType());
                     message.setExtMap(extMap);
                 }

@@ -1,7 +1,7 @@
 package dsl.event
 
 import android.view.View
-import functions.IndexCallback
+import kotlin.jvm.functions.Function1
 import app.json3.JsonWrapper
 
 /**
@@ -30,6 +30,6 @@ abstract class Action2 {
     abstract fun execute(
         view: View,
         callback: ActionCallback?,
-        onComplete: IndexCallback<in ActionExecutionOutcome, Unit>
+        onComplete: Function1<in ActionExecutionOutcome, Unit>
     )
 }

@@ -1,6 +1,6 @@
 package dsl.event
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import dsl.core.DSLConfig
 import dsl.core.DataContext
 import java.util.Collections
@@ -34,7 +34,7 @@ class ActionCallback(
     var startTimeMs: Long = 0
     var endTimeMs: Long = 0
     var trackId: String? = null
-    var jsonData: k? = null
+    var jsonData: JsonElement? = null
     private var requestParams = linkedMapOf<String, Any?>()
     private var schemaParams = linkedMapOf<String, Any?>()
     private var extraParams = linkedMapOf<String, Any?>()

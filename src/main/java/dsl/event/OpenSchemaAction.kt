@@ -9,7 +9,7 @@ import cn.DorteMex.util.router.AppRouter
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import dsl.monitor.DSLPerfMonitor
-import functions.IndexCallback
+import kotlin.jvm.functions.Function1
 import app.json3.JsonWrapper
 import app.router2.ActivityResultInfo
 import app.router2.ActivityResultRouter
@@ -39,7 +39,7 @@ class OpenSchemaAction : Action2() {
     override fun execute(
         view: View,
         callback: ActionCallback?,
-        onComplete: IndexCallback<in ActionExecutionOutcome, Unit>
+        onComplete: Function1<in ActionExecutionOutcome, Unit>
     ) {
         val schemaValue = schema
         // An empty schema fails without breaking next, so the failed branch can still run.

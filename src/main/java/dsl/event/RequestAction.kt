@@ -12,7 +12,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dsl.monitor.DSLPerfMonitor
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 

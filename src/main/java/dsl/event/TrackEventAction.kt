@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.json3.JsonWrapper
 import cn.DorteMex.ui.AnalyticsTracker
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import dsl.monitor.DSLPerfMonitor
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,7 +17,7 @@ import org.json.JSONObject
 class TrackEventAction : Action2() {
 
     var eventName: String? = null
-    var params: m_2? = null
+    var params: JsonObject? = null
 
     override fun setFieldsParser(fieldsParser: JsonWrapper) {
         super.setFieldsParser(fieldsParser)

@@ -27,7 +27,7 @@ import app.location.LocationPrefs
 import app.net.observer.observableToMain
 import app.util2.GsonUtils2
 
-import m10.z
+import io.reactivex.Observable
 
 import net.tsz.afinal.http.RetrofitManager
 
@@ -38,7 +38,7 @@ import viewmodel.AppViewModel
 
 class JaldaTiaRepository(application: Application) : AppViewModel(application) {
 
-    fun fetchBottomConstantInfo(carId: String?, context: Activity): z<Response<BottomConstantInfoBean>> {
+    fun fetchBottomConstantInfo(carId: String?, context: Activity): Observable<Response<BottomConstantInfoBean>> {
         val params = HashMap<String, Any?>()
         // Both location values are read from saved preferences; either may be null when nothing is
         // stored, and then the matching key is left out of the body.
@@ -76,7 +76,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
            .compose(observableToMain())
     }
 
-    fun fetchCarDetail(carId: String?): z<Response<UserVehicleModel>> {
+    fun fetchCarDetail(carId: String?): Observable<Response<UserVehicleModel>> {
         val params = HashMap<String, Any?>()
         params["carId"] = carId
         return RetrofitManager.getInstance(9)
@@ -94,7 +94,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
      * Unlike the fetch calls that compose observableToMain, this method returns the stream with no
      * thread switch, so the caller decides where it subscribes and observes.
      */
-    fun fetchCarTools(carId: String? = ""): z<Response<CMSListData>> {
+    fun fetchCarTools(carId: String? = ""): Observable<Response<CMSListData>> {
         return RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
             .getCarTools(
@@ -116,7 +116,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun fetchFansRecommend(carId: String? = ""): z<Response<JaldaTiaContentCardsBean>> {
+    fun fetchFansRecommend(carId: String? = ""): Observable<Response<JaldaTiaContentCardsBean>> {
         val params = HashMap<String, Any?>()
         params["carId"] = carId
 
@@ -131,7 +131,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun fetchWeather(carId: String? = "", channel: String? = ""): z<Response<JaldaTiaWeatherBean>> {
+    fun fetchWeather(carId: String? = "", channel: String? = ""): Observable<Response<JaldaTiaWeatherBean>> {
         val params = HashMap<String, Any?>()
         // The district and the city are read through two different context holders, while the same
         // lookup in fetchBottomConstantInfo uses the passed Activity for both.
@@ -162,7 +162,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun queryQuickVehicleBusiness2(carId: String?, cityId: String?): z<Response<ResponseTools>> {
+    fun queryQuickVehicleBusiness2(carId: String?, cityId: String?): Observable<Response<ResponseTools>> {
         val params = HashMap<String, Any>()
         // Null or blank values are sent as "" so the JSON always holds both keys as strings; "  "
         // becomes "".
@@ -181,7 +181,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun fetchJaldaTiaList(): z<Response<List<UserVehicleModel>>> {
+    fun fetchJaldaTiaList(): Observable<Response<List<UserVehicleModel>>> {
         val params = HashMap<String, Any>()
         return RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
@@ -195,7 +195,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun setDefaultCar2(carId: String? = ""): z<Response<Boolean>> {
+    fun setDefaultCar2(carId: String? = ""): Observable<Response<Boolean>> {
         val params = HashMap<String, Any?>()
         params["carId"] = carId
 
@@ -214,7 +214,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
      * Model fields are renamed to the server keys here, for example isOneYearGH goes out as
      * isTransferInOneYear and pkid as carId.
      */
-    fun updateMoreInfo2(priviRaDetailModel: PriviRaDetailModel): z<Response<Any>> {
+    fun updateMoreInfo2(priviRaDetailModel: PriviRaDetailModel): Observable<Response<Any>> {
         return RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
             .updateMoreInfo(
@@ -236,7 +236,7 @@ class JaldaTiaRepository(application: Application) : AppViewModel(application) {
     }
 
 
-    fun updateMileage2(mileage: String? = "", carId: String, isConfirm: Int): z<Response<UpdateMileageResultBean>> {
+    fun updateMileage2(mileage: String? = "", carId: String, isConfirm: Int): Observable<Response<UpdateMileageResultBean>> {
         val data = HashMap<String, Any>()
 
         // isConfirm is forwarded untouched; its meaning is decided by the server.

@@ -1,6 +1,6 @@
 package kefu.storage;
 
-import com.j256.ormlite.dao.f_2;
+import com.j256.ormlite.dao.Dao;
 
 import com.android.tuhukefu.KeFuManager;
 
@@ -100,6 +100,6 @@ public abstract class BaseDao<T>
      * Subclasses resolve this through KeFuDatabase, which needs init first. A NullPointerException
      * from there is not caught by these methods.
      */
-    public abstract f_2<T, String> getDao() throws SQLException;
+    public abstract Dao<T, String> getDao() throws SQLException;
 
 }

@@ -1,7 +1,7 @@
 package kefu.storage;
 
 import com.android.tuhukefu.bean.InputTipsBean;
-import com.j256.ormlite.dao.f_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 
@@ -27,7 +27,7 @@ public class InputTipsDao extends BaseDao<InputTipsBean> {
     }
 
     @Override
-    public f_2<InputTipsBean, String> getDao() throws SQLException {
+    public Dao<InputTipsBean, String> getDao() throws SQLException {
         return KeFuDatabase.getInstance().getDao(InputTipsBean.class);
     }
 

@@ -2,7 +2,7 @@ package kefu.storage;
 
 import android.content.Context;
 
-import com.j256.ormlite.dao.f_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 
@@ -48,7 +48,7 @@ public class KeFuDatabase {
         instance = null;
     }
 
-    public <D extends f_2<T, String>, T> D getDao(Class<T> clazz) throws SQLException {
+    public <D extends Dao<T, String>, T> D getDao(Class<T> clazz) throws SQLException {
         return databaseHelper.getDao(clazz);
     }
 

@@ -1,7 +1,7 @@
 package kefu.storage;
 
 import com.android.tuhukefu.bean.KeFuSession;
-import com.j256.ormlite.dao.f_2;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 
@@ -27,7 +27,7 @@ public class KeFuSessionStore extends BaseDao<KeFuSession> {
     }
 
     @Override
-    public f_2<KeFuSession, String> getDao() throws SQLException {
+    public Dao<KeFuSession, String> getDao() throws SQLException {
         return KeFuDatabase.getInstance().getDao(KeFuSession.class);
     }
 

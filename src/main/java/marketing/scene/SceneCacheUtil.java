@@ -18,22 +18,22 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.RxTransformers;
 import cn.dortemex.util.Util;
 
-import com.airbnb.lottie.k;
-import com.airbnb.lottie.t0;
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.File;
 import java.util.concurrent.Future;
 
-import reactive.ApiCall;
-import reactive.ApiEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
 import reactive.ResponseCallback;
 
 import net.tsz.afinal.http.RetrofitManager;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 /**
@@ -76,7 +76,7 @@ public class SceneCacheUtil {
         // Both sources run in parallel on the io scheduler, and the combiner runs only after both
         // have emitted. Each source emits once: an empty path or an empty LottieCachedData instead
         // of an error, so a missing url never blocks the popup.
-        ApiCall.zip(
+        Maybe.zip(
                 SceneCacheUtil.cacheImage(context, popupInfoUrl),
                 SceneCacheUtil.cacheLottieInfo(context, lottieInfoUrl),
                 (path, lottieCompositions) -> {
@@ -116,7 +116,7 @@ public class SceneCacheUtil {
         }
         // The effect urls fall back from the dynamic file to the before-expansion file, and from
         // the superpose file to the after-expansion file, whenever the first one is empty.
-        ApiCall.zip(
+        Maybe.zip(
                 SceneCacheUtil.cacheImage(context, imgPopupInfoUrl),
                 SceneCacheUtil.cacheDynamicEffects(
                         context,
@@ -147,7 +147,7 @@ public class SceneCacheUtil {
         // All six loads must emit before the bean is filled in. The argument order here must match
         // the combiner's parameter order: three images (top, center, bottom), then three lottie
         // files (top, center, bottom).
-        ApiCall.zip6(
+        Maybe.zip6(
                 //图片缓存 top
                 SceneCacheUtil.cacheImage(context, info.getBackGroundImageOne()),
                 //图片缓存 center
@@ -182,15 +182,15 @@ public class SceneCacheUtil {
     /**
      * 缓存图片文件
      */
-    private static ApiCall<String> cacheImage(Context context, String imageUrl) {
-        return ApiCall.create(emitter -> fetchImageFile(imageUrl, context, emitter)).subscribeOn(RxSchedulers.io());
+    private static Maybe<String> cacheImage(Context context, String imageUrl) {
+        return Maybe.create(emitter -> fetchImageFile(imageUrl, context, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
      * 缓存Lottie文件
      */
-    public static ApiCall<LottieCachedData> cacheLottieInfo(Context context, String lottieUrl) {
-        return ApiCall.create(emitter -> fetchLottieInfo(lottieUrl, context, emitter)).subscribeOn(RxSchedulers.io());
+    public static Maybe<LottieCachedData> cacheLottieInfo(Context context, String lottieUrl) {
+        return Maybe.create(emitter -> fetchLottieInfo(lottieUrl, context, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
@@ -201,12 +201,12 @@ public class SceneCacheUtil {
      * @param afterExpansionLottieUrl 点击后背景动效
      * @param expansionLottieUrl      点击后前景动效
      */
-    public static ApiCall<LottieCachedData> cacheDynamicEffects(Context context,
+    public static Maybe<LottieCachedData> cacheDynamicEffects(Context context,
                                                                 boolean isForegroundPop,
                                                                 String lottieUrl,
                                                                 String afterExpansionLottieUrl,
                                                                 String expansionLottieUrl) {
-        return ApiCall.create(emitter -> fetchLottieCompositions(lottieUrl, context, afterExpansionLottieUrl, expansionLottieUrl, emitter)).subscribeOn(RxSchedulers.io());
+        return Maybe.create(emitter -> fetchLottieCompositions(lottieUrl, context, afterExpansionLottieUrl, expansionLottieUrl, emitter)).subscribeOn(RxSchedulers.io());
     }
 
     /**
@@ -226,7 +226,7 @@ public class SceneCacheUtil {
         String lottieUrl = info.getDynamicEffectFile();
         // The composition loads synchronously inside create, so the observeOn switch is what
         // delivers the callback on the main thread.
-        ApiCall.create(emitter -> fetchLottieIntoBean(context, lottieUrl, info, template, emitter)).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
+        Maybe.create(emitter -> fetchLottieIntoBean(context, lottieUrl, info, template, emitter)).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).a(callback);
     }
 
@@ -235,7 +235,7 @@ public class SceneCacheUtil {
      *
      * @param url 图片 url
      */
-    private static void fetchImageFile(String url, Context context, ApiEmitter<String> emitter) throws Exception {
+    private static void fetchImageFile(String url, Context context, MaybeEmitter<String> emitter) throws Exception {
         // An empty url, a null future or a missing file all resolve to "" rather than an error.
         if (!TextUtils.isEmpty(url)) {
             // Blocks the io thread on Future.get() until the download finishes. Any exception from
@@ -257,7 +257,7 @@ public class SceneCacheUtil {
      *
      * @param url lottie 动画 url
      */
-    private static void fetchLottieInfo(String url, Context context, ApiEmitter<LottieCachedData> emitter) throws Exception {
+    private static void fetchLottieInfo(String url, Context context, MaybeEmitter<LottieCachedData> emitter) throws Exception {
         // A disposed emitter returns before starting any lottie load, so no network or disk work
         // is done for a cancelled zip.
         if (emitter.isDisposed()) {
@@ -267,7 +267,7 @@ public class SceneCacheUtil {
         if (!TextUtils.isEmpty(url)) {
             // The result may carry a null composition when loading fails. That null is stored
             // unchanged.
-            t0<k> result = x_2.I(context, url);
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, url);
             if (result != null) {
                 data.setPopupInfoComposition(result.a);
             }
@@ -284,7 +284,7 @@ public class SceneCacheUtil {
                                                 Context context,
                                                 String afterExpUrl,
                                                 String expUrl,
-                                                ApiEmitter<LottieCachedData> emitter) throws Exception {
+                                                MaybeEmitter<LottieCachedData> emitter) throws Exception {
 
         // The disposal check happens only once, at entry. Once started, all three loads run
         // sequentially even if the subscriber goes away.
@@ -293,9 +293,9 @@ public class SceneCacheUtil {
         }
         LottieCachedData data = new LottieCachedData();
         if (!TextUtils.isEmpty(lottiePopupUrl)) {
-            t0<k> result = x_2.I(context, lottiePopupUrl);
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottiePopupUrl);
             if (result != null) {
-                k composition = result.a;
+                LottieComposition composition = result.a;
                 data.setPopupInfoComposition(composition);
                 // The failure message is read but not passed on. A failed load simply leaves this
                 // slot null.
@@ -305,9 +305,9 @@ public class SceneCacheUtil {
             }
         }
         if (!TextUtils.isEmpty(afterExpUrl)) {
-            t0<k> result = x_2.I(context, afterExpUrl);
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, afterExpUrl);
             if (result != null) {
-                k composition = result.a;
+                LottieComposition composition = result.a;
                 data.setPopupActionComposition(composition);
                 if (composition == null && result.b != null) {
                     result.b.getMessage();
@@ -315,9 +315,9 @@ public class SceneCacheUtil {
             }
         }
         if (!TextUtils.isEmpty(expUrl)) {
-            t0<k> result = x_2.I(context, expUrl);
+            LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, expUrl);
             if (result != null) {
-                k composition = result.a;
+                LottieComposition composition = result.a;
                 data.setPopupActionFrontComposition(composition);
                 if (composition == null && result.b != null) {
                     result.b.getMessage();
@@ -337,13 +337,13 @@ public class SceneCacheUtil {
             String lottieUrl,
             TemplateBean template,
             ModuleActionList infoTemplate,
-            ApiEmitter<ModuleActionList> emitter) throws Exception {
+            MaybeEmitter<ModuleActionList> emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
         // Unlike the other fetchers, the url is not checked for emptiness before it is passed to
         // the loader.
-        t0<k> result = x_2.I(context, lottieUrl);
+        LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottieUrl);
         if (result != null) {
             template.setLottieCompositionCached(result.a);
         }

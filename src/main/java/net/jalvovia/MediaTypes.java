@@ -9,13 +9,13 @@ import okhttp3.MediaType;
 public final class MediaTypes {
 
     public static final MediaType OCTET_STREAM =
-            MediaType.j("application/octet-stream");
+            MediaType.parse("application/octet-stream");
 
     public static final MediaType JSON =
-            MediaType.j("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
 
     public static final MediaType PLAIN_TEXT =
-            MediaType.j("text/plain; charset=utf-8");
+            MediaType.parse("text/plain; charset=utf-8");
 
     /**
      * Empty or null paths, and names with no known type, give OCTET_STREAM. For example, "a#b.png"
@@ -31,7 +31,7 @@ public final class MediaTypes {
         if (contentType == null) {
             return OCTET_STREAM;
         }
-        MediaType type = MediaType.j(contentType);
+        MediaType type = MediaType.parse(contentType);
         // A null parse result also falls back to OCTET_STREAM.
         return type == null ? OCTET_STREAM : type;
     }

@@ -8,7 +8,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import contract.ModificationContract;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderDetailsReturnService;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class ModificationRepositoryImpl implements ModificationContract.ModificationRepository {
 
     @Override
-    public z<Response> fetchModificationConfirmData(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
+    public Observable<Response> fetchModificationConfirmData(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
         // A null context or holder returns null, not an error stream, so callers must check.
         if (context == null || mDetailsReturnBase == null)
             return null;
@@ -42,7 +42,7 @@ public class ModificationRepositoryImpl implements ModificationContract.Modifica
             e.printStackTrace();
         }
         // Holder fields that are null are dropped by put, so the request omits them.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
                 .getModificationConfirmData(body)
@@ -50,7 +50,7 @@ public class ModificationRepositoryImpl implements ModificationContract.Modifica
     }
 
     @Override
-    public z<Response<OrderModificationData>> fetchModificationDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
+    public Observable<Response<OrderModificationData>> fetchModificationDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
         if (context == null || mDetailsReturnBase == null)
             return null;
         JSONObject object = new JSONObject();
@@ -62,7 +62,7 @@ public class ModificationRepositoryImpl implements ModificationContract.Modifica
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
                 .getPageInfoOfOrderModificationData(body)

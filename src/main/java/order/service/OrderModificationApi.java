@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderModificationData;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * The confirm call returns an untyped Response; only the details call types its payload as
@@ -16,10 +16,10 @@ public interface OrderModificationApi {
     /**
      * 订单信息修改确认
      */
-    z<Response> fetchModificationConfirmData(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+    Observable<Response> fetchModificationConfirmData(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
 
     /**
      * 订单信息修改界面数据
      */
-    z<Response<OrderModificationData>> fetchModificationDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+    Observable<Response<OrderModificationData>> fetchModificationDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
 }

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDeatilMessageData;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderInfoBaseBean;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Each method takes the calling activity and the order holder, and returns a z carrying that
@@ -17,11 +17,11 @@ public interface PreSaleOrderApi {
     /**
      * 预售确认发货
      */
-    z<OrderInfoBaseBean> fetchPreSaleConfirmDeliver(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+    Observable<OrderInfoBaseBean> fetchPreSaleConfirmDeliver(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
 
     /**
      * 预售确认发货界面数据
      */
-    z<Response<OrderDeatilMessageData>> fetchPreSaleDeliverDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
+    Observable<Response<OrderDeatilMessageData>> fetchPreSaleDeliverDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase);
 
 }

@@ -9,7 +9,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import contract.PreSaleContract;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderDetailsReturnService;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class PreSaleRepositoryImpl implements PreSaleContract.PreSaleRepository {
 
     @Override
-    public z<OrderInfoBaseBean> fetchPreSaleConfirmDeliver(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
+    public Observable<OrderInfoBaseBean> fetchPreSaleConfirmDeliver(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
         // Callers must null-check the result: a missing context or holder gives null, not an error
         // stream.
         if (context == null || mDetailsReturnBase == null)
@@ -45,7 +45,7 @@ public class PreSaleRepositoryImpl implements PreSaleContract.PreSaleRepository 
         }
         // Body goes out as UTF-8 JSON; a holder field that is null is left out, because put with a
         // null value removes the key.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
                 .getPreSaleConfirmDeliver(body)
@@ -53,7 +53,7 @@ public class PreSaleRepositoryImpl implements PreSaleContract.PreSaleRepository 
     }
 
     @Override
-    public z<Response<OrderDeatilMessageData>> fetchPreSaleDeliverDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
+    public Observable<Response<OrderDeatilMessageData>> fetchPreSaleDeliverDetails(BaseRxActivity context, DetailsReturnBase mDetailsReturnBase) {
         if (context == null || mDetailsReturnBase == null)
             return null;
         JSONObject object = new JSONObject();
@@ -65,7 +65,7 @@ public class PreSaleRepositoryImpl implements PreSaleContract.PreSaleRepository 
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
                 .getPreSaleDeliverOrderDetails(body)

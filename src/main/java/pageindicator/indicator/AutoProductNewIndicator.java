@@ -1,7 +1,6 @@
 package pageindicator.indicator;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +96,7 @@ public class AutoProductNewIndicator extends LinearLayout implements PageIndicat
             tvImage.setBackground(null);
             tvImage.setTextColor(getResources().getColor(R.color.white));
             // Math.max keeps the total at least 1, so a count of 0 shows "1/1".
-            tvImage.setText(d_2.a("1/").append(Math.max(this.count, 1)).toString());
+            tvImage.setText(new StringBuilder("1/").append(Math.max(this.count, 1)).toString());
             vp.removeOnPageChangeListener(this);
             vp.addOnPageChangeListener(this);
         }

@@ -1,7 +1,6 @@
 package pageindicator.indicator;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,7 +112,7 @@ public class GoodsDetialsIndicaor extends LinearLayout implements PageIndicator,
                     text.setVisibility(GONE);
                 }
                 if (this.count > 1) {
-                    text.setText(d_2.a("1/").append(this.count).toString());
+                    text.setText(new StringBuilder("1/").append(this.count).toString());
                 } else {
                     text.setText("1/1");
                 }

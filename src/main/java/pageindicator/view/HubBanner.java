@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.f_2;
+import fm.jiecao.jcvideoplayer_lib.JCUtils;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class HubBanner extends BaseBanner<String, HubBanner> {
             }
             // Autoplay is triggered by simulating a tap on the start button when this check on the
             // context passes.
-            if (f_2.o(getContext())) {
+            if (JCUtils.isWifiConnected(getContext())) {
                 mStandard.startButton.performClick();
             }
             hold_item.addView(mStandard);

@@ -11,7 +11,7 @@ import app.router3.Interceptor2;
 import app.router3.RouteResult;
 import app.track3.OrderTrackReporter;
 
-import cache.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.DorteMex.domain.CashierStatusEvent;
 import cn.DorteMex.util.NotifyMsgHelper;

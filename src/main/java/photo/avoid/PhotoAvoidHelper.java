@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.DorteMex.PhotoCamera.Fragment.PhotoAvoidFragment;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import photo.model.PhotoResult;
 
@@ -56,7 +56,7 @@ public class PhotoAvoidHelper {
         return fragment;
     }
 
-    public z<PhotoResult> startForResult(Intent intent, int requestCode2) {
+    public Observable<PhotoResult> startForResult(Intent intent, int requestCode2) {
         return avoidFragment.startForResult(intent, requestCode2);
     }
 }

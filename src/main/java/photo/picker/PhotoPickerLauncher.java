@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 import photo.avoid.PhotoAvoidHelper;
 import photoresult.PhotoResult;
 
@@ -98,7 +98,7 @@ public class PhotoPickerLauncher {
 
     public final void launchRequest(PhotoAvoidHelper fragment, Intent intent, int requestCode) {
         fragment.startForResult(intent, requestCode)
-                .subscribe(new Observer2<PhotoResult>() {
+                .subscribe(new Observer<PhotoResult>() {
                     @Override
                     public void onNext(PhotoResult result) {
                         handleResult(result.getRequestCode(), result.getIntent());

@@ -2,7 +2,7 @@ package push.badge;
 
 import cn.DorteMex.domain.Response;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,5 +18,5 @@ public interface PushBadgeService {
      * 根据设备ID清空push未读数接口
      */
     @POST("/mkt-push-message-box/api/markAppPushReadByDeviceId")
-    Observable2<Response<PushBadgeEntity>> markAppPushReadByDeviceId(@Body RequestBody body);
+    Observable<Response<PushBadgeEntity>> markAppPushReadByDeviceId(@Body RequestBody body);
 }

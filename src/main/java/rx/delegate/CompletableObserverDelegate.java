@@ -2,13 +2,13 @@ package rx.delegate;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.ResultObserver;
+import io.reactivex.SingleObserver;
 
-public interface CompletableObserverDelegate<T> extends ResultObserver<T>, Disposable {
+public interface CompletableObserverDelegate<T> extends SingleObserver<T>, Disposable {
     /**
      * 返回观察者代理
      *
      * @return 观察者代理
      */
-    ResultObserver<? super T> delegateObserver();
+    SingleObserver<? super T> delegateObserver();
 }

@@ -2,13 +2,13 @@ package rx.delegate;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
-public interface MaybeObserverDelegate<T> extends ResponseCallback<T>, Disposable {
+public interface MaybeObserverDelegate<T> extends MaybeObserver<T>, Disposable {
     /**
      * 返回观察者代理
      *
      * @return 观察者代理
      */
-    ResponseCallback<? super T> delegateObserver();
+    MaybeObserver<? super T> delegateObserver();
 }

@@ -2,13 +2,13 @@ package rx.delegate;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.CompletionObserver;
+import io.reactivex.CompletableObserver;
 
-public interface ObserverDelegate extends CompletionObserver, Disposable {
+public interface ObserverDelegate extends CompletableObserver, Disposable {
     /**
      * 返回观察者代理
      *
      * @return 观察者代理
      */
-    CompletionObserver delegateObserver();
+    CompletableObserver delegateObserver();
 }

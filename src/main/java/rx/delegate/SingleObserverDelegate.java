@@ -2,13 +2,13 @@ package rx.delegate;
 
 import io.reactivex.disposables.Disposable;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
-public interface SingleObserverDelegate<T> extends Observer2<T>, Disposable {
+public interface SingleObserverDelegate<T> extends Observer<T>, Disposable {
     /**
      * 返回观察者代理
      *
      * @return 观察者代理
      */
-    Observer2<? super T> delegateObserver();
+    Observer<? super T> delegateObserver();
 }

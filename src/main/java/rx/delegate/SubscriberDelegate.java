@@ -5,13 +5,13 @@ import io.reactivex.disposables.Disposable;
 import app.reactive.RxSubscriber;
 import app.reactive.RxSubscription;
 
-import observer.StreamSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * 订阅者代理
  *
  */
-public interface SubscriberDelegate<T> extends StreamSubscriber<T>, RxSubscription,
+public interface SubscriberDelegate<T> extends FlowableSubscriber<T>, RxSubscription,
         Disposable {
     /**
      * 返回订阅者代理

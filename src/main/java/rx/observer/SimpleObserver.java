@@ -4,12 +4,12 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 /**
  * 功能描述: 数据观测
  */
-public abstract class SimpleObserver<T> implements Observer2<T> {
+public abstract class SimpleObserver<T> implements Observer<T> {
 
     /**
      * 实现 Disposable 的管理

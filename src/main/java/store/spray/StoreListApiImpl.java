@@ -24,8 +24,8 @@ import net.tsz.afinal.http.RetrofitManager;
 import app.storefilter.StoreFiltrationView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import mainthread.MainScheduler;
-import background.RxSchedulers;
+import app.scheduler.MainScheduler;
+import schedulers.RxSchedulers;
 
 /**
  * Builds JSON POST bodies of the form {"postData": {...}, "channel": "android"} and posts them
@@ -65,7 +65,7 @@ public class StoreListApiImpl implements StoreListApi {
 
         params.put("postData", postData);
         params.put("channel", "android");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         // Runs on the IO scheduler, is dropped when the activity is destroyed, and delivers on the
         // main thread.
         RetrofitManager.getInstance(9)
@@ -135,7 +135,7 @@ public class StoreListApiImpl implements StoreListApi {
         params.put("postData", postData);
         params.put("channel", "android");
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         // Unlike the area call, this chain has no replay(CustomFunction) step.
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)

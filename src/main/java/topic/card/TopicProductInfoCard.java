@@ -14,7 +14,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 public class TopicProductInfoCard extends BaseWidgetDelegate {
     public ImageView productImage;
@@ -33,7 +33,7 @@ public class TopicProductInfoCard extends BaseWidgetDelegate {
         }
         // A payload without a "productInfo" object hides the whole card rather than showing empty
         // fields.
-        m_2 productInfo = data.getJsonObject("productInfo");
+        JsonObject productInfo = data.getJsonObject("productInfo");
         if (productInfo != null) {
             setVisible(true);
             JsonWrapper jsonWrapper = new JsonWrapper(productInfo);

@@ -84,8 +84,8 @@ public class TrackDaoImpl implements TrackDao {
         // Each tracking call moves its serialisation and database write onto a background
         // scheduler, so callers on the UI thread do not block on storage.
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -102,8 +102,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackPageBundle(final String eventName, final String eventPage, final Bundle bundle) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -136,8 +136,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackPageFastjson(final String eventName, final String eventPage, final org.json.JSONObject json) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -154,8 +154,8 @@ public class TrackDaoImpl implements TrackDao {
      */
     public void trackPageViewAsync(final String referer, final String eventPage, final String json) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -172,8 +172,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackPageRaw(final String eventName, final String eventPage, final String json) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -204,8 +204,8 @@ public class TrackDaoImpl implements TrackDao {
         // The first upload fires after one full period, not immediately; a new call replaces the
         // previous timer, so only one interval runs at a time.
         Observable.interval(divisionTime, divisionTime, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -428,8 +428,8 @@ public class TrackDaoImpl implements TrackDao {
         // The initial record is posted after a 5-second delay, and the periodic timer starts
         // afterwards whether or not that post succeeded.
         Observable.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -491,8 +491,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackEventFastjson(final String group, final String event, final org.json.JSONObject json, final String orderId) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -508,8 +508,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackEventBundle(final String group, final String event, final Bundle bundle, final String orderId) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -537,8 +537,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackEventJsonWithCategory(final String group, final String event, final com.alibaba.fastjson.JSONObject json, final String orderId) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -554,8 +554,8 @@ public class TrackDaoImpl implements TrackDao {
     @Override
     public void trackEventRaw(final String group, final String event, final String json, final String orderId) {
         Observable.just(0l)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Long aLong) {

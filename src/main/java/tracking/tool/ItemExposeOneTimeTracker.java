@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -33,7 +32,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.core.android.R;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,7 +165,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
         } else {
             return;
         }
-        trackerLog(d_2.a("firstPos[0]/secPos[0]").append(firstPos[0]).append(" - ")
+        trackerLog(new StringBuilder("firstPos[0]/secPos[0]").append(firstPos[0]).append(" - ")
                 .append(secPos[0]).toString());
         int itemCount = manager.getItemCount();
         // Loops over every adapter position, but findViewByPosition returns null for positions
@@ -209,22 +208,22 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
                     for (int j = 0; j < ((List<?>) viewByPosition.getTag(R.id.item_key)).size(); j++) {
                         // String concatenation turns a null element into the text "null", which is
                         // not empty, so that element is still tracked under the key "null".
-                        String key = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.item_key)).get(j)).toString();
-                        String rankKey = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.rank_key)).get(j)).toString();
+                        String key = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.item_key)).get(j)).toString();
+                        String rankKey = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.rank_key)).get(j)).toString();
                         if (viewByPosition.getTag(R.id.item_type) != null) {
-                            itemType = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.item_type)).get(j)).toString();
+                            itemType = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.item_type)).get(j)).toString();
                         }
                         if (viewByPosition.getTag(R.id.rider_circle_id) != null) {
-                            riderCircleId = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.rider_circle_id)).get(j)).toString();
+                            riderCircleId = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.rider_circle_id)).get(j)).toString();
                         }
                         if (viewByPosition.getTag(R.id.bbs_user_id) != null) {
-                            bbsUserId = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.bbs_user_id)).get(j)).toString();
+                            bbsUserId = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.bbs_user_id)).get(j)).toString();
                         }
                         if (viewByPosition.getTag(R.id.bbs_user_auth_type) != null) {
-                            bbsUserAuthType = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.bbs_user_auth_type)).get(j)).toString();
+                            bbsUserAuthType = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.bbs_user_auth_type)).get(j)).toString();
                         }
                         if (viewByPosition.getTag(R.id.beauty_store_coupon_id) != null) {
-                            couponGUID = d_2.a("").append(((List<?>) viewByPosition.getTag(R.id.beauty_store_coupon_id)).get(j)).toString();
+                            couponGUID = new StringBuilder("").append(((List<?>) viewByPosition.getTag(R.id.beauty_store_coupon_id)).get(j)).toString();
                         }
                         boolean onceTracker = false;
                         if (!TextUtils.isEmpty(key)) {
@@ -481,7 +480,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
      * and rider circle ids. Any other value sends only the common fields. Optional fields from obj
      * are added only when they are non-empty.
      */
-    public void exposureBBSFeedListing(int feedCardType, String pageUrl, m_2 obj) {
+    public void exposureBBSFeedListing(int feedCardType, String pageUrl, JsonObject obj) {
 
         // Every report method returns early on an empty batch, so no empty event is sent and the
         // cache is kept.

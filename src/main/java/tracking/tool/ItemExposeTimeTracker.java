@@ -223,7 +223,7 @@ public class ItemExposeTimeTracker implements DefaultLifecycleObserver {
                     }
                 }
             }
-        }.subscribeOn(Schedulers.d()).subscribe();
+        }.subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -107,7 +106,7 @@ public class ItemExposedPositionTracker implements DefaultLifecycleObserver {
             return;
         }
         // trackerLog has an empty body, so this message is built but never written anywhere.
-        trackerLog(d_2.a("firstPos[0]/secPos[0]")
+        trackerLog(new StringBuilder("firstPos[0]/secPos[0]")
                 .append(firstPos[0])
                 .append(" - ")
                 .append(secPos[0])

@@ -358,8 +358,8 @@ public class TrackingReporter implements TrackingService {
             final String jsonString) {
         //添加PV
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -386,8 +386,8 @@ public class TrackingReporter implements TrackingService {
         // Sends one launch page view 5 seconds later, then starts regular flushing through
         // multiple() whether or not that upload succeeded.
         Observable.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(Long aLong) {
@@ -417,8 +417,8 @@ public class TrackingReporter implements TrackingService {
         // true.
         if (isTester) {
             Observable.just(0L)
-                    .subscribeOn(Schedulers.d())
-                    .observeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new DefaultLongObserver() {
                         @Override
                         public void onNext(@NonNull Long aLong) {
@@ -431,8 +431,8 @@ public class TrackingReporter implements TrackingService {
             // The first tick comes after one divisionTime and then every divisionTime seconds. The
             // Disposable is kept so multiple() and onDestroy() can stop it.
             Observable.interval(divisionTime, divisionTime, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.d())
-                    .observeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -461,8 +461,8 @@ public class TrackingReporter implements TrackingService {
     @Override
     public void eventWithBundle(String page, String tag, Bundle bundle, String action) {
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -491,8 +491,8 @@ public class TrackingReporter implements TrackingService {
     @Override
     public void pageViewWithJson(@NonNull String referPage, @NonNull String page, @Nullable JSONObject json) {
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -511,8 +511,8 @@ public class TrackingReporter implements TrackingService {
     @Override
     public void eventWithFastJson(@NonNull String page, @NonNull String tag, @Nullable com.alibaba.fastjson.JSONObject json, @Nullable String action) {
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -526,8 +526,8 @@ public class TrackingReporter implements TrackingService {
     public void pageViewWithString(@NonNull String referPage, @NonNull String page,
                                    @Nullable String data) {
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -541,8 +541,8 @@ public class TrackingReporter implements TrackingService {
                                    @Nullable Bundle bundle) {
 
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -570,8 +570,8 @@ public class TrackingReporter implements TrackingService {
                                      @Nullable com.alibaba.fastjson.JSONObject json) {
 
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -620,8 +620,8 @@ public class TrackingReporter implements TrackingService {
     @Override
     public void eventWithJsonExtra(@NonNull String page, @NonNull String tag, @Nullable JSONObject json, @Nullable String action) {
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
@@ -781,8 +781,8 @@ public class TrackingReporter implements TrackingService {
                                      @Nullable String data, @Nullable String action) {
 
         Observable.just(0L)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new DefaultLongObserver() {
                     @Override
                     public void onNext(@NonNull Long aLong) {

@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
-import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
 
 import java.io.InputStream;
@@ -41,8 +41,8 @@ public class GlideWebpModule extends LibraryModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         Resources resources = context.getResources();
-        e_2 bitmapPool = glide.g();
-        b_2 byteArrayPool = glide.f();
+        BitmapPool bitmapPool = glide.g();
+        ArrayPool byteArrayPool = glide.f();
 
         WebpDownsampler parser = new WebpDownsampler(registry.g(), resources.getDisplayMetrics(), bitmapPool, byteArrayPool);
         // One AnimatedBitmapDecoder backs both animated Bitmap decoders registered below.

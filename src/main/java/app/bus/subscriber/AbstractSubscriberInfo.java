@@ -2,7 +2,7 @@ package app.bus.subscriber;
 
 import java.lang.reflect.Method;
 
-import k50.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.ThreadMode;

@@ -1,6 +1,6 @@
 package app.bus.subscriber;
 
-import k50.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * 基于索引的订阅者信息实现类。

@@ -12,7 +12,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -31,7 +31,7 @@ import java.util.Timer;
 import listener.OrderConfirmContract;
 import listener.ScreenBroadcaster;
 
-import okhttp3.e_2;
+import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,11 +111,11 @@ public class ChatSocketClient {
             }
 
             @Override
-            public void onStart(e_2 call) {
+            public void onStart(Call call) {
             }
 
             @Override
-            public void onEnd(e_2 call) {
+            public void onEnd(Call call) {
             }
 
             @Override
@@ -485,11 +485,11 @@ public class ChatSocketClient {
             }
 
             @Override
-            public void onStart(e_2 call) {
+            public void onStart(Call call) {
             }
 
             @Override
-            public void onEnd(e_2 call) {
+            public void onEnd(Call call) {
             }
 
             @Override

@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 import store.comment.StoreCommentListener;
 
@@ -54,7 +54,7 @@ public class RetrofitCommentLoader implements CommentLoader {
             send.put("accountId", TextUtil.parseIntSafe(technicianId));
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), send.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), send.toString());
         // Both JSON endpoints here use RetrofitManager instance 9, while the quality list uses
         // instance 1.
         RetrofitManager retrofitManager = RetrofitManager.getInstance(9);
@@ -112,7 +112,7 @@ public class RetrofitCommentLoader implements CommentLoader {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), send.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), send.toString());
         RetrofitManager retrofitManager = RetrofitManager.getInstance(9);
         (3 == requestType
                 ?

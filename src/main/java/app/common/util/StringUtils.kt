@@ -59,9 +59,9 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.style.BackgroundStyleBaseBuilder
 import com.dortemex.ui.component.core.style.BackgroundStyleBuilder
 
-import io.reactivex.q
-import io.reactivex.t
-import io.reactivex.z
+import io.reactivex.Maybe
+import io.reactivex.MaybeObserver
+import io.reactivex.Observable
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -81,8 +81,8 @@ import net.tsz.afinal.common.observable.BaseCustomMaybeObserver
 import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.c0
-import okhttp3.x
+import okhttp3.RequestBody
+import okhttp3.MediaType
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -259,8 +259,8 @@ fun appendFourReturn(
 
 fun subscribeWithLifecycle(
     activity: LifecycleBinder,
-    source: q<Any>,
-    observer: t<Any>
+    source: Maybe<Any>,
+    observer: MaybeObserver<Any>
 ) {
     source.m(ObservableTransformers.bindActivityView(activity)).a(observer)
 }
@@ -515,7 +515,7 @@ fun charAtSumScanner(baseIdx: Int, a: Int, b: Int, scanner: JSONScanner): Char {
 
 fun subscribeWithObserver(
     activity: LifecycleBinder,
-    source: q<Any>,
+    source: Maybe<Any>,
     observer: BaseCustomMaybeObserver<Any>
 ) {
     source.m(ObservableTransformers.bindActivityView(activity)).a(observer)
@@ -709,8 +709,8 @@ fun newNothingValueException(): KotlinNothingValueException {
 
 fun subscribeWithActivityLifecycle(
     activity: LifecycleBinder,
-    source: q<Any>,
-    observer: t<Any>
+    source: Maybe<Any>,
+    observer: MaybeObserver<Any>
 ) {
     source.m(RxTransformers.bindCommonViewLifecycle(activity)).a(observer)
 }
@@ -845,13 +845,13 @@ fun routeWithBundle(name: FilterRouterAtivityEnums, bundle: Bundle): RouteBuilde
     return RouterNavigator.of(name.getFormat()).addExtras(bundle)
 }
 
-fun subscribeOnIo(source: z<Any>) {
-    source.observeOn(io.reactivex.q0.d.a_2.c()).subscribe()
+fun subscribeOnIo(source: Observable<Any>) {
+    source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe()
 }
 
-fun autoDisposeWithLifecycle(owner: androidx.lifecycle.q, source: q<Any>): Any {
-    val provider = com.uber.autodispose.android.lifecycle.b_2.g(owner)
-    val scope = com.uber.autodispose.d_2.a(provider)
+fun autoDisposeWithLifecycle(owner: androidx.lifecycle.LifecycleOwner, source: Maybe<Any>): Any {
+    val provider = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(owner)
+    val scope = com.uber.autodispose.AutoDispose.autoDisposable(provider)
     return source.h(scope)
 }
 
@@ -863,13 +863,13 @@ fun visibleHeight(view: View): Int {
 
 fun replayWithActivity(
     activity: BaseRxActivity,
-    source: z<Any>
-): z<Any> {
+    source: Observable<Any>
+): Observable<Any> {
     val transformer = CustomFunction<Any>(activity)
     return source.replay(transformer)
 }
 
-fun q<Any>.mapWithCheck(expression: String): q<Any> {
+fun Maybe<Any>.mapWithCheck(expression: String): Maybe<Any> {
     val source = m(RxTransformers.applyDefaultSchedulers())
     return source
 }
@@ -1028,9 +1028,9 @@ fun newDoubleMap(key: String, value: String, key2: String, value2: String): Hash
     return map
 }
 
-fun newJsonRequestBody(map: HashMap<*, *>, mediaType: x): c0 {
+fun newJsonRequestBody(map: HashMap<*, *>, mediaType: MediaType): RequestBody {
     // Gson serialises the map to JSON, and the body carries the given media type.
-    return c0.create(mediaType, Gson().toJson(map))
+    return RequestBody.create(mediaType, Gson().toJson(map))
 }
 
 fun concatFileWithSuffix(prefix: String, path: File, suffix: String): String {

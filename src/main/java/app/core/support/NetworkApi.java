@@ -1,6 +1,6 @@
 package app.core.support;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 /**
  * 网络上传抽象
@@ -14,7 +14,7 @@ public interface NetworkApi {
      * @param url      请求的url
      * @param body     请求的参数
      */
-    void postRequest(String url, d0 body);
+    void postRequest(String url, RequestBody body);
 
     /**
      * 批量数据请求
@@ -22,11 +22,11 @@ public interface NetworkApi {
      * @param url      请求的url
      * @param body     请求的参数
      */
-    void postBatch(String url, d0 body);
+    void postBatch(String url, RequestBody body);
 
     /**
      * 上传事件
      */
-    void postEvent(String url, d0 body);
+    void postEvent(String url, RequestBody body);
 
 }

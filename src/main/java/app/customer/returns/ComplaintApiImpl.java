@@ -15,7 +15,7 @@ import contract.CustomerComplaintContract;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -34,9 +34,9 @@ import org.json.JSONObject;
 public class ComplaintApiImpl implements CustomerComplaintContract.Model {
 
     @Override
-    public z<CustomerComplaintWrapData> getComplaintData(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+    public Observable<CustomerComplaintWrapData> getComplaintData(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
         // Stays null unless both arguments are present.
-        z<CustomerComplaintWrapData> observable = null;
+        Observable<CustomerComplaintWrapData> observable = null;
         if (baseRxActivity != null && bean != null) {
             HashMap map = new HashMap<>(0);
             // The "" + prefix turns a null tousuId into the text "null" rather than omitting the
@@ -54,8 +54,8 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
     }
 
     @Override
-    public z<BaseBean> cancelComplaint(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<BaseBean> observable = null;
+    public Observable<BaseBean> cancelComplaint(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<BaseBean> observable = null;
         if (baseRxActivity != null && bean != null) {
             JSONObject json = new JSONObject();
             // If a put throws, the error is reported and the body is still sent with whatever was
@@ -67,7 +67,7 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
                 e.printStackTrace();
             }
             // The body is JSON, unlike getComplaintData, which sends query-map parameters.
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             observable = RetrofitManager.getInstance(1)
                     .createService(CustomerReturnService.class)
@@ -78,8 +78,8 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
     }
 
     @Override
-    public z<BaseBean> uploadComplaintFiles(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<BaseBean> observable = null;
+    public Observable<BaseBean> uploadComplaintFiles(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<BaseBean> observable = null;
         if (baseRxActivity != null && bean != null) {
             JSONObject json = new JSONObject();
             JSONArray jsonArray = new JSONArray();
@@ -121,7 +121,7 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             observable = RetrofitManager.getInstance(1)
                     .createService(CustomerReturnService.class)
@@ -132,8 +132,8 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
     }
 
     @Override
-    public z<BaseBean> submitFeedback(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<BaseBean> observable = null;
+    public Observable<BaseBean> submitFeedback(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<BaseBean> observable = null;
         if (baseRxActivity != null && bean != null) {
             JSONObject json = new JSONObject();
             try {
@@ -144,7 +144,7 @@ public class ComplaintApiImpl implements CustomerComplaintContract.Model {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             observable = RetrofitManager.getInstance(1)
                     .createService(CustomerReturnService.class)

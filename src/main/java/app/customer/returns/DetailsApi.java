@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerDetailsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Loads the detail view for one complaint.
@@ -12,6 +12,6 @@ import m10.z;
 public interface DetailsApi {
 
     // 获取客户详情
-    z<CustomerDetailsWrapData> getCustomerDetails(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
+    Observable<CustomerDetailsWrapData> getCustomerDetails(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
 
 }

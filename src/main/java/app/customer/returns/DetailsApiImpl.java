@@ -8,7 +8,7 @@ import contract.CustomerDetailsContract;
 
 import java.util.HashMap;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -20,8 +20,8 @@ import net.tsz.afinal.http.RetrofitManager;
 public class DetailsApiImpl implements CustomerDetailsContract.Model {
 
     @Override
-    public z<CustomerDetailsWrapData> getCustomerDetails(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<CustomerDetailsWrapData> observable = null;
+    public Observable<CustomerDetailsWrapData> getCustomerDetails(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<CustomerDetailsWrapData> observable = null;
         if (baseRxActivity != null && bean != null) {
             HashMap map = new HashMap<>(0);
             // tousuId is sent as a string, and a null value becomes "null".

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerLogisticsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.domain.BaseBean;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Logistics for one return. submitReturn expects companyList to be loaded already by
@@ -15,12 +15,12 @@ import m10.z;
 public interface LogisticsApi {
 
     // 获取物流公司列表
-    z<CustomerCompanyWrapData> getDeliveryCompanies(BaseRxActivity baseRxActivity);
+    Observable<CustomerCompanyWrapData> getDeliveryCompanies(BaseRxActivity baseRxActivity);
 
     // 获取退货物流信息
-    z<CustomerLogisticsWrapData> getReturnLogistics(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
+    Observable<CustomerLogisticsWrapData> getReturnLogistics(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
 
     // 提交退货物流
-    z<BaseBean> submitReturn(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
+    Observable<BaseBean> submitReturn(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
 
 }

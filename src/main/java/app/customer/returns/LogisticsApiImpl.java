@@ -15,7 +15,7 @@ import contract.CustomerLogisticsContract;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class LogisticsApiImpl implements CustomerLogisticsContract.Model {
 
     @Override
-    public z<CustomerCompanyWrapData> getDeliveryCompanies(BaseRxActivity baseRxActivity) {
+    public Observable<CustomerCompanyWrapData> getDeliveryCompanies(BaseRxActivity baseRxActivity) {
         if (baseRxActivity == null) {
             return null;
         }
@@ -46,8 +46,8 @@ public class LogisticsApiImpl implements CustomerLogisticsContract.Model {
     }
 
     @Override
-    public z<CustomerLogisticsWrapData> getReturnLogistics(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<CustomerLogisticsWrapData> observable = null;
+    public Observable<CustomerLogisticsWrapData> getReturnLogistics(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<CustomerLogisticsWrapData> observable = null;
         if (baseRxActivity != null && bean != null) {
             HashMap map = new HashMap<>(0);
             // Both ids are sent as strings, and null fields become "null".
@@ -63,8 +63,8 @@ public class LogisticsApiImpl implements CustomerLogisticsContract.Model {
     }
 
     @Override
-    public z<BaseBean> submitReturn(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<BaseBean> observable = null;
+    public Observable<BaseBean> submitReturn(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<BaseBean> observable = null;
         if (baseRxActivity != null && bean != null) {
             JSONObject json = new JSONObject();
             JSONArray products;
@@ -119,7 +119,7 @@ public class LogisticsApiImpl implements CustomerLogisticsContract.Model {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
             observable = RetrofitManager.getInstance(1)
                     .createService(CustomerReturnService.class)

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerYesReturnInfo;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -14,9 +14,9 @@ import okhttp3.ResponseBody;
 public interface ReturnInfoApi {
 
     // 获取售后信息 参数 orderId
-    z<CustomerYesReturnInfo> getReturnInfo(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
+    Observable<CustomerYesReturnInfo> getReturnInfo(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
 
     // 创建提交
-    z<ResponseBody> createTousuApplication(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
+    Observable<ResponseBody> createTousuApplication(BaseRxActivity baseRxActivity, CustomerReturnBase bean);
 
 }

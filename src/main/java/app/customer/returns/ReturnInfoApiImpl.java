@@ -16,7 +16,7 @@ import contract.CustomerReturnInfoContract;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
@@ -35,8 +35,8 @@ import org.json.JSONObject;
 public class ReturnInfoApiImpl implements CustomerReturnInfoContract.Model {
 
     @Override
-    public z<CustomerYesReturnInfo> getReturnInfo(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<CustomerYesReturnInfo> observable = null;
+    public Observable<CustomerYesReturnInfo> getReturnInfo(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<CustomerYesReturnInfo> observable = null;
         if (baseRxActivity != null && bean != null) {
             HashMap<String, String> map = new HashMap<>(0);
             // toSafeString is used for orderId in place of "" + concatenation.
@@ -51,8 +51,8 @@ public class ReturnInfoApiImpl implements CustomerReturnInfoContract.Model {
     }
 
     @Override
-    public z<ResponseBody> createTousuApplication(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
-        z<ResponseBody> observable = null;
+    public Observable<ResponseBody> createTousuApplication(BaseRxActivity baseRxActivity, CustomerReturnBase bean) {
+        Observable<ResponseBody> observable = null;
         if (baseRxActivity != null && bean != null) {
             JSONArray jsonArray = new JSONArray();
             JSONObject json = new JSONObject();
@@ -110,7 +110,7 @@ public class ReturnInfoApiImpl implements CustomerReturnInfoContract.Model {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             observable = RetrofitManager.getInstance(1)
                     .createService(CustomerReturnService.class)
                     .getCreateTousuApplication(body)

@@ -20,7 +20,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends edits to the user account profile.
@@ -49,11 +49,11 @@ public class EditInfoModel {
         Map<String, Object> map = new HashMap<>();
         map.put("gender", sex);
         // Serialises to a one-field JSON object, such as {"gender":1} for sex = 1.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         Observable<Response<Boolean>> mObservable = service
                 .updateUserAccountInfo(body)
-                .subscribeOn(SchedulerProvider.io());
+                .subscribeOn(Schedulers.io());
         // The request itself is already set to run on the io scheduler.
         RxSchedulers.subscribeObserveMain(mObservable, observer);
     }

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.cms.CmsPostRequestData;
 import cn.DorteMex.util.RxLifecycleUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.ApiCall;
-import reactive.PermissionRequest2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Forum follow-page requests. Every call is tied to viewEventProvider, so results can be dropped
@@ -60,14 +60,14 @@ public class FollowModel {
     public void loadCommunity(RequestBody body, BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>> observer) {
         BBSService mService = RetrofitManager.getInstance(13)
                 .createService(BBSService.class);
-        ApiCall<BaseBBST<BBSFeedTopicData>> apiCall = mService.getCommunity(body);
+        Maybe<BaseBBST<BBSFeedTopicData>> apiCall = mService.getCommunity(body);
         RequestExecutor.subscribe(viewEventProvider, apiCall, observer);
     }
 
     public void loadQA(RequestBody body, BaseCustomMaybeObserver<BaseBBST<BBSFeedTopicData>> observer) {
         BBSService mService = RetrofitManager.getInstance(13)
                 .createService(BBSService.class);
-        ApiCall<BaseBBST<BBSFeedTopicData>> apiCall = mService.getQA(body);
+        Maybe<BaseBBST<BBSFeedTopicData>> apiCall = mService.getQA(body);
         RequestExecutor.subscribe(viewEventProvider, apiCall, observer);
     }
 
@@ -93,12 +93,12 @@ public class FollowModel {
     }
 
     public void loadConfigs(BaseCustomMaybeObserver<BaseBBSJava<BBSConfigs>> observer) {
-        ApiCall<BaseBBSJava<BBSConfigs>> observable = RetrofitManager.getInstance(13)
+        Maybe<BaseBBSJava<BBSConfigs>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getConfigs();
          // Work runs on io and results are delivered on the main thread. The lifecycle binding
          // sits between the two.
-         observable.subscribeOn(SchedulerProvider.io())
+         observable.subscribeOn(Schedulers.io())
                  .compose(new RxLifecycleUtil.BindMaybeTransformer(viewEventProvider))
                  .observeOn(MainScheduler.mainThread()).subscribe(observer);
     }
@@ -124,7 +124,7 @@ public class FollowModel {
         request.put("positionList", "circleOfcarFriends/interaction/banner");
         request.put("status", "1");
         // The body is built once, before either request runs.
-        RequestBody mBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody mBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         BBSService bbsService = RetrofitManager.getInstance(13)
                 .createService(BBSService.class);
         BBSService cmsService = RetrofitManager.getInstance(9)
@@ -132,11 +132,11 @@ public class FollowModel {
 
             // banners are collected first, then the CMS list is requested
             bbsService.getCommunityBanner(request)
-                    .subscribeOn(SchedulerProvider.io())
-                    .observeOn(SchedulerProvider.io())
-                    .flatMap(new RxFunction<BaseBBST<List<BBSBannerData>>, PermissionRequest2<BaseBBSJava<CMSListData>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Function<BaseBBST<List<BBSBannerData>>, MaybeSource<BaseBBSJava<CMSListData>>>() {
                         @Override
-                        public PermissionRequest2<BaseBBSJava<CMSListData>> apply(BaseBBST<List<BBSBannerData>> bannerDataBaseBBST) {
+                        public MaybeSource<BaseBBSJava<CMSListData>> apply(BaseBBST<List<BBSBannerData>> bannerDataBaseBBST) {
                             // A null or empty banner response adds nothing, but the CMS request
                             // still goes ahead.
                             if (bannerDataBaseBBST != null && bannerDataBaseBBST.getData() != null && bannerDataBaseBBST.getData().size() > 0) {

@@ -28,9 +28,9 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Requests for the personal page. Most calls are bound to viewEventProvider.
@@ -82,7 +82,7 @@ public class PersonalModel {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCar(map)
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .safeSubscribe(observer);
     }
@@ -118,7 +118,7 @@ public class PersonalModel {
         mPostModel.setSource(source);
         mPostModel.setStatus(status);
         mPostModel.setType(type);
-        RequestBody mBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(mPostModel));
+        RequestBody mBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(mPostModel));
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSPersonalList(mBody)

@@ -23,8 +23,8 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import m10.q_2;
-import m10.w_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -48,7 +48,7 @@ public class PublishRepository {
 	
 	// 获取标签列表
 	public void getBusinessTags(final BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>> observer) {
-		q_2<BaseBBSJava<List<CategoryTagEntity>>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBusinessTag();
+		Maybe<BaseBBSJava<List<CategoryTagEntity>>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBusinessTag();
 		RequestExecutor.execute(view, apiCall, observer);
 	}
 	
@@ -61,20 +61,20 @@ public class PublishRepository {
 		// The two requests run one after another, not in parallel. The tag request starts only
 		// once the car-type response has been stored.
 		service.getfollowsCarType(loginUserId)
-				.o1(z10.b_2.d())
-				.Q0(z10.b_2.d())
-				.b0(new r10.o_2<BaseBBSJava<List<HoriCarTypeEntity>>, w_2<BaseBBSJava<List<CategoryTagEntity>>>>() {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.schedulers.Schedulers.io())
+				.flatMap(new io.reactivex.functions.Function<BaseBBSJava<List<HoriCarTypeEntity>>, MaybeSource<BaseBBSJava<List<CategoryTagEntity>>>>() {
 					@Override
-					public w_2<BaseBBSJava<List<CategoryTagEntity>>> apply(BaseBBSJava<List<HoriCarTypeEntity>> data) throws Exception {
+					public MaybeSource<BaseBBSJava<List<CategoryTagEntity>>> apply(BaseBBSJava<List<HoriCarTypeEntity>> data) throws Exception {
 						// This runs on the background scheduler chosen just above, so the entity
 						// is written off the main thread.
 						entity.setCarTypeResult(data);
 						return service.getBusinessTag();
 					}
 				})
-				.o1(z10.b_2.d())
-				.Q0(p10.a_2.c())
-				.a(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(l) {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(l) {
 					@Override
 					public void onResult(boolean succeed, BaseBBSJava<List<CategoryTagEntity>> data, String msg) {
 						// The result is stored whether or not the call succeeded. The callback
@@ -91,7 +91,7 @@ public class PublishRepository {
 	
 	// 获取用户的车型列表
 	public void getFollowsCarType(String loginUserId, final BaseCustomMaybeObserver<BaseBBSJava<List<HoriCarTypeEntity>>> observer) {
-		q_2<BaseBBSJava<List<HoriCarTypeEntity>>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getfollowsCarType(loginUserId);
+		Maybe<BaseBBSJava<List<HoriCarTypeEntity>>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getfollowsCarType(loginUserId);
 		RequestExecutor.execute(view, apiCall, observer);
 	}
 	
@@ -134,7 +134,7 @@ public class PublishRepository {
 				Gson gson = new Gson();
 				// The stored JSON is parsed again on every call. Each PropertyList entry is mapped
 				// one-to-one to a name/value pair in the same order.
-				List<PropertyList> list = gson.fromJson(currentCar.getPropertyList(), new dt.a_2<List<PropertyList>>() {
+				List<PropertyList> list = gson.fromJson(currentCar.getPropertyList(), new com.google.gson.reflect.TypeToken<List<PropertyList>>() {
 				}.getType());
 				ArrayList<PublishUnboxingPostData.VehicleModelBean.PropertiesBean> properties_list = new ArrayList<>();
 				for (PropertyList car : list) {
@@ -155,8 +155,8 @@ public class PublishRepository {
 		
 		JsonUtil.toJson(postData);
 		// The body is the whole post data serialised as UTF-8 JSON.
-		RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),JsonUtil.toJson(postData));
-		q_2<BaseBBSJava<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getUnboxingList(body);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),JsonUtil.toJson(postData));
+		Maybe<BaseBBSJava<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getUnboxingList(body);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 }

@@ -11,7 +11,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import java.util.TreeMap;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -32,7 +32,7 @@ public class ReputationRepository {
 		// Asks for only the items and share_items fields of the entry.
 		map.put("fields", "items,share_items");
 		map.put("id", wordOfMouseId);
-		q_2<BaseBBST<BBSReputationInfoData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getWordOfMouseInfo(map);
+		Maybe<BaseBBST<BBSReputationInfoData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getWordOfMouseInfo(map);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 	
@@ -48,8 +48,8 @@ public class ReputationRepository {
 		model.setFeed_id(wordOfMouseId);
 		model.setUsage("7");
 		// Serialised with toJsonString, while PublishRepository uses toJson.
-		RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
-		q_2<BaseBBST<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getWordOfMouseTopic(body);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
+		Maybe<BaseBBST<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getWordOfMouseTopic(body);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 }

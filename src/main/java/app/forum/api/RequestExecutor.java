@@ -5,13 +5,13 @@ import cn.DorteMex.util.RxLifecycleUtil;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 
 public final class RequestExecutor {
 
     // Binds the call to the view's lifecycle before subscribing the observer.
     public static void subscribe(
-            EventSource eventProvider, ApiCall apiCall,
+            EventSource eventProvider, Maybe apiCall,
             BaseCustomMaybeObserver observer) {
         apiCall.compose(new RxLifecycleUtil.BindMaybeTransformer(eventProvider))
                 .subscribe(observer);

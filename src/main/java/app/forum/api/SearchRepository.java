@@ -14,7 +14,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import java.util.List;
 import java.util.TreeMap;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
@@ -36,7 +36,7 @@ public class SearchRepository {
 		TreeMap<String, String> tree = new TreeMap<>();
 		// Hot-search tags are filtered with state "1", while subject queries use state "2".
 		tree.put("state", "1");
-		q_2<BBSSearchData> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getHotSearch(tree);
+		Maybe<BBSSearchData> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getHotSearch(tree);
 		RequestExecutor.execute(view, apiCall, observer);
 	}
 	
@@ -50,7 +50,7 @@ public class SearchRepository {
 		tree.put("per_page", "4");
 		// A raw q_2 type is used here, so the response type is checked only through the observer.
 		// The call goes through ViewTransformer rather than RequestExecutor.
-		q_2 apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
+		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
 		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
 	}
 	
@@ -62,8 +62,8 @@ public class SearchRepository {
 		model.setPageNum(pageNum + "");
 		// Search results use a fixed page size of 15. Page number and size are sent as strings.
 		model.setPageSize(15 + "");
-		RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
-		q_2<BaseBBST<BBSSearchResultData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSSearchData(body);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
+		Maybe<BaseBBST<BBSSearchResultData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSSearchData(body);
 		RequestExecutor.execute(view, apiCall, observer);
 	}
 }

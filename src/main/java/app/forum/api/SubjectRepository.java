@@ -10,7 +10,7 @@ import cn.DorteMex.util.RxUtil;
 import java.util.List;
 import java.util.TreeMap;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -29,7 +29,7 @@ public class SubjectRepository {
 		// Only per_page is sent, with no page, state or hot filter, on the same endpoint as
 		// loadHotSubjects.
 		tree.put("per_page", perPage + "");
-		q_2 apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
+		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSHotSubject(tree);
 		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
 	}
 	
@@ -54,7 +54,7 @@ public class SubjectRepository {
 		tree.put("page", pageNum + "");
 		tree.put("per_page", per_page + "");
 		tree.put("state", "2");
-		q_2 apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSSearchSubject(tree);
+		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getBBSSearchSubject(tree);
 		apiCall.m(new RxUtil.ViewTransformer(view)).a(observer);
 	}
 }

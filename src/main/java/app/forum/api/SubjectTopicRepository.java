@@ -11,7 +11,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import java.util.TreeMap;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -32,7 +32,7 @@ public class SubjectTopicRepository {
 		// Asks for follow state, share items and statistics together with the subject info.
 		tree.put("fields", "follow,share_items,statistics");
 		tree.put("id", id);
-		q_2<BaseBBST<BBSSubjectInfoData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getsubjectInfo(tree);
+		Maybe<BaseBBST<BBSSubjectInfoData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getsubjectInfo(tree);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 	
@@ -48,8 +48,8 @@ public class SubjectTopicRepository {
 		model.setFeed_id(feedId);
 		model.setUsage("7");
 		model.setSubject_ids(subjectId);
-		RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
-		q_2<BaseBBST<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getSubjectsTopic(body);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
+		Maybe<BaseBBST<BBSFeedTopicData>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getSubjectsTopic(body);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 }

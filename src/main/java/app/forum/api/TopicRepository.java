@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 
 import java.util.TreeMap;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -25,7 +25,7 @@ public class TopicRepository {
 	// 获得主题详情
 	public void loadTopicDetail(String topicId, final BaseCustomMaybeObserver<BaseBBST<TopicDetailInfo>> callback) {
 		// Appending "" turns a null topicId into the text "null" rather than passing null.
-		q_2<BaseBBST<TopicDetailInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicDetailVideo(topicId + "");
+		Maybe<BaseBBST<TopicDetailInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicDetailVideo(topicId + "");
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 	
@@ -39,7 +39,7 @@ public class TopicRepository {
 		map.put("withSubCount", "3");
 		map.put("page", page + "");
 		map.put("per_page", "10");
-		q_2<BBSListWithPage<TopicReplyInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicRepliesOne(map);
+		Maybe<BBSListWithPage<TopicReplyInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicRepliesOne(map);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 	
@@ -55,7 +55,7 @@ public class TopicRepository {
 		map.put("page", page + "");
 		map.put("per_page", "5");
 		map.put("first_offset", "3");
-		q_2<BBSListWithPage<TopicReplyInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicRepliesTwo(map);
+		Maybe<BBSListWithPage<TopicReplyInfo>> apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicRepliesTwo(map);
 		RequestExecutor.execute(view, apiCall, callback);
 	}
 }

@@ -13,7 +13,7 @@ import com.core.android.CoreApplication;
 
 import java.util.ArrayList;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseBBSMaybeObserver;
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
@@ -35,7 +35,7 @@ public class VideoRepository {
 	}
 	
 	public void loadTopicDetail(String topicId, final BaseCustomMaybeObserver<BaseBBST<TopicDetailInfo>> mTopicDetailHttpCallBack) {
-		q_2<BaseBBST<TopicDetailInfo>> topicDetailInfoApiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicDetailVideo(topicId + "");
+		Maybe<BaseBBST<TopicDetailInfo>> topicDetailInfoApiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getTopicDetailVideo(topicId + "");
 		RequestExecutor.execute(view, topicDetailInfoApiCall, mTopicDetailHttpCallBack);
 	}
 
@@ -67,8 +67,8 @@ public class VideoRepository {
 		model.setCityId(TextUtil.nullIfEmpty(cityId));
 		model.setCityName(TextUtil.nullIfEmpty(cityName));
 		model.setProvinceName(TextUtil.nullIfEmpty(provinceName));
-		RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
-		q_2 apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getVideoList(body);
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(model));
+		Maybe apiCall = RetrofitManager.getInstance(13).createService(BBSService.class).getVideoList(body);
 		apiCall.m(new RxUtil.ViewTransformer(view)).a(mVideoListHttpCallBack);
 	}
 }

@@ -1,6 +1,5 @@
 package app.home.cache;
 
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
@@ -44,7 +43,7 @@ public class CacheManager extends PreferenceUtil {
      */
     public static long getHomeCacheSaveTime(int isMotorcycle) {
         String time = PreferenceUtil.getString(
-                AppContextHolder.getContext(), b_2.a(HOME_CACHE_SAVE_TIME, isMotorcycle), "",
+                AppContextHolder.getContext(), "" + HOME_CACHE_SAVE_TIME + isMotorcycle, "",
                 PreferenceUtil.SP_KEY.TH_HOME_DATA_CACHE
         );
         if (!TextUtils.isEmpty(time)) {

@@ -258,7 +258,7 @@ public class CouponTrackHelper {
             com.alibaba.fastjson.JSONObject fastjson = new com.alibaba.fastjson.JSONObject();
             fastjson.put("placeURI", TextUtil.nullToEmpty(componentTrackInfo.uri));
             PageTracker.getInstance().reportJsonEvent("click", fastjson);
-            k50.c_2.f().q(new TTIEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TTIEvent());
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();

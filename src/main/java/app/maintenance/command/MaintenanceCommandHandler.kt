@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.VirtualPackageState2
 import cn.DorteMex.Activity.NewMaintenance.simplever.WorkFeeReductionItemParam
 import cn.DorteMex.view.dialog.GreetValueCardRuleDialog
 import cn.dortemex.baseutility.util.JsonUtil
-import k50.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -107,7 +107,7 @@ object MaintenanceCommandHandler {
                 // list is null, or no scene matches, nothing is posted.
                 val targetScene = scenes.find { it.sceneId == sceneId } ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.ORIGINAL_PACKAGE_EXPAND_COLLAPSE_COMMAND,
                         VirtualPackageState2().also {
@@ -134,14 +134,14 @@ object MaintenanceCommandHandler {
                 // "bynk" and "nkdk" have their own view states and never reach the category
                 // lookup; every other packageType has to exist among the valid category items.
                 when (packageType) {
-                    "bynk" -> c_2.f().q(
+                    "bynk" -> EventBus.getDefault().post(
                         SimpleVersionCommandEvent(
                             Command.CLICK_XBY_BYNK_COMMAND,
                             ExpandableViewState().also { it.selected = selected }
                         )
                     )
 
-                    "nkdk" -> c_2.f().q(
+                    "nkdk" -> EventBus.getDefault().post(
                         SimpleVersionCommandEvent(
                             Command.CLICK_XBY_NKDH_COMMAND,
                             HeaderViewState().also { it.selected = selected }
@@ -151,7 +151,7 @@ object MaintenanceCommandHandler {
                     else -> {
                         val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
                         val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
-                        c_2.f().q(
+                        EventBus.getDefault().post(
                             SimpleVersionCommandEvent(
                                 Command.EXPAND_COLLAPSE_COMMAND,
                                 SimpleCategoryItemHolder().also {
@@ -185,7 +185,7 @@ object MaintenanceCommandHandler {
                     it.baoYangType == partType && it.product?.pid == pid
                 } ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CHANGE_PRODUCT_COMMAND,
                         SimpleMaintenanceState().also {
@@ -211,7 +211,7 @@ object MaintenanceCommandHandler {
                 // Goes through findMaintenanceItemBean, so it uses the same
                 // pid/partType/packageType matching as changeProductCommand.
                 val simpleItemBean = findMaintenanceItemBean(componentParamConfig, JSONObject(dataStr)) ?: return
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CHANGE_PRODUCT_COMMAND,
                         SimpleMaintenanceState().also {
@@ -230,7 +230,7 @@ object MaintenanceCommandHandler {
                 val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.EDIT_OIL_LITER_COMMAND,
                         EditOilLiterParam().also { it.item = categoryItem }
@@ -248,7 +248,7 @@ object MaintenanceCommandHandler {
                 // The product is flagged as edited before the event is posted, so whoever receives
                 // it already sees the flag. This has no effect when newProduct is null.
                 simpleItemBean.newProduct?.setEdit(true)
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.EDIT_COUNT_COMMAND,
                         EditCountParam().also {
@@ -266,7 +266,7 @@ object MaintenanceCommandHandler {
                 val packageType = dataObj.optString("packageType")
                 val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CHANGE_SERVICE_COMMAND,
                         ChangeServiceState().also {
@@ -287,7 +287,7 @@ object MaintenanceCommandHandler {
                 val packageType = dataObj.optString("packageType")
                 val categoryItems = flattenValidCategoryItems(componentParamConfig.categoryItems)
                 val categoryItem = categoryItems.find { it.packageType == packageType } ?: return
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CHANGE_PART_SERVICE_COMMAND,
                         CategoryItemState().also {
@@ -313,7 +313,7 @@ object MaintenanceCommandHandler {
                 } ?: return
                 val simpleItemBean = findMaintenanceItemBean(componentParamConfig, dataObj) ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CLICK_PRODUCT_DETAIL_COMMAND,
                         MaintenanceSelectionState().also {
@@ -341,7 +341,7 @@ object MaintenanceCommandHandler {
                 } ?: return
                 val simpleItemBean = findMaintenanceItemBean(componentParamConfig, dataObj) ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CLICK_PRODUCT_DETAIL_COMMAND,
                         MaintenanceSelectionState().also {
@@ -377,7 +377,7 @@ object MaintenanceCommandHandler {
                     )
                 }
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CLICK_WORK_FEE_REDUCTION_COMMAND,
                         WorkFeeReductionItemParam().also {
@@ -401,7 +401,7 @@ object MaintenanceCommandHandler {
                 val giftStr = dataObj.optString("gift") ?: return
                 // notice is taken from the parsed gift's packageType.
                 val singleGift = JsonUtil.parseObject(giftStr, SingleGift::class.java)
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.CLICK_GIFT_COMMAND,
                         SingleGiftParam().also {
@@ -441,7 +441,7 @@ object MaintenanceCommandHandler {
                     it.baoYangType == partType
                 } ?: return
 
-                c_2.f().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.PROPERTY_COMMAND,
                         CategoryMaintenanceState().also {

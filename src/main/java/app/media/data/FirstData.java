@@ -1,7 +1,6 @@
 package app.media.data;
 
 import android.net.Uri;
-import android.support.v4.media.d_2;
 
 /**
  * A mutable holder for a position with two URIs; none of the fields is checked for null.
@@ -40,7 +39,7 @@ public class FirstData {
     public String toString() {
         // The output lists the fields in declaration order, for example FirstData{position=2,
         // currentFilePath=..., storageFilePath=...}.
-        return d_2.a("FirstData{position=").append(position)
+        return new StringBuilder("FirstData{position=").append(position)
                 .append(", currentFilePath=")
                 .append(currentFilePath)
                 .append(", storageFilePath=")

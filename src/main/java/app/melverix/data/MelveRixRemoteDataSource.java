@@ -73,7 +73,7 @@ public class MelveRixRemoteDataSource implements MelveRixDataSource {
     @Override
     public void getProductParts2(JSONObject params, ResultCallback2<ProductPartEntity> callback) {
         RequestBody body;
-        MediaType mediaType = MediaType.j("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // The JSON object is sent as its string form in a UTF-8 JSON body; params must not be
         // null.
         body = RequestBody.create(mediaType,params.toString());
@@ -97,7 +97,7 @@ public class MelveRixRemoteDataSource implements MelveRixDataSource {
 
     @Override
     public void getGlassProductAdaptation2( PostJsonGlassProductList params, ResultCallback2<MelveRixProductAdaptation> callback) {
-        MediaType mediaType = MediaType.j("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // The body is params.toString(), so that string must be the JSON the service expects.
         RequestBody requestBody = RequestBody.create(mediaType, params.toString());
        RetrofitManager.getInstance(9) .createService(MelveRixService.class).getGlassProductAdaptation(requestBody)

@@ -28,7 +28,7 @@ import app.callback.ApiCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.t_2;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -57,7 +57,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     }
 
     @Override
-    public void loadCmsList(t_2<Response<CMSListData>> callback) {
+    public void loadCmsList(MaybeObserver<Response<CMSListData>> callback) {
         CmsPostRequestData.PostDataEntity postDataEntity = new CmsPostRequestData.PostDataEntity();
         postDataEntity.setPageId(24);
         if (UserUtil.getInstance().isLoggedIn()) {
@@ -76,7 +76,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
         postRequestData.setChannel("android");
 
         postRequestData.setApiVersion(AppContextHolder.getVersionName());
-        final RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(postRequestData));
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postRequestData));
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
                 .getCmsListData(requestBody)
                 .m(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
@@ -89,13 +89,13 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
         if (UserUtil.getInstance().isLoggedIn()) {
             params.put("UserId", UserUtil.sInstance.getUserId(AppContextHolder.getContext()));
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getPlusInfoGateWay(body)
-                .subscribeOn(z10.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(hostActivity))
                 .compose(hostActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<PlusInfo>>() {
                     @Override
                     public void onResponse(boolean fromNetWork, Response<PlusInfo> plusInfoResponse) {
@@ -110,13 +110,13 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     @Override
     public void loadMemberGradeRights(ApiCallback<MemberCenterGradeInfoRights> callback) {
         final JSONObject jsonObject = new JSONObject();
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getMemberGradePermission(body)
-                .subscribeOn(z10.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(hostActivity))
                 .compose(hostActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<MemberCenterGradeInfoRights>>() {
                     @Override
                     public void onResponse(boolean fromNetWork, Response<MemberCenterGradeInfoRights> response) {
@@ -129,10 +129,10 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     public void loadLifePermissions(ApiCallback<LifePermissionList> callback) {
         RetrofitManager.getInstance(1).createService(MemberCenterService.class)
                 .getLifePermissionList("7.80.5")
-                .subscribeOn(z10.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(hostActivity))
                 .compose(hostActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LifePermissionList>() {
                     @Override
                     public void onResponse(boolean fromNetWork, LifePermissionList lifePermissionList) {
@@ -145,7 +145,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     public void loadMembersOnlyCoupons(int type, ApiCallback<List<MembersOnlyCoupon>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getMemberExclusiveCoupons(body)
                 .compose(BaseObserverSchedulers.applySchedulers(hostActivity))
@@ -190,7 +190,7 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     public void receiveExclusiveCoupon(int ruleId, ApiCallback<ReceiveUserExclusiveBean> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ruleId", ruleId);
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .receiveMemberExclusiveCoupon(body)
                 .compose(BaseObserverSchedulers.applySchedulers(hostActivity))

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.cms.CMSListData;
 
 import java.util.List;
 
-import m10.t_2;
+import io.reactivex.MaybeObserver;
 
 public abstract class MemberCenterPresenter {
 
@@ -24,7 +24,7 @@ public abstract class MemberCenterPresenter {
         this.activity = activity;
     }
 
-    public abstract void loadCmsList(t_2<Response<CMSListData>> callback);
+    public abstract void loadCmsList(MaybeObserver<Response<CMSListData>> callback);
 
     public abstract void loadPlusInfo(ApiCallback<PlusInfo> callback);
 

@@ -1,9 +1,9 @@
 package app.module.bridge;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.core.bean.ModuleChainInfo;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * 模块配置服务
@@ -19,7 +19,7 @@ public interface ModuleConfigProvider {
      * @param moduleChainId 模块链ID
      * @return 模块链配置
      */
-    Observable2<ModuleChainInfo> fetchChain(String bizType, String moduleChainId, m_2 gson);
+    Observable<ModuleChainInfo> fetchChain(String bizType, String moduleChainId, JsonObject gson);
 
     /**
      * 保存模块链配置
@@ -28,7 +28,7 @@ public interface ModuleConfigProvider {
      * @param moduleChainId 模块链ID
      * @param json  模块链配置
      */
-    void saveChain(String bizType, String moduleChainId, m_2 json);
+    void saveChain(String bizType, String moduleChainId, JsonObject json);
 
     /**
      * 清除模块链配置
@@ -51,5 +51,5 @@ public interface ModuleConfigProvider {
      * @param moduleChainId 模块链ID
      * @return 模块链配置
      */
-    Observable2<ModuleChainInfo> fetchChainForced(String bizType, String moduleChainId, m_2 gson);
+    Observable<ModuleChainInfo> fetchChainForced(String bizType, String moduleChainId, JsonObject gson);
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 订阅时显示传入的弹窗

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.filter.DataMissCheckUtil;
 
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Base observer for raw Retrofit responses that reduces every outcome to one onResponse call;
  * subclasses only implement that callback.
  */
-public abstract class ResponseObserver implements Observer2<Response<ResponseBody>> {
+public abstract class ResponseObserver implements Observer<Response<ResponseBody>> {
     public Disposable disposable;
     public String requestUrl;
     public String requestKey;

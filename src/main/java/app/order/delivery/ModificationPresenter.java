@@ -2,7 +2,7 @@ package app.order.delivery;
 
 import app.order.delivery.contract.ModificationContract;
 import app.order.delivery.repository.ModificationRepositoryImpl;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
@@ -26,7 +26,7 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         // No request is made without both a view and a repository, so no loading or failure
         // reaches the view.
         if (view == null||repository==null) return;
-        Observable2<Response<OrderModificationData>> observable =
+        Observable<Response<OrderModificationData>> observable =
                 ((ModificationContract.ModificationRepository)repository).loadDeliverInfo(activity,base);
         // A null observable means the repository made no request; return without touching the
         // view.
@@ -69,7 +69,7 @@ public class ModificationPresenter extends ModificationContract.ModificationBase
         if (view == null||repository==null) return;
         // The confirm call yields a raw Response, while the observer below is typed
         // Response<String>; the view receives the whole response rather than its data.
-        Observable2<Response> observable =
+        Observable<Response> observable =
                 ((ModificationContract.ModificationRepository)repository).confirm(activity,base);
         if (observable==null) return;
         observable.subscribe(new BaseLoadProductObserver<Response<String>>(activity,true,false) {

@@ -2,7 +2,7 @@ package app.order.delivery;
 
 import app.order.delivery.contract.PreSaleContract;
 import app.order.delivery.repository.PreSaleRepositoryImpl;
-import app.rx.Observable2;
+import io.reactivex.Observable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
@@ -27,7 +27,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // With no view or repository nothing is requested, so no loading indicator is shown
         // either.
         if (view == null||repository==null) return;
-        Observable2<Response<OrderDeatilMessageData>> observable =
+        Observable<Response<OrderDeatilMessageData>> observable =
                 ((PreSaleContract.PreSaleRepository)repository).loadDeliverDetails(activity,base);
         // A null observable from the repository means no request was made; the method returns
         // without calling the view.
@@ -72,7 +72,7 @@ public class PreSalePresenter extends PreSaleContract.PreSaleBasePresenter {
         // Same guards as the details load: no view or repository means no request and no view
         // callback.
         if (view == null||repository==null) return;
-        Observable2<OrderInfoBaseBean> observable =
+        Observable<OrderInfoBaseBean> observable =
                 ((PreSaleContract.PreSaleRepository)repository).confirmDeliver(activity,base);
         if (observable==null) return;
         // The confirm result is passed to the view as the whole bean, not unwrapped from a

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.BatteryUserExpectTime;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.ChePinForCarProduct;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -17,20 +17,20 @@ import okhttp3.ResponseBody;
 public interface BatteryOrderService extends OrderPriceService {
 
     //获取优惠券列表
-    z<ResponseBody> fetchCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> fetchCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //加载车品数据
-    z<ChePinForCarProduct> fetchChePinCarProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ChePinForCarProduct> fetchChePinCarProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //提交订单
-    z<ResponseBody> submitOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> submitOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //汽车电池订单确认信息
-    z<ResponseBody> fetchConfirmOrderData(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> fetchConfirmOrderData(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //获取UserExpectTime
-    z<BatteryUserExpectTime> fetchUserExpectTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<BatteryUserExpectTime> fetchUserExpectTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //获取汽车电池
-    z<BatteryServiceData> fetchBatteryServiceData(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<BatteryServiceData> fetchBatteryServiceData(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 }

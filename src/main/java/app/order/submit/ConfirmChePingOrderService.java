@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * 确认车品订单
@@ -15,6 +15,6 @@ public interface ConfirmChePingOrderService {
      * Confirms a car-product order and returns a stream of the wrapped response; the activity is
      * passed together with the order data.
      */
-    z<Response<ConfirmChePingOrderData>> confirmChePingOrder(BaseRxActivity activity,
+    Observable<Response<ConfirmChePingOrderData>> confirmChePingOrder(BaseRxActivity activity,
                                                             ConfirmChePingOrderData confirmChePingOrderData);
 }

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderConfirmModuleABData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderModuleConfirmPostData;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -17,20 +17,20 @@ import okhttp3.ResponseBody;
  */
 public interface ConfirmProductService {
 
-    z<ConfirmProductData> loadConfirmProductInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> loadConfirmProductInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<ConfirmProductData> loadConfirmProductBundle(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> loadConfirmProductBundle(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<ConfirmProductData> loadConfirmProductSummary(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmProductData> loadConfirmProductSummary(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     /**
      * Posts module data and returns the wrapped AB result for the confirmation modules.
      */
-    z<Response<OrderConfirmModuleABData>> submitModuleConfirm(BaseRxActivity activity, OrderModuleConfirmPostData postData);
+    Observable<Response<OrderConfirmModuleABData>> submitModuleConfirm(BaseRxActivity activity, OrderModuleConfirmPostData postData);
 
     /**
      * Returns the raw response body; the caller parses the delivery info itself.
      */
-    z<ResponseBody> loadDeliveryInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> loadDeliveryInfo(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
 }

@@ -6,18 +6,18 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Coupon-order flow operations, on top of the price operations inherited from OrderPriceService.
  */
 public interface CouponOrderApi extends OrderPriceService {
-    z<ConfirmCouponData> fetchCouponConfirmData(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> fetchCouponConfirmData(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * Returns a stream for order creation. Subscribing is what performs the request.
      */
-    z<OrderCreateOrderData> submitOrder(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<OrderCreateOrderData> submitOrder(BaseRxActivity activity, CreateOrderRequest request);
 
-    z<ChePinForCarProduct> fetchChePinProduct(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ChePinForCarProduct> fetchChePinProduct(BaseRxActivity activity, CreateOrderRequest request);
 }

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.MaintenanceInsurance;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import callback.ParamsCallback;
 
@@ -22,38 +22,38 @@ import okhttp3.ResponseBody;
  */
 public interface OrderConfirmApi extends OrderPriceService {
 
-    z<MaintainForCarProduct> fetchMaintainForCarProduct(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintainForCarProduct> fetchMaintainForCarProduct(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * The ParamsCallback lets the caller contribute additional request parameters when the order
      * is submitted.
      */
-    z<OrderCreateOrderData> submitOrderWithExtra(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
+    Observable<OrderCreateOrderData> submitOrderWithExtra(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
 
-    z<ConfirmCouponData> fetchConfirmCouponData(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> fetchConfirmCouponData(BaseRxActivity activity, CreateOrderRequest request);
 
-    z<RegionByAddress> fetchRegionByAddress(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<RegionByAddress> fetchRegionByAddress(BaseRxActivity activity, CreateOrderRequest request);
 
-    z<OrderCouponData> fetchOrderCouponData(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<OrderCouponData> fetchOrderCouponData(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * Returns the raw ResponseBody, so the caller parses the payload itself.
      */
-    z<ResponseBody> fetchTireDefaultInfo(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
+    Observable<ResponseBody> fetchTireDefaultInfo(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
 
     /**
      * Also returns a raw body. Unlike fetchTireDefaultInfo, this takes no ParamsCallback.
      */
-    z<ResponseBody> fetchTireShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> fetchTireShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * Separate from submitOrderWithExtra. Both take a ParamsCallback and return
      * OrderCreateOrderData.
      */
-    z<OrderCreateOrderData> createOrderWithExtra(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
+    Observable<OrderCreateOrderData> createOrderWithExtra(BaseRxActivity activity, CreateOrderRequest request, ParamsCallback paramsCallback);
 
 
-    z<MaintenanceInsurance> fetchMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintenanceInsurance> fetchMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request);
 
-    z<MaintainOptionalsTire> fetchMaintainOptionalsTire(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintainOptionalsTire> fetchMaintainOptionalsTire(BaseRxActivity activity, CreateOrderRequest request);
 }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import app.order.contract.ConfirmContract;
 
@@ -59,7 +59,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
      * If there are no goods, the body is the empty object "{}".
      */
     @Override
-    public z<ConfirmProductData> getPreSaleUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getPreSaleUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
         if (activity == null || orderRequest == null) return null;
 
         JSONObject jsonObject = new JSONObject();
@@ -105,7 +105,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
         }
         // The request is sent even if every item failed, which yields "{}" or a partial product
         // list.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getPreSaleUserDefaultInfo(body)
@@ -118,7 +118,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
      * first exception leaves out every field after it.
      */
     @Override
-    public z<ConfirmProductData> getUserMaintainEasyDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getUserMaintainEasyDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
         if (activity == null || orderRequest == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -236,7 +236,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getUserMaintainEasyDefaultInfo(body)
@@ -249,7 +249,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
      * packages, "ChePing" omits product keys, and "LunGu" adds tire size and the first product.
      */
     @Override
-    public z<ConfirmProductData> getUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getUserDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
         if (activity == null || orderRequest == null) return null;
         // Initial capacity 0 only sets the starting size. The map still grows as keys are added.
         Map<String, Object> keysMap = new HashMap<>(0);
@@ -453,7 +453,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
      * instance from the default-info calls.
      */
     @Override
-    public z<Response<OrderConfirmModuleABData>> getOrderModuleAB(BaseRxActivity activity, OrderModuleConfirmPostData postData) {
+    public Observable<Response<OrderConfirmModuleABData>> getOrderModuleAB(BaseRxActivity activity, OrderModuleConfirmPostData postData) {
         if (activity == null || postData == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -465,7 +465,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(12)
                 .createService(OrderInfoAllLoadService.class)
                 .getOrderModuleAB(body)
@@ -477,7 +477,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
      * filter, area, shop, promo, location, vehicle and region-match flag.
      */
     @Override
-    public z<ResponseBody> getTireDefaultShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
+    public Observable<ResponseBody> getTireDefaultShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest orderRequest) {
         if (activity == null || orderRequest == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -569,7 +569,7 @@ public class OrderConfirmRepository implements ConfirmContract.View2 {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(12)
                 .createService(OrderInfoAllLoadService.class)
                 .getTireDefaultShopDefaultInfo(body)

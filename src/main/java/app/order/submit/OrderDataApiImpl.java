@@ -27,7 +27,7 @@ import app.address.RetrofitServiceHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
@@ -40,7 +40,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -48,7 +48,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
 
 
     @Override
-    public Observable2<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
         // Null activity or request returns null rather than an empty stream; callers must check
         // before subscribing.
         if (activity == null || request == null) {
@@ -84,7 +84,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
     }
 
     @Override
-    public Observable2<RegionByAddress> getRegionByAddress2(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<RegionByAddress> getRegionByAddress2(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
         }
@@ -106,7 +106,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
 
 
     @Override
-    public Observable2<TrieForTireOrderData> getTireOrderData(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<TrieForTireOrderData> getTireOrderData(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         JSONObject json = new JSONObject();
         JSONArray jsonArr = new JSONArray();
@@ -157,7 +157,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieForTireOrderData(body)
@@ -165,7 +165,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
     }
 
     @Override
-    public Observable2<TrieForTireOrderData> getTireOrderWithOptions(BaseRxActivity activity, CreateOrderRequest request, boolean isMain, int i) {
+    public Observable<TrieForTireOrderData> getTireOrderWithOptions(BaseRxActivity activity, CreateOrderRequest request, boolean isMain, int i) {
         if (activity == null || request == null) return null;
         JSONObject json = new JSONObject();
         JSONObject jsonObj = new JSONObject();
@@ -210,7 +210,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieOrderMainPackages(body)
@@ -218,7 +218,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
     }
 
     @Override
-    public Observable2<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         JSONObject json = new JSONObject();
         JSONArray jsonArr = new JSONArray();
@@ -282,7 +282,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieFirmOrderDataForCarProductMaintain(body)
@@ -291,7 +291,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
 
 
     @Override
-    public Observable2<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         HashMap<String, Object> map = new HashMap<>(0);
         com.alibaba.fastjson.JSONArray jsonArray = new com.alibaba.fastjson.JSONArray();
@@ -510,7 +510,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
 
 
     @Override
-    public Observable2<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
         }
@@ -530,7 +530,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
     }
 
     @Override
-    public Observable2<OrderCreateOrderData> createTireOrder(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderCreateOrderData> createTireOrder(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
         }
@@ -546,7 +546,7 @@ public class OrderDataApiImpl implements ProductContract.View2 {
     }
 
     @Override
-    public Observable2<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
         }

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -19,9 +19,9 @@ public interface OrderPaySubmitService extends OrderPriceService {
     /**
      * Returns the stream that creates the order and yields its pay info.
      */
-    Observable2<CreateOrderPayInfo> createPayInfo(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ConfirmCouponData> getConfirmCouponData(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> queryPromo(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> queryShopCheck(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<CreateOrderPayInfo> createPayInfo(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ConfirmCouponData> getConfirmCouponData(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryPromo(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryShopCheck(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest requst);
 }

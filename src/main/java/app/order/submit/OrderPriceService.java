@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.DeductionAmount;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -16,11 +16,11 @@ import okhttp3.ResponseBody;
 public interface OrderPriceService {
 
     //获取抵扣金额
-    z<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //获取始送费
-    z<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
     //获取到货时间
-    z<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 }

@@ -24,7 +24,7 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
@@ -37,8 +37,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import z10.b_2;
-import p10.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.order.contract.OrderSubmitContract;
 
@@ -60,7 +60,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      */
     @SuppressLint("CheckResult")
     @Override
-    public z<ResponseBody> fetchCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<ResponseBody> fetchCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -103,10 +103,10 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
             // payMethod 4 maps to "1"; every other value, including 0, maps to "2".
             jo.put("payMethod", createOrderRequest.payMethod == 4 ? "1" : "2");
             return javaService.getJavaBatterCouponList("/cl-oto-front-api/BatteryOrder/SelectCouponList",
-                    RequestBody.create(MediaType.j("application/json; charset=utf-8"), jo.toString()))
-                    .subscribeOn(b_2.d())
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jo.toString()))
+                    .subscribeOn(Schedulers.io())
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
 
         } catch (Exception e) {
             // Failures are reported and swallowed, so the method falls through to return null.
@@ -121,7 +121,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * otherwise it always returns a stream.
      */
     @Override
-    public z<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -145,8 +145,8 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(pamars)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -154,7 +154,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * throws, which is caught and also returns null.
      */
     @Override
-    public z<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -208,7 +208,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
                         .createService(OrderInfoAllLoadService.class)
                         .getGetArriveTime(pamars)
                         .compose(BaseObserverSchedulers.applySchedulers(activity))
-                        .observeOn(a_2.c());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -222,7 +222,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * when present, a nested car object.
      */
     @Override
-    public z<ChePinForCarProduct> fetchChePinCarProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<ChePinForCarProduct> fetchChePinCarProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -329,7 +329,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getFirmOrderDataForCarProductChePin(map)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -337,7 +337,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * for its orderType. Exceptions are reported and the method returns null.
      */
     @Override
-    public z<ResponseBody> submitOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<ResponseBody> submitOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -346,11 +346,11 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
         try {
             JSON jsonObject = createOrderRequest.getForBatteryOrderParams(createOrderRequest, createOrderRequest.orderType);
             return javaService.getJavaOrderCreateOrder("cl-ordering-aggregator/ordering/createOrder",
-                    RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             jsonObject.toString()))
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(a_2.c());
+                    .observeOn(AndroidSchedulers.mainThread());
 
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -364,13 +364,13 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      */
     @SuppressLint("CheckResult")
     @Override
-    public z fetchConfirmOrderData(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable fetchConfirmOrderData(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
 
         List<GoodsInfo> goodsInfo = createOrderRequest.goodsInfo;
-        z sendGift = null;
+        Observable sendGift = null;
         OrderInfoAllLoadService javaService = RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class);
         try {
             JSONObject jo = new JSONObject();
@@ -496,7 +496,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
             // No subscribeOn or observeOn is applied here; threading comes only from the composed
             // schedulers.
             sendGift = javaService.getJavaBatteryServiceGiftDeliveryFee("/cl-oto-front-api/BatteryOrder/GetConfirmOrderDataForBattery",
-                    RequestBody.create(MediaType.j("application/json; charset=utf-8"), jo.toString()))
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jo.toString()))
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
@@ -509,7 +509,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * 获取UserExpectTime
      */
     @Override
-    public z<BatteryUserExpectTime> fetchUserExpectTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<BatteryUserExpectTime> fetchUserExpectTime(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -547,15 +547,15 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jo.toString());
         // Unwraps Response to its data and binds the stream to the activity lifecycle, so it ends
         // when the activity is destroyed.
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getUserExpectTimeConfig(body)
                 .map(Response::getData)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindToLifecycle());
     }
 
@@ -564,7 +564,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * and the fields are nested under postData.
      */
     @Override
-    public z<BatteryServiceData> fetchBatteryServiceData(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<BatteryServiceData> fetchBatteryServiceData(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (null == activity || null == createOrderRequest) {
             return null;
         }
@@ -601,13 +601,13 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jo.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getUserBatteryExpectTimeConfig(body)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindToLifecycle());
     }
 
@@ -615,7 +615,7 @@ public class OrderPriceServiceImpl implements OrderSubmitContract.Model {
      * Not implemented here; it always returns null, so callers get no stream.
      */
     @Override
-    public z<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         return null;
     }
 }

@@ -33,7 +33,7 @@ import app.address.RetrofitServiceHelper;
 import java.util.HashMap;
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 import app.order.contract.PaymentContract;
 import listener.ParamsCallback;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
 public class OrderSubmitApiImpl implements PaymentContract.View2 {
 
     @Override
-    public z<MaintainForCarProduct> fetchMaintainForCarProduct(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<MaintainForCarProduct> fetchMaintainForCarProduct(BaseRxActivity activity, CreateOrderRequest request) {
         // Builds the car-product maintenance query. It returns null when activity or request is
         // null, so callers must check the result before subscribing.
         if (activity != null && request != null) {
@@ -180,13 +180,13 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mHashMap, "Channel", "8手机", 1, OrderInfoAllLoadService.class))
                     .getFirmOrderDataForCarProductMaintain(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<OrderCreateOrderData> submitOrderWithExtra(
+    public Observable<OrderCreateOrderData> submitOrderWithExtra(
             BaseRxActivity activity,
             CreateOrderRequest request,
             ParamsCallback callback) {
@@ -204,13 +204,13 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
                     .createService(OrderInfoAllLoadService.class)
                     .getOrderAllCreateOrder(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<ConfirmCouponData> fetchConfirmCouponData(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ConfirmCouponData> fetchConfirmCouponData(BaseRxActivity activity, CreateOrderRequest request) {
         // Builds the coupon-list query. The products array collects entries from confirm items,
         // install services, the maintenance care, the optional tire and the on-site maintenance
         // service, in that order.
@@ -568,13 +568,13 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
                     .createService(OrderInfoAllLoadService.class)
                     .getCouponList(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             HashMap<String, Object> mParams = new HashMap<>(0);
             double orderPrice = request.orderPrice;
@@ -589,14 +589,14 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)
                     .getDeductionAmount(mParams)
-                    .subscribeOn(z10.b_2.d())
-                    .observeOn(p10.a_2.c());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             HashMap<String, String> labels = new HashMap<>(0);
             labels.put("Province", TextUtil.nullToEmpty(request.province));
@@ -615,14 +615,14 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)
                     .getGradeDeliveryFee(labels)
-                    .subscribeOn(z10.b_2.d())
-                    .observeOn(p10.a_2.c());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             JSONObject mJsonObject;
             StringBuilder builder = new StringBuilder();
@@ -747,13 +747,13 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mHashMap, "type", request.type, 1, OrderInfoAllLoadService.class))
                     .getGetArriveTime(mHashMap)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<RegionByAddress> fetchRegionByAddress(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<RegionByAddress> fetchRegionByAddress(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             HashMap<String, Object> mParams = new HashMap<>(0);
             mParams.put("Address", request.completeAddress);
@@ -764,13 +764,13 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             return ((OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(mParams, "Channel", "8手机", 1, OrderInfoAllLoadService.class))
                     .getRegionByAddress(mParams)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<OrderCouponData> fetchOrderCouponData(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderCouponData> fetchOrderCouponData(BaseRxActivity activity, CreateOrderRequest request) {
         // Builds the easy-maintenance coupon query as a JSON body.
         if (activity != null && request != null) {
             JSONObject mJsonObject = new JSONObject();
@@ -865,7 +865,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
                         // the catch below, and the body then has no vehicle, shop or paging
                         // fields.
                         List<PropertyList> propertyLists = new Gson().fromJson(car.getPropertyList(),
-                                new dt.a_2<List<PropertyList>>() {
+                                new com.google.gson.reflect.TypeToken<List<PropertyList>>() {
                                 }.getType());
                         JSONArray propertiesArray = new JSONArray();
                         PropertyList propertyList;
@@ -905,7 +905,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
 
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             // This uses service instance 8 and sets no observeOn of its own, so delivery depends
             // only on applySchedulers.
@@ -918,7 +918,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
     }
 
     @Override
-    public z<ResponseBody> fetchTireDefaultInfo(BaseRxActivity activity, CreateOrderRequest request,
+    public Observable<ResponseBody> fetchTireDefaultInfo(BaseRxActivity activity, CreateOrderRequest request,
                                                 ParamsCallback callback) {
         if (activity != null && request != null) {
             // The body comes entirely from the request. The callback sees the same object that is
@@ -930,19 +930,19 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             return RetrofitManager.getInstance(9)
                     .createService(OrderInfoAllLoadService.class)
                     .getCreateMaintainSingleOrder(mBody)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<ResponseBody> fetchTireShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> fetchTireShopDefaultInfo(BaseRxActivity activity, CreateOrderRequest request) {
         // Builds the same package and vehicle shape as the coupon query, with two differences:
         // properties pass through as the stored JSON array, and vehicle is a nested object.
         if (activity != null && request != null) {
@@ -1052,7 +1052,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
 
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)
@@ -1063,7 +1063,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
     }
 
     @Override
-    public z<OrderCreateOrderData> createOrderWithExtra(
+    public Observable<OrderCreateOrderData> createOrderWithExtra(
             BaseRxActivity activity,
             CreateOrderRequest request,
             ParamsCallback callback) {
@@ -1076,19 +1076,19 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)
                     .getCreateMaintainEasyOrder(mBody)
                     .compose(BaseObserverSchedulers.applySchedulers(activity))
-                    .observeOn(p10.a_2.c());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<MaintenanceInsurance> fetchMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<MaintenanceInsurance> fetchMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request) {
         // Builds the insurance-option body from every priced line of the order: products, install
         // services and gifts of each confirm item, then the care services, the optional tire and
         // the on-site services.
@@ -1335,7 +1335,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             // Uses service instance 9, the same one as the single maintenance order call.
             return RetrofitManager.getInstance(9)
@@ -1347,7 +1347,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
     }
 
     @Override
-    public z<MaintainOptionalsTire> fetchMaintainOptionalsTire(
+    public Observable<MaintainOptionalsTire> fetchMaintainOptionalsTire(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             JSONObject mJsonObject = new JSONObject();
@@ -1407,7 +1407,7 @@ public class OrderSubmitApiImpl implements PaymentContract.View2 {
             }
             //创建 RequestBody，用于封装 请求RequestBody
             RequestBody mBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     mJsonObject.toString());
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)

@@ -28,11 +28,11 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 import java.util.List;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
-import rxandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import app.order.contract.InvoiceContract;
 
@@ -50,7 +50,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
      * Returns null when activity or request is null, so callers must check before subscribing.
      */
     @Override
-    public Observable2<CreateOrderPayInfo> createPayInfo(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<CreateOrderPayInfo> createPayInfo(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             // Starts as an empty object so that, if building the order params throws, an empty
             // JSON body is still sent.
@@ -63,7 +63,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
                 e.printStackTrace();
             }
 
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)
@@ -79,7 +79,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
      * parameters.
      */
     @Override
-    public Observable2<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<DeductionAmount> fetchDeductionAmount(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             HashMap<String, Object> map = new HashMap<>(0);
             if (requst.orderPrice > 0.0D) {
@@ -101,7 +101,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
      * services.
      */
     @Override
-    public Observable2<ConfirmCouponData> getConfirmCouponData(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<ConfirmCouponData> getConfirmCouponData(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             HashMap<String, String> map = new HashMap<>(0);//网络请求参数
 
@@ -287,12 +287,12 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
      * Always returns null, so any caller must handle a null stream.
      */
     @Override
-    public Observable2<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity, CreateOrderRequest requst) {
         return null;
     }
 
     @Override
-    public Observable2<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<ResponseBody> fetchDeliveryFee(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
@@ -331,7 +331,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
             return RetrofitManager.getInstance(1)
@@ -348,7 +348,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
      * manager built with argument 9.
      */
     @Override
-    public Observable2<ResponseBody> queryPromo(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<ResponseBody> queryPromo(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
@@ -357,7 +357,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
             return RetrofitManager.getInstance(9)
                     .createService(OrderInfoAllLoadService.class)
@@ -368,7 +368,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
     }
 
     @Override
-    public Observable2<ResponseBody> queryShopCheck(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<ResponseBody> queryShopCheck(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             org.json.JSONObject jsonObject = new org.json.JSONObject();
             try {
@@ -386,7 +386,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
             return RetrofitManager.getInstance(9)
                     .createService(OrderInfoAllLoadService.class)
@@ -397,7 +397,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
     }
 
     @Override
-    public Observable2<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest requst) {
+    public Observable<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest requst) {
         if (activity != null && requst != null) {
             org.json.JSONObject jsonObject = new org.json.JSONObject();
             org.json.JSONArray array = new org.json.JSONArray();
@@ -442,7 +442,7 @@ public class OrderSubmitApiImpl2 implements InvoiceContract.View2 {
                 e.printStackTrace();
             }
 
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class)

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.TireSuperOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
 import cn.DorteMex.domain.Response;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -22,27 +22,27 @@ import okhttp3.ResponseBody;
  */
 public interface OrderSubmitService {
 
-    Observable2<OrderCreateOrderData> createOrder(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ConfirmTireOrderData> getConfirmTireOrder(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<OrderCreateOrderData> createOrder(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ConfirmTireOrderData> getConfirmTireOrder(BaseRxActivity activity, CreateOrderRequest requst);
     /**
      * Calls typed as ResponseBody hand back the raw body, so the caller parses it; the others come
      * back as typed beans.
      */
-    Observable2<ResponseBody> queryInstallInfo(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> getDeliveryFee(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<Response<PreSaleBookingData>> getPreSaleBooking(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryInstallInfo(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> getDeliveryFee(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<Response<PreSaleBookingData>> getPreSaleBooking(BaseRxActivity activity, CreateOrderRequest requst);
     /**
      * Unlike the others this call takes two extra inputs, loadActivity and functionType, which the
      * implementation turns into request fields.
      */
-    Observable2<TrieForTireOrderData> getTrieForTireOrder(BaseRxActivity activity, CreateOrderRequest requst, boolean loadActivity, int functionType);
-    Observable2<Response<Boolean>> checkBookingAvailable(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<TireSuperOrderData> getTireSuperOrder(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<RegionByAddress> getRegionByAddress3(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<Response<OrderCouponInfoData>> getOrderCouponInfo(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> queryShopBooking(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> queryProductPreSale(BaseRxActivity activity, CreateOrderRequest requst);
-    Observable2<ResponseBody> queryBookingInstallDate(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<TrieForTireOrderData> getTrieForTireOrder(BaseRxActivity activity, CreateOrderRequest requst, boolean loadActivity, int functionType);
+    Observable<Response<Boolean>> checkBookingAvailable(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<TireSuperOrderData> getTireSuperOrder(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<RegionByAddress> getRegionByAddress3(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<Response<OrderCouponInfoData>> getOrderCouponInfo(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryShopBooking(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryProductPreSale(BaseRxActivity activity, CreateOrderRequest requst);
+    Observable<ResponseBody> queryBookingInstallDate(BaseRxActivity activity, CreateOrderRequest requst);
 
 }

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Pre-sale order flow for a single request object; the price-related calls come from
@@ -20,14 +20,14 @@ public interface PreSaleOrderService extends OrderPriceService {
      * Each method returns an observable built from the given activity and request; callers
      * subscribe to start the network call.
      */
-    z<RegionByAddress> loadRegionByAddress(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<RegionByAddress> loadRegionByAddress(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<CreateOrderPayInfo> createChePinPreSaleOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<CreateOrderPayInfo> createChePinPreSaleOrder(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<PreSaleBookingData> loadProductSendDate(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<PreSaleBookingData> loadProductSendDate(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<ChePinPreSaleProduct> confirmChePinProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ChePinPreSaleProduct> confirmChePinProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
-    z<ConfirmCouponData> loadCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
+    Observable<ConfirmCouponData> loadCouponList(BaseRxActivity activity, CreateOrderRequest createOrderRequest);
 
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.address.RetrofitServiceHelper;
 
-import m10.z;
+import io.reactivex.Observable;
 import app.order.contract.DeliveryContract;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -40,14 +40,14 @@ import okhttp3.MediaType;
 
 import org.json.JSONArray;
 
-import p10.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
 
     @Override
-    public z<RegionByAddress> loadRegionByAddress(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
+    public Observable<RegionByAddress> loadRegionByAddress(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
         // Returns null rather than an observable when either argument is missing; callers must
         // check before subscribing.
         if (activity == null || createOrderRequest == null) {
@@ -63,11 +63,11 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         OrderInfoAllLoadService service = (OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
         return service.getRegionByAddress(options)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<CreateOrderPayInfo> createChePinPreSaleOrder(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
+    public Observable<CreateOrderPayInfo> createChePinPreSaleOrder(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
@@ -81,17 +81,17 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsArrayOrder.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsArrayOrder.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getChePinPreSaleCreateOrder(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public z<DeductionAmount> fetchDeductionAmount(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
+    public Observable<DeductionAmount> fetchDeductionAmount(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
@@ -105,15 +105,15 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(optionsOrderList)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取配送费用
      */
     @Override
-    public z<ResponseBody> fetchDeliveryFee(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
+    public Observable<ResponseBody> fetchDeliveryFee(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
@@ -159,15 +159,15 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryChePinFee(body)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity,
+    public Observable<OrderArriveTimeData> fetchArriveTime(BaseRxActivity activity,
                                                          CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
@@ -234,11 +234,11 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
                 .createService(OrderInfoAllLoadService.class)
                 .getGetArriveTime(data)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<PreSaleBookingData> loadProductSendDate(BaseRxActivity activity,
+    public Observable<PreSaleBookingData> loadProductSendDate(BaseRxActivity activity,
                                                           CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
@@ -253,7 +253,7 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
     }
 
     @Override
-    public z<ChePinPreSaleProduct> confirmChePinProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
+    public Observable<ChePinPreSaleProduct> confirmChePinProducts(BaseRxActivity activity, CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
@@ -358,15 +358,15 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getChePinProductPreSaleConfirm(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<ConfirmCouponData> loadCouponList(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
+    public Observable<ConfirmCouponData> loadCouponList(final BaseRxActivity activity, final CreateOrderRequest createOrderRequest) {
         if (activity == null || createOrderRequest == null) {
             return null;
         }
@@ -427,6 +427,6 @@ public class PreSaleOrderServiceImpl implements DeliveryContract.View2 {
         OrderInfoAllLoadService service = (OrderInfoAllLoadService) RetrofitServiceHelper.createServiceWith(options, "Channel", "8手机", 1, OrderInfoAllLoadService.class);
         return service.getCouponList(options)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
-                .observeOn(a_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayPromotionData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.SprayServiceChargeData;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -19,18 +19,18 @@ import okhttp3.ResponseBody;
  * CreateOrderRequest.
  */
 public interface SprayOrderService {
-    z<Response<OrderCreateOrderData>> createPaintOrder(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<Response<OrderCreateOrderData>> createPaintOrder(BaseRxActivity activity, CreateOrderRequest requestData);
 
-    z<SprayDefaultShopData> getPaintDefaultShop(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<SprayDefaultShopData> getPaintDefaultShop(BaseRxActivity activity, CreateOrderRequest requestData);
 
-    z<Response<SprayOrderDetailAllData>> getOrderProductAndDiscountDetails(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<Response<SprayOrderDetailAllData>> getOrderProductAndDiscountDetails(BaseRxActivity activity, CreateOrderRequest requestData);
 
-    z<Response<SprayPromotionData>> selectPaintPromotion(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<Response<SprayPromotionData>> selectPaintPromotion(BaseRxActivity activity, CreateOrderRequest requestData);
 
     /**
      * The only call here that returns a raw ResponseBody, so callers parse the payload themselves.
      */
-    z<ResponseBody> getPaintOptionServiceChargeList(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<ResponseBody> getPaintOptionServiceChargeList(BaseRxActivity activity, CreateOrderRequest requestData);
 
-    z<Response<SprayServiceChargeData>> getServiceCharge(BaseRxActivity activity, CreateOrderRequest requestData);
+    Observable<Response<SprayServiceChargeData>> getServiceCharge(BaseRxActivity activity, CreateOrderRequest requestData);
 }

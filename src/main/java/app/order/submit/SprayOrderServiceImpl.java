@@ -14,7 +14,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import app.order.contract.CouponContract;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  */
 public class SprayOrderServiceImpl implements CouponContract.Model {
     @Override
-    public z<Response<OrderCreateOrderData>> createPaintOrder(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<Response<OrderCreateOrderData>> createPaintOrder(BaseRxActivity activity, CreateOrderRequest requestData) {
         // A null activity or request yields null rather than an observable, so callers must check
         // before subscribing.
         if (activity == null || requestData == null) {
@@ -157,14 +157,14 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getCreatePaintOrder("/cl-oto-front-api/Paint/createPaintOrder", jsonObjectTemp)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
     }
 
     @Override
-    public z<SprayDefaultShopData> getPaintDefaultShop(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<SprayDefaultShopData> getPaintDefaultShop(BaseRxActivity activity, CreateOrderRequest requestData) {
         if (activity == null || requestData == null) {
             return null;
         }
@@ -221,14 +221,14 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getSprayPaintDefaultShop("/cl-oto-front-api/Paint/GetPaintDefaultShopV2", jsonObjectTemp)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
     }
 
     @Override
-    public z<Response<SprayOrderDetailAllData>> getOrderProductAndDiscountDetails(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<Response<SprayOrderDetailAllData>> getOrderProductAndDiscountDetails(BaseRxActivity activity, CreateOrderRequest requestData) {
         if (activity == null || requestData == null) {
             return null;
         }
@@ -287,14 +287,14 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getOrderPaintProductAndDiscountDetails("/cl-oto-front-api/Paint/getOrderProductAndDiscountDetails", jsonObjectTemp)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
     }
 
     @Override
-    public z<Response<SprayPromotionData>> selectPaintPromotion(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<Response<SprayPromotionData>> selectPaintPromotion(BaseRxActivity activity, CreateOrderRequest requestData) {
         if (activity == null || requestData == null) {
             return null;
         }
@@ -345,14 +345,14 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getSpraySelectPaintPromotion("/cl-oto-front-api/Paint/SelectPaintPromotion", jsonObjectTemp)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
     }
 
     @Override
-    public z<ResponseBody> getPaintOptionServiceChargeList(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<ResponseBody> getPaintOptionServiceChargeList(BaseRxActivity activity, CreateOrderRequest requestData) {
         if (activity == null || requestData == null) {
             return null;
         }
@@ -398,7 +398,7 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         // The path for this call is fixed in the service interface, not passed in.
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getSprayPaintOptionServiceChargeList(jsonObjectTemp)
@@ -406,7 +406,7 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
     }
 
     @Override
-    public z<Response<SprayServiceChargeData>> getServiceCharge(BaseRxActivity activity, CreateOrderRequest requestData) {
+    public Observable<Response<SprayServiceChargeData>> getServiceCharge(BaseRxActivity activity, CreateOrderRequest requestData) {
         if (activity == null || requestData == null) {
             return null;
         }
@@ -458,7 +458,7 @@ public class SprayOrderServiceImpl implements CouponContract.Model {
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody jsonObjectTemp = RequestBody.create(MediaType.j("application/json; charset=utf-8"), bodyJsonObject.toString());
+        RequestBody jsonObjectTemp = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getSprayServiceCharge("/cl-oto-front-api/Paint/GetServiceCharge", jsonObjectTemp)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));

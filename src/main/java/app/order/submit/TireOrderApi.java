@@ -40,7 +40,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.HashMap;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
@@ -54,7 +54,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -64,7 +64,7 @@ import schedulers.RxSchedulers;
  */
 public class TireOrderApi implements AddressContract.View2 {
         @Override
-        public Observable2<ResponseBody> queryInstallInfo(
+        public Observable<ResponseBody> queryInstallInfo(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 // A null activity or request returns null rather than an Observable, so callers
@@ -84,7 +84,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 map.toString());
 
                 return RetrofitManager.getInstance(9)
@@ -95,7 +95,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<OrderCreateOrderData> createOrder(
+        public Observable<OrderCreateOrderData> createOrder(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -111,7 +111,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ConfirmCouponData> getConfirmCoupon(
+        public Observable<ConfirmCouponData> getConfirmCoupon(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -346,7 +346,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ResponseBody> getDeliveryFee(
+        public Observable<ResponseBody> getDeliveryFee(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -397,7 +397,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(1)
                                 .createService(OrderInfoAllLoadService.class)
@@ -407,7 +407,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<Response<PreSaleBookingData>> getPreSaleBooking(
+        public Observable<Response<PreSaleBookingData>> getPreSaleBooking(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -423,7 +423,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         e.printStackTrace();
                 }
 
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(9)
                                 .createService(OrderInfoAllLoadService.class)
@@ -432,7 +432,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<TrieForTireOrderData> getTrieForTireOrder(
+        public Observable<TrieForTireOrderData> getTrieForTireOrder(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request,
                         boolean showLoading,
@@ -493,7 +493,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
 
                 return RetrofitManager.getInstance(1)
@@ -503,7 +503,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<Response<Boolean>> checkBookingAvailable(
+        public Observable<Response<Boolean>> checkBookingAvailable(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -528,7 +528,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(9)
                                 .createService(OrderInfoAllLoadService.class)
@@ -537,7 +537,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<TireSuperOrderData> getTireSuperOrder(
+        public Observable<TireSuperOrderData> getTireSuperOrder(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -633,7 +633,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(9)
                                 .createService(OrderInfoAllLoadService.class)
@@ -642,7 +642,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<RegionByAddress> getRegionByAddress3(
+        public Observable<RegionByAddress> getRegionByAddress3(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -670,7 +670,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<Response<OrderCouponInfoData>> getOrderCouponInfo(
+        public Observable<Response<OrderCouponInfoData>> getOrderCouponInfo(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -781,7 +781,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(12)
                                 .createService(OrderInfoAllLoadService.class)
@@ -790,7 +790,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ResponseBody> queryShopBooking(
+        public Observable<ResponseBody> queryShopBooking(
                         BaseRxActivity activity,
                         CreateOrderRequest request) {
                 // Only the activity is checked, because the request body does not use the request
@@ -805,7 +805,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ResponseBody> queryProductPreSale(BaseRxActivity activity, CreateOrderRequest request) {
+        public Observable<ResponseBody> queryProductPreSale(BaseRxActivity activity, CreateOrderRequest request) {
                 if (activity == null || request == null) {
                         return null;
                 }
@@ -860,7 +860,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(9)
                                 .createService(OrderInfoAllLoadService.class)
@@ -871,7 +871,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ConfirmTireOrderData> getConfirmTireOrder(
+        public Observable<ConfirmTireOrderData> getConfirmTireOrder(
                         final BaseRxActivity activity,
                         final CreateOrderRequest request) {
                 if (activity == null || request == null) {
@@ -1003,7 +1003,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(12)
                                 .createService(OrderInfoAllLoadService.class)
@@ -1056,7 +1056,7 @@ public class TireOrderApi implements AddressContract.View2 {
         }
 
         @Override
-        public Observable2<ResponseBody> queryBookingInstallDate(BaseRxActivity activity, CreateOrderRequest request) {
+        public Observable<ResponseBody> queryBookingInstallDate(BaseRxActivity activity, CreateOrderRequest request) {
                 if (activity == null || request == null) {
                         return null;
                 }
@@ -1235,7 +1235,7 @@ public class TireOrderApi implements AddressContract.View2 {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 data.toString());
                 return RetrofitManager.getInstance(12)
                                 .createService(OrderInfoAllLoadService.class)

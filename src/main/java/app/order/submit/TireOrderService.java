@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.TrieForTireOrderData;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Tire order requests. This extends OrderPriceService, so price calls come from there too.
@@ -23,7 +23,7 @@ public interface TireOrderService extends OrderPriceService {
      * @param request  CreateOrderRequest
      * @return FirmOrderDataForTire
      */
-    z<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<FirmOrderDataForTire> getFirmOrderForTire(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * createTireOrder 轮胎创建订单
@@ -32,7 +32,7 @@ public interface TireOrderService extends OrderPriceService {
      * @param tireCartRequest CreateOrderRequest
      * @return OrderCreateOrderData
      */
-    z<OrderCreateOrderData> createTireOrder(BaseRxActivity activity, CreateOrderRequest tireCartRequest);
+    Observable<OrderCreateOrderData> createTireOrder(BaseRxActivity activity, CreateOrderRequest tireCartRequest);
 
     /**
      * 确认优惠后价格
@@ -41,25 +41,25 @@ public interface TireOrderService extends OrderPriceService {
      * @param tireCartRequest CreateOrderRequest
      * @return ConfirmCouponData
      */
-    z<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest tireCartRequest);
+    Observable<ConfirmCouponData> getConfirmCoupon(BaseRxActivity activity, CreateOrderRequest tireCartRequest);
 
 
     /**
      * Same request with extra options. productsWithRec and ServiceCodeSecond are passed through to
      * whatever builds the query, and their effect is decided there.
      */
-    z<TrieForTireOrderData> getTireOrderWithOptions(BaseRxActivity activity, CreateOrderRequest tireCartRequest, boolean productsWithRec, int ServiceCodeSecond);
+    Observable<TrieForTireOrderData> getTireOrderWithOptions(BaseRxActivity activity, CreateOrderRequest tireCartRequest, boolean productsWithRec, int ServiceCodeSecond);
 
     /**
      * Tire order data using only the request object, with no extra options.
      */
-    z<TrieForTireOrderData> getTireOrderData(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<TrieForTireOrderData> getTireOrderData(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * @param activity Activity
      * @param data     CreateOrderRequest
      * @return RegionByAddress
      */
-    z<RegionByAddress> getRegionByAddress2(BaseRxActivity activity, CreateOrderRequest data);
+    Observable<RegionByAddress> getRegionByAddress2(BaseRxActivity activity, CreateOrderRequest data);
 
 }

@@ -14,7 +14,7 @@ import contract2.ReturnCancelContract;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -38,7 +38,7 @@ public class CustomerReturnPresenter extends ReturnCancelContract.ReturnCancelPr
         if (view != null && model != null) {
             // A null observable means there is no request to run, so nothing is shown and no
             // callback reaches the view.
-            z<ResponseBody> observable = model.getCustomerReturnList(rxActivity, base);
+            Observable<ResponseBody> observable = model.getCustomerReturnList(rxActivity, base);
             if (observable == null) {
                 return;
             }
@@ -77,7 +77,7 @@ public class CustomerReturnPresenter extends ReturnCancelContract.ReturnCancelPr
                                     //请求成功
                                     JSONObject data_object = object.optJSONObject("data");
                                     if (data_object != null && data_object.has("afterSales")) {
-                                        data = gson.fromJson(data_object.getJSONArray("afterSales").toString(), new dt.a_2<List<RefundCustomerSales>>() {
+                                        data = gson.fromJson(data_object.getJSONArray("afterSales").toString(), new com.google.gson.reflect.TypeToken<List<RefundCustomerSales>>() {
                                         }.getType());
                                     }
                                 }

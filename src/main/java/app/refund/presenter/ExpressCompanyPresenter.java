@@ -16,7 +16,7 @@ import contract2.ReturnRefundContract;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -38,7 +38,7 @@ public class ExpressCompanyPresenter extends ReturnRefundContract.ReturnRefundPr
     public void showRefundResult(BaseRxActivity rxActivity, CustomerReturnBase base) {
         if (view != null) {
             if (model != null) {
-                z<ResponseBody> observable = model.getExpressCompanyList(rxActivity, base);
+                Observable<ResponseBody> observable = model.getExpressCompanyList(rxActivity, base);
                 if (observable == null) {
                     return;
                 }
@@ -73,7 +73,7 @@ public class ExpressCompanyPresenter extends ReturnRefundContract.ReturnRefundPr
                             // data is not an array, optJSONArray gives null and toString throws
                             // into the catch.
                             if (object != null && object.has("data")) {
-                                data = gson.fromJson(object.optJSONArray("data").toString(), new dt.a_2<List<RefundExpressCompany>>() {
+                                data = gson.fromJson(object.optJSONArray("data").toString(), new com.google.gson.reflect.TypeToken<List<RefundExpressCompany>>() {
                                 }.getType());
                             }
                         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ExpressCompanyPresenter extends ReturnRefundContract.ReturnRefundPr
     public void showRefundError(BaseRxActivity rxActivity, CustomerReturnBase base) {
         if (view != null) {
             if (model != null) {
-                z<ResponseBody> observable = model.submitExpressInfo(rxActivity, base);
+                Observable<ResponseBody> observable = model.submitExpressInfo(rxActivity, base);
                 if (observable == null) {
                     return;
                 }

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the pickup step of a return: creates a pickup task and loads pickup apply info,
@@ -39,7 +39,7 @@ public class PickupApplyPresenter extends ReturnFlowContract.ReturnPresenter {
         if (router != null && model != null) {
             // A null observable means no request was built, so nothing is subscribed and the
             // router hears nothing.
-            Observable2<ResponseBody> observable = model.createPickupTask(context, returnBase);
+            Observable<ResponseBody> observable = model.createPickupTask(context, returnBase);
             if (observable == null) {
                 return;
             }
@@ -118,7 +118,7 @@ public class PickupApplyPresenter extends ReturnFlowContract.ReturnPresenter {
     @Override
     public void showReturnError(BaseRxActivity activity, CustomerReturnBase base, boolean wheLinShangOrder) {
         if (router != null && model != null) {
-            Observable2<ResponseBody> observable = model.getPickupApplyInfo(activity, base);
+            Observable<ResponseBody> observable = model.getPickupApplyInfo(activity, base);
             if (observable == null) {
                 return;
             }

@@ -28,9 +28,9 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter for return logistics and refund after-sale requests; each method subscribes once and
@@ -49,7 +49,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void closeRefundDifferenceAfterSale(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<ResponseBody> observable = model.closeRefundDifferenceAfterSale(activity, base);
+            Observable<ResponseBody> observable = model.closeRefundDifferenceAfterSale(activity, base);
             if (observable == null) {
                 return;
             }
@@ -110,7 +110,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void getCustomerReturnInfo(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<Response<RefundReturnInfoData>> observable = model.getCustomerReturnInfo(activity, base);
+            Observable<Response<RefundReturnInfoData>> observable = model.getCustomerReturnInfo(activity, base);
             if (observable == null) {
                 return;
             }
@@ -159,7 +159,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void getRefundAfterSaleReason(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<ResponseBody> observable = model.getRefundAfterSaleReason(activity, base);
+            Observable<ResponseBody> observable = model.getRefundAfterSaleReason(activity, base);
             if (observable == null) {
                 return;
             }
@@ -238,7 +238,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void updateRefundMoney(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<Response<RefundReturnInfoData>> observable = model.updateRefundMoney(activity, base);
+            Observable<Response<RefundReturnInfoData>> observable = model.updateRefundMoney(activity, base);
             if (observable == null) {
                 return;
             }
@@ -290,7 +290,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void getRefundGoodsInfoStatus(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<ResponseBody> observable = model.getRefundGoodsInfoStatus(activity, base);
+            Observable<ResponseBody> observable = model.getRefundGoodsInfoStatus(activity, base);
             if (observable == null) {
                 return;
             }
@@ -353,7 +353,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void submitCreateAfterSale(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<Response<RefundBaseBeanV2>> observable = model.submitCreateAfterSale(activity, base);
+            Observable<Response<RefundBaseBeanV2>> observable = model.submitCreateAfterSale(activity, base);
             if (observable == null) {
                 return;
             }
@@ -397,7 +397,7 @@ public class RefundPresenter extends ReturnLogisticsContract.ReturnLogisticsPres
     @Override
     public void preCheckForCreateAfterSale(BaseRxActivity activity, CustomerReturnBase base) {
         if (router != null && model != null) {
-            Observable2<ResponseBody> observable = model.preCheckForCreateAfterSale(activity, base);
+            Observable<ResponseBody> observable = model.preCheckForCreateAfterSale(activity, base);
             if (observable == null) {
                 return;
             }

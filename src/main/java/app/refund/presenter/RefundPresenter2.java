@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import contract2.ReturnStepContract;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -40,7 +40,7 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
             return;
         }
         if (model != null) {
-            z<ResponseBody> observable = model.cancelAfterSale(rxActivity, base);
+            Observable<ResponseBody> observable = model.cancelAfterSale(rxActivity, base);
             if (observable == null) {
                 return;
             }
@@ -111,7 +111,7 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
     public void showStepTwo(BaseRxActivity rxActivity, CustomerReturnBase base) {
         // Unlike the other steps, neither view nor model is checked here, so a null model throws
         // before any request is made.
-        z<ResponseBody> observable = model.cancelPickupTask(rxActivity, base);
+        Observable<ResponseBody> observable = model.cancelPickupTask(rxActivity, base);
         if (observable == null) {
             return;
         }
@@ -183,7 +183,7 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
             return;
         }
         if (model != null) {
-            z<RefundDetailWrap> observable = model.getCustomerDetailsCompanyList(rxActivity, base);
+            Observable<RefundDetailWrap> observable = model.getCustomerDetailsCompanyList(rxActivity, base);
             if (observable == null) {
                 return;
             }
@@ -228,7 +228,7 @@ public class RefundPresenter2 extends ReturnStepContract.ReturnStepPresenter {
             return;
         }
         if (model != null) {
-            z<ResponseBody> observable = model.addAfterSaleFiles(rxActivity, base);
+            Observable<ResponseBody> observable = model.addAfterSaleFiles(rxActivity, base);
             if (observable == null) {
                 return;
             }

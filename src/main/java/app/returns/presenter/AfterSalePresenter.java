@@ -7,7 +7,7 @@ import cn.DorteMex.domain.BaseBean;
 
 import app.customer.returns.ComplaintApiImpl;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -33,7 +33,7 @@ public class AfterSalePresenter extends PriviRaConverter.Presenter {
         if (null != view && null != model) {
             // A null observable from the model likewise ends the call with no callback to the
             // view.
-            final z<CustomerComplaintWrapData> observable = model.getComplaintData(activity, request);
+            final Observable<CustomerComplaintWrapData> observable = model.getComplaintData(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<CustomerComplaintWrapData>(
                         activity, true, false) {
@@ -72,7 +72,7 @@ public class AfterSalePresenter extends PriviRaConverter.Presenter {
     @Override
     public void uploadComplaintFile(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<BaseBean> observable = model.uploadComplaintFiles(activity, request);
+            final Observable<BaseBean> observable = model.uploadComplaintFiles(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<BaseBean>(
                         activity, true, false) {
@@ -109,7 +109,7 @@ public class AfterSalePresenter extends PriviRaConverter.Presenter {
     @Override
     public void loadCancelComplaint(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<BaseBean> observable = model.cancelComplaint(activity, request);
+            final Observable<BaseBean> observable = model.cancelComplaint(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<BaseBean>(
                         activity, true, false) {
@@ -155,7 +155,7 @@ public class AfterSalePresenter extends PriviRaConverter.Presenter {
     @Override
     public void loadAfterSaleFeedback(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<BaseBean> observable = model.submitFeedback(activity, request);
+            final Observable<BaseBean> observable = model.submitFeedback(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<BaseBean>(
                         activity, true, false) {

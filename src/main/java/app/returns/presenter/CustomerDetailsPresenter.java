@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
 import app.customer.returns.DetailsApiImpl;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -29,7 +29,7 @@ public class CustomerDetailsPresenter extends OrderConfirmContract.Presenter {
         // With no view or model the request is skipped entirely, and no loading indicator is
         // shown.
         if (null != view && null != model) {
-            final z<CustomerDetailsWrapData> observable = model.getCustomerDetails(activity, request);
+            final Observable<CustomerDetailsWrapData> observable = model.getCustomerDetails(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<CustomerDetailsWrapData>(
                         activity, true, false) {

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.BaseBean;
 
 import app.customer.returns.LogisticsApiImpl;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -31,7 +31,7 @@ public class ReturnLogisticsPresenter extends ScreenBroadcaster.Presenter {
         if (null != view && null != model) {
             // The courier list takes no request, only the activity that hosts the loading
             // observer.
-            final z<CustomerCompanyWrapData> observable = model.getDeliveryCompanies(activity);
+            final Observable<CustomerCompanyWrapData> observable = model.getDeliveryCompanies(activity);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<CustomerCompanyWrapData>(
                         activity, true, false) {
@@ -69,7 +69,7 @@ public class ReturnLogisticsPresenter extends ScreenBroadcaster.Presenter {
     @Override
     public void loadReturnLogistics(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<CustomerLogisticsWrapData> observable = model.getReturnLogistics(activity, request);
+            final Observable<CustomerLogisticsWrapData> observable = model.getReturnLogistics(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<CustomerLogisticsWrapData>(
                         activity, true, false) {
@@ -111,7 +111,7 @@ public class ReturnLogisticsPresenter extends ScreenBroadcaster.Presenter {
     @Override
     public void submitReturn(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<BaseBean> observable = model.submitReturn(activity, request);
+            final Observable<BaseBean> observable = model.submitReturn(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<BaseBean>(
                         activity, true, false) {

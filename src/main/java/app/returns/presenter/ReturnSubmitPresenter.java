@@ -7,7 +7,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import app.customer.returns.ReturnInfoApiImpl;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -31,7 +31,7 @@ public class ReturnSubmitPresenter extends MaintenanceSceneHelper.Presenter {
     @Override
     public void loadReturnInfo(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
-            final z<CustomerYesReturnInfo> observable = model.getReturnInfo(activity, request);
+            final Observable<CustomerYesReturnInfo> observable = model.getReturnInfo(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<CustomerYesReturnInfo>(
                         activity, true, false) {
@@ -70,7 +70,7 @@ public class ReturnSubmitPresenter extends MaintenanceSceneHelper.Presenter {
     public void createReturnSubmit(BaseRxActivity activity, CustomerReturnBase request) {
         if (null != view && null != model) {
             // The raw ResponseBody is requested, so the view receives the body text unparsed.
-            final z<ResponseBody> observable = model.createTousuApplication(activity, request);
+            final Observable<ResponseBody> observable = model.createTousuApplication(activity, request);
             if (null != observable) {
                 observable.subscribe(new BaseLoadProductObserver<ResponseBody>(
                         activity, true, false) {

@@ -4,7 +4,7 @@ import app.router2.ActivityResultInfo;
 import app.router3.Interceptor2;
 import app.router3.Router2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resumes a paused route once the login result has passed the filter; the result value itself is

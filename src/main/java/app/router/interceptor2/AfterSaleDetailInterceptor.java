@@ -28,7 +28,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public class AfterSaleDetailInterceptor implements RouteInterceptor {
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("afterSaleId", afterSaleId);
             String jsonStr = jsonObj.toString();
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
 
             RetrofitManager.getInstance(9)
                     .createService(CustomerReturnService.class)

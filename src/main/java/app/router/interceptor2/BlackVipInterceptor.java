@@ -10,7 +10,7 @@ import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import app.router3.Interceptor2;
 import app.router3.RouteResult;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 /**
  * Sends users without a black card to the purchase page and stops the original route.

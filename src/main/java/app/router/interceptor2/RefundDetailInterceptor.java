@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import schedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Router interceptor for the refund detail route. It asks the server which page to open for the
@@ -100,7 +100,7 @@ public class RefundDetailInterceptor implements Interceptor2 {
                 json.put("refundReasonId", refundReasonId);
             }
             RequestBody requestBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"), json.toString());
+                    MediaType.parse("application/json; charset=utf-8"), json.toString());
             // The request runs asynchronously. Every outcome below ends in opening a page, because
             // intercept has already interrupted the chain.
             RetrofitManager.getInstance(9).createService(CustomerReturnService.class).getApplyRefundDetailRouter(requestBody)

@@ -28,7 +28,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 @Interceptor("WASH_ORDER_CONFIRM_AB")
@@ -53,7 +53,7 @@ public class WashOrderConfirmInterceptor implements RouteInterceptor {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("bizMarkType", DoubleEntryMapFactory.create("businessScene", "orderingFloatLayerTwo",
                         "businessChannel", "washBeauty"));
-                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),  JsonUtil.toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  JsonUtil.toJson(map));
 
                 // The package id is passed through normalizeValue before it goes into the query
                 // parameters.

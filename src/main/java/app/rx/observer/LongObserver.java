@@ -3,7 +3,7 @@ package app.rx.observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
-import chat.socket.Observer;
+import io.reactivex.Observer;
 
 /**
  * Leaves only onNext to subclasses; errors, completion and subscription are absorbed here, so a

@@ -10,6 +10,6 @@ public interface CompletableSourceProvider {
      * Returns the source.
      *
      */
-    m10.g_2 source();
+    io.reactivex.CompletableSource source();
 
 }

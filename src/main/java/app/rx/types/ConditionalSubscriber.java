@@ -5,7 +5,7 @@ package app.rx.types;
  *
  * @param <T> the value type
  */
-public interface ConditionalSubscriber<T> extends m10.o_2<T> {
+public interface ConditionalSubscriber<T> extends io.reactivex.FlowableSubscriber<T> {
 
     /**
      * Tries emitting the item to this consumer.

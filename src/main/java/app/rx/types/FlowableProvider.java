@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.j_2;
+import io.reactivex.Flowable;
 
 /**
  * Describes a type that exposes a flowable.
@@ -13,5 +13,5 @@ public interface FlowableProvider<T> {
      * Returns the flowable.
      * @return the flowable
      */
-    j_2<T> flowable();
+    Flowable<T> flowable();
 }

@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.o0_2;
+import io.reactivex.SingleSource;
 
 /**
  * Marker interface for exposing a source.
@@ -13,6 +13,6 @@ public interface MaybeSourceProvider<T> {
      * Returns the source.
      * @return the source
      */
-    o0_2<T> source();
+    SingleSource<T> source();
 
 }

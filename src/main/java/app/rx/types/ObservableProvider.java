@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.z;
+import io.reactivex.Observable;
 
 /**
  * Marker interface for providing access to an observable source.
@@ -13,6 +13,6 @@ public interface ObservableProvider<T> {
      * Returns the source;
      * @return the source;
      */
-    z<T> observable();
+    Observable<T> observable();
 
 }

@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.w_2;
+import io.reactivex.MaybeSource;
 
 /**
  * Marker interface for exposing a source.
@@ -13,6 +13,6 @@ public interface ObservableSourceProvider<T> {
      * Returns the source.
      *
      */
-    w_2<T> source();
+    MaybeSource<T> source();
 
 }

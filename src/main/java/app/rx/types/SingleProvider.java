@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 /**
  * Marker interface for providing access to a source.
@@ -14,6 +14,6 @@ public interface SingleProvider<T> {
      *
      * @return the source instance
      */
-    q_2<T> single();
+    Maybe<T> single();
 
 }

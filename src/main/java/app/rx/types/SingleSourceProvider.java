@@ -1,6 +1,6 @@
 package app.rx.types;
 
-import m10.e0_2;
+import io.reactivex.ObservableSource;
 
 /**
  * Marker interface for exposing a source.
@@ -13,6 +13,6 @@ public interface SingleSourceProvider<T> {
      * Returns the source.
      * @return the source
      */
-    e0_2<T> source();
+    ObservableSource<T> source();
 
 }

@@ -11,7 +11,7 @@ import cn.DorteMex.util.RequestAgent;
 
 import java.util.HashMap;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.http.AjaxParams;
@@ -74,7 +74,7 @@ public class WelcomeAdsApi {
     /**
      * 开屏大图 - 信息流广告.
      */
-    public static Observable2 fetchScreenData(String appChannel) {
+    public static Observable fetchScreenData(String appChannel) {
         // The same map is passed both to the service factory and to getScreenData.
         HashMap map = DoubleEntryMapFactory.create(
                 "version", "7.80.5",

@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 import app.browsehistory.RequestBodyUtil;
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 /**
@@ -44,7 +44,7 @@ public class AppointmentApiImpl implements AppointmentApi {
         params.put("orderId", TextUtil.safeString(orderId));
         params.put("bookingTime", TextUtil.safeString(bookingTime));
         // Parameters are sent as a UTF-8 JSON body built from the map.
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class).createReceive(requestBody)
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
@@ -74,7 +74,7 @@ public class AppointmentApiImpl implements AppointmentApi {
         HashMap params = new HashMap<>();
         params.put("orderId", TextUtil.safeString(orderId));
         params.put("channel", "App");
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class).selectReceiveInfo(requestBody).subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<AppointmentBean>>() {
@@ -107,7 +107,7 @@ public class AppointmentApiImpl implements AppointmentApi {
         HashMap params = new HashMap<>();
         callback.onStart(requestCode);
         params.put("orderId", TextUtil.safeString(orderId));
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).
                 createService(StoreService.class).cancelReceive(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -139,7 +139,7 @@ public class AppointmentApiImpl implements AppointmentApi {
         HashMap params = new HashMap<>();
         params.put("orderId", TextUtil.safeString(orderId));
         params.put("bookingTime", TextUtil.safeString(bookingTime));
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class).updateReceive(requestBody).subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<UpdateReserveResult>>() {
@@ -183,7 +183,7 @@ public class AppointmentApiImpl implements AppointmentApi {
         params.put("orderId", TextUtil.safeString(orderId));
         params.put("channel", "App");
         params.put("sceneType", sceneType);
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class).getReceiveTimeBoard(requestBody)
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseObserver<Response<ReserveTimeBoardBean>>() {

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.store.BubbleData;
 
 import java.util.List;
 
-import m10.t_2;
+import io.reactivex.MaybeObserver;
 import store.StoreDetailView;
 import store.comment.StoreOtherCommentListener;
 
@@ -47,7 +47,7 @@ public interface PriviRaApi {
      * Unlike the other calls, the result goes straight to the given observer as a raw Response
      * rather than to a StoreDetailView.
      */
-    void loadBubbles(BaseRxActivity baseCallBackRouter, String loadMoreTag, PriviRaDetailModel model, t_2<Response<List<BubbleData>>> responseObserver);
+    void loadBubbles(BaseRxActivity baseCallBackRouter, String loadMoreTag, PriviRaDetailModel model, MaybeObserver<Response<List<BubbleData>>> responseObserver);
 
     void loadProducts(BaseRxActivity baseCallBackRouter, int productRequestKey, String History, PriviRaDetailModel model, String title, StoreDetailView listener);
 

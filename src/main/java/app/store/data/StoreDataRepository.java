@@ -59,8 +59,8 @@ import app.location.LocationPrefs;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import rxmainthread.MainScheduler;
-import rxschedulers.RxSchedulers;
+import app.scheduler.MainScheduler;
+import schedulers.RxSchedulers;
 
 import store.StoreDetailView;
 import store.comment.StoreOtherCommentListener;
@@ -294,7 +294,7 @@ public class StoreDataRepository implements PriviRaApi {
         JSONArray commentIds = JSON.parseArray(JSON.toJSONString(comments));
         JSONObject data = new JSONObject();
         data.put("commentIds", commentIds);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), data.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         RetrofitManager.getInstance(9)
                 .createService(CommentListService.class)
@@ -330,7 +330,7 @@ public class StoreDataRepository implements PriviRaApi {
             vehicle.put("displacement", car.getPaiLiang());
             map.put("vehicle", vehicle);
         }
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreDetailCaseProduct(requestBody)
@@ -389,7 +389,7 @@ public class StoreDataRepository implements PriviRaApi {
         Map<String, Object> map = new HashMap<>();
         // shopId is sent as a parsed integer.
         map.put("shopId", TextUtil.parseIntSafe(shopId));
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .checkLiveRights(requestBody)
@@ -463,7 +463,7 @@ public class StoreDataRepository implements PriviRaApi {
     @Override
     public void loadStatus(BaseRxActivity activity, String entry, StoreDetailView webView) {
         RequestBody requestBody = RequestBodyUtil.buildJsonBody(SingleEntryMapFactory.create("shopId", entry),
-                MediaType.j("application/json; charset=utf-8"));
+                MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getShopPhoneShowStatus(requestBody)
@@ -594,7 +594,7 @@ public class StoreDataRepository implements PriviRaApi {
         }
 
         RequestBody requestBody = RequestBodyUtil
-                .buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+                .buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
 
         // Unlike the other loaders, this chain has no lifecycle binding or success check here. The
         // callback receives the raw response, so it must handle failure and a missing body itself.
@@ -667,7 +667,7 @@ public class StoreDataRepository implements PriviRaApi {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 root.toString());
         // This is the only call in this class that uses RetrofitManager instance 12. Every other
         // call uses 1 or 9.
@@ -730,7 +730,7 @@ public class StoreDataRepository implements PriviRaApi {
     public void loadAlerts(BaseRxActivity activity, String entry, StoreDetailView webView) {
         RequestBody requestBody = RequestBodyUtil
                 .buildJsonBody(SingleEntryMapFactory.create("shopId", entry),
-                        MediaType.j("application/json; charset=utf-8"));
+                        MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getStoreDetailPhone(requestBody)
                 .subscribeOn(RxSchedulers.io())
@@ -753,7 +753,7 @@ public class StoreDataRepository implements PriviRaApi {
     public void loadOrders(BaseRxActivity activity, String entry, StoreDetailView webView) {
         RequestBody requestBody = RequestBodyUtil
                 .buildJsonBody(SingleEntryMapFactory.create("shopId", entry),
-                        MediaType.j("application/json; charset=utf-8"));
+                        MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getStoreDescTagList(requestBody)
                 .subscribeOn(RxSchedulers.io())

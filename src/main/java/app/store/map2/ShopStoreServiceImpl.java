@@ -39,7 +39,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import app.browsehistory.RequestBodyUtil;
 import app.location.LocationPrefs;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -67,7 +67,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
         locationInfo.put("lngBegin", TextUtil.parseDoubleOrZero(LocationPrefs.getLng(TuHuApplication.getInstance(), "")));
         locationInfo.put("latBegin", TextUtil.parseDoubleOrZero(LocationPrefs.getLat(TuHuApplication.getInstance(), "")));
         map.put("locationInfo", locationInfo);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getShopBaseInfo(requestBody)
@@ -93,7 +93,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
     @Override
     public void loadMainStoreList(Activity activity, Map<String, Object> map, MapStoreListener listener) {
         // Gson serializes the caller's map directly, so its keys become the JSON field names.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getMapStoreList(requestBody)
@@ -124,7 +124,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
 
     @Override
     public void loadSearchStoreList(Activity activity, Map<String, Object> map, MapStoreListener listener) {
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getSearchShopListData(requestBody)
@@ -159,7 +159,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
         map.put("provinceName", LocationPrefs.getPp(activity, LocationHelper.getProvince()));
         map.put("cityName", LocationPrefs.getPc(activity, LocationHelper.city));
         map.put("pageId", 19);
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getTabInfo(requestBody)
@@ -196,7 +196,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
                 userId = userId.replace("{", "").replace("}", "");
             }
             map.put("userId", TextUtils.isEmpty(userId) ? "" : userId);
-            RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+            RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
             RetrofitManager.getInstance(9)
                     .createService(StoreService.class)
                     .getMapMarketStore(requestBody)
@@ -221,7 +221,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
 
     @Override
     public void loadShopListV2(BaseRxActivity activity, Map<String, Object> map, MapStoreListener listener) {
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getShopListV2(requestBody)
@@ -269,7 +269,7 @@ public class ShopStoreServiceImpl implements ShopStoreService {
         // The filter request is fixed to these channel and service values, so only the page
         // argument differs between callers.
         Map<String, Object> map = DoubleEntryMapFactory.create("pageChannel", "LB", "serviceType", "ALL");
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getFilterItemList(requestBody)

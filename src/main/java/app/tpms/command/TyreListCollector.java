@@ -65,7 +65,7 @@ class TyreListCollector implements ResponseCallback {
             collectedTyres.remove(matched);
             collectedTyres.add(tyreInfo);
             if (collectedTyres.size() == expectedCount) {
-                new com.google.gson.e_2();
+                new com.google.gson.Gson();
                 commander.notifyTyreList(callback, true, collectedTyres);
             } else {
                 // deliver what has been collected if no further record arrives

@@ -62,7 +62,7 @@ public class TyreListCollector implements MaintenanceSceneHelper {
                         // expected, only the timeout delivers it.
                         if (tyreList.size() == expectedCount) {
                             // 已接收到所有胎信息
-                            new com.google.gson.e_2();
+                            new com.google.gson.Gson();
                             controller.deliverTyreList(callback, true, tyreList);
                         } else {
                             controller.mainHandler.postDelayed(retryRunnable, 1000);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 
@@ -88,7 +88,7 @@ public class AlignTopContainer extends BaseContainer {
          * ignoreConsumed is true only for exactly 1.
          */
         @Override
-        public void parseJson(@Nullable m_2 obj) {
+        public void parseJson(@Nullable JsonObject obj) {
             super.parseJson(obj);
             if (obj == null) {
                 return;

@@ -13,7 +13,7 @@ import app.layout.OffsetNotifyStickyHelper;
 import app.cell.ExtraData;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.banner2.BannerCell;
 import com.dortemex.ui.component.core.BaseStyle;
@@ -109,7 +109,7 @@ public class BannerGroup extends WrappingGroup {
             ((BannerStyle)last).itemRatio != ((BannerStyle)next).itemRatio;
     }
 
-    public void setPageWidthArray(m_2 pageWidthArray) {
+    public void setPageWidthArray(JsonObject pageWidthArray) {
         // Has no effect unless the current style is a BannerStyle. The value is stored on the
         // style so that a later updateStyle keeps it.
         if (style instanceof BannerStyle) {
@@ -120,7 +120,7 @@ public class BannerGroup extends WrappingGroup {
         }
     }
 
-    public void setSpecialIntervalJson(m_2 specialInterval) {
+    public void setSpecialIntervalJson(JsonObject specialInterval) {
         // Has no effect unless the current style is a BannerStyle. The value is stored on the
         // style so that a later updateStyle keeps it.
         if (style instanceof BannerStyle) {
@@ -277,7 +277,7 @@ public class BannerGroup extends WrappingGroup {
         public int indicatorFocusColor;
         public int indicatorNormalColor;
         public int scrollInterval;
-        public m_2 specialInterval;
+        public JsonObject specialInterval;
         public boolean loop;
         public int loopMinCount;
         public int indicatorFocusResId;
@@ -288,13 +288,13 @@ public class BannerGroup extends WrappingGroup {
         public int indicatorHeight;
         public int pageMargin;
         public int height;
-        public m_2 pageWidthArray;
+        public JsonObject pageWidthArray;
 
         public BannerStyle() {
         }
 
         @Override
-        public void parseJson(@Nullable m_2 value) {
+        public void parseJson(@Nullable JsonObject value) {
             super.parseJson(value);
             // On null input only the base fields are parsed, and the banner fields keep their
             // defaults.
@@ -433,7 +433,7 @@ public class BannerGroup extends WrappingGroup {
             return style.pageMargin;
         }
 
-        public static m_2 getSpecialInterval(BannerStyle style) {
+        public static JsonObject getSpecialInterval(BannerStyle style) {
             return style.specialInterval;
         }
 
@@ -441,15 +441,15 @@ public class BannerGroup extends WrappingGroup {
             return style.pageWidth;
         }
 
-        public static m_2 getPageWidthArray(BannerStyle style) {
+        public static JsonObject getPageWidthArray(BannerStyle style) {
             return style.pageWidthArray;
         }
 
-        public static void setSpecialIntervalJson(BannerStyle style, m_2 specialInterval) {
+        public static void setSpecialIntervalJson(BannerStyle style, JsonObject specialInterval) {
             style.specialInterval = specialInterval;
         }
 
-        public static void setPageWidthArrayJson(BannerStyle style, m_2 pageWidthArray) {
+        public static void setPageWidthArrayJson(BannerStyle style, JsonObject pageWidthArray) {
             style.pageWidthArray = pageWidthArray;
         }
 
@@ -512,8 +512,8 @@ public class BannerGroup extends WrappingGroup {
             public int indicatorHeight;
             public int pageMargin;
             public int height;
-            public m_2 pageWidthArray;
-            public m_2 specialInterval;
+            public JsonObject pageWidthArray;
+            public JsonObject specialInterval;
             public int indicatorRadius;
             public int indicatorFocusColor;
             public int indicatorNormalColor;
@@ -538,7 +538,7 @@ public class BannerGroup extends WrappingGroup {
                 return super.setPadding(left, top, right, bottom);
             }
 
-            public BannerStyleBuilder setSpecialInterval(m_2 interval) {
+            public BannerStyleBuilder setSpecialInterval(JsonObject interval) {
                 this.specialInterval = interval;
                 return this;
             }
@@ -764,7 +764,7 @@ public class BannerGroup extends WrappingGroup {
                 return self();
             }
 
-            public BannerStyleBuilder setPageWidthArray(m_2 pageWidth) {
+            public BannerStyleBuilder setPageWidthArray(JsonObject pageWidth) {
                 this.pageWidthArray = pageWidth;
                 return this;
             }
@@ -861,7 +861,7 @@ public class BannerGroup extends WrappingGroup {
                 return builder.pageMargin;
             }
 
-            public static m_2 getSpecialInterval(BannerStyleBuilder builder) {
+            public static JsonObject getSpecialInterval(BannerStyleBuilder builder) {
                 return builder.specialInterval;
             }
 
@@ -869,7 +869,7 @@ public class BannerGroup extends WrappingGroup {
                 return builder.pageWidth;
             }
 
-            public static m_2 getPageWidthArray(BannerStyleBuilder builder) {
+            public static JsonObject getPageWidthArray(BannerStyleBuilder builder) {
                 return builder.pageWidthArray;
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.dropDown.DropDownCell;
 import com.dortemex.ui.component.container.dropDown.DropDownCellView;
@@ -280,7 +280,7 @@ public class DropDownContainer extends WrappingGroup
          * from the JSON take whatever ExtraData returns instead of the field defaults.
          */
         @Override
-        public void parseJson(@Nullable m_2 obj) {
+        public void parseJson(@Nullable JsonObject obj) {
             super.parseJson(obj);
             if (obj == null) {
                 return;

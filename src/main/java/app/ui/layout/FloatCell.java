@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.FloatLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.StyleUtils;
@@ -40,7 +40,7 @@ public class FloatCell extends BaseContainer {
         }
 
         @Override
-        public void parseJson(@Nullable m_2 json) {
+        public void parseJson(@Nullable JsonObject json) {
             super.parseJson(json);
             if (json == null) return;
             ExtraData extraData = new ExtraData(json);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.gridpager.GridPagerCell;
 import com.dortemex.ui.component.core.BackgroundStyle;
@@ -67,7 +67,7 @@ public class GridPagerContainer extends WrappingGroup {
         }
 
         @Override
-        public void parseJson(@Nullable m_2 json) {
+        public void parseJson(@Nullable JsonObject json) {
             super.parseJson(json);
             if (json == null) return;
             ExtraData extraData = new ExtraData(json);

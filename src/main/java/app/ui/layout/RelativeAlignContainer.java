@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseStyle;
@@ -128,7 +128,7 @@ public class RelativeAlignContainer extends BaseContainer {
          * with fallback 0, so they end up in pixels.
          */
         @Override
-        public void parseJson(@Nullable m_2 obj) {
+        public void parseJson(@Nullable JsonObject obj) {
             super.parseJson(obj);
             if (obj == null) {
                 return;

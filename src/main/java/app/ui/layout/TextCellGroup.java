@@ -9,7 +9,7 @@ import app.layout.OffsetNotifyStickyHelper;
 import app.cell.JsonCellDataParser;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BaseStyle;
 
@@ -28,7 +28,7 @@ public class TextCellGroup extends WrappingGroup {
         // The cell is built once from the template and then reused. Changing the template after
         // this has no effect on the cached cell.
         if (cell == null) {
-            cell = new JsonCellDataParser(serviceManager).buildCell(new m_2(), template, null, false);
+            cell = new JsonCellDataParser(serviceManager).buildCell(new JsonObject(), template, null, false);
         }
         return cell;
     }

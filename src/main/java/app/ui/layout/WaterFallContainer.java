@@ -9,7 +9,7 @@ import app.callback.LayoutCallback;
 import app.cell.ExtraData;
 import app.layout.staggered.LayoutHelperImpl;
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseStyle;
@@ -141,7 +141,7 @@ public class WaterFallContainer extends BaseContainer {
         public ColumnLayoutParams(){}
 
         @Override
-        public void parseJson(@Nullable m_2 jsonObject) {
+        public void parseJson(@Nullable JsonObject jsonObject) {
             // The base style parses first, even for null input. A null object then leaves lane and
             // gaps unchanged.
             super.parseJson(jsonObject);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
@@ -76,7 +76,7 @@ public class WeightedGridContainer extends BaseContainer {
         }
 
         @Override
-        public void parseJson(@Nullable m_2 object) {
+        public void parseJson(@Nullable JsonObject object) {
             super.parseJson(object);
             if (object == null) {
                 return;

@@ -13,9 +13,9 @@ import cn.DorteMex.authoriztion.parameters.UploadAuthorization;
 import cn.DorteMex.util.CarTextUtils;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.e0;
-import io.reactivex.s0.r;
-import io.reactivex.z;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -27,9 +27,9 @@ import net.tsz.afinal.common.observable.UploadFileRequestBody;
 import net.tsz.afinal.common.service.FileUploadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
 
@@ -41,13 +41,13 @@ import retrofit2.Response;
  */
 public class AuthorizationApi implements UploadContract.AuthorizationService {
 
-    private e0<Response<okhttp3.e0>> checkUploadResponse(z<Response<okhttp3.e0>> observable) {
+    private ObservableSource<Response<okhttp3.ResponseBody>> checkUploadResponse(Observable<Response<okhttp3.ResponseBody>> observable) {
         return observable
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
-                .filter(new r<Response<okhttp3.e0>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<Response<okhttp3.ResponseBody>>() {
                     @Override
-                    public boolean test(@NonNull Response<okhttp3.e0> eResponse) throws Exception {
+                    public boolean test(@NonNull Response<okhttp3.ResponseBody> eResponse) throws Exception {
                         // Throwing inside filter ends the stream with an error rather than
                         // dropping the item. A 204 or a 500 therefore reaches the subscriber as a
                         // failure. A null response passes.
@@ -61,7 +61,7 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
 
 
     @Override
-    public z<AuthorizationBean> requestAuthorization(Context context, UploadAuthorization authorization) {
+    public Observable<AuthorizationBean> requestAuthorization(Context context, UploadAuthorization authorization) {
         if (context == null || authorization == null) return null;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -95,10 +95,10 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
             // put before it.
             e.printStackTrace();
         }
-        c0 body = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        z<AuthorizationBean>
+        Observable<AuthorizationBean>
                 authorizationBeanObservable =
                 RetrofitManager
                         .getInstance(1)
@@ -110,7 +110,7 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
     }
 
     @Override
-    public z<AuthorSelectReport> reportSelectResult(Context context, UploadAuthorization authorization) {
+    public Observable<AuthorSelectReport> reportSelectResult(Context context, UploadAuthorization authorization) {
         // Body is required. Headers are added only when supported and present.
         if (context == null || authorization == null || authorization.getBody() == null) return null;
         JSONObject jsonObject = new JSONObject();
@@ -125,10 +125,10 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        z<AuthorSelectReport>
+        Observable<AuthorSelectReport>
                 authorSelectReportObservable =
                 RetrofitManager
                         .getInstance(1)
@@ -140,10 +140,10 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
     }
 
     @Override
-    public z<Response<okhttp3.e0>> uploadFile(Context context, UploadAuthorization authorization, BaseFileUploadObserver progressListener) {
+    public Observable<Response<okhttp3.ResponseBody>> uploadFile(Context context, UploadAuthorization authorization, BaseFileUploadObserver progressListener) {
         if (context == null || authorization == null || authorization.getForm() == null) return null;
 
-        y.a_2 builder = new y.a_2().g(y.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         Map<String, String> headers = authorization.getHeaders();
         Map<String, String> form = authorization.getForm();
@@ -151,10 +151,10 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
             String key = stringStringEntry.getKey(), value = stringStringEntry.getValue();
             // Form entries with an empty or null key or value are skipped, not sent blank.
             if (CarTextUtils.isEmptyOrNull(key) || CarTextUtils.isEmptyOrNull(value)) continue;
-            builder.a(key, value);
+            builder.addFormDataPart(key, value);
         }
         boolean arrayOutputStream = authorization.isArrayOutputStream();
-        c0 requestBody;
+        RequestBody requestBody;
         int mediaType = FileExtensionHelper.getMediaType(FileExtensionHelper.toContext(context), authorization.getFileUrl());
         // 以字节数组上传：内存中的位图或按 Uri 读取的文件内容
         if (mediaType == 4 || arrayOutputStream) {
@@ -178,37 +178,37 @@ public class AuthorizationApi implements UploadContract.AuthorizationService {
             }
             // With null or empty bytes no file part is added, and only the form fields are sent.
             if (bytes != null && bytes.length > 0) {
-                builder.b("file", authorization.getFileKey(), c0.create(x.d("application/*"), bytes));
+                builder.addFormDataPart("file", authorization.getFileKey(), RequestBody.create(MediaType.parse("application/*"), bytes));
             }
         } else {
 
             // Media types 0 to 3 choose the type string of the file part. Any other value adds no
             // file part.
             if (mediaType == 0) {
-                requestBody = c0.create(x.d("application/*"), new File(authorization.getFileUrl()));
-                builder.b("file", authorization.getFileKey(), requestBody);
+                requestBody = RequestBody.create(MediaType.parse("application/*"), new File(authorization.getFileUrl()));
+                builder.addFormDataPart("file", authorization.getFileKey(), requestBody);
             }
             if (mediaType == 1) {
-                requestBody = c0.create(x.d("image/*"), new File(authorization.getFileUrl()));
-                builder.b("file", authorization.getFileKey(), requestBody);
+                requestBody = RequestBody.create(MediaType.parse("image/*"), new File(authorization.getFileUrl()));
+                builder.addFormDataPart("file", authorization.getFileKey(), requestBody);
             }
             if (mediaType == 2) {
-                requestBody = c0.create(x.d("video/*"), new File(authorization.getFileUrl()));
-                builder.b("file", authorization.getFileKey(), requestBody);
+                requestBody = RequestBody.create(MediaType.parse("video/*"), new File(authorization.getFileUrl()));
+                builder.addFormDataPart("file", authorization.getFileKey(), requestBody);
             }
             if (mediaType == 3) {
-                requestBody = c0.create(x.d("audio/*"), new File(authorization.getFileUrl()));
-                builder.b("file", authorization.getFileKey(), requestBody);
+                requestBody = RequestBody.create(MediaType.parse("audio/*"), new File(authorization.getFileUrl()));
+                builder.addFormDataPart("file", authorization.getFileKey(), requestBody);
             }
         }
-        y multipartBody = builder.f();
+        MultipartBody multipartBody = builder.build();
 
         // The third argument is a random number from 0 to 999 as text, so two uploads can get the
         // same value.
         UploadFileRequestBody
                 uploadFileRequestBody = new UploadFileRequestBody(multipartBody, progressListener, "" + new Random().nextInt(1000));
 
-        z<Response<okhttp3.e0>>
+        Observable<Response<okhttp3.ResponseBody>>
                 responseObservable =
                 RetrofitManager
                         .getInstance(1)

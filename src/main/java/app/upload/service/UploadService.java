@@ -6,11 +6,11 @@ import cn.DorteMex.authoriztion.bean.AuthorSelectReport;
 import cn.DorteMex.authoriztion.bean.AuthorizationBean;
 import cn.DorteMex.authoriztion.parameters.UploadAuthorization;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseFileUploadObserver;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -21,9 +21,9 @@ import retrofit2.Response;
 public interface UploadService {
 
 
-    z<AuthorizationBean> requestAuthorization(Context context, UploadAuthorization authorization);
+    Observable<AuthorizationBean> requestAuthorization(Context context, UploadAuthorization authorization);
 
-    z<Response<e0>> uploadFile(Context context, UploadAuthorization authorization, BaseFileUploadObserver progressListener);
+    Observable<Response<ResponseBody>> uploadFile(Context context, UploadAuthorization authorization, BaseFileUploadObserver progressListener);
 
-    z<AuthorSelectReport> reportSelectResult(Context context, UploadAuthorization authorization);
+    Observable<AuthorSelectReport> reportSelectResult(Context context, UploadAuthorization authorization);
 }

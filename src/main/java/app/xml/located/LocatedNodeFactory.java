@@ -10,7 +10,7 @@ import org.jdom2.EntityRef;
 import org.jdom2.Namespace;
 import org.jdom2.ProcessingInstruction;
 import org.jdom2.Text;
-import org.jdom2.d_2;
+import org.jdom2.DefaultJDOMFactory;
 import org.jdom2.located.LocatedCDATA;
 import org.jdom2.located.LocatedComment;
 import org.jdom2.located.LocatedDocType;
@@ -24,7 +24,7 @@ import org.jdom2.located.LocatedText;
  * line and column it received on that node and returns it as the plain node type. The constructors
  * take no position, so the setters must run after construction.
  */
-public class LocatedNodeFactory extends d_2 {
+public class LocatedNodeFactory extends DefaultJDOMFactory {
 
     @Override
     public Element E(final int line, final int column, final String name, final Namespace namespace) {

@@ -59,7 +59,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.io.Serializable;
@@ -160,7 +160,7 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
         }
 
         mPullRefreshLayout = (SmartRefreshLayout) findViewById(R.id.make_out_bill_swipeinfoRefreshLayout);
-        mPullRefreshLayout.C0(new BillRefreshListener());
+        mPullRefreshLayout.setOnRefreshListener(new BillRefreshListener());
         mBillListView = (ExpandableOrderListView) findViewById(R.id.make_out_bill_express_list);
 
         mTopView = LayoutInflater.from(this).inflate(R.layout.activity_make_out_bill_top_view, null);
@@ -936,9 +936,9 @@ public class InvoiceStateActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    class BillRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+    class BillRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         @Override
-        public void R4(@NonNull h_2 refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             // The group data is cleared before the reload. initBillData refills it only when
             // process entries come back.
             if (mBillZData != null) {

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class MapUiPopActivity extends Activity {
         PopImagePagerAdapter adapter = new PopImagePagerAdapter(viewsList, this);
         /**给ViewPager添加Adapter*/
         pager.setAdapter(adapter);
-        pager.a(new ViewPager.e() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 positionTextView.setText((position + 1) + "");

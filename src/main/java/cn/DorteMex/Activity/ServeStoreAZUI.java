@@ -9,13 +9,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -847,8 +847,8 @@ public class ServeStoreAZUI extends BaseSHActivity implements View.OnClickListen
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (mAreaList != null && !mAreaList.isEmpty() && mStoreListFiltrationBean != null) {
-                    if (!mPullRefreshLayout.t())
-                        mPullRefreshLayout.v();
+                    if (!mPullRefreshLayout.isRefreshing())
+                        mPullRefreshLayout.autoRefresh();
 
                     getStoreListData(true);
 
@@ -889,8 +889,8 @@ public class ServeStoreAZUI extends BaseSHActivity implements View.OnClickListen
     @Override
     public void onLoadStoreListData(@Nullable StoreListData data) {
         if (data != null) {
-            if (mPullRefreshLayout.t())
-                mPullRefreshLayout.s();
+            if (mPullRefreshLayout.isRefreshing())
+                mPullRefreshLayout.finishRefresh();
             ArrayList<Shop> shopList = data.getShopList();
             int totalCount = data.getCount();
 

@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -289,7 +289,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
 
         storeListAdapter.onShopClickListener = new ServeStoreUIClosure4(this);
 
-        refreshLayout.a(new ServeStoreUILambda6(this));
+        refreshLayout.setOnRefreshListener(new ServeStoreUILambda6(this));
 
         dropDownMenu.setMenuListener(new ServeStoreUIClosure5(this));
     }
@@ -400,7 +400,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     }
 
     final void onRefresh() {
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         if (areaList == null || areaList.isEmpty() || filtrationList == null || filtrationList.isEmpty()) {
             loadAreaData(false, true);
         } else {
@@ -732,7 +732,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     public void onLoadStoreListData(StoreListData storeList) {
         dismissLoading();
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
 
         ArrayList<Shop> shops = storeList.getShopList();
         totalCount = storeList.getCount();
@@ -770,7 +770,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     public void onNetWorkError() {
         dismissLoading();
         if (storeListAdapter != null) {
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
             storeListAdapter.setLoadMoreState("", false);
         }
     }
@@ -793,7 +793,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
     @Override
     public void onFailed(int type) {
         dismissLoading();
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
         if (TYPE_PREFERRED == type) {
             serviceType = 0;
             homeServerId = "";

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +80,7 @@ import config.AppContextHolder;
 
 import app.router3.Router2;
 
-import rxcore.Observable2;
+import io.reactivex.Observable;
 
 import app.api.ApiUrls;
 import app.callback.EwManager;
@@ -94,9 +93,9 @@ import app.selrilix.RnPageCacheCleaner;
 
 import events.AppEventBus;
 
-import rxmain.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
@@ -448,12 +447,12 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
                     // third tap and the model line only on the sixth. Every other tap, including
                     // the seventh and later, shows the default share text.
                     if (countShare == 3) {
-                        txtChannel.setText(d_2.a("s：") // $NON-NLS-1$
+                        txtChannel.setText(new StringBuilder("s：") // $NON-NLS-1$
                                 .append(ChannelUtil.getChannelName(TuHuApplication.getInstance()))
                                 .append("    c：")
                                 .append(ChannelUtil.getChannelId(TuHuApplication.getInstance())).toString());
                     } else if (countShare == 6) {
-                        AppendTextUtil.appendAndSetText(d_2.a("Model：") // $NON-NLS-1$
+                        AppendTextUtil.appendAndSetText(new StringBuilder("Model：") // $NON-NLS-1$
                                 .append(DeviceInfo.getModel())
                                 .append("    Brand："), Build.MANUFACTURER, txtChannel);
                     } else {
@@ -614,10 +613,10 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
         }
     }
 
-    public Observable2<Response<PersonalInfoBean>> getCurrentUserInfo() {
+    public Observable<Response<PersonalInfoBean>> getCurrentUserInfo() {
         // Service 9 is the same base as the logout endpoint. The request runs on io, and results
         // are delivered on the main thread.
-        Observable2<Response<PersonalInfoBean>> observable = RetrofitManager.getInstance((9)).createService(MyCenterService.class)
+        Observable<Response<PersonalInfoBean>> observable = RetrofitManager.getInstance((9)).createService(MyCenterService.class)
                 .getCurrentUserInfo(DeviceInfoUtil.buildDeviceInfoBody())
                 .subscribeOn(RxSchedulers.io())
                 .replay(new CustomFunction(this)).observeOn(MainScheduler.mainThread());

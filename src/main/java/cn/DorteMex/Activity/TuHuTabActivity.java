@@ -77,8 +77,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.w;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -204,17 +204,17 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
 
     private void onSPChangeListener() {
         this.FoundSP = PreferenceUtil.registerListener(this, "Found_MSG", this);
-        w.b(5L, TimeUnit.SECONDS).c(io.reactivex.f.a_2.b()).a(io.reactivex.a.b.a_2.a()).a(this.bindUntilEvent(ActivityEvent.DESTROY)).b(new g<Long>() {
+        Observable.timer(5L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<Long>() {
             @Override
             public void accept(@NonNull Long along) throws Exception {
                 ScreenUtil2.delayedInit(TuHuTabActivity.this, null);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 LogUtil.error(throwable==null?"error":throwable.getMessage());
             }
-        }, new io.reactivex.c.a_2() {
+        }, new io.reactivex.functions.Action() {
             public void a() throws Exception {
             }
         });
@@ -316,7 +316,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             this.initCacheHtml();
         } else {
             // retry until the X5 core is ready
-            w.b(800L, TimeUnit.MICROSECONDS).a(io.reactivex.a.b.a_2.a()).j(new g<Long>() {
+            Observable.timer(800L, TimeUnit.MICROSECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long alon) throws Exception {
                     TuHuTabActivity.this.cacheHtml();
@@ -1003,7 +1003,7 @@ public class TuHuTabActivity extends BaseRxTabActivity implements SharedPreferen
             TuHuTabActivity.this.onSPChangeListener();
             TuHuTabActivity.this.starCheckAdInfo(2);
             TuHuTabActivity.this.starCheckAdInfo(4);
-            w.b(100L, TimeUnit.MICROSECONDS).a(io.reactivex.f.a_2.b()).j(new g<Long>() {
+            Observable.timer(100L, TimeUnit.MICROSECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long alon) throws Exception {
                     AppCheckCallback.this.reportActivation();

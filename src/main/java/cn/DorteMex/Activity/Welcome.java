@@ -68,14 +68,14 @@ import app.api.ApiUrls;
 
 import java.lang.ref.WeakReference;
 
-import reactive.Observer2;
-import reactive.Observable2;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.http.RetrofitManager;
 
 import app.config3.EnvSwitcher;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import upload.ImageUploader;
 
@@ -317,9 +317,9 @@ public class Welcome extends BaseRxActivity {
 
         // The push-action handling and cache check run on the io scheduler so disk size reading
         // stays off the main thread.
-        new Observable2<Object>() {
+        new Observable<Object>() {
             @Override
-            public void subscribeActual(Observer2<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 String threadName = Thread.currentThread().getName();
                 PushLogoutHandler.getInstance().handlePushAction(Welcome.this);
                 // The threshold is 200 * 1024 * 1024 = 209,715,200 bytes (200 MiB). Only usage

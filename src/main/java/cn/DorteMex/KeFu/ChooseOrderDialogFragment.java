@@ -36,9 +36,9 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.json2.JsonResponse;
 import app.request.RequestSender;
 import listeners.OnItemClickListener;
-import rxmain.MainScheduler;
+import app.scheduler.MainScheduler;
 import app.util2.GsonUtils2;
-import rxio.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;

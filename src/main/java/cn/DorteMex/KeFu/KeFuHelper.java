@@ -80,9 +80,9 @@ import java.util.Map;
 
 import provider.LocationProvider;
 
-import chat.socket.Observer2;
+import io.reactivex.Observer;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 import net.tsz.afinal.http.RetrofitManager;
@@ -242,7 +242,7 @@ public class KeFuHelper {
                 }
             });
         }
-        requestAllocation(activity, exeRuleFlag, new Observer2<Response<AllocationConfigNew>>() {
+        requestAllocation(activity, exeRuleFlag, new Observer<Response<AllocationConfigNew>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -737,7 +737,7 @@ public class KeFuHelper {
 
 
     public final void fetchAllocationRule(
-            Activity activity, Observer2<Response<AllocationConfig>> observer) {
+            Activity activity, Observer<Response<AllocationConfig>> observer) {
         Map<String, Object> params = SingleEntryMapFactory.create("channel", "android");
         params.put("source", TextUtil.nullToEmpty(pageId));
         params.put("businessSource", TextUtil.nullToEmpty(businessSource));
@@ -759,7 +759,7 @@ public class KeFuHelper {
         params.put("userProvinceId", info.getUserProvinceId());
         params.put("userCityId", info.getUserCityId());
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(17).createService(KeFuService.class)
                 .getAllocationRule(body)
                 .subscribeOn(RxSchedulers.io())
@@ -767,7 +767,7 @@ public class KeFuHelper {
                 .subscribe(observer);
     }
 
-    public void fetchAllocationRuleWithParams(Activity activity, String sdkKey, Map<String, Object> customParam, Observer2<Response<AllocationConfigNew>> observer) {
+    public void fetchAllocationRuleWithParams(Activity activity, String sdkKey, Map<String, Object> customParam, Observer<Response<AllocationConfigNew>> observer) {
         Map<String, Object> params = DoubleEntryMapFactory.create("channel", "android", "entrance", "Android");
         params.put("sdkKey", sdkKey);
         params.put("exeRuleFlag", true);
@@ -803,7 +803,7 @@ public class KeFuHelper {
             params.put("", customParam);
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(17).createService(KeFuService.class)
                 .getAllocationRuleNew(KeFuUtils.getVersionName(activity), body)
                 .subscribeOn(RxSchedulers.io())
@@ -811,7 +811,7 @@ public class KeFuHelper {
                 .subscribe(observer);
     }
 
-    public void requestAllocation(Activity activity, boolean exeRuleFlag, Observer2<Response<AllocationConfigNew>> observer) {
+    public void requestAllocation(Activity activity, boolean exeRuleFlag, Observer<Response<AllocationConfigNew>> observer) {
         Map<String, Object> params = DoubleEntryMapFactory.create("channel", "android", "entrance", "Android");
         params.put("exeRuleFlag", exeRuleFlag);
         params.put("skillGroupNo", skillGroupNo);
@@ -845,7 +845,7 @@ public class KeFuHelper {
         if (!TextUtils.isEmpty(LocationHelper.getAreaCode())) {
             params.put("location", LocationHelper.areaCode);
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(17).createService(KeFuService.class)
                 .getAllocationRuleNew(KeFuUtils.getVersionName(activity), body)
                 .subscribeOn(RxSchedulers.io())

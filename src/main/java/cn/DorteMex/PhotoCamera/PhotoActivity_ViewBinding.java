@@ -16,7 +16,7 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import h.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * PhotoActivity_ViewBinding类
@@ -38,16 +38,16 @@ public class PhotoActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has a different type; the quoted
         // field name goes into that error.
-        target.viewLayout = ViewFinder.findRequiredViewAsType(source, R.id.photo_view_wrap, "field 'viewLayout'", LinearLayout.class);
-        target.mGridView = ViewFinder.findRequiredViewAsType(source, R.id.photo_gridView, "field 'mGridView'", GridView.class);
-        target.tvPhoto_title = ViewFinder.findRequiredViewAsType(source, R.id.photo_title, "field 'tvPhoto_title'", THDesignTextView.class);
-        target.tvPhotoNum = ViewFinder.findRequiredViewAsType(source, R.id.photo_num, "field 'tvPhotoNum'", TextView.class);
-        target.tvPhotoName = ViewFinder.findRequiredViewAsType(source, R.id.floder_name, "field 'tvPhotoName'", TextView.class);
-        target.mTabBar = ViewFinder.findRequiredViewAsType(source, R.id.bottom_tab_bar, "field 'mTabBar'", RelativeLayout.class);
+        target.viewLayout = Utils.findRequiredViewAsType(source, R.id.photo_view_wrap, "field 'viewLayout'", LinearLayout.class);
+        target.mGridView = Utils.findRequiredViewAsType(source, R.id.photo_gridView, "field 'mGridView'", GridView.class);
+        target.tvPhoto_title = Utils.findRequiredViewAsType(source, R.id.photo_title, "field 'tvPhoto_title'", THDesignTextView.class);
+        target.tvPhotoNum = Utils.findRequiredViewAsType(source, R.id.photo_num, "field 'tvPhotoNum'", TextView.class);
+        target.tvPhotoName = Utils.findRequiredViewAsType(source, R.id.floder_name, "field 'tvPhotoName'", TextView.class);
+        target.mTabBar = Utils.findRequiredViewAsType(source, R.id.bottom_tab_bar, "field 'mTabBar'", RelativeLayout.class);
         // This id comes from the cn.dortemex.kf resources while the others come from cn.DorteMex.android,
         // so the layout must hold views from both.
-        target.mBtnBack = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_back, "field 'mBtnBack'", THDesignIconFontTextView.class);
-        target.btCommit = ViewFinder.findRequiredViewAsType(source, R.id.commit, "field 'btCommit'", THDesignButtonView.class);
+        target.mBtnBack = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_back, "field 'mBtnBack'", THDesignIconFontTextView.class);
+        target.btCommit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'btCommit'", THDesignButtonView.class);
     }
 
     /**

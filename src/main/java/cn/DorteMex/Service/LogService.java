@@ -3,7 +3,7 @@ package cn.DorteMex.Service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 自定义监控Service

@@ -40,7 +40,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.alibaba.fastjson.JSON;
 
-import io.reactivex.g0;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import net.tsz.afinal.service.MaintenanceService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.i.b.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import tracking.TrackingManager;
 
@@ -226,12 +226,12 @@ public class ServiceStartupTask implements StartupTask {
         intent.putExtra("type", 0);
         // Broadcasts type 0 before the request, and the same intent again after a successful
         // response.
-        a_2.b(service).d(intent);
+        LocalBroadcastManager.getInstance(service).d(intent);
         RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
                 .getJaldaTiaList()
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<UserVehicleModel>>>() {
                     @Override
                     protected void onResponse(boolean success,
@@ -255,14 +255,14 @@ public class ServiceStartupTask implements StartupTask {
                                     carIntent.putExtra("type", 2);
                                 }
                                 carIntent.setAction("cn.tuHu.android.ChangeDefaultCar");
-                                a_2.b(service).d(carIntent);
+                                LocalBroadcastManager.getInstance(service).d(carIntent);
                             } catch (Exception ignored) {
                             }
 
                             // This broadcast is sent even when building the list throws, but only
                             // when the response succeeded.
                             intent.setAction("cn.tuHu.android.ChangeDefaultCar");
-                            a_2.b(service).d(intent);
+                            LocalBroadcastManager.getInstance(service).d(intent);
                         }
                     }
                 });
@@ -274,11 +274,11 @@ public class ServiceStartupTask implements StartupTask {
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getMainlineFlow()
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
-                .subscribe(new g0<MaintApiResBean<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MaintApiResBean<String>>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -322,9 +322,9 @@ public class ServiceStartupTask implements StartupTask {
         RetrofitManager.getInstance(1)
                 .createService(MemberCenterService.class)
                 .getPlusInfo()
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(null))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MemberPlusInfo>() {
                     @Override
                     protected void onResponse(boolean success, MemberPlusInfo resp) {
@@ -426,8 +426,8 @@ public class ServiceStartupTask implements StartupTask {
                         ? ChannelUtil.getDefaultChannel(service.getApplication())
                         : "";
         FuelRecordApi.getWelcomeAds(hch)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WelcomeAdsBean>() {
                     @Override
                     protected void onResponse(boolean success, WelcomeAdsBean resp) {
@@ -469,9 +469,9 @@ public class ServiceStartupTask implements StartupTask {
         RetrofitManager.getInstance(1)
                 .createService(HomeService.class)
                 .updataAbGroupName(testNames)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(null))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ABDatas>() {
                     @Override
                     protected void onResponse(boolean success, ABDatas resp) {
@@ -511,8 +511,8 @@ public class ServiceStartupTask implements StartupTask {
     private void prefetchPlusState() {
         // Calls loadPlusState immediately on the calling thread, because just() evaluates its
         // argument. subscribeOn only moves the empty emission.
-        io.reactivex.z.just(EventTracker.getInstance().loadPlusState())
-                .subscribeOn(io.reactivex.w0.b_2.a())
+        io.reactivex.Observable.just(EventTracker.getInstance().loadPlusState())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe();
     }
 }

@@ -102,7 +102,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
     RetrofitManager.getInstance(8)
         .createService(MaintenanceService.class)
         .getMainlineFlow()
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<String>() {
           @Override
@@ -133,7 +133,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
           (Observable) RetrofitManager.getInstance(1)
               .createService(MemberCenterService.class)
               .getPlusInfo()
-              .subscribeOn(Schedulers.b()))
+              .subscribeOn(Schedulers.io()))
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new BaseObserver<MemberPlusInfo>() {
             @Override
@@ -188,13 +188,13 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         params.toString());
     ApiHelper.bindContext((Context) null,
         (Observable) RetrofitManager.getInstance(1)
             .createService(HomeService.class)
             .selectHomePageDrawActivity(body)
-            .subscribeOn(Schedulers.b()))
+            .subscribeOn(Schedulers.io()))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<HomePageDrawActivity>() {
           @Override
@@ -286,7 +286,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
         (Observable) RetrofitManager.getInstance(1)
             .createService(HomeService.class)
             .updataAbGroupName(abTestGroups)
-            .subscribeOn(Schedulers.b()))
+            .subscribeOn(Schedulers.io()))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<ABDatas>() {
           @Override
@@ -468,7 +468,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
     //如果是自定义渠道则需要传对应的渠道号
     String channel = ChannelUtil.isHuaweiChannel(from) ? ChannelUtil.getChannel(service.getApplication()) : "";
     TuHuDaoUtil.getHomeScreenData(channel)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<WelcomeAdsBean>() {
           @Override

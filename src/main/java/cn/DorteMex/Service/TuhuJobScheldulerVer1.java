@@ -90,7 +90,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
      */
     private void refreshMemberPlusInfo() {
         if (UserUtil.getInstance().isLogin()) {
-            Observable observable = RetrofitManager.getInstance(1).createService(MemberCenterService.class).getPlusInfo().subscribeOn(io.reactivex.schedulers.Schedulers.b());
+            Observable observable = RetrofitManager.getInstance(1).createService(MemberCenterService.class).getPlusInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io());
             ApiHelper.wrap((Context) null, observable).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberPlusInfo>() {
                 @Override
                 protected void onResponse(boolean success, MemberPlusInfo response) {
@@ -143,7 +143,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         Observable observable = RetrofitManager
                 .getInstance(1)
                 .createService(HomeServiceVer1.class)
-                .updataAbGroupName(groups).subscribeOn(io.reactivex.schedulers.Schedulers.b());
+                .updataAbGroupName(groups).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         ApiHelper
                 .wrap((Context) null, observable)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -263,7 +263,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         String defaultCode = ChannelUtil.isHuaWeiChannel(saveKey) ? ChannelUtil.getChannelCode(service.getApplication()) : "";
         final String finalTestCode = testCode;
         TuHuDaoUtil.getWelcomeAds(defaultCode)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WelcomeAdsBean>() {
                     @Override
@@ -407,7 +407,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         Observable homePageDrawActivity = RetrofitManager.getInstance(1)
                 .createService(HomeServiceVer1.class)
                 .selectHomePageDrawActivity(maps)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         ApiHelper.wrap((Context) null, homePageDrawActivity).filter(new Predicate<DrawActivities>() {
             @Override

@@ -29,7 +29,7 @@ public class ABResultDao {
         List<ABResultEntity> results = null;
         try {
             results = h_2.d().J2(ABResultEntity.class)
-                    .v(org.xutils.db.sqlite.c_2.e("sceneCode", "=", sceneCode.getValue()))
+                    .v(org.xutils.db.sqlite.WhereBuilder.b("sceneCode", "=", sceneCode.getValue()))
                     .e();
         } catch (DbException e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ public class ABResultDao {
         List<ABResultEntity> results = null;
         try {
             results = h_2.d().J2(ABResultEntity.class)
-                    .v(org.xutils.db.sqlite.c_2.e("testCode", "=", testCode.getValue()))
+                    .v(org.xutils.db.sqlite.WhereBuilder.b("testCode", "=", testCode.getValue()))
                     .e();
         } catch (DbException e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class TuHuHttpResponseActor implements HttpResponseActor {
             // and user id are saved as strings, so a null field is stored as the text null.
             RetrofitManager.getInstance(4).createService(BBSService.class)
                     .getNewSession(location)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .replay(new BBSFunction())
                     .subscribe(new BaseBBSObserver<BBSToken>() {
 
@@ -66,7 +66,7 @@ public class TuHuHttpResponseActor implements HttpResponseActor {
             // CoreApplication.
             RetrofitManager.getInstance(4).createService(BBSService.class)
                     .getNewSession(location)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .replay(new BBSFunction())
                     .subscribe(new BaseBBSObserver<BBSToken>() {
 

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.Response;
 
 import okhttp3.RequestBody;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.http.RetrofitManager;
@@ -43,7 +43,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.util2.GsonUtils2;
 

@@ -14,7 +14,7 @@ import cn.DorteMex.util.crypto.CipherHelper;
 import cn.DorteMex.util.crypto.RsaCipher;
 
 import com.core.android.CoreApplication;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -95,15 +95,15 @@ public class ShopDialPopup {
         loadPublicKey();
         HashMap<String,String> hashMap = StringUtils.newSingleMap("userPhone",userPhone);
         hashMap.put("shopId",shopId);
-        RequestBody body = StringUtils.buildJsonRequestBody(hashMap,MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.buildJsonRequestBody(hashMap,MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9).createService(DialDialogService.class)
                 .getVirtualPhoneData(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Response<k_2>>() {
+                .subscribe(new BaseObserver<Response<JsonObject>>() {
                     @Override
-                    protected void onResponse(boolean success, Response<k_2> response) {
+                    protected void onResponse(boolean success, Response<JsonObject> response) {
                         // Failures dial nothing and only show the server message when a response
                         // exists.
                         if(!success

@@ -3,23 +3,23 @@ package cn.DorteMex.domain;
 import cn.DorteMex.abtest.ABData;
 
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 public class CommonConfigBean extends BaseBean{
 
     @SerializedName(value = "Configure")
-    private m_2 Configure;
+    private JsonObject Configure;
 
     @SerializedName(value = "ABResult")
     private List<ABData> abDataList;
 
-    public m_2 getConfigure() {
+    public JsonObject getConfigure() {
         return Configure;
     }
 
-    public void setConfigure(m_2 configure) {
+    public void setConfigure(JsonObject configure) {
         Configure = configure;
     }
 

@@ -233,7 +233,7 @@ public abstract class GiftRainAnimHelper implements DefaultLifecycleObserver, Gi
         }
         lotteryState = 0;
         GiftRainService api = RetrofitManager.getInstance(1).createService(GiftRainService.class);
-        api.getGiftRainLottery(lotteryToken, "8手机").subscribeOn(Schedulers.b())
+        api.getGiftRainLottery(lotteryToken, "8手机").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GiftRainLotteryResultBean>() {
                     @Override

@@ -178,7 +178,7 @@ public class SearchGiftRainHelper implements DefaultLifecycleObserver {
         lotteryStatus = 0;
         RetrofitManager.getInstance(1).createService(GiftRainService.class)
                 .getGiftRainLottery(activityId, "8手机")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GiftRainLotteryResultBean>() {
                     @Override

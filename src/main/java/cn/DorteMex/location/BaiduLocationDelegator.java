@@ -46,7 +46,7 @@ import app.location.LocationResultListener;
 import app.location.TransformInfoCache;
 import app.albedor.PageTracker;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
-import app.rx.Observable;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.http.RetrofitManager;
@@ -65,9 +65,9 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
-import app.rx.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 定位管理器 -> 获取经纬度 -> 转换成 provinceId

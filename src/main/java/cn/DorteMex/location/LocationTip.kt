@@ -8,13 +8,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import androidx.lifecycle.f_2
-import androidx.lifecycle.q
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class LocationTip private constructor(
     context: Activity,
     params: Params?
-) : f_2 {
+) : DefaultLifecycleObserver {
     private var activity: Activity?
     private var tipView: LocationTipView? = null
     private var params: Params? = null
@@ -23,7 +23,7 @@ class LocationTip private constructor(
         activity = context
         // Registers as a lifecycle observer only when the activity is a lifecycle owner, so the
         // automatic removal depends on that.
-        if (context is q) {
+        if (context is LifecycleOwner) {
             context.lifecycle.a(this)
         }
         // A null Params means nothing is shown: the tip detaches any existing tip views from the
@@ -63,11 +63,11 @@ class LocationTip private constructor(
     }
 
     // Lifecycle callback of the observing activity: removes any shown tip
-    override fun P(owner: q) {
+    override fun onPause(owner: LifecycleOwner) {
         dismiss()
     }
 
-    override fun K(owner: q) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
     /**

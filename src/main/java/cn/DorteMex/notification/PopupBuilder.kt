@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.weidget.THDesignButtonView

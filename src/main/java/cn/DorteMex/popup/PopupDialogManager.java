@@ -10,9 +10,8 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.q;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import core.account.login.LoginHelper;
 import core.app.base.util.StringUtils;
@@ -63,14 +62,14 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 import com.core.android.R;
-import com.uber.autodispose.x;
+import com.uber.autodispose.MaybeSubscribeProxy;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeObserver;
 import io.reactivex.MaybeOnSubscribe;
-import io.reactivex.q0.d.AndroidSchedulers;
-import io.reactivex.w0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.ParseException;
@@ -91,7 +90,7 @@ import net.tsz.afinal.common.observable.CommonMaybeObserver;
  * 运营弹窗管理器
  *
  */
-public class PopupDialogManager implements f_2 {
+public class PopupDialogManager implements DefaultLifecycleObserver {
 
     static final String TAG = PopupDialogManager.class.getSimpleName();
     /**
@@ -124,7 +123,7 @@ public class PopupDialogManager implements f_2 {
      */
     private SavePopupReq saveRequest;
 
-    private q lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     boolean paused;
 
@@ -158,7 +157,7 @@ public class PopupDialogManager implements f_2 {
     Dialog imageDialog;
     private boolean clickedLogin;
 
-    public PopupDialogManager(Context context, PopupInfoReq request, q owner, boolean observeLifecycle) {
+    public PopupDialogManager(Context context, PopupInfoReq request, LifecycleOwner owner, boolean observeLifecycle) {
         this.context = context;
         this.infoReq = request;
         rewardRequest = new PopupRewardReq();
@@ -199,9 +198,9 @@ public class PopupDialogManager implements f_2 {
                 downloadFileObservable(bean.getPopupUrl()),
                 loadLottieObservable(bean.getAnimationUrl(), null != action ? action.getActionAeUrl() : null),
                 new PopupDataCombiner(bean, action))
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread());
-        ((x) StringUtils.autoDispose(lifecycleOwner, sources)).a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        ((MaybeSubscribeProxy) StringUtils.autoDispose(lifecycleOwner, sources)).subscribe(observer);
     }
 
     /**
@@ -254,7 +253,7 @@ public class PopupDialogManager implements f_2 {
      * @return io-操作流
      */
     private Maybe<String> downloadFileObservable(String url) {
-        return Maybe.create((MaybeOnSubscribe<String>) emitter -> downloadFile(url, emitter)).o1(Schedulers.d());
+        return Maybe.create((MaybeOnSubscribe<String>) emitter -> downloadFile(url, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -274,22 +273,22 @@ public class PopupDialogManager implements f_2 {
                         if (!emitter.isDisposed()) {
                             LottieCachedData data = new LottieCachedData();
                             if (!TextUtils.isEmpty(lottieUrl)) {
-                                LottieResult<LottieComposition> result = LottieCompositionFactory.y(context, lottieUrl);
+                                LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottieUrl);
                                 if (null != result) {
-                                    data.setPopupInfoComposition(result.b());
+                                    data.setPopupInfoComposition(result.getValue());
                                 }
                             }
                             if (!TextUtils.isEmpty(actionLottieUrl)) {
-                                LottieResult<LottieComposition> result = LottieCompositionFactory.y(context, actionLottieUrl);
+                                LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, actionLottieUrl);
                                 if (null != result) {
-                                    data.setPopupActionComposition(result.b());
+                                    data.setPopupActionComposition(result.getValue());
                                 }
                             }
                             emitter.onSuccess(data);
                         }
                     }
                 }
-        ).o1(Schedulers.d());
+        ).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -382,8 +381,8 @@ public class PopupDialogManager implements f_2 {
                         // For a not-started image popup, the action background image is fetched
                         // before the countdown starts, so that the image is cached when the round
                         // begins.
-                        Maybe<String> sources = downloadFileObservable(action.getActionBgImg()).Q0(AndroidSchedulers.mainThread());
-                        ((x) StringUtils.autoDispose(lifecycleOwner, sources)).a(new CommonMaybeObserver<String>() {
+                        Maybe<String> sources = downloadFileObservable(action.getActionBgImg()).observeOn(AndroidSchedulers.mainThread());
+                        ((MaybeSubscribeProxy) StringUtils.autoDispose(lifecycleOwner, sources)).subscribe(new CommonMaybeObserver<String>() {
                             @Override
                             protected void onResponse(String cachePath) {
                                 result.setImgCachedUrl(cachePath);
@@ -962,8 +961,8 @@ public class PopupDialogManager implements f_2 {
         if (handleLoginAction(action, bean)) {
             return;
         }
-        Maybe<String> sources = downloadFileObservable(action.getActionBgImg()).Q0(AndroidSchedulers.mainThread());
-        ((x) StringUtils.autoDispose(lifecycleOwner, sources)).a(new StringPopupObserver(this, action, bean));
+        Maybe<String> sources = downloadFileObservable(action.getActionBgImg()).observeOn(AndroidSchedulers.mainThread());
+        ((MaybeSubscribeProxy) StringUtils.autoDispose(lifecycleOwner, sources)).subscribe(new StringPopupObserver(this, action, bean));
     }
 
     /**
@@ -1001,7 +1000,7 @@ public class PopupDialogManager implements f_2 {
     }
 
     @Override
-    public void K(@NonNull q owner) {
+    public void K(@NonNull LifecycleOwner owner) {
         paused = false;
         // The user id is refreshed on every call because a login may have happened since the
         // record was created.
@@ -1028,7 +1027,7 @@ public class PopupDialogManager implements f_2 {
     }
 
     @Override
-    public void P(@NonNull q owner) {
+    public void P(@NonNull LifecycleOwner owner) {
         infoReq.getPageId();
         // The paused flag is what makes the async callbacks below return early. It has to be set
         // before the dialogs are dismissed and the countdown is cancelled.
@@ -1043,7 +1042,7 @@ public class PopupDialogManager implements f_2 {
     }
 
     @Override
-    public void onDestroy(@NonNull q owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         // The requests and lists are dropped here, so anything that runs after this call and
         // touches them would see null.
         dataSource = null;
@@ -1066,17 +1065,17 @@ public class PopupDialogManager implements f_2 {
     }
 
     @Override
-    public void j(q owner) {
-        e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onStart(q owner) {
-        e_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onStop(q owner) {
-        e_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

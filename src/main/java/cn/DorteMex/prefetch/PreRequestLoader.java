@@ -20,17 +20,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import okhttp3.b0;
-import okhttp3.e_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
 
 import org.json.JSONObject;
 
 import processor.AbTestProvider;
 
-import chat.socket.Emitter;
-import chat.socket.Observable2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 import schedulers.RxSchedulers;
 
@@ -46,7 +46,7 @@ public class PreRequestLoader {
     // 单例相关变量
     public static volatile PreRequestLoader INSTANCE;
     // 正在执行的请求
-    public Map<String, e_2> runningCalls = new HashMap<>();
+    public Map<String, Call> runningCalls = new HashMap<>();
     // 全局预请求的配置，每次请求都会实时的进行匹配操作
     public List<PrefetchConfig> globalConfigList;
     // 业务自己配置的动态预请求的配置
@@ -66,7 +66,7 @@ public class PreRequestLoader {
     // 车型、定位、城市等参数的提供者
     public PrefetchLocationInfo params;
     // 网络请求客户端
-    public b0 httpClient;
+    public OkHttpClient httpClient;
     // 预请求过滤器
     public IPreRequestFilter preRequestFilter;
     // 需要排除的 key
@@ -140,7 +140,7 @@ public class PreRequestLoader {
         }
         // The body hash doubles as the request id, tying the response to the record saved below.
         info.setRequestId(record.getBodyHash());
-        e_2 call = requester.dispatch(info);
+        Call call = requester.dispatch(info);
         // Calls are keyed by URL, so a second dispatch for the same URL replaces the earlier entry
         // and cancelRequest reaches only the latest one.
         if (call != null) {
@@ -286,7 +286,7 @@ public class PreRequestLoader {
      * @param key url
      */
     public void cancelRequest(String key) {
-        e_2 call = runningCalls.get(key);
+        Call call = runningCalls.get(key);
         if (call != null) {
             call.cancel();
         }
@@ -335,7 +335,7 @@ public class PreRequestLoader {
      *
      * @return {@link b0}
      */
-    public b0 getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -519,7 +519,7 @@ public class PreRequestLoader {
      * "a,b" gives ["a","b"], and an empty string gives an empty array rather than null. The global
      * list is taken from RouteConfigHolder here; assetManager is not used.
      */
-    public PreRequestLoader init(b0 client, Map<String, CachedResponse> cacheMap,
+    public PreRequestLoader init(OkHttpClient client, Map<String, CachedResponse> cacheMap,
                                  Map<String, String> urlParams,
                                  String excludedStringPath, AssetManager assetManager) {
         this.httpClient = client;
@@ -542,13 +542,13 @@ public class PreRequestLoader {
     public final void loadConfigAsync(AssetManager assetManager) {
         // The asset is read on an io thread and parsed on the main thread, so globalConfigList is
         // written on the main thread.
-        Observable2.create(emitter -> readConfigAsset(assetManager, emitter))
+        Observable.create(emitter -> readConfigAsset(assetManager, emitter))
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(data -> parseConfigJson(data));
     }
 
-    private static void readConfigAsset(AssetManager assetManager, Emitter emitter) throws Exception {
+    private static void readConfigAsset(AssetManager assetManager, ObservableEmitter emitter) throws Exception {
         String data = AssetReader.readAssetFile("pre_request_config.json", assetManager);
         emitter.onNext(data);
     }

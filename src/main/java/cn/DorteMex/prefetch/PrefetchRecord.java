@@ -1,7 +1,6 @@
 package cn.DorteMex.prefetch;
 
-import okhttp3.e0_2;
-import okhttp3.x_2;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -29,7 +28,7 @@ public class PrefetchRecord {
     /**
      * Either the live response or cachedResponse is used, as fromCache indicates.
      */
-    public e0_2 response;
+    public Response response;
     public CachedResponse cachedResponse;
 
     public String requestId;
@@ -72,7 +71,7 @@ public class PrefetchRecord {
         return bodyHash;
     }
 
-    public e0_2 getResponse() {
+    public Response getResponse() {
         return response;
     }
 
@@ -140,7 +139,7 @@ public class PrefetchRecord {
         this.fromCache = fromCache;
     }
 
-    public void setResponse(e0_2 response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 
@@ -166,7 +165,7 @@ public class PrefetchRecord {
      */
     public static class CachedResponse {
         public String key;
-        public x_2 response;
+        public Response response;
 
         public CachedResponse() {
         }
@@ -175,7 +174,7 @@ public class PrefetchRecord {
             return key;
         }
 
-        public x_2 getResponse() {
+        public Response getResponse() {
             return response;
         }
 
@@ -183,11 +182,11 @@ public class PrefetchRecord {
             this.key = key;
         }
 
-        public void setResponse(x_2 response) {
+        public void setResponse(Response response) {
             this.response = response;
         }
 
-        public CachedResponse(String key, x_2 response) {
+        public CachedResponse(String key, Response response) {
             this.key = key;
             this.response = response;
         }

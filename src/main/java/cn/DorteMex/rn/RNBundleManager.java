@@ -46,7 +46,7 @@ import net.tsz.afinal.observable.RetryWhenNetworkException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import reflect.GenericType;
 
@@ -319,7 +319,7 @@ public class RNBundleManager implements BundleManagerInterface {
             requestBody.put("swimlane", SpUtil.getString("swimlane_all", ""));
         }
         RequestBody body =
-                RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
         // retryWhen re-subscribes on network errors, up to the count it is given. After that
         // onError runs.
         RetrofitManager.getInstance(23).createService(AppStartService.class)
@@ -327,7 +327,7 @@ public class RNBundleManager implements BundleManagerInterface {
                 .subscribeOn(RxSchedulers.scheduler())
                 .observeOn(RxSchedulers.scheduler())
                 .retryWhen(new RetryWhenNetworkException(3))
-                .subscribe(new Observer2<Response<List<PackageItemBean>>>() {
+                .subscribe(new Observer<Response<List<PackageItemBean>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

@@ -65,7 +65,7 @@ import com.dortemex.rn.monitor.PerformanceMessage;
 import com.dortemex.rn.monitor.PerformancePageInfo;
 import com.dortemex.rn.monitor.PerformanceUtils;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 import trace.TraceablePage;
 import rn.bridge.RNLifecycleEmitter;
 
@@ -381,8 +381,8 @@ public class ReactNativeContainerFragment extends BaseTuHuFragment implements Tr
         }
         RNEnvMonitor.getInstance().clearCommonBundleRunListener();
         RNEnvMonitor.getInstance().removeComponentRegisterListener(mModuleName, mComponentRegisterListener);
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -78,7 +78,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 import rxmainthread.MainThreadSchedulers;
 
 /**
@@ -409,7 +409,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
         // finishes the activity. Because hideDialog runs in onResponse for both outcomes, the page
         // closes whether or not the request succeeded.
         showDialog();
-        final MediaType mediaType = MediaType.j("application/json; charset=utf-8");
+        final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JSON.toJSONString(resultMap));
         RetrofitManager.getInstance(9)
                 .createService(ScreenshotService.class)

@@ -25,14 +25,14 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.disposables.Disposable;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 import reactive.ResponseCallback;
 
 import net.tsz.afinal.http.OkHttpWrapper;
 
 import okhttp3.ResponseBody;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -70,13 +70,13 @@ public class AETestActivity extends BaseActivity {
         if (!TextUtils.isEmpty(Url)) {
             // Loading is keyed to the application context, not this activity; the success listener
             // checks the view and composition for null before applying it.
-            LottieCompositionFactory.G(TuHuApplication.getInstance(), Url)
-                    .c(new LottieListener<Throwable>() {
+            LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), Url)
+                    .addFailureListener(new LottieListener<Throwable>() {
                         @Override
                         public void onResult(Throwable throwable) {
                             NotifyMsgHelper.showMessage(AETestActivity.this, "AE链接失效！");
                         }
-                    }).d(new LottieListener<LottieComposition>() {
+                    }).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition aeMaterial) {
                     if (aeImageView != null && aeMaterial != null) {
@@ -136,7 +136,7 @@ public class AETestActivity extends BaseActivity {
          */
         @Streaming
         @GET
-        ApiCall<ResponseBody> downLoadFile(@Url String url);
+        Maybe<ResponseBody> downLoadFile(@Url String url);
     }
 
 

@@ -310,7 +310,7 @@ public class AppInitializer {
                                     newSession.isNeedShowNotificationBar();
                                 }
                             } else {
-                                EventBus.getDefault().t(new SessionChangeEvent());
+                                EventBus.getDefault().postSticky(new SessionChangeEvent());
                                 if (ActivityStackManager.getInstance().getActivities() != null
                                         && ActivityStackManager.getInstance().getActivities().size() > 0) {
                                     // The cast assumes the activity stack is a LinkedList; getLast

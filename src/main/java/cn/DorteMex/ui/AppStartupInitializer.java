@@ -605,7 +605,7 @@ public class AppStartupInitializer {
             });
             ChatRuntime.getInstance().setResponseHandler(new ChatResponseHandler() {
                 @Override
-                public void onResponse(String message, okhttp3.e0_2 response) {
+                public void onResponse(String message, okhttp3.Response response) {
                     AppContextHolder.getResponseDispatcher().dispatch(message, response);
                 }
             });
@@ -629,7 +629,7 @@ public class AppStartupInitializer {
             });
             KeFuClient.getInstance().setResponseHandler(new KeFuResponseHandler() {
                 @Override
-                public void onResponse(String message, okhttp3.e0_2 response) {
+                public void onResponse(String message, okhttp3.Response response) {
                     AppContextHolder.getResponseDispatcher().dispatch(message, response);
                 }
             });

@@ -198,7 +198,7 @@ public class AppStartupTasks {
                         PushManager.init();
 
                     }
-                }.subscribeOn(io.reactivex.w0.b_2.d()).subscribe();
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             case TASK_STATISTICS:
                 // 进程与生命周期初始化
@@ -306,7 +306,7 @@ public class AppStartupTasks {
                             OkHttpWrapper.initApiLevelSet(importantApis);
                         }
                     }
-                }.subscribeOn(io.reactivex.w0.b_2.d()).subscribe();
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             case TASK_NETWORK:
                 // 网络层
@@ -465,7 +465,7 @@ public class AppStartupTasks {
                     protected void subscribeActual(Observer observer) {
                         OneLoginManager.initSdk(application);
                     }
-                }.subscribeOn(io.reactivex.w0.b_2.d()).subscribe();
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 break;
             default:
                 break;

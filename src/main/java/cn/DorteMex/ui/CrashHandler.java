@@ -156,7 +156,7 @@ public class CrashHandler implements CrashCallback {
                 reporting = false;
 
             }
-        }.subscribeOn(Schedulers.d())
+        }.subscribeOn(Schedulers.io())
                 .subscribe();
 
     }

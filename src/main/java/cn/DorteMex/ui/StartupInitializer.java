@@ -92,9 +92,9 @@ import net.veltetra.TrackKeys;
 import app.albedor.PageTracker;
 import app.push.PushInitializer;
 import pushapi.PushTokenCallback;
-import chat.socket.Observable2;
-import chat.socket.Observer2;
-import rxscheduler.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import schedulers.RxSchedulers;
 
 /**
  * 启动初始化器：按任务 ID 分发执行各启动任务。
@@ -554,9 +554,9 @@ public class StartupInitializer {
     private static void runOaidTask(Application application) {
 
         OaidHelper instance = OaidHelper.getInstance();
-        new Observable2() {
+        new Observable() {
             @Override
-            public void subscribeActual(Observer2 observer) {
+            public void subscribeActual(Observer observer) {
                 try {
                     // A failure while fetching the OAID resets the helper and is reported.
                     // handleOaid is then never called, so attribution stays blocked until the OAID
@@ -603,9 +603,9 @@ public class StartupInitializer {
      * Task 26：登录验证预加载 — OneLoginVerifyHelper.preloadOneLogin
      */
     private static void runTrackTask26(Application application) {
-        new Observable2() {
+        new Observable() {
             @Override
-            public void subscribeActual(Observer2 observer) {
+            public void subscribeActual(Observer observer) {
                 if (UserUtil.getInstance().isNotLoggedIn()
                         && !TextUtils.equals("_huawei", ChannelUtil.getChannel(AppContextHolder.getContext()))) {
                     OneLoginVerifyHelper.preloadOneLogin(application);
@@ -646,9 +646,9 @@ public class StartupInitializer {
      * Task 15: 在后台线程加载重要API 列表，文件缺失或为空时读取 assets
      */
     private static void runApisLevelTask(Application application) {
-        new Observable2() {
+        new Observable() {
             @Override
-            public void subscribeActual(Observer2 observer) {
+            public void subscribeActual(Observer observer) {
                 Set<String> set = new HashSet<>();
                 String parentPath = AppContextHolder.getStorage().getRootPath();
                 File file = new File(parentPath + API_LEVEL_FILE);
@@ -728,9 +728,9 @@ public class StartupInitializer {
                 }
                 break;
             case TASK_PUSH_CHANNEL:
-                new Observable2() {
+                new Observable() {
                     @Override
-                    public void subscribeActual(Observer2 observer) {
+                    public void subscribeActual(Observer observer) {
                         PushInitializer.initPush(application, new PushTokenCallback() {
                             @Override
                             public boolean onTokenResult(int pushChannel, String registrationId) {

@@ -523,7 +523,7 @@ public class TuHuAppInitHelper {
                 public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                     // Runs for every refresh layout created, so the header colours apply to all of
                     // them.
-                    layout.a(new int[]{R.color.colorPrimary, android.R.color.white});//全局设置主题颜色
+                    layout.setPrimaryColorsId(new int[]{R.color.colorPrimary, android.R.color.white});//全局设置主题颜色
                     return new TuHuHeader(context);
                 }
             });

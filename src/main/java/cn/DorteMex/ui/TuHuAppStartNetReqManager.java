@@ -79,11 +79,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util2.GsonUtils2;
 
-import rxmain.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import rxobserver.Observer2;
+import io.reactivex.Observer;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import session.SessionManager;
 
@@ -170,7 +170,7 @@ public class TuHuAppStartNetReqManager {
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.io())
                 .retryWhen(new RetryWhenNetworkException(3))
-                .subscribe(new Observer2<Response<Map<String, String>>>() {
+                .subscribe(new Observer<Response<Map<String, String>>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

@@ -166,7 +166,7 @@ public class TuHuCrashHandler implements CrashListener {
                 SensorsTrackUtils.trackAppCrash(type,   msg, content, timeStr);
                 isParsing = false;
             }
-        }.subscribeOn(Schedulers.b()).subscribe();
+        }.subscribeOn(Schedulers.io()).subscribe();
 
     }
     @Override

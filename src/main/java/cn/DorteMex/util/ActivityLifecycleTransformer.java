@@ -6,11 +6,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
-import reactive.ApiCall;
-import reactive.StreamSource;
-import reactive.StreamTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import uithread.MainScheduler;
 
@@ -18,7 +18,7 @@ import uithread.MainScheduler;
  * Schedules on IO, filters with CustomPredicate, and ends the stream when the activity reaches
  * DESTROY.
  */
-public class ActivityLifecycleTransformer implements StreamTransformer {
+public class ActivityLifecycleTransformer implements MaybeTransformer {
     private final BaseRxActivity activity;
 
     public ActivityLifecycleTransformer(BaseRxActivity activity) {
@@ -26,7 +26,7 @@ public class ActivityLifecycleTransformer implements StreamTransformer {
     }
 
     @Override
-    public StreamSource apply(ApiCall upstream) {
+    public MaybeSource apply(Maybe upstream) {
         return upstream
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.get())

@@ -14,7 +14,7 @@ import cn.DorteMex.util.permission.PermissionHelper;
 
 import java.util.HashMap;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.HomeService;

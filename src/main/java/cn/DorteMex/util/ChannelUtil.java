@@ -164,7 +164,7 @@ public class ChannelUtil {
             return sCachedChannelFallback;
         }
         String sourceDir = context.getApplicationInfo().sourceDir;
-        String keyPrefix = androidx.appcompat.view.a_2.a("", channelKey);
+        String keyPrefix = "" + channelKey;
         ZipFile zipFile = null;
         String channelInfo = DEFAULT_VALUE;
         // Look for an APK entry whose name starts with the key prefix
@@ -314,7 +314,7 @@ public class ChannelUtil {
                 if (!TextUtils.isEmpty(channelUrl)) {
                     int splitIndex = channelUrl.indexOf("_");
                     if (splitIndex > 0) {
-                        sCachedChannelFallback = android.support.v4.media.d_2.a("_").append(channelUrl.substring(0, splitIndex)).toString();
+                        sCachedChannelFallback = new StringBuilder("_").append(channelUrl.substring(0, splitIndex)).toString();
                     }
                 }
             }

@@ -5,11 +5,11 @@ import cn.DorteMex.Activity.Base.EventSource;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
-import reactive.ApiCall;
-import reactive.StreamSource;
-import reactive.StreamTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import uithread.MainScheduler;
 
@@ -17,7 +17,7 @@ import uithread.MainScheduler;
  * Schedules on IO, filters, and ends the stream at the source's DESTROY_VIEW or DESTROY, whichever
  * comes first.
  */
-public class CommonEventTransformer implements StreamTransformer {
+public class CommonEventTransformer implements MaybeTransformer {
     private final EventSource eventSource;
 
     public CommonEventTransformer(EventSource source) {
@@ -25,7 +25,7 @@ public class CommonEventTransformer implements StreamTransformer {
     }
 
     @Override
-    public StreamSource apply(ApiCall upstream) {
+    public MaybeSource apply(Maybe upstream) {
         return upstream
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.get())

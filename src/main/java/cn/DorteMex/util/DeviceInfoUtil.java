@@ -42,7 +42,7 @@ public final class DeviceInfoUtil {
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
         putDeviceInfo(params);
         // Body is JSON of the shape {"deviceInfo":{"deviceOS":"Android <release>",...}}.
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(params));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
 
 

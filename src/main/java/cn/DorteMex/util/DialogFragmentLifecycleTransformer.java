@@ -6,11 +6,11 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
-import reactive.ApiCall;
-import reactive.StreamSource;
-import reactive.StreamTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import uithread.MainScheduler;
 
@@ -18,7 +18,7 @@ import uithread.MainScheduler;
  * Same chain as FragmentLifecycleTransformer, but bound to a support dialog fragment. The stream
  * ends at DESTROY_VIEW, and unsubscription happens on the IO scheduler.
  */
-public class DialogFragmentLifecycleTransformer implements StreamTransformer {
+public class DialogFragmentLifecycleTransformer implements MaybeTransformer {
     private final BaseRxV4DialogFragment fragment;
 
     public DialogFragmentLifecycleTransformer(BaseRxV4DialogFragment fragment) {
@@ -26,7 +26,7 @@ public class DialogFragmentLifecycleTransformer implements StreamTransformer {
     }
 
     @Override
-    public StreamSource apply(ApiCall upstream) {
+    public MaybeSource apply(Maybe upstream) {
         return upstream
                 .subscribeOn(RxSchedulers.io())
                 .unsubscribeOn(RxSchedulers.io())

@@ -6,11 +6,11 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
-import reactive.ApiCall;
-import reactive.StreamSource;
-import reactive.StreamTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import uithread.MainScheduler;
 
@@ -18,7 +18,7 @@ import uithread.MainScheduler;
  * Schedules, filters, and ends the stream at DESTROY_VIEW. It also unsubscribes on IO so upstream
  * teardown stays off the main thread.
  */
-public class FragmentLifecycleTransformer implements StreamTransformer {
+public class FragmentLifecycleTransformer implements MaybeTransformer {
     private final BaseRxFragment fragment;
 
     public FragmentLifecycleTransformer(BaseRxFragment fragment) {
@@ -26,7 +26,7 @@ public class FragmentLifecycleTransformer implements StreamTransformer {
     }
 
     @Override
-    public StreamSource apply(ApiCall upstream) {
+    public MaybeSource apply(Maybe upstream) {
         return upstream
                 .subscribeOn(RxSchedulers.io())
                 .unsubscribeOn(RxSchedulers.io())

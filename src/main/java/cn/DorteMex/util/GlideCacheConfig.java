@@ -21,7 +21,7 @@ import metadata.Metadata;
  */
 public class GlideCacheConfig implements ImageHeaderParser {
 
-    public com.bumptech.glide.c_2 listener;
+    public com.bumptech.glide.Glide listener;
 
     public static GlideCacheConfig instance;
 
@@ -84,7 +84,7 @@ public class GlideCacheConfig implements ImageHeaderParser {
         return this.listener != null;
     }
 
-    public void setListener(com.bumptech.glide.c_2 listener) {
+    public void setListener(com.bumptech.glide.Glide listener) {
         this.listener = listener;
     }
 }

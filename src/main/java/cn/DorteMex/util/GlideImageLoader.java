@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.fragment.app.Fragment;
 
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.GlideTHDesignPlaceholderTransform;
 import cn.DorteMex.ninepatch.NinePatchChunk;
 import cn.dortemex.util.DensityUtil;
@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.FutureTarget;
@@ -139,10 +139,10 @@ public class GlideImageLoader {
      */
     public final void initCache(Context context) {
         if (!GlideCacheConfig.getInstance().isAttached()) {
-            Glide.d(context)
+            Glide.get(context)
                     .m()
                     .t(GlideCacheConfig.getInstance());
-            GlideCacheConfig.getInstance().attach(Glide.d(context));
+            GlideCacheConfig.getInstance().attach(Glide.get(context));
         }
     }
 
@@ -242,7 +242,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -253,7 +253,7 @@ public class GlideImageLoader {
         url = normalizeUrl(url);
         buildRequestManager()
                 .load(url)
-                .i(options)
+                .apply(options)
                 .b2(ImageOptions.defaultTransition())
                 .z1(callback);
     }
@@ -405,7 +405,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -417,7 +417,7 @@ public class GlideImageLoader {
         String realUrl = resolveUrlForView(url, imageView);
         buildRequestManager()
                 .load(realUrl)
-                .i(options)
+                .apply(options)
                 .b2(ImageOptions.defaultTransition())
                 .C1(imageView);
     }
@@ -445,7 +445,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.ALL));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
 
@@ -473,7 +473,7 @@ public class GlideImageLoader {
             url = resizeUrl(url, 0, 0);
             buildRequestManager()
                     .load(url)
-                    .i(options)
+                    .apply(options)
                     .b2(ImageOptions.defaultTransition())
                     .C1(imageView);
         }
@@ -497,7 +497,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, GlideRoundTransform.CornerType.TOP));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
 
@@ -528,7 +528,7 @@ public class GlideImageLoader {
             url = resizeUrl(url, width, height);
             buildRequestManager()
                     .load(url)
-                    .i(options)
+                    .apply(options)
                     .b2(ImageOptions.defaultTransition())
                     .C1(imageView);
         }
@@ -560,7 +560,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
 
@@ -591,7 +591,7 @@ public class GlideImageLoader {
             url = resizeUrl(url, width, height);
             buildRequestManager()
                     .load(url)
-                    .i(options)
+                    .apply(options)
                     .b2(ImageOptions.defaultTransition())
                     .C1(imageView);
         }
@@ -637,7 +637,7 @@ public class GlideImageLoader {
         buildRequestManager()
                 .load(resolveUrlForView(url, imageView))
                 .i(new RequestOptions().q(DiskCacheStrategy.c))
-                .i(RequestOptions.e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(5.0F))))
+                .i(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                 .E1(createDrawableListener(imageView))
                 .b2(ImageOptions.defaultTransition())
                 .C1(imageView);
@@ -680,10 +680,10 @@ public class GlideImageLoader {
         buildRequestManager()
                 .load(resolveUrlForView(url, imageView))
                 .i(new RequestOptions().q(DiskCacheStrategy.c))
-                .i(RequestOptions.e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(5.0F))))
+                .i(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                 .E1(createDrawableListener(imageView))
                 .b2(ImageOptions.defaultTransition())
-                .Y0(new l_2())
+                .Y0(new CenterCrop())
                 .C1(imageView);
     }
 
@@ -700,8 +700,8 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(url)
-                .E1(listener)
-                .C1(imageView);
+                .addListener(listener)
+                .into(imageView);
     }
 
     public void loadResizedWithListener(String url,
@@ -748,8 +748,8 @@ public class GlideImageLoader {
         } else {
             buildRequestManager()
                     .load(realUrl)
-                    .i(options)
-                    .C1(imageView);
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -1358,7 +1358,7 @@ public class GlideImageLoader {
                 .i(requestOptions)
                 .b2(ImageOptions.defaultTransition())
                 .E1(createGifListener(imageView));
-        requestBuilder.C1(imageView);
+        requestBuilder.into(imageView);
     }
 
     public void loadCircleResourceWithGif(@DrawableRes int resIdHolder,
@@ -1382,7 +1382,7 @@ public class GlideImageLoader {
                 .i(requestOptions)
                 .b2(ImageOptions.defaultTransition())
                 .E1(createGifListener(imageView));
-        requestBuilder.C1(imageView);
+        requestBuilder.into(imageView);
     }
 
     public void loadCircleImage(int placeholderRes,
@@ -1462,9 +1462,9 @@ public class GlideImageLoader {
                             .F0(placeholderRes)
                             .x(errorRes))
                     .b2(ImageOptions.defaultTransition())
-                    .W0(WebpDrawable.class, new TransformationWrapper(new l_2())))
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .W0(WebpDrawable.class, new TransformationWrapper(new CenterCrop())))
+                    .addListener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -1607,7 +1607,7 @@ public class GlideImageLoader {
                 .h(resId)
                 .i(RequestOptions
                         .n1(DiskCacheStrategy.c))
-                .a1(new l_2(), new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(radius)))
+                .a1(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius)))
                 .E1(createDrawableListener(imageView))
                 .b2(ImageOptions.defaultTransition())
                 .C1(imageView);
@@ -1633,10 +1633,10 @@ public class GlideImageLoader {
                 .i(RequestOptions
                         .n1(DiskCacheStrategy.c))
                 .i(RequestOptions
-                        .e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(radius))))
+                        .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(radius))))
                 .E1(createDrawableListener(imageView))
                 .b2(ImageOptions.defaultTransition())
-                .Y0(new l_2())
+                .Y0(new CenterCrop())
                 .C1(imageView);
     }
 
@@ -1660,7 +1660,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -1670,9 +1670,9 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
-                .i(options)
-                .E1(createDrawableListener(imageView))
-                .C1(imageView);
+                .apply(options)
+                .addListener(createDrawableListener(imageView))
+                .into(imageView);
     }
 
     public void loadRoundedCorners(String imageUrl,
@@ -1703,7 +1703,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new com.bumptech.glide.load.resource.bitmap.s_2(),
+                new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -1712,8 +1712,8 @@ public class GlideImageLoader {
                 .z0(WebpDrawable.class, wrapper);
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
-                .i(options)
-                .E1(createDrawableListener(imageView))
+                .apply(options)
+                .addListener(createDrawableListener(imageView))
                 .b2(ImageOptions.defaultTransition())
                 .E1(listener)
                 .C1(imageView);
@@ -1741,7 +1741,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -1762,9 +1762,9 @@ public class GlideImageLoader {
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(options)
-                    .F0(placeholderRes)
-                    .x(errorRes)
+                    .apply(options)
+                    .placeholder(placeholderRes)
+                    .error(errorRes)
                     .b2(ImageOptions.defaultTransition())
                     .E1(createDrawableListener(imageView))
                     .C1(imageView);
@@ -1790,7 +1790,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(circleRadius, cornerType));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -1809,7 +1809,7 @@ public class GlideImageLoader {
         } else {
             buildRequestManager()
                     .load(imageUrl)
-                    .i(options)
+                    .apply(options)
                     .b2(ImageOptions.defaultTransition())
                     .E1(createDrawableListener(imageView))
                     .C1(imageView);
@@ -1845,7 +1845,7 @@ public class GlideImageLoader {
         }
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(leftTop, GlideRoundTransform.CornerType.TOP));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -1855,7 +1855,7 @@ public class GlideImageLoader {
 
         buildRequestManager()
                 .load(resolveUrlForView(imageUrl, imageView))
-                .i(options)
+                .apply(options)
                 .b2(ImageOptions.defaultTransition())
                 .z1(callback);
     }
@@ -1980,7 +1980,7 @@ public class GlideImageLoader {
                         .q(DiskCacheStrategy.c);
 
                 requestBuilder.i(RequestOptions
-                        .e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(5.0F)))
+                        .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F)))
                         .E0(width, height))
                         .b2(ImageOptions.defaultTransition())
                         .E1(listener)
@@ -1995,7 +1995,7 @@ public class GlideImageLoader {
 
                 requestBuilder
                         .i(RequestOptions
-                                .e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(5.0F))))
+                                .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                         .E1(listener)
                         .b2(ImageOptions.defaultTransition())
                         .C1(imageView);
@@ -2010,7 +2010,7 @@ public class GlideImageLoader {
                     .F0(placeholderRes);
 
             requestBuilder.i(RequestOptions
-                    .e1(new com.bumptech.glide.load.resource.bitmap.b0(DisplayUtil.dpToPxStatic(5.0F))))
+                    .e1(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPxStatic(5.0F))))
                     .b2(ImageOptions.defaultTransition())
                     .E1(listener)
                     .C1(imageView);
@@ -2267,9 +2267,9 @@ public class GlideImageLoader {
                     .i(new RequestOptions()
                             .q(DiskCacheStrategy.c))
                     .b2(ImageOptions.defaultTransition())
-                    .W0(WebpDrawable.class, new TransformationWrapper(new l_2())))
-                    .E1(createDrawableListener(imageView))
-                    .C1(imageView);
+                    .W0(WebpDrawable.class, new TransformationWrapper(new CenterCrop())))
+                    .addListener(createDrawableListener(imageView))
+                    .into(imageView);
         }
     }
 
@@ -2296,12 +2296,12 @@ public class GlideImageLoader {
      */
     public final RequestManager buildRequestManager() {
         if (activity != null) {
-            return Glide.B(activity);
+            return Glide.with(activity);
         }
         if (fragment != null) {
-            return Glide.F(fragment);
+            return Glide.with(fragment);
         }
-        return Glide.D(context);
+        return Glide.with(context);
     }
 
 
@@ -2481,7 +2481,7 @@ public class GlideImageLoader {
                 .i(placeholderOptions);
 
         TransformationPair pair = new TransformationPair<>(
-                new l_2(),
+                new CenterCrop(),
                 new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         TransformationWrapper wrapper = new TransformationWrapper(pair);
         RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions()
@@ -2504,7 +2504,7 @@ public class GlideImageLoader {
                     ? url.substring(0, url.indexOf("@")) : url, 0, 0);
             buildRequestManager()
                     .load(realUrl)
-                    .i(options)
+                    .apply(options)
                     .b2(ImageOptions.defaultTransition())
                     .Z1(thumbnailBuilder)
                     .C1(imageView);

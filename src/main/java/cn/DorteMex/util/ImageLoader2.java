@@ -35,9 +35,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.b0;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.s;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
@@ -234,7 +234,7 @@ public class ImageLoader2 {
         getRequestManager()
                 .load(preloadUrl)
                 .apply(options)
-                .w1();
+                .preload();
     }
 
     public void preloadWithListener(String imageUrl, RequestListener<Drawable> listener) {
@@ -251,8 +251,8 @@ public class ImageLoader2 {
         getRequestManager()
                 .load(imageUrl)
                 .apply(options)
-                .k1(listener)
-                .w1();
+                .listener(listener)
+                .preload();
     }
 
     public ImageLoader2 setLowQuality(boolean lowQuality) {
@@ -289,7 +289,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
@@ -298,7 +298,7 @@ public class ImageLoader2 {
                         .load(adjustedUrl)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageview))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
             }
         }
@@ -322,7 +322,7 @@ public class ImageLoader2 {
                         .load(url)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
@@ -332,7 +332,7 @@ public class ImageLoader2 {
                         .load(url)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageview))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
             }
         }
@@ -352,7 +352,7 @@ public class ImageLoader2 {
                 .load(resourceId)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .k1(createDrawableListener(imageview))
+                .listener(createDrawableListener(imageview))
                 .into(imageview);
     }
 
@@ -372,7 +372,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 // Only this non-GIF branch uses disk cache strategy a, and it loads through an
@@ -384,7 +384,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageview))
+                        .listener(createDrawableListener(imageview))
                         .into(new DrawableImageViewTarget(imageview));
             }
         }
@@ -405,7 +405,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
@@ -414,7 +414,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageview))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
             }
         }
@@ -431,7 +431,7 @@ public class ImageLoader2 {
                 .load(bitmap)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .k1(createDrawableListener(imageview))
+                .listener(createDrawableListener(imageview))
                 .into(imageview);
     }
 
@@ -445,7 +445,7 @@ public class ImageLoader2 {
                 .load(id)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .k1(createDrawableListener(imageview))
+                .listener(createDrawableListener(imageview))
                 .into(imageview);
     }
 
@@ -464,7 +464,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
@@ -473,7 +473,7 @@ public class ImageLoader2 {
                         .load(uri)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageview))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
             }
         }
@@ -494,7 +494,7 @@ public class ImageLoader2 {
                     .load(imgUrl)
                     .apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .k1(createDrawableListener(imageview))
+                    .listener(createDrawableListener(imageview))
                     .into(imageview);
         }
     }
@@ -510,7 +510,7 @@ public class ImageLoader2 {
                 .load(data)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .k1(createDrawableListener(iamgeview))
+                .listener(createDrawableListener(iamgeview))
                 .into(iamgeview);
     }
 
@@ -521,7 +521,7 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(uri) && imageview != null) {
             getRequestManager()
                     .load(uri)
-                    .k1(listener)
+                    .listener(listener)
                     .into(imageview);
         }
     }
@@ -627,7 +627,7 @@ public class ImageLoader2 {
                         .load(url)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
 
@@ -637,8 +637,8 @@ public class ImageLoader2 {
                         .load(imgUrl)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .M0(WebpDrawable.class, new WebpDrawableTransformation(new l_2()))
-                        .k1(createDrawableListener(imageview))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
 
             }
@@ -663,7 +663,7 @@ public class ImageLoader2 {
                         .load(url)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageview))
+                        .listener(createBitmapListener(imageview))
                         .into(imageview);
             } else {
                 RequestOptions options = new RequestOptions()
@@ -672,8 +672,8 @@ public class ImageLoader2 {
                         .load(adjustUrl)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .M0(WebpDrawable.class, new WebpDrawableTransformation(new l_2()))
-                        .k1(createDrawableListener(imageview))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
+                        .listener(createDrawableListener(imageview))
                         .into(imageview);
 
             }
@@ -696,7 +696,7 @@ public class ImageLoader2 {
                 .load(resourceId)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .k1(createBitmapListener(imageview))
+                .listener(createBitmapListener(imageview))
                 .into(imageview);
     }
 
@@ -729,7 +729,7 @@ public class ImageLoader2 {
                         .load(imgUrl)
                         .apply(options)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .M0(WebpDrawable.class, new WebpDrawableTransformation(new ImageTransform()))
+                        .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new ImageTransform()))
                         .into(drawableListener);
 
             }
@@ -783,7 +783,7 @@ public class ImageLoader2 {
                 && -1 != errorDrawableId) {
 
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(cornerRadius, GlideRoundTransform.CornerType.ALL));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(cornerRadius, GlideRoundTransform.CornerType.ALL));
 
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
@@ -835,7 +835,7 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && imageView != null && -1 != defaultDrawableId
                 && -1 != errorDrawableId) {
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(cornerRadius, GlideRoundTransform.CornerType.TOP));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(cornerRadius, GlideRoundTransform.CornerType.TOP));
 
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
@@ -886,7 +886,7 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url) && imageView != null && -1 != defaultDrawableId
                 && -1 != errorDrawableId) {
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(cornerRadius, cornerType));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(cornerRadius, cornerType));
 
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
@@ -1068,8 +1068,8 @@ public class ImageLoader2 {
             radius = 0;
         }
 
-        l_2 transformation = new l_2();
-        b0 roundedCorners = new b0(DensityUtil2.dp2px(radius));
+        CenterCrop transformation = new CenterCrop();
+        RoundedCorners roundedCorners = new RoundedCorners(DensityUtil2.dp2px(radius));
 
         RequestOptions requestOptions = RequestOptions
                 .diskCacheStrategyOf(DiskCacheStrategy.c);
@@ -1077,8 +1077,8 @@ public class ImageLoader2 {
         getRequestManager()
                 .load(drawableId)
                 .apply(requestOptions)
-                .O0(transformation, roundedCorners)
-                .k1(createDrawableListener(imageView))
+                .transform(transformation, roundedCorners)
+                .listener(createDrawableListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
@@ -1106,12 +1106,12 @@ public class ImageLoader2 {
 
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c)
-                    .apply(RequestOptions.bitmapTransform(new b0(DensityUtil2.dp2px(5.0F))));
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(5.0F))));
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(requestOptions)
-                    .k1(createDrawableListener(imageView))
+                    .listener(createDrawableListener(imageView))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
         }
@@ -1138,7 +1138,7 @@ public class ImageLoader2 {
                 return;
             }
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(roundRadius, GlideRoundTransform.CornerType.TOP));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(roundRadius, GlideRoundTransform.CornerType.TOP));
 
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
@@ -1210,7 +1210,7 @@ public class ImageLoader2 {
                 cornerType = GlideRoundTransform.CornerType.ALL;
             }
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new s(), new GlideRoundTransform(roundRadius, cornerType));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(roundRadius, cornerType));
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             // base options
@@ -1224,9 +1224,9 @@ public class ImageLoader2 {
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(baseOptions)
-                    .k1(createDrawableListener(imageView))
+                    .listener(createDrawableListener(imageView))
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .k1(listener)
+                    .listener(listener)
                     .into(imageView);
         }
     }
@@ -1246,14 +1246,14 @@ public class ImageLoader2 {
 
         RequestOptions requestOptions = RequestOptions
                 .diskCacheStrategyOf(DiskCacheStrategy.c)
-                .apply(RequestOptions.bitmapTransform(new b0(DensityUtil2.dp2px(radius))));
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(radius))));
 
         getRequestManager()
                 .load(drawableId)
                 .apply(requestOptions)
-                .k1(createDrawableListener(iamgeview))
+                .listener(createDrawableListener(iamgeview))
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .J0(new l_2())
+                .optionalTransform(new CenterCrop())
                 .into(iamgeview);
     }
 
@@ -1295,14 +1295,14 @@ public class ImageLoader2 {
 
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c)
-                    .apply(RequestOptions.bitmapTransform(new b0(DensityUtil2.dp2px(5.0F))));
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil2.dp2px(5.0F))));
 
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(requestOptions)
-                    .k1(createDrawableListener(imageView))
+                    .listener(createDrawableListener(imageView))
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .J0(new l_2())
+                    .optionalTransform(new CenterCrop())
                     .into(imageView);
         }
     }
@@ -1351,7 +1351,7 @@ public class ImageLoader2 {
                 cornerType = GlideRoundTransform.CornerType.ALL;
             }
             // bitmap transformation
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(roundRadius, cornerType));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(roundRadius, cornerType));
             // transformation for animated WebP
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             // base options
@@ -1363,7 +1363,7 @@ public class ImageLoader2 {
             getRequestManager()
                     .load(getResizedUrl(url, imageView))
                     .apply(baseOptions)
-                    .k1(createDrawableListener(imageView))
+                    .listener(createDrawableListener(imageView))
                     .into(imageView);
         }
     }
@@ -1381,7 +1381,7 @@ public class ImageLoader2 {
             if (imageWidth != 0) {
                 url = getResizedUrlWithSize(url, imageView, imageWidth);
             }
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(radius, cornerType));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, cornerType));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             RequestOptions baseOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c)
@@ -1395,19 +1395,19 @@ public class ImageLoader2 {
                         .asGif()
                         .load(url)
                         .apply(baseOptions)
-                        .w0(defaultDrawableId)
-                        .w(errorDrawableId)
+                        .placeholder(defaultDrawableId)
+                        .error(errorDrawableId)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageView))
+                        .listener(createBitmapListener(imageView))
                         .into(imageView);
             } else {
                 getRequestManager()
                         .load(url)
                         .apply(baseOptions)
-                        .w0(defaultDrawableId)
-                        .w(errorDrawableId)
+                        .placeholder(defaultDrawableId)
+                        .error(errorDrawableId)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageView))
+                        .listener(createDrawableListener(imageView))
                         .into(imageView);
             }
         }
@@ -1422,7 +1422,7 @@ public class ImageLoader2 {
             if (defaultImageWidth != 0) {
                 url = getResizedUrlWithSize(url, imageView, defaultImageWidth);
             }
-            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(radius, cornerType));
+            MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, cornerType));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
             RequestOptions baseOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c)
@@ -1435,14 +1435,14 @@ public class ImageLoader2 {
                         .load(url)
                         .apply(baseOptions)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createBitmapListener(imageView))
+                        .listener(createBitmapListener(imageView))
                         .into(imageView);
             } else {
                 getRequestManager()
                         .load(url)
                         .apply(baseOptions)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(createDrawableListener(imageView))
+                        .listener(createDrawableListener(imageView))
                         .into(imageView);
             }
         }
@@ -1469,7 +1469,7 @@ public class ImageLoader2 {
             return;
         }
         if (!TextUtils.isEmpty(url) && imageView != null) {
-            MultiTransformation<Bitmap> roundTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
+            MultiTransformation<Bitmap> roundTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
             WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(roundTransform);
             RequestOptions baseOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.c)
@@ -1547,11 +1547,11 @@ public class ImageLoader2 {
                     builder
                             .apply(RequestOptions
                                     .bitmapTransform(
-                                            new b0(DensityUtil2.dp2px(5.0F))
+                                            new RoundedCorners(DensityUtil2.dp2px(5.0F))
                                     ).override(width, height)
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .k1(listener)
+                            .listener(listener)
                             .into(imageView);
                 } else {
                     RequestBuilder<Drawable> builder =getRequestManager()
@@ -1560,10 +1560,10 @@ public class ImageLoader2 {
                     builder
                             .apply(RequestOptions
                                     .bitmapTransform(
-                                            new b0(DensityUtil2.dp2px(5.0F))
+                                            new RoundedCorners(DensityUtil2.dp2px(5.0F))
                                     )
                             )
-                            .k1(listener)
+                            .listener(listener)
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(imageView);
                 }
@@ -1574,11 +1574,11 @@ public class ImageLoader2 {
                 builder
                         .apply(RequestOptions
                                 .bitmapTransform(
-                                        new b0(DensityUtil2.dp2px(5.0F))
+                                        new RoundedCorners(DensityUtil2.dp2px(5.0F))
                                 )
                         )
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .k1(listener)
+                        .listener(listener)
                         .into(imageView);
             }
         }
@@ -1683,7 +1683,7 @@ public class ImageLoader2 {
             return;
         }
 
-        MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new l_2(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
+        MultiTransformation<Bitmap> baseTransform = new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.ALL));
         WebpDrawableTransformation baseWebpTransform = new WebpDrawableTransformation(baseTransform);
         RequestOptions baseOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.c)

@@ -115,13 +115,13 @@ public class ImageLoaderUtil {
      */
     private RequestManager requestManager() {
         if(activity != null) {
-            return Glide.a(activity);
+            return Glide.with(activity);
         } else if(fragment != null) {
-            return Glide.a(fragment);
+            return Glide.with(fragment);
         } else if(supportFragment != null) {
-            return Glide.a(supportFragment);
+            return Glide.with(supportFragment);
         } else {
-            return Glide.c(context);
+            return Glide.with(context);
         }
     }
     
@@ -327,7 +327,7 @@ public class ImageLoaderUtil {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(bytes).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.d()).b(drawableListener(imageView)).a(imageView);
+        requestManager().a(bytes).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
     }
 
     @NonNull
@@ -354,14 +354,14 @@ public class ImageLoaderUtil {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(bitmap).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.d()).b(drawableListener(imageView)).a(imageView);
+        requestManager().a(bitmap).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
     }
 
     public void loadResource(@DrawableRes @RawRes Integer resourceId, ImageView imageView) {
         if(isDestroyed()) {
             return;
         }
-        requestManager().a(resourceId).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.d()).b(drawableListener(imageView)).a(imageView);
+        requestManager().a(resourceId).a(new RequestOptions().a(DiskCacheStrategy.d)).a(DrawableTransitionOptions.withCrossFade()).b(drawableListener(imageView)).a(imageView);
     }
     
     public void loadResourceId(@DrawableRes int resourceId, ImageView imageView) {
@@ -374,7 +374,7 @@ public class ImageLoaderUtil {
         requestManager()
                 .a(resourceId)
                 .a(new RequestOptions().a(DiskCacheStrategy.c))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .b(drawableListener(imageView))
                 .a(imageView);
     }
@@ -392,10 +392,10 @@ public class ImageLoaderUtil {
         }
         requestManager()
                 .a(resourceId)
-                .a(RequestOptions.b(DiskCacheStrategy.c))
-                .a(RequestOptions.a(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp))))
+                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp))))
                 .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
     
@@ -407,13 +407,13 @@ public class ImageLoaderUtil {
             return;
         }
         
-        RequestOptions defaultRequestOptions = RequestOptions.a(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp)))
+        RequestOptions defaultRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(cornersRadiusDp)))
                                                    .a(DiskCacheStrategy.c)
                                                    .a(width, height);
         String resolveUrl = resolveUrl(url, imageView);
         requestManager().load(resolveUrl)
                 .a(defaultRequestOptions)
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
     
@@ -427,7 +427,7 @@ public class ImageLoaderUtil {
         requestManager()
                 .load(resolveUrl(url, imageView))
                 .a(new RequestOptions().a(DiskCacheStrategy.c))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .b(drawableListener(imageView))
                 .a(imageView);
     }
@@ -444,8 +444,8 @@ public class ImageLoaderUtil {
         }
         requestManager()
                 .load(resolveUrl(url, imageView))
-                .a(RequestOptions.b(DiskCacheStrategy.c).c(w))
-                .a(RequestOptions.a(new CircleCrop()))
+                .a(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.c).c(w))
+                .a(RequestOptions.bitmapTransform(new CircleCrop()))
                 .b(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -463,7 +463,7 @@ public class ImageLoaderUtil {
                         return false;
                     }
                 })
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .d();
     }
 
@@ -503,7 +503,7 @@ public class ImageLoaderUtil {
                         }
                     }))
                     .b(drawableListener(target))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .a(target);
         }
     }
@@ -542,7 +542,7 @@ public class ImageLoaderUtil {
                         }
                     }))
                     .b(requestListener)
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .a(target);
         }
     }
@@ -599,14 +599,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(url)
                     .a(new RequestOptions().a(DiskCacheStrategy.c))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(drawableListener(imageView))
                     .a(imageView);
         }
@@ -645,7 +645,7 @@ public class ImageLoaderUtil {
         requestManager()
                 .load(buildUrl)
                 .a(new RequestOptions().a(DiskCacheStrategy.c).a(width, height))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .b(drawableListener(imageView))
                 .a(imageView);
     }
@@ -671,14 +671,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(buildUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(buildUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(drawableListener(imageView))
                     .a(imageView);
         }
@@ -705,14 +705,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(resolveUrl)
                     .a(requestOptions)
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
                     .a(requestOptions)
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(drawableListener(imageView))
                     .a(imageView);
         }
@@ -740,14 +740,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(url)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(buildUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(drawableListener(imageView))
                     .a(imageView);
         }
@@ -775,7 +775,7 @@ public class ImageLoaderUtil {
                 .load(buildUrl)
                 .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w)
                         .c(new MultiTransformation<>(new CenterCrop(), new GlideRoundTransform(radius, GlideRoundTransform.CornerType.TOP))))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -800,7 +800,7 @@ public class ImageLoaderUtil {
                 .load(buildUrl)
                 .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).a(outPxWidth, outPxHeight).c(w)
                         .c(new GlideRoundTransform(radius, cornerType)))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -823,7 +823,7 @@ public class ImageLoaderUtil {
                         new RequestOptions().a(DiskCacheStrategy.c).c(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL)))
                 )
                 .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(imageView);
     }
 
@@ -890,7 +890,7 @@ public class ImageLoaderUtil {
                         return true;
                     }
                 })
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .d();
 
     }
@@ -911,7 +911,7 @@ public class ImageLoaderUtil {
         requestManager().load(resolveUrl(url, imageView))
                 .a(new RequestOptions().a(DiskCacheStrategy.c).c(new MultiTransformation<>(new FitCenter(), new GlideRoundTransform(cornerSize, GlideRoundTransform.CornerType.ALL))))
                 .b(drawableListener(imageView))
-                .a(DrawableTransitionOptions.d())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .b(requestListener)
                 .a(imageView);
     }
@@ -942,7 +942,7 @@ public class ImageLoaderUtil {
 
                     }
                 }).a(outPxWidth, outPxHeight))
-                        .a(DrawableTransitionOptions.d())
+                        .a(DrawableTransitionOptions.withCrossFade())
                         .b(requestListener)
                         .a(imageView);
             } else {
@@ -959,7 +959,7 @@ public class ImageLoaderUtil {
                     }
                 }))
                         .b(requestListener)
-                        .a(DrawableTransitionOptions.d())
+                        .a(DrawableTransitionOptions.withCrossFade())
                         .a(imageView);
             }
         } else {
@@ -975,7 +975,7 @@ public class ImageLoaderUtil {
 
                 }
             }))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(requestListener)
                     .a(imageView);
         }
@@ -998,14 +998,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(resolveUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(resolveUrl) //请求的图片地址
                     .a(new RequestOptions().a(DiskCacheStrategy.a).c(w)) //缺省图
-                    .a(DrawableTransitionOptions.d())//渐显效果
+                    .a(DrawableTransitionOptions.withCrossFade())//渐显效果
                     .b(drawableListener(imageView))
                     .b(new DrawableImageViewTarget(imageView));
         }
@@ -1031,14 +1031,14 @@ public class ImageLoaderUtil {
                     .d()
                     .load(url)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(gifListener(imageView))
                     .a(imageView);
         }else {
             requestManager()
                     .load(resolveUrl)
                     .a(new RequestOptions().a(DiskCacheStrategy.c).h(h).c(w))
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .b(drawableListener(imageView))
                     .a(imageView);
         }
@@ -1260,7 +1260,7 @@ public class ImageLoaderUtil {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        requestManager().load(resolveUrl(url, imageView)).a(new RequestOptions().a(DiskCacheStrategy.a)).a(DrawableTransitionOptions.d()).b(requestListener).a(imageView);
+        requestManager().load(resolveUrl(url, imageView)).a(new RequestOptions().a(DiskCacheStrategy.a)).a(DrawableTransitionOptions.withCrossFade()).b(requestListener).a(imageView);
     }
 
     /**

@@ -471,10 +471,10 @@ public class NotifyMsgHelper {
                 for (int i = 0; i < length; i = i + div) {
                     if (i + div < length) {
                         result = HubStringUtil.appendSubstring(content, i, i
-                                + div, android.support.v4.media.d_2.a(result), "");
+                                + div, new StringBuilder().append(result), "");
                     } else {
                         result = HubStringUtil.appendSubstring(content, i, length
-                                - 1, android.support.v4.media.d_2.a(result), "");
+                                - 1, new StringBuilder().append(result), "");
                     }
                 }
                 content = TextCutter.cut(result, -1, 0);
@@ -893,7 +893,7 @@ public class NotifyMsgHelper {
             View layout = LayoutInflater.from(appContext).inflate(R.layout.toast_chat, null);
             ImageView ivUserHead = layout.findViewById(R.id.iv_chat_user_head);
             TextView tvNick = layout.findViewById(R.id.tv_chat_name);
-            ImageLoader2.withContext(appContext).loadWithErrorAndSize(R.drawable.portrait_default, R.drawable.portrait_default, androidx.appcompat.view.a_2.a(photo, ""), ivUserHead);
+            ImageLoader2.withContext(appContext).loadWithErrorAndSize(R.drawable.portrait_default, R.drawable.portrait_default, photo + "", ivUserHead);
             StringBuilder sb = new StringBuilder();
             StringBuilderTextUtil.appendToView(sb, nick, "", tvNick);
             toast.setView(layout);
@@ -912,7 +912,7 @@ public class NotifyMsgHelper {
                 View layout = mInflater.inflate(R.layout.toast_chat, null);
                 ImageView ivUserHead = layout.findViewById(R.id.iv_chat_user_head);
                 TextView tvNick = layout.findViewById(R.id.tv_chat_name);
-                ImageLoader2.withContext(context).loadWithErrorAndSize(R.drawable.portrait_default, R.drawable.portrait_default, androidx.appcompat.view.a_2.a(photo, ""), ivUserHead);
+                ImageLoader2.withContext(context).loadWithErrorAndSize(R.drawable.portrait_default, R.drawable.portrait_default, photo + "", ivUserHead);
                 tvNick.setText(nick + "");
                 // 位置
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bv.getLayoutParams();

@@ -1,6 +1,6 @@
 package cn.DorteMex.util;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @desc:对象尚未注册时进行注册
@@ -10,7 +10,7 @@ public class ObjectRegistrar {
     public static void registerIfAbsent(Object activity) {
         // Registration happens only when o reports the object as not yet registered, so repeated
         // calls do not register twice.
-        c_2 eventBus = c_2.f();
+        EventBus eventBus = EventBus.getDefault();
         if (!eventBus.o(activity)) {
             eventBus.v(activity);
         }

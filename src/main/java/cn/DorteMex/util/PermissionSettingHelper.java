@@ -39,7 +39,7 @@ import com.core.android.R;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * @Description 跳转权限设置帮助类

@@ -11,11 +11,11 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import net.tsz.afinal.common.observable.CustomPredicate;
 
-import reactive.ApiCall;
-import reactive.StreamSource;
-import reactive.StreamTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import uithread.MainScheduler;
 
@@ -28,7 +28,7 @@ public class RxTransformers {
     /**
      * 统一使用默认的schedule去做线程调度并过滤
      * */
-    public static StreamSource defaultTransform(ApiCall upstream) {
+    public static MaybeSource defaultTransform(Maybe upstream) {
         // The trailing observeOn keeps delivery on the main thread after the filter step.
         return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>()).observeOn(MainScheduler.get());
     }
@@ -36,25 +36,25 @@ public class RxTransformers {
     /**
      * 线程调度后按 CustomPredicate 过滤
      * */
-    public static StreamSource filterTransform(boolean ignoreError, ApiCall upstream) {
+    public static MaybeSource filterTransform(boolean ignoreError, Maybe upstream) {
         // ignoreError is passed to CustomPredicate. The response is then mapped by
         // ResponseFunction before delivery.
         return upstream.subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>(ignoreError)).applyFunction(new RxResponseUtil.ResponseFunction<>()).observeOn(MainScheduler.get());
     }
 
-    public static <T> StreamTransformer<T, T> defaultTransformer() {
+    public static <T> MaybeTransformer<T, T> defaultTransformer() {
         // The raw cast is needed because defaultTransform works on untyped streams.
-        return (StreamTransformer) RxTransformers::defaultTransform;
+        return (MaybeTransformer) RxTransformers::defaultTransform;
     }
 
-    public static <T> StreamTransformer<T, T> activityLifecycle(BaseRxActivity activity) {
+    public static <T> MaybeTransformer<T, T> activityLifecycle(BaseRxActivity activity) {
         return new ActivityLifecycleTransformer(activity);
     }
 
-    public static <T> StreamTransformer<T, T> dialogLifecycle(BaseRxDialogFragment fragment) {
-        return new StreamTransformer() {
+    public static <T> MaybeTransformer<T, T> dialogLifecycle(BaseRxDialogFragment fragment) {
+        return new MaybeTransformer() {
             @Override
-            public StreamSource apply(ApiCall upstream) {
+            public MaybeSource apply(Maybe upstream) {
                 // Unsubscribes on IO and completes at DESTROY_VIEW, so results never reach a
                 // torn-down dialog view.
                 return upstream.subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get()).filter(new CustomPredicate<>())
@@ -63,40 +63,40 @@ public class RxTransformers {
         };
     }
 
-    public static <T> StreamTransformer<T, T> fragmentLifecycle(BaseRxFragment fragment) {
+    public static <T> MaybeTransformer<T, T> fragmentLifecycle(BaseRxFragment fragment) {
         return new FragmentLifecycleTransformer(fragment);
     }
     /**
      * The boolean z is unused and no CustomPredicate filter is applied here, unlike
      * fragmentLifecycle.
      */
-    public static <T> StreamTransformer<T, T> fragmentLifecycleFiltered(BaseRxFragment fragment, boolean z) {
-        return new StreamTransformer() {
+    public static <T> MaybeTransformer<T, T> fragmentLifecycleFiltered(BaseRxFragment fragment, boolean z) {
+        return new MaybeTransformer() {
             @Override
-            public StreamSource apply(ApiCall upstream) {
+            public MaybeSource apply(Maybe upstream) {
                 return upstream.subscribeOn(RxSchedulers.io()).unsubscribeOn(RxSchedulers.io()).observeOn(MainScheduler.get())
                         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(MainScheduler.get());
             }
         };
     }
 
-    public static <T> StreamTransformer<T, T> dialogFragmentLifecycle(BaseRxV4DialogFragment fragment) {
+    public static <T> MaybeTransformer<T, T> dialogFragmentLifecycle(BaseRxV4DialogFragment fragment) {
         return new DialogFragmentLifecycleTransformer(fragment);
     }
 
-    public static <T> StreamTransformer<T, T> viewEventLifecycle(EventSource<CommonViewEvent> source) {
+    public static <T> MaybeTransformer<T, T> viewEventLifecycle(EventSource<CommonViewEvent> source) {
         return new CommonEventTransformer(source);
     }
     /**
      * 返回使用 filterTransform 的 Transformer
      */
-    public static <T> StreamTransformer<T, T> filterOnly(boolean z) {
+    public static <T> MaybeTransformer<T, T> filterOnly(boolean z) {
         return upstream -> filterTransform(z,upstream);
     }
     /**
      * No filter is applied. The stream ends at whichever of DESTROY_VIEW or DESTROY comes first.
      */
-    public static <T> StreamTransformer<T, T> viewEventFiltered(EventSource<CommonViewEvent> source){
+    public static <T> MaybeTransformer<T, T> viewEventFiltered(EventSource<CommonViewEvent> source){
         return upstream ->
                 upstream
                         .subscribeOn(RxSchedulers.io())
@@ -112,10 +112,10 @@ public class RxTransformers {
      *
      * 该操作符不应用任何过滤或其他转换
      */
-    public static <T> StreamTransformer<T, T> scheduleTransformer() {
+    public static <T> MaybeTransformer<T, T> scheduleTransformer() {
         return RxTransformers::scheduleOnly;
     }
-    public static StreamSource scheduleOnly(ApiCall upstream) {
+    public static MaybeSource scheduleOnly(Maybe upstream) {
         return upstream
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.get());
@@ -123,19 +123,19 @@ public class RxTransformers {
     /**
      * Despite the name, this only schedules and does not filter, unlike applyDefaultSchedulers.
      */
-    public static StreamSource applyDefault(ApiCall observable) {
+    public static MaybeSource applyDefault(Maybe observable) {
         return scheduleTransformer().apply(observable);
     }
-    public static StreamSource applyFilter(boolean z,ApiCall observable) {
+    public static MaybeSource applyFilter(boolean z,Maybe observable) {
         return filterOnly(z).apply(observable);
     }
-    public static StreamSource applyViewEvents(EventSource source,ApiCall observable) {
+    public static MaybeSource applyViewEvents(EventSource source,Maybe observable) {
         return viewEventFiltered(source).apply(observable);
     }
     /**
      * Applies scheduling plus the default CustomPredicate filter.
      */
-    public static StreamSource applyDefaultSchedulers(ApiCall observable) {
+    public static MaybeSource applyDefaultSchedulers(Maybe observable) {
         return defaultTransformer().apply(observable);
     }
 }

@@ -810,7 +810,7 @@ public class TextUtil {
      * 带前缀的价格：前缀和小数部分使用decimalSize，整数部分使用intSize
      */
     public static SpannableStringBuilder buildPrefixedPriceSpan(String price,int intSize,int decimalSize,String color){
-        String text=androidx.appcompat.view.a_2.a("",price);
+        String text="" + price;
         SpannableStringBuilder builder=new SpannableStringBuilder(text);
         int parseColor=Color.parseColor("");
         try {
@@ -833,7 +833,7 @@ public class TextUtil {
     }
 
     public static SpannableStringBuilder buildPrefixedFormattedPriceSpan(String price,int size,int prefixSize,String color){
-        String text=android.support.v4.media.d_2.a("").append(formatPrice(price)).toString();
+        String text=new StringBuilder("").append(formatPrice(price)).toString();
         SpannableStringBuilder builder=new SpannableStringBuilder(text);
         int parseColor=Color.parseColor("");
         try {
@@ -858,7 +858,7 @@ public class TextUtil {
      * 带前缀的价格：前缀使用prefixSize，整数部分使用intSize，小数部分使用decimalSize
      */
     public static SpannableStringBuilder buildPrefixedPriceSpanWithSymbolSize(String price,int intSize,int decimalSize,int prefixSize,String color){
-        String text=androidx.appcompat.view.a_2.a("",price);
+        String text="" + price;
         SpannableStringBuilder builder=new SpannableStringBuilder(text);
         int parseColor=Color.parseColor("");
         try {
@@ -918,7 +918,7 @@ public class TextUtil {
             int day=Integer.valueOf(parts[2].split(" ")[0].trim());
             int nowYear=calendar.get(Calendar.YEAR);
             int nowMonth=calendar.get(Calendar.MONTH)+1;
-            return calendar.get(Calendar.DAY_OF_MONTH)-day+androidx.core.graphics.y_2.a(nowMonth,month,30,(nowYear-year)*365);
+            return calendar.get(Calendar.DAY_OF_MONTH)-day+("" + nowMonth + month + 30 + ((nowYear-year)*365));
         }
         return -1;
     }
@@ -1280,7 +1280,7 @@ public class TextUtil {
         if(trimmed!=null&&!"".equals(trimmed)){
             for(int i=0;i<trimmed.length();i++){
                 if(trimmed.charAt(i)>='0'&&trimmed.charAt(i)<='9'){
-                    digits=android.support.v4.media.d_2.a(digits).append(trimmed.charAt(i)).toString();
+                    digits=new StringBuilder().append(digits).append(trimmed.charAt(i)).toString();
                 }
             }
         }
@@ -1555,11 +1555,11 @@ public class TextUtil {
     public static String formatCount(long count){
         String result;
         if(count<=9999L){
-            result=androidx.viewpager2.adapter.a_2.a("",count);
+            result="" + count;
         }else if(count%10000L==0L){
-            result=android.support.v4.media.d_2.a("").append((int)count/10000).append("").toString();
+            result=new StringBuilder("").append((int)count/10000).append("").toString();
         }else{
-            StringBuilder builder=android.support.v4.media.d_2.a("");
+            StringBuilder builder=new StringBuilder("");
             int value=(int)count;
             result=builder.append(value/10000).append(".").append(value%10000).append("").toString();
         }

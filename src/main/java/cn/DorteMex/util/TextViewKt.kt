@@ -1,7 +1,7 @@
 package cn.dortemex.util
 
 import android.widget.TextView
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 
 /**
  * 高度固定为状态栏高度的占位View

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -282,19 +281,19 @@ public class LabelLayout<T extends Label> extends ViewGroup {
 			if(item.backgroundColor.startsWith("#")){
 				background.setColor(Color.parseColor(item.backgroundColor));
 			}else{
-				background.setColor(Color.parseColor(d_2.a("#")
+				background.setColor(Color.parseColor(new StringBuilder("#")
 						.append(item.backgroundColor).toString()));
 			}
 			if(item.textColor.startsWith("#")){
 				tv.setTextColor(Color.parseColor(item.textColor));
 			}else{
-				tv.setTextColor(Color.parseColor(d_2.a("#")
+				tv.setTextColor(Color.parseColor(new StringBuilder("#")
 						.append(item.textColor).toString()));
 			}
 			if(item.borderColor.startsWith("#")){
 				background.setStroke(DimenUtil.dpToPx(0.8f), Color.parseColor(item.borderColor));
 			}else{
-				background.setStroke(DimenUtil.dpToPx(0.8f), Color.parseColor(d_2.a("#")
+				background.setStroke(DimenUtil.dpToPx(0.8f), Color.parseColor(new StringBuilder("#")
 						.append(item.borderColor).toString()));
 			}
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,this.mTextSize);

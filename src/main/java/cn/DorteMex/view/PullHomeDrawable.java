@@ -27,7 +27,7 @@ import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.ScreenUtil2;
 
 import com.core.android.R;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -166,7 +166,7 @@ public class PullHomeDrawable extends Drawable
 
     private void drawText(Canvas canvas) {
         Rect rect = new Rect(0,baseY
-                -c_2.b(40.0F),
+                -DensityUtil.dp2px(40.0F),
                 ScreenUtil2.getScreenWidth(getContext()),
                 baseY);
         Paint paint = new Paint();
@@ -182,10 +182,10 @@ public class PullHomeDrawable extends Drawable
         int offY = (int) (rect.centerY() - top/2 - bottom/2);
         Paint paint1 = new Paint();
 
-        LinearGradient linearGradient = new LinearGradient(baseY-c_2.b(77.0F),baseY-c_2.b(77.0F), baseY-c_2.b(77.0F),baseY,new int[]{0,0,0xFF000000},new float[]{0f,0.5f,1f}, Shader.TileMode.REPEAT);
+        LinearGradient linearGradient = new LinearGradient(baseY-DensityUtil.dp2px(77.0F),baseY-DensityUtil.dp2px(77.0F), baseY-DensityUtil.dp2px(77.0F),baseY,new int[]{0,0,0xFF000000},new float[]{0f,0.5f,1f}, Shader.TileMode.REPEAT);
         paint1.setShader(linearGradient);
         // The darkening band ends at baseY and is drawn before the text so the text stays on top.
-        canvas.drawRect(0,baseY-c_2.b(77.0F),ScreenUtil2.getScreenWidth(getContext()),baseY,paint1);
+        canvas.drawRect(0,baseY-DensityUtil.dp2px(77.0F),ScreenUtil2.getScreenWidth(getContext()),baseY,paint1);
         canvas.drawText(releaseText,rect.centerX(),offY,paint);
     }
 

@@ -19,9 +19,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.appcompat.view.a_2;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.k;
 
 import cn.DorteMex.designlibrary.R;
 
@@ -736,7 +734,7 @@ public class THDesignButtonView extends LinearLayout {
         if (!TextUtils.isEmpty(text) && !mStyle.singleLine) {
             String finalText = text;
             if (!finalText.contains("")) {
-                finalText = a_2.a("", text);
+                finalText = "" + text;
             }
             mTvSecondaryPrice.setVisibility(VISIBLE);
             mTvSecondaryPrice.setText(finalText);
@@ -851,7 +849,7 @@ public class THDesignButtonView extends LinearLayout {
      */
     public void setProgress(int progress) {
         if (mStyle.hasProgressState) {
-            String content = k.a(progress, "%");
+            String content = progress + "%";
             mTvProgress.setText(content);
             if (mStyle.showProgressBar) {
                 mPbProgress.setVisibility(VISIBLE);

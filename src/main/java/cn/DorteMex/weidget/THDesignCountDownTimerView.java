@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.k;
 
 import cn.DorteMex.designlibrary.R;
 
@@ -264,9 +263,9 @@ public class THDesignCountDownTimerView extends LinearLayout {
         } else {
             tvDay.setVisibility(GONE);
         }
-        tvHour.setText(timeStrFormat(k.a(hour, "")));
-        tvMin.setText(timeStrFormat(k.a(min, "")));
-        tvSec.setText(timeStrFormat(k.a(sec, "")));
+        tvHour.setText(timeStrFormat(hour + ""));
+        tvMin.setText(timeStrFormat(min + ""));
+        tvSec.setText(timeStrFormat(sec + ""));
         if (countMills) {
             int mills = (int) (millisUntilFinished / 100 % 10);
             tvMills.setText(String.valueOf(mills));
@@ -277,7 +276,7 @@ public class THDesignCountDownTimerView extends LinearLayout {
     }
 
     private String timeStrFormat(String str) {
-        return str.length() == 1 ? androidx.appcompat.view.a_2.a("", str) : str;
+        return str.length() == 1 ? ("" + str) : str;
     }
 
     /**

@@ -269,7 +269,7 @@ public class PromotionLayout extends RelativeLayout implements View.OnClickListe
         try {
             if (!TextUtils.isEmpty(aeUrl)) {
 
-                LottieCompositionFactory.w(mContext, aeUrl).addListener(result -> {
+                LottieCompositionFactory.fromUrl(mContext, aeUrl).addListener(result -> {
                         imgFloating.setRepeatCount(ValueAnimator.INFINITE);  // 设置为无限循环播放
                         imgFloating.setComposition(result);
                         imgFloating.playAnimation();

@@ -61,7 +61,7 @@ import app.technician.callback.KeFuDatabase;
 import listener.HostAppInfoProvider;
 import listener.KeFuEventListener;
 
-import network.ApiCallback;
+import listeners.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.content.k;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.tuhukefu.bean.KeFuInfo;
@@ -446,7 +445,7 @@ public class KeFuManager2 {
             @Override
             public void onError(int code, String error) {
                 callback.onFailure();
-                KeFuUtils.trackImLogin("lanmevo", userName, pwd, "failure", k.a(code, error));
+                KeFuUtils.trackImLogin("lanmevo", userName, pwd, "failure", "" + code + error);
             }
 
             @Override

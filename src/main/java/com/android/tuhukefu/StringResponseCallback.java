@@ -1,7 +1,7 @@
 package com.android.tuhukefu;
 
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 public interface StringResponseCallback {
-    void onStringResponse(String response, e0_2 call);
+    void onStringResponse(String response, Response call);
 }

@@ -2,7 +2,7 @@ package com.core.android;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.core.android.widget.iconfont.IconFontManager;
+import com.core.android.widget.iconfont.IconFontTypefaceHolder;
 
 import lib.db.manager.DbManager;
 
@@ -30,6 +30,6 @@ public class CoreApplication extends MultiDexApplication {
         // later in onCreate; it stays null until onCreate has run.
         application = this;
         /*在Application等地初始化 */
-        IconFontManager.init(getAssets(), "fonts/iconfont.ttf");
+        IconFontTypefaceHolder.setTypefaceFromAsset(getAssets(), "fonts/iconfont.ttf");
     }
 }

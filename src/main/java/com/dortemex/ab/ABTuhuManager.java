@@ -31,7 +31,7 @@ import appcontext.AppContextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import observers.Observer2;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.service.AppStartService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 import io.reactivex.disposables.Disposable;
@@ -455,7 +455,7 @@ public class ABTuhuManager {
         }
         paramJsonObject.put("type", 1);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 paramJsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(AppStartService.class)
@@ -463,7 +463,7 @@ public class ABTuhuManager {
                 .subscribeOn(RxSchedulers.io())
                 .observeOn(MainScheduler.mainThread())
                 .retryWhen(new RetryWhenNetworkException(retryCount))
-                .subscribe(new Observer2<Response<ABResultResponse>>() {
+                .subscribe(new Observer<Response<ABResultResponse>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // Marks the request as in flight, so callers arriving now are queued

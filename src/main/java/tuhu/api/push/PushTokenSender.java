@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -77,15 +77,15 @@ public class PushTokenSender {
             jsonObject.put("isLogin", UserUtil.getInstance().isLoggedIn()?"0":"1");
             LogUtil2.info("sendPushToken  params Oaid "+ HashUtil.hash(AppConfig.lastMessage));
             LogUtil2.info("sendPushToken  params " + jsonObject);
-            c0 requestBody = c0.create(okhttp3.x.d("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
             // The network call runs on an RxJava scheduler and results are observed on another;
             // both consumers only log.
             RetrofitManager.getInstance(13)
                     .createService(PushTokenService.class)
                     .tokenReport(requestBody)
-                    .observeOn(io.reactivex.q0.d.a_2.c())
-                    .subscribeOn(io.reactivex.w0.b_2.e())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                     .subscribe(new Consumer<PushTokenResult>() {
                         @Override
                         public void accept(PushTokenResult response) throws Exception {

@@ -1,8 +1,8 @@
 package tuhu.api.push;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,5 +16,5 @@ public interface PushTokenService {
      * Posts a JSON body built by PushTokenSender and emits the parsed server result once.
      */
     @POST("jyyx-mkt-push-router/api/customer/tokenReport")
-    z<PushTokenResult> tokenReport(@Body c0 body);
+    Observable<PushTokenResult> tokenReport(@Body RequestBody body);
 }

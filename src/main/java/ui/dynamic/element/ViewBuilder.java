@@ -14,8 +14,8 @@ import android.widget.TextView;
 import app.cell.ExtraData;
 import app.imageutil.BackgroundLoader;
 import app.imageutil.DensityUtil;
-import com.google.gson.h_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.core.BaseStyle;
@@ -95,7 +95,7 @@ public class ViewBuilder {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(vertical ? 1 : 0);
         applyStyle(view, linearLayout, dynamicCell, extraData);
-        h_2 children = extraData.getJsonArray(Keys.CHILD);
+        JsonArray children = extraData.getJsonArray(Keys.CHILD);
         if (children != null && children.size() > 0) {
             // childAlign is applied only when there is at least one child.
             applyChildAlign(linearLayout, extraData.optString("childAlign"));
@@ -234,7 +234,7 @@ public class ViewBuilder {
      * Unknown or missing names give an empty plain View, so one bad element does not stop its
      * siblings.
      */
-    public static View createView(Context context, View view, DynamicCell dynamicCell, m_2 m_2) {
+    public static View createView(Context context, View view, DynamicCell dynamicCell, JsonObject m_2) {
         ExtraData extraData = new ExtraData(m_2);
         String name = extraData.optString("name");
         // Switching on a String throws NullPointerException when optString returns null.

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 
 import app.cell.ExtraData;
 import app.imageutil.JsonUtils;
-import com.google.gson.h_2;
-import com.google.gson.k;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.core.BaseStyle;
 import com.dortemex.ui.component.dynamic.action.ActionBean;
 
@@ -61,7 +61,7 @@ public class ViewStyle extends BaseStyle {
      * margin becomes 0.
      */
     @Override
-    public void applyProperties(@Nullable m_2 m_2) {
+    public void applyProperties(@Nullable JsonObject m_2) {
         if (m_2 == null) {
             return;
         }
@@ -96,7 +96,7 @@ public class ViewStyle extends BaseStyle {
         this.margin[2] = parseSize(extraData.optString(KEY_MARGIN_RIGHT), 0);
         this.margin[3] = parseSize(extraData.optString(KEY_MARGIN_BOTTOM), 0);
         // Padding may be a JSON array or a string; the array form wins when both are possible.
-        h_2 paddingArray = extraData.getJsonArray(Keys.PADDING);
+        JsonArray paddingArray = extraData.getJsonArray(Keys.PADDING);
         if (paddingArray != null) {
             readIntArray(paddingArray, this.padding);
         } else {
@@ -109,7 +109,7 @@ public class ViewStyle extends BaseStyle {
         // The whole action object is re-serialised and parsed into an ActionBean, so nested fields
         // such as an extra action come along.
         if (extraData.has(KEY_ACTION)) {
-            k actionJson = extraData.getJsonElement(KEY_ACTION);
+            JsonElement actionJson = extraData.getJsonElement(KEY_ACTION);
             if (actionJson != null) {
                 String actionText = actionJson.toString();
                 this.action = JsonUtils.fromJson(actionText, ActionBean.class);

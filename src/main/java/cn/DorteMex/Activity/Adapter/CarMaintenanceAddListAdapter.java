@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.view.g_2;
 
 import cn.DorteMex.android.R;
 
@@ -69,9 +67,9 @@ public class CarMaintenanceAddListAdapter extends BaseAdapter {
 		for (int i = 0; i < mCheck.size(); i++) {
 			if (mCheck.get(i)) {
 				if (!checkType.equals("")) {
-					checkType = g_2.a(checkType, "");
+					checkType = checkType + "";
 				}
-				checkType = d_2.a(checkType).append(keys.get(i)).toString();
+				checkType = new StringBuilder().append(checkType).append(keys.get(i)).toString();
 			}
 		}
 		return checkType;

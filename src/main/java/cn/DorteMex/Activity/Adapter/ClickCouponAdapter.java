@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 import pagejump.PageJumper;
 
 /**

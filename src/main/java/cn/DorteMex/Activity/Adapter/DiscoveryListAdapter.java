@@ -27,7 +27,7 @@ import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.TaskResult;
 import cn.DorteMex.util.XGGnetTask;
 
-import com.nineoldandroids.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -453,23 +453,23 @@ public class DiscoveryListAdapter extends BaseAdapter {
 
     private void updateHeartButton(final ImageView imageView,final int resId) {
     	
-    	final com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
+    	final com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
     	
-        l rotationAnim = l.a(imageView, "rotation", new float[]{0f, 360f});
+        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(imageView, "rotation", new float[]{0f, 360f});
         rotationAnim.a_(300L);
         rotationAnim.a(ACCELERATE_INTERPOLATOR);
 
-        l bounceAnimX = l.a(imageView, "scaleX", new float[]{0.2f, 1f});
+        ObjectAnimator bounceAnimX = ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{0.2f, 1f});
         bounceAnimX.a_(300L);
         bounceAnimX.a(OVERSHOOT_INTERPOLATOR);
 
-        l bounceAnimY = l.a(imageView, "scaleY", new float[]{0.2f, 1f});
+        ObjectAnimator bounceAnimY = ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{0.2f, 1f});
         bounceAnimY.a_(300L);
         bounceAnimY.a(OVERSHOOT_INTERPOLATOR);
-        bounceAnimY.a(new com.nineoldandroids.a.c() {
+        bounceAnimY.a(new com.nineoldandroids.animation.AnimatorListenerAdapter() {
 
 			@Override
-			public void a(com.nineoldandroids.a.a_2 arg0) {
+			public void a(com.nineoldandroids.animation.Animator arg0) {
 				imageView.setImageResource(resId);
 			}
 		});

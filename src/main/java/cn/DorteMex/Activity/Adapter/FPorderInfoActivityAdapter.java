@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +121,7 @@ public class FPorderInfoActivityAdapter extends android.widget.BaseAdapter {
                 DTReportAPI.reportException(e, null);
             }
             holder.integralText.setText(TextUtil.formatOrderNo(list.get(position).getOrderNo()));
-            holder.priceText.setText(androidx.constraintlayout.core.motion.utils.b_2.a(df, doubleOf, d_2.a("¥"), ""));
+            holder.priceText.setText("" + df + doubleOf + (new StringBuilder("¥")) + "");
 
             if (list.get(position).isLean()) {
                 holder.invoiceIcon.setText(mContext.getResources().getString(cn.dortemex.kf.R.string.address_list_select_action));

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +101,7 @@ public class GoodsChePinGiftsInfoAdapter extends android.widget.BaseAdapter {
         imgLoader.loadWithPlaceholderRes(cn.dortemex.kf.R.drawable.pic_fail, items.getImageUrl(), holder.picture);
         holder.titleText.setText(items.getName());
         holder.quantityText.setVisibility(View.VISIBLE);
-        holder.quantityText.setText( d_2.a("x").append(items.getNum()).toString());
+        holder.quantityText.setText( new StringBuilder("x").append(items.getNum()).toString());
         holder.numberLayout.setVisibility(View.GONE);
 
         // With a null price the text, color and strike flag stay as a recycled row left them; a

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,7 +159,7 @@ public class GoodsChePinInfoAdapter extends android.widget.BaseAdapter {
         String price = items.getPrice();
         AppendTextUtil.appendAndSetText(new StringBuilder().append(context.getString(cn.dortemex.kf.R.string.RMB)), decimalTwo(price), holder.priceText);
         holder.quantityText.setVisibility(View.VISIBLE);
-        holder.quantityText.setText(d_2.a("x").append(items.getNum()).toString());
+        holder.quantityText.setText(new StringBuilder("x").append(items.getNum()).toString());
 
         // Every optional line is hidden first, so recycled rows never show data left from another
         // item.
@@ -188,7 +187,7 @@ public class GoodsChePinInfoAdapter extends android.widget.BaseAdapter {
                         + getTextUtil(salesName);
                 // Trimmed, so a description that is only the separating space is treated as empty.
                 if (!MyCenterUtil.isEmptyString(carCP.trim())) {
-                    holder.carText.setText(d_2.a("").append(carCP.trim()).toString());
+                    holder.carText.setText(new StringBuilder("").append(carCP.trim()).toString());
                     holder.carWrap.setVisibility(View.VISIBLE);
                 }
             }

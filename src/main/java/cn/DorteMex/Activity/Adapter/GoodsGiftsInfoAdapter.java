@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +119,7 @@ public class GoodsGiftsInfoAdapter extends android.widget.BaseAdapter {
         // Visibility is set on every bind because a recycled row keeps whatever state its previous
         // item left on it.
         giftViewHolder.numText.setVisibility(View.VISIBLE);
-        giftViewHolder.numText.setText(d_2.a("x").append(gifts.getProductNumber()).toString());
+        giftViewHolder.numText.setText(new StringBuilder("x").append(gifts.getProductNumber()).toString());
         giftViewHolder.numLayout.setVisibility(View.GONE);
 
         if (gifts.getPrice()!=null) {

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +163,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 		goodsViewHolder.numText2.setText(goodsinfo.getOrderNum());
 	} else {
 		goodsViewHolder.numText.setVisibility(View.VISIBLE);
-		goodsViewHolder.numText.setText(d_2.a("x").append(goodsinfo.getOrderNum()).toString());
+		goodsViewHolder.numText.setText(new StringBuilder("x").append(goodsinfo.getOrderNum()).toString());
 		goodsViewHolder.numLayout.setVisibility(View.GONE);
 	}
 	// The layout may not contain the tag view, so a missing view is skipped.
@@ -206,7 +205,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
                 .getmPriviRaDetailModel().getPaiLiang()) + getTextUtil(nian) + " " + getTextUtil(liyang);
 		if (str!=null && str.length()>0
 				&& !"".equals(str.trim())) {
-			goodsViewHolder.carText.setText(d_2.a("").append(str.trim()).toString());
+			goodsViewHolder.carText.setText(new StringBuilder("").append(str.trim()).toString());
 			goodsViewHolder.carWrap.setVisibility(View.VISIBLE);
 		}else {
 			goodsViewHolder.carWrap.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +121,7 @@ public class GoodsSeriverInfoAdapter extends android.widget.BaseAdapter {
         imgLoader.loadWithPlaceholderRes(cn.dortemex.kf.R.drawable.pic_fail,trieServices.getProductImage(), serviceViewHolder.picImage);
         serviceViewHolder.titleText.setText(trieServices.getProductName());
         serviceViewHolder.numText.setVisibility(View.VISIBLE);
-        serviceViewHolder.numText.setText(d_2.a("x").append(trieServices.getProductNumber()).toString());
+        serviceViewHolder.numText.setText(new StringBuilder("x").append(trieServices.getProductNumber()).toString());
         serviceViewHolder.numLayout.setVisibility(View.GONE);
 
         // The price is parsed only when it is non-null and is neither "" nor the text "null".

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +60,7 @@ public class InstalmentAdapter extends BaseAdapter {
         } else {
             holder = (InstalmentViewHolder) convertView.getTag();
         }
-        holder.priceText.setText(d_2.a("")
+        holder.priceText.setText(new StringBuilder("")
                 .append(mList.get(position).getPricename())
                 .append("")
                 .append(mList.get(position).getInstalment())
@@ -70,7 +69,7 @@ public class InstalmentAdapter extends BaseAdapter {
         if (Double.parseDouble(mList.get(position).getRate()) == 0) {
             holder.rateText.setText("");
         } else {
-            holder.rateText.setText(d_2.a("")
+            holder.rateText.setText(new StringBuilder("")
                     .append(mList.get(position).getProcedures())
                     .append("")
                     .toString());

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,7 @@ public class InvoiceClickInfoAdapter extends RecyclerView.Adapter<InvoiceClickIn
         ConcatTextUtil.setText(formatDate,"",arg0.orderId);
         // An unparsable or empty amount goes through the safe parse and format helpers, so the row
         // still shows a yuan sign with a two-decimal figure.
-        arg0.orderPrice.setText(d_2.a("¥")
+        arg0.orderPrice.setText(new StringBuilder("¥")
                 .append(TextUtil.formatTwoDecimalsSafe(TextUtil.parseDoubleSafe(orderAmount)))
                 .append("").toString());
         // A fresh listener is bound on every bind so a recycled row always reports the order now

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -178,7 +177,7 @@ public class MaintenanceOrderGoodsAdapter extends android.widget.BaseAdapter {
             ImageDrawableUtil.setImage(mContext, cn.dortemex.kf.R.drawable.def_image, holder.picImage);
         }
         holder.countText.setVisibility(View.VISIBLE);
-        holder.countText.setText(d_2.a("x").append(mitem.getCount()).toString());
+        holder.countText.setText(new StringBuilder("x").append(mitem.getCount()).toString());
         if (mitem.isGift()) {
             holder.giftImage.setVisibility(View.VISIBLE);
         } else {

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.Adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.media.p_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -139,7 +138,7 @@ public class MyAddressAdapter extends BaseAdapter {
                 if (address == null || address.trim().length() == 0|| "null".equals(address)) {
                     dz = "";
                 } else {
-                    dz = p_2.a(province, city, address);
+                    dz = "" + province + city + address;
                 }
                 holder.addressText.setText(dz);
             } else {

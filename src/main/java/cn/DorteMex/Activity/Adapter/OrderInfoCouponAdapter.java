@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kf.AppConfigHolder;
+import config.AppConfigHolder;
 
 public class OrderInfoCouponAdapter extends BaseAdapter {
 

@@ -64,10 +64,10 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         RequestOptions options = new RequestOptions()
                 .q(DiskCacheStrategy.c)
                 .w0(R.drawable.lable_zhanwei);
-        Glide.D(context)
+        Glide.with(context)
                 .load(url)
                 .i(options.w(R.drawable.lable_zhanwei))
-                .E1(DrawableTransitionOptions.m())
+                .E1(DrawableTransitionOptions.withCrossFade())
                 .i1(imageView);
     }
 

@@ -23,7 +23,7 @@ import cn.DorteMex.util.DisplayUtil;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dortemex.kefu.R;
 
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
      */
     private View createMemberHeader(Context context) {
         TextView headerTextView = new TextView(context);
-        int horizontalPadding = c_2.b(16F);
+        int horizontalPadding = DensityUtil.dp2px(16F);
         headerTextView.setPadding(horizontalPadding, 0, 0, 0);
-        headerTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, c_2.b(50F)));
+        headerTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(50F)));
         headerTextView.setGravity(Gravity.CENTER_VERTICAL);
         headerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         headerTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -118,11 +118,11 @@ public class RecommendProductAdapter extends DelegateAdapter.Adapter<RecyclerVie
             gridHelper = new GridLayoutHelper(2);
             if (TextUtils.equals(source, "memberCenter")) {
                 gridHelper.setBgColor(ContextCompat.getColor(context, com.dortemex.ui.R.color.white));
-                int padding = c_2.b(4F);
+                int padding = DensityUtil.dp2px(4F);
                 gridHelper.setPadding(padding, padding, padding, padding);
             } else {
                 gridHelper.setBgColor(ContextCompat.getColor(context, cn.DorteMex.android.R.color.page_bg));
-                gridHelper.setPadding(DisplayUtil.dpToPx(context, 8.0F), 0, DisplayUtil.dpToPx(context, 8.0F), c_2.b(20F));
+                gridHelper.setPadding(DisplayUtil.dpToPx(context, 8.0F), 0, DisplayUtil.dpToPx(context, 8.0F), DensityUtil.dp2px(20F));
                 gridHelper.setGap(DisplayUtil.dpToPx(context, 8.0F));
             }
             gridHelper.setAutoExpand(false);

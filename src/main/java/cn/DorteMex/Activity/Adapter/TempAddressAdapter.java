@@ -1,13 +1,11 @@
 package cn.DorteMex.Activity.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.k;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Address;
@@ -51,13 +49,13 @@ public class TempAddressAdapter extends MyBaseAdapter<Address> {
                 if (TextUtil.isBlankText(addressDetail)) {
                     viewHolder.addressView.setText("详情信息未填写");
                 } else {
-                    viewHolder.addressView.setText(k.a(province, city, addressDetail));
+                    viewHolder.addressView.setText("" + province + city + addressDetail);
                 }
             } else {
                 if (TextUtil.isBlankText(addressDetail)) {
                     viewHolder.addressView.setText("详情信息未填写");
                 } else {
-                    viewHolder.addressView.setText(c_2.a(province, city, area, addressDetail));
+                    viewHolder.addressView.setText("" + province + city + area + addressDetail);
                 }
             }
         }

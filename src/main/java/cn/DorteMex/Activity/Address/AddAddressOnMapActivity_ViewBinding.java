@@ -18,7 +18,7 @@ import cn.dortemex.kf.R;
 import com.baidu.mapapi.map.MapView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the target's view fields from the layout and clears them again in unbind; the target
@@ -39,23 +39,23 @@ public class AddAddressOnMapActivity_ViewBinding implements Unbinder {
         // Kept so unbind can reach the same target; a null here marks the bindings as cleared.
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // Ids come from several R classes, so the layout must contain each id from the module that
         // defines it or the lookup fails.
-        target.mapView = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.map_add_the_address, "field 'mapView'", MapView.class);
-        target.etSearchAddress = ViewFinder.findViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'etSearchAddress'", ClearEditText.class);
-        target.lvPoiSearchAddress = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.lv_poi_suggest_address, "field 'lvPoiSearchAddress'", ListView.class);
-        target.lvPoiMapSearchAddress = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.lv_poi_map_search_address, "field 'lvPoiMapSearchAddress'", ListView.class);
-        target.addressPoint = ViewFinder.findViewAsType(source, R.id.address_point, "field 'addressPoint'", ImageView.class);
-        target.address_point_layout = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.address_point_layout, "field 'address_point_layout'", RelativeLayout.class);
-        target.address_point_text = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.address_point_text, "field 'address_point_text'", TextView.class);
-        target.inputAddress = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.tv_input_address, "field 'inputAddress'", TextView.class);
-        target.fontNearAddress = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_near_address, "field 'fontNearAddress'", IconFontTextView.class);
-        target.ll_address_suggest = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.ll_address_suggest, "field 'll_address_suggest'", LinearLayout.class);
-        target.ll_search_map = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.ll_search_map, "field 'll_search_map'", LinearLayout.class);
-        target.cancel_input = ViewFinder.findViewAsType(source, R.id.cancel_input, "field 'cancel_input'", TextView.class);
-        target.select_input_address_layout = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.select_input_address_layout, "field 'select_input_address_layout'", RelativeLayout.class);
-        target.iv_suggest_near_address = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_suggest_near_address, "field 'iv_suggest_near_address'", IconFontTextView.class);
+        target.mapView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.map_add_the_address, "field 'mapView'", MapView.class);
+        target.etSearchAddress = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'etSearchAddress'", ClearEditText.class);
+        target.lvPoiSearchAddress = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.lv_poi_suggest_address, "field 'lvPoiSearchAddress'", ListView.class);
+        target.lvPoiMapSearchAddress = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.lv_poi_map_search_address, "field 'lvPoiMapSearchAddress'", ListView.class);
+        target.addressPoint = Utils.findRequiredViewAsType(source, R.id.address_point, "field 'addressPoint'", ImageView.class);
+        target.address_point_layout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.address_point_layout, "field 'address_point_layout'", RelativeLayout.class);
+        target.address_point_text = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.address_point_text, "field 'address_point_text'", TextView.class);
+        target.inputAddress = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_input_address, "field 'inputAddress'", TextView.class);
+        target.fontNearAddress = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_near_address, "field 'fontNearAddress'", IconFontTextView.class);
+        target.ll_address_suggest = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_address_suggest, "field 'll_address_suggest'", LinearLayout.class);
+        target.ll_search_map = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_search_map, "field 'll_search_map'", LinearLayout.class);
+        target.cancel_input = Utils.findRequiredViewAsType(source, R.id.cancel_input, "field 'cancel_input'", TextView.class);
+        target.select_input_address_layout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.select_input_address_layout, "field 'select_input_address_layout'", RelativeLayout.class);
+        target.iv_suggest_near_address = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_suggest_near_address, "field 'iv_suggest_near_address'", IconFontTextView.class);
     }
 
     @Override

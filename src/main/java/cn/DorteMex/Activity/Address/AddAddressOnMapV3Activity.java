@@ -558,7 +558,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         params.put("cityName", mCity);
         params.put("provinceName", mProvince);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getAddressListByUserIdAndArea(body)
@@ -1053,7 +1053,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         params.put("city", cityName);
         params.put("district", areaName);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getCheckRegionAdaptationAll(body)
@@ -1674,7 +1674,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
             params.put("lat", latlng.latitude);
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .saveBatteryAreaInfoCache(body)
@@ -1780,7 +1780,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
         }
 
         AddressReqInfo reqInfo = new AddressReqInfo(String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), "BD09");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(reqInfo));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(reqInfo));
         RetrofitManager.getInstance(9)
                 .createService(AddressTransformService.class)
                 .reverseGeocoding(body)

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.Address;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -139,10 +138,10 @@ public class AddTheAddressActivity extends BaseActivity implements View.OnClickL
         // AddTheAddressFragment.
         top_right_center_text.setVisibility(showConfirm == 1 ? View.GONE : View.VISIBLE);
         if (!MyCenterUtil.isEmptyString(AddName)) {
-            AppendTextUtil.setAppendedText(d_2.a(""), AddName, top_center_text);
+            AppendTextUtil.setAppendedText(new StringBuilder(""), AddName, top_center_text);
 
         } else if (!MyCenterUtil.isEmptyString(UpdateName)) {
-            AppendTextUtil.setAppendedText(d_2.a(""), UpdateName, top_center_text);
+            AppendTextUtil.setAppendedText(new StringBuilder(""), UpdateName, top_center_text);
 
         } else {
             String title1 = getTitleStr1();

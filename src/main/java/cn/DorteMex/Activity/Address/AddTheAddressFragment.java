@@ -898,7 +898,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
         addressEditorPostData.setTownId(addressEntity.getStreetId());
         addressEditorPostData.setTownName(addressEntity.getStreet());
         addressEditorPostData.setDefaulted(check_is_default.isChecked());
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(addressEditorPostData));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(addressEditorPostData));
         if (isEdite) {
             RetrofitManager.getInstance(9).createService(AddressService.class)
                     .getEditorAddress(requestBody).compose(BaseObserverSchedulers.applySchedulers(mActivity))
@@ -1584,7 +1584,7 @@ public class AddTheAddressFragment extends Base2Fragment implements View.OnClick
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9).createService(AddressService.class)
                 .getDefaultAddress(requestBody).compose(BaseObserverSchedulers.applySchedulers(mActivity))
                 .subscribe(new BaseObserver<Response>() {

@@ -132,9 +132,9 @@ public class MyAddressManagerFragment extends Base2Fragment implements
         addButtonLayout = rootView.findViewById(R.ViewIds.myaddresnew_btn);
 
         // Pull-to-refresh reloads the list; loadData starts the same path programmatically.
-        refreshLayout.T(new pf.e_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void e(of.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 needReload = true;
                 loadAddressList();
             }
@@ -299,7 +299,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         RetrofitManager.getInstance(9)
                 .createService(AddressService.class)
                 .getDefaultAddress(body)
@@ -331,7 +331,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
     }
 
     private void loadData() {
-        refreshLayout.s0(true);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MyAddressManagerFragment extends Base2Fragment implements
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         RetrofitManager.getInstance(9)
                 .createService(AddressService.class)
                 .getDeleteAddress(body)

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AppIntro;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.ScreenManager;

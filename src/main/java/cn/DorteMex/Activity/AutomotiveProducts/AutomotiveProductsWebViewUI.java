@@ -19,8 +19,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -1011,7 +1009,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                     }
                 } catch (Exception e) {
                     ModuleExceptionReporter.reportAndGetHelper(e, null)
-                            .setCallback(function, new JSApiResEntity(false, ExceptionMessageAppender.appendExceptionMessage(e, d_2.a("")), ""));
+                            .setCallback(function, new JSApiResEntity(false, ExceptionMessageAppender.appendExceptionMessage(e, new StringBuilder("")), ""));
                 }
             }
         });
@@ -1679,15 +1677,15 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         }
         Uri uri = Uri.parse(url.trim());
         if (!TextUtils.isEmpty(uri.getPath()) && FilterRouterAtivityEnums.getFilterRouterUri(uri.getPath())) {
-            sensorConfigError("原生路由跳转", androidx.appcompat.view.a_2.a("", url));
+            sensorConfigError("原生路由跳转", "" + url);
             Router2.build(uri.toString()).navigate(this);
             finish();
         } else if (JsBridgeHandler.getInstance().isWhiteListUri(context, uri.toString())) {
-            sensorConfigError("白名单内三方应用跳转", androidx.appcompat.view.a_2.a("", url));
+            sensorConfigError("白名单内三方应用跳转", "" + url);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         } else {
-            sensorConfigError("", androidx.appcompat.view.a_2.a("", url));
+            sensorConfigError("", "" + url);
         }
     }
 
@@ -2261,7 +2259,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
         if (showCameraType.startsWith(CAMERA_TYPE_IMAGE)) {
             cameraIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             File externalDataDir = StorageUtil.getExternalDir(this, Environment.DIRECTORY_DCIM);
-            File cameraDataDir = new File(a_2.a(new StringBuilder().append(externalDataDir.getAbsolutePath()), File.separator, ""));
+            File cameraDataDir = new File(new StringBuilder().append(externalDataDir.getAbsolutePath()).append(File.separator).append("").toString());
             cameraDataDir.mkdirs();
             mCameraFilePath = cameraDataDir.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionSettingHelper.getUriForFile(this, new File(mCameraFilePath)));
@@ -2539,7 +2537,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
                 webView.post(new Runnable() {
                     @Override
                     public void run() {
-                        String content = d_2.a("javascript:userInfoCallback('").append(userInfo).append("')").toString();
+                        String content = new StringBuilder("javascript:userInfoCallback('").append(userInfo).append("')").toString();
                         JSHookAop.loadUrl(webView, content);
                         webView.loadUrl(content);
                     }

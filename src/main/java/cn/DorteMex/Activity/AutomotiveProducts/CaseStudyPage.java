@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -57,7 +57,7 @@ public class CaseStudyPage extends BaseModulePage {
 
     private int statusBarColor;
 
-    public CaseStudyPage(FragmentActivity activity, q lifecycleOwner, Bundle params, String tag) {
+    public CaseStudyPage(FragmentActivity activity, LifecycleOwner lifecycleOwner, Bundle params, String tag) {
         super(activity, lifecycleOwner, params, tag);
     }
 

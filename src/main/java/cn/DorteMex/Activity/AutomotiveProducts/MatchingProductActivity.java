@@ -106,7 +106,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
         textTopCenter.setText("专车专用商品");
         // Pulling to refresh with no car only stops the indicator; products are requested only
         // once a car is set.
-        refreshLayout.C0(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             if (carInfo == null) {
                 refreshLayout.finishRefresh();
             } else {
@@ -171,7 +171,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             mAdapter.setFooterVisible(true);
             mAdapter.setFooterState(34);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The request goes through RxTransformers.bindActivityLifecycle with this activity.
         RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
@@ -263,7 +263,7 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
             mAdapter.clearItems();
             mAdapter.notifyDataSetChanged();
         } else {
-            refreshLayout.i(true);
+            refreshLayout.setEnableRefresh(true);
             ivCarIcon.setVisibility(View.VISIBLE);
             String carLogo = carInfo.getVehicleLogin();
             if (!TextUtils.isEmpty(carLogo))

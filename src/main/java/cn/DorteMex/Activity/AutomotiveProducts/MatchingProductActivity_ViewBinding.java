@@ -36,12 +36,12 @@ public class MatchingProductActivity_ViewBinding implements Unbinder {
     public MatchingProductActivity_ViewBinding(final MatchingProductActivity target, View source) {
         this.target = target;
 
-        target.btnTopLeft = Utils.f(source, R.id.btn_top_left, "field 'btnTopLeft'", ImageView.class);
-        target.textTopCenter = Utils.f(source, cn.DorteMex.android.tire.R.id.text_top_center, "field 'textTopCenter'", TextView.class);
+        target.btnTopLeft = Utils.findRequiredViewAsType(source, R.id.btn_top_left, "field 'btnTopLeft'", ImageView.class);
+        target.textTopCenter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.tire.R.id.text_top_center, "field 'textTopCenter'", TextView.class);
         View view;
         // The car bar view is kept in rlCarInfoView so that unbind can remove its listener.
-        view = Utils.e(source, cn.DorteMex.android.R.id.rl_include_car_info, "field 'rlCarInfo' and method 'onClick'");
-        target.rlCarInfo = Utils.c(view, cn.DorteMex.android.R.id.rl_include_car_info, "field 'rlCarInfo'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_include_car_info, "field 'rlCarInfo' and method 'onClick'");
+        target.rlCarInfo = Utils.castView(view, cn.DorteMex.android.R.id.rl_include_car_info, "field 'rlCarInfo'", RelativeLayout.class);
         rlCarInfoView = view;
         // ButterKnife's DebouncingOnClickListener drops clicks in quick succession, and onClick
         // adds its own throttle on top.
@@ -51,11 +51,11 @@ public class MatchingProductActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ivCarIcon = Utils.f(source, cn.DorteMex.android.R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
-        target.tvCarName = Utils.f(source, cn.DorteMex.android.R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-        target.tvCarAttribute = Utils.f(source, cn.DorteMex.android.R.id.tv_car_attribute, "field 'tvCarAttribute'", TextView.class);
-        target.refreshLayout = Utils.f(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.rvProduct = Utils.f(source, cn.DorteMex.android.R.id.rv_product, "field 'rvProduct'", YRecyclerView.class);
+        target.ivCarIcon = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
+        target.tvCarName = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+        target.tvCarAttribute = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_attribute, "field 'tvCarAttribute'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rvProduct = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_product, "field 'rvProduct'", YRecyclerView.class);
     }
 
     @Override

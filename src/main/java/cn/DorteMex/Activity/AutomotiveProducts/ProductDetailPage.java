@@ -92,7 +92,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
     private void initDataObserver() {
         JSMessageManager.getInstance().observe(
             this,
-            android.support.v4.media.d_2.a("common_product_detail_click_to_share")
+            new StringBuilder("common_product_detail_click_to_share")
                 .append(mPageInstanceId).toString(),
             new JSMessageListener() {
                 @Override
@@ -117,7 +117,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
             });
         JSMessageManager.getInstance().observe(
             this,
-            android.support.v4.media.d_2.a("common_product_detail_click_to_pinTuan_share")
+            new StringBuilder("common_product_detail_click_to_pinTuan_share")
                 .append(mPageInstanceId).toString(),
             new JSMessageListener() {
                 @Override
@@ -160,7 +160,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
         if (!mHasAppShareChannel || mInviteShareData == null) {
             RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class).postInviteShare()
-                .m(RxTransformers::defaultTransform)
+                .compose(RxTransformers::defaultTransform)
                 .a(new ResponseCallback<Response<List<InviteShareBean>>>() {
 
                     @Override
@@ -244,7 +244,7 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
 
             RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class).postShareId(JsonUtils.toRequestBody(reg))
-                .m(RxTransformers::defaultTransform)
+                .compose(RxTransformers::defaultTransform)
                 .a(new ResponseCallback<Response<String>>() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -356,10 +356,10 @@ public class ProductDetailPage extends ReactNativeContainerTranslucentActivity {
     @Override
     public void onDestroy() {
         JSMessageManager.getInstance().removeListener(this,
-            android.support.v4.media.d_2.a("common_product_detail_click_to_share").append(mPageInstanceId)
+            new StringBuilder("common_product_detail_click_to_share").append(mPageInstanceId)
                 .toString());
         JSMessageManager.getInstance().removeListener(this,
-            android.support.v4.media.d_2.a("common_product_detail_click_to_pinTuan_share")
+            new StringBuilder("common_product_detail_click_to_pinTuan_share")
                 .append(mPageInstanceId).toString());
         super.onDestroy();
     }

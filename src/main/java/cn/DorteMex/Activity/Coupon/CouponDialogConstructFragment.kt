@@ -50,7 +50,6 @@ import cn.DorteMex.view.dialog.DialogBase
 import com.core.android.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import cn.dortemex.baseutility.util.JsonUtil
-import kotlinx.android.synthetic.main.dialog_coupon_structed.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -62,6 +61,12 @@ import org.json.JSONObject
  * 弹窗悬浮弹出-从底部弹出
  */
 class CouponDialogConstructFragment : BaseRxV4DialogFragment(), CouponView {
+
+    private val lyt_title: View
+        get() = requireView().findViewById<View>(R.id.lyt_title)
+
+    private val btn_coupon_receive: View
+        get() = requireView().findViewById<View>(R.id.btn_coupon_receive)
     var adapter: CouponAdapter? = null
     var layoutManager: LinearLayoutManager? = null
     var presenter: CouponPresenter2? = null

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.Coupon;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages over a fixed list of fragments. The count and positions always come from that list.
  */
-public class CouponPagerAdapter extends j_2 {
+public class CouponPagerAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments = new ArrayList<>();
 

@@ -539,7 +539,8 @@ public class CustomListFragment extends BaseFragment implements View.OnClickList
     public static CustomListFragment newInstance(int index) {
         // Builds the argument bundle under FRAGMENT_INDEX_KEY. onCreateView reads it back as
         // couponType, so the index passed here picks the list type: 0, 1 or another value.
-        Bundle args = android.support.v4.media.session.a_2.a(FRAGMENT_INDEX_KEY, index);
+        Bundle args = new Bundle();
+        args.putInt(FRAGMENT_INDEX_KEY, index);
         CustomListFragment fragment = new CustomListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -4,8 +4,8 @@ import cn.DorteMex.Activity.Coupon.model.CouponCountBean
 import cn.DorteMex.Activity.Coupon.model.CouponEnumDataBean
 import cn.DorteMex.Activity.Coupon.model.CouponListDataBean
 import cn.DorteMex.domain.Response
-import io.reactivex.z_2
-import okhttp3.d0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -23,18 +23,18 @@ interface MyCouponService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json", "authType: oauth")
     @POST("/mkt-activity-service/v1/countCouponProof")
-    fun getCountCouponProof(@Body postJson: d0_2): z_2<Response<CouponCountBean>>
+    fun getCountCouponProof(@Body postJson: RequestBody): Observable<Response<CouponCountBean>>
 
     @Headers("Content-Type: application/json", "Accept: application/json", "authType: oauth")
     @POST("/mkt-activity-service/v1/pageCouponProof")
-    fun getPageCouponProof(@Body postJson: d0_2): z_2<Response<CouponListDataBean>>
+    fun getPageCouponProof(@Body postJson: RequestBody): Observable<Response<CouponListDataBean>>
 
     /**
      * A GET with no parameters, so the Content-Type header has no body to describe.
      */
     @Headers("Content-Type: application/json", "Accept: application/json", "authType: oauth")
     @GET("/mkt-activity-service/v1/getCouponEnumData")
-    fun getCouponEnumData(): z_2<Response<CouponEnumDataBean>>
+    fun getCouponEnumData(): Observable<Response<CouponEnumDataBean>>
 
     /**
      * Targets the promo-order service rather than the activity service; the Boolean payload
@@ -42,6 +42,6 @@ interface MyCouponService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json", "authType: oauth")
     @POST("/mkt-promo-order/v1/cdk/consume")
-    fun getDoExchange(@Body postJson: d0_2): z_2<Response<Boolean>>
+    fun getDoExchange(@Body postJson: RequestBody): Observable<Response<Boolean>>
 
 }

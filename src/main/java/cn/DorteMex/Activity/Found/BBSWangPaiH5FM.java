@@ -43,7 +43,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
         // analytics bridging; keep the pair together.
         JSHookAop.loadUrl(webView, url);
         webView.loadUrl(url);
-        refreshLayout.B(1000);
+        refreshLayout.finishRefresh(1000);
     }
 
 
@@ -58,7 +58,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     }
 
     private void stopRefreshing(String data, CallBackFunction function) {
-        refreshLayout.B(1000);
+        refreshLayout.finishRefresh(1000);
 
     }
 
@@ -69,18 +69,18 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     private void closeRefreshing(String data, CallBackFunction function) {
         listIsNullLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
-        refreshLayout.B(1000);
+        refreshLayout.finishRefresh(1000);
         refreshLayout.setEnabled(false);
-        refreshLayout.W(0f);
+        refreshLayout.setDragRate(0f);
         // The header is replaced only while attached to an activity, since it needs one as its
         // context.
         if (getActivity() != null) {
             TuHuHeader tuHuHeader = new TuHuHeader(getActivity());
-            refreshLayout.b(tuHuHeader, 0, 0);
+            refreshLayout.setRefreshHeader(tuHuHeader, 0, 0);
         }
-        refreshLayout.R(false);
-        refreshLayout.a0(false);
-        refreshLayout.j(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(false);
     }
 
     private void handleLogin(String data, CallBackFunction function) {
@@ -130,7 +130,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     public void refreshPage() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
-            refreshLayout.B(1000);
+            refreshLayout.finishRefresh(1000);
         }
         // An empty URL skips loading, though the refresh header still animates and is scheduled to
         // finish after 1000 ms.
@@ -165,7 +165,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
         listIsNullLayout = findView(R.id.list_is_null);
         clickToRefreshLayout = findView(R.id.click_to_refresh);
         refreshLayout = findView(cn.dortemex.kf.R.id.swipeRefreshLayout);
-        refreshLayout.T(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         webView = findView(R.id.th_web_view);
         webView.registerHandler("onRefreshingStart", this::startRefreshing);
         webView.registerHandler("onRefreshingStop", this::stopRefreshing);
@@ -181,7 +181,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
             public void loadError() {
                 // On a load error the refresh is finished and the empty-state layout replaces the
                 // refresh area; closeRefreshing is what brings it back.
-                refreshLayout.B(1000);
+                refreshLayout.finishRefresh(1000);
                 listIsNullLayout.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
             }

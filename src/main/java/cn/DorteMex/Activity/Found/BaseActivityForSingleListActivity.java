@@ -74,7 +74,7 @@ public class BaseActivityForSingleListActivity<T extends FootViewAdapterAdapter>
     private void setRefreshStatus(){
         // Every load result ends here, so the refresh layout is switched the same way after both
         // success and failure.
-        found_list_refreshLayout.m(false);
+        found_list_refreshLayout.finishRefresh(false);
     }
 
     protected void addNullItem(int size) {
@@ -101,9 +101,9 @@ public class BaseActivityForSingleListActivity<T extends FootViewAdapterAdapter>
             // load-more footer.
             if (pageUtil.getPageIndex() == 1) {
                 if (refresh) {
-                    found_list_refreshLayout.m();
+                    found_list_refreshLayout.autoRefresh();
                 } else {
-                    found_list_refreshLayout.h();
+                    found_list_refreshLayout.finishRefresh();
                 }
             }
         } else {

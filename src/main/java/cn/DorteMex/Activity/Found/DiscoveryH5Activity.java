@@ -446,8 +446,8 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         discover_h5_list = (XGGListView) findViewById(R.id.discover_h5_list);
         // Starts the refresh indicator at creation. Without a data load this does not start any
         // request, because the listener only fires on a user pull.
-        if (!swipeRefreshLayout.i()) {
-            swipeRefreshLayout.l();
+        if (!swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.autoRefresh();
         }
         discover_h5_list.setIsAddFoot(true);
         discover_h5_list.initView();
@@ -605,8 +605,8 @@ public class DiscoveryH5Activity extends BaseSwipeBackActivity
         isLoad = true;
         page++;
         if (page == 1) {
-            if (!swipeRefreshLayout.i()) {
-                swipeRefreshLayout.l();
+            if (!swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.autoRefresh();
             }
             mDiscoveryH5Adapter.clear();
             mHotComments = null;

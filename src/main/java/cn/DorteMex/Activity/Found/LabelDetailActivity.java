@@ -55,10 +55,10 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
         // otherwise it is stopped.
         if (refresh) {
             //刷新
-            if(!found_list_refreshLayout.j())
-                found_list_refreshLayout.m();
+            if(!found_list_refreshLayout.isRefreshing())
+                found_list_refreshLayout.autoRefresh();
         } else {
-            found_list_refreshLayout.h();
+            found_list_refreshLayout.finishRefresh();
         }
         dao.getLabelHead(label_id, UserUtil.getInstance().getUserId((Context) this), new Iresponse() {
             @Override
@@ -66,7 +66,7 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
                 // Responses that come back after the screen has begun finishing are dropped so
                 // views are not touched.
                 if(isFinishing()) return;
-                found_list_refreshLayout.h();
+                found_list_refreshLayout.finishRefresh();
                 if (response.isSuccessful()) {
                     LabelHeadBean labelHeadBean = (LabelHeadBean) response.getObject("Data", new LabelHeadBean());
                     if (labelHeadBean != null) {
@@ -86,7 +86,7 @@ public class LabelDetailActivity extends BaseActivityForSingleListActivity imple
 
             @Override
             public void error() {
-                found_list_refreshLayout.h();
+                found_list_refreshLayout.finishRefresh();
                 isNull("网络出错啦，请重试~");
             }
         });

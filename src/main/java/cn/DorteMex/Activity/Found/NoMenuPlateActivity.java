@@ -114,7 +114,7 @@ public class NoMenuPlateActivity extends BaseActivityForSingleListActivity imple
                 } else {
                     if (isFinishing())
                         return;
-                    y_list_refreshLayout.h();
+                    y_list_refreshLayout.finishRefresh();
                     List<CategoryList> categoryList = resp.getList("CategoryList", new CategoryList());
                     // A null or empty list shows the empty-state text, and the old cache entry is
                     // kept.

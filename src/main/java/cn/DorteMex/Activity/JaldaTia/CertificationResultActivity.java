@@ -124,7 +124,7 @@ public class CertificationResultActivity
         // that position and a CarRefreshEvent is posted. If the request never returned, the car's
         // status is compared against 0.
         if (car != null && car.getCertificationStatus() != status) {
-            EventBus.f().q(new CarRefreshEvent(true));
+            EventBus.getDefault().post(new CarRefreshEvent(true));
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("isChange", true);
@@ -257,7 +257,7 @@ public class CertificationResultActivity
         }
         Map<String, Object> params = new HashMap<>();
         params.put("carId", car.getPKID());
-        RequestBody dynamicData = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody dynamicData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         // The body is JSON {"carId": PKID}. The response is applied only when the flag is true and
         // data is present; otherwise the status area keeps its layout defaults.
@@ -341,7 +341,7 @@ public class CertificationResultActivity
         // passes the child's data straight back to this page's caller, then this page closes.
         if (requestCode == 10005) {
             if (resultCode == RESULT_OK) {
-                EventBus.f().q(new CarRefreshEvent(true));
+                EventBus.getDefault().post(new CarRefreshEvent(true));
                 setResult(RESULT_OK, data);
                 finish();
             }

@@ -36,7 +36,7 @@ import com.dortemex.android.models.ModelsManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.OnRefreshListener;
 
@@ -87,7 +87,7 @@ public class ChangeModelsActivity extends BaseActivity implements
     private void getData() {
         // The pull-to-refresh listener also calls getData, so autoRefresh is started only when the
         // layout is not already refreshing.
-        if (!refreshLayout.x())
+        if (!refreshLayout.isRefreshing())
             refreshLayout.autoRefresh();
         AddOrUpdateCarDao addOrUpdateCarDao = new AddOrUpdateCarDao(this);
         addOrUpdateCarDao
@@ -181,9 +181,9 @@ public class ChangeModelsActivity extends BaseActivity implements
         llAddCar = findViewById(R.id.llAddCar);
         llAddCar.setOnClickListener(this);
         tvAddCarHint = findViewById(R.id.addCarHint);
-        refreshLayout.T(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData();
             }
         });

@@ -660,7 +660,7 @@ public class JaldaTiaUtil {
             content = priviRaDetailModel.getLiYangName();
             contentArea = "";
         }
-        TrackForCarAddBean trackForCarAddBean = new TrackForCarAddBean(androidx.core.content.k.a(type, ""), step, contentArea, priviRaDetailModel.getPKID(), source);
+        TrackForCarAddBean trackForCarAddBean = new TrackForCarAddBean(type + "", step, contentArea, priviRaDetailModel.getPKID(), source);
         trackForCarAddBean.mContent = content;
         trackForCarAddBean.mCarBrand = TextUtil.suffixAfterDashOrSelf(priviRaDetailModel.getBrand()).trim();
         trackForCarAddBean.mCarSeries = priviRaDetailModel.getCarName();

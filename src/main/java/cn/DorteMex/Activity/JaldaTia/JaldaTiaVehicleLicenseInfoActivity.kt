@@ -559,7 +559,7 @@ class JaldaTiaVehicleLicenseInfoActivity : BaseActivity(), CarCardView.CarCardCi
                 JaldaTiaService::class.java)
             service.queryAccountCertificationInfo(body)
                 .compose(BaseObserverSchedulers.applySchedulers(this))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<AccountCertificationBean?>?>() {
                     override fun onResponse(z: Boolean, response: Response<AccountCertificationBean?>?) {

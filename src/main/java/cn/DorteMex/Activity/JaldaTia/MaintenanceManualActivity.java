@@ -32,7 +32,7 @@ import com.dortemex.android.models.ModelsManager;
 import navigation.ActivityNavigator;
 import contract.ManualContract.ManualPresenter;
 import contract.ManualContract.ManualView;
-import display.DimenUtil;
+import dimen.DimenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

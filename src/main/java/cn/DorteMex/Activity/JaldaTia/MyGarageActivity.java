@@ -35,7 +35,7 @@ import cn.dortemex.util.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dortemex.android.models.ModelsManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.OnRefreshListener;
 

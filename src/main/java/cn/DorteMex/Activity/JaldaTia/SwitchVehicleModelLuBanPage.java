@@ -343,12 +343,12 @@ public class SwitchVehicleModelLuBanPage extends ComponentPage {
         vehicleAttr.put("carLevel", carLevel);
         params.put("vehicleQueryAttr", vehicleAttr);
         params.put("sourcePath", source);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         //请求鲁班接口加载布局数据
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
                 .getUserVehicleData(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .subscribe(new BaseObserver<Response<ModuleConfigGroup>>() {

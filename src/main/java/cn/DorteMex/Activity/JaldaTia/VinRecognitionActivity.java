@@ -404,7 +404,7 @@ public class VinRecognitionActivity extends BaseRxActivity
     // once the recognition result arrives, so nothing else dismisses it on that path.
     showDialog(true);
     File mFile = new File(imagePath);
-    RequestBody requestFile = RequestBody.create(MediaType.j("image/*"), mFile);
+    RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), mFile);
     MultipartBody body = new MultipartBody.Builder()
             .setType(MultipartBody.j)
             .addFormDataPart("image", mFile.getName(), requestFile)
@@ -447,7 +447,7 @@ public class VinRecognitionActivity extends BaseRxActivity
   private void getOcrVin(String imagePath) {
 
     HashMap map = MapHelper.createParams("imagePath", imagePath);
-    RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             JsonUtil.toJson(map));
     RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
             .ocrVin(requestBody)

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -261,7 +261,7 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
         showDialog(true);
         Map<String, String> map = new HashMap<>();
         map.put("vin", vin);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         // Retrofit client slot 9 is used for this service.
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
                 .vinRecognition(requestBody)
@@ -292,10 +292,10 @@ public class VinSelectActivity extends BaseCommonActivity<VinSelectContract.VinS
         // and take(4) ends the stream after the zero so onComplete runs about three seconds after
         // the empty state appears.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .map(new MapFunction<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@androidx.annotation.NonNull Long aLong) {
                         return 3 - aLong;

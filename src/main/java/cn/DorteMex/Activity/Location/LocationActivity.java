@@ -435,7 +435,7 @@ public class LocationActivity extends BaseRxActivity implements OnClickListener,
         Observable<CharSequence> searchObservable = RxTextView.c(bt_search)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))//生命周期过滤，界面销毁停止接收信息
                 .d(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .c(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         mObserver = new Observer<CharSequence>() {
             @Override

@@ -2008,8 +2008,8 @@ public class CarMaintenanceActivity extends BaseActivity implements
                                       // 收起后恢复原始缩放
                                       if (animation_type == Animation_Type.RIGHT_INTO_CANCEL || animation_type == Animation_Type.BOTTOM_INTO_CANCEL) {
                                           scale = 1.0f;
-                                          com.nineoldandroids.view.ViewHelper.g(parent_view, scale);
-                                          com.nineoldandroids.view.ViewHelper.h(parent_view, scale);
+                                          com.nineoldandroids.view.ViewHelper.setScaleX(parent_view, scale);
+                                          com.nineoldandroids.view.ViewHelper.setScaleY(parent_view, scale);
                                       }
 
                                   }
@@ -2035,8 +2035,8 @@ public class CarMaintenanceActivity extends BaseActivity implements
                     scale = scale + 0.005f;
                 else
                     scale = scale - 0.005f;
-                com.nineoldandroids.view.ViewHelper.g(parent_view, scale);
-                com.nineoldandroids.view.ViewHelper.h(parent_view, scale);
+                com.nineoldandroids.view.ViewHelper.setScaleX(parent_view, scale);
+                com.nineoldandroids.view.ViewHelper.setScaleY(parent_view, scale);
             }
         });
         animatorSet.playTogether(mAnimatorList);

@@ -296,7 +296,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         // The pull-to-refresh listener only posts EVENT_REFRESH_LAYOUT. The spinner stops when
         // something posts "refresh_layout_finish".
         mSwipeRefreshLayout.autoRefresh();
-        mSwipeRefreshLayout.T(this::postRefreshEvent);
+        mSwipeRefreshLayout.setOnRefreshListener(this::postRefreshEvent);
         getDataCenter().getLiveData("refresh_layout_finish", Boolean.class)
                 .observe(getLifecycleOwner(), this::onRefreshFinished);
 

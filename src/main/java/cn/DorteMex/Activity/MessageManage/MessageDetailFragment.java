@@ -45,7 +45,7 @@ import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.lib.track.exposure.RVExposureHelper;
@@ -110,14 +110,14 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
 
     private View buildDividerView() {
         View view = new View(mActivity);
-        view.setLayoutParams(new LinearLayout.LayoutParams(c_2.b(0.5f), c_2.b(45)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(0.5f), DensityUtil.dp2px(45)));
         view.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.app_bg));
         return view;
     }
 
     private View buildBottomTaskView(MessageBottomEntity messageBottomEntity, String str) {
         View view = View.inflate(mActivity, cn.DorteMex.android.R.layout.item_message_detail_tasks, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, c_2.b(45), 1.0f));
+        view.setLayoutParams(new LinearLayout.LayoutParams(-2, DensityUtil.dp2px(45), 1.0f));
         TextView textView = view.findViewById(cn.DorteMex.android.R.id.task_title);
         textView.setText(messageBottomEntity.getTitle());
         view.setOnClickListener(v -> this.onBottomTaskClick(messageBottomEntity, str, v));
@@ -134,7 +134,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
         map.put("userId", UserUtil.getInstance().getUserId(tuHuApplication));
         if (messageList != null && !messageList.isEmpty() && position < messageList.size())
             map.put("messageId", messageList.get(position).getMessageId());
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(13)
                 .createService(MessageListService.class)
                 .getMessageDelete(body)
@@ -214,7 +214,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
         }
         Map<String, Object> params = new HashMap<>();
         params.put("type", configId);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), root.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), root.toString());
         RetrofitManager.getInstance(13)
                 .createService(MessageListService.class)
                 .getMessageDetailBottom(body)
@@ -329,7 +329,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
         params.put("size", "5");
         params.put("type", configId);
         params.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
 
         RetrofitManager.getInstance(13)
                 .createService(MessageListService.class)
@@ -455,9 +455,9 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
             textView.setTextSize(14);
             textView.setGravity(17);
             textView.setIncludeFontPadding(false);
-            textView.setPadding(0, 0, 0, c_2.b(8));
-            popupWidth = c_2.b(70);
-            popupHeight = c_2.b(45);
+            textView.setPadding(0, 0, 0, DensityUtil.dp2px(8));
+            popupWidth = DensityUtil.dp2px(70);
+            popupHeight = DensityUtil.dp2px(45);
             textView.setLayoutParams(new ViewGroup.LayoutParams(popupWidth, popupHeight));
             textView.setOnClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
@@ -504,7 +504,7 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
 
             // buttonTagPrefix combines the fixed prefix, the tab index argument and an underscore;
             // a task number is appended to it per button.
-            buttonTagPrefix = androidx.constraintlayout.core.f_2.a("message_box_bottom_button_", getArguments().getInt(KEY_INDEX), "_");
+            buttonTagPrefix = "message_box_bottom_button_" + getArguments().getInt(KEY_INDEX) + "_";
         }
     }
 

@@ -61,9 +61,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.tuhukefu.KeFuManager;
 import com.android.tuhukefu.bean.KeFuSession;
 import com.android.tuhukefu.callback.SessionListCallback;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
@@ -71,7 +71,7 @@ import com.dortemex.android.models.ModelsManager;
 import cn.dortemex.baseutility.util.GeoLocationCache;
 import cn.dortemex.router.api.RouterCallback;
 
-import io.reactivex.H;
+import io.reactivex.Observer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import net.tsz.afinal.common.service.MessagelBoxService;
 import net.tsz.afinal.http.AjaxParams;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.I;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -213,7 +213,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         String str = PreferenceUtil.getString(this, KEY_CAR_CONDITION, "", PreferenceUtil.SP_KEY.TH_TABLE);
         if (!TextUtils.isEmpty(str)) {
             try {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 Type type = new CarConditionTypeToken(this).getType();
                 localCarMessage = (MessageCategoryEntity) gson.a(str, type);
             } catch (Exception e) {
@@ -289,7 +289,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             // the comparison in onGetVehicleCondition.
             if (messageCategoryEntity.getStatus() != 1) {
                 PreferenceUtil.putString(this, KEY_CAR_CONDITION,
-                        new j_2().a(messageCategoryEntity), PreferenceUtil.SP_KEY.TH_TABLE);
+                        new Gson().a(messageCategoryEntity), PreferenceUtil.SP_KEY.TH_TABLE);
             }
             // 将状态改变，并通过msgCategoryEntity
             messageCategoryEntity.setStatus(1);
@@ -433,7 +433,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         // autoRefresh starts a refresh as soon as the view is set up; every later pull reloads
         // categories without the first-load flag, so sessions come from the manager's cache.
         mSwipeRefreshLayout.autoRefresh();
-        mSwipeRefreshLayout.a((e_2) refreshLayout -> {
+        mSwipeRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             initData(false);
         });
         mShezhiLayout.setOnClickListener(this);
@@ -531,13 +531,13 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             mUnreadKeFuNum = 0;
             // With no customer-service sessions, the badge total is only the category count, since
             // mUnreadKeFuNum was just reset to zero.
-            EventBus.c()
-                    .d(new MessageNumEvent(mUnreadMsgNum + ""));
+            EventBus.getDefault()
+                    .post(new MessageNumEvent(mUnreadMsgNum + ""));
         } else {
-            io.reactivex.A.fromIterable(sessionList)
-                    .subscribeOn(io.reactivex.g.b_2.b())
-                    .unsubscribeOn(io.reactivex.g.b_2.b())
-                    .observeOn(io.reactivex.g.b_2.b())
+            io.reactivex.Observable.fromIterable(sessionList)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .filter(i -> i != null)
                     .flatMap(session -> {
                         MessageCategoryEntity entity = new MessageCategoryEntity(2);
@@ -547,9 +547,9 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                         entity.setMsgContent(session.getMessageContent());
                         entity.setMsgTime(TimeUtil.formatTime(session.getTime()));
                         entity.setSkillGroupId(session.getSkillGroupId());
-                        return io.reactivex.A.just(entity);
+                        return io.reactivex.Observable.just(entity);
                     })
-                    .observeOn(io.reactivex.a.b.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(getSessionListObserver());
         }
     }
@@ -558,7 +558,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
      * Every call disposes any still-running session subscription first, so an older, slower
      * session load cannot overwrite a newer one in the adapter.
      */
-    private H<MessageCategoryEntity> getSessionListObserver() {
+    private Observer<MessageCategoryEntity> getSessionListObserver() {
         // 取消上一次尚未结束的会话订阅
         if (mSessionDisposable != null && !mSessionDisposable.isDisposed()) {
             mSessionDisposable.dispose();
@@ -567,7 +567,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         return new SessionListObserver(MessageListActivity.this, list);
     }
 
-    io.reactivex.disposables.b_2 mSessionDisposable;
+    io.reactivex.disposables.Disposable mSessionDisposable;
 
 
 
@@ -579,7 +579,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         mMessageListAdapter.setSessionList(list);
         mUnreadKeFuNum = mKeFuManager.getUnreadCount();
 
-        EventBus.c().d(new MessageNumEvent("" + (mUnreadMsgNum + mUnreadKeFuNum)));
+        EventBus.getDefault().post(new MessageNumEvent("" + (mUnreadMsgNum + mUnreadKeFuNum)));
 
         // The empty view is chosen only here, after sessions are merged, because the category
         // request alone cannot tell whether the page has no rows at all.
@@ -686,7 +686,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
         }
         if (mUnreadMsgNum == 0) {
             mKeFuManager.markAllRead();
-            EventBus.c().d(new MessageNumEvent("0"));
+            EventBus.getDefault().post(new MessageNumEvent("0"));
         } else {
             HttpRequest request = new HttpRequest(this);
             request.setParams(new AjaxParams(), "/User/UpdateNewsHaveReadStatusAll");
@@ -704,7 +704,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
                         mKeFuManager.markAllRead();
                         mUnreadKeFuNum = 0;
                     }
-                    EventBus.c().d(new MessageNumEvent("0"));
+                    EventBus.getDefault().post(new MessageNumEvent("0"));
                 }
             });
 
@@ -780,7 +780,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             mHandler = null;
         }
 
-        EventBus.c().g(MessageListActivity.this);
+        EventBus.getDefault().unregister(MessageListActivity.this);
     }
 
     @SuppressLint("AutoDispose")
@@ -834,7 +834,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
         // The request body is sent as JSON with a UTF-8 charset. If building the JSON fails,
         // whatever fields were added before the error are still sent.
-        okhttp3.T requestBody = okhttp3.T.create(I.b("application/json; charset=utf-8"),
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
         RetrofitManager.getInstance(1)

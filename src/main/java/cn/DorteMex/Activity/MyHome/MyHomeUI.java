@@ -10,10 +10,10 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.util.DiffUtil;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -222,7 +222,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         // server-side state can settle first.
         switch (event.type) {
             case 1:
-                Observable.b(3L, TimeUnit.SECONDS).j(new Consumer() {
+                Observable.timer(3L, TimeUnit.SECONDS).subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o1) throws Exception {
                         delayGetIsNewUser((Long) o1);
@@ -314,8 +314,8 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         // apart.
         Observable<Long> o1 = Observable
                 .interval(delayTime, delayTime, TimeUnit.MILLISECONDS)
-                .f(conditionFinished)
-                .c(new Predicate() {
+                .take(conditionFinished)
+                .filter(new Predicate() {
                     @Override
                     public boolean test(@NonNull Object o1) throws Exception {
                         return checkCount((Long) o1);
@@ -389,7 +389,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
             }
         };
         // Ticks are observed on the main thread because each step touches the adapter and views.
-        o1.a(AndroidSchedulers.mainThread()).subscribe(o2);
+        o1.observeOn(AndroidSchedulers.mainThread()).subscribe(o2);
     }
 
     // 注册消息广播
@@ -610,7 +610,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
         mHomeAdapter.addHeaderView(home_headcar);
         mHomeAdapter.setActionCallback(this);
         home_recycler.setLoadMoreAdapter(mHomeAdapter, this);
-        ((as) home_recycler.A()).a(false);
+        ((SimpleItemAnimator) home_recycler.A()).a(false);
         mHomeAdapter.setRecyclerView(home_recycler);
     }
 
@@ -1094,12 +1094,12 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                     mHomeAdapter.f();
 
                 }
-                Observable.e(data)
+                Observable.fromIterable(data)
                         .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                        .c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .a(Schedulers.b())
-                        .c(new Predicate() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .filter(new Predicate() {
                             @Override
                             public boolean test(@NonNull Object o) throws Exception {
                                 return checkData((WaterfallFlowData) o);
@@ -1109,7 +1109,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                                 return data != null;
                             }
                         })
-                        .i(new Function() {
+                        .flatMap(new Function() {
 
                             @Override
                             public Object apply(@NonNull Object o) throws Exception {
@@ -1120,12 +1120,12 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                                 // Items with count-down 0 use view type 11; all others use view
                                 // type 10.
                                 int type = (data.getIsCountDown() == 0) ? 11 : 10;
-                                return Observable.a(new HomeModel(
+                                return Observable.just(new HomeModel(
                                         type, data));
                             }
                         })
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getScrollSubscriber());
             } else {
                 mPageHelp.noMoreData();
@@ -1203,11 +1203,11 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                     data.add(0, f);
 
                 }
-                Observable.e(data).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                        .c(Schedulers.b())
-                        .f(Schedulers.b())
-                        .a(Schedulers.b())
-                        .c(new Predicate() {
+                Observable.fromIterable(data).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .filter(new Predicate() {
                             @Override
                             public boolean test(@NonNull Object o) throws Exception {
                                 return checkEntity((FindEntity) o);
@@ -1217,7 +1217,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                                 return entity != null;
                             }
                         })
-                        .i(new Function() {
+                        .flatMap(new Function() {
 
 
                             @Override
@@ -1228,11 +1228,11 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                             public ObservableSource<HomeModel> toHomeModel(@NonNull FindEntity entity) throws Exception {
                                 int type = (entity.getArticleId() == -100) ? 8
                                         : 7;
-                                return Observable.a(new HomeModel(type, entity));
+                                return Observable.just(new HomeModel(type, entity));
                             }
                         })
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getScrollSubscriber());
             } else {
                 // An empty article list sets footer state 51 instead of requesting more.
@@ -2062,12 +2062,12 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
     private void repeatGetTask(int delayTime) {
 
         // The delayed re-poll is tied to the activity lifecycle, so it never fires after destroy.
-        Observable.b(delayTime,
+        Observable.timer(delayTime,
                 TimeUnit.MILLISECONDS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .j(new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         refreshTask((Long) o);
@@ -2104,11 +2104,11 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
 
         // Each module id is fetched on a background thread, and results come back on the main
         // thread for the adapter.
-        Observable.e(moduleIds)
+        Observable.fromIterable(moduleIds)
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .c(Schedulers.b())
-                .f(Schedulers.b())
-                .o(new Function<String, HomePageModuleConfigModelsBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(new Function<String, HomePageModuleConfigModelsBean>() {
                     @Override
                     public HomePageModuleConfigModelsBean apply(@NonNull String s) throws Exception {
                         return loadModuleConfig(s);
@@ -2137,7 +2137,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
                         return bean;
                     }
 
-                }).a(AndroidSchedulers.mainThread())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getObserverModelIds());
 
     }
@@ -2145,7 +2145,7 @@ public class MyHomeUI extends BaseSHActivity implements ActionCallback,
 
     private BaseObserver<HomePageModuleConfigModelsBean> mModelIdsObserver;
 
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private Observer<HomePageModuleConfigModelsBean> getObserverModelIds() {
 
         if (mModelIdsObserver != null) {

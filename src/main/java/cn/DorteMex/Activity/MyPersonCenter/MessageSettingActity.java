@@ -83,7 +83,7 @@ public class MessageSettingActity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
         // The request body is a JSON object holding only the current userId.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         // The same Retrofit instance index, 13, is used for reading and for saving the switches.
         RetrofitManager.getInstance(13)
@@ -191,7 +191,7 @@ public class MessageSettingActity extends BaseActivity {
         }
 
         // The body has the form {"switchs":[{messageNavigationType,status}],"userId":…}.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
         RetrofitManager.getInstance(13)

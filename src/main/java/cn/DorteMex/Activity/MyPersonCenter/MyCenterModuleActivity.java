@@ -198,8 +198,8 @@ public class MyCenterModuleActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // Clears the sticky network event and unregisters this activity from the bus.
-        EventBus.f().x(NetStatusEvent.class);
-        EventBus.f().A(this);
+        EventBus.getDefault().removeStickyEvent(NetStatusEvent.class);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -34,19 +34,19 @@ public class MyCenterModuleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view = Utils.findRequiredView(source, R.id.btn_top_left, "field 'mBtnTopLeft' and method 'onClick'");
-        target.mBtnTopLeft = Utils.c(view, R.id.btn_top_left, "field 'mBtnTopLeft'", ImageView.class);
+        target.mBtnTopLeft = Utils.castView(view, R.id.btn_top_left, "field 'mBtnTopLeft'", ImageView.class);
         // Kept only so unbind can detach the click listener.
         topLeftView = view;
         // The debouncing listener drops rapid repeat taps before onClick runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.mTextTopCenter = Utils.f(source, R.id.text_top_center, "field 'mTextTopCenter'", TextView.class);
-        target.mRecyclerView = Utils.f(source, cn.DorteMex.android.R.id.recyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+        target.mTextTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'mTextTopCenter'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.recyclerView, "field 'mRecyclerView'", XRecyclerView.class);
     }
 
     @Override

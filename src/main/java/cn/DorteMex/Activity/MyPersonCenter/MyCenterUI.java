@@ -291,7 +291,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
         // views.
         isViewCreated = false;
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class MyCenterUI extends BaseTuHuTabFragment implements PersonCenterView,
             if (!TextUtils.isEmpty(userId)) {
                 MessageBadgeUtil.updateBadge(mActivity, mTvMsgNum);
             } else {
-                EventBus.f().t(new MessageNumEvent("0"));
+                EventBus.getDefault().postSticky(new MessageNumEvent("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0, PreferenceUtil.SP_KEY.TH_FOUND_MSG);
                 TextViewHelper.setMessageCount(mTvMsgNum, "0");
             }

@@ -27,14 +27,14 @@ public class MyCenterUI_ViewBinding implements Unbinder {
     public MyCenterUI_ViewBinding(MyCenterUI target, View source) {
         this.target = target;
 
-        target.mRv = Utils.f(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-        target.mImgMessageBox = Utils.f(source, R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
-        target.mTvMsgNum = Utils.f(source, R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
-        target.mImgSetting = Utils.f(source, R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
-        target.mRlHead = Utils.f(source, R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
-        target.mImgFloating = Utils.f(source, R.id.img_floating, "field 'mImgFloating'", PromotionImageView.class);
-        target.mImgUserPic = Utils.f(source, R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
-        target.mRlTitleUserPic = Utils.f(source, R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
+        target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+        target.mImgMessageBox = Utils.findRequiredViewAsType(source, R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
+        target.mTvMsgNum = Utils.findRequiredViewAsType(source, R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
+        target.mImgSetting = Utils.findRequiredViewAsType(source, R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
+        target.mRlHead = Utils.findRequiredViewAsType(source, R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
+        target.mImgFloating = Utils.findRequiredViewAsType(source, R.id.img_floating, "field 'mImgFloating'", PromotionImageView.class);
+        target.mImgUserPic = Utils.findRequiredViewAsType(source, R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
+        target.mRlTitleUserPic = Utils.findRequiredViewAsType(source, R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
         // toTopView is bound as a plain View. ButterKnife's findRequiredView throws if img_to_top
         // is not found under source.
         target.toTopView = Utils.findRequiredView(source, R.id.img_to_top, "field 'toTopView'");

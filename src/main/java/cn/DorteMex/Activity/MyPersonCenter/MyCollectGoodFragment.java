@@ -162,7 +162,7 @@ implements XGGnetTask.XGGnetTaskCallBack,AbsListView.OnScrollListener{
 	}
 	public void getData() {
 		if (layout != null && isShowRefreshView) {
-			layout.h();
+			layout.finishRefresh();
 		}
 
 		XGGnetTask task=new XGGnetTask(getActivity());
@@ -263,7 +263,7 @@ implements XGGnetTask.XGGnetTaskCallBack,AbsListView.OnScrollListener{
 				if (totalCount <= 0) {
 					splayout.setVisibility(View.VISIBLE);
 					if (layout != null && isShowRefreshView) {
-						layout.h();
+						layout.finishRefresh();
 					}
 					return;
 				}else{
@@ -280,7 +280,7 @@ implements XGGnetTask.XGGnetTaskCallBack,AbsListView.OnScrollListener{
 			}
 		}
 		if (layout != null && isShowRefreshView) {
-			layout.h();
+			layout.finishRefresh();
 		}
 	}
 

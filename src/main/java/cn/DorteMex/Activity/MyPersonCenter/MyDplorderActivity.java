@@ -61,7 +61,7 @@ public class MyDplorderActivity extends BaseActivity
 		}
 		isload = true;
 		// The refresh spinner is started here only for a full reload, not for loading more.
-		if (layout != null && isShowRefreshView && !layout.d()) {
+		if (layout != null && isShowRefreshView && !layout.isRefreshing()) {
 			layout.autoRefresh();
 		}
 
@@ -117,7 +117,7 @@ public class MyDplorderActivity extends BaseActivity
 		listView.setFooterText(R.string.loading);
 		listView.removeFooter();
 		layout = (SmartRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-		layout.a(new RefreshListener(this));
+		layout.setOnRefreshListener(new RefreshListener(this));
 		adapter = new MyDplOrderAdater(this, this);
 		if (listView != null) {
 			listView.setAdapter(adapter);

@@ -141,8 +141,8 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
     private void getData() {
         if (questions_layout != null) {
             if (isShowRefreshView) {
-                if (!questions_layout.j()) {
-                    questions_layout.m();
+                if (!questions_layout.isRefreshing()) {
+                    questions_layout.autoRefresh();
                 }
             }
         }
@@ -230,7 +230,7 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
                             isloading = false;
                             if (questions_layout != null) {
                                 if (isShowRefreshView) {
-                                    questions_layout.h();
+                                    questions_layout.finishRefresh();
                                 }
                             }
                             return;
@@ -241,7 +241,7 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
                         isloading = false;
                         if (questions_layout != null) {
                             if (isShowRefreshView) {
-                                questions_layout.h();
+                                questions_layout.finishRefresh();
                             }
                         }
                         return;
@@ -260,7 +260,7 @@ public class MyQuestionsUI extends BaseActivity implements AbsListView.OnScrollL
         }
         if (questions_layout != null) {
             if (isShowRefreshView) {
-                questions_layout.h();
+                questions_layout.finishRefresh();
             }
         }
     }

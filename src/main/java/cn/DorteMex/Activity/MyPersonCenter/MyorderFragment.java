@@ -25,8 +25,8 @@ import cn.DorteMex.view.XGGListView;
 import cn.dortemex.baseutility.bean.ResultBean;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -155,13 +155,13 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
         /**下拉刷新 */
         layout = view.findViewById(R.id.swipeRefreshLayout);
         // The callback of RefreshListener restarts loading from the first page.
-        layout.a(new RefreshListener());
+        layout.setOnRefreshListener(new RefreshListener());
         lazyLoad();
     }
 
-    class RefreshListener implements e_2 {
+    class RefreshListener implements OnRefreshListener {
         @Override
-        public void a(h_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             isRest();
         }
     }
@@ -206,7 +206,7 @@ public class MyorderFragment extends Base2Fragment implements HttpRequest.TaskLi
      */
     private void doGetData() {
         // The pull-down indicator is driven only for a refresh, not when loading further pages.
-        if (layout != null && isShowRefreshView && !layout.d()) {
+        if (layout != null && isShowRefreshView && !layout.isRefreshing()) {
             layout.autoRefresh();
         }
         HttpRequest request = new HttpRequest(getActivity());

@@ -158,8 +158,8 @@ public class ThirdCouponListFragment extends Base2Fragment implements BasePageUt
         // A first-page load starts the pull-to-refresh animation if it is not already running and
         // hides the footer. Later pages show the loading footer instead.
         if (pageNo == 1) {
-            if (!refreshLayout.j()) {
-                refreshLayout.m();
+            if (!refreshLayout.isRefreshing()) {
+                refreshLayout.autoRefresh();
             }
             couponList.removeFooter();
         } else {
@@ -184,7 +184,7 @@ public class ThirdCouponListFragment extends Base2Fragment implements BasePageUt
                     // Page one replaces the existing list rather than appending to it, and also
                     // ends the refresh animation.
                     if (page == 1) {
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
                         adapter.clear();
                     }
                     pageUtil.loadSucceeded();
@@ -200,7 +200,7 @@ public class ThirdCouponListFragment extends Base2Fragment implements BasePageUt
                 } else {
                     int page = pageUtil.getCurrentPage();
                     if (page == 1) {
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
                     }
                     // On failure the page is not advanced, so the next scroll to the bottom
                     // retries the same page.

@@ -27,11 +27,11 @@ public class ThirdCouponListFragment_ViewBinding implements Unbinder {
   public ThirdCouponListFragment_ViewBinding(ThirdCouponListFragment target, View source) {
     this.target = target;
 
-    target.layoutNullOutDate = Utils.c(source, R.id.layoutNullOutDate, "field 'layoutNullOutDate'", RelativeLayout.class);
-    target.imgNull = Utils.c(source, R.id.imgNull, "field 'imgNull'", ImageView.class);
-    target.textTipNull = Utils.c(source, R.id.textTipNull, "field 'textTipNull'", TextView.class);
-    target.couponList = Utils.c(source, R.id.couponList, "field 'couponList'", XGGListView.class);
-    target.refreshLayout = Utils.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.layoutNullOutDate = Utils.findRequiredViewAsType(source, R.id.layoutNullOutDate, "field 'layoutNullOutDate'", RelativeLayout.class);
+    target.imgNull = Utils.findRequiredViewAsType(source, R.id.imgNull, "field 'imgNull'", ImageView.class);
+    target.textTipNull = Utils.findRequiredViewAsType(source, R.id.textTipNull, "field 'textTipNull'", TextView.class);
+    target.couponList = Utils.findRequiredViewAsType(source, R.id.couponList, "field 'couponList'", XGGListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

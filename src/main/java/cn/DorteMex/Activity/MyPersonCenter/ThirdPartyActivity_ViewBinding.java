@@ -30,10 +30,10 @@ public class ThirdPartyActivity_ViewBinding implements Unbinder {
   public ThirdPartyActivity_ViewBinding(ThirdPartyActivity target, View source) {
     this.target = target;
 
-    target.btnTopLeft = Utils.c(source, R.id.btn_top_left, "field 'btnTopLeft'", ImageView.class);
-    target.autoTopCenter = Utils.c(source, R.id.auto_top_center, "field 'autoTopCenter'", TextView.class);
-    target.autoTopRightText = Utils.c(source, R.id.auto_top_right_text, "field 'autoTopRightText'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.thirdPartyRecycler, "field 'recyclerView'", YRecyclerView.class);
+    target.btnTopLeft = Utils.findRequiredViewAsType(source, R.id.btn_top_left, "field 'btnTopLeft'", ImageView.class);
+    target.autoTopCenter = Utils.findRequiredViewAsType(source, R.id.auto_top_center, "field 'autoTopCenter'", TextView.class);
+    target.autoTopRightText = Utils.findRequiredViewAsType(source, R.id.auto_top_right_text, "field 'autoTopRightText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.thirdPartyRecycler, "field 'recyclerView'", YRecyclerView.class);
   }
 
   @Override

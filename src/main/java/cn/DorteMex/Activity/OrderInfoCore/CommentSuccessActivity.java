@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -410,7 +410,7 @@ public class CommentSuccessActivity extends BaseRxActivity {
 		params.put("source", "app");
 		params.put("width", "500");
 		RetrofitManager.getInstance(1).createService(CommentSuccessService.class).getOrderStoreDetail(params)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.replay(new CustomFunction(this))
 				.compose(this.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.OrderInfoCore;
 
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import cn.DorteMex.domain.CommentSuccessBean;

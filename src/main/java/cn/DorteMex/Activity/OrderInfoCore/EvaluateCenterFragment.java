@@ -118,7 +118,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         this.iv_top = (ImageView) inflaterView.findViewById(R.id.iv_top);
         this.iv_top.setOnClickListener(this);
         this.refreshLayout = (SmartRefreshLayout) inflaterView.findViewById(R.id.swipeinfoRefreshLayout);
-        this.refreshLayout.a(new MyOnRefreshListener());
+        this.refreshLayout.setOnRefreshListener(new MyOnRefreshListener());
         this.listView = (XGGListView) inflaterView.findViewById(R.id.listevaluate);
         this.listView.setIsAddFoot(true);
         this.listView.initView();
@@ -136,7 +136,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         this.evaluateCenterAdapter = new EvaluateCenterAdapter(this.mActivity);
         this.listView.setAdapter(this.evaluateCenterAdapter);
         // Starts the refresh layout's own refresh, which calls back into MyOnRefreshListener.
-        this.refreshLayout.v();
+        this.refreshLayout.autoRefresh();
     }
 
     public View addHeaderImgPagerView() {
@@ -168,7 +168,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
         // empty results step the page back so the next scroll asks for the same page again.
         mTast.k = new XGGnetTask.XGGnetTaskCallBack() {
             public void onTaskFinish(Response result) {
-                EvaluateCenterFragment.this.refreshLayout.s();
+                EvaluateCenterFragment.this.refreshLayout.finishRefresh();
                 if (result != null) {
                     if (result.c()) {
                         EvaluateCenterFragment.this.TotalPage = result.b("TotalPage");
@@ -330,7 +330,7 @@ public class EvaluateCenterFragment extends BaseFragment implements View.OnClick
 
     class MyOnRefreshListener implements OnRefreshListener {
         @Override
-        public final void a_(RefreshLayout layout) {
+        public final void onRefresh(RefreshLayout layout) {
             EvaluateCenterFragment.this.getData();
         }
     }

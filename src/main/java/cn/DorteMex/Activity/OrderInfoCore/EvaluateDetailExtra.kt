@@ -90,11 +90,11 @@ import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.CommentSuccessService
 import net.tsz.afinal.http.RetrofitManager
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import track.EvaluateTrackHelper
 import upload.model.UploadPathLinks
 import upload2.UploadDialogHelper
-import scheduler.RxSchedulers
+import schedulers.RxSchedulers
 
 import java.util.ArrayList
 

@@ -92,8 +92,8 @@ import uploadcallback.UploadCallback
 import javauploadcallback.JavaUploadCallback
 import upload.model.UploadPathLinks
 import evaluatetrack.EvaluateTrackHelper
-import mainscheduler.MainScheduler
-import rxscheduler.RxSchedulers
+import app.scheduler.MainScheduler
+import schedulers.RxSchedulers
 import kotlin.text.Regex
 
 import net.tsz.afinal.common.customConvert.CustomApiException

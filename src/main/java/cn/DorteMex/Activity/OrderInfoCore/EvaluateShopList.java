@@ -120,7 +120,7 @@ public class EvaluateShopList extends BaseActivity implements View.OnClickListen
         // points center.
         this.AutomotivePager.setOnItemClickL(new BaseBanner.OnItemClickL() {
             @Override
-            public final void a(int position) {
+            public final void onItemClick(int position) {
                 if (position == 0) {
                     Intent intent = new Intent(EvaluateShopList.this, ItemDetailWeb.class);
                     EvaluateShopList.this.startActivity(intent);

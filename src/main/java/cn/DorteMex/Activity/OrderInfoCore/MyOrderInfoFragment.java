@@ -270,7 +270,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
     if (!(CGlobal.needRefreshOrders || returningFromWebView)) {
       return;
     }
-    refreshLayout.m();
+    refreshLayout.autoRefresh();
   }
 
   @Override
@@ -282,16 +282,16 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
       boolean quxiao = arg2.getBooleanExtra("isQuxiao", false);
       if (openBackOrder) {
         orderChanged = true;
-        refreshLayout.m();
+        refreshLayout.autoRefresh();
         isRest();
       } else if (quxiao) {
         orderChanged = true;
-        refreshLayout.m();
+        refreshLayout.autoRefresh();
         isRest();
       }
     } else if (100 == resultCode) {
       orderChanged = true;
-      refreshLayout.m();
+      refreshLayout.autoRefresh();
       isRest();
     }
   }
@@ -352,7 +352,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
   public void onOrderListFailed(String errorMsg) {
     if (refreshLayout != null) {
       loading = false;
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
     }
   }
 
@@ -445,7 +445,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
         }
       }
       // Always ends the pull-to-refresh animation, whichever branch ran.
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
     }
   }
 
@@ -659,7 +659,7 @@ public class MyOrderInfoFragment extends BaseFragment implements OrderNewsView, 
 
   @Override
   public void hideOrderProgress() {
-    refreshLayout.h();
+    refreshLayout.finishRefresh();
   }
 
   @Override

@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.d_2;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.v;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -631,8 +629,8 @@ public class ChePinPreSaleOrderFragment
             }
             AppendTextUtil.setText(v
                     .a("", goodsNumber, "")
-                    .append(serviceNum > 0 ? androidx.constraintlayout.core.b_2.a("", serviceNum, "") : "")
-                    , giftsNumber > 0 ? androidx.constraintlayout.core.b_2.a("", giftsNumber, "") : "", tv_goods_item);
+                    .append(serviceNum > 0 ? ("" + serviceNum + "") : "")
+                    , giftsNumber > 0 ? ("" + giftsNumber + "") : "", tv_goods_item);
         }
         layout_goodsitem_warp.setVisibility(goodsImageUrlSize > 0 ? View.VISIBLE
                 : View.GONE);
@@ -1021,7 +1019,7 @@ public class ChePinPreSaleOrderFragment
         tv_conpon_name.setVisibility(View.VISIBLE);
         img_conpon_ico.setVisibility(View.VISIBLE);
         img_conpon_ico.setBackgroundResource(R.drawable.go);
-        tv_coupon_text.setText(d_2.a("")
+        tv_coupon_text.setText(new StringBuilder("")
                 .append(String.format("", mConPonPrice))
                 .toString());
 
@@ -1292,8 +1290,7 @@ public class ChePinPreSaleOrderFragment
                         bean.districtId = TextUtil.parseIntegerSafe(productData.
                                 getAddress().getDistrictID());
                     else bean.districtId = -1;
-                    bean.completeAddress = androidx.fragment.app.c_2.a(province, city, district
-                            , detailAddress);
+                    bean.completeAddress = "" + province + city + district + detailAddress;
                     presenter.selectDeliveryMethod((BaseRxActivity) mContext, bean);
                 } else {
                     ll_region_address_parent.setVisibility(View.GONE);
@@ -1571,7 +1568,7 @@ public class ChePinPreSaleOrderFragment
         if(MyCenterUtil.isEmptyText(productPriceStr)) return;
         servicePrice=mServiceCharge;
         if(mServiceCharge>0) {
-            AppendTextUtil.setText(d_2.a("+ "),
+            AppendTextUtil.setText(new StringBuilder("+ "),
                     getPrice(mServiceCharge),
                     tv_service_text);
             layout_Service_warp.setVisibility(View.VISIBLE);
@@ -1580,13 +1577,13 @@ public class ChePinPreSaleOrderFragment
         }
 
         expressPrice=mDeliveryFee;
-        AppendTextUtil.setText(d_2.a("+ "),
+        AppendTextUtil.setText(new StringBuilder("+ "),
                 getPrice(mDeliveryFee),
                 tv_deliveryFee_text);
 
         // 优惠券
         cutPrice=mConPonPrice;
-        tv_coupon_text.setText(d_2.a("")
+        tv_coupon_text.setText(new StringBuilder("")
                         .append(String.format("", mConPonPrice))
                         .toString());
         tv_coupon_text.setVisibility(View.VISIBLE);
@@ -1596,7 +1593,7 @@ public class ChePinPreSaleOrderFragment
         boolean mGifts=dataItem != null && dataItem.getGifts() != null&&!(dataItem.getGifts()
                 .isEmpty());
         if(mGifts){
-            AppendTextUtil.setText(d_2.a("+ "),
+            AppendTextUtil.setText(new StringBuilder("+ "),
                     getPrice(mOriginalGiftPrice),
                     tv_gifts_text);
             tv_gifts_text.setPaintFlags(tv_gifts_text.getPaintFlags()

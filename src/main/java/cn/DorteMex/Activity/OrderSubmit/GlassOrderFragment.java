@@ -20,9 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.g_2;
-import androidx.constraintlayout.core.f_2;
-import androidx.core.app.v_2;
 
 import callback.OrderCallback;
 
@@ -529,7 +526,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 			this.installFeeText.setText(formatPrice(d));
 			this.installFeeLayout.setVisibility(this.serviceCharge > 0.0d ? 0 : 8);
 			this.deliveryFeeTotal = this.deliveryFee;
-			RegionTextHelper.appendAndSetText(android.support.v4.media.d_2.a("+ "), formatPrice(this.deliveryFee), this.deliveryFeeValueText);
+			RegionTextHelper.appendAndSetText(new StringBuilder("+ "), formatPrice(this.deliveryFee), this.deliveryFeeValueText);
 			this.couponTotal = this.couponDiscount;
 			this.couponPriceText.setText("" + String.format("", Double.valueOf(this.couponDiscount)));
 			this.couponPriceText.setVisibility(0);
@@ -680,7 +677,7 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 						addGoodsImage((String) arrayList.get(i5),false);
 					}
 				}
-				RegionTextHelper.appendAndSetText(v_2.a("", i2, "").append(i > 0 ? f_2.a("", i, "") : ""), i4 > 0 ? f_2.a("", i4, "") : "", this.orderCountText);
+				RegionTextHelper.appendAndSetText(new StringBuilder("").append(i2).append("").append(i > 0 ? ("" + i + "") : ""), i4 > 0 ? ("" + i4 + "") : "", this.orderCountText);
 			}
 		}
 	}
@@ -808,8 +805,8 @@ public class GlassOrderFragment extends BaseOrderFragment<OrderContract.Presente
 					String variantId = StringUtils.nullToEmpty(buildGoodsInfo.getVariantID());
 					double price = StringUtils.parseDouble(buildGoodsInfo.getOrderPrice());
 					if (!StringUtils.isEmpty(productId)) {
-						this.productIdArray.put(android.support.v4.media.d_2.a(productId).append(StringUtils.isEmpty(variantId) ? "" : g_2.a("", variantId)).toString());
-						this.productPriceArray.put(android.support.v4.media.d_2.a(productId).append(StringUtils.isEmpty(variantId) ? "" : g_2.a("", variantId)).append(":").append(price).toString());
+						this.productIdArray.put(new StringBuilder().append(productId).append(StringUtils.isEmpty(variantId) ? "" : ("" + variantId)).toString());
+						this.productPriceArray.put(new StringBuilder().append(productId).append(StringUtils.isEmpty(variantId) ? "" : ("" + variantId)).append(":").append(price).toString());
 					}
 				}
 			}

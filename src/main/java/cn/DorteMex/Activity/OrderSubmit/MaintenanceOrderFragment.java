@@ -24,9 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.v_2;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.i_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -394,7 +392,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         confirmUi = ui;
 
         if (ui != null) {
-            ui.onCreatedTuHuLog(orderType, android.support.v4.media.c_2.a(new StringBuilder(), shopId, ""),
+            ui.onCreatedTuHuLog(orderType, new StringBuilder().append(shopId).append("").toString(),
                     "MaintenanceOrderFragment");
         }
     }
@@ -646,7 +644,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                                                 if (service != null && !StringUtils.isEmpty(service.getServiceId())) {
                                                     String serviceID = StringUtils.safeString(service.getServiceId());
                                                     userServiceList.put(serviceID);
-                                                    haveQuatitySizeList.put(androidx.appcompat.widget.e_2.a(serviceID, ":")
+                                                    haveQuatitySizeList.put((serviceID + ":")
                                                             .append(StringUtils.parseDouble(service.getPrice())).toString());
                                                 }
                                             }
@@ -708,13 +706,13 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                                 }
                                 String servingId = StringUtils.safeString(serviceDataItem.getProductID());
                                 if (!StringUtils.isEmpty(servingId)) {
-                                    userServiceList.put(android.support.v4.media.d_2.a(servingId)
+                                    userServiceList.put(new StringBuilder().append(servingId)
                                             .append(!StringUtils.isEmpty(serviceDataItem.getVariantID())
-                                                    ? android.support.v4.media.d_2.a("|").append(serviceDataItem.getVariantID())
+                                                    ? new StringBuilder("|").append(serviceDataItem.getVariantID())
                                                     .toString() : "").toString());
                                     haveQuatitySizeList.put(new StringBuilder().append(servingId)
                                             .append(!StringUtils.isEmpty(serviceDataItem.getVariantID())
-                                                    ? android.support.v4.media.d_2.a("|").append(serviceDataItem.getVariantID())
+                                                    ? new StringBuilder("|").append(serviceDataItem.getVariantID())
                                                     .toString() : "").append(":")
                                             .append(StringUtils.parseDouble(serviceDataItem.getPrice())).toString());
                                 }
@@ -772,7 +770,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             }
 
             OrderSubmitTracker.trackPlaceOrderPage((BaseRxActivity) context, "", scene, orderType, orderSource, shopIdString,
-                    android.support.v4.media.c_2.a(new StringBuilder(), shopId, ""), shopDistance,
+                    new StringBuilder().append(shopId).append("").toString(), shopDistance,
                     StringUtils.parseDouble(distanceStr), shopProvince, shopCity, userServiceList, tireIdList,
                     additionalServiceList, productIdList, productList, haveQuatitySizeList);
         }
@@ -1059,10 +1057,10 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         priceText.setText(formatPrice(productPrice + tireTotalPrice));
         originalServicePrice = !isInstall ? 0.0 : originalServicePrice;
         deliveryTotal = deliveryFee + tireDeliveryFee;
-        RegionTextHelper.setAppended(android.support.v4.media.d_2.a("+ "), formatPrice(deliveryTotal), deliveryFeeText);
+        RegionTextHelper.setAppended(new StringBuilder("+ "), formatPrice(deliveryTotal), deliveryFeeText);
 
         discountTotal = couponDiscount;
-        couponPriceText.setText(android.support.v4.media.d_2.a("").append(String.format("", Double.valueOf(couponDiscount)))
+        couponPriceText.setText(new StringBuilder("").append(String.format("", Double.valueOf(couponDiscount)))
                 .toString());
         couponPriceText.setVisibility(View.VISIBLE);
         discountLayout.setVisibility(View.GONE);
@@ -1070,7 +1068,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         double discountPrice;
         if (!StringUtils.isEmpty(discountedPriceStr)) {
             discountPrice = StringUtils.parseDouble(discountedPriceStr);
-            discountPriceText.setText(android.support.v4.media.d_2.a("").append(String.format("", Double.valueOf(discountPrice)))
+            discountPriceText.setText(new StringBuilder("").append(String.format("", Double.valueOf(discountPrice)))
                     .toString());
             discountNameText.setText(isMaintenanceEasy ? "" : "");
             discountLayout.setVisibility(View.VISIBLE);
@@ -1086,7 +1084,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         boolean toUpdate;
         if (servicePriceTotal == 0.0 && servicePriceOriginal > 0.0) {
             // 附加服务免费时显示划线原价
-            RegionTextHelper.setAppended(android.support.v4.media.d_2.a("+ "),
+            RegionTextHelper.setAppended(new StringBuilder("+ "),
                     formatPrice(originalServicePrice + tireMarketInstallServicePrice + doorServiceMarketingPrice),
                     originalServicePriceText);
             originalServicePriceText.setPaintFlags(originalServicePriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -1096,7 +1094,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             toUpdate = true;
         }
         if (toUpdate) {
-            RegionTextHelper.setAppended(android.support.v4.media.d_2.a("+ "), formatPrice(servicePriceTotal),
+            RegionTextHelper.setAppended(new StringBuilder("+ "), formatPrice(servicePriceTotal),
                     originalServicePriceText);
             originalServicePriceText.setPaintFlags(originalServicePriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             originalServicePriceText.setTextColor(getResources().getColor(cn.dortemex.kf.R.color.ensure));
@@ -1140,7 +1138,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
             integralDiscountLayout.setVisibility(View.GONE);
             integralTotal = 0.0;
         }
-        integralAmountText.setText(android.support.v4.media.d_2.a("").append(String.format("", Double.valueOf(integralTotal)))
+        integralAmountText.setText(new StringBuilder("").append(String.format("", Double.valueOf(integralTotal)))
                 .toString());
 
         // 总价
@@ -1323,9 +1321,9 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     maxCount++;
                 }
             }
-            RegionTextHelper.setAppended(v_2.a("", productCount, "")
-                            .append(serviceItemCount > 0 ? androidx.constraintlayout.core.f_2.a("", serviceItemCount, "") : ""),
-                    giftsItemCount > 0 ? androidx.constraintlayout.core.f_2.a("", giftsItemCount, "") : "", goodsCountText);
+            RegionTextHelper.setAppended(("" + productCount + "")
+                            .append(serviceItemCount > 0 ? ("" + serviceItemCount + "") : ""),
+                    giftsItemCount > 0 ? ("" + giftsItemCount + "") : "", goodsCountText);
         }
         goodsPreviewLayout.setVisibility(size <= 0 ? View.GONE : View.VISIBLE);
     }
@@ -1599,7 +1597,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     } else {
                         orderRequest.districtId = -1;
                     }
-                    orderRequest.completeAddress = i_2.a(province, city, district, detail);
+                    orderRequest.completeAddress = "" + province + city + district + detail;
                     OrderApi.requestRegionByAddress((BaseRxActivity) context, orderRequest);
                 } else {
                     regionAddressLayout.setVisibility(View.GONE);
@@ -1842,7 +1840,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         couponNameText.setVisibility(View.VISIBLE);
         couponImage.setVisibility(View.VISIBLE);
         couponImage.setBackgroundResource(cn.dortemex.kf.R.drawable.go);
-        couponPriceText.setText(android.support.v4.media.d_2.a("").append(String.format("", Double.valueOf(couponDiscount)))
+        couponPriceText.setText(new StringBuilder("").append(String.format("", Double.valueOf(couponDiscount)))
                 .toString());
         refreshPriceDisplay(productPriceStr);
         loadingHelper.finish();
@@ -2069,7 +2067,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     : getPackageTypeName();
 
             OrderSubmitTracker.trackSubmitOrder((OrderConfirmUI) context, orderId, orderNumber, payMethod,
-                    android.support.v4.media.c_2.a(new StringBuilder(), shopId, ""), "", price, couponProofId,
+                    new StringBuilder().append(shopId).append("").toString(), "", price, couponProofId,
                     address.getAddressType(), packageName, confirmUi.getClassName(), "MaintenanceOrderFragment");
             boolean isDoorService = isInstall && isDoorPickup && maintenanceService != null;
             JSONArray maintainList = new JSONArray();
@@ -2090,7 +2088,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
                     : !StringUtils.isEmpty(activityId) ? activityId : "";
 
             String shopIdStr = shop != null && isInstall
-                    ? android.support.v4.media.c_2.a(new StringBuilder(), shopId, "") : "";
+                    ? new StringBuilder().append(shopId).append("").toString() : "";
             OrderSubmitTracker.trackOrderCreated(orderId, "", shopIdStr, StringUtils.safeString(orderSource),
                     productPrice, finalPrice, deliveryTotal, discountTotal, 0.0, 0.0, orderTotal, packageName,
                     isDoorService, maintainList.length() <= 0 ? null : maintainList, couponProofId, activity,
@@ -2222,7 +2220,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
 
         if (install) {
             if (shop != null) {
-                request.shopId = shopId > 0 ? android.support.v4.media.c_2.a(new StringBuilder(), shopId, "") : "";
+                request.shopId = shopId > 0 ? new StringBuilder().append(shopId).append("").toString() : "";
                 createOrderRequest.province = shop.getProvince();
                 createOrderRequest.city = shop.getCity();
             }
@@ -2987,7 +2985,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         intent.putExtra("activityID", id);
         intent.putExtra("packageType", "tire");
         intent.putExtra("baoyangType", "tire");
-        intent.putExtra("pidcount", androidx.core.util.a_2.a(new StringBuilder(), pid, "", count, ""));
+        intent.putExtra("pidcount", new StringBuilder().append(pid).append("").append(count).append("").toString());
         intent.putExtra("isPricingActivityItem", StringUtils.isValidId(id));
         startActivityForResult(intent, REQUEST_CHANGE_PRODUCT);
     }
@@ -3509,7 +3507,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         String discountAcid = "";
         if (isInstall) {
             if (shop != null) {
-                request.shopId = shopId > 0 ? android.support.v4.media.c_2.a(new StringBuilder(), shopId, "") : "";
+                request.shopId = shopId > 0 ? new StringBuilder().append(shopId).append("").toString() : "";
                 request.province = shop.getProvince();
                 request.city = shop.getCity();
             }
@@ -3697,7 +3695,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (isInstall) {
             if (shop != null) {
                 createOrderRequest.shopId = shopId > 0
-                        ? android.support.v4.media.c_2.a(new StringBuilder(), shopId, "") : "";
+                        ? new StringBuilder().append(shopId).append("").toString() : "";
                 createOrderRequest.province = shop.getProvince();
                 createOrderRequest.city = shop.getCity();
             }
@@ -3725,7 +3723,7 @@ public class MaintenanceOrderFragment extends BaseOrderFragment<OrderConfirmCont
         if (isInstall) {
             if (shop != null) {
                 createOrderRequest.shopId = shopId > 0
-                        ? android.support.v4.media.c_2.a(new StringBuilder(), shopId, "") : "";
+                        ? new StringBuilder().append(shopId).append("").toString() : "";
                 createOrderRequest.province = shop.getProvince();
                 createOrderRequest.city = shop.getCity();
             }

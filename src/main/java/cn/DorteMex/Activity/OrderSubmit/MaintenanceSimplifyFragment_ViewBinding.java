@@ -55,35 +55,35 @@ public class MaintenanceSimplifyFragment_ViewBinding implements Unbinder {
         // Kept so unbind() can clear the same fragment and can detect a second call.
         this.target = target;
 
-        target.noticeLayoutTextView = Utils.f(source, R.id.noticeText, "field 'noticeLayoutTextView'", NoticeLayoutTextView.class);
+        target.noticeLayoutTextView = Utils.findRequiredViewAsType(source, R.id.noticeText, "field 'noticeLayoutTextView'", NoticeLayoutTextView.class);
 
-        target.parent = Utils.f(source, R.id.order_confirm_match_parent, "field 'parent'", LinearLayout.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_match_parent, "field 'parent'", LinearLayout.class);
 
-        target.tv_order_confirm_merge_address_name_phone = Utils.f(source, 2131301245, "field 'tv_order_confirm_merge_address_name_phone'", TextView.class);
+        target.tv_order_confirm_merge_address_name_phone = Utils.findRequiredViewAsType(source, 2131301245, "field 'tv_order_confirm_merge_address_name_phone'", TextView.class);
 
-        target.order_confirm_merge_address_name_password_edit = Utils.f(source, R.id.order_confirm_merge_address_name_password_edit, "field 'order_confirm_merge_address_name_password_edit'", IconFontTextView.class);
+        target.order_confirm_merge_address_name_password_edit = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_address_name_password_edit, "field 'order_confirm_merge_address_name_password_edit'", IconFontTextView.class);
 
-        target.tv_order_confirm_merge_delivery_address = Utils.f(source, R.id.order_confirm_merge_delivery_address, "field 'tv_order_confirm_merge_delivery_address'", TextView.class);
+        target.tv_order_confirm_merge_delivery_address = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_delivery_address, "field 'tv_order_confirm_merge_delivery_address'", TextView.class);
 
-        target.tv_order_confirm_merge_delivery_add_address = Utils.f(source, R.id.order_confirm_merge_delivery_add_address, "field 'tv_order_confirm_merge_delivery_add_address'", TextView.class);
+        target.tv_order_confirm_merge_delivery_add_address = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_delivery_add_address, "field 'tv_order_confirm_merge_delivery_add_address'", TextView.class);
 
-        target.tv_order_confirm_merge_shop_distance = Utils.f(source, R.id.order_confirm_merge_shop_distance, "field 'tv_order_confirm_merge_shop_distance'", TextView.class);
+        target.tv_order_confirm_merge_shop_distance = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_shop_distance, "field 'tv_order_confirm_merge_shop_distance'", TextView.class);
 
-        target.tv_order_confirm_merge_shop_detailed = Utils.f(source, R.id.order_confirm_merge_shop_detailed, "field 'tv_order_confirm_merge_shop_detailed'", TextView.class);
+        target.tv_order_confirm_merge_shop_detailed = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_shop_detailed, "field 'tv_order_confirm_merge_shop_detailed'", TextView.class);
 
-        target.ll_order_confirm_merge_estimated_time_parent = Utils.f(source, R.id.order_confirm_merge_estimated_time_parent, "field 'll_order_confirm_merge_estimated_time_parent'", LinearLayout.class);
+        target.ll_order_confirm_merge_estimated_time_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_estimated_time_parent, "field 'll_order_confirm_merge_estimated_time_parent'", LinearLayout.class);
 
-        target.order_confirm_merge_estimated_icon = Utils.f(source, R.id.order_confirm_merge_estimated_icon, "field 'order_confirm_merge_estimated_icon'", ImageView.class);
+        target.order_confirm_merge_estimated_icon = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_estimated_icon, "field 'order_confirm_merge_estimated_icon'", ImageView.class);
 
-        target.tv_order_confirm_merge_estimated_time = Utils.f(source, R.id.order_confirm_merge_estimated_time, "field 'tv_order_confirm_merge_estimated_time'", TextView.class);
+        target.tv_order_confirm_merge_estimated_time = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_estimated_time, "field 'tv_order_confirm_merge_estimated_time'", TextView.class);
 
-        target.ll_order_confirm_merge_address_region_switch_parent = Utils.f(source, R.id.order_confirm_merge_address_region_switch_parent, "field 'll_order_confirm_merge_address_region_switch_parent'", LinearLayout.class);
+        target.ll_order_confirm_merge_address_region_switch_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_address_region_switch_parent, "field 'll_order_confirm_merge_address_region_switch_parent'", LinearLayout.class);
 
         // findRequiredView throws when the id is missing under source, and the quoted description
         // goes into the message. A layout edit that drops this id therefore fails at bind time,
         // not later at the first click.
         View regionSwitchConfirm = Utils.findRequiredView(source, R.id.order_confirm_merge_address_region_switch_confirm, "field 'order_confirm_merge_address_region_switch_confirm' and method 'onClick'");
-        target.order_confirm_merge_address_region_switch_confirm = Utils.c(regionSwitchConfirm, R.id.order_confirm_merge_address_region_switch_confirm, "field 'order_confirm_merge_address_region_switch_confirm'", Button.class);
+        target.order_confirm_merge_address_region_switch_confirm = Utils.castView(regionSwitchConfirm, R.id.order_confirm_merge_address_region_switch_confirm, "field 'order_confirm_merge_address_region_switch_confirm'", Button.class);
         regionSwitchConfirmView = regionSwitchConfirm;
         // Every listener forwards to the fragment's single onClick, which must tell views apart by
         // id. A newly bound view needs a matching case there, or its click does nothing. The
@@ -97,7 +97,7 @@ public class MaintenanceSimplifyFragment_ViewBinding implements Unbinder {
         });
 
         View regionRemove = Utils.findRequiredView(source, R.id.order_confirm_merge_address_region_remove, "field 'order_confirm_merge_address_region_remove' and method 'onClick'");
-        target.order_confirm_merge_address_region_remove = Utils.c(regionRemove, R.id.order_confirm_merge_address_region_remove, "field 'order_confirm_merge_address_region_remove'", TextView.class);
+        target.order_confirm_merge_address_region_remove = Utils.castView(regionRemove, R.id.order_confirm_merge_address_region_remove, "field 'order_confirm_merge_address_region_remove'", TextView.class);
         regionRemoveView = regionRemove;
         regionRemove.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,14 +106,14 @@ public class MaintenanceSimplifyFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.order_confirm_merge_address_region_address_switch = Utils.f(source, R.id.order_confirm_merge_address_region_address_switch, "field 'order_confirm_merge_address_region_address_switch'", TextView.class);
+        target.order_confirm_merge_address_region_address_switch = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_address_region_address_switch, "field 'order_confirm_merge_address_region_address_switch'", TextView.class);
 
-        target.order_confirm_merge_product_spread_wrap = Utils.f(source, R.id.order_confirm_merge_product_spread_wrap, "field 'order_confirm_merge_product_spread_wrap'", RelativeLayout.class);
+        target.order_confirm_merge_product_spread_wrap = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_product_spread_wrap, "field 'order_confirm_merge_product_spread_wrap'", RelativeLayout.class);
 
-        target.product_recyclerView = Utils.f(source, R.id.order_confirm_merge_product_recyclerView, "field 'product_recyclerView'", RecyclerView.class);
+        target.product_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_product_recyclerView, "field 'product_recyclerView'", RecyclerView.class);
 
         View powerInsurance = Utils.findRequiredView(source, R.id.order_power_insurance, "field 'order_power_insurance' and method 'onClick'");
-        target.order_power_insurance = Utils.c(powerInsurance, R.id.order_power_insurance, "field 'order_power_insurance'", FrameLayout.class);
+        target.order_power_insurance = Utils.castView(powerInsurance, R.id.order_power_insurance, "field 'order_power_insurance'", FrameLayout.class);
         powerInsuranceView = powerInsurance;
         powerInsurance.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,36 +122,36 @@ public class MaintenanceSimplifyFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_order_power_title = Utils.f(source, R.id.order_power_title, "field 'tv_order_power_title'", TextView.class);
+        target.tv_order_power_title = Utils.findRequiredViewAsType(source, R.id.order_power_title, "field 'tv_order_power_title'", TextView.class);
 
-        target.tv_order_power_description = Utils.f(source, R.id.order_power_description, "field 'tv_order_power_description'", TextView.class);
+        target.tv_order_power_description = Utils.findRequiredViewAsType(source, R.id.order_power_description, "field 'tv_order_power_description'", TextView.class);
 
-        target.order_confirm_merge_user_area_pay_icon = Utils.f(source, R.id.order_confirm_merge_user_area_pay_icon, "field 'order_confirm_merge_user_area_pay_icon'", IconFontTextView.class);
+        target.order_confirm_merge_user_area_pay_icon = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_pay_icon, "field 'order_confirm_merge_user_area_pay_icon'", IconFontTextView.class);
 
-        target.tv_order_confirm_merge_user_area_pay_name = Utils.f(source, R.id.order_confirm_merge_user_area_pay_name, "field 'tv_order_confirm_merge_user_area_pay_name'", TextView.class);
+        target.tv_order_confirm_merge_user_area_pay_name = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_pay_name, "field 'tv_order_confirm_merge_user_area_pay_name'", TextView.class);
 
-        target.tv_order_confirm_merge_user_area_pay_installment = Utils.f(source, R.id.order_confirm_merge_user_area_pay_installment, "field 'tv_order_confirm_merge_user_area_pay_installment'", TextView.class);
+        target.tv_order_confirm_merge_user_area_pay_installment = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_pay_installment, "field 'tv_order_confirm_merge_user_area_pay_installment'", TextView.class);
 
-        target.order_confirm_integral_checkbox = Utils.f(source, R.id.order_confirm_integral_checkbox, "field 'order_confirm_integral_checkbox'", SwitchCompat.class);
+        target.order_confirm_integral_checkbox = Utils.findRequiredViewAsType(source, R.id.order_confirm_integral_checkbox, "field 'order_confirm_integral_checkbox'", SwitchCompat.class);
 
-        target.ll_order_confirm_merge_user_area_integral_parent = Utils.f(source, R.id.order_confirm_merge_user_area_integral_parent, "field 'll_order_confirm_merge_user_area_integral_parent'", LinearLayout.class);
+        target.ll_order_confirm_merge_user_area_integral_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_integral_parent, "field 'll_order_confirm_merge_user_area_integral_parent'", LinearLayout.class);
 
-        target.tv_order_confirm_merge_user_area_integral_name = Utils.f(source, R.id.order_confirm_merge_user_area_integral_name, "field 'tv_order_confirm_merge_user_area_integral_name'", TextView.class);
+        target.tv_order_confirm_merge_user_area_integral_name = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_integral_name, "field 'tv_order_confirm_merge_user_area_integral_name'", TextView.class);
 
-        target.tv_order_confirm_merge_user_area_integral_content = Utils.f(source, R.id.order_confirm_merge_user_area_integral_content, "field 'tv_order_confirm_merge_user_area_integral_content'", TextView.class);
+        target.tv_order_confirm_merge_user_area_integral_content = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_integral_content, "field 'tv_order_confirm_merge_user_area_integral_content'", TextView.class);
 
-        target.order_confirm_merge_user_area_integral_content_icon = Utils.f(source, R.id.order_confirm_merge_user_area_integral_content_icon, "field 'order_confirm_merge_user_area_integral_content_icon'", IconFontTextView.class);
+        target.order_confirm_merge_user_area_integral_content_icon = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_integral_content_icon, "field 'order_confirm_merge_user_area_integral_content_icon'", IconFontTextView.class);
 
-        target.order_confirm_merge_user_area_coupon_parent = Utils.f(source, R.id.order_confirm_merge_user_area_coupon_parent, "field 'order_confirm_merge_user_area_coupon_parent'", RelativeLayout.class);
+        target.order_confirm_merge_user_area_coupon_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_coupon_parent, "field 'order_confirm_merge_user_area_coupon_parent'", RelativeLayout.class);
 
-        target.tv_order_confirm_merge_user_area_coupon_name = Utils.f(source, R.id.order_confirm_merge_user_area_coupon_name, "field 'tv_order_confirm_merge_user_area_coupon_name'", TextView.class);
+        target.tv_order_confirm_merge_user_area_coupon_name = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_coupon_name, "field 'tv_order_confirm_merge_user_area_coupon_name'", TextView.class);
 
-        target.tv_order_confirm_merge_user_area_coupon_prices = Utils.f(source, R.id.order_confirm_merge_user_area_coupon_prices, "field 'tv_order_confirm_merge_user_area_coupon_prices'", TextView.class);
+        target.tv_order_confirm_merge_user_area_coupon_prices = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_coupon_prices, "field 'tv_order_confirm_merge_user_area_coupon_prices'", TextView.class);
 
-        target.order_confirm_merge_user_area_coupon_icon = Utils.f(source, R.id.order_confirm_merge_user_area_coupon_icon, "field 'order_confirm_merge_user_area_coupon_icon'", IconFontTextView.class);
+        target.order_confirm_merge_user_area_coupon_icon = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_coupon_icon, "field 'order_confirm_merge_user_area_coupon_icon'", IconFontTextView.class);
 
         View invoiceParent = Utils.findRequiredView(source, R.id.order_confirm_merge_user_area_invoice_parent, "field 'll_order_confirm_merge_user_area_invoice_parent' and method 'onClick'");
-        target.ll_order_confirm_merge_user_area_invoice_parent = Utils.c(invoiceParent, R.id.order_confirm_merge_user_area_invoice_parent, "field 'll_order_confirm_merge_user_area_invoice_parent'", LinearLayout.class);
+        target.ll_order_confirm_merge_user_area_invoice_parent = Utils.castView(invoiceParent, R.id.order_confirm_merge_user_area_invoice_parent, "field 'll_order_confirm_merge_user_area_invoice_parent'", LinearLayout.class);
         invoiceParentView = invoiceParent;
         invoiceParent.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,27 +160,27 @@ public class MaintenanceSimplifyFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tv_order_confirm_merge_user_area_invoice_name = Utils.f(source, R.id.order_confirm_merge_user_area_invoice_name, "field 'tv_order_confirm_merge_user_area_invoice_name'", TextView.class);
+        target.tv_order_confirm_merge_user_area_invoice_name = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_area_invoice_name, "field 'tv_order_confirm_merge_user_area_invoice_name'", TextView.class);
 
-        target.order_confirm_merge_user_deliveryFee_parent = Utils.f(source, R.id.order_confirm_merge_user_deliveryFee_parent, "field 'order_confirm_merge_user_deliveryFee_parent'", RelativeLayout.class);
+        target.order_confirm_merge_user_deliveryFee_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_deliveryFee_parent, "field 'order_confirm_merge_user_deliveryFee_parent'", RelativeLayout.class);
 
-        target.order_confirm_merge_user_deliveryFee_icon = Utils.f(source, R.id.order_confirm_merge_user_deliveryFee_icon, "field 'order_confirm_merge_user_deliveryFee_icon'", TextView.class);
+        target.order_confirm_merge_user_deliveryFee_icon = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_deliveryFee_icon, "field 'order_confirm_merge_user_deliveryFee_icon'", TextView.class);
 
-        target.order_confirm_merge_user_deliveryFee_prices = Utils.f(source, R.id.order_confirm_merge_user_deliveryFee_prices, "field 'order_confirm_merge_user_deliveryFee_prices'", TextView.class);
+        target.order_confirm_merge_user_deliveryFee_prices = Utils.findRequiredViewAsType(source, R.id.order_confirm_merge_user_deliveryFee_prices, "field 'order_confirm_merge_user_deliveryFee_prices'", TextView.class);
 
-        target.order_confirm_bottom_total_title = Utils.f(source, R.id.order_confirm_bottom_total_title, "field 'order_confirm_bottom_total_title'", TextView.class);
+        target.order_confirm_bottom_total_title = Utils.findRequiredViewAsType(source, R.id.order_confirm_bottom_total_title, "field 'order_confirm_bottom_total_title'", TextView.class);
 
-        target.order_confirm_bottom_icon_parent = Utils.f(source, R.id.order_confirm_bottom_icon_parent, "field 'order_confirm_bottom_icon_parent'", IconFontTextView.class);
+        target.order_confirm_bottom_icon_parent = Utils.findRequiredViewAsType(source, R.id.order_confirm_bottom_icon_parent, "field 'order_confirm_bottom_icon_parent'", IconFontTextView.class);
 
         // Bound as a plain View with no cast, so any view type may sit under this id.
         target.order_confirm_popup = Utils.findRequiredView(source, R.id.order_confirm_popup, "field 'order_confirm_popup'");
 
-        target.tv_productTotalPrice = Utils.f(source, R.id.order_confirm_bottom_total_price, "field 'tv_productTotalPrice'", PriceTextView.class);
+        target.tv_productTotalPrice = Utils.findRequiredViewAsType(source, R.id.order_confirm_bottom_total_price, "field 'tv_productTotalPrice'", PriceTextView.class);
 
         // The field name differs from the id. The description names the field, so a missing view
         // is reported as bt_ok.
         View bottomBuy = Utils.findRequiredView(source, R.id.order_confirm_bottom_order_buy, "field 'bt_ok' and method 'onClick'");
-        target.bt_ok = Utils.c(bottomBuy, R.id.order_confirm_bottom_order_buy, "field 'bt_ok'", TextView.class);
+        target.bt_ok = Utils.castView(bottomBuy, R.id.order_confirm_bottom_order_buy, "field 'bt_ok'", TextView.class);
         bottomBuyView = bottomBuy;
         bottomBuy.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -607,7 +606,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
         setMoeny();
         if (mTrieServices != null && !mTrieServices.isEmpty()) {
             order_left_grdivi_seriver.setText(
-                    d_2.a("、")
+                    new StringBuilder("、")
                             .append(Seriver_count)
                             .append("项安装服务")
                             .toString());
@@ -665,7 +664,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
                 order_left_grdivi_seriver.setVisibility(View.GONE);
             } else {
                 order_left_grdivi_seriver.setText(
-                        d_2.a("、")
+                        new StringBuilder("、")
                                 .append(mTrieServices.size())
                                 .append("项安装服务")
                                 .toString());
@@ -683,7 +682,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
                 // The gift label is given text but is never made visible in this method, so it
                 // relies on the layout's default visibility.
                 order_left_grdivi_gift.setText(
-                        d_2.a("、")
+                        new StringBuilder("、")
                                 .append(Gifts_count)
                                 .append("件赠品")
                                 .toString());
@@ -693,7 +692,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
                 order_left_grdivi_gift.setVisibility(View.GONE);
             } else {
                 order_left_grdivi_gift.setText(
-                        d_2.a("、")
+                        new StringBuilder("、")
                                 .append(Gifts_count)
                                 .append("件赠品")
                                 .toString());
@@ -708,7 +707,7 @@ public class OrderGridviewlist extends BaseActivity implements View.OnClickListe
             // shown.
             order_left_grdivi_anzfei.setVisibility(View.GONE);
             order_left_grdivi_anzfei.setText(
-                    d_2.a("、")
+                    new StringBuilder("、")
                             .append(Feelist_count)
                             .append("项安装服务")
                             .toString());

@@ -93,12 +93,12 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import scheduling.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import threading.BackgroundScheduler;
 
@@ -1090,7 +1090,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
         // The request is sent even if building the JSON threw part-way, with whatever fields were
         // added before the error.
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
         // The endpoint is chosen here: easy maintenance, battery, or the general coupon list.
@@ -1206,7 +1206,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
         // serialised, so each page reuses the same object.
         chePingOrderData.setPageIndex("" + pageIndex);
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(chePingOrderData));
 
         RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
@@ -1362,7 +1362,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
         }
 
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsons.toString());
 
         getRetrofitManager(12)
@@ -1595,7 +1595,7 @@ public class OrderInfoCouponActivity extends BaseActivity implements View.OnClic
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         getRetrofitManager(9)
                 .getMaintenanceSimplifyCouponList(body)

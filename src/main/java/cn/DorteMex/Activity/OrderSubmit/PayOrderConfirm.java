@@ -47,9 +47,9 @@ import app.track3.OrderTrackReporter;
 
 import org.jetbrains.annotations.NotNull;
 
-import rxandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 @SuppressLint("HandlerLeak")
 @Router(value = {"/checkout"},
@@ -115,7 +115,7 @@ public class PayOrderConfirm extends BaseActivity {
         param.put("terminalType", "Android");
         RequestBody body =
                 RequestBody.create(
-                        MediaType.j("application/json; charset=utf-8"),
+                        MediaType.parse("application/json; charset=utf-8"),
                         GsonUtils2.toJson(param));
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
@@ -257,7 +257,7 @@ public class PayOrderConfirm extends BaseActivity {
             }
             RequestBody body =
                     RequestBody.create(
-                            MediaType.j("application/json; charset=utf-8"),
+                            MediaType.parse("application/json; charset=utf-8"),
                             GsonUtils2.toJson(param));
             RetrofitManager.getInstance(9)
                     .createService(CashierService.class)

@@ -88,7 +88,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.DisplayUtil;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

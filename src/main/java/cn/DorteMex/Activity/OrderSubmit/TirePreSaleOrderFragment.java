@@ -128,7 +128,7 @@ import app.ordersubmit.callback.OrderSubmitCommonView;
 
 import app.track3.OrderTrackReporter;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 public class TirePreSaleOrderFragment
         extends BaseOrderFragment<InvoiceContract.Presenter>
@@ -2366,7 +2366,7 @@ public class TirePreSaleOrderFragment
         if (unbinder != null) {
             unbinder.unbind();
         }
-        k50.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

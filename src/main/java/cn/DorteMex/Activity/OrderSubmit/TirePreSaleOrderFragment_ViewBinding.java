@@ -19,7 +19,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.MaintenanceSceneHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from a layout root, and clears them again in
@@ -73,16 +73,16 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_order_preSale_username = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_username, "field 'tv_order_preSale_username'", TextView.class);
-    target.tv_order_preSale_iphone = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_iphone, "field 'tv_order_preSale_iphone'", TextView.class);
-    target.tv_order_preSale_province = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_province, "field 'tv_order_preSale_province'", TextView.class);
-    target.tv_order_preSale_shop_name = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_shop_name, "field 'tv_order_preSale_shop_name'", TextView.class);
-    target.tv_order_preSale_time = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_time, "field 'tv_order_preSale_time'", TextView.class);
-    target.ll_preSale_product_warp = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_product_warp, "field 'll_preSale_product_warp'", LinearLayout.class);
+    target.tv_order_preSale_username = Utils.findRequiredViewAsType(source, R.id.order_preSale_username, "field 'tv_order_preSale_username'", TextView.class);
+    target.tv_order_preSale_iphone = Utils.findRequiredViewAsType(source, R.id.order_preSale_iphone, "field 'tv_order_preSale_iphone'", TextView.class);
+    target.tv_order_preSale_province = Utils.findRequiredViewAsType(source, R.id.order_preSale_province, "field 'tv_order_preSale_province'", TextView.class);
+    target.tv_order_preSale_shop_name = Utils.findRequiredViewAsType(source, R.id.order_preSale_shop_name, "field 'tv_order_preSale_shop_name'", TextView.class);
+    target.tv_order_preSale_time = Utils.findRequiredViewAsType(source, R.id.order_preSale_time, "field 'tv_order_preSale_time'", TextView.class);
+    target.ll_preSale_product_warp = Utils.findRequiredViewAsType(source, R.id.preSale_product_warp, "field 'll_preSale_product_warp'", LinearLayout.class);
     // This view is both stored on the fragment and wired to onClick. The description string names
     // both, so an error message shows which use needed it.
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.preSale_product_content, "field 'll_preSale_product_content' and method 'onClick'");
-    target.ll_preSale_product_content = MaintenanceSceneHelper.castView(view, R.id.preSale_product_content, "field 'll_preSale_product_content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.preSale_product_content, "field 'll_preSale_product_content' and method 'onClick'");
+    target.ll_preSale_product_content = Utils.castView(view, R.id.preSale_product_content, "field 'll_preSale_product_content'", LinearLayout.class);
     viewProductContent = view;
     // Every clickable view shares the fragment's single onClick, which has to tell views apart by
     // id. The debouncing listener drops taps that come too close together.
@@ -92,12 +92,12 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_order_preSale_product_description = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_product_description, "field 'tv_order_preSale_product_description'", TextView.class);
-    target.order_preSale_safeguard_parent = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_safeguard_parent, "field 'order_preSale_safeguard_parent'", LinearLayout.class);
-    target.tv_order_preSale_safeguard_content = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_safeguard_content, "field 'tv_order_preSale_safeguard_content'", TextView.class);
-    target.order_preSale_safeguard_checkbox = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_safeguard_checkbox, "field 'order_preSale_safeguard_checkbox'", SwitchCompat.class);
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_insurance_parent, "field 'rr_order_preSale_insurance_parent' and method 'onClick'");
-    target.rr_order_preSale_insurance_parent = MaintenanceSceneHelper.castView(view, R.id.order_preSale_insurance_parent, "field 'rr_order_preSale_insurance_parent'", RelativeLayout.class);
+    target.tv_order_preSale_product_description = Utils.findRequiredViewAsType(source, R.id.order_preSale_product_description, "field 'tv_order_preSale_product_description'", TextView.class);
+    target.order_preSale_safeguard_parent = Utils.findRequiredViewAsType(source, R.id.order_preSale_safeguard_parent, "field 'order_preSale_safeguard_parent'", LinearLayout.class);
+    target.tv_order_preSale_safeguard_content = Utils.findRequiredViewAsType(source, R.id.order_preSale_safeguard_content, "field 'tv_order_preSale_safeguard_content'", TextView.class);
+    target.order_preSale_safeguard_checkbox = Utils.findRequiredViewAsType(source, R.id.order_preSale_safeguard_checkbox, "field 'order_preSale_safeguard_checkbox'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.order_preSale_insurance_parent, "field 'rr_order_preSale_insurance_parent' and method 'onClick'");
+    target.rr_order_preSale_insurance_parent = Utils.castView(view, R.id.order_preSale_insurance_parent, "field 'rr_order_preSale_insurance_parent'", RelativeLayout.class);
     viewInsuranceParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,15 +105,15 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_order_preSale_insurance_description = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_insurance_description, "field 'tv_order_preSale_insurance_description'", TextView.class);
-    target.order_preSale_pay_check_icon = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_pay_check_icon, "field 'order_preSale_pay_check_icon'", IconFontTextView.class);
-    target.tv_order_preSale_pay_name = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_pay_name, "field 'tv_order_preSale_pay_name'", TextView.class);
-    target.order_preSale_pay_stages_content = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_pay_stages_content, "field 'order_preSale_pay_stages_content'", TextView.class);
-    target.order_preSale_pay_recyclerView = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_pay_recyclerView, "field 'order_preSale_pay_recyclerView'", RecyclerView.class);
-    target.order_preSale_discounts_icon = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_discounts_icon, "field 'order_preSale_discounts_icon'", IconFontTextView.class);
-    target.tv_order_preSale_discounts_name = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_discounts_name, "field 'tv_order_preSale_discounts_name'", TextView.class);
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_invoice_parent, "field 'll_order_preSale_invoice_parent' and method 'onClick'");
-    target.ll_order_preSale_invoice_parent = MaintenanceSceneHelper.castView(view, R.id.order_preSale_invoice_parent, "field 'll_order_preSale_invoice_parent'", LinearLayout.class);
+    target.tv_order_preSale_insurance_description = Utils.findRequiredViewAsType(source, R.id.order_preSale_insurance_description, "field 'tv_order_preSale_insurance_description'", TextView.class);
+    target.order_preSale_pay_check_icon = Utils.findRequiredViewAsType(source, R.id.order_preSale_pay_check_icon, "field 'order_preSale_pay_check_icon'", IconFontTextView.class);
+    target.tv_order_preSale_pay_name = Utils.findRequiredViewAsType(source, R.id.order_preSale_pay_name, "field 'tv_order_preSale_pay_name'", TextView.class);
+    target.order_preSale_pay_stages_content = Utils.findRequiredViewAsType(source, R.id.order_preSale_pay_stages_content, "field 'order_preSale_pay_stages_content'", TextView.class);
+    target.order_preSale_pay_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_preSale_pay_recyclerView, "field 'order_preSale_pay_recyclerView'", RecyclerView.class);
+    target.order_preSale_discounts_icon = Utils.findRequiredViewAsType(source, R.id.order_preSale_discounts_icon, "field 'order_preSale_discounts_icon'", IconFontTextView.class);
+    target.tv_order_preSale_discounts_name = Utils.findRequiredViewAsType(source, R.id.order_preSale_discounts_name, "field 'tv_order_preSale_discounts_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_preSale_invoice_parent, "field 'll_order_preSale_invoice_parent' and method 'onClick'");
+    target.ll_order_preSale_invoice_parent = Utils.castView(view, R.id.order_preSale_invoice_parent, "field 'll_order_preSale_invoice_parent'", LinearLayout.class);
     viewInvoiceParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,24 +121,24 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_order_preSale_invoice_content = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_invoice_content, "field 'tv_order_preSale_invoice_content'", TextView.class);
-    target.ll_order_preSale_integral_parent = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_parent, "field 'll_order_preSale_integral_parent'", LinearLayout.class);
-    target.tv_order_preSale_integral_title = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_title, "field 'tv_order_preSale_integral_title'", TuhuRegularTextView.class);
-    target.tv_order_preSale_integral_content = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_availIntegral_content, "field 'tv_order_preSale_integral_content'", TuhuRegularTextView.class);
-    target.order_preSale_checkbox_select = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_checkbox_select, "field 'order_preSale_checkbox_select'", SlideSwitch.class);
-    target.order_preSale_integral_ico = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_ico, "field 'order_preSale_integral_ico'", IconFontTextView.class);
-    target.rr_order_preSale_integral_price_parent = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_price_parent, "field 'rr_order_preSale_integral_price_parent'", RelativeLayout.class);
-    target.tv_preSale_Description_content = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_Description_content, "field 'tv_preSale_Description_content'", TextView.class);
-    target.tv_order_price_sum = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_price_sum, "field 'tv_order_price_sum'", TextView.class);
-    target.tv_preSale_installation_price = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_installation_price, "field 'tv_preSale_installation_price'", TextView.class);
-    target.tv_preSale_deliveryFee_price = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_deliveryFee_price, "field 'tv_preSale_deliveryFee_price'", TextView.class);
-    target.tv_preSale_gifts_price = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_gifts_price, "field 'tv_preSale_gifts_price'", TextView.class);
-    target.tv_preSale_coupon_price = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_coupon_price, "field 'tv_preSale_coupon_price'", TextView.class);
-    target.tv_order_preSale_integral_price_amount = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_integral_price_amount, "field 'tv_order_preSale_integral_price_amount'", TextView.class);
-    target.tv_order_preSale_total = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.order_preSale_total, "field 'tv_order_preSale_total'", TextView.class);
-    target.tv_preSale_original_price = MaintenanceSceneHelper.findRequiredViewAsType(source, R.id.preSale_original_price, "field 'tv_preSale_original_price'", TextView.class);
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_btn_submit_button, "field 'bb_order_preSale_btn_submit' and method 'onClick'");
-    target.bb_order_preSale_btn_submit = MaintenanceSceneHelper.castView(view, R.id.order_preSale_btn_submit_button, "field 'bb_order_preSale_btn_submit'", TuhuBoldTextView.class);
+    target.tv_order_preSale_invoice_content = Utils.findRequiredViewAsType(source, R.id.order_preSale_invoice_content, "field 'tv_order_preSale_invoice_content'", TextView.class);
+    target.ll_order_preSale_integral_parent = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_parent, "field 'll_order_preSale_integral_parent'", LinearLayout.class);
+    target.tv_order_preSale_integral_title = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_title, "field 'tv_order_preSale_integral_title'", TuhuRegularTextView.class);
+    target.tv_order_preSale_integral_content = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_availIntegral_content, "field 'tv_order_preSale_integral_content'", TuhuRegularTextView.class);
+    target.order_preSale_checkbox_select = Utils.findRequiredViewAsType(source, R.id.order_preSale_checkbox_select, "field 'order_preSale_checkbox_select'", SlideSwitch.class);
+    target.order_preSale_integral_ico = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_ico, "field 'order_preSale_integral_ico'", IconFontTextView.class);
+    target.rr_order_preSale_integral_price_parent = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_price_parent, "field 'rr_order_preSale_integral_price_parent'", RelativeLayout.class);
+    target.tv_preSale_Description_content = Utils.findRequiredViewAsType(source, R.id.preSale_Description_content, "field 'tv_preSale_Description_content'", TextView.class);
+    target.tv_order_price_sum = Utils.findRequiredViewAsType(source, R.id.order_price_sum, "field 'tv_order_price_sum'", TextView.class);
+    target.tv_preSale_installation_price = Utils.findRequiredViewAsType(source, R.id.preSale_installation_price, "field 'tv_preSale_installation_price'", TextView.class);
+    target.tv_preSale_deliveryFee_price = Utils.findRequiredViewAsType(source, R.id.preSale_deliveryFee_price, "field 'tv_preSale_deliveryFee_price'", TextView.class);
+    target.tv_preSale_gifts_price = Utils.findRequiredViewAsType(source, R.id.preSale_gifts_price, "field 'tv_preSale_gifts_price'", TextView.class);
+    target.tv_preSale_coupon_price = Utils.findRequiredViewAsType(source, R.id.preSale_coupon_price, "field 'tv_preSale_coupon_price'", TextView.class);
+    target.tv_order_preSale_integral_price_amount = Utils.findRequiredViewAsType(source, R.id.order_preSale_integral_price_amount, "field 'tv_order_preSale_integral_price_amount'", TextView.class);
+    target.tv_order_preSale_total = Utils.findRequiredViewAsType(source, R.id.order_preSale_total, "field 'tv_order_preSale_total'", TextView.class);
+    target.tv_preSale_original_price = Utils.findRequiredViewAsType(source, R.id.preSale_original_price, "field 'tv_preSale_original_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_preSale_btn_submit_button, "field 'bb_order_preSale_btn_submit' and method 'onClick'");
+    target.bb_order_preSale_btn_submit = Utils.castView(view, R.id.order_preSale_btn_submit_button, "field 'bb_order_preSale_btn_submit'", TuhuBoldTextView.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
     });
     // From here on, the views are only wired to onClick and are never stored on the fragment. The
     // local field is the only reference that lets unbind detach them.
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.start_address_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.start_address_parent, "method 'onClick'");
     viewStartAddressParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_time_province_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_time_province_check, "method 'onClick'");
     viewTimeProvinceCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_notice_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_notice_parent, "method 'onClick'");
     viewNoticeParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_time_shop_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_time_shop_check, "method 'onClick'");
     viewTimeShopCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_time_parent_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_time_parent_check, "method 'onClick'");
     viewTimeParentCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_pay_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_pay_parent, "method 'onClick'");
     viewPayParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_discounts_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_discounts_parent, "method 'onClick'");
     viewDiscountsParent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_safeguard_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_safeguard_left, "method 'onClick'");
     viewSafeguardLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,7 +212,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.preSale_product_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.preSale_product_check, "method 'onClick'");
     viewProductCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,7 +220,7 @@ public class TirePreSaleOrderFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = MaintenanceSceneHelper.findRequiredView(source, R.id.order_preSale_integral_content, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_preSale_integral_content, "method 'onClick'");
     viewIntegralContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -155,7 +155,7 @@ public class TireRecyclerPressure extends BaseRxActivity
                 jsonObject.put("Products", jsonArray.toString());
             }
             RequestBody requestBody = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString());
 
             RetrofitManager.getInstance(1)

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.android.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TireRecyclerPressure_ViewBinding implements Unbinder {
     public TireRecyclerPressure target;
@@ -27,11 +27,11 @@ public class TireRecyclerPressure_ViewBinding implements Unbinder {
     public TireRecyclerPressure_ViewBinding(TireRecyclerPressure target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_activity_order_head_pressure, "field 'mRecyclerView'", RecyclerView.class);
-        target.frameLayout_empty = ViewFinder.findViewAsType(source, R.id.tire_pressure_empty, "field 'frameLayout_empty'", FrameLayout.class);
-        target.relative_wrap = ViewFinder.findViewAsType(source, R.id.tire_pressure_wrap, "field 'relative_wrap'", RelativeLayout.class);
-        target.relative_head_Back = ViewFinder.findViewAsType(source, R.id.tire_head_button, "field 'relative_head_Back'", RelativeLayout.class);
-        target.button_submit = ViewFinder.findViewAsType(source, R.id.tire_order_pressure_submit, "field 'button_submit'", Button.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_activity_order_head_pressure, "field 'mRecyclerView'", RecyclerView.class);
+        target.frameLayout_empty = Utils.findRequiredViewAsType(source, R.id.tire_pressure_empty, "field 'frameLayout_empty'", FrameLayout.class);
+        target.relative_wrap = Utils.findRequiredViewAsType(source, R.id.tire_pressure_wrap, "field 'relative_wrap'", RelativeLayout.class);
+        target.relative_head_Back = Utils.findRequiredViewAsType(source, R.id.tire_head_button, "field 'relative_head_Back'", RelativeLayout.class);
+        target.button_submit = Utils.findRequiredViewAsType(source, R.id.tire_order_pressure_submit, "field 'button_submit'", Button.class);
     }
 
     @Override

@@ -613,12 +613,12 @@ public class ChooseTyreTypeActivity extends BaseRxActivity implements AdapterVie
             // 通过9号接口查询是否存在五级车型
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("modelCode", mCarModel.getVehicleID());
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
 
             RetrofitManager.getInstance(9)
                     .createService(TireListService.class)
                     .existVehicleByModelCode(requestBody)
-                    .o1(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new MaybeObserver<Response<ExistFiveVehicleData>>() {

@@ -44,14 +44,14 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChooseTyreTypeActivity_ViewBinding(final ChooseTyreTypeActivity target, View source) {
         activity = target;
-        target.llTitle = Utils.f(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
         int ll_activity_tire_type_back = R.id.ll_activity_tire_type_back;
-        // Utils.e is the required lookup: a missing id throws with this description, so every id
+        // Utils.findRequiredView is the required lookup: a missing id throws with this description, so every id
         // bound here must exist in the layout.
-        View view = Utils.e(source, ll_activity_tire_type_back, "field 'mLlBack' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, ll_activity_tire_type_back, "field 'mLlBack' and method 'onViewClicked'");
         // The same view is cast separately so a wrong widget type fails here with a field-specific
         // message.
-        target.mLlBack = Utils.c(view, ll_activity_tire_type_back, "field 'mLlBack'", LinearLayout.class);
+        target.mLlBack = Utils.castView(view, ll_activity_tire_type_back, "field 'mLlBack'", LinearLayout.class);
         // Kept so unbind can detach the listener; the target field alone is nulled and would lose
         // the reference.
         backView = view;
@@ -63,10 +63,10 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitleCarName = Utils.f(source, R.id.tv_title_car_name, "field 'mTvTitleCarName'", IconFontTextView.class);
+        target.mTvTitleCarName = Utils.findRequiredViewAsType(source, R.id.tv_title_car_name, "field 'mTvTitleCarName'", IconFontTextView.class);
         int ll_header_change_car = R.id.ll_header_change_car;
-        View view1 = Utils.e(source,ll_header_change_car , "field 'mLlHeaderChangeCar' and method 'onViewClicked'");
-        target.mLlHeaderChangeCar = Utils.c(view1, ll_header_change_car, "field 'mLlHeaderChangeCar'", LinearLayout.class);
+        View view1 = Utils.findRequiredView(source,ll_header_change_car , "field 'mLlHeaderChangeCar' and method 'onViewClicked'");
+        target.mLlHeaderChangeCar = Utils.castView(view1, ll_header_change_car, "field 'mLlHeaderChangeCar'", LinearLayout.class);
         headerChangeCarView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,12 +74,12 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rvChooseTireType = Utils.f(source, R.id.rv_choose_tire_type, "field 'rvChooseTireType'", RecyclerView.class);
-        target.imgCarLogo = Utils.f(source, R.id.img_car_logo, "field 'imgCarLogo'", ImageView.class);
-        target.tvCarName = Utils.f(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+        target.rvChooseTireType = Utils.findRequiredViewAsType(source, R.id.rv_choose_tire_type, "field 'rvChooseTireType'", RecyclerView.class);
+        target.imgCarLogo = Utils.findRequiredViewAsType(source, R.id.img_car_logo, "field 'imgCarLogo'", ImageView.class);
+        target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
         int ll_change_car = R.id.ll_change_car;
-        View view2 = Utils.e(source, ll_change_car, "field 'llChangeCar' and method 'onViewClicked'");
-        target.llChangeCar = Utils.c(view2, ll_change_car, "field 'llChangeCar'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, ll_change_car, "field 'llChangeCar' and method 'onViewClicked'");
+        target.llChangeCar = Utils.castView(view2, ll_change_car, "field 'llChangeCar'", LinearLayout.class);
         changeCarView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,11 +87,11 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCarNick = Utils.f(source, R.id.tv_car_nick, "field 'tvCarNick'", TextView.class);
-        target.rlCompleteCar = Utils.f(source, R.id.rl_complete_car_info, "field 'rlCompleteCar'", RelativeLayout.class);
+        target.tvCarNick = Utils.findRequiredViewAsType(source, R.id.tv_car_nick, "field 'tvCarNick'", TextView.class);
+        target.rlCompleteCar = Utils.findRequiredViewAsType(source, R.id.rl_complete_car_info, "field 'rlCompleteCar'", RelativeLayout.class);
         int ll_self_choose_tire_size = R.id.ll_self_choose_tire_size;
-        View view3 = Utils.e(source, ll_self_choose_tire_size, "field 'llSelfChoosePeltaVik' and method 'onViewClicked'");
-        target.llSelfChoosePeltaVik = Utils.c(view3, ll_self_choose_tire_size, "field 'llSelfChoosePeltaVik'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, ll_self_choose_tire_size, "field 'llSelfChoosePeltaVik' and method 'onViewClicked'");
+        target.llSelfChoosePeltaVik = Utils.castView(view3, ll_self_choose_tire_size, "field 'llSelfChoosePeltaVik'", LinearLayout.class);
         selfChoosePeltaVikView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,8 +100,8 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
             }
         });
         int ll_customer_service = R.id.ll_customer_service;
-        View view4 = Utils.e(source, ll_customer_service, "field 'llCustomerService' and method 'onViewClicked'");
-        target.llCustomerService = Utils.c(view4, ll_customer_service, "field 'llCustomerService'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, ll_customer_service, "field 'llCustomerService' and method 'onViewClicked'");
+        target.llCustomerService = Utils.castView(view4, ll_customer_service, "field 'llCustomerService'", LinearLayout.class);
         customerServiceView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,11 +109,11 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.scrollViewRoot = Utils.f(source, R.id.scrollView_root, "field 'scrollViewRoot'", NestedScrollView.class);
-        target.tvCarDetailInfo = Utils.f(source, R.id.tv_car_detail_info, "field 'tvCarDetailInfo'", TextView.class);
+        target.scrollViewRoot = Utils.findRequiredViewAsType(source, R.id.scrollView_root, "field 'scrollViewRoot'", NestedScrollView.class);
+        target.tvCarDetailInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_detail_info, "field 'tvCarDetailInfo'", TextView.class);
         int tv_car_edit = R.id.tv_car_edit;
-        View view5 = Utils.e(source, tv_car_edit, "field 'tvCarEdit' and method 'onViewClicked'");
-        target.tvCarEdit = Utils.c(view5, tv_car_edit, "field 'tvCarEdit'", IconFontTextView.class);
+        View view5 = Utils.findRequiredView(source, tv_car_edit, "field 'tvCarEdit' and method 'onViewClicked'");
+        target.tvCarEdit = Utils.castView(view5, tv_car_edit, "field 'tvCarEdit'", IconFontTextView.class);
         carEditView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,24 +121,24 @@ public class ChooseTyreTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlCarDetailInfo = Utils.f(source, R.id.rl_car_detail_info, "field 'rlCarDetailInfo'", RelativeLayout.class);
-        target.rvExactPeltaVik = Utils.f(source, R.id.rv_exact_tire_size, "field 'rvExactPeltaVik'", RecyclerView.class);
-        target.llExactPeltaVik = Utils.f(source, R.id.ll_extact_tire, "field 'llExactPeltaVik'", LinearLayout.class);
-        target.tvNianKuan = Utils.f(source, R.id.tv_nian_kuan, "field 'tvNianKuan'", TextView.class);
-        target.llNonePeltaVik = Utils.f(source, R.id.ll_none_tire_size, "field 'llNonePeltaVik'", LinearLayout.class);
-        target.tvNonePeltaVik = Utils.f(source, R.id.tv_none_tire_size, "field 'tvNonePeltaVik'", TextView.class);
-        target.llOtherSize = Utils.f(source, R.id.ll_other_size, "field 'llOtherSize'", LinearLayout.class);
-        target.slComplete = Utils.f(source, R.id.sl_complete, "field 'slComplete'", LinearLayout.class);
+        target.rlCarDetailInfo = Utils.findRequiredViewAsType(source, R.id.rl_car_detail_info, "field 'rlCarDetailInfo'", RelativeLayout.class);
+        target.rvExactPeltaVik = Utils.findRequiredViewAsType(source, R.id.rv_exact_tire_size, "field 'rvExactPeltaVik'", RecyclerView.class);
+        target.llExactPeltaVik = Utils.findRequiredViewAsType(source, R.id.ll_extact_tire, "field 'llExactPeltaVik'", LinearLayout.class);
+        target.tvNianKuan = Utils.findRequiredViewAsType(source, R.id.tv_nian_kuan, "field 'tvNianKuan'", TextView.class);
+        target.llNonePeltaVik = Utils.findRequiredViewAsType(source, R.id.ll_none_tire_size, "field 'llNonePeltaVik'", LinearLayout.class);
+        target.tvNonePeltaVik = Utils.findRequiredViewAsType(source, R.id.tv_none_tire_size, "field 'tvNonePeltaVik'", TextView.class);
+        target.llOtherSize = Utils.findRequiredViewAsType(source, R.id.ll_other_size, "field 'llOtherSize'", LinearLayout.class);
+        target.slComplete = Utils.findRequiredViewAsType(source, R.id.sl_complete, "field 'slComplete'", LinearLayout.class);
         // These two views have only a click handler and no field on the activity, so the binding's
         // own reference is the only one that can clear them.
-        completeCarInfoView = Utils.e(source, R.id.tv_complete_car_info, "method 'onViewClicked'");
+        completeCarInfoView = Utils.findRequiredView(source, R.id.tv_complete_car_info, "method 'onViewClicked'");
         completeCarInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        manualChooseView = Utils.e(source, R.id.ll_manual_choose, "method 'onViewClicked'");
+        manualChooseView = Utils.findRequiredView(source, R.id.ll_manual_choose, "method 'onViewClicked'");
         manualChooseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -588,11 +588,11 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
         paramsMap.put("vehicleId", StringUtil.emptyIfNull(mCarModel.getVehicleID()));
 
         // Missing ids are sent as empty strings, never as JSON null.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getOptionalPeltaVikInfo(requestBody)
-                .o1(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .m(ResponseMapper::extract)
                 .a(new MaybeObserver<Response<OptionalPeltaVikInfoData>>() {
                     @Override

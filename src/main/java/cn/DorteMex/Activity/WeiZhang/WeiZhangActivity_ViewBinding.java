@@ -35,27 +35,27 @@ public class WeiZhangActivity_ViewBinding implements Unbinder {
     public WeiZhangActivity_ViewBinding(WeiZhangActivity target, View source) {
         this.target = target;
 
-        // Utils.f finds each view by id and casts it to the given class. The quoted field name
+        // Utils.findRequiredViewAsType finds each view by id and casts it to the given class. The quoted field name
         // only labels a failed lookup or a cast to the wrong type.
-        target.mCarIcon = Utils.f(source, R.id.car_icon, "field 'mCarIcon'", ImageView.class);
-        target.mIsRengZheng = Utils.f(source, R.id.isRenZheng, "field 'mIsRengZheng'", ImageView.class);
-        target.mCarName = Utils.f(source, R.id.car_name, "field 'mCarName'", TextView.class);
-        target.mLlChangeCar = Utils.f(source, R.id.ll_change_car, "field 'mLlChangeCar'", LinearLayout.class);
-        target.mRlScanLicense = Utils.f(source, R.id.rl_scan_license, "field 'mRlScanLicense'", RelativeLayout.class);
-        target.mTvHint = Utils.f(source, R.id.tv_renzheng_hint, "field 'mTvHint'", TextView.class);
-        target.mHaomaDq = Utils.f(source, R.id.haoma_dq, "field 'mHaomaDq'", TextView.class);
-        target.mCarHaomaEdit = Utils.f(source, R.id.car_haoma_edit, "field 'mCarHaomaEdit'", EditText.class);
-        target.mChejiahaoEdt = Utils.f(source, R.id.chejiahao_edt, "field 'mChejiahaoEdt'", EditText.class);
-        target.mChejiahaoQuestion = Utils.f(source, R.id.chejiahao_question, "field 'mChejiahaoQuestion'", ImageView.class);
-        target.mFadongjiEdt = Utils.f(source, R.id.fadongji_edt, "field 'mFadongjiEdt'", EditText.class);
-        target.mFadongjiQuestion = Utils.f(source, R.id.fadongji_question, "field 'mFadongjiQuestion'", ImageView.class);
-        target.mWzCb = Utils.f(source, R.id.wz_cb, "field 'mWzCb'", CheckBox.class);
-        target.mBtnChaxun = Utils.f(source, R.id.btn_chaxun, "field 'mBtnChaxun'", TuhuBoldTextView.class);
+        target.mCarIcon = Utils.findRequiredViewAsType(source, R.id.car_icon, "field 'mCarIcon'", ImageView.class);
+        target.mIsRengZheng = Utils.findRequiredViewAsType(source, R.id.isRenZheng, "field 'mIsRengZheng'", ImageView.class);
+        target.mCarName = Utils.findRequiredViewAsType(source, R.id.car_name, "field 'mCarName'", TextView.class);
+        target.mLlChangeCar = Utils.findRequiredViewAsType(source, R.id.ll_change_car, "field 'mLlChangeCar'", LinearLayout.class);
+        target.mRlScanLicense = Utils.findRequiredViewAsType(source, R.id.rl_scan_license, "field 'mRlScanLicense'", RelativeLayout.class);
+        target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_renzheng_hint, "field 'mTvHint'", TextView.class);
+        target.mHaomaDq = Utils.findRequiredViewAsType(source, R.id.haoma_dq, "field 'mHaomaDq'", TextView.class);
+        target.mCarHaomaEdit = Utils.findRequiredViewAsType(source, R.id.car_haoma_edit, "field 'mCarHaomaEdit'", EditText.class);
+        target.mChejiahaoEdt = Utils.findRequiredViewAsType(source, R.id.chejiahao_edt, "field 'mChejiahaoEdt'", EditText.class);
+        target.mChejiahaoQuestion = Utils.findRequiredViewAsType(source, R.id.chejiahao_question, "field 'mChejiahaoQuestion'", ImageView.class);
+        target.mFadongjiEdt = Utils.findRequiredViewAsType(source, R.id.fadongji_edt, "field 'mFadongjiEdt'", EditText.class);
+        target.mFadongjiQuestion = Utils.findRequiredViewAsType(source, R.id.fadongji_question, "field 'mFadongjiQuestion'", ImageView.class);
+        target.mWzCb = Utils.findRequiredViewAsType(source, R.id.wz_cb, "field 'mWzCb'", CheckBox.class);
+        target.mBtnChaxun = Utils.findRequiredViewAsType(source, R.id.btn_chaxun, "field 'mBtnChaxun'", TuhuBoldTextView.class);
         target.mTvShowMoreViolation =
-                Utils.f(source, R.id.tv_show_more_violation, "field 'mTvShowMoreViolation'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.tv_show_more_violation, "field 'mTvShowMoreViolation'", TextView.class);
         target.mLlShowMoreViolationInfo =
-                Utils.f(source, R.id.ll_show_more_violation_info, "field 'mLlShowMoreViolationInfo'", LinearLayout.class);
-        target.mTvAgreement = Utils.f(source, R.id.agreement, "field 'mTvAgreement'", TextView.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_show_more_violation_info, "field 'mLlShowMoreViolationInfo'", LinearLayout.class);
+        target.mTvAgreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'mTvAgreement'", TextView.class);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class WeiZhangListActivity extends BaseRxActivity implements ViolationRes
 
         // 获取接口数据
         RetrofitManager.getInstance(1).createService(NoticeService.class).getNoticeByTypeName("违章公告")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(this))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,29 +44,29 @@ public class WeiZhangListActivity_ViewBinding implements Unbinder {
 
     // Ids here come from several R classes (butterknife, app, kefu); each must resolve to a view
     // in this activity's layout with the expected type.
-    target.tv_title = Utils.c(source, R.id.title, "field 'tv_title'", TextView.class);
-    target.mWeizhangList = Utils.c(source, cn.DorteMex.android.R.id.weizhang_list, "field 'mWeizhangList'", XGGListView.class);
-    target.mWeizhangRefreshLayout = Utils.c(source, cn.DorteMex.android.R.id.weizhang_RefreshLayout, "field 'mWeizhangRefreshLayout'", SmartRefreshLayout.class);
-    target.mTvWeiZhangTotal = Utils.c(source, cn.DorteMex.android.R.id.tv_weizhang_total, "field 'mTvWeiZhangTotal'", TextView.class);
-    target.mTvWeiZhangAllMoney = Utils.c(source, cn.DorteMex.android.R.id.tv_weizhang_all_money, "field 'mTvWeiZhangAllMoney'", TextView.class);
-    target.mTvAllDeductMarks = Utils.c(source, cn.DorteMex.android.R.id.tv_weizhang_all_deduct_marks, "field 'mTvAllDeductMarks'", TextView.class);
-    target.mWeizhangTishi = Utils.c(source, cn.DorteMex.android.R.id.weizhang_tishi, "field 'mWeizhangTishi'", LinearLayout.class);
-    target.mRlWeizhangListLayout = Utils.c(source, cn.DorteMex.android.R.id.rl_weizhang_list_layout, "field 'mRlWeizhangListLayout'", RelativeLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
+    target.mWeizhangList = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.weizhang_list, "field 'mWeizhangList'", XGGListView.class);
+    target.mWeizhangRefreshLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.weizhang_RefreshLayout, "field 'mWeizhangRefreshLayout'", SmartRefreshLayout.class);
+    target.mTvWeiZhangTotal = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_weizhang_total, "field 'mTvWeiZhangTotal'", TextView.class);
+    target.mTvWeiZhangAllMoney = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_weizhang_all_money, "field 'mTvWeiZhangAllMoney'", TextView.class);
+    target.mTvAllDeductMarks = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_weizhang_all_deduct_marks, "field 'mTvAllDeductMarks'", TextView.class);
+    target.mWeizhangTishi = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.weizhang_tishi, "field 'mWeizhangTishi'", LinearLayout.class);
+    target.mRlWeizhangListLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_weizhang_list_layout, "field 'mRlWeizhangListLayout'", RelativeLayout.class);
     // This id is taken from the kefu module's R class, unlike its neighbours, so renaming it there
     // breaks this lookup.
-    target.mLoadingLayout = Utils.c(source, com.dortemex.kefu.R.id.loading_layout, "field 'mLoadingLayout'", LinearLayout.class);
-    target.mLoadingImg = Utils.c(source, cn.DorteMex.android.R.id.loading_img, "field 'mLoadingImg'", ImageView.class);
-    target.mNoWeizhangImage = Utils.c(source, cn.DorteMex.android.R.id.no_weizhang_image, "field 'mNoWeizhangImage'", ImageView.class);
-    target.mTvNoWeizhangShowInfo = Utils.c(source, cn.DorteMex.android.R.id.tv_no_weizhang_show_info, "field 'mTvNoWeizhangShowInfo'", TextView.class);
-    target.mNoWeizhangLayout = Utils.c(source, cn.DorteMex.android.R.id.no_weizhang_layout, "field 'mNoWeizhangLayout'", LinearLayout.class);
-    target.mNoWeizhangBannerLayout = Utils.c(source, cn.DorteMex.android.R.id.no_weizhang_banner_layout, "field 'mNoWeizhangBannerLayout'", CommonActivityBanner.class);
-    target.mLlWeizhangBannerLayout = Utils.c(source, cn.DorteMex.android.R.id.ll_weizhang_banner_layout, "field 'mLlWeizhangBannerLayout'", LinearLayout.class);
-    target.mSelectAllCb = Utils.c(source, cn.DorteMex.android.R.id.select_all_cb, "field 'mSelectAllCb'", CheckBox.class);
-    target.mPayableAllMoney = Utils.c(source, cn.DorteMex.android.R.id.payable_all_money, "field 'mPayableAllMoney'", PriceTextView.class);
-    target.mSelectAll = Utils.c(source, cn.DorteMex.android.R.id.select_all, "field 'mSelectAll'", RelativeLayout.class);
-    target.mGoPay = Utils.c(source, cn.DorteMex.android.R.id.go_pay, "field 'mGoPay'", TuhuBoldTextView.class);
-    target.mBottomLayout = Utils.c(source, cn.DorteMex.android.R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
-    target.mNoticeLayout = Utils.c(source, cn.DorteMex.android.R.id.weizhang_notice, "field 'mNoticeLayout'", NoticeLayoutTextView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, com.dortemex.kefu.R.id.loading_layout, "field 'mLoadingLayout'", LinearLayout.class);
+    target.mLoadingImg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.loading_img, "field 'mLoadingImg'", ImageView.class);
+    target.mNoWeizhangImage = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.no_weizhang_image, "field 'mNoWeizhangImage'", ImageView.class);
+    target.mTvNoWeizhangShowInfo = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_no_weizhang_show_info, "field 'mTvNoWeizhangShowInfo'", TextView.class);
+    target.mNoWeizhangLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.no_weizhang_layout, "field 'mNoWeizhangLayout'", LinearLayout.class);
+    target.mNoWeizhangBannerLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.no_weizhang_banner_layout, "field 'mNoWeizhangBannerLayout'", CommonActivityBanner.class);
+    target.mLlWeizhangBannerLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_weizhang_banner_layout, "field 'mLlWeizhangBannerLayout'", LinearLayout.class);
+    target.mSelectAllCb = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.select_all_cb, "field 'mSelectAllCb'", CheckBox.class);
+    target.mPayableAllMoney = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.payable_all_money, "field 'mPayableAllMoney'", PriceTextView.class);
+    target.mSelectAll = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.select_all, "field 'mSelectAll'", RelativeLayout.class);
+    target.mGoPay = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.go_pay, "field 'mGoPay'", TuhuBoldTextView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+    target.mNoticeLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.weizhang_notice, "field 'mNoticeLayout'", NoticeLayoutTextView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ import java.util.concurrent.Future;
 
 import app.location.LocationPrefs;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
 import net.tsz.afinal.http.AjaxFileSuccessCallBack;
@@ -80,16 +80,16 @@ import org.json.JSONObject;
 
 import app.albedor.PageTracker;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.router3.Router2;
 
-import chat.socket.ApiCall;
-import chat.socket.ApiCallEmitter;
-import chat.socket.ApiCallOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 import chat.socket.ResponseCallback;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Runs one splash ad: it fetches the ad plan from the server, caches the material (image, Lottie
@@ -443,10 +443,10 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
     /**
      * 异步缓存视频
      */
-    private ApiCall<String> createVideoCache(AdInfoData adInfo) {
-        return ApiCall.create(new ApiCallOnSubscribe<String>() {
+    private Maybe<String> createVideoCache(AdInfoData adInfo) {
+        return Maybe.create(new MaybeOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiCallEmitter<String> subscribe) throws Exception {
+            public void subscribe(MaybeEmitter<String> subscribe) throws Exception {
                 // A subscriber that has already been disposed gets no download at all.
                 if (subscribe.isDisposed()) {
                     return;
@@ -619,8 +619,8 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         }
     }
 
-    private ApiCall<String> createImageCache(String materialUrl) {
-        return ApiCall.create(emitter -> {
+    private Maybe<String> createImageCache(String materialUrl) {
+        return Maybe.create(emitter -> {
                     if (!TextUtils.isEmpty(materialUrl)) {
                         try {
                             // fileFuture.get blocks, which is acceptable only because this runs on
@@ -663,10 +663,10 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         }
     }
 
-    private ApiCall<AdLottieCachedData> createLottieCache(String materialUrl) {
-        return ApiCall.create(new ApiCallOnSubscribe<AdLottieCachedData>() {
+    private Maybe<AdLottieCachedData> createLottieCache(String materialUrl) {
+        return Maybe.create(new MaybeOnSubscribe<AdLottieCachedData>() {
             @Override
-            public void subscribe(ApiCallEmitter<AdLottieCachedData> emitter) throws Exception {
+            public void subscribe(MaybeEmitter<AdLottieCachedData> emitter) throws Exception {
                 if (emitter.isDisposed()) {
                     return;
                 }

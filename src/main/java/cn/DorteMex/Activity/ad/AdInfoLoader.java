@@ -4,10 +4,10 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.domain.ad.AdInfoReq;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
 public interface AdInfoLoader {
-    void loadAdInfo(AdInfoReq adInfoReq, t<Response<List<AdInfoData>>> subscriber);
+    void loadAdInfo(AdInfoReq adInfoReq, MaybeObserver<Response<List<AdInfoData>>> subscriber);
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.ad;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import outline.shared.helper.util.StringUtils;
 
@@ -14,7 +14,7 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ import okhttp3.RequestBody;
 
 public class AdInfoRemoteLoader implements AdInfoLoader {
 
-    private q lifecycle;
+    private LifecycleOwner lifecycle;
 
-    public AdInfoRemoteLoader(q lifecycle) {
+    public AdInfoRemoteLoader(LifecycleOwner lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public void loadAdInfo(AdInfoReq adInfoReq, t<Response<List<AdInfoData>>> subscriber) {
+    public void loadAdInfo(AdInfoReq adInfoReq, MaybeObserver<Response<List<AdInfoData>>> subscriber) {
         Gson gson = new GsonBuilder().s(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
@@ -46,12 +46,12 @@ public class AdInfoRemoteLoader implements AdInfoLoader {
         }).create();
 
         String json = gson.toJson(adInfoReq);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         AdService service = RetrofitManager.getInstance(9).createService(AdService.class);
-        io.reactivex.q upstream = service.getAdInfo(requestBody)
+        io.reactivex.Maybe upstream = service.getAdInfo(requestBody)
                 .m(RxTransformers.applySchedulers());
-        ((com.uber.autodispose.x) StringUtils.autoDispose(lifecycle, upstream))
-                .a(subscriber);
+        ((com.uber.autodispose.MaybeSubscribeProxy) StringUtils.autoDispose(lifecycle, upstream))
+                .subscribe(subscriber);
     }
 
 }

@@ -3,11 +3,11 @@ package cn.DorteMex.Activity.ad;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ad.AdInfoData;
 
-import io.reactivex.q_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -23,5 +23,5 @@ public interface AdService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/api/flashScreen/getFlashScreen")
-    q_2<Response<List<AdInfoData>>> getAdInfo(@Body d0_2 body);
+    Maybe<Response<List<AdInfoData>>> getAdInfo(@Body RequestBody body);
 }

@@ -134,7 +134,7 @@ public class AdVideoFragment extends BaseRxFragment {
         }
 
         tv_activity_welcome_seconds_jump = view.findViewById(R.id.tv_activity_welcome_seconds_jump);
-        tv_activity_welcome_seconds_jump.setText(android.support.v4.media.d_2.a("跳过  ")
+        tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ")
                 .append(adLength).toString());
         final String jumpUrl = getArguments().getString("jumpUrl","");
         ImageView imgRouter = view.findViewById(R.id.img_ad_router);
@@ -320,7 +320,7 @@ public class AdVideoFragment extends BaseRxFragment {
                 // Integer division floors the value: 4999 ms shows as 4.
                 long s = (millisUntilFinished / 1000);
                 if (adLength > 0){
-                    tv_activity_welcome_seconds_jump.setText(android.support.v4.media.d_2.a("跳过  ").append(Math.round(s)).toString());
+                    tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(Math.round(s)).toString());
                 }
             }
 

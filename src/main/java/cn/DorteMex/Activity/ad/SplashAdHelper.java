@@ -19,8 +19,8 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import checksum.FileChecksum;
 
-import com.airbnb.lottie.t0;
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class SplashAdHelper {
     public static AdInfoData prepareVideoCache(@NonNull AdInfoData adInfoData) {
         adInfoData.setRealTimeInterval(0);
         if (adInfoData.getType() == TYPE_VIDEO) {
-            String videoPath = androidx.constraintlayout.core.b_2.a(getAdVideoDir(appContext), 604, "");
+            String videoPath = "" + getAdVideoDir(appContext) + 604 + "";
             if (AdFileUtils.fileExists(videoPath)) {
                 adInfoData.setCacheVideoUrl(videoPath);
             } else {
@@ -259,16 +259,16 @@ public class SplashAdHelper {
      * 加载结果为空时返回null。
      *
      * @param adInfoData 包含Lottie动画地址的广告数据对象。
-     * @return k 加载并解析后的Lottie动画对象，如果加载或解析失败，则返回null。
+     * @return 加载并解析后的Lottie动画对象，如果加载或解析失败，则返回null。
      */
-    public static com.airbnb.lottie.k loadLottieComposition(AdInfoData adInfoData) {
-        t0<com.airbnb.lottie.k> contentResult;
+    public static com.airbnb.lottie.LottieComposition loadLottieComposition(AdInfoData adInfoData) {
+        LottieResult<com.airbnb.lottie.LottieComposition> contentResult;
         if (useBundledRes) {
-            contentResult = x_2.q(appContext, AD_RES_ZIP_NAME);
+            contentResult = LottieCompositionFactory.fromAssetSync(appContext, AD_RES_ZIP_NAME);
         } else {
-            contentResult = TextUtils.isEmpty(adInfoData.getFlashMaterial()) ? null : x_2.I(appContext, adInfoData.getFlashMaterial());
+            contentResult = TextUtils.isEmpty(adInfoData.getFlashMaterial()) ? null : LottieCompositionFactory.fromUrlSync(appContext, adInfoData.getFlashMaterial());
         }
-        return contentResult != null ? contentResult.a : null;
+        return contentResult != null ? contentResult.getValue() : null;
     }
 
     /**

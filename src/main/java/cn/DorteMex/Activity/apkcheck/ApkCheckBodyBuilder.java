@@ -105,7 +105,7 @@ public class ApkCheckBodyBuilder {
             paramsBody.put("env", "prod");
         }
         paramsBody.put("namespace", "default");
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(paramsBody));
     }
 }

@@ -106,7 +106,7 @@ public class ApkCheckBodyFactory {
             paramsBody.put("env", "prod");
         }
         paramsBody.put("namespace", "default");
-        return RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(paramsBody));
     }
 }

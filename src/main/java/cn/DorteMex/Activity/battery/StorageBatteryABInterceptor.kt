@@ -16,8 +16,8 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver
 import net.tsz.afinal.common.service.StorageBatteryService
 import net.tsz.afinal.http.RetrofitManager
 
-import okhttp3.d0_2
-import okhttp3.x_2
+import okhttp3.RequestBody
+import okhttp3.Response
 
 /**
  * description ：仓储电池ab测
@@ -35,14 +35,14 @@ class StorageBatteryABInterceptor : d_2 {
         val bodyParams = mutableMapOf<String, String>()
         bodyParams["sceneString"] = "batteryListRN"
         // The body is JSON built from one field, "sceneString" set to "batteryListRN".
-        val body = d0_2.Companion.b(b_2.a(bodyParams), x_2.i.d("application/json; charset=utf-8"))
+        val body = RequestBody.Companion.b(b_2.a(bodyParams), Response.i.d("application/json; charset=utf-8"))
 
         RetrofitManager.getInstance(9)
                 .createService<StorageBatteryService>(StorageBatteryService::class.java)
                 .getStorageBatteryAB(body)
-                .o1(io.reactivex.schedulers.b_2.d())
-                .Q0(io.reactivex.android.schedulers.a_2.c())
-                .a(object : BaseMaybeObserver<cn.DorteMex.domain.Response<StorageBatteryABData>>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseMaybeObserver<cn.DorteMex.domain.Response<StorageBatteryABData>>(null) {
                     override fun onResponse(success: Boolean, data: cn.DorteMex.domain.Response<StorageBatteryABData>?) {
                         // Only a successful response with switchValue exactly 1 opens the RN list;
                         // failure, null data or any other value falls back to the native screen.

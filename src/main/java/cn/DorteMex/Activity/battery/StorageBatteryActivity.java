@@ -94,7 +94,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -651,7 +651,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         mTvEmptyChangeCity.setOnClickListener(this);
 
         // 下拉刷新，重新获取数据
-        mPullRefreshLayout.a((e_2) refreshLayout -> {
+        mPullRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             itemTracker.reportExposure(savedParams, mStorageBatteryList, mStorageBatteryAdapter.getItemCount(), null, null);
             initData(false);
         });
@@ -974,7 +974,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
             mOriginalBatteryArray.clear();
         }
 
-        mPullRefreshLayout.p(true);
+        mPullRefreshLayout.setEnableRefresh(true);
 
         mIvLocationArrow.setVisibility(View.VISIBLE);
 
@@ -1608,7 +1608,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
                     // A changed car without year or displacement cannot be matched, so the empty
                     // state asks the user to complete the car and pull-to-refresh is turned off.
                     if (TextUtils.isEmpty(mNian) || TextUtils.isEmpty(mPaiLiang)) {
-                        mPullRefreshLayout.p(false);
+                        mPullRefreshLayout.setEnableRefresh(false);
                         processNoBatteryNotification(ERROR_CODE_CAR_COMPLETION);
                     } else {
                         initData(false);

@@ -103,7 +103,7 @@ import com.core.android.widget.LifecycleDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -535,7 +535,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         if (productSparseArray != null) {
             productSparseArray.clear();
         }
-        refreshLayout.p(true);
+        refreshLayout.setEnableRefresh(true);
         locationArrow.setVisibility(View.VISIBLE);
         productRecycler.setVisibility(View.VISIBLE);
         productAdapter.setShowProducts(true);
@@ -1040,7 +1040,7 @@ public class StorageBatteryOldFragment extends BaseFragment
                 // A car without a year or displacement cannot be matched, so pull-to-refresh is
                 // turned off and the completion prompt is shown.
                 if (TextUtils.isEmpty(year) || TextUtils.isEmpty(paiLiang)) {
-                    refreshLayout.p(false);
+                    refreshLayout.setEnableRefresh(false);
                     showEmptyState(HINT_CAR_ERROR);
                 } else {
                     loadProductsWithCar(false);
@@ -1828,7 +1828,7 @@ public class StorageBatteryOldFragment extends BaseFragment
         changeCityText.setOnClickListener(this);
         // Exposure is uploaded before a pull-to-refresh replaces the list, so the items seen so
         // far are counted.
-        refreshLayout.a((e_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             exposureTracker.uploadExposure(sensorJson, storageBatteryList,
                     productAdapter.getItemCount(), pageInstanceId, algorithmRankId);
             loadProductsWithCar(false);

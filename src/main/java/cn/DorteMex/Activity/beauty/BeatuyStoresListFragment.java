@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.BeautyHomeCallback;
 
@@ -734,7 +734,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

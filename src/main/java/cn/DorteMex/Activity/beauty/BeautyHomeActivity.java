@@ -136,7 +136,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         bundle.putString("placeType",placeType);
 
         beatuyStoresListFragment = BeatuyStoresListFragment.newInstance(bundle);
-        refreshLayout.q(beatuyStoresListFragment);
+        refreshLayout.setOnRefreshListener(beatuyStoresListFragment::onRefreshLayout);
         getSupportFragmentManager()
                 .b()
                 .t(cn.DorteMex.android.R.id.beatuy_stores_list_fragment_container, beatuyStoresListFragment)
@@ -193,7 +193,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         refreshLayout = (SmartRefreshLayout) findView(cn.DorteMex.android.R.id.refresh_layout_activity_beauty_store_list);
         beatuy_config_layout = (LinearLayout) findView(cn.DorteMex.android.R.id.beatuy_config_layout);
 
-        refreshLayout.h(false);
+        refreshLayout.setEnableLoadMore(false);
         btn_activity_beauty_list_back = (TextView) findView(cn.DorteMex.android.R.id.btn_activity_beauty_list_back);
         btn_activity_beauty_list_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.k;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -80,9 +79,9 @@ import events.EventCenter;
 
 import keyboard.KeyboardUtil;
 
-import reactive.ObservableSource;
-import reactive.Observer2;
-import reactive.Observable2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -91,10 +90,10 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import org.json.JSONObject;
 
-import reactiveandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 import reactivefunctions.RxFunction;
 import reactivefunctions.RxPredicate;
-import reactiveschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 @Router(value = {"/selectCity"})
 public class ChoiceCityActivity extends BaseActivity implements
@@ -198,7 +197,7 @@ public class ChoiceCityActivity extends BaseActivity implements
                 .observeOn(RxSchedulers.io())
                 .flatMap(selectAllCities())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<List<Cities>>() {
+                .subscribe(new Observer<List<Cities>>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -281,7 +280,7 @@ public class ChoiceCityActivity extends BaseActivity implements
     }
 
     private RxFunction<CharSequence, ObservableSource<List<Cities>>> selectAllCities() {
-        return charSequence -> Observable2.create(emitter -> {
+        return charSequence -> Observable.create(emitter -> {
             String orders = (charSequence + "")
                     .replaceAll("'", "")
                     .replace(" while ", "")
@@ -640,23 +639,23 @@ public class ChoiceCityActivity extends BaseActivity implements
                 intent.putExtra("district", province);
                 intent.putExtra("region", citys);
                 intent.putExtra("belong", belong);
-                intent.putExtra("CityId", CityId > 0 ? k.a(CityId, "") : "");
-                intent.putExtra("ProvinceId", ProvinceId > 0 ? k.a(ProvinceId, "") : "");
+                intent.putExtra("CityId", CityId > 0 ? (CityId + "") : "");
+                intent.putExtra("ProvinceId", ProvinceId > 0 ? (ProvinceId + "") : "");
             } else if (TYPE5.equals(mIntoType)) {
                 intent = new Intent();
                 intent.putExtra("pageSourceAB", "others");
                 intent.putExtra("district", province);
                 intent.putExtra("region", citys);
                 intent.putExtra("belong", belong);
-                intent.putExtra("CityId", CityId > 0 ? k.a(CityId, "") : "");
-                intent.putExtra("ProvinceId", ProvinceId > 0 ? k.a(ProvinceId, "") : "");
+                intent.putExtra("CityId", CityId > 0 ? (CityId + "") : "");
+                intent.putExtra("ProvinceId", ProvinceId > 0 ? (ProvinceId + "") : "");
             } else if (TYPE7.equals(mIntoType)) {
                 intent = new Intent();
                 intent.putExtra("district", province);
                 intent.putExtra("city", citys);
                 intent.putExtra("province", belong);
-                intent.putExtra("cityId", CityId > 0 ? k.a(CityId, "") : "");
-                intent.putExtra("provinceId", ProvinceId > 0 ? k.a(ProvinceId, "") : "");
+                intent.putExtra("cityId", CityId > 0 ? (CityId + "") : "");
+                intent.putExtra("provinceId", ProvinceId > 0 ? (ProvinceId + "") : "");
 
             } else if (TYPE8.equals(mIntoType)) {
                 intent = new Intent();
@@ -667,8 +666,8 @@ public class ChoiceCityActivity extends BaseActivity implements
                 intent.putExtra("district", province);
                 intent.putExtra("region", citys);
                 intent.putExtra("belong", belong);
-                intent.putExtra("CityId", CityId > 0 ? k.a(CityId, "") : "");
-                intent.putExtra("ProvinceId", ProvinceId > 0 ? k.a(ProvinceId, "") : "");
+                intent.putExtra("CityId", CityId > 0 ? (CityId + "") : "");
+                intent.putExtra("ProvinceId", ProvinceId > 0 ? (ProvinceId + "") : "");
             }
 
             if (TYPE3.equals(mIntoType) || TYPE4.equals(mIntoType)
@@ -685,8 +684,8 @@ public class ChoiceCityActivity extends BaseActivity implements
                     LocationPrefs.setPc(getApplicationContext(), citys);
                     LocationPrefs.setPp(getApplicationContext(), belong);
                     LocationPrefs.setPd(getApplicationContext(), province);
-                    LocationPrefs.setCityId(getApplicationContext(), CityId > 0 ? k.a(CityId, "") : "");
-                    LocationPrefs.setProvinceId(getApplicationContext(), ProvinceId > 0 ? k.a(ProvinceId, "") : "");
+                    LocationPrefs.setCityId(getApplicationContext(), CityId > 0 ? (CityId + "") : "");
+                    LocationPrefs.setProvinceId(getApplicationContext(), ProvinceId > 0 ? (ProvinceId + "") : "");
 
                 }
                 LocationPrefs.setLocation(getApplicationContext(),

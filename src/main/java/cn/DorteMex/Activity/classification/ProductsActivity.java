@@ -255,9 +255,9 @@ public class ProductsActivity extends BaseTuHuTabFragment {
         // the adapter updates.
         Observable<Produts> observableResponse = RetrofitManager.getInstance(1)
                 .createService(ProductsService.class).GetAllSortCategory()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity()))
-                .observeOn(Schedulers.b());
+                .observeOn(Schedulers.io());
         subscribeProducts(observableResponse, true);
     }
 
@@ -326,7 +326,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                                     subscriber.onNext(new Gson()
                                             .fromJson(cache, Produts.class));
                                     subscriber.onComplete();
-                                }).observeOn(Schedulers.b());
+                                }).observeOn(Schedulers.io());
                         subscribeProducts(cacheResponse, false);
                     }
                 }
@@ -588,7 +588,7 @@ public class ProductsActivity extends BaseTuHuTabFragment {
                     }
                     return isL;
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(t -> buildItems(t))
                 .filter(t -> t != null && t.size() > 0)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.coudan
 import cn.DorteMex.Activity.coudan.model.CouDanProductData
 import cn.DorteMex.Activity.coudan.model.CouDanTabAndDiscountData
 import cn.DorteMex.domain.Response
-import io.reactivex.z_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -16,7 +16,7 @@ interface CouDanService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/cl-car-product-api/orderMakingUp/getChooseCategory")
-    fun getChooseCategory(@Body postJson: RequestBody): z_2<Response<CouDanTabAndDiscountData>>
+    fun getChooseCategory(@Body postJson: RequestBody): Observable<Response<CouDanTabAndDiscountData>>
 
 
     /**
@@ -24,5 +24,5 @@ interface CouDanService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/cl-car-product-api/orderMakingUp/getProductList")
-    fun getCouDanProductList(@Body postJson: RequestBody): z_2<Response<CouDanProductData>>
+    fun getCouDanProductList(@Body postJson: RequestBody): Observable<Response<CouDanProductData>>
 }

@@ -68,7 +68,7 @@ public class ChePinServiceActivity extends BaseActivity implements
     private void getdata() {
         // Called on mPullRefreshLayout before the request goes out; the callback always ends with
         // finishRefresh, whether or not the response succeeded.
-        this.mPullRefreshLayout.l();
+        this.mPullRefreshLayout.autoRefresh();
         XGGnetTask task = new XGGnetTask(ChePinServiceActivity.this);
 
         AjaxParams params = new AjaxParams();

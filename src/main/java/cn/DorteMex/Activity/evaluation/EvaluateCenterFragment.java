@@ -95,7 +95,7 @@ public class EvaluateCenterFragment extends BaseFragment implements XGGListView.
         // the adapter list through setList; it is not appended. On a failed, null or zero-item
         // response the page number is stepped back, so the next scroll retries the same page.
         task.setCallBack((XGGnetTask.XGGnetTaskCallBack) response -> {
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
             if (response != null) {
                 if (response.isSuccess()) {
                     TotalPage = response.getInt("TotalPage");
@@ -193,7 +193,7 @@ public class EvaluateCenterFragment extends BaseFragment implements XGGListView.
         evaluateCenterAdapter = new EvaluateCenterAdapter(mActivity);
         listView.setAdapter(evaluateCenterAdapter);
 
-        refreshLayout.m();
+        refreshLayout.autoRefresh();
 
     }
 

@@ -29,7 +29,7 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers
 import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.CommentSuccessService
 import net.tsz.afinal.http.RetrofitManager
-import mainscheduler.MainScheduler
+import app.scheduler.MainScheduler
 import track.EvaluateTrackHelper
 import schedulers.RxSchedulers
 

@@ -509,7 +509,7 @@ public class BBSAttentionCarActivity extends BaseCommonActivity<BBSAttentionCarC
         }
 
         ((BBSService) ApiHelper.createService(map, "follow_type", "category", 7, BBSService.class)).getAttentionCar(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {

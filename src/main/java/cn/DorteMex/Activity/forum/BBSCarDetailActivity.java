@@ -136,7 +136,7 @@ public class BBSCarDetailActivity
     /**
      * Holds the same CarDetailPagerAdapter that initFragment sets on the view pager.
      */
-    private androidx.fragment.app.j_2 pagerAdapter;
+    private androidx.fragment.app.FragmentPagerAdapter pagerAdapter;
     private boolean isAttention = false;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<TopicOperation> topicOperations = new ArrayList<>();
@@ -495,7 +495,7 @@ public class BBSCarDetailActivity
                 xiala.setText(getResources().getString(R.string.icon_font_up_arrow_solid));
                 // windowPosition picks the option shown as selected: 0 is latest post, 1 is latest
                 // reply.
-                new BBSCarSortWindow(BBSCarDetailActivity.this, windowPosition, BBSCarDetailActivity.this).showAsDropDown(lyt_sort, 0, com.scwang.smartrefresh.layout.e.c_2.b(14f));
+                new BBSCarSortWindow(BBSCarDetailActivity.this, windowPosition, BBSCarDetailActivity.this).showAsDropDown(lyt_sort, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14f));
                 break;
             default:
                 break;
@@ -582,9 +582,9 @@ public class BBSCarDetailActivity
         // The request uses follow_type "category" for every page type, always keyed by typeId.
         BBSService attentionCarService = (BBSService) BundleHelper.createService(treeMap, "follow_type", "category", 13, BBSService.class);
         attentionCarService.getAttentionCar(treeMap)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override
                     protected void onResponse(boolean isSuccess, Object obj) {

@@ -286,9 +286,9 @@ public class BBSCategoryAct extends BaseCommonActivity<BBSCategoryContract.Prese
         iftv_del_history.setOnClickListener(this);
         iftv_close.setOnClickListener(this);
         txt_delete.setOnClickListener(this);
-        tabLayout.addOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // Each category before the selected tab contributes one title row plus its
                 // children, so the tab index alone is not the list position. Example: tab 2 with
@@ -309,12 +309,12 @@ public class BBSCategoryAct extends BaseCommonActivity<BBSCategoryContract.Prese
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

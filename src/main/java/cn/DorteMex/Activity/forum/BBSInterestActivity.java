@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Base.CommonViewEvent;
@@ -120,7 +120,7 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
     private ShadowLayout sl_view_more;
 
 
-    private j_2 pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<TopicOperation> topicOperations = new ArrayList<>();
 
@@ -525,7 +525,7 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
                 BBSCarSortWindow bbsCarSortWindow = new BBSCarSortWindow(BBSInterestActivity.this,
                         windowPosition, this);
                 bbsCarSortWindow.showAsDropDown(lyt_sort, 0,
-                        com.scwang.smartrefresh.layout.e.c_2.b(14.0F));
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14.0F));
                 break;
             case R.id.ll_follow_car:
                 // Users who are not logged in are sent to login and no follow request is made, so
@@ -635,9 +635,9 @@ public class BBSInterestActivity extends BaseCommonActivity<AttentionStatusContr
         BBSService service = (BBSService) StringUtils.putParamAndCreateService(params,
                 "follow_type", "category", 13, BBSService.class);
         service.getAttentionCar(params)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c()).safeSubscribe(new BaseObserver() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).safeSubscribe(new BaseObserver() {
             @Override
             protected void onResponse(boolean isSuccess, Object response) {
                 if (isSuccess) {

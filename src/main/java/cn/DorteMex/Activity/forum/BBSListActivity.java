@@ -41,7 +41,8 @@ import cn.dortemex.util.Util;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import fv.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -56,7 +57,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import org.jetbrains.annotations.Nullable;
 
-import z10.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 说明: 问答列表，会上下滑动
@@ -151,9 +152,9 @@ public class BBSListActivity extends BaseRxActivity {
             pageIndex = INIT_PAGE_INDEX;
             getHotOrPidQAList();
         });
-        bbs_refresh_layout.setOnLoadmoreListener(new hv.b_2() {
+        bbs_refresh_layout.setOnLoadmoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more reuses the current pageIndex, which the previous successful response
                 // has already advanced.
                 loadMoreQA();
@@ -358,9 +359,9 @@ public class BBSListActivity extends BaseRxActivity {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getProductInfoByPid(map)
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c()).subscribe(new BaseObserver<ProductInfoAll>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ProductInfoAll>() {
             @Override
             public void onResponse(boolean success, ProductInfoAll productInfoAll) {
                 if (success && productInfoAll != null && productInfoAll.getData() != null) {

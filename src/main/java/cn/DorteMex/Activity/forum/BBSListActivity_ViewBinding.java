@@ -18,7 +18,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds BBSListActivity views and click handlers from a root view and clears them on unbind.
@@ -40,11 +40,11 @@ public class BBSListActivity_ViewBinding implements Unbinder {
   public BBSListActivity_ViewBinding(final BBSListActivity target, View source) {
     this.target = target;
 
-    target.rvList = d_2.f(source, R.id.rvList, "field 'rvList'", XRecyclerView.class);
-    target.bbs_refresh_layout = d_2.f(source, R.id.bbs_refresh_layout, "field 'bbs_refresh_layout'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", XRecyclerView.class);
+    target.bbs_refresh_layout = Utils.findRequiredViewAsType(source, R.id.bbs_refresh_layout, "field 'bbs_refresh_layout'", SmartRefreshLayout.class);
     View view;
-    view = d_2.e(source, R.id.back_close, "field 'backClose' and method 'onClick'");
-    target.backClose = d_2.c(view, R.id.back_close, "field 'backClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_close, "field 'backClose' and method 'onClick'");
+    target.backClose = Utils.castView(view, R.id.back_close, "field 'backClose'", ImageView.class);
     backCloseView = view;
     // Both clickable views route to the same target.onClick, which dispatches on the view id. The
     // debouncing listener drops rapid repeat taps.
@@ -54,16 +54,16 @@ public class BBSListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.title = d_2.f(source, xcrash.lib.R.id.title, "field 'title'", TextView.class);
-    target.vNull = d_2.e(source, R.id.v_null, "field 'vNull'");
-    target.imgMore = d_2.f(source, R.id.img_more, "field 'imgMore'", ImageView.class);
-    target.moreView = d_2.f(source, R.id.more_view, "field 'moreView'", LinearLayout.class);
-    target.item_product = d_2.f(source, R.id.item_product, "field 'item_product'", RelativeLayout.class);
-    target.v_line = d_2.e(source, cn.dortemex.kf.R.id.v_line, "field 'v_line'");
-    target.tv_product = d_2.f(source, R.id.tv_product, "field 'tv_product'", TextView.class);
-    target.img_product = d_2.f(source, com.dortemex.android.bbs.R.id.img_product, "field 'img_product'", ImageView.class);
-    view = d_2.e(source, R.id.create_qa_topic, "field 'create_qa_topic' and method 'onClick'");
-    target.create_qa_topic = d_2.c(view, R.id.create_qa_topic, "field 'create_qa_topic'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, xcrash.lib.R.id.title, "field 'title'", TextView.class);
+    target.vNull = Utils.findRequiredView(source, R.id.v_null, "field 'vNull'");
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.moreView = Utils.findRequiredViewAsType(source, R.id.more_view, "field 'moreView'", LinearLayout.class);
+    target.item_product = Utils.findRequiredViewAsType(source, R.id.item_product, "field 'item_product'", RelativeLayout.class);
+    target.v_line = Utils.findRequiredView(source, cn.dortemex.kf.R.id.v_line, "field 'v_line'");
+    target.tv_product = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'tv_product'", TextView.class);
+    target.img_product = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.img_product, "field 'img_product'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.create_qa_topic, "field 'create_qa_topic' and method 'onClick'");
+    target.create_qa_topic = Utils.castView(view, R.id.create_qa_topic, "field 'create_qa_topic'", LinearLayout.class);
     createQaTopicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BBSListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCreateQaTopic = d_2.f(source, R.id.tv_create_qa_topic, "field 'tvCreateQaTopic'", TextView.class);
-    target.emptyViewGlobalManager = d_2.f(source, R.id.empty_bbs_data_layout, "field 'emptyViewGlobalManager'", EmptyViewGlobalManager.class);
+    target.tvCreateQaTopic = Utils.findRequiredViewAsType(source, R.id.tv_create_qa_topic, "field 'tvCreateQaTopic'", TextView.class);
+    target.emptyViewGlobalManager = Utils.findRequiredViewAsType(source, R.id.empty_bbs_data_layout, "field 'emptyViewGlobalManager'", EmptyViewGlobalManager.class);
   }
 
   @Override

@@ -98,8 +98,8 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
       initAdapter(false, new BBSNoSortAdapter(this,this), this);
       setEvent();
       // Starts the refresh animation only if one is not already running.
-      if (!found_list_refreshLayout.j())
-        found_list_refreshLayout.m();
+      if (!found_list_refreshLayout.isRefreshing())
+        found_list_refreshLayout.autoRefresh();
       pageUtil.reset();
       getData();
       doResume = false;
@@ -107,7 +107,7 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
   }
 
   private void setEvent() {
-    found_list_refreshLayout.a(new OnRefreshListener() {
+    found_list_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         pageUtil.reset();
         adapter.resetData(true);
@@ -137,14 +137,14 @@ public class BBSNewNoSortListActivity extends BaseActivityForSingleListActivity
           }
           // The refresh is finished for both the data and the empty-list outcomes; error()
           // finishes it itself.
-          found_list_refreshLayout.h();
+          found_list_refreshLayout.finishRefresh();
         } else {
           error();
         }
       }
 
       @Override public void error() {
-        found_list_refreshLayout.h();
+        found_list_refreshLayout.finishRefresh();
         setBBSError();
       }
     });

@@ -28,7 +28,7 @@ import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 
 /**

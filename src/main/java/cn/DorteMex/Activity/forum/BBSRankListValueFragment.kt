@@ -163,12 +163,12 @@ class BBSRankListValueFragment : Base4Fragment() {
             paramMap,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
 
         RetrofitManager.getInstance(13).createService(BBSService2::class.java).getCircleValueList(body)
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
             object :
                 BaseObserver<Response<BBSContentPageIndex<List<BBSRankListModel?>?>?>?>() {

@@ -22,7 +22,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of a BBSSearchAct. The instance owns the clickable views
@@ -54,9 +54,9 @@ public class BBSSearchAct_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws at bind time if an id is missing or has the wrong type, so a layout
     // mismatch fails here rather than later as a null field.
-    target.rv_history = ViewFinder.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", XRecyclerView.class);
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, cn.dortemex.kf.R.id.back, "field 'back'", ImageView.class);
+    target.rv_history = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rv_history'", XRecyclerView.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, cn.dortemex.kf.R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // Every click listener forwards to the same target.onClick, so onClick has to tell the views
     // apart by id. The debouncing wrapper drops rapid repeat clicks.
@@ -66,9 +66,9 @@ public class BBSSearchAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'etSearch'", EditText.class);
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.iv_delete, "field 'iv_delete' and method 'onClick'");
-    target.iv_delete = ViewFinder.castView(view, cn.dortemex.kf.R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.iv_delete, "field 'iv_delete' and method 'onClick'");
+    target.iv_delete = Utils.castView(view, cn.dortemex.kf.R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class BBSSearchAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.btn_cancel, "field 'btn_cancel' and method 'onClick'");
-    target.btn_cancel = ViewFinder.castView(view, cn.dortemex.kf.R.id.btn_cancel, "field 'btn_cancel'", Button.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.btn_cancel, "field 'btn_cancel' and method 'onClick'");
+    target.btn_cancel = Utils.castView(view, cn.dortemex.kf.R.id.btn_cancel, "field 'btn_cancel'", Button.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class BBSSearchAct_ViewBinding implements Unbinder {
     });
     // The id is txt_delete but the field is tvDeleteHistory. Renaming one of them does not rename
     // the other.
-    view = ViewFinder.findRequiredView(source, R.id.txt_delete, "field 'tvDeleteHistory' and method 'onClick'");
-    target.tvDeleteHistory = ViewFinder.castView(view, R.id.txt_delete, "field 'tvDeleteHistory'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_delete, "field 'tvDeleteHistory' and method 'onClick'");
+    target.tvDeleteHistory = Utils.castView(view, R.id.txt_delete, "field 'tvDeleteHistory'", IconFontTextView.class);
     deleteHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,16 +96,16 @@ public class BBSSearchAct_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llHistory = ViewFinder.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-    target.tagFlowLayout = ViewFinder.findRequiredViewAsType(source, R.id.tag_fl_search, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.scrollview = ViewFinder.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
-    target.txt_hotSearch = ViewFinder.findRequiredViewAsType(source, R.id.txt_hotSearch, "field 'txt_hotSearch'", TextView.class);
-    target.tv_hot_subject = ViewFinder.findRequiredViewAsType(source, R.id.tv_hot_subject, "field 'tv_hot_subject'", TextView.class);
-    target.rv_hot_subject = ViewFinder.findRequiredViewAsType(source, R.id.rv_hot_subject, "field 'rv_hot_subject'", RecyclerView.class);
-    target.rl_hot_subject = ViewFinder.findRequiredViewAsType(source, R.id.rl_hot_subject, "field 'rl_hot_subject'", RelativeLayout.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tag_fl_search, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.txt_hotSearch = Utils.findRequiredViewAsType(source, R.id.txt_hotSearch, "field 'txt_hotSearch'", TextView.class);
+    target.tv_hot_subject = Utils.findRequiredViewAsType(source, R.id.tv_hot_subject, "field 'tv_hot_subject'", TextView.class);
+    target.rv_hot_subject = Utils.findRequiredViewAsType(source, R.id.rv_hot_subject, "field 'rv_hot_subject'", RecyclerView.class);
+    target.rl_hot_subject = Utils.findRequiredViewAsType(source, R.id.rl_hot_subject, "field 'rl_hot_subject'", RelativeLayout.class);
     // This view gets only a click handler and no field, so the activity can reach it only through
     // onClick's argument.
-    view = ViewFinder.findRequiredView(source, R.id.tv_refresh_topic_tag, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh_topic_tag, "method 'onClick'");
     refreshTopicTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

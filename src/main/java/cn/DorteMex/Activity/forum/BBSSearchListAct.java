@@ -124,10 +124,10 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
 
     private void search() {
         if (pageUtil.shouldStopLoading(searchAdapter)) return;
-        // bbsRefreshLayout.m() only runs on the first page and only when j() is false, so a second
+        // bbsRefreshLayout.autoRefresh() only runs on the first page and only when j() is false, so a second
         // call does not restart the header while a refresh is already in progress.
-        if(pageUtil.getCurrentPage()==1&&!bbsRefreshLayout.j()) {
-            bbsRefreshLayout.m();
+        if(pageUtil.getCurrentPage()==1&&!bbsRefreshLayout.isRefreshing()) {
+            bbsRefreshLayout.autoRefresh();
         }
         listIsNull.setVisibility(View.GONE);
         // A new BBSDao is created for each request; the bbsDao field set in onCreate is not used
@@ -199,7 +199,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
                                 llNullAnswer.setVisibility(View.VISIBLE);
                         }
                         pageUtil.onLoadSuccess();
-                        bbsRefreshLayout.h();
+                        bbsRefreshLayout.finishRefresh();
                 } catch (Exception e) {
                     ActivityNavigator2.appendException(e,ActivityNavigator2.newBuilder("mProductInfo:"));
                 }
@@ -244,7 +244,7 @@ public class BBSSearchListAct extends BaseActivity implements DataLoaderInterfac
      */
     protected void setBBSError() {
         pageUtil.onLoadFailed();
-        bbsRefreshLayout.h();
+        bbsRefreshLayout.finishRefresh();
         listIsNull.setVisibility(View.VISIBLE);
         refreshProgress.setVisibility(View.GONE);
         singleImage.setVisibility(View.VISIBLE);

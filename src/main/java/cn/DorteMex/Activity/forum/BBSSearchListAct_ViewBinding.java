@@ -37,10 +37,11 @@ public class BBSSearchListAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Utils.a is used for views that also get a click listener, and Utils.c for fields only; each
-    // call carries a description naming the field and method for its error message.
-    view = Utils.a(source, R.id.back_close, "field 'backClose' and method 'onClick'");
-    target.backClose = Utils.a(view, R.id.back_close, "field 'backClose'", ImageView.class);
+    // Utils.findRequiredView and Utils.castView are used for views that also get a click listener,
+    // and Utils.findRequiredViewAsType for fields only; each call carries a description naming the
+    // field and method for its error message.
+    view = Utils.findRequiredView(source, R.id.back_close, "field 'backClose' and method 'onClick'");
+    target.backClose = Utils.castView(view, R.id.back_close, "field 'backClose'", ImageView.class);
     backCloseView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,17 +50,17 @@ public class BBSSearchListAct_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.imgMore = Utils.c(source, R.id.img_more, "field 'imgMore'", ImageView.class);
-    target.moreView = Utils.c(source, R.id.more_view, "field 'moreView'", LinearLayout.class);
-    target.rvList = Utils.c(source, R.id.rvList, "field 'rvList'", YRecyclerView.class);
-    target.bbsRefreshLayout = Utils.c(source, R.id.bbs_refresh_layout, "field 'bbsRefreshLayout'", SmartRefreshLayout.class);
-    target.emptyImage = Utils.c(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
-    target.listIsNullText = Utils.c(source, R.id.list_is_null_text, "field 'listIsNullText'", TextView.class);
-    target.refreshProgress = Utils.c(source, R.id.refresh_progress, "field 'refreshProgress'", ProgressBar.class);
-    target.singleImage = Utils.c(source, R.id.single_image, "field 'singleImage'", ImageView.class);
-    view = Utils.a(source, R.id.click_to_refresh, "field 'clickToRefresh' and method 'onClick'");
-    target.clickToRefresh = Utils.a(view, R.id.click_to_refresh, "field 'clickToRefresh'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.moreView = Utils.findRequiredViewAsType(source, R.id.more_view, "field 'moreView'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", YRecyclerView.class);
+    target.bbsRefreshLayout = Utils.findRequiredViewAsType(source, R.id.bbs_refresh_layout, "field 'bbsRefreshLayout'", SmartRefreshLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.listIsNullText = Utils.findRequiredViewAsType(source, R.id.list_is_null_text, "field 'listIsNullText'", TextView.class);
+    target.refreshProgress = Utils.findRequiredViewAsType(source, R.id.refresh_progress, "field 'refreshProgress'", ProgressBar.class);
+    target.singleImage = Utils.findRequiredViewAsType(source, R.id.single_image, "field 'singleImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.click_to_refresh, "field 'clickToRefresh' and method 'onClick'");
+    target.clickToRefresh = Utils.castView(view, R.id.click_to_refresh, "field 'clickToRefresh'", LinearLayout.class);
     clickToRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +68,8 @@ public class BBSSearchListAct_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.listIsNull = Utils.c(source, R.id.list_is_null, "field 'listIsNull'", LinearLayout.class);
-    target.llNullAnswer = Utils.c(source, R.id.ll_null_answer, "field 'llNullAnswer'", LinearLayout.class);
+    target.listIsNull = Utils.findRequiredViewAsType(source, R.id.list_is_null, "field 'listIsNull'", LinearLayout.class);
+    target.llNullAnswer = Utils.findRequiredViewAsType(source, R.id.ll_null_answer, "field 'llNullAnswer'", LinearLayout.class);
   }
 
   @CallSuper

@@ -270,7 +270,7 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
             // BBSSearchEvent and closes this page without animation, so the previous search page
             // takes input.
             case R.id.et_search:
-                EventBus.f().t(new BBSSearchEvent(0));
+                EventBus.getDefault().postSticky(new BBSSearchEvent(0));
                 finish();
                 overridePendingTransition(0, 0);
                 break;

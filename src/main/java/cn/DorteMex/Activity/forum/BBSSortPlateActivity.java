@@ -200,7 +200,7 @@ public class BBSSortPlateActivity extends BaseCommonActivity<BBSCarModelsContrac
                 } else {//是子节点
                     if (toCreateTopic) {
                         forum_add_car("click", id, name);
-                        EventBus.getDefault().d(new BBSEventBusInfo(id, name, 1));
+                        EventBus.getDefault().post(new BBSEventBusInfo(id, name, 1));
                     } else {
                         startActivity(new Intent(BBSSortPlateActivity.this, BBSCarDetailActivity.class).putExtra("TYPE_ID",
                                 id));

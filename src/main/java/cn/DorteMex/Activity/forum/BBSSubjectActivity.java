@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import k50.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.BBSService;
@@ -77,11 +77,11 @@ import net.tsz.afinal.http.RetrofitManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p10.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
-import z10.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * bbs话题话题详情
@@ -471,7 +471,7 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -506,8 +506,8 @@ public class BBSSubjectActivity extends BaseCommonActivity<BBSSubjectContract.Pr
         map.put("follow_type", "subject");
 
         RetrofitManager.getInstance(13).createService(BBSService.class).getAttentionCar(map)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override
                     public void onResponse(boolean flag, Object result) {

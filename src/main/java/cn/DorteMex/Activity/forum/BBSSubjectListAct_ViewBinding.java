@@ -17,7 +17,7 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BBSSubjectListAct_ViewBinding implements Unbinder {
   public BBSSubjectListAct target;
@@ -42,8 +42,8 @@ public class BBSSubjectListAct_ViewBinding implements Unbinder {
     View view;
     // Clickable views are kept in separate fields so unbind can remove their listeners after the
     // target's fields have been set to null.
-    view = ViewFinder.findRequiredView(source, R.id.iftv_close, "field 'iftv_close' and method 'onViewClicked'");
-    target.iftv_close = ViewFinder.castView(view, R.id.iftv_close, "field 'iftv_close'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.iftv_close, "field 'iftv_close' and method 'onViewClicked'");
+    target.iftv_close = Utils.castView(view, R.id.iftv_close, "field 'iftv_close'", IconFontTextView.class);
     closeView = view;
     // All four listeners forward to onViewClicked, which switches on the view id. The ids bound
     // here must match the ids in that switch.
@@ -55,10 +55,10 @@ public class BBSSubjectListAct_ViewBinding implements Unbinder {
     });
     // title is looked up with an id from xcrash.lib.R. If the layout's title view uses a different
     // id, binding fails here.
-    target.title = ViewFinder.findRequiredViewAsType(source, xcrash.lib.R.id.title, "field 'title'", TextView.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'et_search'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onViewClicked'");
-    target.iv_delete = ViewFinder.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, xcrash.lib.R.id.title, "field 'title'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onViewClicked'");
+    target.iv_delete = Utils.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class BBSSubjectListAct_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
-    target.tv_cancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
+    target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,18 +75,18 @@ public class BBSSubjectListAct_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ll_head = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_head, "field 'll_head'", LinearLayout.class);
-    target.tv_title_tag = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_tag, "field 'tv_title_tag'", TextView.class);
+    target.ll_head = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_head, "field 'll_head'", LinearLayout.class);
+    target.tv_title_tag = Utils.findRequiredViewAsType(source, R.id.tv_title_tag, "field 'tv_title_tag'", TextView.class);
     // The field rv_subject is bound to the id rv_hot_subject. The field and id names differ on
     // purpose, so keep them in step.
-    target.rv_subject = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_hot_subject, "field 'rv_subject'", RecyclerView.class);
-    target.iv_no_data = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
-    target.tv_no_data = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
-    target.ll_no_data = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+    target.rv_subject = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_hot_subject, "field 'rv_subject'", RecyclerView.class);
+    target.iv_no_data = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.ll_no_data = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
     // lyt_ban_subject is required even in all-topics mode, where it is only hidden, so the layout
     // must always contain it.
-    view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.lyt_ban_subject, "field 'lyt_ban_subject' and method 'onViewClicked'");
-    target.lyt_ban_subject = ViewFinder.castView(view, cn.DorteMex.android.R.id.lyt_ban_subject, "field 'lyt_ban_subject'", LinearLayout.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.lyt_ban_subject, "field 'lyt_ban_subject' and method 'onViewClicked'");
+    target.lyt_ban_subject = Utils.castView(view, cn.DorteMex.android.R.id.lyt_ban_subject, "field 'lyt_ban_subject'", LinearLayout.class);
     banSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

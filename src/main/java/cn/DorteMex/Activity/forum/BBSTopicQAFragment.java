@@ -322,7 +322,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
 
     @Override
     public void showTopicDetail(TopicDetailInfo result, String error) {
-        prView.x();
+        prView.finishLoadMore();
         prView.finishRefresh();
         if (!TextUtils.isEmpty(error)) {
             NotifyMsgHelper.showToast(getContext(), error);
@@ -453,7 +453,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
 
     private void initListener() {
         startReplyAnimation();
-        prView.C0(refreshLayout -> {
+        prView.setOnRefreshListener(refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -833,7 +833,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         treeMap.put("follow_type", "user");
         BBSService bbsService = RetrofitManager.getInstance(13).createService(BBSService.class);
         bbsService.getAttentionCar(treeMap)
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override
                     protected void onResponse(boolean isSuccess, Object obj) {
@@ -1089,9 +1089,9 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
             postData.setRelatedId(topicDetail.getId() + "");
             postData.setRelatedType("topic");
             postData.setVoteQuestionIds(vote_makeup_info_list);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJsonString(postData));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(postData));
             BBSService bbsService = RetrofitManager.getInstance(13).createService(BBSService.class);
-            bbsService.getVotePostNew(body).m(bindUntilEvent(CommonViewEvent.DESTROY)).o1(Schedulers.d()).Q0(AndroidSchedulers.mainThread()).a(new MaybeObserver<BaseBBSJava<BBSVoteConfig>>() {
+            bbsService.getVotePostNew(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new MaybeObserver<BaseBBSJava<BBSVoteConfig>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1132,13 +1132,13 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         BBSVotePostModel postModels = new BBSVotePostModel();
         postModels.setVotable_id(votableId);
         postModels.setVote_type(voteType);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(postModels));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postModels));
         // type is the topic's voted state before the toggle. 0 sends voteUp and anything else
         // sends voteDown. The result is ignored.
         if (type == 0) {
-            RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.d()).subscribe();
+            RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe();
         } else {
-            RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.d()).subscribe();
+            RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -1223,8 +1223,8 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("id", topicId);
         BBSService service = RetrofitManager.getInstance(13).createService(BBSService.class);
-        service.deleteTopic(treeMap).subscribeOn(Schedulers.d()).compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+        service.deleteTopic(treeMap).subscribeOn(Schedulers.io()).compose(bindUntilEvent(CommonViewEvent.DESTROY))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
                     protected void onResponse(boolean isSuccess, ResponseBody responseBody) {
@@ -1336,7 +1336,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
         param.put("scene", "id=" + topicDetail.getId());
 
         RetrofitManager.getInstance(1).createService(BBSService.class).getMINIProgramCodeUrl(param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(getActivity()))
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

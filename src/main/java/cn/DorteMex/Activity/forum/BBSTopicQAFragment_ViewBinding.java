@@ -60,12 +60,12 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.head = Utils.c(source, R.id.head, "field 'head'", RelativeLayout.class);
-    target.rl_share = Utils.c(source, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
-    target.rl_title = Utils.c(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
+    target.rl_share = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     // The clickable view is kept in both the target field and viewMore. unbind nulls the field
     // first, so it still needs viewMore to detach the listener.
-    view = Utils.a(source, R.id.more_view, "field 'moreView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.more_view, "field 'moreView' and method 'onClick'");
     target.moreView = view;
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,12 +74,12 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iftv_more_dot = Utils.c(source, R.id.iftv_more_dot, "field 'iftv_more_dot'", IconFontTextView.class);
-    target.tv_car_type = Utils.c(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
+    target.iftv_more_dot = Utils.findRequiredViewAsType(source, R.id.iftv_more_dot, "field 'iftv_more_dot'", IconFontTextView.class);
+    target.tv_car_type = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tv_car_type'", TextView.class);
     // The view found for the click handler is then bound again by the same id to give the typed
     // field. Both the field and viewAuthorHead end up holding that one view.
-    view = Utils.a(source, R.id.iv_author_head, "field 'iv_author_head' and method 'onClick'");
-    target.iv_author_head = Utils.a(view, R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
+    view = Utils.findRequiredView(source, R.id.iv_author_head, "field 'iv_author_head' and method 'onClick'");
+    target.iv_author_head = Utils.castView(view, R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
     viewAuthorHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.tv_author_name, "field 'tv_author_name' and method 'onClick'");
-    target.tv_author_name = Utils.a(view, R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_author_name, "field 'tv_author_name' and method 'onClick'");
+    target.tv_author_name = Utils.castView(view, R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
     viewAuthorName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,11 +96,11 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iftv_zan = Utils.c(source, R.id.iftv_zan, "field 'iftv_zan'", IconFontTextView.class);
-    target.likeHeart = Utils.c(source, R.id.like_heart, "field 'likeHeart'", SmallBangView.class);
-    target.tv_like_num = Utils.c(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
-    target.tv_reply_num = Utils.c(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
-    view = Utils.a(source, R.id.img_share, "field 'imgShare' and method 'onClick'");
+    target.iftv_zan = Utils.findRequiredViewAsType(source, R.id.iftv_zan, "field 'iftv_zan'", IconFontTextView.class);
+    target.likeHeart = Utils.findRequiredViewAsType(source, R.id.like_heart, "field 'likeHeart'", SmallBangView.class);
+    target.tv_like_num = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
+    target.tv_reply_num = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onClick'");
     target.imgShare = view;
     viewImgShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -109,8 +109,8 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.sl_view_more, "field 'sl_view_more' and method 'onClick'");
-    target.sl_view_more = Utils.a(view, R.id.sl_view_more, "field 'sl_view_more'", ShadowLayout.class);
+    view = Utils.findRequiredView(source, R.id.sl_view_more, "field 'sl_view_more' and method 'onClick'");
+    target.sl_view_more = Utils.castView(view, R.id.sl_view_more, "field 'sl_view_more'", ShadowLayout.class);
     viewSlViewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,10 +118,10 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.prView = Utils.c(source, R.id.pr_view, "field 'prView'", SmartRefreshLayout.class);
-    view = Utils.a(source, R.id.tv_reply, "field 'tv_reply' and method 'onClick'");
-    target.tv_reply = Utils.a(view, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.prView = Utils.findRequiredViewAsType(source, R.id.pr_view, "field 'prView'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_reply, "field 'tv_reply' and method 'onClick'");
+    target.tv_reply = Utils.castView(view, R.id.tv_reply, "field 'tv_reply'", TextView.class);
     viewTvReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_product = Utils.c(source, R.id.tv_product, "field 'tv_product'", TextView.class);
-    view = Utils.a(source, R.id.ll_product, "field 'll_product' and method 'onClick'");
-    target.ll_product = Utils.a(view, R.id.ll_product, "field 'll_product'", LinearLayout.class);
+    target.tv_product = Utils.findRequiredViewAsType(source, R.id.tv_product, "field 'tv_product'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'onClick'");
+    target.ll_product = Utils.castView(view, R.id.ll_product, "field 'll_product'", LinearLayout.class);
     viewLlProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.lyt_attention, "field 'lyt_attention' and method 'onClick'");
-    target.lyt_attention = Utils.a(view, R.id.lyt_attention, "field 'lyt_attention'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lyt_attention, "field 'lyt_attention' and method 'onClick'");
+    target.lyt_attention = Utils.castView(view, R.id.lyt_attention, "field 'lyt_attention'", LinearLayout.class);
     viewLytAttention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,13 +148,13 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iftv_follow_car = Utils.c(source, R.id.iftv_follow_car, "field 'iftv_follow_car'", IconFontTextView.class);
-    target.text_attention = Utils.c(source, R.id.text_attention, "field 'text_attention'", TextView.class);
-    target.reply_anim = Utils.c(source, R.id.reply_anim, "field 'reply_anim'", ImageView.class);
-    target.zan_anim = Utils.c(source, R.id.zan_anim, "field 'zan_anim'", ImageView.class);
+    target.iftv_follow_car = Utils.findRequiredViewAsType(source, R.id.iftv_follow_car, "field 'iftv_follow_car'", IconFontTextView.class);
+    target.text_attention = Utils.findRequiredViewAsType(source, R.id.text_attention, "field 'text_attention'", TextView.class);
+    target.reply_anim = Utils.findRequiredViewAsType(source, R.id.reply_anim, "field 'reply_anim'", ImageView.class);
+    target.zan_anim = Utils.findRequiredViewAsType(source, R.id.zan_anim, "field 'zan_anim'", ImageView.class);
     // iftv_close, ll_reply and ll_like only get a click handler and have no fragment field. Their
     // private copies are the only way to detach them later.
-    view = Utils.a(source, R.id.iftv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iftv_close, "method 'onClick'");
     viewIftvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +162,7 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_reply, "method 'onClick'");
     viewLlReply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class BBSTopicQAFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_like, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_like, "method 'onClick'");
     viewLlLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -356,7 +356,7 @@ public class BBSVehiclePlateActivity extends BaseCommonActivity<CarModelsContrac
     if (toCreateTopic) {
       forum_add_car("click", model_id, model);
 
-      EventBus.getDefault().t(new BBSEventBusInfo(model_id, model, 1));
+      EventBus.getDefault().postSticky(new BBSEventBusInfo(model_id, model, 1));
       finish();
     } else {
       Intent intent = new Intent(BBSVehiclePlateActivity.this, BBSCarDetailUIActivity.class);

@@ -1156,7 +1156,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
         // An empty topicId creates a topic. Otherwise the same model, with its id added, updates
         // the existing one.
         if (TextUtils.isEmpty(topicId)) { // 发布
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(bbsPostTopicModel));
             RetrofitManager.getInstance(13).createService(BBSService.class)
                     .postTopicNew(body
@@ -1220,7 +1220,7 @@ public class TopicArticleEditorFragment extends TopicEditorBaseFM
                     });
         } else { // 编辑提交发布
             bbsPostTopicModel.setId(topicId);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(bbsPostTopicModel));
             RetrofitManager.getInstance(13).createService(BBSService.class)
                     .updateTopicNew(body

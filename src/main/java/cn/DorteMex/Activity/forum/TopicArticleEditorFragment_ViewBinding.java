@@ -47,93 +47,93 @@ public class TopicArticleEditorFragment_ViewBinding implements Unbinder {
         // Each clickable view is stored in its own field so that unbind can detach its listener
         // later.
         View view = Utils.findRequiredView(source, R.id.iftv_close, "field 'iftvClose' and method 'onWidgetClick'");
-        target.iftvClose = Utils.c(view, R.id.iftv_close, "field 'iftvClose'", TextView.class);
+        target.iftvClose = Utils.castView(view, R.id.iftv_close, "field 'iftvClose'", TextView.class);
         this.viewIftvClose = view;
         // A debouncing listener ignores repeated taps that arrive close together, so one tap does
         // not run onWidgetClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.title = Utils.f(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.et_topic_title = Utils.f(source, R.id.et_topic_title, "field 'et_topic_title'", EditText.class);
-        target.tv_title_sum = Utils.f(source, R.id.tv_title_sum, "field 'tv_title_sum'", TextView.class);
-        target.recycler_content = Utils.f(source, R.id.recycler_content, "field 'recycler_content'", RecyclerView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.et_topic_title = Utils.findRequiredViewAsType(source, R.id.et_topic_title, "field 'et_topic_title'", EditText.class);
+        target.tv_title_sum = Utils.findRequiredViewAsType(source, R.id.tv_title_sum, "field 'tv_title_sum'", TextView.class);
+        target.recycler_content = Utils.findRequiredViewAsType(source, R.id.recycler_content, "field 'recycler_content'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_car_tag, "field 'llCarTag' and method 'onWidgetClick'");
-        target.llCarTag = Utils.c(view, R.id.ll_car_tag, "field 'llCarTag'", BBSPublishEditorItemView.class);
+        target.llCarTag = Utils.castView(view, R.id.ll_car_tag, "field 'llCarTag'", BBSPublishEditorItemView.class);
         this.viewLlCarTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_goods_tag, "field 'llGoodsTag' and method 'onWidgetClick'");
-        target.llGoodsTag = Utils.c(view, R.id.ll_goods_tag, "field 'llGoodsTag'", BBSPublishEditorItemView.class);
+        target.llGoodsTag = Utils.castView(view, R.id.ll_goods_tag, "field 'llGoodsTag'", BBSPublishEditorItemView.class);
         this.viewLlGoodsTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.lytGoodsMessage = Utils.f(source, R.id.lyt_goods_message, "field 'lytGoodsMessage'", RelativeLayout.class);
+        target.lytGoodsMessage = Utils.findRequiredViewAsType(source, R.id.lyt_goods_message, "field 'lytGoodsMessage'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onWidgetClick'");
-        target.imgDelete = Utils.c(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
         this.viewImgDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.imgGoods = Utils.f(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-        target.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtDetail = Utils.f(source, R.id.txt_detail, "field 'txtDetail'", TextView.class);
-        target.tv_submit = Utils.f(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
-        target.rlt_title = Utils.f(source, R.id.rlt_title, "field 'rlt_title'", CardView.class);
-        target.lyt_message = Utils.f(source, R.id.lyt_message, "field 'lyt_message'", LinearLayout.class);
-        target.text_num = Utils.f(source, R.id.text_num, "field 'text_num'", TextView.class);
+        target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txt_detail, "field 'txtDetail'", TextView.class);
+        target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        target.rlt_title = Utils.findRequiredViewAsType(source, R.id.rlt_title, "field 'rlt_title'", CardView.class);
+        target.lyt_message = Utils.findRequiredViewAsType(source, R.id.lyt_message, "field 'lyt_message'", LinearLayout.class);
+        target.text_num = Utils.findRequiredViewAsType(source, R.id.text_num, "field 'text_num'", TextView.class);
         // v_line is bound as a plain View and needs no cast.
         target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
         view = Utils.findRequiredView(source, R.id.ll_circle, "field 'll_circle_tag' and method 'onWidgetClick'");
-        target.ll_circle_tag = Utils.c(view, R.id.ll_circle, "field 'll_circle_tag'", BBSPublishEditorItemView.class);
+        target.ll_circle_tag = Utils.castView(view, R.id.ll_circle, "field 'll_circle_tag'", BBSPublishEditorItemView.class);
         this.viewLlCircle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_save, "field 'txt_save' and method 'onWidgetClick'");
-        target.txt_save = Utils.c(view, R.id.txt_save, "field 'txt_save'", TextView.class);
+        target.txt_save = Utils.castView(view, R.id.txt_save, "field 'txt_save'", TextView.class);
         this.viewTxtSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         // A second local variable is used from here on, and binding works the same as before.
         // img_add_pic and img_dismiss get only a click handler and no field in the fragment.
         View view2 = Utils.findRequiredView(source, R.id.txt_submit, "field 'txt_submit' and method 'onWidgetClick'");
-        target.txt_submit = Utils.c(view2, R.id.txt_submit, "field 'txt_submit'", TextView.class);
+        target.txt_submit = Utils.castView(view2, R.id.txt_submit, "field 'txt_submit'", TextView.class);
         this.viewTxtSubmit = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.ll_subject_tag = Utils.f(source, R.id.ll_subject_tag, "field 'll_subject_tag'", BBSPublishEditorItemView.class);
-        target.recycler_topic_circle = Utils.f(source, R.id.recycler_topic_circle, "field 'recycler_topic_circle'", RecyclerView.class);
+        target.ll_subject_tag = Utils.findRequiredViewAsType(source, R.id.ll_subject_tag, "field 'll_subject_tag'", BBSPublishEditorItemView.class);
+        target.recycler_topic_circle = Utils.findRequiredViewAsType(source, R.id.recycler_topic_circle, "field 'recycler_topic_circle'", RecyclerView.class);
         view2 = Utils.findRequiredView(source, R.id.img_add_pic, "method 'onWidgetClick'");
         this.viewImgAddPic = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
@@ -141,7 +141,7 @@ public class TopicArticleEditorFragment_ViewBinding implements Unbinder {
         this.viewImgDismiss = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });

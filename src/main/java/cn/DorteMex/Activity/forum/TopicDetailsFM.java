@@ -121,7 +121,7 @@ import common.outline.helper.util.StringUtils;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.f_2;
+import fm.jiecao.jcvideoplayer_lib.JCUtils;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -661,7 +661,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
             bbsVotePostData.setRelatedType("topic");
             bbsVotePostData.setVoteQuestionIds(response);
 
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJsonString(bbsVotePostData));
            RetrofitManager.getInstance(13)
                         .createService(BBSService.class)
@@ -1195,7 +1195,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         BBSVotePostModel model = new BBSVotePostModel();
         model.setVotable_id(id);
         model.setVote_type(voteType);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(model));
 
         if(voteState==0){
@@ -1539,7 +1539,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         if (topicInfo != null && topicInfo.getCircle_id() != null) {
             HashMap  hashMap = new HashMap();
             hashMap.put("circleId", getCircleId());
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(hashMap));
             RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
@@ -2269,7 +2269,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
         if (voteHeaderAdapter != null) {
             voteHeaderAdapter.setOnItemActionListener(this::onItemAction);
         }
-        prView.C0(refreshLayout -> onRefresh(refreshLayout));
+        prView.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                      int accumulatedDy;     // 自上次停止滚动后累计的滑动距离
                      private int shareState;
@@ -2315,7 +2315,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
                                      JCVideoPlayerStandard player = (JCVideoPlayerStandard) recyclerView.getChildAt(i).findViewById(R.id.video);
                                      Rect rect = new Rect();
                                      boolean global = player.getLocalVisibleRect(rect);
-                                     if(global&&f_2.o(getContext())&&player.currentState!=2&&!model.isPlaying()){
+                                     if(global&&JCUtils.isWifiConnected(getContext())&&player.currentState!=2&&!model.isPlaying()){
                                          model.setPlaying(true);
                                          player.startButton.performClick();
                                          player.silence.performClick();
@@ -2395,7 +2395,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
      *
      * 下拉刷新
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh restores the default vote_count ordering and drops cached vote selections
         // before reloading.
         loadAction = "down";

@@ -22,7 +22,7 @@ import cn.dortemex.kf.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TopicDetailsFM views and routes their clicks to target.onClick. Each listener view is kept
@@ -54,11 +54,11 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
 
         // Required lookups throw if a view is missing from the layout, so every id here must exist
         // in the inflated layout.
-        target.head = ViewFinder.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
-        target.rl_share = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
+        target.rl_share = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.rl_title, "field 'rl_title' and method 'onClick'");
-        target.rl_title = ViewFinder.castView(view, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_title, "field 'rl_title' and method 'onClick'");
+        target.rl_title = Utils.castView(view, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
         rlTitleView = view;
         // The debouncing listener drops repeated clicks that arrive close together, across all
         // bound views.
@@ -68,7 +68,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.tv_topic_report, "field 'tvTopicReport' and method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_topic_report, "field 'tvTopicReport' and method 'onClick'");
         target.tvTopicReport = view;
         tvTopicReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,14 +77,14 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_topic_detail_user_label = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_topic_detail_user_label, "field 'll_topic_detail_user_label'", BBSUserLabelLayout.class);
-        target.iv_author_head = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
-        target.tv_author_name = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
-        target.ll_item_label_group = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_item_label_group, "field 'll_item_label_group'", RelativeLayout.class);
-        target.iftv_zan = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iftv_zan, "field 'iftv_zan'", LottieAnimationView.class);
-        target.tv_like_num = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
-        target.tv_reply_num = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.img_share, "field 'imgShare' and method 'onClick'");
+        target.ll_topic_detail_user_label = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_topic_detail_user_label, "field 'll_topic_detail_user_label'", BBSUserLabelLayout.class);
+        target.iv_author_head = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
+        target.tv_author_name = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_author_name, "field 'tv_author_name'", TextView.class);
+        target.ll_item_label_group = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_item_label_group, "field 'll_item_label_group'", RelativeLayout.class);
+        target.iftv_zan = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iftv_zan, "field 'iftv_zan'", LottieAnimationView.class);
+        target.tv_like_num = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_like_num, "field 'tv_like_num'", TextView.class);
+        target.tv_reply_num = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.img_share, "field 'imgShare' and method 'onClick'");
         target.imgShare = view;
         imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,8 +93,8 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.sl_view_more, "field 'sl_view_more' and method 'onClick'");
-        target.sl_view_more = ViewFinder.castView(view, cn.DorteMex.android.R.id.sl_view_more, "field 'sl_view_more'", ShadowLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.sl_view_more, "field 'sl_view_more' and method 'onClick'");
+        target.sl_view_more = Utils.castView(view, cn.DorteMex.android.R.id.sl_view_more, "field 'sl_view_more'", ShadowLayout.class);
         slViewMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,10 +102,10 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.prView = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.pr_view, "field 'prView'", SmartRefreshLayout.class);
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.tv_reply, "field 'tv_reply' and method 'onClick'");
-        target.tv_reply = ViewFinder.castView(view, cn.DorteMex.android.R.id.tv_reply, "field 'tv_reply'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.prView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.pr_view, "field 'prView'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_reply, "field 'tv_reply' and method 'onClick'");
+        target.tv_reply = Utils.castView(view, cn.DorteMex.android.R.id.tv_reply, "field 'tv_reply'", TextView.class);
         tvReplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,9 +113,9 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_product = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_product, "field 'tv_product'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'onClick'");
-        target.ll_product = ViewFinder.castView(view, R.id.ll_product, "field 'll_product'", LinearLayout.class);
+        target.tv_product = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_product, "field 'tv_product'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_product, "field 'll_product' and method 'onClick'");
+        target.ll_product = Utils.castView(view, R.id.ll_product, "field 'll_product'", LinearLayout.class);
         llProductView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.lyt_attention, "field 'lyt_attention' and method 'onClick'");
-        target.lyt_attention = ViewFinder.castView(view, cn.DorteMex.android.R.id.lyt_attention, "field 'lyt_attention'", LinearLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.lyt_attention, "field 'lyt_attention' and method 'onClick'");
+        target.lyt_attention = Utils.castView(view, cn.DorteMex.android.R.id.lyt_attention, "field 'lyt_attention'", LinearLayout.class);
         lytAttentionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,10 +132,10 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.text_attention = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_attention, "field 'text_attention'", TextView.class);
-        target.zan_anim = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.zan_anim, "field 'zan_anim'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.ll_push_circle_group, "field 'll_push_circle_group' and method 'onClick'");
-        target.ll_push_circle_group = ViewFinder.castView(view, cn.DorteMex.android.R.id.ll_push_circle_group, "field 'll_push_circle_group'", RelativeLayout.class);
+        target.text_attention = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_attention, "field 'text_attention'", TextView.class);
+        target.zan_anim = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.zan_anim, "field 'zan_anim'", ImageView.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_push_circle_group, "field 'll_push_circle_group' and method 'onClick'");
+        target.ll_push_circle_group = Utils.castView(view, cn.DorteMex.android.R.id.ll_push_circle_group, "field 'll_push_circle_group'", RelativeLayout.class);
         llPushCircleGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,10 +143,10 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_top_honor_tag = ViewFinder.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.ll_top_honor_tag, "field 'll_top_honor_tag'", LinearLayout.class);
-        target.tv_top_honor_circle_name = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_honor_circle_name, "field 'tv_top_honor_circle_name'", THDesignTextView.class);
+        target.ll_top_honor_tag = Utils.findRequiredViewAsType(source, com.dortemex.android.bbs.R.id.ll_top_honor_tag, "field 'll_top_honor_tag'", LinearLayout.class);
+        target.tv_top_honor_circle_name = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_honor_circle_name, "field 'tv_top_honor_circle_name'", THDesignTextView.class);
         // Bound only for its click, so the target gets no field for it.
-        view = ViewFinder.findRequiredView(source, R.id.iftv_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iftv_close, "method 'onClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_wx, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_wx, "method 'onClick'");
         shareWxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_pyq, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_pyq, "method 'onClick'");
         sharePyqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_poster, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_share_poster, "method 'onClick'");
         sharePosterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.ll_like, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_like, "method 'onClick'");
         likeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.ll_reply, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_reply, "method 'onClick'");
         replyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.click_to_refresh, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.click_to_refresh, "method 'onClick'");
         clickToRefreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class TopicDetailsFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.icon_push_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.icon_push_close, "method 'onClick'");
         iconPushCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,7 +52,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 import com.core.android.widget.iconfont.IconFontTextView
 import com.trello.rxlifecycle2.android.FragmentEvent
 
-import io.reactivex.q0.d.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.ArrayList
 
@@ -65,7 +65,7 @@ import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 帖子编辑器
@@ -329,9 +329,9 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .updateTopicNew(body)
-            .subscribeOn(io.reactivex.w0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
     }
 
@@ -387,9 +387,9 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .postTopicQANew(body)
-            .subscribeOn(io.reactivex.w0.b_2.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-            .observeOn(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(baseObserver)
     }
 
@@ -398,8 +398,8 @@ abstract class TopicEditorBaseFMV2 : BaseBBSViewPagerFM(), View.OnClickListener,
         PublishHelper.release()
         // The event class is registered as sticky, so its sticky copy is removed here. Without
         // that, the next editor would receive a stale board or car choice on registration.
-        c_2.f().x(BBSEventBusInfo::class.java)
-        c_2.f().A(this)
+        EventBus.getDefault().removeStickyEvent(BBSEventBusInfo::class.java)
+        EventBus.getDefault().unregister(this)
         // Cancels a pending finishWithResult posted on handler, so it cannot run setResult/finish
         // after the fragment is gone.
         handler.removeCallbacks(finishRunnable)

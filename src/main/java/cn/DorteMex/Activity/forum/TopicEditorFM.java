@@ -241,7 +241,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 		BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 		BBSTools.addCommonParams(params);
 		service.getCategoryByCarOrPid(params)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.replay(new BBSFunction())
 				.compose(this.bindUntilEvent(FragmentEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -646,7 +646,7 @@ public class TopicEditorFM extends BaseBBSViewPagerFM implements View.OnClickLis
 			BBSService service = RetrofitManager.getInstance(4).createService(BBSService.class);
 			BBSTools.addCommonParams(map);
 			service.postTopic(map).
-					subscribeOn(Schedulers.b())
+					subscribeOn(Schedulers.io())
 					.replay(new BBSSimpleFunction(getActivity()))
 					.compose(this.bindUntilEvent(FragmentEvent.DESTROY))
 					.observeOn(AndroidSchedulers.mainThread())

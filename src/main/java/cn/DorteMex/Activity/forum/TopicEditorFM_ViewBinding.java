@@ -38,8 +38,8 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
     // Five views (cancel, tv_publish, iv_gallery, keyboard_popup, tv_get_wx_nickname) route their
     // clicks to onWidgetClick, which switches on the view id; each one's View is kept so unbind
     // can detach it.
-    view = Utils.a(source, R.id.cancel, "field 'cancel' and method 'onWidgetClick'");
-    target.cancel = Utils.a(view, R.id.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onWidgetClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
     // Debouncing here keeps a quick double tap on cancel or publish from running onWidgetClick
     // twice.
@@ -49,9 +49,9 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    view = Utils.a(source, R.id.tv_publish, "field 'tvPublish' and method 'onWidgetClick'");
-    target.tvPublish = Utils.a(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_publish, "field 'tvPublish' and method 'onWidgetClick'");
+    target.tvPublish = Utils.castView(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
     tvPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.iv_gallery, "field 'ivGallery' and method 'onWidgetClick'");
-    target.ivGallery = Utils.a(view, R.id.iv_gallery, "field 'ivGallery'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gallery, "field 'ivGallery' and method 'onWidgetClick'");
+    target.ivGallery = Utils.castView(view, R.id.iv_gallery, "field 'ivGallery'", ImageView.class);
     ivGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    view = Utils.a(source, R.id.keyboard_popup, "field 'keyboard_popup' and method 'onWidgetClick'");
-    target.keyboard_popup = Utils.a(view, R.id.keyboard_popup, "field 'keyboard_popup'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.keyboard_popup, "field 'keyboard_popup' and method 'onWidgetClick'");
+    target.keyboard_popup = Utils.castView(view, R.id.keyboard_popup, "field 'keyboard_popup'", ImageView.class);
     keyboardPopupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,16 +77,16 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    target.bottom = Utils.c(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
-    target.rvBody = Utils.c(source, R.id.rv_body, "field 'rvBody'", XRecyclerView.class);
-    target.tvTag = Utils.c(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.llTag = Utils.c(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
-    target.rlTopicEditor = Utils.c(source, R.id.rl_topic_editor, "field 'rlTopicEditor'", RelativeLayout.class);
-    target.etTitle = Utils.c(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
+    target.rvBody = Utils.findRequiredViewAsType(source, R.id.rv_body, "field 'rvBody'", XRecyclerView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.rlTopicEditor = Utils.findRequiredViewAsType(source, R.id.rl_topic_editor, "field 'rlTopicEditor'", RelativeLayout.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     // The stored field is tvGetWxNickView while the bound field is tvGetWxNickname; unbind uses
     // the first to detach the listener.
-    view = Utils.a(source, R.id.tv_get_wx_nickname, "field 'tvGetWxNickname' and method 'onWidgetClick'");
-    target.tvGetWxNickname = Utils.a(view, R.id.tv_get_wx_nickname, "field 'tvGetWxNickname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_wx_nickname, "field 'tvGetWxNickname' and method 'onWidgetClick'");
+    target.tvGetWxNickname = Utils.castView(view, R.id.tv_get_wx_nickname, "field 'tvGetWxNickname'", TextView.class);
     tvGetWxNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class TopicEditorFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    target.etNickName = Utils.c(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
-    target.rlCompletionNickname = Utils.c(source, R.id.rl_completion_nickname, "field 'rlCompletionNickname'", RelativeLayout.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+    target.rlCompletionNickname = Utils.findRequiredViewAsType(source, R.id.rl_completion_nickname, "field 'rlCompletionNickname'", RelativeLayout.class);
   }
 
   @CallSuper

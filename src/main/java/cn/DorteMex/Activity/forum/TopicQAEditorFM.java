@@ -324,7 +324,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         service.getDraftByID(temp)
                 .compose(
                         bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBBSJava<TopicDetailInfo>>() {
                     @Override
@@ -994,7 +994,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         // sent as an update.
         if (TextUtils.isEmpty(topicId)) {
             final RequestBody strEntityRequest = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(postTopicModel));
             BBSService service = RetrofitManager.getInstance(
                     13)
@@ -1002,7 +1002,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                             BBSService.class);
             service.postTopicQANew(
                     strEntityRequest)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<BaseBBSJava<TopicDetailInfo>>() {
@@ -1146,7 +1146,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
             // 编辑帖子
             postTopicModel.setId(topicId);
             final RequestBody strEntityRequest = RequestBody.create(
-                    MediaType.j("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(postTopicModel));
             BBSService service = RetrofitManager.getInstance(
                     13)
@@ -1154,7 +1154,7 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
                             BBSService.class);
             service.updateTopicNew(
                     strEntityRequest)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response>() {
@@ -1473,9 +1473,9 @@ public class TopicQAEditorFM extends TopicEditorBaseFM implements BBSPublishEdit
         super.onDestroy();
         EditorCacheHelper.clear();
         EventBus.getDefault()
-                .x(BBSEventBusInfo.class);
+                .removeStickyEvent(BBSEventBusInfo.class);
         EventBus.getDefault()
-                .A(this);
+                .unregister(this);
         // Removing the pending finish keeps it from running after destroy.
         handler.removeCallbacks(finishRunnable);
     }

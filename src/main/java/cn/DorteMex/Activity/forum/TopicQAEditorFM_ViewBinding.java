@@ -44,10 +44,10 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Utils.e requires the view and its message names the field and method for the failure.
-        // Utils.c then casts it to the field type.
-        view = Utils.e(source, R.id.iftv_close, "field 'iftvClose' and method 'onWidgetClick'");
-        target.iftvClose = Utils.c(view, R.id.iftv_close, "field 'iftvClose'", IconFontTextView.class);
+        // Utils.findRequiredView requires the view and its message names the field and method for the failure.
+        // Utils.castView then casts it to the field type.
+        view = Utils.findRequiredView(source, R.id.iftv_close, "field 'iftvClose' and method 'onWidgetClick'");
+        target.iftvClose = Utils.castView(view, R.id.iftv_close, "field 'iftvClose'", IconFontTextView.class);
         closeView = view;
         // The debouncing listener drops rapid repeat taps, so one tap causes at most one handler
         // call.
@@ -58,16 +58,16 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
             }
         });
         // This id comes from the library's R, not the app's, so the layout must use that same id.
-        target.title = Utils.f(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.tvSubmit = Utils.f(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        target.tvTitleSum = Utils.f(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
-        target.etBody = Utils.f(source, R.id.et_body, "field 'etBody'", EditTextWithScrollView.class);
-        target.tvBodySum = Utils.f(source, R.id.tv_body_sum, "field 'tvBodySum'", TextView.class);
-        target.ll_submit = Utils.f(source, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
-        target.rlt_title = Utils.f(source, R.id.rlt_title, "field 'rlt_title'", CardView.class);
-        target.rlt_parent = Utils.f(source, R.id.rlt_parent, "field 'rlt_parent'", RelativeLayout.class);
-        view = Utils.e(source, R.id.txt_goods, "field 'txt_goods' and method 'onWidgetClick'");
-        target.txt_goods = Utils.c(view, R.id.txt_goods, "field 'txt_goods'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.tvTitleSum = Utils.findRequiredViewAsType(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
+        target.etBody = Utils.findRequiredViewAsType(source, R.id.et_body, "field 'etBody'", EditTextWithScrollView.class);
+        target.tvBodySum = Utils.findRequiredViewAsType(source, R.id.tv_body_sum, "field 'tvBodySum'", TextView.class);
+        target.ll_submit = Utils.findRequiredViewAsType(source, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
+        target.rlt_title = Utils.findRequiredViewAsType(source, R.id.rlt_title, "field 'rlt_title'", CardView.class);
+        target.rlt_parent = Utils.findRequiredViewAsType(source, R.id.rlt_parent, "field 'rlt_parent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.txt_goods, "field 'txt_goods' and method 'onWidgetClick'");
+        target.txt_goods = Utils.castView(view, R.id.txt_goods, "field 'txt_goods'", TextView.class);
         goodsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        view = Utils.e(source, R.id.txt_problem, "field 'txt_problem' and method 'onWidgetClick'");
-        target.txt_problem = Utils.c(view, R.id.txt_problem, "field 'txt_problem'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_problem, "field 'txt_problem' and method 'onWidgetClick'");
+        target.txt_problem = Utils.castView(view, R.id.txt_problem, "field 'txt_problem'", TextView.class);
         problemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        view = Utils.e(source, R.id.txt_suggestion, "field 'txt_suggestion' and method 'onWidgetClick'");
-        target.txt_suggestion = Utils.c(view, R.id.txt_suggestion, "field 'txt_suggestion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_suggestion, "field 'txt_suggestion' and method 'onWidgetClick'");
+        target.txt_suggestion = Utils.castView(view, R.id.txt_suggestion, "field 'txt_suggestion'", TextView.class);
         suggestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        target.lytGoodsMessage = Utils.f(source, R.id.lyt_goods_message, "field 'lytGoodsMessage'", RelativeLayout.class);
-        view = Utils.e(source, R.id.img_delete, "field 'imgDelete' and method 'onWidgetClick'");
-        target.imgDelete = Utils.c(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+        target.lytGoodsMessage = Utils.findRequiredViewAsType(source, R.id.lyt_goods_message, "field 'lytGoodsMessage'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onWidgetClick'");
+        target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,11 +103,11 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        target.imgGoods = Utils.f(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
-        target.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.txtDetail = Utils.f(source, R.id.txt_detail, "field 'txtDetail'", TextView.class);
-        view = Utils.e(source, R.id.txt_save, "field 'txt_save' and method 'onWidgetClick'");
-        target.txt_save = Utils.c(view, R.id.txt_save, "field 'txt_save'", TextView.class);
+        target.imgGoods = Utils.findRequiredViewAsType(source, R.id.img_goods, "field 'imgGoods'", ImageView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txt_detail, "field 'txtDetail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_save, "field 'txt_save' and method 'onWidgetClick'");
+        target.txt_save = Utils.castView(view, R.id.txt_save, "field 'txt_save'", TextView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        view = Utils.e(source, R.id.txt_submit, "field 'txt_submit' and method 'onWidgetClick'");
-        target.txt_submit = Utils.c(view, R.id.txt_submit, "field 'txt_submit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_submit, "field 'txt_submit' and method 'onWidgetClick'");
+        target.txt_submit = Utils.castView(view, R.id.txt_submit, "field 'txt_submit'", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,8 +124,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_car_tag, "field 'llCarTag' and method 'onWidgetClick'");
-        target.llCarTag = Utils.c(view, R.id.ll_car_tag, "field 'llCarTag'", BBSPublishEditorItemView.class);
+        view = Utils.findRequiredView(source, R.id.ll_car_tag, "field 'llCarTag' and method 'onWidgetClick'");
+        target.llCarTag = Utils.castView(view, R.id.ll_car_tag, "field 'llCarTag'", BBSPublishEditorItemView.class);
         carTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,8 +133,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_goods_tag, "field 'llGoodsTag' and method 'onWidgetClick'");
-        target.llGoodsTag = Utils.c(view, R.id.ll_goods_tag, "field 'llGoodsTag'", BBSPublishEditorItemView.class);
+        view = Utils.findRequiredView(source, R.id.ll_goods_tag, "field 'llGoodsTag' and method 'onWidgetClick'");
+        target.llGoodsTag = Utils.castView(view, R.id.ll_goods_tag, "field 'llGoodsTag'", BBSPublishEditorItemView.class);
         goodsTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
         });
         // The layout id ll_circle is bound to the field ll_circle_tag. Renaming either side means
         // updating this line.
-        view = Utils.e(source, R.id.ll_circle, "field 'll_circle_tag' and method 'onWidgetClick'");
-        target.ll_circle_tag = Utils.c(view, R.id.ll_circle, "field 'll_circle_tag'", BBSPublishEditorItemView.class);
+        view = Utils.findRequiredView(source, R.id.ll_circle, "field 'll_circle_tag' and method 'onWidgetClick'");
+        target.ll_circle_tag = Utils.castView(view, R.id.ll_circle, "field 'll_circle_tag'", BBSPublishEditorItemView.class);
         circleTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,11 +153,11 @@ public class TopicQAEditorFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(p0);
             }
         });
-        target.ll_subject_tag = Utils.f(source, R.id.ll_subject_tag, "field 'll_subject_tag'", BBSPublishEditorItemView.class);
-        target.recycler_topic_circle = Utils.f(source, R.id.recycler_topic_circle, "field 'recycler_topic_circle'", RecyclerView.class);
+        target.ll_subject_tag = Utils.findRequiredViewAsType(source, R.id.ll_subject_tag, "field 'll_subject_tag'", BBSPublishEditorItemView.class);
+        target.recycler_topic_circle = Utils.findRequiredViewAsType(source, R.id.recycler_topic_circle, "field 'recycler_topic_circle'", RecyclerView.class);
         // Bound for the click only. No field holds this view, so it is kept in dismissView just so
         // unbind can detach the listener.
-        view = Utils.e(source, R.id.img_dismiss, "method 'onWidgetClick'");
+        view = Utils.findRequiredView(source, R.id.img_dismiss, "method 'onWidgetClick'");
         dismissView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -483,7 +483,7 @@ public class TopicVideoDetailAct
                 .createService(BBSService.class)
                 .manualAddTopicViewCount("" + topicId)
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
 
@@ -717,7 +717,7 @@ public class TopicVideoDetailAct
         RetrofitManager.getInstance(7)
                 .createService(BBSService.class)
                 .postReply(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
@@ -961,7 +961,7 @@ public class TopicVideoDetailAct
         RetrofitManager.getInstance(1)
                 .createService(BBSService.class)
                 .getMINIProgramCodeUrl(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MiniProgramCodeBean>() {

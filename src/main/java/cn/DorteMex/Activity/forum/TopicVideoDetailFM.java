@@ -148,7 +148,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         // ignored.
         RetrofitManager.getInstance(7).createService(BBSService.class).manualAddTopicViewCount(topicId + "")
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         // Only the first page view is flagged as the first track.
@@ -585,7 +585,7 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         params.put("scene", "id=" + topicDetailInfo.getId());
 
         RetrofitManager.getInstance(1).createService(BBSService.class).getMINIProgramCodeUrl(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MiniProgramCodeBean>() {

@@ -24,8 +24,8 @@ public class TopicVideoDetailFM_ViewBinding implements Unbinder {
   public TopicVideoDetailFM_ViewBinding(TopicVideoDetailFM target, View source) {
     this.target = target;
 
-    target.rv_video = Utils.c(source, R.id.rv_video, "field 'rv_video'", RecyclerView.class);
-    target.lottie_anim_view = Utils.c(source, R.id.lottie_anim_view, "field 'lottie_anim_view'", LottieAnimationView.class);
+    target.rv_video = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'rv_video'", RecyclerView.class);
+    target.lottie_anim_view = Utils.findRequiredViewAsType(source, R.id.lottie_anim_view, "field 'lottie_anim_view'", LottieAnimationView.class);
   }
 
   @Override

@@ -522,7 +522,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
         super.onDestroy();
         // Removes the sticky event so a later editor does not receive this selection again.
         EventBus.c().c(BBSEventBusInfo.class);
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
         // The request is disposed when the fragment is destroyed, so the callbacks do not run
         // after teardown.
         service.postTopic(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TopicDetailInfo>() {

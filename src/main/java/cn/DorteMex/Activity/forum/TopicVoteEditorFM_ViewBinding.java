@@ -39,65 +39,65 @@ public class TopicVoteEditorFM_ViewBinding implements Unbinder {
         // Required views throw if the layout does not contain them; the message names the field
         // and method for diagnosis.
         view = Utils.findRequiredView(source, R.id.iftv_close, "field 'iftv_close' and method 'onWidgetClick'");
-        target.iftv_close = Utils.a(view, R.id.iftv_close, "field 'iftv_close'", IconFontTextView.class);
+        target.iftv_close = Utils.castView(view, R.id.iftv_close, "field 'iftv_close'", IconFontTextView.class);
         viewClose = view;
         // Debounced, so rapid repeat taps on close do not each run onWidgetClick, and the same
         // holds for every other click binding.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         // The title comes from another module's R class, so the layout must include a view with
         // that id.
-        target.title = Utils.c(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_save_draft, "field 'tv_save_draft' and method 'onWidgetClick'");
-        target.tv_save_draft = Utils.a(view, R.id.tv_save_draft, "field 'tv_save_draft'", TextView.class);
+        target.tv_save_draft = Utils.castView(view, R.id.tv_save_draft, "field 'tv_save_draft'", TextView.class);
         viewSaveDraft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onWidgetClick'");
-        target.tv_submit = Utils.a(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+        target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
         // Keeping each clickable view lets unbind remove its listener later.
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.rvBody = Utils.c(source, R.id.rv_body, "field 'rvBody'", RecyclerView.class);
-        target.rlTopicEditor = Utils.c(source, R.id.rl_topic_editor, "field 'rlTopicEditor'", RelativeLayout.class);
-        target.et_topic_title = Utils.c(source, R.id.et_topic_title, "field 'et_topic_title'", EditText.class);
-        target.tvCategoryName = Utils.c(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
-        target.tvToChooseBoard = Utils.c(source, R.id.tv_to_choose_board, "field 'tvToChooseBoard'", TextView.class);
-        target.tvCarTag = Utils.c(source, R.id.tv_car_tag, "field 'tvCarTag'", TextView.class);
-        target.tvToChooseCar = Utils.c(source, R.id.tv_to_choose_car, "field 'tvToChooseCar'", TextView.class);
+        target.rvBody = Utils.findRequiredViewAsType(source, R.id.rv_body, "field 'rvBody'", RecyclerView.class);
+        target.rlTopicEditor = Utils.findRequiredViewAsType(source, R.id.rl_topic_editor, "field 'rlTopicEditor'", RelativeLayout.class);
+        target.et_topic_title = Utils.findRequiredViewAsType(source, R.id.et_topic_title, "field 'et_topic_title'", EditText.class);
+        target.tvCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_category_name, "field 'tvCategoryName'", TextView.class);
+        target.tvToChooseBoard = Utils.findRequiredViewAsType(source, R.id.tv_to_choose_board, "field 'tvToChooseBoard'", TextView.class);
+        target.tvCarTag = Utils.findRequiredViewAsType(source, R.id.tv_car_tag, "field 'tvCarTag'", TextView.class);
+        target.tvToChooseCar = Utils.findRequiredViewAsType(source, R.id.tv_to_choose_car, "field 'tvToChooseCar'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_car_tag, "field 'llCarTag' and method 'onWidgetClick'");
-        target.llCarTag = Utils.a(view, R.id.ll_car_tag, "field 'llCarTag'", LinearLayout.class);
+        target.llCarTag = Utils.castView(view, R.id.ll_car_tag, "field 'llCarTag'", LinearLayout.class);
         viewCarTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_category_name, "field 'llCategoryName' and method 'onWidgetClick'");
-        target.llCategoryName = Utils.a(view, R.id.ll_category_name, "field 'llCategoryName'", LinearLayout.class);
+        target.llCategoryName = Utils.castView(view, R.id.ll_category_name, "field 'llCategoryName'", LinearLayout.class);
         viewCategoryName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onWidgetClick(v);
             }
         });
-        target.tvTitleSum = Utils.c(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
-        target.bottom = Utils.c(source, com.dortemex.ui.R.id.bottom, "field 'bottom'", LinearLayout.class);
+        target.tvTitleSum = Utils.findRequiredViewAsType(source, R.id.tv_title_sum, "field 'tvTitleSum'", TextView.class);
+        target.bottom = Utils.findRequiredViewAsType(source, com.dortemex.ui.R.id.bottom, "field 'bottom'", LinearLayout.class);
     }
 
     /**

@@ -803,11 +803,11 @@ public class TopicZhongCaoEditorFM extends BaseBBSViewPagerFM {
             extensionsModel.setSubject(Collections.singletonList(eventInfo.getSubjectID()));
         }
         model.setExtensions(extensionsModel);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), GsonUtil.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(model));
         RetrofitManager.getInstance(7)
                 .createService(BBSService.class)
                 .postTopicNew(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {

@@ -89,7 +89,6 @@ import cn.DorteMex.widget.PopupManager;
 import cn.DorteMex.widget.PromotionLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.dortemex.android.models.ModelsManager;
 
@@ -172,7 +171,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
             AppFlags.reloadHome = false;
             loadHomeData(true); //调接口重新加载数据
         } else {
-            int cmsId = TuHuApplication.getInstance().getPreLoadHomeCMSListId();
+            int cmsId = TuHuApplication.getInstance().getPreLoadHomeCmsModularListId();
             if (cmsId > 0) {
                 HomeCmsPreloader.load(cmsId, homeCmsPreLoad -> {
                     if (homeCmsPreLoad != null) { //有预缓存数据
@@ -526,7 +525,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
 
         promotionLayout = view.findViewById(R.id.layout_promotion);
         ViewGroup.MarginLayoutParams promotionLayoutParams = (ViewGroup.MarginLayoutParams) promotionLayout.getLayoutParams();
-        promotionLayoutParams.rightMargin = c_2.b(-69.0F);
+        promotionLayoutParams.rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(-69.0F);
         promotionLayout.setLayoutParams(promotionLayoutParams);
         pullRefreshLayout.setLinkOpenListener((uri, url) -> {
             if (!TextUtils.isEmpty(url)) {
@@ -694,7 +693,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
         cmsAdapter.setScrollListener(null);
         // Unregisters this fragment from EventBus so the @Subscribe methods stop receiving events
         // after destroy.
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -880,7 +879,7 @@ public class HomeActivity extends BaseTuHuTabFragment implements HomeDataListene
                 }
             });
         } else {
-            EventBus.getDefault().d(new HomeTraceEndEvent(AppFlags.launchState, true));
+            EventBus.getDefault().post(new HomeTraceEndEvent(AppFlags.launchState, true));
             AppFlags.reloadHome = true;
         }
     }

@@ -1317,9 +1317,9 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                 // Each remaining item is wrapped with a view type, and the wrapped items are
                 // delivered on the main thread. The chain ends on fragment destroy.
                 Observable.fromIterable(tireList)
-                        .subscribeOn(Schedulers.b())
-                        .unsubscribeOn(Schedulers.b())
-                        .observeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .filter(
                                 item ->
@@ -1335,7 +1335,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                                     int mType = type == 1 ? 38 : type == 2 ? 39 : 40;
                                     return Observable.just(new HomeModel(mType, item));
                                 })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(createHomeObserver());
             } else {
@@ -1793,7 +1793,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                                                 }
                                             });
                         }
-                    }.subscribeOn(Schedulers.b()).subscribe();
+                    }.subscribeOn(Schedulers.io()).subscribe();
 
             disposables.b(diffDisposable);
         } else {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -378,7 +377,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             if (!MyCenterUtil.isEmptyString(invoiceHistory.getInvoiceTitle())) name.setText(invoiceHistory.getInvoiceTitle());
             // Appends the taxpayer id to a builder started from an empty string, so the field gets
             // the id as text.
-            if (!MyCenterUtil.isEmptyString(invoiceHistory.getTaxPayerId())) register.setText(d_2.a("").append(invoiceHistory.getTaxPayerId()).toString());
+            if (!MyCenterUtil.isEmptyString(invoiceHistory.getTaxPayerId())) register.setText(new StringBuilder("").append(invoiceHistory.getTaxPayerId()).toString());
             if (!MyCenterUtil.isEmptyString(invoiceHistory.getRegisterAddress())) address.setText(invoiceHistory.getRegisterAddress());
             if (!MyCenterUtil.isEmptyString(invoiceHistory.getRegisterTelphone())) iphone.setText(invoiceHistory.getRegisterTelphone());
             if (!MyCenterUtil.isEmptyString(invoiceHistory.getBank())) bank.setText(invoiceHistory.getBank());
@@ -443,7 +442,7 @@ public class AddedValueInvoiceBillActivity extends BaseActivity
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), content.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content.toString());
         RetrofitManager.getInstance(9)
                 .createService(OrderBillService.class)
                 .getInvoiceCompanyInfo(requestBody)

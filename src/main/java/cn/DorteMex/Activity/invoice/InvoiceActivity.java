@@ -165,7 +165,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     @SuppressLint("AutoDispose")
     private void getInvoiceTitleList() {
         InvoiceTitlePostData data = new InvoiceTitlePostData();
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJsonString(data));
         // Instance 9 is the same RetrofitManager instance used for the invoice type request below.
         RetrofitManager.getInstance(9)
@@ -387,7 +387,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         } else {
             data.setSceneType("Actual");
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(data));
         RetrofitManager.getInstance(9)
                 .createService(OrderBillService.class)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -208,7 +207,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
             DTReportAPI.s(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         RetrofitManager.getInstance(9)
                 .createService(OrderBillService.class)
                 .getInvoiceByUser(body)
@@ -249,7 +248,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
         adapter.setInvoiceItemClick(this);
         if (getToString(mOrderNO)) {
             orderPidsb = mOrderNO;
-            AppendTextUtil.appendAndSetText(d_2.a("订单编号： "), mOrderNO, invoice_info_OrderId);
+            AppendTextUtil.appendAndSetText(new StringBuilder("订单编号： "), mOrderNO, invoice_info_OrderId);
         }
         if (getToString(mSumMoney)) {
             orderPrice = getDoubleToString(mSumMoney);
@@ -257,11 +256,11 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
             // instead of the formatted value.
             if (getDoubleToString(mSumMoney) != 0) {
 
-                invoice_info_price.setText(d_2.a("订单金额： ¥")
+                invoice_info_price.setText(new StringBuilder("订单金额： ¥")
                         .append(df.format(getDoubleToString(mSumMoney))).toString());
 
             } else {
-                AppendTextUtil.appendAndSetText(d_2.a("订单金额： ¥"), mSumMoney, invoice_info_price);
+                AppendTextUtil.appendAndSetText(new StringBuilder("订单金额： ¥"), mSumMoney, invoice_info_price);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import dt.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class CountryCodeActivity extends BaseActivity implements View.OnClickLis
         try {
             // The anonymous subclass keeps the generic argument, so Gson builds CountryCodeModel
             // items rather than untyped maps.
-            Type listType = new a_2<List<CountryCodeModel>>() {
+            Type listType = new TypeToken<List<CountryCodeModel>>() {
             }.getType();
             // The asset name is spelled "contry.json" and must match the packaged file exactly.
             String json = getJson("contry.json", this);

@@ -588,7 +588,7 @@ public class OilAddRecord extends BaseActivity
         map.put("fuelLabel", Oillabel.getText().toString());
         // The key set matches updateCarFuelHistory except for "pkId", which only the update
         // carries.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
@@ -760,7 +760,7 @@ public class OilAddRecord extends BaseActivity
         map.put("price", Price.getText().toString());
         map.put("fuelAmount", Number.getText().toString());
         map.put("fuelLabel", Oillabel.getText().toString());
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)

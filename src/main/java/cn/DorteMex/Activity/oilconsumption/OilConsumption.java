@@ -215,7 +215,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("userId", UserUtil.getInstance().getUserId(context));
         hashMap.put("carId", mPriviRaDetailModel.getPKID());
-        MediaType mediaType = MediaType.j("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(hashMap));
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
@@ -256,7 +256,7 @@ public class OilConsumption extends BaseActivity implements View.OnClickListener
         hashMap.put("carId", mPriviRaDetailModel.getPKID());
         // position must be a valid index into mCarFuelHistory as it was when the dialog opened.
         hashMap.put("pkId", mCarFuelHistory.get(position).getPkId());
-        MediaType mediaType = MediaType.j("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(hashMap));
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)

@@ -19,8 +19,8 @@ import cn.DorteMex.util.ListViewUtil;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
 
     public void initView() {
         layout = (SmartRefreshLayout) findViewById(R.id.swipeinfoRefreshLayout);
-        layout.a(new RefreshListener());
+        layout.setOnRefreshListener(new RefreshListener());
         // Inflated with no parent because it is only attached as a list header below, so layout
         // params come from the list.
         view = LayoutInflater.from(this).inflate(R.layout.actiivty_my_orderinfo_rerun_add_top, null);
@@ -70,9 +70,9 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
         mListView = (ExpandableListView) this.findViewById(R.id.express_list);
         mListView.setDivider(null);
         mListView.setGroupIndicator(null);
-        // Shows the refresh spinner right away; the request below fills the list and layout.t()
+        // Shows the refresh spinner right away; the request below fills the list and layout.finishRefresh()
         // stops it.
-        layout.z();
+        layout.autoRefresh();
         adaprer = new OrderinfoReExprAdaprer(this);
         // Adds the header once, and before setAdapter, so a second initView call cannot stack a
         // duplicate header.
@@ -83,9 +83,9 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
         isRest();
     }
 
-    class RefreshListener implements d {
+    class RefreshListener implements OnRefreshListener {
         @Override
-        public void a_(h refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             isRest();
         }
     }
@@ -119,7 +119,7 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
                                 return;
                             }
                             // On failure the list is hidden and the method returns before
-                            // layout.t(), so the refresh spinner is not stopped.
+                            // layout.finishRefresh(), so the refresh spinner is not stopped.
                             if (data == null || !data.isSuccess()) {
                                 mListView.setVisibility(View.GONE);
                                 return;
@@ -165,7 +165,7 @@ public class OrderGoodsReturnExpr extends BaseActivity implements View.OnClickLi
                             } else {
                                 mListView.setVisibility(View.GONE);
                             }
-                            layout.t();
+                            layout.finishRefresh();
                         }
                     });
         }

@@ -21,8 +21,8 @@ import cn.DorteMex.view.XGGListView;
 import cn.dortemex.activityrouter.annotation.Router;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
     public void initView() {
         order_empty = (FrameLayout) findViewById(R.id.order_empty);
         layout = (SmartRefreshLayout) findViewById(R.id.swipeinfoRefreshLayout);
-        layout.a(new d() {
+        layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isRest();
             }
         });
@@ -82,7 +82,7 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
         listView.removeFooter();
         adapter = new OrderinfoReturnAdapter(this);
         listView.setAdapter(adapter);
-        layout.z();
+        layout.autoRefresh();
         isRest();
     }
 
@@ -197,12 +197,12 @@ public class OrderGoodsReturnList extends BaseActivity implements View.OnClickLi
             }
             adapter.addList(list);
             adapter.notifyDataSetChanged();
-            layout.t();
+            layout.finishRefresh();
             order_empty.setVisibility(View.GONE);
             layout.setVisibility(View.VISIBLE);
         } else {
             isloading = false;
-            layout.t();
+            layout.finishRefresh();
             // page stays at least 1 so an empty first page does not send pageIndex 0 next time.
             if (page > 1) {
                 page--;

@@ -35,18 +35,18 @@ public class SimilarRecommendProductActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Utils.c looks up each id under source and casts it, using the quoted field name in its error
+    // Utils.findRequiredViewAsType looks up each id under source and casts it, using the quoted field name in its error
     // messages.
-    target.imgProductCover = Utils.c(source, R.id.img_product_cover, "field 'imgProductCover'", ImageView.class);
-    target.tvDisplayName = Utils.c(source, R.id.tv_display_name, "field 'tvDisplayName'", TextView.class);
-    target.labelLayout = Utils.c(source, R.id.label_layout, "field 'labelLayout'", LabelLayout.class);
-    target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvMarketPrice = Utils.c(source, R.id.tv_market_price, "field 'tvMarketPrice'", TextView.class);
-    target.llMarketPrice = Utils.c(source, R.id.ll_market_price, "field 'llMarketPrice'", LinearLayout.class);
-    target.imgVideo = Utils.c(source, R.id.img_video, "field 'imgVideo'", ImageView.class);
-    target.rlRoot = Utils.c(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
-    target.rvProducts = Utils.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.llNone = Utils.c(source, R.id.ll_none, "field 'llNone'", LinearLayout.class);
+    target.imgProductCover = Utils.findRequiredViewAsType(source, R.id.img_product_cover, "field 'imgProductCover'", ImageView.class);
+    target.tvDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_display_name, "field 'tvDisplayName'", TextView.class);
+    target.labelLayout = Utils.findRequiredViewAsType(source, R.id.label_layout, "field 'labelLayout'", LabelLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tv_market_price, "field 'tvMarketPrice'", TextView.class);
+    target.llMarketPrice = Utils.findRequiredViewAsType(source, R.id.ll_market_price, "field 'llMarketPrice'", LinearLayout.class);
+    target.imgVideo = Utils.findRequiredViewAsType(source, R.id.img_video, "field 'imgVideo'", ImageView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.llNone = Utils.findRequiredViewAsType(source, R.id.ll_none, "field 'llNone'", LinearLayout.class);
   }
 
   @Override

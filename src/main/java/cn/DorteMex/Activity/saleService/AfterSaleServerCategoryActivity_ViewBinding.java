@@ -16,7 +16,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the activity's views and click handlers; unbind releases them.
@@ -44,9 +44,9 @@ public class AfterSaleServerCategoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_category = ViewFinder.findRequiredViewAsType(source, R.id.title_category, "field 'title_category'", TuhuBoldTextView.class);
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.iftv_close, "field 'iftvClose' and method 'onClick'");
-    target.iftvClose = ViewFinder.castView(view, cn.dortemex.kf.R.id.iftv_close, "field 'iftvClose'", IconFontTextView.class);
+    target.title_category = Utils.findRequiredViewAsType(source, R.id.title_category, "field 'title_category'", TuhuBoldTextView.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.iftv_close, "field 'iftvClose' and method 'onClick'");
+    target.iftvClose = Utils.castView(view, cn.dortemex.kf.R.id.iftv_close, "field 'iftvClose'", IconFontTextView.class);
     viewIftvClose = view;
     // The debouncing listener ignores a click that arrives before the previous one is handled, so
     // a quick double tap does not run onClick twice.
@@ -56,8 +56,8 @@ public class AfterSaleServerCategoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_after_sale, "field 'rlAfterSale' and method 'onClick'");
-    target.rlAfterSale = ViewFinder.castView(view, R.id.rl_after_sale, "field 'rlAfterSale'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_after_sale, "field 'rlAfterSale' and method 'onClick'");
+    target.rlAfterSale = Utils.castView(view, R.id.rl_after_sale, "field 'rlAfterSale'", RelativeLayout.class);
     viewRlAfterSale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class AfterSaleServerCategoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_sales_return, "field 'rlSalesReturn' and method 'onClick'");
-    target.rlSalesReturn = ViewFinder.castView(view, R.id.rl_sales_return, "field 'rlSalesReturn'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_sales_return, "field 'rlSalesReturn' and method 'onClick'");
+    target.rlSalesReturn = Utils.castView(view, R.id.rl_sales_return, "field 'rlSalesReturn'", RelativeLayout.class);
     viewRlSalesReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class AfterSaleServerCategoryActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAfterSaleTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_after_sale_title, "field 'tvAfterSaleTitle'", TextView.class);
-    target.rv_product = ViewFinder.findRequiredViewAsType(source, R.id.rv_product, "field 'rv_product'", RecyclerView.class);
+    target.tvAfterSaleTitle = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_title, "field 'tvAfterSaleTitle'", TextView.class);
+    target.rv_product = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rv_product'", RecyclerView.class);
     // This view is bound only for clicks; no field is set on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.kf_nainvoice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.kf_nainvoice, "method 'onClick'");
     viewKfNainvoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -940,8 +940,8 @@ public class HomeSearchActivity
                 || TextUtils.equals("http", uri.getScheme()))) {
             // 跳转webview
             if (keywords.endsWith(".zip")) {
-                org.greenrobot.eventbus.EventBus.f()
-                        .q(new ZipDownloadEvent(keywords));
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new ZipDownloadEvent(keywords));
                 RouterNavigator.build("tuhu:///test/ae?url=" + keywords)
                         .navigate(this);
             } else {

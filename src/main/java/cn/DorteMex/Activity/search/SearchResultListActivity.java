@@ -117,7 +117,7 @@ import com.core.android.widget.iconfont.IconFontDrawable;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
@@ -172,7 +172,7 @@ public class SearchResultListActivity extends BaseRxActivity implements
     private AppBarLayout app_bar;
     private RelativeLayout layoutNoData;
     private ItemExposeSearchOneTimeTracker exposeTimeTrackBinder;//列表曝光计时
-    private final int FILTER_BAR_HEIGHT = c_2.b(44f);
+    private final int FILTER_BAR_HEIGHT = DensityUtil.dp2px(44f);
     private LoadTimeObserver mLoadTimeObserver;
     private Product editItem;
 

@@ -41,11 +41,11 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
     public SearchResultListActivity_ViewBinding(
             final SearchResultListActivity target, View source) {
         this.activity = target;
-        target.ll_page_container = Utils.c(source, R.id.ll_page_container, "field 'll_page_container'", LinearLayout.class);
+        target.ll_page_container = Utils.findRequiredViewAsType(source, R.id.ll_page_container, "field 'll_page_container'", LinearLayout.class);
         // Views that have a click handler are also kept in fields of this class, so unbind can
         // detach the listener. Views that are only looked up are stored on the target alone.
         this.autoSearchView = Utils.findRequiredView(source, R.id.auto_search, "field 'auto_search' and method 'onClick'");
-        target.auto_search = Utils.a(this.autoSearchView, R.id.auto_search, "field 'auto_search'", EditText.class);
+        target.auto_search = Utils.castView(this.autoSearchView, R.id.auto_search, "field 'auto_search'", EditText.class);
         this.autoSearchView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -54,7 +54,7 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                     }
                 });
         this.tvChangeListStyleView = Utils.findRequiredView(source, R.id.tv_change_list_style, "field 'tv_change_list_style' and method 'onClick'");
-        target.tv_change_list_style = Utils.a(this.tvChangeListStyleView, R.id.tv_change_list_style, "field 'tv_change_list_style'", TextView.class);
+        target.tv_change_list_style = Utils.castView(this.tvChangeListStyleView, R.id.tv_change_list_style, "field 'tv_change_list_style'", TextView.class);
         this.tvChangeListStyleView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -74,7 +74,7 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                     }
                 });
         this.ivBannerView = Utils.findRequiredView(source, R.id.iv_banner, "field 'iv_banner' and method 'onClick'");
-        target.iv_banner = Utils.a(this.ivBannerView, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
+        target.iv_banner = Utils.castView(this.ivBannerView, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
         this.ivBannerView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -83,7 +83,7 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                     }
                 });
         this.rlBannerActionView = Utils.findRequiredView(source, R.id.rl_banner_action, "field 'rl_banner_action' and method 'onClick'");
-        target.rl_banner_action = Utils.a(this.rlBannerActionView, R.id.rl_banner_action, "field 'rl_banner_action'", RelativeLayout.class);
+        target.rl_banner_action = Utils.castView(this.rlBannerActionView, R.id.rl_banner_action, "field 'rl_banner_action'", RelativeLayout.class);
         this.rlBannerActionView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -91,16 +91,16 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                         target.onClick(v);
                     }
                 });
-        target.ivTitle = Utils.c(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
-        target.img_ehsop_logo = Utils.c(source, R.id.img_ehsop_logo, "field 'img_ehsop_logo'", ImageView.class);
-        target.flagshipShopBanner = Utils.c(source, R.id.flag_shop_banner, "field 'flagshipShopBanner'", ImageView.class);
-        target.tvActionTitle = Utils.c(source, R.id.tv_action_title, "field 'tvActionTitle'", TextView.class);
-        target.eshop_name = Utils.c(source, R.id.eshop_name, "field 'eshop_name'", TextView.class);
-        target.tvActionIntro = Utils.c(source, R.id.tv_action_intro, "field 'tvActionIntro'", TextView.class);
-        target.ehsop_tips = Utils.c(source, R.id.ehsop_tips, "field 'ehsop_tips'", TextView.class);
-        target.ll_car_info_container = Utils.c(source, R.id.ll_car_info_container, "field 'll_car_info_container'", LinearLayout.class);
+        target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", ImageView.class);
+        target.img_ehsop_logo = Utils.findRequiredViewAsType(source, R.id.img_ehsop_logo, "field 'img_ehsop_logo'", ImageView.class);
+        target.flagshipShopBanner = Utils.findRequiredViewAsType(source, R.id.flag_shop_banner, "field 'flagshipShopBanner'", ImageView.class);
+        target.tvActionTitle = Utils.findRequiredViewAsType(source, R.id.tv_action_title, "field 'tvActionTitle'", TextView.class);
+        target.eshop_name = Utils.findRequiredViewAsType(source, R.id.eshop_name, "field 'eshop_name'", TextView.class);
+        target.tvActionIntro = Utils.findRequiredViewAsType(source, R.id.tv_action_intro, "field 'tvActionIntro'", TextView.class);
+        target.ehsop_tips = Utils.findRequiredViewAsType(source, R.id.ehsop_tips, "field 'ehsop_tips'", TextView.class);
+        target.ll_car_info_container = Utils.findRequiredViewAsType(source, R.id.ll_car_info_container, "field 'll_car_info_container'", LinearLayout.class);
         this.llCarInfoBarView = Utils.findRequiredView(source, R.id.ll_car_info_bar, "field 'll_car_info_bar' and method 'onClick'");
-        target.ll_car_info_bar = Utils.a(this.llCarInfoBarView, R.id.ll_car_info_bar, "field 'll_car_info_bar'", LinearLayout.class);
+        target.ll_car_info_bar = Utils.castView(this.llCarInfoBarView, R.id.ll_car_info_bar, "field 'll_car_info_bar'", LinearLayout.class);
         this.llCarInfoBarView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -108,20 +108,20 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                         target.onClick(v);
                     }
                 });
-        target.iv_car_icon = Utils.c(source, R.id.iv_car_icon, "field 'iv_car_icon'", ImageView.class);
-        target.tv_car_info = Utils.c(source, R.id.tv_car_info, "field 'tv_car_info'", TextView.class);
-        target.tv_change_car = Utils.c(source, R.id.tv_change_car, "field 'tv_change_car'", IconFontTextView.class);
-        target.ll_car_info_tips = Utils.c(source, R.id.ll_car_info_tips, "field 'll_car_info_tips'", LinearLayout.class);
+        target.iv_car_icon = Utils.findRequiredViewAsType(source, R.id.iv_car_icon, "field 'iv_car_icon'", ImageView.class);
+        target.tv_car_info = Utils.findRequiredViewAsType(source, R.id.tv_car_info, "field 'tv_car_info'", TextView.class);
+        target.tv_change_car = Utils.findRequiredViewAsType(source, R.id.tv_change_car, "field 'tv_change_car'", IconFontTextView.class);
+        target.ll_car_info_tips = Utils.findRequiredViewAsType(source, R.id.ll_car_info_tips, "field 'll_car_info_tips'", LinearLayout.class);
         target.view_filter = Utils.findRequiredView(source, R.id.view_filter, "field 'view_filter'");
-        target.tvAll = Utils.c(source, R.id.tv_all, "field 'tvAll'", TextView.class);
-        target.tvSales = Utils.c(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
-        target.tvPrice = Utils.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvFilter = Utils.c(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        target.mRV = Utils.c(source, R.id.rv_list, "field 'mRV'", XRecyclerView.class);
-        target.layoutNoData = Utils.c(source, R.id.layout_no_data, "field 'layoutNoData'", RelativeLayout.class);
-        target.refreshLayout = Utils.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+        target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvFilter = Utils.findRequiredViewAsType(source, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+        target.mRV = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRV'", XRecyclerView.class);
+        target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'layoutNoData'", RelativeLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         this.tvBack2TopView = Utils.findRequiredView(source, R.id.tv_search_result_back2top, "field 'tvBack2Top' and method 'onClick'");
-        target.tvBack2Top = Utils.a(this.tvBack2TopView, R.id.tv_search_result_back2top, "field 'tvBack2Top'", TextView.class);
+        target.tvBack2Top = Utils.castView(this.tvBack2TopView, R.id.tv_search_result_back2top, "field 'tvBack2Top'", TextView.class);
         this.tvBack2TopView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -130,7 +130,7 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                     }
                 });
         this.tvCartNumView = Utils.findRequiredView(source, R.id.tv_cart_num, "field 'tvCartNum' and method 'onClick'");
-        target.tvCartNum = Utils.a(this.tvCartNumView, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
+        target.tvCartNum = Utils.castView(this.tvCartNumView, R.id.tv_cart_num, "field 'tvCartNum'", TextView.class);
         this.tvCartNumView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -138,10 +138,10 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                         target.onClick(v);
                     }
                 });
-        target.mDrawerLayout = Utils.c(source, R.id.dl_search, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.mChildDrawerLayout = Utils.c(source, R.id.filter_drawlayout, "field 'mChildDrawerLayout'", CustomDrawerLayout.class);
+        target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.dl_search, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.mChildDrawerLayout = Utils.findRequiredViewAsType(source, R.id.filter_drawlayout, "field 'mChildDrawerLayout'", CustomDrawerLayout.class);
         this.rvResetView = Utils.findRequiredView(source, R.id.rv_reset, "field 'rv_reset' and method 'onClick'");
-        target.rv_reset = Utils.a(this.rvResetView, R.id.rv_reset, "field 'rv_reset'", TuhuBoldTextView.class);
+        target.rv_reset = Utils.castView(this.rvResetView, R.id.rv_reset, "field 'rv_reset'", TuhuBoldTextView.class);
         this.rvResetView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -150,7 +150,7 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                     }
                 });
         this.rvOkView = Utils.findRequiredView(source, R.id.rv_ok, "field 'rv_ok' and method 'onClick'");
-        target.rv_ok = Utils.a(this.rvOkView, R.id.rv_ok, "field 'rv_ok'", TuhuBoldTextView.class);
+        target.rv_ok = Utils.castView(this.rvOkView, R.id.rv_ok, "field 'rv_ok'", TuhuBoldTextView.class);
         this.rvOkView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -158,12 +158,12 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
                         target.onClick(v);
                     }
                 });
-        target.rv_category_filter_list = Utils.c(source, R.id.rv_index, "field 'rv_category_filter_list'", RecyclerView.class);
-        target.page_title = Utils.c(source, R.id.page_title, "field 'page_title'", TextView.class);
-        target.lv_child_filter_list = Utils.c(source, R.id.lv, "field 'lv_child_filter_list'", ListView.class);
-        target.tv_child_filter_letter = Utils.c(source, R.id.tv_letter, "field 'tv_child_filter_letter'", TextView.class);
-        target.bar_child_filter_letters = Utils.c(source, R.id.index_bar, "field 'bar_child_filter_letters'", IndexBar.class);
-        target.dropDownMenu = Utils.c(source, R.id.filter_drop_down_menu_searchList, "field 'dropDownMenu'", FilterDropDownMenu.class);
+        target.rv_category_filter_list = Utils.findRequiredViewAsType(source, R.id.rv_index, "field 'rv_category_filter_list'", RecyclerView.class);
+        target.page_title = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'page_title'", TextView.class);
+        target.lv_child_filter_list = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv_child_filter_list'", ListView.class);
+        target.tv_child_filter_letter = Utils.findRequiredViewAsType(source, R.id.tv_letter, "field 'tv_child_filter_letter'", TextView.class);
+        target.bar_child_filter_letters = Utils.findRequiredViewAsType(source, R.id.index_bar, "field 'bar_child_filter_letters'", IndexBar.class);
+        target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.filter_drop_down_menu_searchList, "field 'dropDownMenu'", FilterDropDownMenu.class);
         View view;
         // This view and the ones after it only receive clicks and have no field on the activity. A
         // single local variable is reused for each of them, and each is copied into its own field

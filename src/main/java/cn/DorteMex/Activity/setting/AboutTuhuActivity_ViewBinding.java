@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.dortemex.kf.R;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This class wires the About screen: it binds the title view and routes the six rows and the back
@@ -41,8 +41,8 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
     this.target = paramAboutTuhuActivity;
     // findRequired* fails when an id is missing or has the wrong type. A layout without any of
     // these views breaks binding.
-    paramAboutTuhuActivity.textTopCenter = ((TextView) ViewFinder.findRequiredViewAsType(paramView, R.id.text_top_center, "field 'textTopCenter'", TextView.class));
-    View localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_appraise, "method 'onClick'");
+    paramAboutTuhuActivity.textTopCenter = ((TextView) Utils.findRequiredViewAsType(paramView, R.id.text_top_center, "field 'textTopCenter'", TextView.class));
+    View localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_appraise, "method 'onClick'");
     this.viewAppraise = localView;
     // The debouncing listener drops rapid repeat clicks, so one tap cannot open the same page
     // twice.
@@ -54,7 +54,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
         paramAboutTuhuActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_introduce, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_introduce, "method 'onClick'");
     this.viewIntroduce = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -64,7 +64,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
         paramAboutTuhuActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_private, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_private, "method 'onClick'");
     this.viewPrivate = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -74,7 +74,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
         paramAboutTuhuActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_agreement, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_agreement, "method 'onClick'");
     this.viewAgreement = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -84,7 +84,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
         paramAboutTuhuActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_info, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_info, "method 'onClick'");
     this.viewInfo = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -94,7 +94,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
         paramAboutTuhuActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_service, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, cn.DorteMex.android.R.id.layout_about_tuhu_service, "method 'onClick'");
     this.viewService = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -106,7 +106,7 @@ public class AboutTuhuActivity_ViewBinding implements Unbinder
     });
     // The back button id comes from a different R class than the rows, so it can live in a shared
     // title layout.
-    localView = ViewFinder.findRequiredView(paramView, R.id.btn_top_left, "method 'onClick'");
+    localView = Utils.findRequiredView(paramView, R.id.btn_top_left, "method 'onClick'");
     this.viewTopLeft = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {

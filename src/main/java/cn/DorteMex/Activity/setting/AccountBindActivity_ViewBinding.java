@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignNavigationBarView;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This wires the AccountBindActivity fields and routes the three platform rows and the back button
@@ -39,13 +39,13 @@ public class AccountBindActivity_ViewBinding implements Unbinder
   public AccountBindActivity_ViewBinding( final AccountBindActivity paramAccountBindActivity, View paramView)
   {
     this.target = paramAccountBindActivity;
-    paramAccountBindActivity.tvAccountBindWechat = ((TextView)ViewFinder.findRequiredViewAsType(paramView, R.id.tv_account_bind_wechat, "field 'tvAccountBindWechat'", TextView.class));
-    paramAccountBindActivity.tvAccountBindQq = ((TextView)ViewFinder.findRequiredViewAsType(paramView, R.id.tv_account_bind_qq, "field 'tvAccountBindQq'", TextView.class));
-    paramAccountBindActivity.tvAccountBindHuawei = ((TextView)ViewFinder.findRequiredViewAsType(paramView, R.id.tv_account_bind_huawei, "field 'tvAccountBindHuawei'", TextView.class));
+    paramAccountBindActivity.tvAccountBindWechat = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_wechat, "field 'tvAccountBindWechat'", TextView.class));
+    paramAccountBindActivity.tvAccountBindQq = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_qq, "field 'tvAccountBindQq'", TextView.class));
+    paramAccountBindActivity.tvAccountBindHuawei = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_account_bind_huawei, "field 'tvAccountBindHuawei'", TextView.class));
     // Each row view is both assigned to a field and given a click listener, so it is looked up
     // once and then cast.
-    View localView = ViewFinder.findRequiredView(paramView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindWechat = ((RelativeLayout)ViewFinder.castView(localView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat'", RelativeLayout.class));
+    View localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat' and method 'onClick'");
+    paramAccountBindActivity.layoutAccountBindWechat = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_wechat, "field 'layoutAccountBindWechat'", RelativeLayout.class));
     this.viewWechat = localView;
     // The debouncing listener drops rapid repeat clicks, so a double tap cannot start two bind or
     // unbind flows.
@@ -57,8 +57,8 @@ public class AccountBindActivity_ViewBinding implements Unbinder
         paramAccountBindActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindQq = ((RelativeLayout)ViewFinder.castView(localView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq'", RelativeLayout.class));
+    localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq' and method 'onClick'");
+    paramAccountBindActivity.layoutAccountBindQq = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_qq, "field 'layoutAccountBindQq'", RelativeLayout.class));
     this.viewQq = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -68,8 +68,8 @@ public class AccountBindActivity_ViewBinding implements Unbinder
         paramAccountBindActivity.onClick(paramAnonymousView);
       }
     });
-    localView = ViewFinder.findRequiredView(paramView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei' and method 'onClick'");
-    paramAccountBindActivity.layoutAccountBindHuawei = ((RelativeLayout)ViewFinder.castView(localView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei'", RelativeLayout.class));
+    localView = Utils.findRequiredView(paramView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei' and method 'onClick'");
+    paramAccountBindActivity.layoutAccountBindHuawei = ((RelativeLayout)Utils.castView(localView, R.id.layout_account_bind_huawei, "field 'layoutAccountBindHuawei'", RelativeLayout.class));
     this.viewHuawei = localView;
     localView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -80,15 +80,15 @@ public class AccountBindActivity_ViewBinding implements Unbinder
       }
     });
     // The divider lines are bound as plain View because only their visibility is changed.
-    paramAccountBindActivity.lineAccountBindQq = ViewFinder.findRequiredView(paramView, R.id.line_account_bind_qq, "field 'lineAccountBindQq'");
-    paramAccountBindActivity.lineAccountBindHuawei = ViewFinder.findRequiredView(paramView, R.id.line_account_bind_huawei, "field 'lineAccountBindHuawei'");
-    paramAccountBindActivity.navigationBar = ((THDesignNavigationBarView)ViewFinder.findRequiredViewAsType(paramView, R.id.th_navigation_bar, "field 'navigationBar'", THDesignNavigationBarView.class));
-    paramAccountBindActivity.ivWechatBind = ((ImageView)ViewFinder.findRequiredViewAsType(paramView, R.id.iv_wechat_bind, "field 'ivWechatBind'", ImageView.class));
-    paramAccountBindActivity.ivQqBind = ((ImageView)ViewFinder.findRequiredViewAsType(paramView, R.id.iv_qq_bind, "field 'ivQqBind'", ImageView.class));
-    paramAccountBindActivity.tvWechatName = ((TextView)ViewFinder.findRequiredViewAsType(paramView, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class));
-    paramAccountBindActivity.tvQqName = ((TextView)ViewFinder.findRequiredViewAsType(paramView, R.id.tv_qq_name, "field 'tvQqName'", TextView.class));
+    paramAccountBindActivity.lineAccountBindQq = Utils.findRequiredView(paramView, R.id.line_account_bind_qq, "field 'lineAccountBindQq'");
+    paramAccountBindActivity.lineAccountBindHuawei = Utils.findRequiredView(paramView, R.id.line_account_bind_huawei, "field 'lineAccountBindHuawei'");
+    paramAccountBindActivity.navigationBar = ((THDesignNavigationBarView)Utils.findRequiredViewAsType(paramView, R.id.th_navigation_bar, "field 'navigationBar'", THDesignNavigationBarView.class));
+    paramAccountBindActivity.ivWechatBind = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.iv_wechat_bind, "field 'ivWechatBind'", ImageView.class));
+    paramAccountBindActivity.ivQqBind = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.iv_qq_bind, "field 'ivQqBind'", ImageView.class));
+    paramAccountBindActivity.tvWechatName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class));
+    paramAccountBindActivity.tvQqName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_qq_name, "field 'tvQqName'", TextView.class));
     // The back button id comes from the kf R class, unlike the other ids here.
-    View localView1 = ViewFinder.findRequiredView(paramView, cn.dortemex.kf.R.id.tv_btn_left, "method 'onClick'");
+    View localView1 = Utils.findRequiredView(paramView, cn.dortemex.kf.R.id.tv_btn_left, "method 'onClick'");
     viewBtnLeft = localView1;
     localView1.setOnClickListener(new DebouncingOnClickListener()
     {

@@ -40,7 +40,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * The "login" interceptor runs before this page opens, so the code below assumes a signed-in user.
@@ -68,7 +68,7 @@ public class AccountSafeActivity extends BaseCommonActivity<AboutTuhuContract.Ab
     // Asks the server whether the phone number may be changed, sending an empty JSON object as the
     // body. AutoDispose drops the result once this activity's lifecycle ends.
     public void getVerifyUserIsCanChangeMobile() {
-        RequestBody create = RequestBodyUtil.buildJsonBody(new HashMap<>(), MediaType.j("application/json; charset=utf-8"));
+        RequestBody create = RequestBodyUtil.buildJsonBody(new HashMap<>(), MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(LoginService.class).verifyUserIsCanChangeMobile(create).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new BaseObserver<Response<Boolean>>() {
             @Override
             public void onResponse(boolean ret, Response<Boolean> response) {

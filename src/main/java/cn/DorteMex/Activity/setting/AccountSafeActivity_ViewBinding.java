@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.DorteMex.android.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Views are kept in fields so unbind can detach their click listeners.
@@ -34,9 +34,9 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
     public AccountSafeActivity_ViewBinding(final AccountSafeActivity target, View source) {
         this.target = target;
 
-        target.tvAccountSafePhone = ViewFinder.findViewAsType(source, R.id.tv_account_safe_phone, "field 'tvAccountSafePhone'", TextView.class);
-        target.textTopCenter = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.text_top_center, "field 'textTopCenter'", TextView.class);
-        viewChangePhone = ViewFinder.findView(source, R.id.layout_account_safe_change_phone, "method 'onClick'");
+        target.tvAccountSafePhone = Utils.findRequiredViewAsType(source, R.id.tv_account_safe_phone, "field 'tvAccountSafePhone'", TextView.class);
+        target.textTopCenter = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.text_top_center, "field 'textTopCenter'", TextView.class);
+        viewChangePhone = Utils.findRequiredView(source, R.id.layout_account_safe_change_phone, "method 'onClick'");
         // The debouncing listener ignores a second click that arrives before the main thread's
         // next frame, so a double tap runs onClick once.
         viewChangePhone.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,28 +45,28 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        viewDeviceManagement = ViewFinder.findView(source, R.id.layout_account_safe_device_management, "method 'onClick'");
+        viewDeviceManagement = Utils.findRequiredView(source, R.id.layout_account_safe_device_management, "method 'onClick'");
         viewDeviceManagement.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewCancel = ViewFinder.findView(source, R.id.layout_account_safe_cancel, "method 'onClick'");
+        viewCancel = Utils.findRequiredView(source, R.id.layout_account_safe_cancel, "method 'onClick'");
         viewCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewBind = ViewFinder.findView(source, R.id.layout_account_safe_bind, "method 'onClick'");
+        viewBind = Utils.findRequiredView(source, R.id.layout_account_safe_bind, "method 'onClick'");
         viewBind.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewTopLeft = ViewFinder.findView(source, cn.dortemex.kf.R.id.btn_top_left, "method 'onClick'");
+        viewTopLeft = Utils.findRequiredView(source, cn.dortemex.kf.R.id.btn_top_left, "method 'onClick'");
         viewTopLeft.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

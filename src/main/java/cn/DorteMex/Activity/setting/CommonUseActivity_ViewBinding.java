@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.dortemex.kf.R;
 
-import finder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Views are kept in fields so unbind can detach their click listeners.
@@ -34,9 +34,9 @@ public class CommonUseActivity_ViewBinding implements Unbinder {
     public CommonUseActivity_ViewBinding(final CommonUseActivity target, View source) {
         this.target = target;
 
-        target.textTopCenter = ViewFinder.findViewAsType(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
-        target.tvCommonUseClearCacheSize = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.tv_common_use_clear_cache_size, "field 'tvCommonUseClearCacheSize'", TextView.class);
-        viewSystem = ViewFinder.findView(source, cn.DorteMex.android.R.id.layout_common_use_system, "method 'onClick'");
+        target.textTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
+        target.tvCommonUseClearCacheSize = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_common_use_clear_cache_size, "field 'tvCommonUseClearCacheSize'", TextView.class);
+        viewSystem = Utils.findRequiredView(source, cn.DorteMex.android.R.id.layout_common_use_system, "method 'onClick'");
         // The debouncing listener ignores a second click that arrives before the main thread's
         // next frame, so a double tap cannot open two pages or two dialogs.
         viewSystem.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,28 +45,28 @@ public class CommonUseActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        viewPersonalizedRecommendation = ViewFinder.findView(source, cn.DorteMex.android.R.id.layout_personalized_recommendation, "method 'onClick'");
+        viewPersonalizedRecommendation = Utils.findRequiredView(source, cn.DorteMex.android.R.id.layout_personalized_recommendation, "method 'onClick'");
         viewPersonalizedRecommendation.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewClear = ViewFinder.findView(source, cn.DorteMex.android.R.id.layout_common_use_clear, "method 'onClick'");
+        viewClear = Utils.findRequiredView(source, cn.DorteMex.android.R.id.layout_common_use_clear, "method 'onClick'");
         viewClear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewVideoFileController = ViewFinder.findView(source, cn.DorteMex.android.R.id.layout_video_file_controller, "method 'onClick'");
+        viewVideoFileController = Utils.findRequiredView(source, cn.DorteMex.android.R.id.layout_video_file_controller, "method 'onClick'");
         viewVideoFileController.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        viewTopLeft = ViewFinder.findView(source, R.id.btn_top_left, "method 'onClick'");
+        viewTopLeft = Utils.findRequiredView(source, R.id.btn_top_left, "method 'onClick'");
         viewTopLeft.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

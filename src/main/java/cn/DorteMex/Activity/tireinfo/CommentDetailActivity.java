@@ -91,7 +91,7 @@ import score.ShopViewHelper;
 
 import schedulers.RxSchedulers;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import disposer.RequestDisposer;
 

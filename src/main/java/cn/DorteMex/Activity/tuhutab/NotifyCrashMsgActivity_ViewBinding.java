@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.DorteMex.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the crash dialog's views and routes both buttons to onClick.
@@ -36,10 +36,10 @@ public class NotifyCrashMsgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnOkTipsTitle = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok_tips_title, "field 'btnOkTipsTitle'", TextView.class);
-    target.tvTips = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_tips, "field 'tvTips'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_ok_tips, "field 'btnOkTips' and method 'onClick'");
-    target.btnOkTips = ViewFinder.castView(view, R.id.btn_ok_tips, "field 'btnOkTips'", Button.class);
+    target.btnOkTipsTitle = Utils.findRequiredViewAsType(source, R.id.btn_ok_tips_title, "field 'btnOkTipsTitle'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_tips, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ok_tips, "field 'btnOkTips' and method 'onClick'");
+    target.btnOkTips = Utils.castView(view, R.id.btn_ok_tips, "field 'btnOkTips'", Button.class);
     btnOkTipsView = view;
     // The debouncing listener drops rapid repeat taps, which keeps exit or cleanup from being
     // queued twice.
@@ -49,8 +49,8 @@ public class NotifyCrashMsgActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel_tips, "field 'btnCancelTips' and method 'onClick'");
-    target.btnCancelTips = ViewFinder.castView(view, R.id.btn_cancel_tips, "field 'btnCancelTips'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel_tips, "field 'btnCancelTips' and method 'onClick'");
+    target.btnCancelTips = Utils.castView(view, R.id.btn_cancel_tips, "field 'btnCancelTips'", Button.class);
     btnCancelTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

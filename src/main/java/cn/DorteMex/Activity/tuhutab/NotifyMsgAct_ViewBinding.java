@@ -33,8 +33,8 @@ public class NotifyMsgAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnOkTipsTitle = Utils.f(source, R.id.btn_ok_tips_title, "field 'btnOkTipsTitle'", TextView.class);
-    target.tvTips = Utils.f(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.btnOkTipsTitle = Utils.findRequiredViewAsType(source, R.id.btn_ok_tips_title, "field 'btnOkTipsTitle'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     // Button lookups throw if the layout lacks the id, so a renamed button fails at bind time.
     view = Utils.findRequiredView(source, R.id.btn_ok_tips, "field 'btnOkTips' and method 'onClick'");
     target.btnOkTips = Utils.castView(view, R.id.btn_ok_tips, "field 'btnOkTips'", Button.class);

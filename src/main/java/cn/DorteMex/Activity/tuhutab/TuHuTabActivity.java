@@ -156,7 +156,7 @@ import appenv.AppContextHolder;
 
 import storage.DbManager;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import cache.CacheManager;
 
@@ -354,7 +354,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                         }
                         isAdJump = false;
                     }
-                    k50.c_2.f().q(new EnabledFlag(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EnabledFlag(true));
                 }
             });
         } else {
@@ -435,7 +435,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 LocationPrefs.setProvinceType(getApplicationContext(), "1");
                 LocationPrefs.setStreet(getApplicationContext(), "");
                 TuHuStateManager.currentLocation = null;
-                k50.c_2.f().t(new ChangeStoreLocation("", "", true, true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation("", "", true, true));
                 LocationPrefs.saveLocation(false, "", "");
                 DataSourceManager.getInstance().put("HomeLocationKeyNodeScene", "");
             } else if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -446,14 +446,14 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             }
         } else if (!PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             TuHuStateManager.currentLocation = null;
-            k50.c_2.f().t(new ChangeStoreLocation(LocationPrefs.getCity(this, ""), LocationPrefs.getProvince(this, ""), true, true));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeStoreLocation(LocationPrefs.getCity(this, ""), LocationPrefs.getProvince(this, ""), true, true));
         } else {
             onLocation();
         }
     }
 
     private void onLocation() {
-        k50.c_2.f().t(new HomeEvent(2));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(2));
     }
 
     private void preLoadAWebView() {
@@ -525,9 +525,9 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         }
         //设置auth Cookie
         setAuthCookie();
-        m10.z.timer(10, TimeUnit.SECONDS).subscribeOn(z10.b_2.d())
+        io.reactivex.Observable.timer(10, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c()).subscribe(new m10.g0<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Looper.getMainLooper();
@@ -905,7 +905,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     public void onDestroy() {
         stopCollecting();
         super.onDestroy();
-        k50.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         StartupInitializer.release(this);
         if (mTabFragmentUtil != null) {
             mTabFragmentUtil.release();
@@ -954,7 +954,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (mTabFragmentUtil != null) {
             Fragment currentFragment = mTabFragmentUtil.getCurrentFragment();
             if (currentFragment != null) {
-                k50.c_2.f().t(new FragmentHashEvent(currentFragment.hashCode()));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FragmentHashEvent(currentFragment.hashCode()));
             }
         }
     }
@@ -1004,7 +1004,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                             permissionTipDialog.dismiss();
                         }
                         if (TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            k50.c_2.f().t(new HomeEvent(3));
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3));
                         }
                         break;
                     case LOCATION_PERMISSION_REQ_FROM_DIALOG:
@@ -1012,8 +1012,8 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                             permissionTipDialog.dismiss();
                         }
                         if (TextUtils.equals(permission, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                            k50.c_2.f().t(new HomeEvent(4));
-                            new Handler().postDelayed(() -> k50.c_2.f().t(new HomeEvent(3)), 200);
+                            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(4));
+                            new Handler().postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3)), 200);
                         }
                         NotifyMsgHelper.showPermissionDeniedTip(TuHuTabActivity.this, "");
                         break;
@@ -1307,7 +1307,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             reg.setScreeningId(screeningId);
             reg.setTemplateId(templateId);
             reg.setOnline(online);
-            k50.c_2.f().q(reg);
+            org.greenrobot.eventbus.EventBus.getDefault().post(reg);
         } else {
             skinType = intent.getIntExtra("skinType", -1);
             skinId = intent.getIntExtra("skinId", -1);
@@ -1317,7 +1317,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             cornerId = getIntent().getIntExtra("cornerId", -1);
             ruleId = getIntent().getIntExtra("ruleId", -1);
             previewContent = getIntent().getStringExtra("previewContent");
-            k50.c_2.f().q(new PreviewInfoReq(cmsPreviewType, skinId, moduleId, itemId, cornerId, skinType, ruleId, previewContent));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PreviewInfoReq(cmsPreviewType, skinId, moduleId, itemId, cornerId, skinType, ruleId, previewContent));
         }
     }
 
@@ -1444,7 +1444,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         long openDate = SpUtil.getLong("openLocationPopup", 0);
         if (openDate != 0 && !DateUtil.isToday(openDate)) {
             if (!PermissionHelper.hasPermission(TuHuApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                k50.c_2.f().t(new HomeEvent(4));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(4));
             }
         }
         LocationTip.Companion.dismiss(this);
@@ -1572,10 +1572,10 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
                 }
             } else {
-                k50.c_2.f().t(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
             }
         } else {
-            k50.c_2.f().t(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PrefetchReferHelper(FilterRouterAtivityEnums.home.getFormat(), 2, false));
         }
     }
 
@@ -1626,7 +1626,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     locationOpenDialog.dismiss();
                     locationOpenDialog = null;
                     TrackEventReporter.trackClick("a1.b5.c1321.clickElement", "CITY_CHOOSE", "", "/home");
-                    k50.c_2.f().t(new HomeEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -1637,7 +1637,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     locationOpenDialog.dismiss();
                     locationOpenDialog = null;
                     TrackEventReporter.trackClick("a1.b5.c1321.clickElement", "CLOSE", "", "/home");
-                    k50.c_2.f().t(new HomeEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -1717,8 +1717,8 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     if (permissionTipDialog != null) {
                         permissionTipDialog.dismiss();
                     }
-                    k50.c_2.f().t(new HomeEvent(4));
-                    new Handler().postDelayed(() -> k50.c_2.f().t(new HomeEvent(3)), 200);
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(4));
+                    new Handler().postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().postSticky(new HomeEvent(3)), 200);
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("action", "");
@@ -1746,7 +1746,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
     @Override
     public void onHomeTabBackTop() {
-        k50.c_2.f().t(new CounterState(CounterState.DEFAULT_MODE));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CounterState(CounterState.DEFAULT_MODE));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1764,7 +1764,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (mTabFragmentUtil != null) {
             Fragment fragment = mTabFragmentUtil.getTabFragment();
             if (fragment instanceof HomeTabFragment) {
-                k50.c_2.f().t(new VisibleFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VisibleFlag(true));
             }
         }
     }
@@ -1891,9 +1891,9 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             DTReportAPI.reportException(e, null);
         }
 
-        m10.z.timer(10, TimeUnit.SECONDS).subscribeOn(z10.b_2.d())
+        io.reactivex.Observable.timer(10, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c()).subscribe(new m10.g0<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -666,7 +666,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
         // 清空已选地址信息
         AppGlobals.selectedPoiAddress = null
         // Posts ChangeStoreLocation so that subscribers refresh for the new city and district.
-        k50.c_2.f().t(ChangeStoreLocation(city, district, true, true))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(ChangeStoreLocation(city, district, true, true))
     }
 
     private fun sensorPoiSelected(poiName: String?) {

@@ -139,12 +139,12 @@ public class AppUpdateViewModel extends BaseViewModel2<AppVersion> {
         map.put("version", AppContextHolder.getVersionName());
         map.put("createTime", createTime);
 
-        RequestBody descriptionBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody descriptionBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         addDisposable(
                 RetrofitManager.getInstance(9).createService(AppUpdateService.class)
                         .getLastAppVersion("http://203.0.113.84:8888/api/appVersion/getLastAppVersion", descriptionBody)
-                        .o1(Schedulers.d())
-                        .Q0(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::handleResponse));
     }
 

@@ -60,10 +60,10 @@ public class BeautyModuleLoader extends BaseViewModel2<BeautyModuleEntity> {
         jsonObjectChild.addProperty("provinceId", provinceId);
         jsonObject.add("areaInfo", jsonObjectChild);
         String json = new Gson().toJson(jsonObject);
-        body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         MyCenterService service = RetrofitManager.getInstance(9).createService(MyCenterService.class);
         addDisposable(service.getBeautyModuleEntity(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, new BeautyErrorConsumer(this)));
     }

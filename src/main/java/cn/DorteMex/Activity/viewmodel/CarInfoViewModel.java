@@ -68,7 +68,7 @@ public class CarInfoViewModel extends BaseViewModel2<List<RollingWords>> {
         // HotWordsErrorConsumer, which posts null.
         addDisposable(service
                 .getHotWordData(JsonUtils.toRequestBody(homeCarReq))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, new HotWordsErrorConsumer(this)));
     }

@@ -32,7 +32,7 @@ public class CarMaintainViewModel extends BaseViewModel2<HomeCarMaintainInfo> {
                 .createService(HomeService.class)
                 .getCarMaintainInfo(JsonUtils.createJsonBody(req))
                 .replay(new CustomFunction(context))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));
     }

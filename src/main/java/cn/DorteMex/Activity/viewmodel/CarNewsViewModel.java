@@ -21,7 +21,7 @@ public class CarNewsViewModel extends BaseViewModel2<List<CarNews>> {
         addDisposable(RetrofitManager.getInstance(13)
                 .createService(HomeService.class)
                 .GetCarNews(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));
     }

@@ -15,7 +15,7 @@ public class CategoryViewModel extends BaseViewModel2<HomeCategoryBody> {
         addDisposable(RetrofitManager.getInstance(9)
                 .createService(ProductsService.class)
                 .getCategory()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));
     }

@@ -37,8 +37,8 @@ public class CmsModuleViewModel extends BaseViewModel2<CMSModuleList> {
         addDisposable(RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
                 .getHomeCmsModularList(JsonUtils.createJsonBody(req))
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse));
     }
 

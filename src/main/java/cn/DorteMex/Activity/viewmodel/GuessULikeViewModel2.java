@@ -25,7 +25,7 @@ public class GuessULikeViewModel2 extends BaseViewModel2<UserRecommendFeedBean> 
                 .createService(HomeService.class)
                 .getGuessULikeFeeds(JsonUtils.createJsonBody(req))
                 .replay(new CustomFunction(context))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleFeeds));
     }

@@ -37,7 +37,7 @@ public class RecommendShopViewModel extends BaseViewModel2<RecommendShopResponse
             addDisposable(RetrofitManager.getInstance(9)
                     .createService(HomeService.class)
                     .getHomeCmsRecommendShopList(JsonUtils.createJsonBody(req))
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleResponse, new ErrorConsumer(this)));
         }

@@ -105,7 +105,7 @@ public class SecKillViewModel extends BaseViewModel2<HomeMarketingModuleInfo> {
         //设置请求数据
         HomeService service = RetrofitManager.getInstance(9).createService(HomeService.class);
         addDisposable(service.GetInterfaceData(JsonUtils.toRequestBody(homeMarketingReq))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, new MarketingErrorConsumer(this)));
     }

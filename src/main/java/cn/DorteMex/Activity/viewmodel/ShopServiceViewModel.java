@@ -78,7 +78,7 @@ public class ShopServiceViewModel extends BaseViewModel2<HomeToShopServiceRespon
         //设置请求数据
         HomeService service = RetrofitManager.getInstance(9).createService(HomeService.class);
         addDisposable(service.getToShopService(JsonUtils.toRequestBody(homeMarketingReq))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleResponse, new ToShopErrorConsumer(this)));
     }

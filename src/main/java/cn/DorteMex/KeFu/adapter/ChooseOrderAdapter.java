@@ -16,7 +16,7 @@ import cn.dortemex.kf.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import itemlistener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Order picker list; the footer and load-more come from FootViewAdapterAdapter, which uses

@@ -4,7 +4,7 @@ import cn.DorteMex.KeFu.entity.AllocationConfig;
 import cn.DorteMex.KeFu.entity.AllocationConfigNew;
 import cn.DorteMex.domain.Response;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 

@@ -13,13 +13,13 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 import yb.PhotoResult;
 
-import z10.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import p10.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * PhotoAvoidFragment类
@@ -66,7 +66,7 @@ public class PhotoAvoidFragment extends Fragment {
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,7 +2,6 @@ package cn.DorteMex.PhotoCamera.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -349,7 +348,7 @@ public class PhotoPictureAdapter extends BaseAdapter {
                                 // both. For example, with number=3 and mMaxNum=10, only 7 new
                                 // picks are allowed.
                                 if (selectedPhoto.size() + totalImageSize >= mMaxNum) {
-                                    NotifyMsgHelper.showToast(mContext, d_2.a("您只能选择").append(mMaxNum).append("张图").toString(), false);
+                                    NotifyMsgHelper.showToast(mContext, new StringBuilder("您只能选择").append(mMaxNum).append("张图").toString(), false);
                                     return;
                                 }
                                 selectedPhoto.add(uri);
@@ -366,7 +365,7 @@ public class PhotoPictureAdapter extends BaseAdapter {
 
                             return;
                         }
-                        String string = d_2.a("您无法取消已经存在的").append(type == 1 ? "视频！" : "图片！").toString();
+                        String string = new StringBuilder("您无法取消已经存在的").append(type == 1 ? "视频！" : "图片！").toString();
                         NotifyMsgHelper.showToast(mContext, string, false);
                     }
                 });

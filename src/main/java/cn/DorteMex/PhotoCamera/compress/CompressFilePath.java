@@ -116,7 +116,7 @@ public class CompressFilePath {
         // The copy runs off the main thread; the result is delivered on the main thread.
         Observable.just(uri)
                 .map(uri1 -> getPhotoUri(uri))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> {
                     if (listener != null) {
@@ -136,7 +136,7 @@ public class CompressFilePath {
         try {
             Observable.just(file)
                     .map(file1 -> compressFile(file))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(throwable -> {
                         if (listener != null) {

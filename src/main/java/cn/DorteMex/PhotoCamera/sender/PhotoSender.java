@@ -95,7 +95,7 @@ public class PhotoSender{
                         return toCameraUri(uri);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
@@ -142,7 +142,7 @@ public class PhotoSender{
                             return compressFile(file);
                         }
                     })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(new Consumer<Throwable>() {
                         @Override
@@ -216,7 +216,7 @@ public class PhotoSender{
                 // remaining uris are dropped because the stream then ends empty.
                 Observable.fromIterable(uriList)
                         .filter(UriNullFilter.INSTANCE)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binds the views of R.layout.act_bbs_xhs_edit_pic. Every field is resolved once in bind and never
  * reassigned, so a field can only be null if the constructor is called directly.
  */
-public final class ActBbsXhsEditPicBinding implements c_2 {
+public final class ActBbsXhsEditPicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import cn.DorteMex.android.R;
  * Binds R.layout.act_bbs_xhs_preview_edit_pic. It shares several id names with the edit-pic
  * binding, but each class checks only its own layout.
  */
-public final class ActBbsXhsPreviewEditPicBinding implements c_2 {
+public final class ActBbsXhsPreviewEditPicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

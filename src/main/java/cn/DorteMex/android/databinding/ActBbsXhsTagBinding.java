@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binds R.layout.act_bbs_xhs_tag. Unlike the two picture-editing bindings, its root is a
  * LinearLayout, and the root is not also exposed as a field.
  */
-public final class ActBbsXhsTagBinding implements c_2 {
+public final class ActBbsXhsTagBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

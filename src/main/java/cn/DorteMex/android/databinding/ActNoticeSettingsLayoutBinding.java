@@ -13,8 +13,8 @@ import cn.DorteMex.android.R.ViewIds;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a merge-style parent: the views are inflated straight into

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * callers never repeat findViewById. The root is a RelativeLayout, and bind() casts to it, so the
  * layout's top element must stay a RelativeLayout.
  */
-public final class ActSearchResultBinding implements c_2 {
+public final class ActSearchResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

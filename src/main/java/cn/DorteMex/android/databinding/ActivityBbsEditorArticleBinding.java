@@ -16,8 +16,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the article editor screen; all thirteen child views are required and a missing one

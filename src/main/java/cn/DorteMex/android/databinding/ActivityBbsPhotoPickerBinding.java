@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the photo picker screen; all seven child views must be present in the layout.

@@ -27,8 +27,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one direct reference to each required view of the activity_car_goods_details layout. An
@@ -263,103 +263,103 @@ public final class ActivityCarGoodsDetailsBinding implements ViewBinding {
     // returns from inside the block.
     missingId: {
       id = R.id.bottom_btn_layout;
-      BottomBtnLayout bottomBtnLayout = (BottomBtnLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_btn_layout);
+      BottomBtnLayout bottomBtnLayout = (BottomBtnLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_btn_layout);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.comment_content;
-      FrameLayout commentContent = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.comment_content);
+      FrameLayout commentContent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.comment_content);
       if (commentContent == null) {
         break missingId;
       }
 
       id = R.id.common_bottom_btn_layout;
-      CommonBottomBtnLayout commonBottomBtnLayout = (CommonBottomBtnLayout) ViewFinder.findChildViewById(rootView, R.id.common_bottom_btn_layout);
+      CommonBottomBtnLayout commonBottomBtnLayout = (CommonBottomBtnLayout) ViewBindings.findChildViewById(rootView, R.id.common_bottom_btn_layout);
       if (commonBottomBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.common_detail_login_layout;
-      CommonDetailLoginLayout commonDetailLoginLayout = (CommonDetailLoginLayout) ViewFinder.findChildViewById(rootView, R.id.common_detail_login_layout);
+      CommonDetailLoginLayout commonDetailLoginLayout = (CommonDetailLoginLayout) ViewBindings.findChildViewById(rootView, R.id.common_detail_login_layout);
       if (commonDetailLoginLayout == null) {
         break missingId;
       }
 
       id = R.id.cp_head_layout;
-      LinearLayout cpHeadLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.cp_head_layout);
+      LinearLayout cpHeadLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cp_head_layout);
       if (cpHeadLayout == null) {
         break missingId;
       }
 
       id = R.id.cp_viewpager;
-      VerticalViewPager cpViewpager = (VerticalViewPager) ViewFinder.findChildViewById(rootView, R.id.cp_viewpager);
+      VerticalViewPager cpViewpager = (VerticalViewPager) ViewBindings.findChildViewById(rootView, R.id.cp_viewpager);
       if (cpViewpager == null) {
         break missingId;
       }
 
       id = R.id.customer_float_layout;
-      AutoDetailKeFuLayout customerFloatLayout = (AutoDetailKeFuLayout) ViewFinder.findChildViewById(rootView, R.id.customer_float_layout);
+      AutoDetailKeFuLayout customerFloatLayout = (AutoDetailKeFuLayout) ViewBindings.findChildViewById(rootView, R.id.customer_float_layout);
       if (customerFloatLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_auto_product;
-      FrameLayout flAutoProduct = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.fl_auto_product);
+      FrameLayout flAutoProduct = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_auto_product);
       if (flAutoProduct == null) {
         break missingId;
       }
 
       id = R.id.fl_button;
-      LinearLayout flButton = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.fl_button);
+      LinearLayout flButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fl_button);
       if (flButton == null) {
         break missingId;
       }
 
       id = R.id.imageView_cart_top;
-      IconFontTextView imageViewCartTop = (IconFontTextView) ViewFinder.findChildViewById(rootView, R.id.imageView_cart_top);
+      IconFontTextView imageViewCartTop = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.imageView_cart_top);
       if (imageViewCartTop == null) {
         break missingId;
       }
 
       id = R.id.img_invite_share;
-      LottieAnimationView imgInviteShare = (LottieAnimationView) ViewFinder.findChildViewById(rootView, R.id.img_invite_share);
+      LottieAnimationView imgInviteShare = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.img_invite_share);
       if (imgInviteShare == null) {
         break missingId;
       }
 
       id = R.id.interface_exception_layout;
-      InterfaceExceptionLayout interfaceExceptionLayout = (InterfaceExceptionLayout) ViewFinder.findChildViewById(rootView, R.id.interface_exception_layout);
+      InterfaceExceptionLayout interfaceExceptionLayout = (InterfaceExceptionLayout) ViewBindings.findChildViewById(rootView, R.id.interface_exception_layout);
       if (interfaceExceptionLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_car_produce_cart_badge_view_top;
-      ImageView ivCarProduceCartBadgeViewTop = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_car_produce_cart_badge_view_top);
+      ImageView ivCarProduceCartBadgeViewTop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_car_produce_cart_badge_view_top);
       if (ivCarProduceCartBadgeViewTop == null) {
         break missingId;
       }
 
       id = R.id.ll_float_drag_video;
-      LinearLayout llFloatDragVideo = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_float_drag_video);
+      LinearLayout llFloatDragVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_float_drag_video);
       if (llFloatDragVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_goods_live;
-      TireLiveFloating llGoodsLive = (TireLiveFloating) ViewFinder.findChildViewById(rootView, R.id.ll_goods_live);
+      TireLiveFloating llGoodsLive = (TireLiveFloating) ViewBindings.findChildViewById(rootView, R.id.ll_goods_live);
       if (llGoodsLive == null) {
         break missingId;
       }
 
       id = R.id.ll_title_share;
-      LinearLayout llTitleShare = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_title_share);
+      LinearLayout llTitleShare = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_title_share);
       if (llTitleShare == null) {
         break missingId;
       }
 
       id = R.id.ll_wash_upgrade_module;
-      LinearLayout llWashUpgradeModule = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_wash_upgrade_module);
+      LinearLayout llWashUpgradeModule = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_wash_upgrade_module);
       if (llWashUpgradeModule == null) {
         break missingId;
       }
@@ -370,37 +370,37 @@ public final class ActivityCarGoodsDetailsBinding implements ViewBinding {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.recommend_bubble_float_layout;
-      TireRecommendBubbleLayout recommendBubbleFloatLayout = (TireRecommendBubbleLayout) ViewFinder.findChildViewById(rootView, R.id.recommend_bubble_float_layout);
+      TireRecommendBubbleLayout recommendBubbleFloatLayout = (TireRecommendBubbleLayout) ViewBindings.findChildViewById(rootView, R.id.recommend_bubble_float_layout);
       if (recommendBubbleFloatLayout == null) {
         break missingId;
       }
 
       id = R.id.recommend_plus_float_layout;
-      TireRecommendPlusLayout recommendPlusFloatLayout = (TireRecommendPlusLayout) ViewFinder.findChildViewById(rootView, R.id.recommend_plus_float_layout);
+      TireRecommendPlusLayout recommendPlusFloatLayout = (TireRecommendPlusLayout) ViewBindings.findChildViewById(rootView, R.id.recommend_plus_float_layout);
       if (recommendPlusFloatLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_car_produce_cart;
-      RelativeLayout rlCarProduceCart = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_car_produce_cart);
+      RelativeLayout rlCarProduceCart = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_car_produce_cart);
       if (rlCarProduceCart == null) {
         break missingId;
       }
 
       id = R.id.rl_interface_exception;
-      LinearLayout rlInterfaceException = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.rl_interface_exception);
+      LinearLayout rlInterfaceException = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_interface_exception);
       if (rlInterfaceException == null) {
         break missingId;
       }
 
       id = R.id.rl_root_location;
-      RelativeLayout rlRootLocation = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_root_location);
+      RelativeLayout rlRootLocation = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_root_location);
       if (rlRootLocation == null) {
         break missingId;
       }
 
       id = R.id.rl_skeleton_diagram;
-      RelativeLayout rlSkeletonDiagram = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_skeleton_diagram);
+      RelativeLayout rlSkeletonDiagram = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_skeleton_diagram);
       if (rlSkeletonDiagram == null) {
         break missingId;
       }
@@ -408,13 +408,13 @@ public final class ActivityCarGoodsDetailsBinding implements ViewBinding {
       // This id, like tv_close and tv_title, comes from cn.dortemex.kf.R and not from the app's R. The
       // view in the layout must carry that module's id, or the lookup fails.
       id = cn.dortemex.kf.R.id.rl_title;
-      RelativeLayout rlTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, cn.dortemex.kf.R.id.rl_title);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.rl_title);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_title_back;
-      RelativeLayout rlTitleBack = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_title_back);
+      RelativeLayout rlTitleBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title_back);
       if (rlTitleBack == null) {
         break missingId;
       }
@@ -422,7 +422,7 @@ public final class ActivityCarGoodsDetailsBinding implements ViewBinding {
       id = R.id.rl_title_bar_scrolled;
       // Included layouts are found as plain Views and then handed to their own binding's bind. A
       // missing child inside the include throws from that nested bind, not from this method.
-      View rlTitleBarScrolled = ViewFinder.findChildViewById(rootView, R.id.rl_title_bar_scrolled);
+      View rlTitleBarScrolled = ViewBindings.findChildViewById(rootView, R.id.rl_title_bar_scrolled);
       if (rlTitleBarScrolled == null) {
         break missingId;
       }
@@ -431,63 +431,63 @@ public final class ActivityCarGoodsDetailsBinding implements ViewBinding {
       IncludeActivityCarGoodsDetailsHeaderTopBinding binding_rlTitleBarScrolled = IncludeActivityCarGoodsDetailsHeaderTopBinding.bind(rlTitleBarScrolled);
 
       id = R.id.rl_title_bar_scrolled2;
-      View rlTitleBarScrolled2 = ViewFinder.findChildViewById(rootView, R.id.rl_title_bar_scrolled2);
+      View rlTitleBarScrolled2 = ViewBindings.findChildViewById(rootView, R.id.rl_title_bar_scrolled2);
       if (rlTitleBarScrolled2 == null) {
         break missingId;
       }
       IncludeActivityCarGoodsDetailsHeaderBinding binding_rlTitleBarScrolled2 = IncludeActivityCarGoodsDetailsHeaderBinding.bind(rlTitleBarScrolled2);
 
       id = R.id.rl_title_bar_scrolled_new;
-      View rlTitleBarScrolledNew = ViewFinder.findChildViewById(rootView, R.id.rl_title_bar_scrolled_new);
+      View rlTitleBarScrolledNew = ViewBindings.findChildViewById(rootView, R.id.rl_title_bar_scrolled_new);
       if (rlTitleBarScrolledNew == null) {
         break missingId;
       }
       IncludeActivityCarGoodsDetailsHeaderNewBinding binding_rlTitleBarScrolledNew = IncludeActivityCarGoodsDetailsHeaderNewBinding.bind(rlTitleBarScrolledNew);
 
       id = R.id.rl_title_car;
-      RelativeLayout rlTitleCar = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_title_car);
+      RelativeLayout rlTitleCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title_car);
       if (rlTitleCar == null) {
         break missingId;
       }
 
       id = R.id.rl_title_more;
-      RelativeLayout rlTitleMore = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_title_more);
+      RelativeLayout rlTitleMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_title_more);
       if (rlTitleMore == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.id.tv_close;
-      cn.DorteMex.view.textview.IconFontTextView tvClose = (cn.DorteMex.view.textview.IconFontTextView) ViewFinder.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_close);
+      cn.DorteMex.view.textview.IconFontTextView tvClose = (cn.DorteMex.view.textview.IconFontTextView) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_close);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      cn.DorteMex.view.textview.IconFontTextView tvLocation = (cn.DorteMex.view.textview.IconFontTextView) ViewFinder.findChildViewById(rootView, R.id.tv_location);
+      cn.DorteMex.view.textview.IconFontTextView tvLocation = (cn.DorteMex.view.textview.IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_location);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_message);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_open;
-      TextView tvOpen = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_open);
+      TextView tvOpen = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_open);
       if (tvOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      cn.DorteMex.view.textview.IconFontTextView tvShare = (cn.DorteMex.view.textview.IconFontTextView) ViewFinder.findChildViewById(rootView, R.id.tv_share);
+      cn.DorteMex.view.textview.IconFontTextView tvShare = (cn.DorteMex.view.textview.IconFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_share);
       if (tvShare == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.id.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

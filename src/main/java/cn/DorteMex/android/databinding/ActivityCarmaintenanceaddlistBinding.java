@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Binding for activity_carmaintenanceaddlist. All four views are required, and the root must be a
  * LinearLayout because bind() casts it.
  */
-public final class ActivityCarmaintenanceaddlistBinding implements c_2 {
+public final class ActivityCarmaintenanceaddlistBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -20,8 +20,8 @@ import cn.talbelix.leftbanner.Banner;
 
 import pageindicator.indicator.RoundCornerIndicaor;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the comment-success layout; the root must be a FrameLayout, since bind casts it to

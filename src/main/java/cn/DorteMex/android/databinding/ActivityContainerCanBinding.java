@@ -17,8 +17,8 @@ import cn.DorteMex.view.XGGListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.activity_container_can 的视图绑定
@@ -159,115 +159,115 @@ public final class ActivityContainerCanBinding implements ViewBinding {
     // report the right view.
     missingId: {
       id = R.ViewIds.counpon_list;
-      XGGListView counponList = ViewFinder.findChildViewById(rootView, id);
+      XGGListView counponList = ViewBindings.findChildViewById(rootView, id);
       if (counponList == null) {
         break missingId;
       }
 
       id = R.ViewIds.goquan_btn;
-      Button goquanBtn = ViewFinder.findChildViewById(rootView, id);
+      Button goquanBtn = ViewBindings.findChildViewById(rootView, id);
       if (goquanBtn == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_null;
-      ImageView imgNull = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgNull = ViewBindings.findChildViewById(rootView, id);
       if (imgNull == null) {
         break missingId;
       }
 
       id = R.ViewIds.lbtn_1;
-      LinearLayout lbtn1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lbtn1 = ViewBindings.findChildViewById(rootView, id);
       if (lbtn1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.lbtn_2;
-      LinearLayout lbtn2 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lbtn2 = ViewBindings.findChildViewById(rootView, id);
       if (lbtn2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.lbtn_tv_1;
-      TextView lbtnTv1 = ViewFinder.findChildViewById(rootView, id);
+      TextView lbtnTv1 = ViewBindings.findChildViewById(rootView, id);
       if (lbtnTv1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.lbtn_tv_2;
-      TextView lbtnTv2 = ViewFinder.findChildViewById(rootView, id);
+      TextView lbtnTv2 = ViewBindings.findChildViewById(rootView, id);
       if (lbtnTv2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.lind;
-      LinearLayout lind = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lind = ViewBindings.findChildViewById(rootView, id);
       if (lind == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_coupon;
-      LinearLayout llCoupon = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_coupon_md;
-      LinearLayout llCouponMd = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (llCouponMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.mlind_text;
-      TextView mlindText = ViewFinder.findChildViewById(rootView, id);
+      TextView mlindText = ViewBindings.findChildViewById(rootView, id);
       if (mlindText == null) {
         break missingId;
       }
 
       id = R.ViewIds.quan_msg;
-      TextView quanMsg = ViewFinder.findChildViewById(rootView, id);
+      TextView quanMsg = ViewBindings.findChildViewById(rootView, id);
       if (quanMsg == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_top_container;
-      RelativeLayout rlTopContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlTopContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.sort_layout;
-      LinearLayout sortLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.sort_layout_md;
-      LinearLayout sortLayoutMd = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout sortLayoutMd = ViewBindings.findChildViewById(rootView, id);
       if (sortLayoutMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.swipeRefreshLayout;
-      SmartRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_coupon;
-      TextView tvCoupon = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_coupon_md;
-      TextView tvCouponMd = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.youhuiquan_null;
-      LinearLayout youhuiquanNull = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout youhuiquanNull = ViewBindings.findChildViewById(rootView, id);
       if (youhuiquanNull == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * R.layout.activity_coudan_page 的视图绑定
@@ -136,7 +136,7 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.ViewIds.in_filter;
-      View inFilter = ViewFinder.findChildViewById(rootView, id);
+      View inFilter = ViewBindings.findChildViewById(rootView, id);
       if (inFilter == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
       ItemCouDanFilterBinding binding_inFilter = ItemCouDanFilterBinding.bind(inFilter);
 
       id = R.ViewIds.ll_cou_dan_cart;
-      LinearLayout llCouDanCart = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCouDanCart = ViewBindings.findChildViewById(rootView, id);
       if (llCouDanCart == null) {
         break missingId;
       }
@@ -154,73 +154,73 @@ public final class ActivityCoudanPageBinding implements ViewBinding {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.ViewIds.rl_cart;
-      RelativeLayout rlCart = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCart = ViewBindings.findChildViewById(rootView, id);
       if (rlCart == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_go_login;
-      RelativeLayout rlGoLogin = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlGoLogin == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_page_head;
-      RelativeLayout rlPageHead = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPageHead = ViewBindings.findChildViewById(rootView, id);
       if (rlPageHead == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_cou_dan;
-      RecyclerView rvCouDan = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvCouDan = ViewBindings.findChildViewById(rootView, id);
       if (rvCouDan == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_tab;
-      RecyclerView rvTab = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.top_line;
-      View topLine = ViewFinder.findChildViewById(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_activity_cou_dan_back;
-      IconFontTextView tvActivityCouDanBack = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvActivityCouDanBack = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityCouDanBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cart_product_num;
-      TuhuMediumTextView tvCartProductNum = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvCartProductNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCartProductNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cou_dan_go_cart;
-      TuhuBoldTextView tvCouDanGoCart = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCouDanGoCart = ViewBindings.findChildViewById(rootView, id);
       if (tvCouDanGoCart == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_coupon_title;
-      TuhuBoldTextView tvCouponTitle = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_full_discount;
-      TextView tvFullDiscount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFullDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvFullDiscount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_how_far;
-      TextView tvHowFar = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHowFar = ViewBindings.findChildViewById(rootView, id);
       if (tvHowFar == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_explain_order_cancel; the root view doubles as bgBaoSelect, so both fields

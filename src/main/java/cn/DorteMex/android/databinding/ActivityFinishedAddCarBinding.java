@@ -16,8 +16,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_finished_add_car with nine required child views; any one absent makes bind

@@ -15,8 +15,8 @@ import cn.DorteMex.view.PagerSlidingTabStrip;
 
 import pageindicator.indicator.IconFontPageIndicator;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the views of activity_member_permission, each looked up once by bind so

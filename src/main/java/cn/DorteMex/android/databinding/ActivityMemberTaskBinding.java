@@ -16,8 +16,8 @@ import cn.dortemex.kf.R.IdResourcesKf;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and views of activity_member_task; two ids come from IdResourcesKf rather than

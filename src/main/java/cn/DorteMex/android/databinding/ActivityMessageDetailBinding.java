@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the back button, tab container and pager of R.layout.activity_message_detail to typed,

@@ -16,8 +16,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_messagebox_list, whose root is a RelativeLayout. It holds the refresh

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.tabIndicator.view.PageTabIndicator;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_my_center_coupons_page to typed fields: the header, tab indicator,

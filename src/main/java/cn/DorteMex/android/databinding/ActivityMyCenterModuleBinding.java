@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
  * Binding for activity_my_center_module. It has a single required view, and the root must be a
  * LinearLayout.
  */
-public final class ActivityMyCenterModuleBinding implements c_2 {
+public final class ActivityMyCenterModuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -16,8 +16,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_my_collection_ui; every field is non-null because bind fails before

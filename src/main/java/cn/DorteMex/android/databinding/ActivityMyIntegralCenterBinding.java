@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.AppViewIds;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six views of activity_my_integral_center; all six are required, and bind

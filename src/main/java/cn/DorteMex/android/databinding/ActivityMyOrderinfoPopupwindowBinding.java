@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order info popup layout; every view field is required, so bind fails fast

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_myaddres, which must contain a ViewPager with id viewpager under a

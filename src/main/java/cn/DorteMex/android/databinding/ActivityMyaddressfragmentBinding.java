@@ -13,8 +13,8 @@ import cn.DorteMex.view.XGGListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_myaddressfragment; all four children are required, and bind throws

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Binding for activity_new_maintenance_record. All ten views are required, the root must be a
  * LinearLayout, and the views are looked up in the same order as the constructor parameters.
  */
-public final class ActivityNewMaintenanceRecordBinding implements c_2 {
+public final class ActivityNewMaintenanceRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

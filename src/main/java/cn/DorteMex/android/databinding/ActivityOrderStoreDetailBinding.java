@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * View binding for the store-detail order screen; every public field is a view looked up once in
  * bind and is never null afterwards.
  */
-public final class ActivityOrderStoreDetailBinding implements c_2 {
+public final class ActivityOrderStoreDetailBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
@@ -169,7 +169,7 @@ public final class ActivityOrderStoreDetailBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.android.R;
  * View binding for the order-success screen, whose root is a LinearLayout holding a header and two
  * FrameLayouts.
  */
-public final class ActivityOrderinfosuccessBinding implements c_2 {
+public final class ActivityOrderinfosuccessBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -74,7 +74,7 @@ public final class ActivityOrderinfosuccessBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

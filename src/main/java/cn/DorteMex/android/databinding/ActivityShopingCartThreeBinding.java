@@ -24,8 +24,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_shoping_cart_three layout. Every child field is non-null once built, because
@@ -221,61 +221,61 @@ public final class ActivityShopingCartThreeBinding implements ViewBinding {
       // This id comes from cn.dortemex.kf.R, not this module's R, so the layout must use the id
       // declared there. A same-named id in cn.DorteMex.android.R would not match.
       id = cn.dortemex.kf.R.id.btn_top_left;
-      IconFontTextView btnTopLeft = ViewFinder.findChildView(rootView, id);
+      IconFontTextView btnTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnTopLeft == null) {
         break missingId;
       }
 
       id = R.id.car_head;
-      RelativeLayout carHead = ViewFinder.findChildView(rootView, id);
+      RelativeLayout carHead = ViewBindings.findChildViewById(rootView, id);
       if (carHead == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_all_selected_cb;
-      CheckBox cartBottomAllSelectedCb = ViewFinder.findChildView(rootView, id);
+      CheckBox cartBottomAllSelectedCb = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomAllSelectedCb == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_all_selected_ll;
-      LinearLayout cartBottomAllSelectedLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout cartBottomAllSelectedLl = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomAllSelectedLl == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_edit_del;
-      TuhuBoldTextView cartBottomEditDel = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView cartBottomEditDel = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomEditDel == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_go_account_btn;
-      TuhuBoldTextView cartBottomGoAccountBtn = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView cartBottomGoAccountBtn = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomGoAccountBtn == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_ll;
-      LinearLayout cartBottomLl = ViewFinder.findChildView(rootView, id);
+      LinearLayout cartBottomLl = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomLl == null) {
         break missingId;
       }
 
       id = R.id.cart_bottom_price_tv;
-      TuhuMediumTextView cartBottomPriceTv = ViewFinder.findChildView(rootView, id);
+      TuhuMediumTextView cartBottomPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (cartBottomPriceTv == null) {
         break missingId;
       }
 
       id = R.id.cart_postage_free_tv;
-      TuhuBoldTextView cartPostageFreeTv = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView cartPostageFreeTv = ViewBindings.findChildViewById(rootView, id);
       if (cartPostageFreeTv == null) {
         break missingId;
       }
 
       id = R.id.cart_rv;
-      RecyclerView cartRv = ViewFinder.findChildView(rootView, id);
+      RecyclerView cartRv = ViewBindings.findChildViewById(rootView, id);
       if (cartRv == null) {
         break missingId;
       }
@@ -283,7 +283,7 @@ public final class ActivityShopingCartThreeBinding implements ViewBinding {
       id = R.id.empty_view_include;
       // Looked up as a plain View because only the nested binding, not the include's root, is kept
       // as a field.
-      View emptyViewInclude = ViewFinder.findChildView(rootView, id);
+      View emptyViewInclude = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewInclude == null) {
         break missingId;
       }
@@ -293,121 +293,121 @@ public final class ActivityShopingCartThreeBinding implements ViewBinding {
       LayoutShoppingCartAllDataNullThreeBinding binding_emptyViewInclude = LayoutShoppingCartAllDataNullThreeBinding.bind(emptyViewInclude);
 
       id = R.id.fl_coupon_tags;
-      FlowLayout flCouponTags = ViewFinder.findChildView(rootView, id);
+      FlowLayout flCouponTags = ViewBindings.findChildViewById(rootView, id);
       if (flCouponTags == null) {
         break missingId;
       }
 
       id = R.id.icon_bottom_detail;
-      IconFontTextView iconBottomDetail = ViewFinder.findChildView(rootView, id);
+      IconFontTextView iconBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (iconBottomDetail == null) {
         break missingId;
       }
 
       id = R.id.icon_notice;
-      THDesignIconFontTextView iconNotice = ViewFinder.findChildView(rootView, id);
+      THDesignIconFontTextView iconNotice = ViewBindings.findChildViewById(rootView, id);
       if (iconNotice == null) {
         break missingId;
       }
 
       id = R.id.ifv_icon;
-      IconFontTextView ifvIcon = ViewFinder.findChildView(rootView, id);
+      IconFontTextView ifvIcon = ViewBindings.findChildViewById(rootView, id);
       if (ifvIcon == null) {
         break missingId;
       }
 
       id = R.id.ifv_unused_icon;
-      IconFontTextView ifvUnusedIcon = ViewFinder.findChildView(rootView, id);
+      IconFontTextView ifvUnusedIcon = ViewBindings.findChildViewById(rootView, id);
       if (ifvUnusedIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_detail;
-      LinearLayout llBottomDetail = ViewFinder.findChildView(rootView, id);
+      LinearLayout llBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (llBottomDetail == null) {
         break missingId;
       }
 
       id = R.id.ll_unused_coupon_tags;
-      LinearLayout llUnusedCouponTags = ViewFinder.findChildView(rootView, id);
+      LinearLayout llUnusedCouponTags = ViewBindings.findChildViewById(rootView, id);
       if (llUnusedCouponTags == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildView(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_bottom_price;
-      RelativeLayout rlBottomPrice = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlBottomPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomPrice == null) {
         break missingId;
       }
 
       id = R.id.rl_notice;
-      RelativeLayout rlNotice = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlNotice = ViewBindings.findChildViewById(rootView, id);
       if (rlNotice == null) {
         break missingId;
       }
 
       id = R.id.rl_top_coupon;
-      RelativeLayout rlTopCoupon = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlTopCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlTopCoupon == null) {
         break missingId;
       }
 
       id = R.id.rl_unused_coupon;
-      RelativeLayout rlUnusedCoupon = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlUnusedCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlUnusedCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_price;
-      TuhuMediumTextView tvDiscountPrice = ViewFinder.findChildView(rootView, id);
+      TuhuMediumTextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_discount_price_tag;
-      TextView tvDiscountPriceTag = ViewFinder.findChildView(rootView, id);
+      TextView tvDiscountPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPriceTag == null) {
         break missingId;
       }
 
       id = R.id.tv_edit_cart;
-      TuhuRegularTextView tvEditCart = ViewFinder.findChildView(rootView, id);
+      TuhuRegularTextView tvEditCart = ViewBindings.findChildViewById(rootView, id);
       if (tvEditCart == null) {
         break missingId;
       }
 
       id = R.id.tv_move_2_collection;
-      TuhuBoldTextView tvMove2Collection = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView tvMove2Collection = ViewBindings.findChildViewById(rootView, id);
       if (tvMove2Collection == null) {
         break missingId;
       }
 
       id = R.id.tv_notice;
-      THDesignTextView tvNotice = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_unused_coupon;
-      TuhuBoldTextView tvUnusedCoupon = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView tvUnusedCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvUnusedCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_use_coupon;
-      TuhuBoldTextView tvUseCoupon = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView tvUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCoupon == null) {
         break missingId;
       }
 
       id = R.id.view_status_bar;
-      CustomStatusBarView viewStatusBar = ViewFinder.findChildView(rootView, id);
+      CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.AppViewIds;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and views of activity_shopping_permission_list. It shares the tab_strip,

@@ -22,14 +22,14 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the activity_spray_painting layout; every field is a view found under the
  * root by id, so none of them is ever null once an instance exists.
  */
-public final class ActivitySprayPaintingBinding implements c_2 {
+public final class ActivitySprayPaintingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -238,61 +238,61 @@ public final class ActivitySprayPaintingBinding implements c_2 {
     // view that was missing.
     missingId: {
       id = R.ViewIds.back;
-      IconFontTextView back = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView back = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.ViewIds.bottom;
-      RelativeLayout bottom = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout bottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.float_drag_video_container;
-      FrameLayout floatDragVideoContainer = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout floatDragVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (floatDragVideoContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.goods_price;
-      THDesignPriceTextView goodsPrice = (THDesignPriceTextView) d_2.a(rootView, id);
+      THDesignPriceTextView goodsPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.goods_price_fix;
-      THDesignPriceTextView goodsPriceFix = (THDesignPriceTextView) d_2.a(rootView, id);
+      THDesignPriceTextView goodsPriceFix = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceFix == null) {
         break missingId;
       }
 
       id = R.ViewIds.goods_price_shop;
-      THDesignPriceTextView goodsPriceShop = (THDesignPriceTextView) d_2.a(rootView, id);
+      THDesignPriceTextView goodsPriceShop = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (goodsPriceShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.head_container;
-      RelativeLayout headContainer = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout headContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.ift_right;
-      IconFontTextView iftRight = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView iftRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_car;
-      ImageView imgCar = (ImageView) d_2.a(rootView, id);
+      ImageView imgCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_scroll_top;
-      ImageView ivScrollTop = (ImageView) d_2.a(rootView, id);
+      ImageView ivScrollTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScrollTop == null) {
         break missingId;
       }
@@ -300,158 +300,158 @@ public final class ActivitySprayPaintingBinding implements c_2 {
       // This id comes from the cn.dortemex.kf R class rather than the app's own, so a view with that
       // id must exist in the inflated layout.
       id = cn.dortemex.kf.R.ViewIds.ll_car_info;
-      LinearLayout llCarInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCarInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_confirm_fix;
-      LinearLayout llConfirmFix = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llConfirmFix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirmFix == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_discount;
-      LinearLayout llDiscount = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_discount_shop;
-      LinearLayout llDiscountShop = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDiscountShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscountShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_float_drag_video;
-      LinearLayout llFloatDragVideo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llFloatDragVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFloatDragVideo == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_kefu_online;
-      LinearLayout llKefuOnline = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llKefuOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llKefuOnline == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_location_info;
-      RelativeLayout llLocationInfo = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llLocationInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocationInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_title;
-      LinearLayout llTitle = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.paint_top_img_title;
-      ImageView paintTopImgTitle = (ImageView) d_2.a(rootView, id);
+      ImageView paintTopImgTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paintTopImgTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.piv_promotion;
-      PromotionImageView pivPromotion = (PromotionImageView) d_2.a(rootView, id);
+      PromotionImageView pivPromotion = (PromotionImageView) ViewBindings.findChildViewById(rootView, id);
       if (pivPromotion == null) {
         break missingId;
       }
 
       id = R.ViewIds.price_layout;
-      LinearLayout priceLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.price_layout_fix;
-      LinearLayout priceLayoutFix = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout priceLayoutFix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayoutFix == null) {
         break missingId;
       }
 
       id = R.ViewIds.price_layout_shop;
-      LinearLayout priceLayoutShop = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout priceLayoutShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayoutShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_area;
-      RelativeLayout rlPriceArea = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPriceArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceArea == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_area_fix;
-      RelativeLayout rlPriceAreaFix = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPriceAreaFix = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAreaFix == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_area_shop;
-      RelativeLayout rlPriceAreaShop = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPriceAreaShop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAreaShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_confirm_detail;
-      THDesignTextView tvConfirmDetail = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvConfirmDetail = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_confirm_fix;
-      THDesignTextView tvConfirmFix = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvConfirmFix = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmFix == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_discount_price;
-      THDesignPriceTextView tvDiscountPrice = (THDesignPriceTextView) d_2.a(rootView, id);
+      THDesignPriceTextView tvDiscountPrice = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_discount_price_shop;
-      THDesignPriceTextView tvDiscountPriceShop = (THDesignPriceTextView) d_2.a(rootView, id);
+      THDesignPriceTextView tvDiscountPriceShop = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPriceShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_location;
-      TuhuBoldTextView tvLocation = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvLocation = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_right_name;
-      THDesignTextView tvRightName = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvRightName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_surface_num;
-      TextView tvSurfaceNum = (TextView) d_2.a(rootView, id);
+      TextView tvSurfaceNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurfaceNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_position;
       // No cast here, because the field is a plain View.
-      View viewPosition = d_2.a(rootView, id);
+      View viewPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewPosition == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_status_bar;
-      CustomStatusBarView viewStatusBar = (CustomStatusBarView) d_2.a(rootView, id);
+      CustomStatusBarView viewStatusBar = (CustomStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

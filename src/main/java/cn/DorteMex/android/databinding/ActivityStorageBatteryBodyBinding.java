@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_storage_battery_body layout, whose root is a LinearLayout holding a single
  * required FrameLayout.
  */
-public final class ActivityStorageBatteryBodyBinding implements c_2 {
+public final class ActivityStorageBatteryBodyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ActivityStorageBatteryBodyBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.layout_storage_battery_body;
-      FrameLayout layoutStorageBatteryBody = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout layoutStorageBatteryBody = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStorageBatteryBody == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_storage_battery_more_battery_footer layout; the root RelativeLayout is held
  * twice, once as rootView and once as rlActivityStorageBatteryMoreRoot.
  */
-public final class ActivityStorageBatteryMoreBatteryFooterBinding implements c_2 {
+public final class ActivityStorageBatteryMoreBatteryFooterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ActivityStorageBatteryMoreBatteryFooterBinding implements c_2
     int id;
     missingId: {
       id = R.ViewIds.iv_activity_storage_battery_divider;
-      ImageView ivActivityStorageBatteryDivider = (ImageView) d_2.a(rootView, id);
+      ImageView ivActivityStorageBatteryDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStorageBatteryDivider == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ActivityStorageBatteryMoreBatteryFooterBinding implements c_2
       RelativeLayout rlActivityStorageBatteryMoreRoot = (RelativeLayout) rootView;
 
       id = R.ViewIds.tv_activity_storage_battery_more;
-      TextView tvActivityStorageBatteryMore = (TextView) d_2.a(rootView, id);
+      TextView tvActivityStorageBatteryMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityStorageBatteryMore == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.PromotionImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_storage_battery_v3 layout; every field is resolved once in bind() and
@@ -128,79 +128,79 @@ public final class ActivityStorageBatteryV3Binding implements ViewBinding {
     // error names only that one id even when several are missing.
     missingId: {
       id = R.ViewIds.iv_activity_storage_battery_promotion;
-      PromotionImageView ivActivityStorageBatteryPromotion = ViewFinder.findView(rootView, id);
+      PromotionImageView ivActivityStorageBatteryPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityStorageBatteryPromotion == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_car;
-      ImageView ivCar = ViewFinder.findView(rootView, id);
+      ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_kefu;
-      IconFontTextView ivKefu = ViewFinder.findView(rootView, id);
+      IconFontTextView ivKefu = ViewBindings.findChildViewById(rootView, id);
       if (ivKefu == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_top_back;
-      IconFontTextView ivTopBack = ViewFinder.findView(rootView, id);
+      IconFontTextView ivTopBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_header_b;
-      LinearLayout llHeaderB = ViewFinder.findView(rootView, id);
+      LinearLayout llHeaderB = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderB == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_top_back;
-      LinearLayout llTopBack = ViewFinder.findView(rootView, id);
+      LinearLayout llTopBack = ViewBindings.findChildViewById(rootView, id);
       if (llTopBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_top_kefu;
-      LinearLayout llTopKefu = ViewFinder.findView(rootView, id);
+      LinearLayout llTopKefu = ViewBindings.findChildViewById(rootView, id);
       if (llTopKefu == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerview;
-      RecyclerView recyclerview = ViewFinder.findView(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_fragment_storage_battery_header_b;
-      RelativeLayout rlFragmentStorageBatteryHeaderB = ViewFinder.findView(rootView, id);
+      RelativeLayout rlFragmentStorageBatteryHeaderB = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStorageBatteryHeaderB == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_fragment_storage_battery_header_body;
-      RelativeLayout rlFragmentStorageBatteryHeaderBody = ViewFinder.findView(rootView, id);
+      RelativeLayout rlFragmentStorageBatteryHeaderBody = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentStorageBatteryHeaderBody == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_car;
-      THDesignTextView tvCar = ViewFinder.findView(rootView, id);
+      THDesignTextView tvCar = ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_icon_arrow;
-      IconFontTextView tvIconArrow = ViewFinder.findView(rootView, id);
+      IconFontTextView tvIconArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvIconArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_status_bar;
-      CustomStatusBarView viewStatusBar = ViewFinder.findView(rootView, id);
+      CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignNavigationBarView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_store_appointment_detail so callers skip repeated lookups. Every

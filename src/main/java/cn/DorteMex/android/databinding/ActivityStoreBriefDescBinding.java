@@ -16,8 +16,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_store_brief_desc. The layout root is a LinearLayout, and all five

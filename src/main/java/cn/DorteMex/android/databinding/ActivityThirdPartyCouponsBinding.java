@@ -17,8 +17,8 @@ import cn.DorteMex.view.recyclerview.YRecyclerView;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and nine views of activity_third_party_coupons, including the empty state and the

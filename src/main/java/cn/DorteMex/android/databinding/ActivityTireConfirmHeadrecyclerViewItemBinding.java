@@ -16,8 +16,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one row layout, each looked up once in bind so callers

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the camera preview and control views of the VIN recognition layout,

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.TitleBar;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the VIN select screen: list, empty state, title bar and

@@ -18,8 +18,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the add_car layout; every field is resolved once in bind and never

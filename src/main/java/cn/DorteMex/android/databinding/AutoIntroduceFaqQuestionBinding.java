@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.tireinfo.widget.TireFaqLayout;
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the auto_introduce_faq_question layout, a LinearLayout root with two required
@@ -68,13 +68,13 @@ public final class AutoIntroduceFaqQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_common_question;
-      LinearLayout llCommonQuestion = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_common_question);
+      LinearLayout llCommonQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_common_question);
       if (llCommonQuestion == null) {
         break missingId;
       }
 
       id = R.id.ll_faq;
-      TireFaqLayout llFaq = (TireFaqLayout) ViewFinder.findChildViewById(rootView, R.id.ll_faq);
+      TireFaqLayout llFaq = (TireFaqLayout) ViewBindings.findChildViewById(rootView, R.id.ll_faq);
       if (llFaq == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds battery_service_dialog, whose ids come from two resource classes; the layout itself is in

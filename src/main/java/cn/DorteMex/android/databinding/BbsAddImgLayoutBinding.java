@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the add-image layout; the add-image container is a FrameLayout inside a LinearLayout

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds typed references to the views of the bbs_answer_view layout; every field is set once in
  * bind and is never null afterwards.
  */
-public final class BbsAnswerViewBinding implements c_2 {
+public final class BbsAnswerViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds typed references to the views of the bbs_category layout. The root is a CoordinatorLayout,
  * and all sixteen child fields are required.
  */
-public final class BbsCategoryBinding implements c_2 {
+public final class BbsCategoryBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Holds typed references to the views of the bbs_error_layout. Every field is non-null once bind
  * returns.
  */
-public final class BbsErrorLayoutBinding implements c_2 {
+public final class BbsErrorLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

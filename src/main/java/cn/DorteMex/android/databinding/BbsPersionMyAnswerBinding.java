@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.view.imageview.NineImg.NineGridImageView;
  * Holds typed references to the twenty views of the bbs_persion_my_answer layout, all required and
  * all non-null after bind.
  */
-public final class BbsPersionMyAnswerBinding implements c_2 {
+public final class BbsPersionMyAnswerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for beatuy_config_layout; the root is also exposed as beautyconfigLayout.
@@ -68,7 +68,7 @@ public final class BeatuyConfigLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.beautyconfig_img;
-      ImageView beautyconfigImg = ViewFinder.findView(rootView, id);
+      ImageView beautyconfigImg = ViewBindings.findChildViewById(rootView, id);
       if (beautyconfigImg == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class BeatuyConfigLayoutBinding implements ViewBinding {
       LinearLayout beautyconfigLayout = (LinearLayout) rootView;
 
       id = R.ViewIds.beautyconfig_name;
-      TextView beautyconfigName = ViewFinder.findView(rootView, id);
+      TextView beautyconfigName = ViewBindings.findChildViewById(rootView, id);
       if (beautyconfigName == null) {
         break missingId;
       }

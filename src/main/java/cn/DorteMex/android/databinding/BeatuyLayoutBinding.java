@@ -18,8 +18,8 @@ import cn.DorteMex.widget.PromotionImageView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for beatuy_layout; all fifteen views are required, and bind() fails if any of them is
@@ -132,85 +132,85 @@ public final class BeatuyLayoutBinding implements ViewBinding {
     // views after it are never searched.
     missingId: {
       id = R.ViewIds.beatuy_config_layout;
-      LinearLayout beatuyConfigLayout = ViewFinder.findView(rootView, id);
+      LinearLayout beatuyConfigLayout = ViewBindings.findChildViewById(rootView, id);
       if (beatuyConfigLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_container;
-      NestedScrollingContainer beatuyContainer = ViewFinder.findView(rootView, id);
+      NestedScrollingContainer beatuyContainer = ViewBindings.findChildViewById(rootView, id);
       if (beatuyContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_stores_list_fragment_container;
-      FrameLayout beatuyStoresListFragmentContainer = ViewFinder.findView(rootView, id);
+      FrameLayout beatuyStoresListFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (beatuyStoresListFragmentContainer == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_activity_beauty_list_back;
-      IconFontTextView btnActivityBeautyListBack = ViewFinder.findView(rootView, id);
+      IconFontTextView btnActivityBeautyListBack = ViewBindings.findChildViewById(rootView, id);
       if (btnActivityBeautyListBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.enterprise_jump;
-      TextView enterpriseJump = ViewFinder.findView(rootView, id);
+      TextView enterpriseJump = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseJump == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_activity_beauty_list_header_change_car;
-      LinearLayout llActivityBeautyListHeaderChangeCar = ViewFinder.findView(rootView, id);
+      LinearLayout llActivityBeautyListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyListHeaderChangeCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_activity_beauty_list_header_map;
-      LinearLayout llActivityBeautyListHeaderMap = ViewFinder.findView(rootView, id);
+      LinearLayout llActivityBeautyListHeaderMap = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyListHeaderMap == null) {
         break missingId;
       }
 
       id = R.ViewIds.piv_activity_beatuy_list_promotion;
-      PromotionImageView pivActivityBeatuyListPromotion = ViewFinder.findView(rootView, id);
+      PromotionImageView pivActivityBeatuyListPromotion = ViewBindings.findChildViewById(rootView, id);
       if (pivActivityBeatuyListPromotion == null) {
         break missingId;
       }
 
       id = R.ViewIds.refresh_layout_activity_beauty_store_list;
-      SmartRefreshLayout refreshLayoutActivityBeautyStoreList = ViewFinder.findView(rootView, id);
+      SmartRefreshLayout refreshLayoutActivityBeautyStoreList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutActivityBeautyStoreList == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_activity_beauty_list_title;
-      RelativeLayout rlActivityBeautyListTitle = ViewFinder.findView(rootView, id);
+      RelativeLayout rlActivityBeautyListTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityBeautyListTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_activity_beauty_list_header_center;
-      TextView tvActivityBeautyListHeaderCenter = ViewFinder.findView(rootView, id);
+      TextView tvActivityBeautyListHeaderCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBeautyListHeaderCenter == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_activity_beauty_list_header_change_car;
-      TextView tvActivityBeautyListHeaderChangeCar = ViewFinder.findView(rootView, id);
+      TextView tvActivityBeautyListHeaderChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityBeautyListHeaderChangeCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.user_enterprise_info;
-      TextView userEnterpriseInfo = ViewFinder.findView(rootView, id);
+      TextView userEnterpriseInfo = ViewBindings.findChildViewById(rootView, id);
       if (userEnterpriseInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.user_enterprise_layout;
-      RelativeLayout userEnterpriseLayout = ViewFinder.findView(rootView, id);
+      RelativeLayout userEnterpriseLayout = ViewBindings.findChildViewById(rootView, id);
       if (userEnterpriseLayout == null) {
         break missingId;
       }

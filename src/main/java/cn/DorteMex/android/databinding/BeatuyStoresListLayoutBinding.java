@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.beauty.view.stickyheaderview.StickyHeaderView;
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for beatuy_stores_list_layout, whose root must be a FrameLayout.
@@ -70,19 +70,19 @@ public final class BeatuyStoresListLayoutBinding implements ViewBinding {
     // Exits at the first view that findView returns null for, so id then holds that view's id.
     missingId: {
       id = R.ViewIds.beauty_stores_listview;
-      RecyclerView beautyStoresListview = ViewFinder.findView(rootView, id);
+      RecyclerView beautyStoresListview = ViewBindings.findChildViewById(rootView, id);
       if (beautyStoresListview == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_activity_beauty_empty_view;
-      LinearLayout llActivityBeautyEmptyView = ViewFinder.findView(rootView, id);
+      LinearLayout llActivityBeautyEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (llActivityBeautyEmptyView == null) {
         break missingId;
       }
 
       id = R.ViewIds.stickyHeaderView;
-      StickyHeaderView stickyHeaderView = ViewFinder.findView(rootView, id);
+      StickyHeaderView stickyHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (stickyHeaderView == null) {
         break missingId;
       }

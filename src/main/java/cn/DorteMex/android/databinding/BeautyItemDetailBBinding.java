@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *  美容详情页拼团Item
@@ -114,55 +114,55 @@ public final class BeautyItemDetailBBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.beatuy_detail_buy_b;
-      TuhuBoldTextView beatuyDetailBuyB = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView beatuyDetailBuyB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailBuyB == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_name_b;
-      TuhuBoldTextView beatuyDetailNameB = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView beatuyDetailNameB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNameB == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_name_b_layout;
-      RelativeLayout beatuyDetailNameBLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout beatuyDetailNameBLayout = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNameBLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_num_b;
-      TextView beatuyDetailNumB = ViewFinder.findChildViewById(rootView, id);
+      TextView beatuyDetailNumB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNumB == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_num_remaining;
-      TextView beatuyDetailNumRemaining = ViewFinder.findChildViewById(rootView, id);
+      TextView beatuyDetailNumRemaining = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailNumRemaining == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_price_b;
-      PriceTextView beatuyDetailPriceB = ViewFinder.findChildViewById(rootView, id);
+      PriceTextView beatuyDetailPriceB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailPriceB == null) {
         break missingId;
       }
 
       id = R.ViewIds.beatuy_detail_price_tag_b;
-      TextView beatuyDetailPriceTagB = ViewFinder.findChildViewById(rootView, id);
+      TextView beatuyDetailPriceTagB = ViewBindings.findChildViewById(rootView, id);
       if (beatuyDetailPriceTagB == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_detail_layout;
-      RelativeLayout beautyDetailLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout beautyDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyDetailLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_product_activity_tag;
-      TextView beautyProductActivityTag = ViewFinder.findChildViewById(rootView, id);
+      TextView beautyProductActivityTag = ViewBindings.findChildViewById(rootView, id);
       if (beautyProductActivityTag == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class BeautyItemDetailBBinding implements ViewBinding {
       TransparentRelativeLayout flItemActivityStoreDetailGroupBuyRootB = (TransparentRelativeLayout) rootView;
 
       id = R.ViewIds.iv_item_activity_beauty_detail_sold_out_b;
-      ImageView ivItemActivityBeautyDetailSoldOutB = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivItemActivityBeautyDetailSoldOutB = ViewBindings.findChildViewById(rootView, id);
       if (ivItemActivityBeautyDetailSoldOutB == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.store.DropDownMenu;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 美容列表头部筛选View
@@ -59,7 +59,7 @@ public final class BeautyListHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.beatuy_store_header_dropmenu;
-      DropDownMenu beatuyStoreHeaderDropmenu = ViewFinder.findChildViewById(rootView, id);
+      DropDownMenu beatuyStoreHeaderDropmenu = ViewBindings.findChildViewById(rootView, id);
       if (beatuyStoreHeaderDropmenu == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import cn.DorteMex.Activity.OrderCenterCore.content.OrderSonViewPager;
 import cn.DorteMex.Activity.search.adapter.TagFlowLayout;
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the car_choose_picker_view layout: a LinearLayout root holding a pager, an icon-font

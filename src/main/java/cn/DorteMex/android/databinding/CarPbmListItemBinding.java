@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the car_pbm_list_item row: an image, a line label and a title, all required and non-null

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for car_product_detail_maint_install; every field is non-null once bind succeeds.
@@ -90,7 +90,7 @@ public final class CarProductDetailMaintInstallBinding implements ViewBinding {
     // exactly the first view that was not found.
     missingId: {
       id = R.ResourceIds.ll_promote_item;
-      LinearLayout llPromoteItem = ViewFinder.findView(rootView, R.ResourceIds.ll_promote_item);
+      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promote_item);
       if (llPromoteItem == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class CarProductDetailMaintInstallBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_title;
-      RelativeLayout llTitle = ViewFinder.findView(rootView, R.ResourceIds.ll_title);
+      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rv_install;
-      RecyclerView rvInstall = ViewFinder.findView(rootView, R.ResourceIds.rv_install);
+      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.ResourceIds.rv_install);
       if (rvInstall == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go;
-      IconFontTextView tvGo = ViewFinder.findView(rootView, R.ResourceIds.tv_go);
+      IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = ViewFinder.findView(rootView, R.ResourceIds.tv_promotion);
+      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_promotion);
       if (tvPromotion == null) {
         break missingId;
       }

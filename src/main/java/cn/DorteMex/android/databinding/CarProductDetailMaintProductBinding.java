@@ -18,8 +18,8 @@ import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for car_product_detail_maint_product; all views are required, and bind either
@@ -192,55 +192,55 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
     // view being looked up so the exception below names the right one.
     missingId: {
       id = R.ResourceIds.iftv_check_info;
-      IconFontTextView iftvCheckInfo = ViewFinder.findView(rootView, R.ResourceIds.iftv_check_info);
+      IconFontTextView iftvCheckInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.iftv_check_info);
       if (iftvCheckInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_value_card_icon_1;
-      THDesignIconFontTextView ivValueCardIcon1 = ViewFinder.findView(rootView, R.ResourceIds.iv_value_card_icon_1);
+      THDesignIconFontTextView ivValueCardIcon1 = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_value_card_icon_1);
       if (ivValueCardIcon1 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_value_card_icon_2;
-      THDesignIconFontTextView ivValueCardIcon2 = ViewFinder.findView(rootView, R.ResourceIds.iv_value_card_icon_2);
+      THDesignIconFontTextView ivValueCardIcon2 = ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_value_card_icon_2);
       if (ivValueCardIcon2 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_label;
-      LinearLayout llLabel = ViewFinder.findView(rootView, R.ResourceIds.ll_label);
+      LinearLayout llLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_label);
       if (llLabel == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_product_item;
-      LinearLayout llProductItem = ViewFinder.findView(rootView, R.ResourceIds.ll_product_item);
+      LinearLayout llProductItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item);
       if (llProductItem == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_product_item_info;
-      LinearLayout llProductItemInfo = ViewFinder.findView(rootView, R.ResourceIds.ll_product_item_info);
+      LinearLayout llProductItemInfo = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item_info);
       if (llProductItemInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_product_item_new;
-      LinearLayout llProductItemNew = ViewFinder.findView(rootView, R.ResourceIds.ll_product_item_new);
+      LinearLayout llProductItemNew = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_product_item_new);
       if (llProductItemNew == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_products;
-      LinearLayout llProducts = ViewFinder.findView(rootView, R.ResourceIds.ll_products);
+      LinearLayout llProducts = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_products);
       if (llProducts == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_promote_item;
-      LinearLayout llPromoteItem = ViewFinder.findView(rootView, R.ResourceIds.ll_promote_item);
+      LinearLayout llPromoteItem = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promote_item);
       if (llPromoteItem == null) {
         break missingId;
       }
@@ -250,31 +250,31 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_title;
-      RelativeLayout llTitle = ViewFinder.findView(rootView, R.ResourceIds.ll_title);
+      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.product_detail_maint_install_layout;
-      LinearLayout productDetailMaintInstallLayout = ViewFinder.findView(rootView, R.ResourceIds.product_detail_maint_install_layout);
+      LinearLayout productDetailMaintInstallLayout = ViewBindings.findChildViewById(rootView, R.ResourceIds.product_detail_maint_install_layout);
       if (productDetailMaintInstallLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_maint_value_card;
-      RelativeLayout rlMaintValueCard = ViewFinder.findView(rootView, R.ResourceIds.rl_maint_value_card);
+      RelativeLayout rlMaintValueCard = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_maint_value_card);
       if (rlMaintValueCard == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_product_content;
-      RelativeLayout rlProductContent = ViewFinder.findView(rootView, R.ResourceIds.rl_product_content);
+      RelativeLayout rlProductContent = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_product_content);
       if (rlProductContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_product_install_fee;
-      RelativeLayout rlProductInstallFee = ViewFinder.findView(rootView, R.ResourceIds.rl_product_install_fee);
+      RelativeLayout rlProductInstallFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.rl_product_install_fee);
       if (rlProductInstallFee == null) {
         break missingId;
       }
@@ -282,7 +282,7 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
       // rv_install, tv_go, ll_title and ll_promote_item are also required by the install binding,
       // so this layout must keep those ids on views of the same types.
       id = R.ResourceIds.rv_install;
-      RecyclerView rvInstall = ViewFinder.findView(rootView, R.ResourceIds.rv_install);
+      RecyclerView rvInstall = ViewBindings.findChildViewById(rootView, R.ResourceIds.rv_install);
       if (rvInstall == null) {
         break missingId;
       }
@@ -291,49 +291,49 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
       // Two IconFontTextView classes exist here; tvGo uses the fully qualified core widget type,
       // while iftvCheckInfo uses the imported one, and the found view must match the declared
       // type.
-      com.core.android.widget.iconfont.IconFontTextView tvGo = ViewFinder.findView(rootView, R.ResourceIds.tv_go);
+      com.core.android.widget.iconfont.IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go_product_float;
-      THDesignIconFontTextView tvGoProductFloat = ViewFinder.findView(rootView, R.ResourceIds.tv_go_product_float);
+      THDesignIconFontTextView tvGoProductFloat = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_float);
       if (tvGoProductFloat == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go_product_label;
-      ImageView tvGoProductLabel = ViewFinder.findView(rootView, R.ResourceIds.tv_go_product_label);
+      ImageView tvGoProductLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_label);
       if (tvGoProductLabel == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go_product_text;
-      THDesignTextView tvGoProductText = ViewFinder.findView(rootView, R.ResourceIds.tv_go_product_text);
+      THDesignTextView tvGoProductText = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_go_product_text);
       if (tvGoProductText == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_install_fee;
-      THDesignTextView tvInstallFee = ViewFinder.findView(rootView, R.ResourceIds.tv_install_fee);
+      THDesignTextView tvInstallFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_install_fee);
       if (tvInstallFee == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_product_install_total_fee;
-      THDesignTextView tvProductInstallTotalFee = ViewFinder.findView(rootView, R.ResourceIds.tv_product_install_total_fee);
+      THDesignTextView tvProductInstallTotalFee = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_product_install_total_fee);
       if (tvProductInstallTotalFee == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_product_install_total_fee_label;
-      THDesignTextView tvProductInstallTotalFeeLabel = ViewFinder.findView(rootView, R.ResourceIds.tv_product_install_total_fee_label);
+      THDesignTextView tvProductInstallTotalFeeLabel = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_product_install_total_fee_label);
       if (tvProductInstallTotalFeeLabel == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = ViewFinder.findView(rootView, R.ResourceIds.tv_promotion);
+      TextView tvPromotion = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_promotion);
       if (tvPromotion == null) {
         break missingId;
       }
@@ -341,25 +341,25 @@ public final class CarProductDetailMaintProductBinding implements ViewBinding {
       // tv_title comes from a different R class than the other ids; id is still set first so a
       // missing title is reported by its own name.
       id = cn.dortemex.kf.R.IdRes.tv_title;
-      TuhuBoldTextView tvTitle = ViewFinder.findView(rootView, cn.dortemex.kf.R.IdRes.tv_title);
+      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.IdRes.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_value_card_content_1;
-      THDesignTextView tvValueCardContent1 = ViewFinder.findView(rootView, R.ResourceIds.tv_value_card_content_1);
+      THDesignTextView tvValueCardContent1 = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_value_card_content_1);
       if (tvValueCardContent1 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_value_card_content_2;
-      THDesignTextView tvValueCardContent2 = ViewFinder.findView(rootView, R.ResourceIds.tv_value_card_content_2);
+      THDesignTextView tvValueCardContent2 = ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_value_card_content_2);
       if (tvValueCardContent2 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.value_card_title_img;
-      ImageView valueCardTitleImg = ViewFinder.findView(rootView, R.ResourceIds.value_card_title_img);
+      ImageView valueCardTitleImg = ViewBindings.findChildViewById(rootView, R.ResourceIds.value_card_title_img);
       if (valueCardTitleImg == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 保养活动优惠标签布局
  */
-public final class CarProductDetailMaintPromotionBinding implements BindingRoot {
+public final class CarProductDetailMaintPromotionBinding implements ViewBinding {
   /**
    * Set only by bind, which casts the inflated root to LinearLayout; a different root type in the
    * layout fails there with a ClassCastException.
@@ -172,31 +172,31 @@ public final class CarProductDetailMaintPromotionBinding implements BindingRoot 
     // Labelled block: any break skips the constructor and falls through to the error path below.
     missingId: {
       id = R.ResourceIds.fl_product_tags;
-      FlowLayout flProductTags = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout flProductTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProductTags == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ift_get_coupon;
-      IconFontTextView iftGetCoupon = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftGetCoupon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftGetCoupon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_coupon_look;
-      LinearLayout llCouponLook = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCouponLook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCouponLook == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_member_active;
-      RelativeLayout llMemberActive = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llMemberActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberActive == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_promotion_title;
-      RelativeLayout llPromotionTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llPromotionTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotionTitle == null) {
         break missingId;
       }
@@ -206,73 +206,73 @@ public final class CarProductDetailMaintPromotionBinding implements BindingRoot 
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.ResourceIds.rl_coupon;
-      RelativeLayout rlCoupon = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCoupon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_promote_item;
-      RelativeLayout rlPromoteItem = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPromoteItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPromoteItem == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rv_promotion;
-      RecyclerView rvPromotion = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvPromotion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_active_black_price;
-      ImageView tvActiveBlackPrice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tvActiveBlackPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBlackPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_active_close;
-      IconFontTextView tvActiveClose = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvActiveClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveClose == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_now;
-      TextView tvBuyNow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go;
-      IconFontTextView tvGo = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvGo = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_look_active;
-      THDesignTextView tvLookActive = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvLookActive = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookActive == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_arrow;
-      IconFontTextView tvMemberArrow = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberArrow == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_tag;
-      TextView tvMemberTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_value;
-      TextView tvMemberValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }

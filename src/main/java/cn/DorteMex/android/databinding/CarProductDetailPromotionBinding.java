@@ -16,13 +16,13 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 优惠活动布局
  */
-public final class CarProductDetailPromotionBinding implements BindingRoot {
+public final class CarProductDetailPromotionBinding implements ViewBinding {
   /**
    * Set only by bind, which casts the inflated root to LinearLayout.
    */
@@ -128,19 +128,19 @@ public final class CarProductDetailPromotionBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.ResourceIds.ll_member_active;
-      RelativeLayout llMemberActive = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llMemberActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberActive == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_promote_item;
-      LinearLayout llPromoteItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPromoteItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromoteItem == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_promotion_title;
-      RelativeLayout llPromotionTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llPromotionTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPromotionTitle == null) {
         break missingId;
       }
@@ -149,49 +149,49 @@ public final class CarProductDetailPromotionBinding implements BindingRoot {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.ResourceIds.rv_promotion;
-      RecyclerView rvPromotion = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvPromotion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPromotion == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_active_black_price;
-      ImageView tvActiveBlackPrice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tvActiveBlackPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvActiveBlackPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_now;
-      TextView tvBuyNow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBuyNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_go;
-      IconFontTextView tvGo = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvGo = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_arrow;
-      IconFontTextView tvMemberArrow = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberArrow == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_tag;
-      TextView tvMemberTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_member_value;
-      TextView tvMemberValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMemberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberValue == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_promotion;
-      TextView tvPromotion = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPromotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPromotion == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.dortemex.kf.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 保养安装说明条目
  */
-public final class CarProductMaintInstallItemBinding implements BindingRoot {
+public final class CarProductMaintInstallItemBinding implements ViewBinding {
   /**
    * Set only by bind from the inflated root, which must be a LinearLayout.
    */
@@ -73,7 +73,7 @@ public final class CarProductMaintInstallItemBinding implements BindingRoot {
 
       // Child id taken from cn.dortemex.kf.R, not the package used for the layout.
       id = R.IdRes.tv_desc;
-      TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.dortemex.kf.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 保养商品安装说明条目
  */
-public final class CarProductMaintProductInstallItemBinding implements BindingRoot {
+public final class CarProductMaintProductInstallItemBinding implements ViewBinding {
   /**
    * Set only by bind from the inflated root, which must be a LinearLayout.
    */
@@ -73,7 +73,7 @@ public final class CarProductMaintProductInstallItemBinding implements BindingRo
 
       // Same tv_desc id as the install item binding, drawn from cn.dortemex.kf.R.
       id = R.IdRes.tv_desc;
-      TextView tvDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

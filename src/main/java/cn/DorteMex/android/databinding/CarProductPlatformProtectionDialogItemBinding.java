@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 平台保障弹框Item布局
  */
-public final class CarProductPlatformProtectionDialogItemBinding implements BindingRoot {
+public final class CarProductPlatformProtectionDialogItemBinding implements ViewBinding {
   /**
    * Set only by bind, which casts the inflated root to RelativeLayout.
    */
@@ -97,19 +97,19 @@ public final class CarProductPlatformProtectionDialogItemBinding implements Bind
     int id;
     missingId: {
       id = R.ResourceIds.iv_icon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_look_detail;
-      LinearLayout llLookDetail = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLookDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLookDetail == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_title;
-      RelativeLayout llTitle = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class CarProductPlatformProtectionDialogItemBinding implements Bind
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.ResourceIds.tv_protection_content;
-      THDesignTextView tvProtectionContent = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvProtectionContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtectionContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_protection_title;
-      THDesignTextView tvProtectionTitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvProtectionTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProtectionTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds car_product_platform_protection_layout. It holds the root and four required children, each
@@ -86,25 +86,25 @@ public final class CarProductPlatformProtectionLayoutBinding implements ViewBind
         // names that view and the later ones are never checked.
         missingId: {
             id = R.id.iftv_protection_close;
-            IconFontTextView iftvProtectionClose = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView iftvProtectionClose = ViewBindings.findChildViewById(rootView, id);
             if (iftvProtectionClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_protection_content;
-            RecyclerView rvProtectionContent = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvProtectionContent = ViewBindings.findChildViewById(rootView, id);
             if (rvProtectionContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_know;
-            THDesignButtonView tvKnow = ViewFinder.findChildViewById(rootView, id);
+            THDesignButtonView tvKnow = ViewBindings.findChildViewById(rootView, id);
             if (tvKnow == null) {
                 break missingId;
             }
 
             id = R.id.tv_protection_title;
-            THDesignTextView tvProtectionTitle = ViewFinder.findChildViewById(rootView, id);
+            THDesignTextView tvProtectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvProtectionTitle == null) {
                 break missingId;
             }

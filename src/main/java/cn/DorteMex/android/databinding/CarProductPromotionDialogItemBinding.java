@@ -13,8 +13,8 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds car_product_promotion_dialog_item. llPromotionItem is the root view itself, not a separate
@@ -83,7 +83,7 @@ public final class CarProductPromotionDialogItemBinding implements ViewBinding {
             // IDs are read from two R classes, the imported one and the fully qualified one. Each
             // ID must exist in this layout's tree, or bind throws.
             id = R.id.tv_desc;
-            TextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class CarProductPromotionDialogItemBinding implements ViewBinding {
             // If tv_desc was found but this view is absent, the error names tv_member_arrow,
             // because id was reassigned just above.
             id = cn.DorteMex.android.R.id.tv_member_arrow;
-            IconFontTextView tvMemberArrow = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvMemberArrow = ViewBindings.findChildViewById(rootView, id);
             if (tvMemberArrow == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.tv_zeng;
-            TextView tvZeng = ViewFinder.findChildViewById(rootView, id);
+            TextView tvZeng = ViewBindings.findChildViewById(rootView, id);
             if (tvZeng == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.dortemex.kf.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds car_product_promotion_item. Like the dialog item it has no arrow view, and llPromotionItem
@@ -76,13 +76,13 @@ public final class CarProductPromotionItemBinding implements ViewBinding {
             // Lookup order is tv_desc, then tv_zeng. The first absent one decides which name
             // appears in the exception.
             id = R.id.tv_desc;
-            TextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.tv_zeng;
-            TextView tvZeng = ViewFinder.findChildViewById(rootView, id);
+            TextView tvZeng = ViewBindings.findChildViewById(rootView, id);
             if (tvZeng == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds car_product_promotion_layout: a close icon, a coupon list and a title under a LinearLayout
@@ -78,19 +78,19 @@ public final class CarProductPromotionLayoutBinding implements ViewBinding {
             // coupons_close comes from the imported R class, while the other two IDs are
             // qualified. All must resolve to views in this layout.
             id = R.id.coupons_close;
-            IconFontTextView couponsClose = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView couponsClose = ViewBindings.findChildViewById(rootView, id);
             if (couponsClose == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.rv_promotion_coupons;
-            RecyclerView rvPromotionCoupons = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvPromotionCoupons = ViewBindings.findChildViewById(rootView, id);
             if (rvPromotionCoupons == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.tv_promotion_title;
-            TextView tvPromotionTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvPromotionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionTitle == null) {
                 break missingId;
             }

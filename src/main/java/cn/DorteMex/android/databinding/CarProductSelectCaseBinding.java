@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds car_product_select_case: a title plus the container llAllSelectCase, both required
@@ -70,13 +70,13 @@ public final class CarProductSelectCaseBinding implements ViewBinding {
             // ll_all_select_case is checked first, so if both children are missing the error names
             // it rather than the title.
             id = R.id.ll_all_select_case;
-            LinearLayout llAllSelectCase = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llAllSelectCase = ViewBindings.findChildViewById(rootView, id);
             if (llAllSelectCase == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_case_title;
-            TextView tvSelectCaseTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvSelectCaseTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectCaseTitle == null) {
                 break missingId;
             }

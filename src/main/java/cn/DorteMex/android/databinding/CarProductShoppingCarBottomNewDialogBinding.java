@@ -19,8 +19,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the car_product_shopping_car_bottom_new_dialog layout,
@@ -271,103 +271,103 @@ public final class CarProductShoppingCarBottomNewDialogBinding implements ViewBi
       id = R.ViewIds.car_guige_cancle;
       // Lookups run in a fixed order and stop at the first miss. If several views are absent, only
       // the first one in this sequence is reported.
-      View carGuigeCancle = ViewFinder.findChildViewById(rootView, id);
+      View carGuigeCancle = ViewBindings.findChildViewById(rootView, id);
       if (carGuigeCancle == null) {
         break missingId;
       }
 
       id = R.ViewIds.center;
-      XGGScrollView center = ViewFinder.findChildViewById(rootView, id);
+      XGGScrollView center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.ViewIds.close_icon;
-      RelativeLayout closeIcon = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.cp_dialog_huanche;
-      ImageView cpDialogHuanche = ViewFinder.findChildViewById(rootView, id);
+      ImageView cpDialogHuanche = ViewBindings.findChildViewById(rootView, id);
       if (cpDialogHuanche == null) {
         break missingId;
       }
 
       id = R.ViewIds.cp_huanche;
-      IconFontTextView cpHuanche = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView cpHuanche = ViewBindings.findChildViewById(rootView, id);
       if (cpHuanche == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_add_count;
-      ImageView ivAddCount = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAddCount = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_dialog_timeliness;
-      ImageView ivDialogTimeliness = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDialogTimeliness = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogTimeliness == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_headimage;
-      ImageView ivHeadimage = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHeadimage = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadimage == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_location_tip;
-      ImageView ivLocationTip = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLocationTip = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationTip == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_minus_count;
-      ImageView ivMinusCount = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMinusCount = ViewBindings.findChildViewById(rootView, id);
       if (ivMinusCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_buy_num;
-      LinearLayout llBuyNum = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBuyNum = ViewBindings.findChildViewById(rootView, id);
       if (llBuyNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_chepin;
-      LinearLayout llChepin = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llChepin = ViewBindings.findChildViewById(rootView, id);
       if (llChepin == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_dialog_car_info;
-      RelativeLayout llDialogCarInfo = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llDialogCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (llDialogCarInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_dialog_huanche;
-      LinearLayout llDialogHuanche = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDialogHuanche = ViewBindings.findChildViewById(rootView, id);
       if (llDialogHuanche == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_dialog_timeliness_root;
-      LinearLayout llDialogTimelinessRoot = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDialogTimelinessRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDialogTimelinessRoot == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_maintenance_chepin;
-      LinearLayout llMaintenanceChepin = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMaintenanceChepin = ViewBindings.findChildViewById(rootView, id);
       if (llMaintenanceChepin == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_services_layout;
-      LinearLayout llServicesLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llServicesLayout = ViewBindings.findChildViewById(rootView, id);
       if (llServicesLayout == null) {
         break missingId;
       }
@@ -375,7 +375,7 @@ public final class CarProductShoppingCarBottomNewDialogBinding implements ViewBi
       // This id belongs to the root of an included layout. It is fetched as a plain View and then
       // handed to that layout's own binding.
       id = R.ViewIds.new_car_detail_price;
-      View newCarDetailPrice = ViewFinder.findChildViewById(rootView, id);
+      View newCarDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (newCarDetailPrice == null) {
         break missingId;
       }
@@ -384,43 +384,43 @@ public final class CarProductShoppingCarBottomNewDialogBinding implements ViewBi
       IncludeCartDetailTitlePriceBinding binding_newCarDetailPrice = IncludeCartDetailTitlePriceBinding.bind(newCarDetailPrice);
 
       id = R.ViewIds.rl_car_adapter;
-      RelativeLayout rlCarAdapter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCarAdapter = ViewBindings.findChildViewById(rootView, id);
       if (rlCarAdapter == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_car_info;
-      RelativeLayout rlCarInfo = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlCarInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_open_location;
-      RelativeLayout rlOpenLocation = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlOpenLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_recommend_shop;
-      RecyclerView rvRecommendShop = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvRecommendShop = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendShop == null) {
         break missingId;
       }
 
       id = R.ViewIds.services_flowlayout;
-      FlowLayout servicesFlowlayout = ViewFinder.findChildViewById(rootView, id);
+      FlowLayout servicesFlowlayout = ViewBindings.findChildViewById(rootView, id);
       if (servicesFlowlayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.textView44;
-      TuhuBoldTextView textView44 = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView textView44 = ViewBindings.findChildViewById(rootView, id);
       if (textView44 == null) {
         break missingId;
       }
 
       id = R.ViewIds.top;
-      RelativeLayout top = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
@@ -428,68 +428,68 @@ public final class CarProductShoppingCarBottomNewDialogBinding implements ViewBi
       // This id comes from the cn.DorteMex.android.tire R class, not this module's. Renaming or moving
       // it there changes which view is looked up here.
       id = cn.DorteMex.android.tire.R.ViewIds.tv_arrow_right;
-      IconFontTextView tvArrowRight = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (tvArrowRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_billboard_right;
-      IconFontTextView tvBillboardRight = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvBillboardRight = ViewBindings.findChildViewById(rootView, id);
       if (tvBillboardRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_car_adapter_hint;
-      TextView tvCarAdapterHint = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCarAdapterHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCarAdapterHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_car_info;
-      TuhuBoldTextView tvCarInfo = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_count_hint;
-      TuhuBoldTextView tvCountHint = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCountHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCountHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_car_info;
-      TextView tvDialogCarInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDialogCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCarInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_timeliness_des;
-      TextView tvDialogTimelinessDes = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDialogTimelinessDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTimelinessDes == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_display_buy_count;
-      TextView tvDisplayBuyCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDisplayBuyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayBuyCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goto_adapter;
-      TextView tvGotoAdapter = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGotoAdapter = ViewBindings.findChildViewById(rootView, id);
       if (tvGotoAdapter == null) {
         break missingId;
       }
 
       // This id also comes from the tire module's R class, like tv_arrow_right above.
       id = cn.DorteMex.android.tire.R.ViewIds.tv_location_close;
-      IconFontTextView tvLocationClose = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvLocationClose = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_more_shop;
-      IconFontTextView tvMoreShop = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvMoreShop = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreShop == null) {
         break missingId;
       }
@@ -497,37 +497,37 @@ public final class CarProductShoppingCarBottomNewDialogBinding implements ViewBi
       // This id also comes from the tire module's R class. The other ids in this method all come
       // from cn.DorteMex.android.R.
       id = cn.DorteMex.android.tire.R.ViewIds.tv_open_location;
-      TuhuBoldTextView tvOpenLocation = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvOpenLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_hint;
-      TuhuBoldTextView tvShopHint = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvShopHint = ViewBindings.findChildViewById(rootView, id);
       if (tvShopHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_switch_desc;
-      TextView tvShopSwitchDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopSwitchDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShopSwitchDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sure;
-      TextView tvSure = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
       id = R.ViewIds.widget_purchase_store_root;
-      LinearLayout widgetPurchaseStoreRoot = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout widgetPurchaseStoreRoot = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseStoreRoot == null) {
         break missingId;
       }
 
       id = R.ViewIds.widget_purchase_time_limited_count;
-      TextView widgetPurchaseTimeLimitedCount = ViewFinder.findChildViewById(rootView, id);
+      TextView widgetPurchaseTimeLimitedCount = ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseTimeLimitedCount == null) {
         break missingId;
       }

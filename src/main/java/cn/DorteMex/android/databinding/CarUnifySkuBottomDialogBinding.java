@@ -16,8 +16,8 @@ import cn.DorteMex.view.RippleView;
 import cn.DorteMex.view.XGGScrollView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the car_unify_sku_bottom_dialog layout, each looked up once in bind so
@@ -125,80 +125,80 @@ public final class CarUnifySkuBottomDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.HeadImage;
-      ImageView HeadImage = ViewFinder.find(rootView, R.ViewIds.HeadImage);
+      ImageView HeadImage = ViewBindings.findChildViewById(rootView, R.ViewIds.HeadImage);
       if (HeadImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.bottom;
-      RelativeLayout bottom = ViewFinder.find(rootView, R.ViewIds.bottom);
+      RelativeLayout bottom = ViewBindings.findChildViewById(rootView, R.ViewIds.bottom);
       if (bottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.car_guige_cancle;
-      View carGuigeCancle = ViewFinder.find(rootView, R.ViewIds.car_guige_cancle);
+      View carGuigeCancle = ViewBindings.findChildViewById(rootView, R.ViewIds.car_guige_cancle);
       if (carGuigeCancle == null) {
         break missingId;
       }
 
       id = R.ViewIds.center;
-      XGGScrollView center = ViewFinder.find(rootView, R.ViewIds.center);
+      XGGScrollView center = ViewBindings.findChildViewById(rootView, R.ViewIds.center);
       if (center == null) {
         break missingId;
       }
 
       id = R.ViewIds.close_icon;
-      RelativeLayout closeIcon = ViewFinder.find(rootView, R.ViewIds.close_icon);
+      RelativeLayout closeIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.close_icon);
       if (closeIcon == null) {
         break missingId;
       }
 
       // This ID comes from the tire module's R class, so the layout must use that module's ID.
       id = cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow;
-      ImageView imgPriceTopArrow = ViewFinder.find(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
+      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
       if (imgPriceTopArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.line_bottom;
-      View lineBottom = ViewFinder.find(rootView, R.ViewIds.line_bottom);
+      View lineBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.line_bottom);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.ok;
-      RippleView ok = ViewFinder.find(rootView, R.ViewIds.ok);
+      RippleView ok = ViewBindings.findChildViewById(rootView, R.ViewIds.ok);
       if (ok == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_top_desc;
-      RelativeLayout rlPriceTopDesc = ViewFinder.find(rootView, R.ViewIds.rl_price_top_desc);
+      RelativeLayout rlPriceTopDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_price_top_desc);
       if (rlPriceTopDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.top;
-      RelativeLayout top = ViewFinder.find(rootView, R.ViewIds.top);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, R.ViewIds.top);
       if (top == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_chepin_dialog_time_limited_count;
-      TextView tvChepinDialogTimeLimitedCount = ViewFinder.find(rootView, R.ViewIds.tv_chepin_dialog_time_limited_count);
+      TextView tvChepinDialogTimeLimitedCount = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_chepin_dialog_time_limited_count);
       if (tvChepinDialogTimeLimitedCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_item_price;
-      TuhuMediumTextView tvItemPrice = ViewFinder.find(rootView, R.ViewIds.tv_item_price);
+      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_top_desc;
-      TextView tvPriceTopDesc = ViewFinder.find(rootView, R.ViewIds.tv_price_top_desc);
+      TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_price_top_desc);
       if (tvPriceTopDesc == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * Holds the views of cell_love_car_tools_header; all three children are required.

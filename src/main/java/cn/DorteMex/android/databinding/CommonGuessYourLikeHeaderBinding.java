@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * In common_guess_your_like_header the root LinearLayout is itself the view exposed as

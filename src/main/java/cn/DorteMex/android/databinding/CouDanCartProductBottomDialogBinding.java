@@ -16,8 +16,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps the views of cou_dan_cart_product_bottom_dialog, found once at bind time. The root must be
@@ -109,43 +109,43 @@ public final class CouDanCartProductBottomDialogBinding implements ViewBinding {
     // naming the missing view and skips the remaining lookups.
     missingId: {
       id = R.ViewIds.order_confirm_bottom_detail_title;
-      RelativeLayout orderConfirmBottomDetailTitle = ViewFinder.find(rootView, R.ViewIds.order_confirm_bottom_detail_title);
+      RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_detail_title);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_order_buy;
-      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewFinder.find(rootView, R.ViewIds.order_confirm_bottom_order_buy);
+      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_order_buy);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_price_parent;
-      LinearLayout orderConfirmBottomPriceParent = ViewFinder.find(rootView, R.ViewIds.order_confirm_bottom_price_parent);
+      LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_price_parent);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_wrap;
-      RelativeLayout orderConfirmBottomWrap = ViewFinder.find(rootView, R.ViewIds.order_confirm_bottom_wrap);
+      RelativeLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, R.ViewIds.order_confirm_bottom_wrap);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_price_bottom;
-      RecyclerView rvPriceBottom = ViewFinder.find(rootView, R.ViewIds.rv_price_bottom);
+      RecyclerView rvPriceBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_price_bottom);
       if (rvPriceBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.shop_cart_head_parent;
-      LinearLayout shopCartHeadParent = ViewFinder.find(rootView, R.ViewIds.shop_cart_head_parent);
+      LinearLayout shopCartHeadParent = ViewBindings.findChildViewById(rootView, R.ViewIds.shop_cart_head_parent);
       if (shopCartHeadParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.shop_cart_top_warp;
-      FrameLayout shopCartTopWarp = ViewFinder.find(rootView, R.ViewIds.shop_cart_top_warp);
+      FrameLayout shopCartTopWarp = ViewBindings.findChildViewById(rootView, R.ViewIds.shop_cart_top_warp);
       if (shopCartTopWarp == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class CouDanCartProductBottomDialogBinding implements ViewBinding {
       // tv_close and tv_title resolve through the kf module's R class, so these IDs must match
       // that module's declarations.
       id = cn.dortemex.kf.R.ViewIds.tv_close;
-      IconFontTextView tvClose = ViewFinder.find(rootView, cn.dortemex.kf.R.ViewIds.tv_close);
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.tv_close);
       if (tvClose == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.ViewIds.tv_title;
-      TuhuBoldTextView tvTitle = ViewFinder.find(rootView, cn.dortemex.kf.R.ViewIds.tv_title);
+      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.core.widget.NestedScrollView;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.kf.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the customer details layout; ids come from two R classes, so both must declare

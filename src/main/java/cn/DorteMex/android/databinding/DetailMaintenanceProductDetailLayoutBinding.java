@@ -14,14 +14,14 @@ import cn.DorteMex.Activity.tireinfo.widget.TireFlowLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout; every field is set once in the constructor and is never
  * null, because bind() throws before building an instance with a missing view.
  */
-public final class DetailMaintenanceProductDetailLayoutBinding implements c_2 {
+public final class DetailMaintenanceProductDetailLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -165,25 +165,25 @@ public final class DetailMaintenanceProductDetailLayoutBinding implements c_2 {
     // control drops to the throw below.
     missingId: {
       id = R.id.cl_product_fold;
-      ConstraintLayout clProductFold = d_2.a(rootView, id);
+      ConstraintLayout clProductFold = ViewBindings.findChildViewById(rootView, id);
       if (clProductFold == null) {
         break missingId;
       }
 
       id = R.id.cl_product_unfold;
-      ConstraintLayout clProductUnfold = d_2.a(rootView, id);
+      ConstraintLayout clProductUnfold = ViewBindings.findChildViewById(rootView, id);
       if (clProductUnfold == null) {
         break missingId;
       }
 
       id = R.id.iv_product_unfold_image;
-      ImageView ivProductUnfoldImage = d_2.a(rootView, id);
+      ImageView ivProductUnfoldImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductUnfoldImage == null) {
         break missingId;
       }
 
       id = R.id.ll_children_product;
-      LinearLayout llChildrenProduct = d_2.a(rootView, id);
+      LinearLayout llChildrenProduct = ViewBindings.findChildViewById(rootView, id);
       if (llChildrenProduct == null) {
         break missingId;
       }
@@ -193,79 +193,79 @@ public final class DetailMaintenanceProductDetailLayoutBinding implements c_2 {
       LinearLayout llProductRoot = (LinearLayout) rootView;
 
       id = R.id.ll_product_unfold;
-      LinearLayout llProductUnfold = d_2.a(rootView, id);
+      LinearLayout llProductUnfold = ViewBindings.findChildViewById(rootView, id);
       if (llProductUnfold == null) {
         break missingId;
       }
 
       id = R.id.ll_product_unfold_tag;
-      TireFlowLayout llProductUnfoldTag = d_2.a(rootView, id);
+      TireFlowLayout llProductUnfoldTag = ViewBindings.findChildViewById(rootView, id);
       if (llProductUnfoldTag == null) {
         break missingId;
       }
 
       id = R.id.tv_product_fold_brand;
-      THDesignTextView tvProductFoldBrand = d_2.a(rootView, id);
+      THDesignTextView tvProductFoldBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvProductFoldBrand == null) {
         break missingId;
       }
 
       id = R.id.tv_product_fold_number;
-      THDesignTextView tvProductFoldNumber = d_2.a(rootView, id);
+      THDesignTextView tvProductFoldNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvProductFoldNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_product_fold_take_price;
-      THDesignTextView tvProductFoldTakePrice = d_2.a(rootView, id);
+      THDesignTextView tvProductFoldTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductFoldTakePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_fold_take_reference_price;
-      THDesignTextView tvProductFoldTakeReferencePrice = d_2.a(rootView, id);
+      THDesignTextView tvProductFoldTakeReferencePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductFoldTakeReferencePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_fold_title;
-      THDesignTextView tvProductFoldTitle = d_2.a(rootView, id);
+      THDesignTextView tvProductFoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductFoldTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_number;
-      THDesignTextView tvProductUnfoldNumber = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_product_name;
-      THDesignTextView tvProductUnfoldProductName = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_take_price;
-      THDesignTextView tvProductUnfoldTakePrice = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldTakePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_take_reference_price;
-      THDesignTextView tvProductUnfoldTakeReferencePrice = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldTakeReferencePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldTakeReferencePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_title;
-      THDesignTextView tvProductUnfoldTitle = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_product_unfold_use_number;
-      THDesignTextView tvProductUnfoldUseNumber = d_2.a(rootView, id);
+      THDesignTextView tvProductUnfoldUseNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvProductUnfoldUseNumber == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sub-product row layout. All five views are required and non-null once built.
  */
-public final class DetailMaintenanceSubProductDetailLayoutBinding implements c_2 {
+public final class DetailMaintenanceSubProductDetailLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,31 +89,31 @@ public final class DetailMaintenanceSubProductDetailLayoutBinding implements c_2
     int id;
     missingId: {
       id = R.id.cl_sub_product;
-      ConstraintLayout clSubProduct = d_2.a(rootView, id);
+      ConstraintLayout clSubProduct = ViewBindings.findChildViewById(rootView, id);
       if (clSubProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_product_number;
-      THDesignTextView tvSubProductNumber = d_2.a(rootView, id);
+      THDesignTextView tvSubProductNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProductNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_product_take_price;
-      THDesignTextView tvSubProductTakePrice = d_2.a(rootView, id);
+      THDesignTextView tvSubProductTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProductTakePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_product_take_reference_price;
-      THDesignTextView tvSubProductTakeReferencePrice = d_2.a(rootView, id);
+      THDesignTextView tvSubProductTakeReferencePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProductTakeReferencePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_product_title;
-      THDesignTextView tvSubProductTitle = d_2.a(rootView, id);
+      THDesignTextView tvSubProductTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProductTitle == null) {
         break missingId;
       }

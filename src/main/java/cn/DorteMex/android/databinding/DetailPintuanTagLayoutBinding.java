@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tag layout. It holds the icon, the image, the tag container and both text views,
  * all required.
  */
-public final class DetailPintuanTagLayoutBinding implements c_2 {
+public final class DetailPintuanTagLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class DetailPintuanTagLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_tag_icon;
-      ImageView ivTagIcon = d_2.a(rootView, id);
+      ImageView ivTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTagIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_tag_img;
-      ImageView ivTagImg = d_2.a(rootView, id);
+      ImageView ivTagImg = ViewBindings.findChildViewById(rootView, id);
       if (ivTagImg == null) {
         break missingId;
       }
 
       id = R.id.ll_tag;
-      LinearLayout llTag = d_2.a(rootView, id);
+      LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_text;
-      THDesignTextView tvTagText = d_2.a(rootView, id);
+      THDesignTextView tvTagText = ViewBindings.findChildViewById(rootView, id);
       if (tvTagText == null) {
         break missingId;
       }
 
       id = R.id.tv_tag_with_bg_text;
-      THDesignTextView tvTagWithBgText = d_2.a(rootView, id);
+      THDesignTextView tvTagWithBgText = ViewBindings.findChildViewById(rootView, id);
       if (tvTagWithBgText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_activity_storage_battery_params with one required child, the close icon view.
@@ -63,7 +63,7 @@ public final class DialogActivityStorageBatteryParamsBinding implements ViewBind
     // With a single lookup, the error path can only name the close view's ID.
     missingId: {
       id = R.ViewIds.iv_dialog_activity_storage_battery_params_close;
-      IconFontTextView ivDialogActivityStorageBatteryParamsClose = ViewFinder.find(rootView, R.ViewIds.iv_dialog_activity_storage_battery_params_close);
+      IconFontTextView ivDialogActivityStorageBatteryParamsClose = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_dialog_activity_storage_battery_params_close);
       if (ivDialogActivityStorageBatteryParamsClose == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the battery selling-point dialog: an icon-font close control and a text view, both

@@ -17,15 +17,15 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the coupon dialog layout. Ids here come from two R classes, and each lookup must
  * keep the class it uses now, since the same name in the other class can map to a different
  * number.
  */
-public final class DialogCouponMaintAutoBinding implements c_2 {
+public final class DialogCouponMaintAutoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,19 +103,19 @@ public final class DialogCouponMaintAutoBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_coupon_receive;
-      LinearLayout btnCouponReceive = d_2.a(rootView, id);
+      LinearLayout btnCouponReceive = ViewBindings.findChildViewById(rootView, id);
       if (btnCouponReceive == null) {
         break missingId;
       }
 
       id = R.id.coupon_list;
-      RecyclerView couponList = d_2.a(rootView, id);
+      RecyclerView couponList = ViewBindings.findChildViewById(rootView, id);
       if (couponList == null) {
         break missingId;
       }
 
       id = R.id.coupons_close;
-      IconFontTextView couponsClose = d_2.a(rootView, id);
+      IconFontTextView couponsClose = ViewBindings.findChildViewById(rootView, id);
       if (couponsClose == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class DialogCouponMaintAutoBinding implements c_2 {
       // Fully qualified: this id is read from cn.DorteMex.android.R, while the other ids use the
       // imported cn.dortemex.kf.R.
       id = cn.DorteMex.android.R.id.img_empty;
-      ImageView imgEmpty = d_2.a(rootView, id);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.lyt_title;
-      RelativeLayout lytTitle = d_2.a(rootView, id);
+      RelativeLayout lytTitle = ViewBindings.findChildViewById(rootView, id);
       if (lytTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_empty;
-      RelativeLayout rlEmpty = d_2.a(rootView, id);
+      RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = d_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_coupon_sticky;
-      TuhuBoldTextView txtCouponSticky = d_2.a(rootView, id);
+      TuhuBoldTextView txtCouponSticky = ViewBindings.findChildViewById(rootView, id);
       if (txtCouponSticky == null) {
         break missingId;
       }

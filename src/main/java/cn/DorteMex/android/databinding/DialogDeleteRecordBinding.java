@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons of R.layout.dialog_delete_record; the root must be a LinearLayout or bind

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_goods_detail_of_maintance layout; every field is filled by bind()
@@ -104,37 +104,37 @@ public final class DialogGoodsDetailOfMaintanceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_go_maintenance;
-      Button btnGoMaintenance = ViewFinder.findChildViewById(rootView, id);
+      Button btnGoMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (btnGoMaintenance == null) {
         break missingId;
       }
 
       id = R.id.btn_go_maintenance_count_down;
-      TextView btnGoMaintenanceCountDown = ViewFinder.findChildViewById(rootView, id);
+      TextView btnGoMaintenanceCountDown = ViewBindings.findChildViewById(rootView, id);
       if (btnGoMaintenanceCountDown == null) {
         break missingId;
       }
 
       id = R.id.imgClose;
-      ImageView imgClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_go_maintenance_A;
-      LinearLayout llDialogGoMaintenanceA = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDialogGoMaintenanceA = ViewBindings.findChildViewById(rootView, id);
       if (llDialogGoMaintenanceA == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_go_maintenance_B;
-      LinearLayout llDialogGoMaintenanceB = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDialogGoMaintenanceB = ViewBindings.findChildViewById(rootView, id);
       if (llDialogGoMaintenanceB == null) {
         break missingId;
       }
 
       id = R.id.rl_dialog_title;
-      RelativeLayout rlDialogTitle = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlDialogTitle == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class DialogGoodsDetailOfMaintanceBinding implements ViewBinding {
       // This id comes from xcrash.lib.R rather than the app's R. The lookup is by integer id, so
       // it only matches if the layout's title view uses that same resource id.
       id = xcrash.lib.R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_no_adapt_reason;
-      TextView tvNoAdaptReason = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoAdaptReason = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAdaptReason == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_hub_detail_choose_color. Unlike the LinearLayout roots beside it, its root
@@ -62,7 +62,7 @@ public final class DialogHubDetailChooseColorBinding implements ViewBinding {
     // id records the single lookup so a missing text view is named in the exception.
     missingId: {
       id = R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text;
-      TextView tvDialogHubDetailNoRecommendShowText = ViewFinder.find(rootView, R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text);
+      TextView tvDialogHubDetailNoRecommendShowText = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_dialog_hub_detail_no_recommend_show_text);
       if (tvDialogHubDetailNoRecommendShowText == null) {
         break missingId;
       }

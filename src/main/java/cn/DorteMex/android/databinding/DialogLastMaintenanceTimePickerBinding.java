@@ -13,8 +13,8 @@ import cn.DorteMex.Activity.NewMaintenance.widget.PickerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_last_maintenance_time_picker: two PickerViews, cancel,

@@ -13,8 +13,8 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_layout_maint_detail_no_adapt_tip layout; every field is filled by
@@ -90,13 +90,13 @@ public final class DialogLayoutMaintDetailNoAdaptTipBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.ll_button;
-      LinearLayout llButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llButton = ViewBindings.findChildViewById(rootView, id);
       if (llButton == null) {
         break missingId;
       }
 
       id = R.id.tv_change_car;
-      THDesignButtonView tvChangeCar = ViewFinder.findChildViewById(rootView, id);
+      THDesignButtonView tvChangeCar = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCar == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class DialogLayoutMaintDetailNoAdaptTipBinding implements ViewBindi
       // The id is taken from cn.dortemex.kf.R. The view is matched by that integer value, so the
       // layout must declare tv_close with this same id.
       id = cn.dortemex.kf.R.id.tv_close;
-      THDesignIconFontTextView tvClose = ViewFinder.findChildViewById(rootView, id);
+      THDesignIconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_look_more;
-      THDesignButtonView tvLookMore = ViewFinder.findChildViewById(rootView, id);
+      THDesignButtonView tvLookMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMore == null) {
         break missingId;
       }
 
       id = R.id.tv_look_more_one;
-      THDesignButtonView tvLookMoreOne = ViewFinder.findChildViewById(rootView, id);
+      THDesignButtonView tvLookMoreOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMoreOne == null) {
         break missingId;
       }
 
       id = R.id.tv_no_adapt_tip;
-      THDesignTextView tvNoAdaptTip = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvNoAdaptTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAdaptTip == null) {
         break missingId;
       }

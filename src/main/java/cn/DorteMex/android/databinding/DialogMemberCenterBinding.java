@@ -16,8 +16,8 @@ import cn.DorteMex.android.R.AppViewIds;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.kf.R.IdResourcesKf;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and views of dialog_member_center. tvTitle's id comes from IdResourcesKf and the

@@ -14,14 +14,14 @@ import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_member_task_sign_success; every field is non-null once bind returns, and the
  * root is the layout's top LinearLayout.
  */
-public final class DialogMemberTaskSignSuccessBinding implements c_2 {
+public final class DialogMemberTaskSignSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,31 +89,31 @@ public final class DialogMemberTaskSignSuccessBinding implements c_2 {
     // yields a fully populated binding or throws.
     missingId: {
       id = R.id.imgClose;
-      ImageView imgClose = (ImageView) d_2.a(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.ll_dialog_content;
-      LinearLayout llDialogContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llDialogContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDialogContent == null) {
         break missingId;
       }
 
       id = R.id.lv_task_sign_success;
-      ListView lvTaskSignSuccess = (ListView) d_2.a(rootView, id);
+      ListView lvTaskSignSuccess = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvTaskSignSuccess == null) {
         break missingId;
       }
 
       id = R.id.sl_task_sign_success_know;
-      ShadowLayout slTaskSignSuccessKnow = (ShadowLayout) d_2.a(rootView, id);
+      ShadowLayout slTaskSignSuccessKnow = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (slTaskSignSuccessKnow == null) {
         break missingId;
       }
 
       id = R.id.tv_task_sign_success_know;
-      TuhuBoldTextView tvTaskSignSuccessKnow = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTaskSignSuccessKnow = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskSignSuccessKnow == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class DialogMemberTaskSignSuccessBinding implements c_2 {
       // This id comes from a different R class than the other lookups, so the layout must use the
       // id from cn.dortemex.kf for this title view.
       id = cn.dortemex.kf.R.id.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * View binding for the order-service dialog. It holds two parallel groups, brand and tuhu, each
  * made of a container, a phone row and two text views, plus a cancel icon and a divider.
  */
-public final class DialogOrderServiceBinding implements c_2 {
+public final class DialogOrderServiceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -139,7 +139,7 @@ public final class DialogOrderServiceBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_painting_gaise with three required children: two images and one text view.
@@ -72,19 +72,19 @@ public final class DialogPaintingGaiseBinding implements ViewBinding {
     // is the one reported.
     missingId: {
       id = R.ViewIds.img_close;
-      ImageView imgClose = ViewFinder.find(rootView, R.ViewIds.img_close);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.ViewIds.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_i_desc;
-      ImageView imgIDesc = ViewFinder.find(rootView, R.ViewIds.img_i_desc);
+      ImageView imgIDesc = ViewBindings.findChildViewById(rootView, R.ViewIds.img_i_desc);
       if (imgIDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_i_know;
-      TextView tvIKnow = ViewFinder.find(rootView, R.ViewIds.tv_i_know);
+      TextView tvIKnow = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_i_know);
       if (tvIKnow == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_store_delivery_structed. The root must be a RelativeLayout, and both the
@@ -66,7 +66,7 @@ public final class DialogStoreDeliveryStructedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_store_delivery;
-      ImageView ivStoreDelivery = ViewFinder.find(rootView, R.ViewIds.iv_store_delivery);
+      ImageView ivStoreDelivery = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_store_delivery);
       if (ivStoreDelivery == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class DialogStoreDeliveryStructedBinding implements ViewBinding {
       // ll_close comes from the kf module's R class rather than the app's, so the layout must use
       // that module's ID.
       id = cn.dortemex.kf.R.ViewIds.ll_close;
-      LinearLayout llClose = ViewFinder.find(rootView, cn.dortemex.kf.R.ViewIds.ll_close);
+      LinearLayout llClose = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.ViewIds.ll_close);
       if (llClose == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_super_member_bind_plate_number; every field is required and non-null
  * after bind.
  */
-public final class DialogSuperMemberBindPlateNumberBinding implements c_2 {
+public final class DialogSuperMemberBindPlateNumberBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class DialogSuperMemberBindPlateNumberBinding implements c_2 {
     // missing view's id.
     missingId: {
       id = R.id.btn_left_dialog;
-      THDesignTextView btnLeftDialog = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView btnLeftDialog = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLeftDialog == null) {
         break missingId;
       }
 
       id = R.id.btn_right_dialog;
-      THDesignTextView btnRightDialog = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView btnRightDialog = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRightDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_other_ways;
-      THDesignTextView tvOtherWays = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvOtherWays = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherWays == null) {
         break missingId;
       }
 
       id = R.id.tv_title_content;
-      THDesignTextView tvTitleContent = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvTitleContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;
       }

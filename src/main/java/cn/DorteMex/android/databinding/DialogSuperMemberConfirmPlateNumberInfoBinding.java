@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_super_member_confirm_plate_number_info; all five child views are
  * required and non-null after bind.
  */
-public final class DialogSuperMemberConfirmPlateNumberInfoBinding implements c_2 {
+public final class DialogSuperMemberConfirmPlateNumberInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class DialogSuperMemberConfirmPlateNumberInfoBinding implements c_2
     missingId: {
       // Lookups run in this order, so the first missing view in the order is the one reported.
       id = R.id.btn_left_dialog;
-      THDesignTextView btnLeftDialog = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView btnLeftDialog = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLeftDialog == null) {
         break missingId;
       }
 
       id = R.id.btn_right_dialog;
-      THDesignTextView btnRightDialog = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView btnRightDialog = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRightDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_car_full_name;
-      THDesignTextView tvCarFullName = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvCarFullName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarFullName == null) {
         break missingId;
       }
 
       id = R.id.tv_plate_district;
-      THDesignTextView tvPlateDistrict = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvPlateDistrict = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlateDistrict == null) {
         break missingId;
       }
 
       id = R.id.tv_plate_tail_number;
-      THDesignTextView tvPlateTailNumber = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvPlateTailNumber = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlateTailNumber == null) {
         break missingId;
       }

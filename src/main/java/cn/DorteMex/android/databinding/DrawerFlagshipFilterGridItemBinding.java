@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * View binding for one cell of the flagship filter grid, which holds two text views under a
  * FrameLayout root.
  */
-public final class DrawerFlagshipFilterGridItemBinding implements c_2 {
+public final class DrawerFlagshipFilterGridItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
@@ -64,7 +64,7 @@ public final class DrawerFlagshipFilterGridItemBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;

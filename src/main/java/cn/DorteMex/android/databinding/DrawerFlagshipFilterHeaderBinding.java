@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 /**
  * View binding for the flagship filter header, which has only one required view, the RangeBar.
  */
-public final class DrawerFlagshipFilterHeaderBinding implements c_2 {
+public final class DrawerFlagshipFilterHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -53,7 +53,7 @@ public final class DrawerFlagshipFilterHeaderBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

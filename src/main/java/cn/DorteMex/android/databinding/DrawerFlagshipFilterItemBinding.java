@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.widget.ScrollGridView;
  * View binding for one filter category row, holding an arrow, a grid of options, a category
  * container and name and intro text views.
  */
-public final class DrawerFlagshipFilterItemBinding implements c_2 {
+public final class DrawerFlagshipFilterItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -92,7 +92,7 @@ public final class DrawerFlagshipFilterItemBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // a.k.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of empty_storage_battery_v3_layout. Every field is non-null once bind returns.
  */
-public final class EmptyStorageBatteryV3LayoutBinding implements c_2 {
+public final class EmptyStorageBatteryV3LayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -86,13 +86,13 @@ public final class EmptyStorageBatteryV3LayoutBinding implements c_2 {
     // reported.
     missingId: {
       id = R.ViewIds.iv_battery_default;
-      ImageView ivBatteryDefault = (ImageView) d_2.a(rootView, id);
+      ImageView ivBatteryDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryDefault == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_empty_view;
-      ImageView ivEmptyView = (ImageView) d_2.a(rootView, id);
+      ImageView ivEmptyView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyView == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class EmptyStorageBatteryV3LayoutBinding implements c_2 {
       RelativeLayout layoutEmptyView = (RelativeLayout) rootView;
 
       id = R.ViewIds.tv_choose_action;
-      TuhuBoldTextView tvChooseAction = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvChooseAction = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseAction == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty_view;
-      TextView tvEmptyView = (TextView) d_2.a(rootView, id);
+      TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_empty_view_des;
-      TextView tvEmptyViewDes = (TextView) d_2.a(rootView, id);
+      TextView tvEmptyViewDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewDes == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the explain_order_after_sale_item layout: the root RelativeLayout plus six required

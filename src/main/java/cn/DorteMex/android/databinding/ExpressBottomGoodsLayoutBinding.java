@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.Orderlogistics.content.ExpandableScrollView;
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the express_bottom_goods_layout views; expressWrap and the root are the same object.

@@ -13,8 +13,8 @@ import cn.DorteMex.Activity.Orderlogistics.adapter.CustomViewpager;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the express_bottom_layout views: a tab strip, a CustomViewpager and two containers, all

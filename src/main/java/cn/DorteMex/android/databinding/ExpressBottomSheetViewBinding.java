@@ -13,8 +13,8 @@ import cn.DorteMex.Activity.Orderlogistics.content.ExpressScrollView;
 import cn.DorteMex.Activity.Orderlogistics.content.ExpressViewPager;
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds express_bottom_sheet_view, whose root FrameLayout doubles as the expressBottomSheetView

@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 
 import com.baidu.mapapi.map.MapView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the express_map_view layout; its root is a RelativeLayout, unlike the other bindings here

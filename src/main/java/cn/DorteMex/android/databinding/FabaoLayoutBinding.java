@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fabao_layout: two RadioButtons with their row layouts, an ImageView, and an EditText

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignButtonView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds float_refund_reason: a confirm button and a RecyclerView under a LinearLayout root.

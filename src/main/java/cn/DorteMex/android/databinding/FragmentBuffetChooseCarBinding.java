@@ -17,14 +17,14 @@ import cn.DorteMex.widget.SideBar;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_buffet_choose_car under a DrawerLayout root. All thirteen public
  * fields are non-null once bind returns.
  */
-public final class FragmentBuffetChooseCarBinding implements c_2 {
+public final class FragmentBuffetChooseCarBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -121,13 +121,13 @@ public final class FragmentBuffetChooseCarBinding implements c_2 {
     // is the only one reported.
     missingId: {
       id = R.ViewIds.brandType;
-      TextView brandType = (TextView) d_2.a(rootView, id);
+      TextView brandType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandType == null) {
         break missingId;
       }
 
       id = R.ViewIds.dialog;
-      TextView dialog = (TextView) d_2.a(rootView, id);
+      TextView dialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class FragmentBuffetChooseCarBinding implements c_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.ViewIds.hotBrand;
-      TextView hotBrand = (TextView) d_2.a(rootView, id);
+      TextView hotBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotBrand == null) {
         break missingId;
       }
@@ -145,55 +145,55 @@ public final class FragmentBuffetChooseCarBinding implements c_2 {
       // This id is taken from xcrash.lib.R.id rather than R.ViewIds, so the layout's view must
       // carry that same id value.
       id = xcrash.lib.R.id.image;
-      ImageView image = (ImageView) d_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.ViewIds.it_scan;
-      IconFontTextView itScan = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView itScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (itScan == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_add_car_tips;
-      LinearLayout llAddCarTips = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llAddCarTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddCarTips == null) {
         break missingId;
       }
 
       id = R.ViewIds.llVehicle;
-      LinearLayout llVehicle = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVehicle == null) {
         break missingId;
       }
 
       id = R.ViewIds.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.search;
-      LinearLayout search = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout search = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.ViewIds.sidebar;
-      SideBar sidebar = (SideBar) d_2.a(rootView, id);
+      SideBar sidebar = (SideBar) ViewBindings.findChildViewById(rootView, id);
       if (sidebar == null) {
         break missingId;
       }
 
       id = R.ViewIds.vehicleRecyclerView;
-      RecyclerView vehicleRecyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView vehicleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleRecyclerView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.DetailsScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_car_goods_details. Here the root itself doubles as coreLayout.
@@ -84,25 +84,25 @@ public final class FragmentCarGoodsDetailsBinding implements ViewBinding {
       LinearLayout coreLayout = (LinearLayout) rootView;
 
       id = R.id.detail_content;
-      LinearLayout detailContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailContent = ViewBindings.findChildViewById(rootView, id);
       if (detailContent == null) {
         break missingId;
       }
 
       id = R.id.dsc;
-      DetailsScrollView dsc = ViewFinder.findChildViewById(rootView, id);
+      DetailsScrollView dsc = ViewBindings.findChildViewById(rootView, id);
       if (dsc == null) {
         break missingId;
       }
 
       id = R.id.goods_fade_view;
-      RelativeLayout goodsFadeView = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout goodsFadeView = ViewBindings.findChildViewById(rootView, id);
       if (goodsFadeView == null) {
         break missingId;
       }
 
       id = R.id.img_car_goods_info_gift;
-      ImageView imgCarGoodsInfoGift = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCarGoodsInfoGift = ViewBindings.findChildViewById(rootView, id);
       if (imgCarGoodsInfoGift == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_car_goods_ranking_list, including a BridgeWebView and a progress
@@ -100,25 +100,25 @@ public final class FragmentCarGoodsRankingListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_car_icon;
-      ImageView ivCarIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCarIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCarIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_car_name;
-      LinearLayout llCarName = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCarName = ViewBindings.findChildViewById(rootView, id);
       if (llCarName == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.tv_car_attribute;
-      TextView tvCarAttribute = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCarAttribute = ViewBindings.findChildViewById(rootView, id);
       if (tvCarAttribute == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class FragmentCarGoodsRankingListBinding implements ViewBinding {
       // tv_car_name and tv_close below come from other modules' R classes. Each match depends on
       // the layout using those exact integer ids.
       id = com.dortemex.android.bbs.R.id.tv_car_name;
-      TuhuBoldTextView tvCarName = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.id.tv_close;
-      IconFontTextView tvClose = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      BridgeWebView webView = ViewFinder.findChildViewById(rootView, id);
+      BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.view.RippleView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.ScrollGridView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_common_bill_layout: four ClearEditText inputs, a ScrollGridView, labels, and a

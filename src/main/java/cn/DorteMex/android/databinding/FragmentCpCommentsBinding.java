@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.Hub.View.ChildViewPager;
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_cp_comments. The root is a RelativeLayout, and getRoot() returns
@@ -118,55 +118,55 @@ public final class FragmentCpCommentsBinding implements ViewBinding {
       // Each tab is found by its own id. Adding a fourth tab needs a new id, field, lookup and
       // constructor argument kept in the same order.
       id = R.id.hubcomments_child1;
-      TextView hubcommentsChild1 = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild1 = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild1 == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child1_ll;
-      LinearLayout hubcommentsChild1Ll = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hubcommentsChild1Ll = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild1Ll == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child1_num;
-      TextView hubcommentsChild1Num = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild1Num = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild1Num == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child2;
-      TextView hubcommentsChild2 = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild2 = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild2 == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child2_ll;
-      LinearLayout hubcommentsChild2Ll = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hubcommentsChild2Ll = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild2Ll == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child2_num;
-      TextView hubcommentsChild2Num = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild2Num = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild2Num == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child3;
-      TextView hubcommentsChild3 = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild3 = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild3 == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child3_ll;
-      LinearLayout hubcommentsChild3Ll = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout hubcommentsChild3Ll = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild3Ll == null) {
         break missingId;
       }
 
       id = R.id.hubcomments_child3_num;
-      TextView hubcommentsChild3Num = ViewFinder.findChildViewById(rootView, id);
+      TextView hubcommentsChild3Num = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChild3Num == null) {
         break missingId;
       }
@@ -174,13 +174,13 @@ public final class FragmentCpCommentsBinding implements ViewBinding {
       // The pager's type must be ChildViewPager. A view with this id but a different class fails
       // with ClassCastException rather than being reported as missing.
       id = R.id.hubcomments_childviewpager;
-      ChildViewPager hubcommentsChildviewpager = ViewFinder.findChildViewById(rootView, id);
+      ChildViewPager hubcommentsChildviewpager = ViewBindings.findChildViewById(rootView, id);
       if (hubcommentsChildviewpager == null) {
         break missingId;
       }
 
       id = R.id.layout_tab;
-      LinearLayout layoutTab = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }

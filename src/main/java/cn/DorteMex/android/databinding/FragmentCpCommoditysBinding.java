@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_cp_commoditys: a BridgeWebView under a FrameLayout root that is also exposed as

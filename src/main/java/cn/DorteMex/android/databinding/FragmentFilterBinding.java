@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

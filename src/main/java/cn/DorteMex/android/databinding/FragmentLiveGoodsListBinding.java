@@ -15,14 +15,14 @@ import cn.DorteMex.android.R;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_live_goods_list under a LinearLayout root. All fields are non-null
  * once bind returns.
  */
-public final class FragmentLiveGoodsListBinding implements c_2 {
+public final class FragmentLiveGoodsListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,25 +86,25 @@ public final class FragmentLiveGoodsListBinding implements c_2 {
     // reported.
     missingId: {
       id = R.ViewIds.iv_goods_list_close;
-      IconFontTextView ivGoodsListClose = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView ivGoodsListClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsListClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.refresh_live_goods;
-      SmartRefreshLayout refreshLiveGoods = (SmartRefreshLayout) d_2.a(rootView, id);
+      SmartRefreshLayout refreshLiveGoods = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLiveGoods == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_goods_body;
-      RecyclerView rlGoodsBody = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rlGoodsBody = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rlGoodsBody == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_goods_list_title;
-      TextView tvGoodsListTitle = (TextView) d_2.a(rootView, id);
+      TextView tvGoodsListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsListTitle == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class FragmentLiveGoodsListBinding implements c_2 {
       // This id comes from cn.dortemex.kf.R.id rather than R.ViewIds. No cast follows, so only absence
       // makes this step fail.
       id = cn.dortemex.kf.R.id.v_line;
-      View vLine = d_2.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_message_detail layout, all resolved once in bind so

@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_perfect_plate_number layout, whose root must be a

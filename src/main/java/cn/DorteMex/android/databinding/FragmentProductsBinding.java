@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.CustomStatusBarView;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the fragment_products layout, including a nested binding for the included

@@ -14,14 +14,14 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_quick_choose_car. All four public fields are non-null once bind
  * returns.
  */
-public final class FragmentQuickChooseCarBinding implements c_2 {
+public final class FragmentQuickChooseCarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class FragmentQuickChooseCarBinding implements c_2 {
     // Checks run in field order and stop at the first null, whose id is the one reported.
     missingId: {
       id = R.ViewIds.activity_lpv;
-      LicensePlateView activityLpv = (LicensePlateView) d_2.a(rootView, id);
+      LicensePlateView activityLpv = (LicensePlateView) ViewBindings.findChildViewById(rootView, id);
       if (activityLpv == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_scan;
-      LinearLayout llScan = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_identify;
-      TuhuBoldTextView tvIdentify = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvIdentify = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdentify == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_scan;
-      IconFontTextView tvScan = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import cn.DorteMex.view.recyclerview.YRecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_shopping_permission_list; the root view is itself the SmartRefreshLayout
  * exposed as refreshLayout.
  */
-public final class FragmentShoppingPermissionListBinding implements c_2 {
+public final class FragmentShoppingPermissionListBinding implements ViewBinding {
   @NonNull
   private final SmartRefreshLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentShoppingPermissionListBinding implements c_2 {
     // A null lookup breaks out to the exception so no partially bound instance is ever returned.
     missingId: {
       id = R.id.ll_empty;
-      LinearLayout llEmpty = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentShoppingPermissionListBinding implements c_2 {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.rv;
-      YRecyclerView rv = (YRecyclerView) d_2.a(rootView, id);
+      YRecyclerView rv = (YRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.NewPullLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_store_serving_detail, whose root is itself the pull layout that is exposed

@@ -20,8 +20,8 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.fragment_store_serving_info, whose root must be a NestedScrollView.

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import cn.DorteMex.widget.CircularImage;
  * Binding for the fragment_user_live layout, holding one final reference per required view id; an
  * instance only exists after bind found every one of them.
  */
-public final class FragmentUserLiveBinding implements c_2 {
+public final class FragmentUserLiveBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the goods_parameter_dialog layout; every field is a required view, so an
@@ -92,19 +92,19 @@ public final class GoodsParameterDialogBinding implements ViewBinding {
         // first missing view is reported.
         missingId: {
             id = R.id.iv_pk;
-            ImageView ivPk = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivPk = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPk == null) {
                 break missingId;
             }
 
             id = R.id.ll_confirm;
-            LinearLayout llConfirm = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llConfirm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llConfirm == null) {
                 break missingId;
             }
 
             id = R.id.rv_param;
-            RecyclerView rvParam = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvParam = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvParam == null) {
                 break missingId;
             }
@@ -112,19 +112,19 @@ public final class GoodsParameterDialogBinding implements ViewBinding {
             // The close and title ids come from the cn.dortemex.kf resource class, not
             // cn.DorteMex.android.R; renaming them there changes which ids this lookup finds.
             id = cn.dortemex.kf.R.id.tv_close;
-            IconFontTextView tvClose = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TuhuBoldTextView tvConfirm = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuBoldTextView tvConfirm = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = cn.dortemex.kf.R.id.tv_title;
-            TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -20,8 +20,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.home_goods_grid_flow; every field is non-null once bind returns,

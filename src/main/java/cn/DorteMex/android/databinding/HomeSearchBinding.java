@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * without repeating findViewById. Every public field is set in the constructor and never
  * reassigned.
  */
-public final class HomeSearchBinding implements c_2 {
+public final class HomeSearchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Binds one hot-list item layout with a RelativeLayout root: an icon-font text, an image, a title,
  * a subtitle and a tag text.
  */
-public final class HomeSearchHotBangLyout1Binding implements c_2 {
+public final class HomeSearchHotBangLyout1Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

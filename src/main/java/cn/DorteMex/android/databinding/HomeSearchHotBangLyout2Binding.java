@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * the first layout's icon and image. It shares the bang_title, bang_title_sub and
  * bang_title_tag_xin IDs with that layout.
  */
-public final class HomeSearchHotBangLyout2Binding implements c_2 {
+public final class HomeSearchHotBangLyout2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

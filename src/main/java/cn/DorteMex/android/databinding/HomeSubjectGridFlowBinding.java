@@ -14,8 +14,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.home_subject_grid_flow; its three child views are required and non-null after

@@ -16,8 +16,8 @@ import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the include_auto_flash_sale layout, including a nested binding for an
@@ -123,25 +123,25 @@ public final class IncludeAutoFlashSaleBinding implements ViewBinding {
         // only that one view.
         missingId: {
             id = R.id.img_black_price;
-            ImageView imgBlackPrice = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgBlackPrice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlackPrice == null) {
                 break missingId;
             }
 
             id = R.id.img_flash_price_top_arrow;
-            ImageView imgFlashPriceTopArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgFlashPriceTopArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFlashPriceTopArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_product_bg;
-            ImageView ivProductBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivProductBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProductBg == null) {
                 break missingId;
             }
 
             id = R.id.ll_left_price;
-            LinearLayout llLeftPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llLeftPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLeftPrice == null) {
                 break missingId;
             }
@@ -149,7 +149,7 @@ public final class IncludeAutoFlashSaleBinding implements ViewBinding {
             id = R.id.new_car_detail_price;
             // Looked up as a plain View because it is the root of an included layout, bound
             // separately below.
-            View newCarDetailPrice = ViewFinder.findChildViewById(rootView, id);
+            View newCarDetailPrice = ViewBindings.findChildViewById(rootView, id);
             if (newCarDetailPrice == null) {
                 break missingId;
             }
@@ -158,7 +158,7 @@ public final class IncludeAutoFlashSaleBinding implements ViewBinding {
             IncludeProductDetailTitlePriceBinding binding_newCarDetailPrice = IncludeProductDetailTitlePriceBinding.bind(newCarDetailPrice);
 
             id = R.id.rl_flash_price_top_desc;
-            RelativeLayout rlFlashPriceTopDesc = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlFlashPriceTopDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlFlashPriceTopDesc == null) {
                 break missingId;
             }
@@ -166,7 +166,7 @@ public final class IncludeAutoFlashSaleBinding implements ViewBinding {
             // This id comes from the cn.dortemex.kf resource class; the other ids here come from
             // cn.DorteMex.android.R.
             id = cn.dortemex.kf.R.id.rl_right;
-            RelativeLayout rlRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlRight == null) {
                 break missingId;
             }
@@ -176,31 +176,31 @@ public final class IncludeAutoFlashSaleBinding implements ViewBinding {
             RelativeLayout rlRoot = (RelativeLayout) rootView;
 
             id = R.id.tv_count_down;
-            CountdownView tvCountDown = (CountdownView) ViewFinder.findChildViewById(rootView, id);
+            CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_flash_price;
-            TuhuMediumTextView tvFlashPrice = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuMediumTextView tvFlashPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFlashPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_flash_price_top_desc;
-            TextView tvFlashPriceTopDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvFlashPriceTopDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFlashPriceTopDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_lift_time;
-            TextView tvLiftTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLiftTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiftTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_market_flash_price_selector;
-            TuhuRegularTextView tvMarketFlashPriceSelector = (TuhuRegularTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuRegularTextView tvMarketFlashPriceSelector = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMarketFlashPriceSelector == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the include_auto_product_battery_selected layout under a LinearLayout root;
@@ -157,13 +157,13 @@ public final class IncludeAutoProductBatterySelectedBinding implements ViewBindi
         // is named even when several are absent.
         missingId: {
             id = R.id.fl_arrived_tag;
-            FlowLayout flArrivedTag = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+            FlowLayout flArrivedTag = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (flArrivedTag == null) {
                 break missingId;
             }
 
             id = R.id.iv_service;
-            ImageView ivService = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivService = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivService == null) {
                 break missingId;
             }
@@ -171,7 +171,7 @@ public final class IncludeAutoProductBatterySelectedBinding implements ViewBindi
             // llAddress is cast to RelativeLayout despite its name; the layout must declare it as
             // a RelativeLayout or the cast throws ClassCastException.
             id = R.id.ll_address;
-            RelativeLayout llAddress = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout llAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) {
                 break missingId;
             }
@@ -179,37 +179,37 @@ public final class IncludeAutoProductBatterySelectedBinding implements ViewBindi
             // This id comes from the cn.dortemex.kf resource class, and like llAddress it must be a
             // RelativeLayout.
             id = cn.dortemex.kf.R.id.ll_car_info;
-            RelativeLayout llCarInfo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout llCarInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCarInfo == null) {
                 break missingId;
             }
 
             id = R.id.rl_service;
-            RelativeLayout rlService = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlService = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlService == null) {
                 break missingId;
             }
 
             id = R.id.tv_ad;
-            TextView tvAd = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAd == null) {
                 break missingId;
             }
 
             id = R.id.tv_ad_icon;
-            IconFontTextView tvAdIcon = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvAdIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_adapter_hint;
-            TagTextView tvAddressAdapterHint = (TagTextView) ViewFinder.findChildViewById(rootView, id);
+            TagTextView tvAddressAdapterHint = (TagTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressAdapterHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_detail;
-            TextView tvAddressDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddressDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddressDetail == null) {
                 break missingId;
             }
@@ -217,61 +217,61 @@ public final class IncludeAutoProductBatterySelectedBinding implements ViewBindi
             // This id comes from the cn.DorteMex.android.tire resource class; ids here are drawn from
             // three different R classes, so each must still resolve to a view in this layout.
             id = cn.DorteMex.android.tire.R.id.tv_arrow_right;
-            IconFontTextView tvArrowRight = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArrowRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_car;
-            TextView tvCar = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCar = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCar == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_adapter_hint;
-            TextView tvCarAdapterHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCarAdapterHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarAdapterHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_info;
-            TextView tvCarInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCarInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCarInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_goto_adapter;
-            TextView tvGotoAdapter = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvGotoAdapter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGotoAdapter == null) {
                 break missingId;
             }
 
             id = R.id.tv_goto_address_adapter;
-            TextView tvGotoAddressAdapter = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvGotoAddressAdapter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGotoAddressAdapter == null) {
                 break missingId;
             }
 
             id = R.id.tv_service;
-            TextView tvService = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvService == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_content;
-            TextView tvServiceContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvServiceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_icon;
-            IconFontTextView tvServiceIcon = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvServiceIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_text;
-            THDesignTextView tvServiceText = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+            THDesignTextView tvServiceText = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvServiceText == null) {
                 break missingId;
             }

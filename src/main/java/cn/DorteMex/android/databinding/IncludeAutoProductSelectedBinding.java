@@ -16,8 +16,8 @@ import cn.DorteMex.view.FlowLayout;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the include_auto_product_selected layout, holding one final reference per child
@@ -302,49 +302,49 @@ public final class IncludeAutoProductSelectedBinding implements ViewBinding {
         // null check here, plus a constructor parameter and field, in matching order.
         missingId: {
             id = R.id.fl_arrived_tag;
-            FlowLayout flArrivedTag = ViewFinder.findChildViewById(rootView, id);
+            FlowLayout flArrivedTag = ViewBindings.findChildViewById(rootView, id);
             if (flArrivedTag == null) {
                 break missingId;
             }
 
             id = R.id.ift_shop;
-            IconFontTextView iftShop = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView iftShop = ViewBindings.findChildViewById(rootView, id);
             if (iftShop == null) {
                 break missingId;
             }
 
             id = R.id.img_deposit_service;
-            ImageView imgDepositService = ViewFinder.findChildViewById(rootView, id);
+            ImageView imgDepositService = ViewBindings.findChildViewById(rootView, id);
             if (imgDepositService == null) {
                 break missingId;
             }
 
             id = R.id.iv_select_right;
-            IconFontTextView ivSelectRight = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView ivSelectRight = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectRight == null) {
                 break missingId;
             }
 
             id = R.id.iv_service_img;
-            ImageView ivServiceImg = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivServiceImg = ViewBindings.findChildViewById(rootView, id);
             if (ivServiceImg == null) {
                 break missingId;
             }
 
             id = R.id.ll_address;
-            RelativeLayout llAddress = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout llAddress = ViewBindings.findChildViewById(rootView, id);
             if (llAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_arrived_tag;
-            LinearLayout llArrivedTag = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llArrivedTag = ViewBindings.findChildViewById(rootView, id);
             if (llArrivedTag == null) {
                 break missingId;
             }
 
             id = R.id.ll_car_all;
-            LinearLayout llCarAll = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llCarAll = ViewBindings.findChildViewById(rootView, id);
             if (llCarAll == null) {
                 break missingId;
             }
@@ -352,31 +352,31 @@ public final class IncludeAutoProductSelectedBinding implements ViewBinding {
             // This id comes from the cn.dortemex.kf R class rather than the app's own, so the layout's
             // element must carry that resource id for the lookup to match.
             id = cn.dortemex.kf.R.id.ll_car_info;
-            RelativeLayout llCarInfo = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout llCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (llCarInfo == null) {
                 break missingId;
             }
 
             id = R.id.ll_delivery_fee;
-            LinearLayout llDeliveryFee = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llDeliveryFee = ViewBindings.findChildViewById(rootView, id);
             if (llDeliveryFee == null) {
                 break missingId;
             }
 
             id = R.id.ll_deposit_service_detail;
-            LinearLayout llDepositServiceDetail = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llDepositServiceDetail = ViewBindings.findChildViewById(rootView, id);
             if (llDepositServiceDetail == null) {
                 break missingId;
             }
 
             id = R.id.ll_picture;
-            LinearLayout llPicture = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPicture = ViewBindings.findChildViewById(rootView, id);
             if (llPicture == null) {
                 break missingId;
             }
 
             id = R.id.ll_picture_list;
-            LinearLayout llPictureList = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPictureList = ViewBindings.findChildViewById(rootView, id);
             if (llPictureList == null) {
                 break missingId;
             }
@@ -387,67 +387,67 @@ public final class IncludeAutoProductSelectedBinding implements ViewBinding {
             LinearLayout llSelectedRoot = (LinearLayout) rootView;
 
             id = R.id.ll_service;
-            LinearLayout llService = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llService = ViewBindings.findChildViewById(rootView, id);
             if (llService == null) {
                 break missingId;
             }
 
             id = R.id.ll_shop_address;
-            LinearLayout llShopAddress = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llShopAddress = ViewBindings.findChildViewById(rootView, id);
             if (llShopAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_timeliness;
-            LinearLayout llTimeliness = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llTimeliness = ViewBindings.findChildViewById(rootView, id);
             if (llTimeliness == null) {
                 break missingId;
             }
 
             id = R.id.rl_buy_count;
-            RelativeLayout rlBuyCount = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlBuyCount = ViewBindings.findChildViewById(rootView, id);
             if (rlBuyCount == null) {
                 break missingId;
             }
 
             id = R.id.rl_car_adapter;
-            RelativeLayout rlCarAdapter = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlCarAdapter = ViewBindings.findChildViewById(rootView, id);
             if (rlCarAdapter == null) {
                 break missingId;
             }
 
             id = R.id.rl_deposit_service_choose;
-            RelativeLayout rlDepositServiceChoose = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlDepositServiceChoose = ViewBindings.findChildViewById(rootView, id);
             if (rlDepositServiceChoose == null) {
                 break missingId;
             }
 
             id = R.id.rl_service;
-            RelativeLayout rlService = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlService = ViewBindings.findChildViewById(rootView, id);
             if (rlService == null) {
                 break missingId;
             }
 
             id = R.id.rl_tire_shop;
-            RelativeLayout rlTireShop = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlTireShop = ViewBindings.findChildViewById(rootView, id);
             if (rlTireShop == null) {
                 break missingId;
             }
 
             id = R.id.tv_ad;
-            TextView tvAd = ViewFinder.findChildViewById(rootView, id);
+            TextView tvAd = ViewBindings.findChildViewById(rootView, id);
             if (tvAd == null) {
                 break missingId;
             }
 
             id = R.id.tv_ad_icon;
-            IconFontTextView tvAdIcon = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvAdIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvAdIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_address_detail;
-            TextView tvAddressDetail = ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddressDetail = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressDetail == null) {
                 break missingId;
             }
@@ -455,127 +455,127 @@ public final class IncludeAutoProductSelectedBinding implements ViewBinding {
             // This id, like tv_shop_distance below, is taken from the cn.DorteMex.android.tire R
             // class; the layout must use that same id or the lookup fails.
             id = cn.DorteMex.android.tire.R.id.tv_arrow_right;
-            IconFontTextView tvArrowRight = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (tvArrowRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_billboard_right;
-            IconFontTextView tvBillboardRight = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvBillboardRight = ViewBindings.findChildViewById(rootView, id);
             if (tvBillboardRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_buy_count;
-            TextView tvBuyCount = ViewFinder.findChildViewById(rootView, id);
+            TextView tvBuyCount = ViewBindings.findChildViewById(rootView, id);
             if (tvBuyCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_car;
-            TextView tvCar = ViewFinder.findChildViewById(rootView, id);
+            TextView tvCar = ViewBindings.findChildViewById(rootView, id);
             if (tvCar == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_adapter_hint;
-            TextView tvCarAdapterHint = ViewFinder.findChildViewById(rootView, id);
+            TextView tvCarAdapterHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCarAdapterHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_info;
-            TextView tvCarInfo = ViewFinder.findChildViewById(rootView, id);
+            TextView tvCarInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvCarInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_delivery_fee;
-            TextView tvDeliveryFee = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDeliveryFee = ViewBindings.findChildViewById(rootView, id);
             if (tvDeliveryFee == null) {
                 break missingId;
             }
 
             id = R.id.tv_deposit_choose_hint;
-            TextView tvDepositChooseHint = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDepositChooseHint = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositChooseHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_deposit_service_arrow;
-            IconFontTextView tvDepositServiceArrow = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvDepositServiceArrow = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositServiceArrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_deposit_service_choose;
-            TextView tvDepositServiceChoose = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDepositServiceChoose = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositServiceChoose == null) {
                 break missingId;
             }
 
             id = R.id.tv_deposit_service_content;
-            TextView tvDepositServiceContent = ViewFinder.findChildViewById(rootView, id);
+            TextView tvDepositServiceContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDepositServiceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_goto_adapter;
-            TextView tvGotoAdapter = ViewFinder.findChildViewById(rootView, id);
+            TextView tvGotoAdapter = ViewBindings.findChildViewById(rootView, id);
             if (tvGotoAdapter == null) {
                 break missingId;
             }
 
             id = R.id.tv_mendian;
-            TextView tvMendian = ViewFinder.findChildViewById(rootView, id);
+            TextView tvMendian = ViewBindings.findChildViewById(rootView, id);
             if (tvMendian == null) {
                 break missingId;
             }
 
             id = R.id.tv_picture_text;
-            TextView tvPictureText = ViewFinder.findChildViewById(rootView, id);
+            TextView tvPictureText = ViewBindings.findChildViewById(rootView, id);
             if (tvPictureText == null) {
                 break missingId;
             }
 
             id = R.id.tv_select;
-            TextView tvSelect = ViewFinder.findChildViewById(rootView, id);
+            TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
             if (tvSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_content;
-            TextView tvServiceContent = ViewFinder.findChildViewById(rootView, id);
+            TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_right;
-            IconFontTextView tvServiceRight = ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvServiceRight = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_title;
-            TextView tvServiceTitle = ViewFinder.findChildViewById(rootView, id);
+            TextView tvServiceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvServiceTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_ship_desc;
-            TextView tvShipDesc = ViewFinder.findChildViewById(rootView, id);
+            TextView tvShipDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvShipDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_ship_icon;
-            TextView tvShipIcon = ViewFinder.findChildViewById(rootView, id);
+            TextView tvShipIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvShipIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_shop_address;
-            TextView tvShopAddress = ViewFinder.findChildViewById(rootView, id);
+            TextView tvShopAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvShopAddress == null) {
                 break missingId;
             }
@@ -583,19 +583,19 @@ public final class IncludeAutoProductSelectedBinding implements ViewBinding {
             // This id is resolved through the tire module's R class, the same as tv_arrow_right
             // above.
             id = cn.DorteMex.android.tire.R.id.tv_shop_distance;
-            TextView tvShopDistance = ViewFinder.findChildViewById(rootView, id);
+            TextView tvShopDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvShopDistance == null) {
                 break missingId;
             }
 
             id = R.id.tv_shop_name;
-            TextView tvShopName = ViewFinder.findChildViewById(rootView, id);
+            TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
             if (tvShopName == null) {
                 break missingId;
             }
 
             id = R.id.tv_timeliness_des;
-            TextView tvTimelinessDes = ViewFinder.findChildViewById(rootView, id);
+            TextView tvTimelinessDes = ViewBindings.findChildViewById(rootView, id);
             if (tvTimelinessDes == null) {
                 break missingId;
             }

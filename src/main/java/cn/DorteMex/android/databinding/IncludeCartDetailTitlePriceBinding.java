@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.include_cart_detail_title_price: holds the RelativeLayout root and nineteen
@@ -161,115 +161,115 @@ public final class IncludeCartDetailTitlePriceBinding implements ViewBinding {
     // so the message names exactly the view that was absent.
     missingId: {
       id = R.ViewIds.img_price_top_arrow1;
-      ImageView imgPriceTopArrow1 = ViewFinder.findViewById(rootView, id);
+      ImageView imgPriceTopArrow1 = ViewBindings.findChildViewById(rootView, id);
       if (imgPriceTopArrow1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_black_card;
-      ImageView ivBlackCard = ViewFinder.findViewById(rootView, id);
+      ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_black_card_top_desc;
-      LinearLayout llBlackCardTopDesc = ViewFinder.findViewById(rootView, id);
+      LinearLayout llBlackCardTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (llBlackCardTopDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_new_market_price1;
-      LinearLayout llNewMarketPrice1 = ViewFinder.findViewById(rootView, id);
+      LinearLayout llNewMarketPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (llNewMarketPrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_new_sale_price1;
-      LinearLayout llNewSalePrice1 = ViewFinder.findViewById(rootView, id);
+      LinearLayout llNewSalePrice1 = ViewBindings.findChildViewById(rootView, id);
       if (llNewSalePrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_return1;
-      LinearLayout llReturn1 = ViewFinder.findViewById(rootView, id);
+      LinearLayout llReturn1 = ViewBindings.findChildViewById(rootView, id);
       if (llReturn1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_top_desc1;
-      RelativeLayout rlPriceTopDesc1 = ViewFinder.findViewById(rootView, id);
+      RelativeLayout rlPriceTopDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTopDesc1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_auto_price1;
-      TuhuMediumTextView tvAutoPrice1 = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvAutoPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoPrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_black_card;
-      TuhuBoldTextView tvBlackCard = ViewFinder.findViewById(rootView, id);
+      TuhuBoldTextView tvBlackCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_maint_service_price;
-      TextView tvMaintServicePrice = ViewFinder.findViewById(rootView, id);
+      TextView tvMaintServicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintServicePrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_market_rmb;
-      TuhuMediumTextView tvMarketRmb = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvMarketRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketRmb == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_market_start_name1;
-      TextView tvMarketStartName1 = ViewFinder.findViewById(rootView, id);
+      TextView tvMarketStartName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMarketStartName1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_money_tag;
-      TuhuMediumTextView tvMoneyTag = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvMoneyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_new_market_price1;
-      TuhuMediumTextView tvNewMarketPrice1 = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvNewMarketPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMarketPrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_top_desc1;
-      TextView tvPriceTopDesc1 = ViewFinder.findViewById(rootView, id);
+      TextView tvPriceTopDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_return_price;
-      TuhuMediumTextView tvReturnPrice = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvReturnPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_return_price_name1;
-      TextView tvReturnPriceName1 = ViewFinder.findViewById(rootView, id);
+      TextView tvReturnPriceName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnPriceName1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_spike_tip;
-      TuhuMediumTextView tvSpikeTip = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvSpikeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSpikeTip == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_start_name1;
-      TextView tvStartName1 = ViewFinder.findViewById(rootView, id);
+      TextView tvStartName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStartName1 == null) {
         break missingId;
       }

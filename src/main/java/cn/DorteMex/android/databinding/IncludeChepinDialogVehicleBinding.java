@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the typed views of the include_chepin_dialog_vehicle layout, whose root is a LinearLayout.
  * Every field is resolved once in bind and never reassigned.
  */
-public final class IncludeChepinDialogVehicleBinding implements RootBinding {
+public final class IncludeChepinDialogVehicleBinding implements ViewBinding {
 
     /**
      * This field is the root LinearLayout itself, since bind passes the same view for both root
@@ -97,25 +97,25 @@ public final class IncludeChepinDialogVehicleBinding implements RootBinding {
         // i always holds the id of the view currently being looked up, so the failure message
         // names the first child that was missing.
         int i = R.id.cp_car_name;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.cp_car_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cp_car_name);
         if (textView != null) {
             i = R.id.cp_huanche;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.cp_huanche);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cp_huanche);
             if (imageView != null) {
                 i = R.id.cx_tishi;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.cx_tishi);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.cx_tishi);
                 if (textView2 != null) {
                     i = R.id.cx_tishi_click;
-                    IconFontTextView iconFontTextView = (IconFontTextView) ViewFinder.findChildViewById(view, R.id.cx_tishi_click);
+                    IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.cx_tishi_click);
                     if (iconFontTextView != null) {
                         i = R.id.ll_activity_car_goods_car_match;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_activity_car_goods_car_match);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_activity_car_goods_car_match);
                         if (linearLayout2 != null) {
                             i = R.id.ll_activity_car_goods_nocar_match;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_activity_car_goods_nocar_match);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_activity_car_goods_nocar_match);
                             if (linearLayout3 != null) {
                                 i = R.id.tv_cx_img;
-                                IconFontTextView iconFontTextView2 = (IconFontTextView) ViewFinder.findChildViewById(view, R.id.tv_cx_img);
+                                IconFontTextView iconFontTextView2 = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.tv_cx_img);
                                 if (iconFontTextView2 != null) {
                                     // The root is passed twice because it fills both rootView and
                                     // RemarkLayout.

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of include_fragment_car_detail_get_coupons. Only ll_gifts is looked up, because
  * the root doubles as llCarGoodsGetCoupons.
  */
-public final class IncludeFragmentCarDetailGetCouponsBinding implements RootBinding {
+public final class IncludeFragmentCarDetailGetCouponsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout llCarGoodsGetCoupons;
@@ -60,7 +60,7 @@ public final class IncludeFragmentCarDetailGetCouponsBinding implements RootBind
     public static IncludeFragmentCarDetailGetCouponsBinding bind(@NonNull View view) {
         // The root must be a LinearLayout, since it is also exposed as llCarGoodsGetCoupons.
         LinearLayout linearLayout = (LinearLayout) view;
-        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ll_gifts);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_gifts);
         if (linearLayout2 != null) {
             return new IncludeFragmentCarDetailGetCouponsBinding(linearLayout, linearLayout, linearLayout2);
         }

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the {@link #inflate} or
@@ -81,25 +81,25 @@ public final class IncludeFragmentCarDetailMaintainEduBinding implements ViewBin
     // the first view that was missing.
     missingId: {
       id = R.ResourceIds.ifv_edu_title;
-      IconFontTextView ifvEduTitle = (IconFontTextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.ifv_edu_title);
+      IconFontTextView ifvEduTitle = (IconFontTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.ifv_edu_title);
       if (ifvEduTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_edu;
-      ImageView ivEdu = (ImageView) ViewFinder.findChildViewById(rootView, R.ResourceIds.iv_edu);
+      ImageView ivEdu = (ImageView) ViewBindings.findChildViewById(rootView, R.ResourceIds.iv_edu);
       if (ivEdu == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_edu;
-      TextView tvEdu = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_edu);
+      TextView tvEdu = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_edu);
       if (tvEdu == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_edu_title;
-      TextView tvEduTitle = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_edu_title);
+      TextView tvEduTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_edu_title);
       if (tvEduTitle == null) {
         break missingId;
       }

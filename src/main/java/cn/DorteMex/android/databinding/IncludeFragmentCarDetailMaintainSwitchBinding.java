@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the {@link #inflate} or
@@ -92,7 +92,7 @@ public final class IncludeFragmentCarDetailMaintainSwitchBinding implements View
     // was not found.
     missingId: {
       id = R.ResourceIds.ll_combo;
-      LinearLayout llCombo = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.ll_combo);
+      LinearLayout llCombo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_combo);
       if (llCombo == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class IncludeFragmentCarDetailMaintainSwitchBinding implements View
       LinearLayout llMaintainSwitch = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_single;
-      LinearLayout llSingle = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.ll_single);
+      LinearLayout llSingle = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_single);
       if (llSingle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_combo_name;
-      TextView tvComboName = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_combo_name);
+      TextView tvComboName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_combo_name);
       if (tvComboName == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class IncludeFragmentCarDetailMaintainSwitchBinding implements View
       id = R.ResourceIds.tv_combo_price;
       // The cast to TuhuMediumTextView fails with ClassCastException, not the missing-view
       // exception, if the layout holds another view type under this id.
-      TuhuMediumTextView tvComboPrice = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_combo_price);
+      TuhuMediumTextView tvComboPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_combo_price);
       if (tvComboPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_name;
-      TextView tvSingleName = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_single_name);
+      TextView tvSingleName = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_single_name);
       if (tvSingleName == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_price;
-      TuhuMediumTextView tvSinglePrice = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_single_price);
+      TuhuMediumTextView tvSinglePrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_single_price);
       if (tvSinglePrice == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.ScrollListView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the {@link #inflate} or
@@ -77,13 +77,13 @@ public final class IncludeFragmentCarDetailPromotionsBinding implements ViewBind
       // From here on id tracks the view being looked up; it is always assigned before any break
       // can happen.
       id = R.ResourceIds.ll_promotion_root;
-      LinearLayout llPromotionRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, R.ResourceIds.ll_promotion_root);
+      LinearLayout llPromotionRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ResourceIds.ll_promotion_root);
       if (llPromotionRoot == null) {
         break missingId;
       }
 
       id = R.ResourceIds.lv_promotions;
-      ScrollListView lvPromotions = (ScrollListView) ViewFinder.findChildViewById(rootView, R.ResourceIds.lv_promotions);
+      ScrollListView lvPromotions = (ScrollListView) ViewBindings.findChildViewById(rootView, R.ResourceIds.lv_promotions);
       if (lvPromotions == null) {
         break missingId;
       }

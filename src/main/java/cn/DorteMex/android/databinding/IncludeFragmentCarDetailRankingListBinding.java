@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the {@link #inflate} or
@@ -63,7 +63,7 @@ public final class IncludeFragmentCarDetailRankingListBinding implements ViewBin
     missingId: {
       // The only required child; if it is absent, bind() throws naming this id.
       id = R.ResourceIds.tv_maintenance_rank;
-      TuhuMediumTextView tvMaintenanceRank = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_maintenance_rank);
+      TuhuMediumTextView tvMaintenanceRank = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_maintenance_rank);
       if (tvMaintenanceRank == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.countdownview.CountdownView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the {@link #inflate} or
@@ -81,7 +81,7 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ResourceIds.new_car_detail_price;
-      View newCarDetailPrice = ViewFinder.findChildViewById(rootView, R.ResourceIds.new_car_detail_price);
+      View newCarDetailPrice = ViewBindings.findChildViewById(rootView, R.ResourceIds.new_car_detail_price);
       if (newCarDetailPrice == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
       id = cn.dortemex.kf.R.IdRes.rl_right;
       // The id comes from the cn.dortemex.kf R class, so the error message names that resource if it
       // is absent.
-      RelativeLayout rlRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, cn.dortemex.kf.R.IdRes.rl_right);
+      RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.IdRes.rl_right);
       if (rlRight == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class IncludeFragmentCarDetailSpikeBinding implements ViewBinding {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.ResourceIds.tv_count_down;
-      CountdownView tvCountDown = (CountdownView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_count_down);
+      CountdownView tvCountDown = (CountdownView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_count_down);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_lift_time;
-      TextView tvLiftTime = (TextView) ViewFinder.findChildViewById(rootView, R.ResourceIds.tv_lift_time);
+      TextView tvLiftTime = (TextView) ViewBindings.findChildViewById(rootView, R.ResourceIds.tv_lift_time);
       if (tvLiftTime == null) {
         break missingId;
       }

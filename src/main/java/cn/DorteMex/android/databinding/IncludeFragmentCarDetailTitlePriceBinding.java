@@ -24,8 +24,8 @@ import cn.DorteMex.widget.TuhuMediumTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the include_fragment_car_detail_title_price layout. It holds the root
@@ -33,7 +33,7 @@ import s.d_2;
  * the constructor and is never null, because bind() refuses to build an instance unless every
  * lookup succeeds.
  */
-public final class IncludeFragmentCarDetailTitlePriceBinding implements c_2 {
+public final class IncludeFragmentCarDetailTitlePriceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -259,224 +259,224 @@ public final class IncludeFragmentCarDetailTitlePriceBinding implements c_2 {
     // are never tried.
     missingId: {
       id = R.id.car_produce_detail_title;
-      TextView carProduceDetailTitle = (TextView) d_2.a(rootView, id);
+      TextView carProduceDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carProduceDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.fl_oil_tags;
-      LabelLayout flOilTags = (LabelLayout) d_2.a(rootView, id);
+      LabelLayout flOilTags = (LabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (flOilTags == null) {
         break missingId;
       }
 
       id = R.id.fl_product_tags;
-      FlowLayout flProductTags = (FlowLayout) d_2.a(rootView, id);
+      FlowLayout flProductTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProductTags == null) {
         break missingId;
       }
 
       id = R.id.img_price_top_arrow;
-      ImageView imgPriceTopArrow = (ImageView) d_2.a(rootView, id);
+      ImageView imgPriceTopArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPriceTopArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_network_wide_activities;
-      ImageView ivNetworkWideActivities = (ImageView) d_2.a(rootView, id);
+      ImageView ivNetworkWideActivities = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkWideActivities == null) {
         break missingId;
       }
 
       id = R.id.ll_ad_activity;
-      LinearLayout llAdActivity = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llAdActivity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdActivity == null) {
         break missingId;
       }
 
       id = R.id.ll_collect;
-      LinearLayout llCollect = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_market_price;
-      LinearLayout llMarketPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llMarketPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMarketPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_new_market_price;
-      LinearLayout llNewMarketPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llNewMarketPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewMarketPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_new_sale_price;
-      LinearLayout llNewSalePrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llNewSalePrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewSalePrice == null) {
         break missingId;
       }
 
       id = R.id.ll_old_car_detail_price;
-      LinearLayout llOldCarDetailPrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llOldCarDetailPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOldCarDetailPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_price_and_collect;
-      LinearLayout llPriceAndCollect = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llPriceAndCollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceAndCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_sale_price;
-      LinearLayout llSalePrice = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llSalePrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSalePrice == null) {
         break missingId;
       }
 
       id = R.id.ll_title_content;
-      LinearLayout llTitleContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTitleContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
       // The field name miaoshaLayout is kept as it stands, even though its type is SecKillLayout.
       id = R.id.miaosha_layout;
-      SecKillLayout miaoshaLayout = (SecKillLayout) d_2.a(rootView, id);
+      SecKillLayout miaoshaLayout = (SecKillLayout) ViewBindings.findChildViewById(rootView, id);
       if (miaoshaLayout == null) {
         break missingId;
       }
 
       id = R.id.new_auto_detail_price;
-      RelativeLayout newAutoDetailPrice = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout newAutoDetailPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (newAutoDetailPrice == null) {
         break missingId;
       }
 
       id = R.id.rl_flash_sale;
-      AutoFlashSaleLayout rlFlashSale = (AutoFlashSaleLayout) d_2.a(rootView, id);
+      AutoFlashSaleLayout rlFlashSale = (AutoFlashSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
       id = R.id.rl_parameter;
-      RelativeLayout rlParameter = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlParameter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlParameter == null) {
         break missingId;
       }
 
       id = R.id.rl_pre_sale;
-      PreSaleLayout rlPreSale = (PreSaleLayout) d_2.a(rootView, id);
+      PreSaleLayout rlPreSale = (PreSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreSale == null) {
         break missingId;
       }
 
       id = R.id.rl_price_top_desc;
-      RelativeLayout rlPriceTopDesc = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlPriceTopDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTopDesc == null) {
         break missingId;
       }
 
       id = R.id.rv_parameter;
-      RecyclerView rvParameter = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView rvParameter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvParameter == null) {
         break missingId;
       }
 
       id = R.id.tvActivityInfo;
-      TextView tvActivityInfo = (TextView) d_2.a(rootView, id);
+      TextView tvActivityInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityInfo == null) {
         break missingId;
       }
 
       id = R.id.tvAdInfo;
-      TextView tvAdInfo = (TextView) d_2.a(rootView, id);
+      TextView tvAdInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_black_card_price;
-      BlackCardTextView tvBlackCardPrice = (BlackCardTextView) d_2.a(rootView, id);
+      BlackCardTextView tvBlackCardPrice = (BlackCardTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBlackCardPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_icon;
-      IconFontTextView tvCollectIcon = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvCollectIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_text;
-      TextView tvCollectText = (TextView) d_2.a(rootView, id);
+      TextView tvCollectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectText == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_start_price_suffix;
-      TextView tvDetailStartPriceSuffix = (TextView) d_2.a(rootView, id);
+      TextView tvDetailStartPriceSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetailStartPriceSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_market_price;
-      ArialTextView tvMarketPrice = (ArialTextView) d_2.a(rootView, id);
+      ArialTextView tvMarketPrice = (ArialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarketPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_market_start_name;
-      TextView tvMarketStartName = (TextView) d_2.a(rootView, id);
+      TextView tvMarketStartName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarketStartName == null) {
         break missingId;
       }
 
       id = R.id.tv_market_start_price_suffix;
-      TextView tvMarketStartPriceSuffix = (TextView) d_2.a(rootView, id);
+      TextView tvMarketStartPriceSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarketStartPriceSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_new_market_price;
-      ArialTextView tvNewMarketPrice = (ArialTextView) d_2.a(rootView, id);
+      ArialTextView tvNewMarketPrice = (ArialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewMarketPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_new_sale_price;
-      TuhuMediumTextView tvNewSalePrice = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvNewSalePrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewSalePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_new_sale_tag;
-      TuhuMediumTextView tvNewSaleTag = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvNewSaleTag = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewSaleTag == null) {
         break missingId;
       }
 
       id = R.id.tv_parameter;
-      TuhuMediumTextView tvParameter = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvParameter = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParameter == null) {
         break missingId;
       }
 
       id = R.id.tv_price_top_desc;
-      TextView tvPriceTopDesc = (TextView) d_2.a(rootView, id);
+      TextView tvPriceTopDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_sale_price;
-      TuhuMediumTextView tvSalePrice = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvSalePrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSalePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_start_name;
-      TextView tvStartName = (TextView) d_2.a(rootView, id);
+      TextView tvStartName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartName == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the include_fragment_car_detail_title_price_maint
@@ -225,7 +225,7 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
     // not found; the code after the block turns that id into the error message.
     missingId: {
       id = R.ResourceIds.auto_product_price;
-      View autoProductPrice = ViewFinder.findChildViewById(rootView, id);
+      View autoProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (autoProductPrice == null) {
         break missingId;
       }
@@ -235,43 +235,43 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
       IncludeProductDetailTitlePriceBinding binding_autoProductPrice = IncludeProductDetailTitlePriceBinding.bind(autoProductPrice);
 
       id = R.ResourceIds.fl_maintenance_coupons;
-      LinearLayout flMaintenanceCoupons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flMaintenanceCoupons = ViewBindings.findChildViewById(rootView, id);
       if (flMaintenanceCoupons == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_maintenance_price_info_check;
-      IconFontTextView iftvMaintenancePriceInfoCheck = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvMaintenancePriceInfoCheck = ViewBindings.findChildViewById(rootView, id);
       if (iftvMaintenancePriceInfoCheck == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_promotion_icon;
-      ImageView ivPromotionIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPromotionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotionIcon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_psoriasis;
-      ImageView ivPsoriasis = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (ivPsoriasis == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_buy_one_time;
-      LinearLayout llBuyOneTime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBuyOneTime = ViewBindings.findChildViewById(rootView, id);
       if (llBuyOneTime == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_buy_placeholder;
-      LinearLayout llBuyPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBuyPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (llBuyPlaceholder == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_buy_two_time;
-      LinearLayout llBuyTwoTime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBuyTwoTime = ViewBindings.findChildViewById(rootView, id);
       if (llBuyTwoTime == null) {
         break missingId;
       }
@@ -282,127 +282,127 @@ public final class IncludeFragmentCarDetailTitlePriceMaintBinding implements Vie
       LinearLayout llMaintPriceModule = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_price_preferential;
-      LinearLayout llPricePreferential = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPricePreferential = ViewBindings.findChildViewById(rootView, id);
       if (llPricePreferential == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_price_preferential_enter;
-      LinearLayout llPricePreferentialEnter = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPricePreferentialEnter = ViewBindings.findChildViewById(rootView, id);
       if (llPricePreferentialEnter == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_price_tag;
-      LinearLayout llPriceTag = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPriceTag = ViewBindings.findChildViewById(rootView, id);
       if (llPriceTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_tag_all;
-      RelativeLayout llTagAll = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llTagAll = ViewBindings.findChildViewById(rootView, id);
       if (llTagAll == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_title_content;
-      LinearLayout llTitleContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_value_card_price;
-      LinearLayout llValueCardPrice = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llValueCardPrice = ViewBindings.findChildViewById(rootView, id);
       if (llValueCardPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.product_detail_title;
-      TuhuBoldTextView productDetailTitle = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView productDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (productDetailTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.product_detail_title_tab;
-      TuhuBoldTextView productDetailTitleTab = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView productDetailTitleTab = ViewBindings.findChildViewById(rootView, id);
       if (productDetailTitleTab == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_flash_sale;
-      AutoFlashSaleLayout rlFlashSale = ViewFinder.findChildViewById(rootView, id);
+      AutoFlashSaleLayout rlFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_maintenance_price_info;
-      RelativeLayout rlMaintenancePriceInfo = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlMaintenancePriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlMaintenancePriceInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.spike_layout;
-      AutoSecKillLayout spikeLayout = ViewFinder.findChildViewById(rootView, id);
+      AutoSecKillLayout spikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (spikeLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_ad_info;
-      TextView tvAdInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_ad_info_tab;
-      TextView tvAdInfoTab = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdInfoTab = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfoTab == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_one_time;
-      THDesignTextView tvBuyOneTime = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvBuyOneTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOneTime == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_one_time_price;
-      THDesignPriceLayoutView tvBuyOneTimePrice = ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceLayoutView tvBuyOneTimePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyOneTimePrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_two_count;
-      THDesignTextView tvBuyTwoCount = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvBuyTwoCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTwoCount == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_buy_two_time_price;
-      THDesignPriceLayoutView tvBuyTwoTimePrice = ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceLayoutView tvBuyTwoTimePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTwoTimePrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_maintenance_price_info;
-      THDesignTextView tvMaintenancePriceInfo = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvMaintenancePriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMaintenancePriceInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_preferential_price;
-      TuhuMediumTextView tvPreferentialPrice = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvPreferentialPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPreferentialPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_price_preferential_enter_icon;
-      IconFontTextView tvPricePreferentialEnterIcon = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvPricePreferentialEnterIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvPricePreferentialEnterIcon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_price_preferential_enter_text;
-      THDesignTextView tvPricePreferentialEnterText = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvPricePreferentialEnterText = ViewBindings.findChildViewById(rootView, id);
       if (tvPricePreferentialEnterText == null) {
         break missingId;
       }

@@ -25,8 +25,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 汽车商品详情页title价格及活动布局
@@ -302,7 +302,7 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
     // the view that was missing.
     missingId: {
       id = R.ResourceIds.auto_product_price;
-      View autoProductPrice = ViewFinder.findChildViewById(rootView, id);
+      View autoProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (autoProductPrice == null) {
         break missingId;
       }
@@ -311,19 +311,19 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
       IncludeProductDetailTitlePriceBinding binding_autoProductPrice = IncludeProductDetailTitlePriceBinding.bind(autoProductPrice);
 
       id = R.ResourceIds.car_produce_detail_title;
-      TuhuBoldTextView carProduceDetailTitle = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView carProduceDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (carProduceDetailTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.fl_pinTuan_bottom_tag;
-      TireFlowLayout flPinTuanBottomTag = ViewFinder.findChildViewById(rootView, id);
+      TireFlowLayout flPinTuanBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (flPinTuanBottomTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.fl_product_tags;
-      LinearLayout flProductTags = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout flProductTags = ViewBindings.findChildViewById(rootView, id);
       if (flProductTags == null) {
         break missingId;
       }
@@ -331,145 +331,145 @@ public final class IncludeFragmentCarDetailTitlePriceNewBinding implements ViewB
       id = R.ResourceIds.ift_get_coupon;
       // This is the com.core IconFontTextView. The three fields that follow use the class of the
       // same name from cn.DorteMex.view.textview, so the fully qualified names must stay.
-      IconFontTextView iftGetCoupon = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftGetCoupon = ViewBindings.findChildViewById(rootView, id);
       if (iftGetCoupon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_coupon_check_more;
-      cn.DorteMex.view.textview.IconFontTextView iftvCouponCheckMore = ViewFinder.findChildViewById(rootView, id);
+      cn.DorteMex.view.textview.IconFontTextView iftvCouponCheckMore = ViewBindings.findChildViewById(rootView, id);
       if (iftvCouponCheckMore == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_coupon_tag;
-      cn.DorteMex.view.textview.IconFontTextView iftvCouponTag = ViewFinder.findChildViewById(rootView, id);
+      cn.DorteMex.view.textview.IconFontTextView iftvCouponTag = ViewBindings.findChildViewById(rootView, id);
       if (iftvCouponTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_pinTuan_go;
-      cn.DorteMex.view.textview.IconFontTextView iftvPinTuanGo = ViewFinder.findChildViewById(rootView, id);
+      cn.DorteMex.view.textview.IconFontTextView iftvPinTuanGo = ViewBindings.findChildViewById(rootView, id);
       if (iftvPinTuanGo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_active;
-      ImageView ivActive = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivActive = ViewBindings.findChildViewById(rootView, id);
       if (ivActive == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_psoriasis;
-      ImageView ivPsoriasis = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPsoriasis = ViewBindings.findChildViewById(rootView, id);
       if (ivPsoriasis == null) {
         break missingId;
       }
 
       id = R.ResourceIds.label_tags;
-      LabelLayout labelTags = ViewFinder.findChildViewById(rootView, id);
+      LabelLayout labelTags = ViewBindings.findChildViewById(rootView, id);
       if (labelTags == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_title_content;
-      LinearLayout llTitleContent = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_active;
-      RelativeLayout rlActive = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlActive = ViewBindings.findChildViewById(rootView, id);
       if (rlActive == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_coupon;
-      RelativeLayout rlCoupon = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_coupon_with_count_down;
-      RelativeLayout rlCouponWithCountDown = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCouponWithCountDown = ViewBindings.findChildViewById(rootView, id);
       if (rlCouponWithCountDown == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_flash_sale;
-      AutoFlashSaleLayout rlFlashSale = ViewFinder.findChildViewById(rootView, id);
+      AutoFlashSaleLayout rlFlashSale = ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_pinTuan_bottom_tag;
-      RelativeLayout rlPinTuanBottomTag = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPinTuanBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (rlPinTuanBottomTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_pre_sale;
-      PreSaleLayout rlPreSale = ViewFinder.findChildViewById(rootView, id);
+      PreSaleLayout rlPreSale = ViewBindings.findChildViewById(rootView, id);
       if (rlPreSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.spike_layout;
-      AutoSecKillLayout spikeLayout = ViewFinder.findChildViewById(rootView, id);
+      AutoSecKillLayout spikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (spikeLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.timer_activity;
-      THDesignCountDownTimerView timerActivity = ViewFinder.findChildViewById(rootView, id);
+      THDesignCountDownTimerView timerActivity = ViewBindings.findChildViewById(rootView, id);
       if (timerActivity == null) {
         break missingId;
       }
 
       id = R.ResourceIds.timer_coupon;
-      THDesignCountDownTimerView timerCoupon = ViewFinder.findChildViewById(rootView, id);
+      THDesignCountDownTimerView timerCoupon = ViewBindings.findChildViewById(rootView, id);
       if (timerCoupon == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_active_price;
-      TuhuMediumTextView tvActivePrice = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvActivePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvActivePrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_ad_info;
-      TextView tvAdInfo = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAdInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_coupon_title;
-      THDesignTextView tvCouponTitle = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_open_grab;
-      TuhuBoldTextView tvOpenGrab = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvOpenGrab = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenGrab == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_pinTuan_sell;
-      THDesignTextView tvPinTuanSell = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvPinTuanSell = ViewBindings.findChildViewById(rootView, id);
       if (tvPinTuanSell == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_remind;
-      TuhuBoldTextView tvRemind = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_timer;
-      CountdownView tvTimer = ViewFinder.findChildViewById(rootView, id);
+      CountdownView tvTimer = ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the comment section of the car product detail page: score, comment tags, comment list and
@@ -103,19 +103,19 @@ public final class IncludeFragmentCarGoodsDetailsCommentsBinding implements View
     // Lookups run in field order. If several views are missing, only the first one is reported.
     missingId: {
       id = R.ResourceIds.car_produce_detail_comment_list_layout;
-      LinearLayout carProduceDetailCommentListLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout carProduceDetailCommentListLayout = ViewBindings.findChildViewById(rootView, id);
       if (carProduceDetailCommentListLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.fl_product_comment_tags;
-      FlowLayout flProductCommentTags = ViewFinder.findChildViewById(rootView, id);
+      FlowLayout flProductCommentTags = ViewBindings.findChildViewById(rootView, id);
       if (flProductCommentTags == null) {
         break missingId;
       }
 
       id = R.ResourceIds.layoutToAll;
-      LinearLayout layoutToAll = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutToAll = ViewBindings.findChildViewById(rootView, id);
       if (layoutToAll == null) {
         break missingId;
       }
@@ -125,31 +125,31 @@ public final class IncludeFragmentCarGoodsDetailsCommentsBinding implements View
       LinearLayout llFragementCarGoodsDetailsComments = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_score;
-      LinearLayout llScore = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_product_comment_tags_root;
-      RelativeLayout rlProductCommentTagsRoot = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlProductCommentTagsRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlProductCommentTagsRoot == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView29;
-      TextView textView29 = ViewFinder.findChildViewById(rootView, id);
+      TextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_fragment_car_detail_see_all_comment_num;
-      TextView tvFragmentCarDetailSeeAllCommentNum = ViewFinder.findChildViewById(rootView, id);
+      TextView tvFragmentCarDetailSeeAllCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFragmentCarDetailSeeAllCommentNum == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_score;
-      TextView tvScore = ViewFinder.findChildViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the flagship store entry of the car product detail page: banner, shop icon, name and tag.
@@ -98,19 +98,19 @@ public final class IncludeFragmentCarGoodsDetailsFlagshipIntoBinding implements 
     // uses.
     missingId: {
       id = R.ResourceIds.flag_shop_banner;
-      ImageView flagShopBanner = ViewFinder.findChildViewById(rootView, id);
+      ImageView flagShopBanner = ViewBindings.findChildViewById(rootView, id);
       if (flagShopBanner == null) {
         break missingId;
       }
 
       id = R.ResourceIds.flagship_shop_banner_container;
-      RelativeLayout flagshipShopBannerContainer = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout flagshipShopBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (flagshipShopBannerContainer == null) {
         break missingId;
       }
 
       id = R.ResourceIds.img_shop_icon;
-      ImageView imgShopIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgShopIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgShopIcon == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class IncludeFragmentCarGoodsDetailsFlagshipIntoBinding implements 
       id = R.ResourceIds.rl_fragment_tire_info_flagship_store;
       // Despite its rl prefix, this field is an IconFontTextView, and the constructor type must
       // match it.
-      IconFontTextView rlFragmentTireInfoFlagshipStore = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView rlFragmentTireInfoFlagshipStore = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentTireInfoFlagshipStore == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_shop_name;
-      TextView tvShopName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_shop_tag;
-      TextView tvShopTag = ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopTag = ViewBindings.findChildViewById(rootView, id);
       if (tvShopTag == null) {
         break missingId;
       }

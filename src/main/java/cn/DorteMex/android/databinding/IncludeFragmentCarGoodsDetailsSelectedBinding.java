@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the include_fragment_car_goods_details_selected layout; every field is looked
@@ -112,7 +112,7 @@ public final class IncludeFragmentCarGoodsDetailsSelectedBinding implements View
     // names the first view absent from the layout.
     missingId: {
       id = R.id.iv_timeliness;
-      ImageView ivTimeliness = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTimeliness = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeliness == null) {
         break missingId;
       }
@@ -120,61 +120,61 @@ public final class IncludeFragmentCarGoodsDetailsSelectedBinding implements View
       // This id comes from the cn.dortemex.kf R class, not the app's own R, so the layout must use the
       // id declared there.
       id = cn.dortemex.kf.R.id.ll_car_info;
-      LinearLayout llCarInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llCarInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCarInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_selected_container;
-      LinearLayout llSelectedContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSelectedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectedContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_selected_count;
-      LinearLayout llSelectedCount = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSelectedCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectedCount == null) {
         break missingId;
       }
 
       id = R.id.ll_store_info;
-      LinearLayout llStoreInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llStoreInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoreInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_timeliness_root;
-      LinearLayout llTimelinessRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTimelinessRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimelinessRoot == null) {
         break missingId;
       }
 
       id = R.id.next_inter;
-      IconFontTextView nextInter = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView nextInter = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextInter == null) {
         break missingId;
       }
 
       id = R.id.rl_selected_parent;
-      RelativeLayout rlSelectedParent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSelectedParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelectedParent == null) {
         break missingId;
       }
 
       id = R.id.tv_car_info;
-      TextView tvCarInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCarInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_selected;
-      TextView tvSelected = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
       id = R.id.tv_timeliness_des;
-      TextView tvTimelinessDes = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTimelinessDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimelinessDes == null) {
         break missingId;
       }

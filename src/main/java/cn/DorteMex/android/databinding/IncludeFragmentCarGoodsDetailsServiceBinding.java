@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the include_fragment_car_goods_details_service layout; only two of its three
@@ -74,7 +74,7 @@ public final class IncludeFragmentCarGoodsDetailsServiceBinding implements ViewB
     // missing child.
     missingId: {
       id = R.id.fl_service_tags;
-      FlowLayout flServiceTags = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout flServiceTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flServiceTags == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class IncludeFragmentCarGoodsDetailsServiceBinding implements ViewB
       // This lookup runs after the tab layout is taken from the root, so only fl_service_tags and
       // this view can be reported missing.
       id = R.id.tv_service_next_inter;
-      IconFontTextView tvServiceNextInter = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvServiceNextInter = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceNextInter == null) {
         break missingId;
       }

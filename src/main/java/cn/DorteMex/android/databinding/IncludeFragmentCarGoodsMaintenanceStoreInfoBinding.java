@@ -15,14 +15,14 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the store info views of include_fragment_car_goods_maintenance_store_info. The root is a
  * RelativeLayout that is not exposed as a named field.
  */
-public final class IncludeFragmentCarGoodsMaintenanceStoreInfoBinding implements RootBinding {
+public final class IncludeFragmentCarGoodsMaintenanceStoreInfoBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imgDialogStore;
@@ -78,19 +78,19 @@ public final class IncludeFragmentCarGoodsMaintenanceStoreInfoBinding implements
         // i tracks the id being looked up, so the exception below reports the first missing child.
         // The lookups run in field order and stop at the first null.
         int i = R.id.img_dialog_store;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.img_dialog_store);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_dialog_store);
         if (imageView != null) {
             i = R.id.tv_dialog_arrow_right;
-            IconFontTextView iconFontTextView = (IconFontTextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_arrow_right);
+            IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_arrow_right);
             if (iconFontTextView != null) {
                 i = R.id.tv_dialog_store_address;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_store_address);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_store_address);
                 if (textView != null) {
                     i = R.id.tv_dialog_store_distance;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_store_distance);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_store_distance);
                     if (textView2 != null) {
                         i = R.id.tv_dialog_store_name;
-                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_store_name);
+                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_dialog_store_name);
                         if (tuhuBoldTextView != null) {
                             // The RelativeLayout cast happens only after all children are found,
                             // so a wrong root type surfaces as ClassCastException, not as a

@@ -15,13 +15,13 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the store info views of include_fragment_car_goods_store_info, rooted at a RelativeLayout.
  */
-public final class IncludeFragmentCarGoodsStoreInfoBinding implements RootBinding {
+public final class IncludeFragmentCarGoodsStoreInfoBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imgStore;
@@ -76,22 +76,22 @@ public final class IncludeFragmentCarGoodsStoreInfoBinding implements RootBindin
     public static IncludeFragmentCarGoodsStoreInfoBinding bind(@NonNull View view) {
         // i records the id under lookup so the failure message names the first absent child.
         int i = R.id.img_store;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.img_store);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_store);
         if (imageView != null) {
             i = R.id.tv_arrow_right;
-            IconFontTextView iconFontTextView = (IconFontTextView) ViewFinder.findChildViewById(view, R.id.tv_arrow_right);
+            IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.tv_arrow_right);
             if (iconFontTextView != null) {
                 i = R.id.tv_store_address;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_store_address);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_store_address);
                 if (textView != null) {
                     i = R.id.tv_store_distance;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_store_distance);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_store_distance);
                     if (textView2 != null) {
                         // The store name id comes from cn.DorteMex.android.tire.R rather than this
                         // module's R. Changing the layout's id for this view requires updating
                         // this reference.
                         i = cn.DorteMex.android.tire.R.id.tv_store_name;
-                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewFinder.findChildViewById(view, cn.DorteMex.android.tire.R.id.tv_store_name);
+                        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, cn.DorteMex.android.tire.R.id.tv_store_name);
                         if (tuhuBoldTextView != null) {
                             // The root is cast only after every child resolves, so a
                             // non-RelativeLayout root throws ClassCastException here.

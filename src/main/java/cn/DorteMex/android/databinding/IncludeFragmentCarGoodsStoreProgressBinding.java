@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of include_fragment_car_goods_store_progress. The root LinearLayout also serves
  * as llStoreProgress.
  */
-public final class IncludeFragmentCarGoodsStoreProgressBinding implements RootBinding {
+public final class IncludeFragmentCarGoodsStoreProgressBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout llStoreProgress;
@@ -62,7 +62,7 @@ public final class IncludeFragmentCarGoodsStoreProgressBinding implements RootBi
         // The root must be a LinearLayout, because it is exposed as both rootView and
         // llStoreProgress.
         LinearLayout linearLayout = (LinearLayout) view;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_product_type);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_product_type);
         if (textView != null) {
             return new IncludeFragmentCarGoodsStoreProgressBinding(linearLayout, linearLayout, textView);
         }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.RootBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of include_fragment_common_gifts_layout_new. The root LinearLayout doubles as
  * llGiftsRoot.
  */
-public final class IncludeFragmentCommonGiftsLayoutNewBinding implements RootBinding {
+public final class IncludeFragmentCommonGiftsLayoutNewBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout llGiftsRoot;
@@ -76,13 +76,13 @@ public final class IncludeFragmentCommonGiftsLayoutNewBinding implements RootBin
         // i follows the id under lookup so the exception names the first missing child among
         // lv_gifts, tv_gift_title and view_line.
         int i = R.id.lv_gifts;
-        ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.lv_gifts);
+        ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.lv_gifts);
         if (listView != null) {
             i = R.id.tv_gift_title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_gift_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_gift_title);
             if (textView != null) {
                 i = R.id.view_line;
-                View findChildViewById = ViewFinder.findChildViewById(view, R.id.view_line);
+                View findChildViewById = ViewBindings.findChildViewById(view, R.id.view_line);
                 if (findChildViewById != null) {
                     return new IncludeFragmentCommonGiftsLayoutNewBinding(linearLayout, linearLayout, listView, textView, findChildViewById);
                 }

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_layout_buy_progress_car_service; every field is resolved once in bind and
  * never changes, so a layout edit that drops or retypes a view fails at bind time rather than
  * later.
  */
-public final class IncludeLayoutBuyProgressCarServiceBinding implements c_2 {
+public final class IncludeLayoutBuyProgressCarServiceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -112,31 +112,31 @@ public final class IncludeLayoutBuyProgressCarServiceBinding implements c_2 {
       id = R.ViewIds.battery_logistics;
       // The cast assumes the view with this id is a LinearLayout; a different widget type in the
       // layout throws ClassCastException rather than the missing-view error.
-      LinearLayout batteryLogistics = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout batteryLogistics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (batteryLogistics == null) {
         break missingId;
       }
 
       id = R.ViewIds.description_list_shopping_process;
-      LinearLayout descriptionListShoppingProcess = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout descriptionListShoppingProcess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionListShoppingProcess == null) {
         break missingId;
       }
 
       id = R.ViewIds.fl_glass_tab;
-      FrameLayout flGlassTab = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flGlassTab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGlassTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_battery_logistics;
-      RelativeLayout llBatteryLogistics = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llBatteryLogistics = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBatteryLogistics == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_coupons;
-      LinearLayout llCoupons = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCoupons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCoupons == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class IncludeLayoutBuyProgressCarServiceBinding implements c_2 {
       LinearLayout llIncludeCarService = (LinearLayout) rootView;
 
       id = R.ViewIds.rl_gift_coupons;
-      RelativeLayout rlGiftCoupons = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlGiftCoupons = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlGiftCoupons == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_coupons;
-      TextView tvCoupons = (TextView) d_2.a(rootView, id);
+      TextView tvCoupons = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoupons == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_header_list;
-      TextView tvHeaderList = (TextView) d_2.a(rootView, id);
+      TextView tvHeaderList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderList == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_tab1;
-      TextView tvTab1 = (TextView) d_2.a(rootView, id);
+      TextView tvTab1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_tab2;
-      TextView tvTab2 = (TextView) d_2.a(rootView, id);
+      TextView tvTab2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.include_layout_coupon_list_header: a FrameLayout root with four required
@@ -77,25 +77,25 @@ public final class IncludeLayoutCouponListHeaderBinding implements ViewBinding {
     // id keeps the last id assigned, so after break it names the failing lookup.
     missingId: {
       id = R.ViewIds.btn_code_submit;
-      Button btnCodeSubmit = ViewFinder.findViewById(rootView, id);
+      Button btnCodeSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnCodeSubmit == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_code_input;
-      EditText etCodeInput = ViewFinder.findViewById(rootView, id);
+      EditText etCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (etCodeInput == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_edit;
-      LinearLayout llEdit = ViewFinder.findViewById(rootView, id);
+      LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_md_tip;
-      RelativeLayout rlMdTip = ViewFinder.findViewById(rootView, id);
+      RelativeLayout rlMdTip = ViewBindings.findChildViewById(rootView, id);
       if (rlMdTip == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_layout_module_head with a RelativeLayout root.
  */
-public final class IncludeLayoutModuleHeadBinding implements c_2 {
+public final class IncludeLayoutModuleHeadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,13 +71,13 @@ public final class IncludeLayoutModuleHeadBinding implements c_2 {
       RelativeLayout layoutMallTitle = (RelativeLayout) rootView;
 
       id = R.ViewIds.tvMallMore;
-      TextView tvMallMore = (TextView) d_2.a(rootView, id);
+      TextView tvMallMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMallMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvMallTitle;
-      TextView tvMallTitle = (TextView) d_2.a(rootView, id);
+      TextView tvMallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMallTitle == null) {
         break missingId;
       }

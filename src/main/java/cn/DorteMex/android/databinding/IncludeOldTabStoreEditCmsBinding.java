@@ -13,14 +13,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.ClearEditText;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_old_tab_store_edit_cms; etSearch is resolved with an id from
  * com.dortemex.android.bbs.R rather than this module's R.
  */
-public final class IncludeOldTabStoreEditCmsBinding implements c_2 {
+public final class IncludeOldTabStoreEditCmsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,7 +72,7 @@ public final class IncludeOldTabStoreEditCmsBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.cms_title;
-      THDesignTextView cmsTitle = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView cmsTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (cmsTitle == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class IncludeOldTabStoreEditCmsBinding implements c_2 {
       // This id comes from a different module's R class, so the layout must use that module's
       // et_search id for the lookup to succeed.
       id = com.dortemex.android.bbs.R.ViewIds.et_search;
-      ClearEditText etSearch = (ClearEditText) d_2.a(rootView, id);
+      ClearEditText etSearch = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_activity_store_list_header_map;
-      LinearLayout llActivityStoreListHeaderMap = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llActivityStoreListHeaderMap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llActivityStoreListHeaderMap == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_pick_or_send_car_to_home; evaluatePickSendCar and getRoot return the same
  * LinearLayout.
  */
-public final class IncludePickOrSendCarToHomeBinding implements c_2 {
+public final class IncludePickOrSendCarToHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,37 +93,37 @@ public final class IncludePickOrSendCarToHomeBinding implements c_2 {
       // Lookups run in a fixed order and the first missing id wins; if several views are absent,
       // only rb_pick_car (or the earliest) is reported.
       id = R.ViewIds.rb_pick_car;
-      RatingBar rbPickCar = (RatingBar) d_2.a(rootView, id);
+      RatingBar rbPickCar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbPickCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.rb_send_car;
-      RatingBar rbSendCar = (RatingBar) d_2.a(rootView, id);
+      RatingBar rbSendCar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbSendCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_send_car;
-      RelativeLayout rlSendCar = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlSendCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSendCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_take_car;
-      RelativeLayout rlTakeCar = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlTakeCar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTakeCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tx_pick_car;
-      TextView txPickCar = (TextView) d_2.a(rootView, id);
+      TextView txPickCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txPickCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tx_send_car;
-      TextView txSendCar = (TextView) d_2.a(rootView, id);
+      TextView txSendCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txSendCar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for include_product_detail_drag_continue, whose only required child is the tips
  * TextView.
  */
-public final class IncludeProductDetailDragContinueBinding implements c_2 {
+public final class IncludeProductDetailDragContinueBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class IncludeProductDetailDragContinueBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.tips;
-      TextView tips = (TextView) d_2.a(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.CircularImage;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <code>include_product_service_evaluation.xml</code>

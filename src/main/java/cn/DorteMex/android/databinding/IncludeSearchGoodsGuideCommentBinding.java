@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Every field is non-null once construction succeeds, because bind refuses to build an instance
  * when any view is absent.
  */
-public final class IncludeSearchGoodsGuideCommentBinding implements c_2 {
+public final class IncludeSearchGoodsGuideCommentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

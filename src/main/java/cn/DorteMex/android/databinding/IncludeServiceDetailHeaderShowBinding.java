@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <code>include_service_detail_header_show.xml</code>

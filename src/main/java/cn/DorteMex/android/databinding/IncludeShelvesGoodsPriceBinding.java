@@ -15,8 +15,8 @@ import cn.DorteMex.Activity.home.view.ArialTextView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <code>include_shelves_goods_price.xml</code>

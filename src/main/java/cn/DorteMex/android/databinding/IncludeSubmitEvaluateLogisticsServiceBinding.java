@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.RootBinding;
-import s.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the logistics-service rating layout. Every field is non-null once bind
  * returns, because bind throws instead of building a partial binding.
  */
-public final class IncludeSubmitEvaluateLogisticsServiceBinding implements RootBinding {
+public final class IncludeSubmitEvaluateLogisticsServiceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,32 +77,32 @@ public final class IncludeSubmitEvaluateLogisticsServiceBinding implements RootB
         // searched, and the error reports only that first missing id.
         missingId: {
             id = R.ViewIds.rb_logistics_speed;
-            RatingBar rbLogisticsSpeed = (RatingBar) ViewLookup.findChild(rootView, id);
+            RatingBar rbLogisticsSpeed = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbLogisticsSpeed == null) {
                 break missingId;
             }
             id = R.ViewIds.rb_package;
-            RatingBar rbPackage = (RatingBar) ViewLookup.findChild(rootView, id);
+            RatingBar rbPackage = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbPackage == null) {
                 break missingId;
             }
             id = R.ViewIds.rb_service_attitude;
-            RatingBar rbServiceAttitude = (RatingBar) ViewLookup.findChild(rootView, id);
+            RatingBar rbServiceAttitude = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (rbServiceAttitude == null) {
                 break missingId;
             }
             id = R.ViewIds.tx_logistics_speed;
-            TextView txLogisticsSpeed = (TextView) ViewLookup.findChild(rootView, id);
+            TextView txLogisticsSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txLogisticsSpeed == null) {
                 break missingId;
             }
             id = R.ViewIds.tx_package;
-            TextView txPackage = (TextView) ViewLookup.findChild(rootView, id);
+            TextView txPackage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txPackage == null) {
                 break missingId;
             }
             id = R.ViewIds.tx_service_attitude;
-            TextView txServiceAttitude = (TextView) ViewLookup.findChild(rootView, id);
+            TextView txServiceAttitude = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txServiceAttitude == null) {
                 break missingId;
             }

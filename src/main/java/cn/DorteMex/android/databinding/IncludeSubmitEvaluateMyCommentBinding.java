@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.RootBinding;
-import s.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the "my comment" layout. bind either fills every field or throws.
  */
-public final class IncludeSubmitEvaluateMyCommentBinding implements RootBinding {
+public final class IncludeSubmitEvaluateMyCommentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -81,17 +81,17 @@ public final class IncludeSubmitEvaluateMyCommentBinding implements RootBinding 
         // view is reported, even if several are absent.
         missingId: {
             id = R.ViewIds.gv_pic_chuping;
-            GridView gvPicChuping = (GridView) ViewLookup.findChild(rootView, id);
+            GridView gvPicChuping = (GridView) ViewBindings.findChildViewById(rootView, id);
             if (gvPicChuping == null) {
                 break missingId;
             }
             id = R.ViewIds.hsv_activity_evaluate_detail_my_comment_images;
-            HorizontalScrollView hsvActivityEvaluateDetailMyCommentImages = (HorizontalScrollView) ViewLookup.findChild(rootView, id);
+            HorizontalScrollView hsvActivityEvaluateDetailMyCommentImages = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvActivityEvaluateDetailMyCommentImages == null) {
                 break missingId;
             }
             id = R.ViewIds.huipin;
-            LinearLayout huipin = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout huipin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (huipin == null) {
                 break missingId;
             }
@@ -99,22 +99,22 @@ public final class IncludeSubmitEvaluateMyCommentBinding implements RootBinding 
             // is the same object that getRoot returns.
             LinearLayout llActivityEvaluateDetailMyComment = (LinearLayout) rootView;
             id = R.ViewIds.ll_activity_evaluate_detail_my_comment_images;
-            LinearLayout llActivityEvaluateDetailMyCommentImages = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llActivityEvaluateDetailMyCommentImages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailMyCommentImages == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_mdzz_pic;
-            LinearLayout llMdzzPic = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llMdzzPic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMdzzPic == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_evaluate_detail_my_comment_content;
-            TextView tvActivityEvaluateDetailMyCommentContent = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityEvaluateDetailMyCommentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityEvaluateDetailMyCommentContent == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_updatetime;
-            TextView tvUpdatetime = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvUpdatetime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdatetime == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 
-import s.RootBinding;
-import s.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the official-reply layout, 16 public ones plus the root. bind guarantees all
  * are non-null or throws, so callers never need null checks on these fields.
  */
-public final class IncludeSubmitEvaluateOfficialReplyBinding implements RootBinding {
+public final class IncludeSubmitEvaluateOfficialReplyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -131,27 +131,27 @@ public final class IncludeSubmitEvaluateOfficialReplyBinding implements RootBind
         // in the same position.
         missingId: {
             id = R.ViewIds.iv_activity_evaluate_detail_official_comment;
-            CircularImage ivActivityEvaluateDetailOfficialComment = (CircularImage) ViewLookup.findChild(rootView, id);
+            CircularImage ivActivityEvaluateDetailOfficialComment = (CircularImage) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityEvaluateDetailOfficialComment == null) {
                 break missingId;
             }
             id = R.ViewIds.iv_activity_product_evaluate_product_image_reply;
-            ImageView ivActivityProductEvaluateProductImageReply = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView ivActivityProductEvaluateProductImageReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityProductEvaluateProductImageReply == null) {
                 break missingId;
             }
             id = R.ViewIds.iv_activity_product_evaluate_shop_image_reply;
-            ImageView ivActivityProductEvaluateShopImageReply = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView ivActivityProductEvaluateShopImageReply = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivActivityProductEvaluateShopImageReply == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_activity_evaluate_detail_maintenance;
-            LinearLayout llActivityEvaluateDetailMaintenance = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llActivityEvaluateDetailMaintenance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailMaintenance == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_activity_evaluate_detail_official_reply;
-            LinearLayout llActivityEvaluateDetailOfficialReply = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llActivityEvaluateDetailOfficialReply = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailOfficialReply == null) {
                 break missingId;
             }
@@ -159,56 +159,56 @@ public final class IncludeSubmitEvaluateOfficialReplyBinding implements RootBind
             // change. If the next lookup fails, id then names order_no and not this view.
             LinearLayout llActivityEvaluateDetailOfficialReplyRoot = (LinearLayout) rootView;
             id = R.ViewIds.ll_activity_evaluate_detail_order_no;
-            LinearLayout llActivityEvaluateDetailOrderNo = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llActivityEvaluateDetailOrderNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailOrderNo == null) {
                 break missingId;
             }
             id = R.ViewIds.ll_activity_evaluate_detail_technician;
-            LinearLayout llActivityEvaluateDetailTechnician = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llActivityEvaluateDetailTechnician = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llActivityEvaluateDetailTechnician == null) {
                 break missingId;
             }
             // The id names order_state while the field is orderState. The exception reports the
             // resource name, not the Java field name.
             id = R.ViewIds.order_state;
-            TextView orderState = (TextView) ViewLookup.findChild(rootView, id);
+            TextView orderState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (orderState == null) {
                 break missingId;
             }
             // rlNum is the only RelativeLayout in this binding. If the layout changes the
             // container type, this cast fails with ClassCastException.
             id = R.ViewIds.rl_num;
-            RelativeLayout rlNum = (RelativeLayout) ViewLookup.findChild(rootView, id);
+            RelativeLayout rlNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlNum == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_order_count_reply;
-            TextView tvActivityProductEvaluateOrderCountReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateOrderCountReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderCountReply == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_order_number_reply;
-            TextView tvActivityProductEvaluateOrderNumberReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateOrderNumberReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderNumberReply == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_order_price_reply;
-            TextView tvActivityProductEvaluateOrderPriceReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateOrderPriceReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateOrderPriceReply == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_product_name_reply;
-            TextView tvActivityProductEvaluateProductNameReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateProductNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateProductNameReply == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_shop_name_reply;
-            TextView tvActivityProductEvaluateShopNameReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateShopNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateShopNameReply == null) {
                 break missingId;
             }
             id = R.ViewIds.tv_activity_product_evaluate_technician_name_reply;
-            TextView tvActivityProductEvaluateTechnicianNameReply = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvActivityProductEvaluateTechnicianNameReply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvActivityProductEvaluateTechnicianNameReply == null) {
                 break missingId;
             }

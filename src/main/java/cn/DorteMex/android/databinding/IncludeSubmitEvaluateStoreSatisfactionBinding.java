@@ -20,8 +20,8 @@ import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.TagFlowLayout;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the include_submit_evaluate_store_satisfaction layout; instances

@@ -18,8 +18,8 @@ import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.TagFlowLayout;
 import cn.DorteMex.widget.CircularImage;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the include_submit_evaluate_store_technician layout. Every field is resolved once in bind

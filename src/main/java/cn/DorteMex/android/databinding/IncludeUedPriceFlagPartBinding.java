@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.include_ued_price_flag_part: a LinearLayout root, four looked-up children,
@@ -81,25 +81,25 @@ public final class IncludeUedPriceFlagPartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_black_price_icon_detail;
-      ImageView ivBlackPriceIconDetail = ViewFinder.findViewById(rootView, id);
+      ImageView ivBlackPriceIconDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivBlackPriceIconDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_top_desc;
-      RelativeLayout rlPriceTopDesc = ViewFinder.findViewById(rootView, id);
+      RelativeLayout rlPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTopDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_black_price_detail;
-      TuhuBoldTextView tvBlackPriceDetail = ViewFinder.findViewById(rootView, id);
+      TuhuBoldTextView tvBlackPriceDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackPriceDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_top_desc;
-      TuhuBoldTextView tvPriceTopDesc = ViewFinder.findViewById(rootView, id);
+      TuhuBoldTextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.include_ued_price_font_part: a RelativeLayout root with seven required
@@ -93,43 +93,43 @@ public final class IncludeUedPriceFontPartBinding implements ViewBinding {
     // follow the same pattern or its absence would be reported under the previous id.
     missingId: {
       id = R.ViewIds.ll_new_market_price;
-      LinearLayout llNewMarketPrice = ViewFinder.findViewById(rootView, id);
+      LinearLayout llNewMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (llNewMarketPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_new_sale_price;
-      LinearLayout llNewSalePrice = ViewFinder.findViewById(rootView, id);
+      LinearLayout llNewSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (llNewSalePrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_money_tag;
-      TuhuMediumTextView tvMoneyTag = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvMoneyTag = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_new_market_price;
-      TuhuMediumTextView tvNewMarketPrice = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvNewMarketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNewMarketPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_new_sale_price;
-      TuhuMediumTextView tvNewSalePrice = ViewFinder.findViewById(rootView, id);
+      TuhuMediumTextView tvNewSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNewSalePrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_rmb;
-      TextView tvRmb = ViewFinder.findViewById(rootView, id);
+      TextView tvRmb = ViewBindings.findChildViewById(rootView, id);
       if (tvRmb == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_start_name;
-      TextView tvStartName = ViewFinder.findViewById(rootView, id);
+      TextView tvStartName = ViewBindings.findChildViewById(rootView, id);
       if (tvStartName == null) {
         break missingId;
       }

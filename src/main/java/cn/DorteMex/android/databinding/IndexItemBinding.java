@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Binding for the index list item row. It keeps direct references to its four required views.
  */
-public final class IndexItemBinding implements c_2 {
+public final class IndexItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

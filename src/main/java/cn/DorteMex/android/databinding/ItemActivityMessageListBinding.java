@@ -18,8 +18,8 @@ import cn.DorteMex.widget.SwipeMenuLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_activity_message_list layout. Eleven child views are required, and the first one

@@ -19,8 +19,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.item_activity_storage_battery_list_new. Each public field holds the
@@ -321,7 +321,7 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
             id = R.ViewIds.drive_line;
             // driveLine and lineBottomBattery are kept as plain View, so no cast can fail for
             // them; any view type in the layout with this ID is accepted.
-            View driveLine = ViewFinder.findChildView(rootView, id);
+            View driveLine = ViewBindings.findChildViewById(rootView, id);
             if (driveLine == null) {
                 break missingId;
             }
@@ -332,103 +332,103 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
             // The casts assume the XML declares each ID on a view of this type or a subclass; a
             // different widget type gives ClassCastException here, not the missing-view message
             // below.
-            IconFontTextView iconBatteryListCommentArrow = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+            IconFontTextView iconBatteryListCommentArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iconBatteryListCommentArrow == null) {
                 break missingId;
             }
 
             id = R.ViewIds.icon_battery_list_comment_more;
-            TextView iconBatteryListCommentMore = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView iconBatteryListCommentMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (iconBatteryListCommentMore == null) {
                 break missingId;
             }
 
             id = R.ViewIds.icon_update;
-            ImageView iconUpdate = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView iconUpdate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconUpdate == null) {
                 break missingId;
             }
 
             id = R.ViewIds.img_psoriasis;
-            ImageView imgPsoriasis = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imgPsoriasis = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPsoriasis == null) {
                 break missingId;
             }
 
             id = R.ViewIds.img_storage_logo;
-            ImageView imgStorageLogo = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imgStorageLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgStorageLogo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_commitment_label;
-            ImageView ivCommitmentLabel = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView ivCommitmentLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommitmentLabel == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_factory_store_delivery;
-            ImageView ivFactoryStoreDelivery = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView ivFactoryStoreDelivery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFactoryStoreDelivery == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_product_bottom_bg;
-            ImageView ivProductBottomBg = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView ivProductBottomBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProductBottomBg == null) {
                 break missingId;
             }
 
             id = R.ViewIds.layout_battery_list_comment;
-            RelativeLayout layoutBatteryListComment = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout layoutBatteryListComment = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBatteryListComment == null) {
                 break missingId;
             }
 
             id = R.ViewIds.layout_battery_list_comment_more;
-            RelativeLayout layoutBatteryListCommentMore = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout layoutBatteryListCommentMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBatteryListCommentMore == null) {
                 break missingId;
             }
 
             id = R.ViewIds.line_bottom_battery;
-            View lineBottomBattery = ViewFinder.findChildView(rootView, id);
+            View lineBottomBattery = ViewBindings.findChildViewById(rootView, id);
             if (lineBottomBattery == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_arrive_content;
-            LinearLayout llArriveContent = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout llArriveContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llArriveContent == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_coupon_fullness;
-            LinearLayout llCouponFullness = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout llCouponFullness = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCouponFullness == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_factory_store_delivery;
-            LinearLayout llFactoryStoreDelivery = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout llFactoryStoreDelivery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFactoryStoreDelivery == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_btn;
-            LinearLayout lytBtn = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout lytBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytBtn == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_img_logo;
-            RelativeLayout lytImgLogo = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout lytImgLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytImgLogo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_message;
-            RelativeLayout lytMessage = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout lytMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytMessage == null) {
                 break missingId;
             }
@@ -439,43 +439,43 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
             RelativeLayout lytParent = (RelativeLayout) rootView;
 
             id = R.ViewIds.lyt_price;
-            RelativeLayout lytPrice = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout lytPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytPrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_size;
-            LinearLayout lytSize = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout lytSize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytSize == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_update;
-            RelativeLayout lytUpdate = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout lytUpdate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytUpdate == null) {
                 break missingId;
             }
 
             id = R.ViewIds.lyt_zeng;
-            RelativeLayout lytZeng = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout lytZeng = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytZeng == null) {
                 break missingId;
             }
 
             id = R.ViewIds.rl_battery_arrive;
-            RelativeLayout rlBatteryArrive = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout rlBatteryArrive = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBatteryArrive == null) {
                 break missingId;
             }
 
             id = R.ViewIds.rlyt_price;
-            RelativeLayout rlytPrice = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+            RelativeLayout rlytPrice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlytPrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.rlyt_speed;
-            LinearLayout rlytSpeed = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout rlytSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlytSpeed == null) {
                 break missingId;
             }
@@ -484,139 +484,139 @@ public final class ItemActivityStorageBatteryListNewBinding implements ViewBindi
             // thPriceLayoutView, tvArriveContent, tvCouponFullness, txtStorageName and the
             // icon-font views use project widget classes, so changing those tags in the layout to
             // a plain TextView or other type breaks these casts.
-            THDesignPriceLayoutView thPriceLayoutView = (THDesignPriceLayoutView) ViewFinder.findChildView(rootView, id);
+            THDesignPriceLayoutView thPriceLayoutView = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
             if (thPriceLayoutView == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_arrive_content;
-            THDesignTextView tvArriveContent = (THDesignTextView) ViewFinder.findChildView(rootView, id);
+            THDesignTextView tvArriveContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArriveContent == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_battery_list_comment_content;
-            TextView tvBatteryListCommentContent = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvBatteryListCommentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBatteryListCommentContent == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_battery_list_comment_name;
-            TextView tvBatteryListCommentName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvBatteryListCommentName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBatteryListCommentName == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_coupon_fullness;
-            TuhuBoldTextView tvCouponFullness = (TuhuBoldTextView) ViewFinder.findChildView(rootView, id);
+            TuhuBoldTextView tvCouponFullness = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponFullness == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_member_arrow;
-            IconFontTextView tvMemberArrow = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+            IconFontTextView tvMemberArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMemberArrow == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_storage_brand;
-            TextView tvStorageBrand = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvStorageBrand = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageBrand == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_storage_select;
-            TextView tvStorageSelect = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvStorageSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageSelect == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_storage_service;
-            TextView tvStorageService = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView tvStorageService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStorageService == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tx_cancel_update;
-            TextView txCancelUpdate = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txCancelUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txCancelUpdate == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_cancel_update_button;
-            TextView txtCancelUpdateButton = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtCancelUpdateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCancelUpdateButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_coupon_state;
-            TextView txtCouponState = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtCouponState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCouponState == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_hint_zeng;
-            TextView txtHintZeng = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtHintZeng = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHintZeng == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_stoarge_buy;
-            TextView txtStoargeBuy = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStoargeBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStoargeBuy == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_stoarge_logo;
-            TextView txtStoargeLogo = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStoargeLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStoargeLogo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_storage_b_name;
-            TextView txtStorageBName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStorageBName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageBName == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_storage_logo_name;
-            TextView txtStorageLogoName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStorageLogoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageLogoName == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_storage_name;
-            TagTextView txtStorageName = (TagTextView) ViewFinder.findChildView(rootView, id);
+            TagTextView txtStorageName = (TagTextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageName == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_storage_size;
-            TextView txtStorageSize = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStorageSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageSize == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_storage_year;
-            TextView txtStorageYear = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtStorageYear = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStorageYear == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_updata;
-            TextView txtUpdata = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtUpdata = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUpdata == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_update_button;
-            TextView txtUpdateButton = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtUpdateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUpdateButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_zeng;
-            TextView txtZeng = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtZeng = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtZeng == null) {
                 break missingId;
             }

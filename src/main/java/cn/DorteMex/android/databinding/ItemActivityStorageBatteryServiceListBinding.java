@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the battery service list item layout, looked up once so callers avoid
  * repeated searches; every field is set once and never null.
  */
-public final class ItemActivityStorageBatteryServiceListBinding implements c_2 {
+public final class ItemActivityStorageBatteryServiceListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ItemActivityStorageBatteryServiceListBinding implements c_2 {
             id = R.ViewIds.icon_speed;
             // Each lookup is checked in field order; the first missing id ends the search and is
             // the one reported.
-            ImageView iconSpeed = d_2.a(rootView, id);
+            ImageView iconSpeed = ViewBindings.findChildViewById(rootView, id);
             if (iconSpeed == null) {
                 break missingId;
             }
 
             id = R.ViewIds.img_speed;
-            ImageView imgSpeed = d_2.a(rootView, id);
+            ImageView imgSpeed = ViewBindings.findChildViewById(rootView, id);
             if (imgSpeed == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_hint_speed;
-            TextView txtHintSpeed = d_2.a(rootView, id);
+            TextView txtHintSpeed = ViewBindings.findChildViewById(rootView, id);
             if (txtHintSpeed == null) {
                 break missingId;
             }
 
             id = R.ViewIds.txt_select;
-            ImageView txtSelect = d_2.a(rootView, id);
+            ImageView txtSelect = ViewBindings.findChildViewById(rootView, id);
             if (txtSelect == null) {
                 break missingId;
             }

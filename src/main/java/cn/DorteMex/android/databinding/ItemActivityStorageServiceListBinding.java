@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the storage service list item, whose root is a TransparentLinearLayout; each
  * field is set once and never null.
  */
-public final class ItemActivityStorageServiceListBinding implements c_2 {
+public final class ItemActivityStorageServiceListBinding implements ViewBinding {
     @NonNull
     private final TransparentLinearLayout rootView;
 
@@ -98,13 +98,13 @@ public final class ItemActivityStorageServiceListBinding implements c_2 {
             id = R.ViewIds.fl_activity_storage_battery_service;
             // Views are looked up in field order and the first missing one decides the id in the
             // error.
-            FlowLayout flActivityStorageBatteryService = d_2.a(rootView, id);
+            FlowLayout flActivityStorageBatteryService = ViewBindings.findChildViewById(rootView, id);
             if (flActivityStorageBatteryService == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_item_activity_storage_battery_service_selected;
-            ImageView ivItemActivityStorageBatteryServiceSelected = d_2.a(rootView, id);
+            ImageView ivItemActivityStorageBatteryServiceSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivItemActivityStorageBatteryServiceSelected == null) {
                 break missingId;
             }
@@ -114,25 +114,25 @@ public final class ItemActivityStorageServiceListBinding implements c_2 {
             TransparentLinearLayout llItemActivityStorageBatteryService = (TransparentLinearLayout) rootView;
 
             id = R.ViewIds.tv_item_activity_storage_battery_service_place;
-            TextView tvItemActivityStorageBatteryServicePlace = d_2.a(rootView, id);
+            TextView tvItemActivityStorageBatteryServicePlace = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePlace == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_item_activity_storage_battery_service_price;
-            TuhuMediumTextView tvItemActivityStorageBatteryServicePrice = d_2.a(rootView, id);
+            TuhuMediumTextView tvItemActivityStorageBatteryServicePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_item_activity_storage_battery_service_price_rmb;
-            TuhuMediumTextView tvItemActivityStorageBatteryServicePriceRmb = d_2.a(rootView, id);
+            TuhuMediumTextView tvItemActivityStorageBatteryServicePriceRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServicePriceRmb == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_item_activity_storage_battery_service_time;
-            TextView tvItemActivityStorageBatteryServiceTime = d_2.a(rootView, id);
+            TextView tvItemActivityStorageBatteryServiceTime = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryServiceTime == null) {
                 break missingId;
             }

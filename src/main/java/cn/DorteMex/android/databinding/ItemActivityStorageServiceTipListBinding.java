@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the storage tip list item; the root LinearLayout also backs one of the public
  * fields.
  */
-public final class ItemActivityStorageServiceTipListBinding implements c_2 {
+public final class ItemActivityStorageServiceTipListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemActivityStorageServiceTipListBinding implements c_2 {
         missingId: {
             id = R.ViewIds.iv_item_activity_storage_battery_tip;
             // The first missing child ends the search and its id is reported.
-            ImageView ivItemActivityStorageBatteryTip = d_2.a(rootView, id);
+            ImageView ivItemActivityStorageBatteryTip = ViewBindings.findChildViewById(rootView, id);
             if (ivItemActivityStorageBatteryTip == null) {
                 break missingId;
             }
@@ -83,7 +83,7 @@ public final class ItemActivityStorageServiceTipListBinding implements c_2 {
             LinearLayout llItemActivityStorageBatteryTip = (LinearLayout) rootView;
 
             id = R.ViewIds.tv_item_activity_storage_battery_tip;
-            TextView tvItemActivityStorageBatteryTip = d_2.a(rootView, id);
+            TextView tvItemActivityStorageBatteryTip = ViewBindings.findChildViewById(rootView, id);
             if (tvItemActivityStorageBatteryTip == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_adapter_common_coupon_new with a RelativeLayout root and ten required child
  * views.
  */
-public final class ItemAdapterCommonCouponNewBinding implements c_2 {
+public final class ItemAdapterCommonCouponNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,62 +106,62 @@ public final class ItemAdapterCommonCouponNewBinding implements c_2 {
     // exception, even if later ones are also absent.
     missingId: {
       id = R.id.imgWithout;
-      ImageView imgWithout = (ImageView) d_2.a(rootView, id);
+      ImageView imgWithout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgWithout == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      LinearLayout layoutBottom = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer;
       // layoutContainer is a child found by id, distinct from the root RelativeLayout.
-      RelativeLayout layoutContainer = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutDiscount;
-      LinearLayout layoutDiscount = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiscount == null) {
         break missingId;
       }
 
       id = R.id.layoutTopRight;
-      LinearLayout layoutTopRight = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTopRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopRight == null) {
         break missingId;
       }
 
       id = R.id.textCouponDiscount;
-      TextView textCouponDiscount = (TextView) d_2.a(rootView, id);
+      TextView textCouponDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCouponDiscount == null) {
         break missingId;
       }
 
       id = R.id.textCouponFull;
-      TextView textCouponFull = (TextView) d_2.a(rootView, id);
+      TextView textCouponFull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCouponFull == null) {
         break missingId;
       }
 
       id = R.id.textCouponName;
-      TextView textCouponName = (TextView) d_2.a(rootView, id);
+      TextView textCouponName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCouponName == null) {
         break missingId;
       }
 
       id = R.id.textCouponPay;
-      TextView textCouponPay = (TextView) d_2.a(rootView, id);
+      TextView textCouponPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCouponPay == null) {
         break missingId;
       }
 
       id = R.id.textRepertory;
-      TextView textRepertory = (TextView) d_2.a(rootView, id);
+      TextView textRepertory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRepertory == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import cn.DorteMex.view.imageview.SquareImageView;
 
 import com.dortemex.android.bbs.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_adapter_third_party_code; ids and layout come from two different R classes.
  */
-public final class ItemAdapterThirdPartyCodeBinding implements c_2 {
+public final class ItemAdapterThirdPartyCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ItemAdapterThirdPartyCodeBinding implements c_2 {
       // img_product resolves through the imported com.dortemex.android.bbs R class, unlike the two
       // lookups after it.
       id = R.id.img_product;
-      SquareImageView imgProduct = (SquareImageView) d_2.a(rootView, id);
+      SquareImageView imgProduct = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProduct == null) {
         break missingId;
       }
 
       id = cn.DorteMex.android.R.id.tv_integral_pay;
-      ArialTextView tvIntegralPay = (ArialTextView) d_2.a(rootView, id);
+      ArialTextView tvIntegralPay = (ArialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralPay == null) {
         break missingId;
       }
 
       id = cn.DorteMex.android.R.id.tv_title_product;
-      TextView tvTitleProduct = (TextView) d_2.a(rootView, id);
+      TextView tvTitleProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleProduct == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-on shopping car item; all nine children must exist or bind throws.
  */
-public final class ItemAddOnShoppingCarBinding implements c_2 {
+public final class ItemAddOnShoppingCarBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -102,7 +102,7 @@ public final class ItemAddOnShoppingCarBinding implements c_2 {
             id = R.ViewIds.iv_add_shopping_car;
             // Lookups go in field order; the first missing id ends the block and is named in the
             // exception.
-            ImageView ivAddShoppingCar = d_2.a(rootView, id);
+            ImageView ivAddShoppingCar = ViewBindings.findChildViewById(rootView, id);
             if (ivAddShoppingCar == null) {
                 break missingId;
             }
@@ -110,50 +110,50 @@ public final class ItemAddOnShoppingCarBinding implements c_2 {
             // This id and the product price id come from the cn.dortemex.kf R class, not the app R, so
             // renaming them in that module breaks this lookup.
             id = cn.dortemex.kf.R.ViewIds.iv_product;
-            ImageView ivProduct = d_2.a(rootView, id);
+            ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
             if (ivProduct == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_price;
-            LinearLayout llPrice = d_2.a(rootView, id);
+            LinearLayout llPrice = ViewBindings.findChildViewById(rootView, id);
             if (llPrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tab_right_to_price;
-            LabelLayout tabRightToPrice = d_2.a(rootView, id);
+            LabelLayout tabRightToPrice = ViewBindings.findChildViewById(rootView, id);
             if (tabRightToPrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_product;
-            TextView tvProduct = d_2.a(rootView, id);
+            TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
             if (tvProduct == null) {
                 break missingId;
             }
 
             id = cn.dortemex.kf.R.ViewIds.tv_product_price;
             // The price view is resolved through the cn.dortemex.kf R class like the product image.
-            TuhuMediumTextView tvProductPrice = d_2.a(rootView, id);
+            TuhuMediumTextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPrice == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_product_price_tip;
-            TuhuMediumTextView tvProductPriceTip = d_2.a(rootView, id);
+            TuhuMediumTextView tvProductPriceTip = ViewBindings.findChildViewById(rootView, id);
             if (tvProductPriceTip == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_rmb;
-            TuhuMediumTextView tvRmb = d_2.a(rootView, id);
+            TuhuMediumTextView tvRmb = ViewBindings.findChildViewById(rootView, id);
             if (tvRmb == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_rmb_tip;
-            TuhuMediumTextView tvRmbTip = d_2.a(rootView, id);
+            TuhuMediumTextView tvRmbTip = ViewBindings.findChildViewById(rootView, id);
             if (tvRmbTip == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-on tab item: one checked text view and the root itself.
  */
-public final class ItemAddOnTabBinding implements c_2 {
+public final class ItemAddOnTabBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ItemAddOnTabBinding implements c_2 {
         missingId: {
             id = R.ViewIds.ctv_addon_item;
             // The only child lookup; if it is absent its id is reported.
-            CheckedTextView ctvAddonItem = d_2.a(rootView, id);
+            CheckedTextView ctvAddonItem = ViewBindings.findChildViewById(rootView, id);
             if (ctvAddonItem == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-to-order item; divideLine is typed as a plain View, so any view type
  * with that id binds.
  */
-public final class ItemAddToOrderBinding implements c_2 {
+public final class ItemAddToOrderBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -92,43 +92,43 @@ public final class ItemAddToOrderBinding implements c_2 {
             id = R.ViewIds.divide_line;
             // Children are checked in field order, so when several are missing only the first is
             // named.
-            View divideLine = d_2.a(rootView, id);
+            View divideLine = ViewBindings.findChildViewById(rootView, id);
             if (divideLine == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ic_add_good;
-            ImageView icAddGood = d_2.a(rootView, id);
+            ImageView icAddGood = ViewBindings.findChildViewById(rootView, id);
             if (icAddGood == null) {
                 break missingId;
             }
 
             id = R.ViewIds.icon_rmb;
-            TuhuMediumTextView iconRmb = d_2.a(rootView, id);
+            TuhuMediumTextView iconRmb = ViewBindings.findChildViewById(rootView, id);
             if (iconRmb == null) {
                 break missingId;
             }
 
             id = R.ViewIds.price_int;
-            TuhuMediumTextView priceInt = d_2.a(rootView, id);
+            TuhuMediumTextView priceInt = ViewBindings.findChildViewById(rootView, id);
             if (priceInt == null) {
                 break missingId;
             }
 
             id = R.ViewIds.product_image;
-            ImageView productImage = d_2.a(rootView, id);
+            ImageView productImage = ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
             id = R.ViewIds.product_title;
-            TextView productTitle = d_2.a(rootView, id);
+            TextView productTitle = ViewBindings.findChildViewById(rootView, id);
             if (productTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tab_of_product;
-            LabelLayout tabOfProduct = d_2.a(rootView, id);
+            LabelLayout tabOfProduct = ViewBindings.findChildViewById(rootView, id);
             if (tabOfProduct == null) {
                 break missingId;
             }

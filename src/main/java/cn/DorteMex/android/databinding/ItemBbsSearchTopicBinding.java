@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.dortemex.android.bbs.R;
 /**
  * Binding for a forum search topic item. The layout root is bound twice, as rootView and as vRoot.
  */
-public final class ItemBbsSearchTopicBinding implements c_2 {
+public final class ItemBbsSearchTopicBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.talbelix.leftbanner.Banner;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the banner item's carousel view and its indicator container, both required.
  */
-public final class ItemBeautyBannerBinding implements c_2 {
+public final class ItemBeautyBannerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemBeautyBannerBinding implements c_2 {
             id = R.ViewIds.beatuy_carousel_banner;
             // The banner is checked before the indicator, so if both are missing the banner id is
             // reported.
-            Banner beatuyCarouselBanner = d_2.a(rootView, id);
+            Banner beatuyCarouselBanner = ViewBindings.findChildViewById(rootView, id);
             if (beatuyCarouselBanner == null) {
                 break missingId;
             }
 
             id = R.ViewIds.beatuy_carousel_rcindicaor;
-            LinearLayout beatuyCarouselRcindicaor = d_2.a(rootView, id);
+            LinearLayout beatuyCarouselRcindicaor = ViewBindings.findChildViewById(rootView, id);
             if (beatuyCarouselRcindicaor == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_beauty_hot_store_banner layout; the root LinearLayout also serves as
@@ -72,7 +72,7 @@ public final class ItemBeautyHotStoreBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.high_light;
-      IconFontTextView highLight = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView highLight = ViewBindings.findChildViewById(rootView, id);
       if (highLight == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemBeautyHotStoreBannerBinding implements ViewBinding {
       LinearLayout hotRootView = (LinearLayout) rootView;
 
       id = R.id.text;
-      TextView text = ViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

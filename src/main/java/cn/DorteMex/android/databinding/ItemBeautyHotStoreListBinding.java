@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the RecyclerView of the item_beauty_hot_store_list layout under a RelativeLayout root.
@@ -59,7 +59,7 @@ public final class ItemBeautyHotStoreListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.beauty_hot_banner;
-      RecyclerView beautyHotBanner = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView beautyHotBanner = ViewBindings.findChildViewById(rootView, id);
       if (beautyHotBanner == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen child views of item_beauty_store_list under a LinearLayout root; every field
@@ -135,98 +135,98 @@ public final class ItemBeautyStoreListBinding implements ViewBinding {
     // this sequence is named in the exception.
     missingId: {
       id = R.id.beauty_more;
-      TextView beautyMore = ViewFinder.findChildViewById(rootView, id);
+      TextView beautyMore = ViewBindings.findChildViewById(rootView, id);
       if (beautyMore == null) {
         break missingId;
       }
 
       id = R.id.beauty_shop_list_coupon_container;
-      LinearLayout beautyShopListCouponContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout beautyShopListCouponContainer = ViewBindings.findChildViewById(rootView, id);
       if (beautyShopListCouponContainer == null) {
         break missingId;
       }
 
       id = R.id.beauty_total_evaluation_score;
-      TextView beautyTotalEvaluationScore = ViewFinder.findChildViewById(rootView, id);
+      TextView beautyTotalEvaluationScore = ViewBindings.findChildViewById(rootView, id);
       if (beautyTotalEvaluationScore == null) {
         break missingId;
       }
 
       id = R.id.beauty_total_order_number;
-      TextView beautyTotalOrderNumber = ViewFinder.findChildViewById(rootView, id);
+      TextView beautyTotalOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (beautyTotalOrderNumber == null) {
         break missingId;
       }
 
       id = R.id.iv_item_beauty_store_list_head_pic;
-      ImageView ivItemBeautyStoreListHeadPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivItemBeautyStoreListHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemBeautyStoreListHeadPic == null) {
         break missingId;
       }
 
       id = R.id.iv_item_beauty_store_list_suspend_pic;
-      ImageView ivItemBeautyStoreListSuspendPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivItemBeautyStoreListSuspendPic = ViewBindings.findChildViewById(rootView, id);
       if (ivItemBeautyStoreListSuspendPic == null) {
         break missingId;
       }
 
       id = R.id.ll_beauty_total_orders;
-      RelativeLayout llBeautyTotalOrders = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llBeautyTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (llBeautyTotalOrders == null) {
         break missingId;
       }
 
       id = R.id.ll_item_beauty_store_list_root;
-      LinearLayout llItemBeautyStoreListRoot = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llItemBeautyStoreListRoot = ViewBindings.findChildViewById(rootView, id);
       if (llItemBeautyStoreListRoot == null) {
         break missingId;
       }
 
       id = R.id.ly_beatuy_item_detail_container;
-      LinearLayout lyBeatuyItemDetailContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lyBeatuyItemDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (lyBeatuyItemDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_address;
-      RelativeLayout rlAddress = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlAddress = ViewBindings.findChildViewById(rootView, id);
       if (rlAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty_evaluations;
-      TextView tvBeautyEvaluations = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBeautyEvaluations = ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyEvaluations == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty_total_orders;
-      TextView tvBeautyTotalOrders = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBeautyTotalOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvBeautyTotalOrders == null) {
         break missingId;
       }
 
       id = R.id.tv_item_beauty_store_list_address;
-      TextView tvItemBeautyStoreListAddress = ViewFinder.findChildViewById(rootView, id);
+      TextView tvItemBeautyStoreListAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeautyStoreListAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_item_beauty_store_list_distance;
-      TextView tvItemBeautyStoreListDistance = ViewFinder.findChildViewById(rootView, id);
+      TextView tvItemBeautyStoreListDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeautyStoreListDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_item_beauty_store_list_divider;
       // Looked up as a plain View, so any view type with this id satisfies the check.
-      View tvItemBeautyStoreListDivider = ViewFinder.findChildViewById(rootView, id);
+      View tvItemBeautyStoreListDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeautyStoreListDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_item_beauty_store_list_name;
-      TuhuBoldTextView tvItemBeautyStoreListName = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvItemBeautyStoreListName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemBeautyStoreListName == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_buy_process layout, whose root must be a LinearLayout.
@@ -70,19 +70,19 @@ public final class ItemBuyProcessBinding implements ViewBinding {
     // tv_process is the one reported.
     missingId: {
       id = R.id.img_indicator;
-      ImageView imgIndicator = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIndicator == null) {
         break missingId;
       }
 
       id = R.id.img_process;
-      ImageView imgProcess = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgProcess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProcess == null) {
         break missingId;
       }
 
       id = R.id.tv_process;
-      TextView tvProcess = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Binding for a car painting list item. The root LinearLayout is exposed both through getRoot and
  * as llItemOrderStoreDetailCommentRoot.
  */
-public final class ItemCarPaintingBinding implements c_2 {
+public final class ItemCarPaintingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

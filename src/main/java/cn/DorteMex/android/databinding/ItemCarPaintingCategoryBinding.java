@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Binding for a car painting category item. It mirrors the painting item binding but checks
  * ctv_painting_type instead.
  */
-public final class ItemCarPaintingCategoryBinding implements c_2 {
+public final class ItemCarPaintingCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 
 import com.dortemex.splitview.AEImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single AEImageView of item_carousel_banner_beauty under a RelativeLayout root.
@@ -61,7 +61,7 @@ public final class ItemCarouselBannerBeautyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.carousel_banner_img;
-      AEImageView carouselBannerImg = ViewFinder.findChildViewById(rootView, id);
+      AEImageView carouselBannerImg = ViewBindings.findChildViewById(rootView, id);
       if (carouselBannerImg == null) {
         break missingId;
       }

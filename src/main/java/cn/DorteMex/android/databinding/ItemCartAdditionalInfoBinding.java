@@ -14,8 +14,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six required child views of item_cart_additional_info; the tv_price id comes from the
@@ -85,25 +85,25 @@ public final class ItemCartAdditionalInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iftv_arrow_right;
-      IconFontTextView iftvArrowRight = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (iftvArrowRight == null) {
         break missingId;
       }
 
       id = R.id.it_description_more;
-      IconFontTextView itDescriptionMore = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView itDescriptionMore = ViewBindings.findChildViewById(rootView, id);
       if (itDescriptionMore == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ItemCartAdditionalInfoBinding implements ViewBinding {
       // Resolved through cn.dortemex.kf.R, so the layout must use the id declared under that package;
       // an id of the same name from another R class would not match here.
       id = cn.dortemex.kf.R.id.tv_price;
-      TextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TuhuBoldTextView tvTag = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

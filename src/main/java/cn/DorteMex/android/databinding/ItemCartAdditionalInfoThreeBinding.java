@@ -15,8 +15,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds six required child views of item_cart_additional_info_three; tvCount and tvPrice are
@@ -86,7 +86,7 @@ public final class ItemCartAdditionalInfoThreeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.it_description_more;
-      IconFontTextView itDescriptionMore = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView itDescriptionMore = ViewBindings.findChildViewById(rootView, id);
       if (itDescriptionMore == null) {
         break missingId;
       }
@@ -94,32 +94,32 @@ public final class ItemCartAdditionalInfoThreeBinding implements ViewBinding {
       id = R.id.tv_count;
       // The layout's tv_count must be a TuhuMediumTextView or a subclass of it; a plain TextView
       // with this id cannot be assigned to that type.
-      TuhuMediumTextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_go_choose;
-      TextView tvGoChoose = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvGoChoose == null) {
         break missingId;
       }
 
       // Looked up through cn.dortemex.kf.R, unlike the other ids, which use this module's R.
       id = cn.dortemex.kf.R.id.tv_price;
-      TuhuMediumTextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_tag;
-      TuhuBoldTextView tvTag = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * Binds item_cell_center_member_info; rlSuperMemberRoot is the root view itself, and the other

@@ -18,7 +18,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.dortemex.splitview.AEImageView;
 import com.dortemex.splitview.AeView;

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_cell_change_car_and_location layout, looked up once so callers never
@@ -104,55 +104,55 @@ public final class ItemCellChangeCarAndLocationBinding implements ViewBinding {
     // not every absent id.
     missingId: {
       id = R.ViewIds.iv_cell_change_car;
-      ImageView ivCellChangeCar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCellChangeCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCellChangeCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_cell_change_location;
-      IconFontTextView ivCellChangeLocation = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView ivCellChangeLocation = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCellChangeLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_cell_change_car_name;
-      LinearLayout layoutCellChangeCarName = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCellChangeCarName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCellChangeCarName == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_cell_change_location;
-      LinearLayout layoutCellChangeLocation = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutCellChangeLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCellChangeLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cell_change_car;
-      IconFontTextView tvCellChangeCar = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvCellChangeCar = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCar == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cell_change_car_name;
-      TextView tvCellChangeCarName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCellChangeCarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCarName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cell_change_car_name_tag;
-      TextView tvCellChangeCarNameTag = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCellChangeCarNameTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeCarNameTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cell_change_location;
-      TextView tvCellChangeLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCellChangeLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeLocation == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cell_change_location_arrow;
-      IconFontTextView tvCellChangeLocationArrow = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvCellChangeLocationArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCellChangeLocationArrow == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * {item_cell_my_forum_qa}布局文件对应的binding的封装，和布局文件id一一对应

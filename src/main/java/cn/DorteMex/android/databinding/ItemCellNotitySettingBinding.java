@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Binding for item_cell_notity_setting; both child views must be present or bind throws.
  */
-public final class ItemCellNotitySettingBinding implements c_2 {
+public final class ItemCellNotitySettingBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -14,8 +14,8 @@ import cn.DorteMex.weidget.THDesignButtonView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_cell_notity_setting_bottom; llSettingNotification and getRoot() are the same

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_cell_order_in_progress. Every field is non-null because only bind builds
@@ -70,7 +70,7 @@ public final class ItemCellOrderInProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_left_tag;
-      ImageView ivLeftTag = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLeftTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftTag == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemCellOrderInProgressBinding implements ViewBinding {
       RelativeLayout layoutCellOrderInProgress = (RelativeLayout) rootView;
 
       id = R.ViewIds.tv_left_desc;
-      TextView tvLeftDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLeftDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftDesc == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * Binding for item_cell_order_info_new. It has the same ids as ItemCellOrderInfoBinding, but the

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_cell_painting_area. Only bind builds an instance, so each field is set
@@ -82,31 +82,31 @@ public final class ItemCellPaintingAreaBinding implements ViewBinding {
     // the following run.
     missingId: {
       id = R.ViewIds.img_car_model;
-      ImageView imgCarModel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCarModel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCarModel == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_car_shadow;
-      ImageView imgCarShadow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCarShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCarShadow == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_area;
-      LinearLayout llArea = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArea == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_tab;
-      RecyclerView rvTab = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_surface_num_fix;
-      THDesignTextView tvSurfaceNumFix = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSurfaceNumFix = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurfaceNumFix == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignPriceTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_cell_painting_area_child. Every field is non-null, since bind gives up
@@ -124,25 +124,25 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
     // the only one reported.
     missingId: {
       id = R.ViewIds.iv_check_left;
-      ImageView ivCheckLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCheckLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckLeft == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_check_right;
-      ImageView ivCheckRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCheckRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_supplement;
-      LinearLayout llSupplement = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSupplement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSupplement == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_left;
-      RelativeLayout rlLeft = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
       }
@@ -150,19 +150,19 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
       // This id comes from cn.dortemex.kf.R rather than this package's R. If the two ids differ,
       // rl_right will not be found and binding fails with that id.
       id = cn.dortemex.kf.R.ViewIds.rl_right;
-      RelativeLayout rlRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_child;
-      RecyclerView rvChild = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_left_name;
-      THDesignTextView tvLeftName = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvLeftName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftName == null) {
         break missingId;
       }
@@ -170,43 +170,43 @@ public final class ItemCellPaintingAreaChildBinding implements ViewBinding {
       id = R.ViewIds.tv_left_price1;
       // Each cast assumes the view found under the id has that class. A different widget type
       // throws ClassCastException, not the missing-view error.
-      THDesignPriceTextView tvLeftPrice1 = (THDesignPriceTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceTextView tvLeftPrice1 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_left_price2;
-      THDesignPriceTextView tvLeftPrice2 = (THDesignPriceTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceTextView tvLeftPrice2 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftPrice2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_or;
-      THDesignTextView tvOr = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvOr = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_right_name;
-      THDesignTextView tvRightName = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvRightName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_right_price1;
-      THDesignPriceTextView tvRightPrice1 = (THDesignPriceTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceTextView tvRightPrice1 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPrice1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_right_price2;
-      THDesignPriceTextView tvRightPrice2 = (THDesignPriceTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceTextView tvRightPrice2 = (THDesignPriceTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightPrice2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_supplement;
-      THDesignTextView tvSupplement = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSupplement = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSupplement == null) {
         break missingId;
       }

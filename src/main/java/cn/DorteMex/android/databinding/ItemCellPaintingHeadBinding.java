@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_cell_painting_head. Both child fields are non-null for any built
@@ -66,13 +66,13 @@ public final class ItemCellPaintingHeadBinding implements ViewBinding {
     // The checks run in field order, and the first absent view ends the block.
     missingId: {
       id = R.ViewIds.rl_checked;
-      LinearLayout rlChecked = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rlChecked = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlChecked == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_checked_only_tip;
-      TextView tvCheckedOnlyTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCheckedOnlyTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckedOnlyTip == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single child view of item_cell_painting_service. It is non-null for any built
@@ -61,7 +61,7 @@ public final class ItemCellPaintingServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.img_painting_intro;
-      SubsamplingScaleImageView imgPaintingIntro = (SubsamplingScaleImageView) ViewFinder.findChildViewById(rootView, id);
+      SubsamplingScaleImageView imgPaintingIntro = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPaintingIntro == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_cell_storage_battery_float_drag, whose only field is the root itself.

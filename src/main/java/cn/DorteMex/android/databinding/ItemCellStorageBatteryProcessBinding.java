@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout item_cell_storage_battery_process; bind() only succeeds when every
  * listed child id is present under the root.
  */
-public final class ItemCellStorageBatteryProcessBinding implements c_2 {
+public final class ItemCellStorageBatteryProcessBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemCellStorageBatteryProcessBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.iv_battery_bg;
-      ImageView ivBatteryBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBatteryBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_battery_bg;
-      LinearLayout layoutBatteryBg = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutBatteryBg = ViewBindings.findChildViewById(rootView, id);
       if (layoutBatteryBg == null) {
         break missingId;
       }

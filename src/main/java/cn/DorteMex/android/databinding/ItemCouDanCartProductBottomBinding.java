@@ -15,14 +15,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_cou_dan_cart_product_bottom; all ten child views are required, and one missing one
  * makes bind() throw.
  */
-public final class ItemCouDanCartProductBottomBinding implements c_2 {
+public final class ItemCouDanCartProductBottomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -106,7 +106,7 @@ public final class ItemCouDanCartProductBottomBinding implements c_2 {
       // Lookups run in field order and stop at the first miss, so the error names only that first
       // absent view even if several are missing.
       id = R.ViewIds.iv_price_top_arrow;
-      ImageView ivPriceTopArrow = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPriceTopArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceTopArrow == null) {
         break missingId;
       }
@@ -114,55 +114,55 @@ public final class ItemCouDanCartProductBottomBinding implements c_2 {
       // This id comes from cn.dortemex.kf.R, not the app's R; moving the view between resource sets
       // must keep this reference matching the layout.
       id = cn.dortemex.kf.R.ViewIds.iv_product;
-      ImageView ivProduct = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_price_desc;
-      LinearLayout llPriceDesc = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (llPriceDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price_and_num;
-      RelativeLayout rlPriceAndNum = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPriceAndNum = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceAndNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_cart_item_price;
-      TuhuMediumTextView tvCartItemPrice = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvCartItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCartItemPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_item_price;
-      TuhuMediumTextView tvItemPrice = ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_num;
-      TextView tvNum = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_left_desc;
-      TextView tvPriceLeftDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPriceLeftDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLeftDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_price_top_desc;
-      TextView tvPriceTopDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTopDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_product_name;
-      TuhuBoldTextView tvProductName = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

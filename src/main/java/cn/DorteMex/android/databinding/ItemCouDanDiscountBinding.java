@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_cou_dan_discount, whose root is a LinearLayout holding the tag and rule texts; both
  * are required.
  */
-public final class ItemCouDanDiscountBinding implements c_2 {
+public final class ItemCouDanDiscountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemCouDanDiscountBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.tv_discount_tag;
-      TextView tvDiscountTag = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_rule;
-      TextView tvRule = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_cou_dan_filter; all nine child views, including the two arrow icons and the centre
  * view, are required.
  */
-public final class ItemCouDanFilterBinding implements c_2 {
+public final class ItemCouDanFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,37 +100,37 @@ public final class ItemCouDanFilterBinding implements c_2 {
       // The first null lookup ends the search, so later missing ids go unreported until this one
       // is fixed.
       id = R.ViewIds.if_arrow_down;
-      IconFontTextView ifArrowDown = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView ifArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowDown == null) {
         break missingId;
       }
 
       id = R.ViewIds.if_arrow_up;
-      IconFontTextView ifArrowUp = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView ifArrowUp = ViewBindings.findChildViewById(rootView, id);
       if (ifArrowUp == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_all;
-      LinearLayout llAll = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_price;
-      RelativeLayout rlPrice = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_sales;
-      RelativeLayout rlSales = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSales = ViewBindings.findChildViewById(rootView, id);
       if (rlSales == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_all;
-      TextView tvAll = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class ItemCouDanFilterBinding implements c_2 {
       // tv_price is taken from cn.dortemex.kf.R while the other ids use the app's R; the layout must
       // carry this exact id.
       id = cn.dortemex.kf.R.ViewIds.tv_price;
-      TextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sales;
-      TextView tvSales = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSales = ViewBindings.findChildViewById(rootView, id);
       if (tvSales == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_center;
-      View vCenter = ViewFinder.findChildViewById(rootView, id);
+      View vCenter = ViewBindings.findChildViewById(rootView, id);
       if (vCenter == null) {
         break missingId;
       }

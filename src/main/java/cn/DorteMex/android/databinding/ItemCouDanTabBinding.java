@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_cou_dan_tab: a tab label and the bottom view beneath it, both required.
  */
-public final class ItemCouDanTabBinding implements c_2 {
+public final class ItemCouDanTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ItemCouDanTabBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.tv_tab_name;
-      TuhuBoldTextView tvTabName = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_tab_bottom;
-      View vTabBottom = ViewFinder.findChildViewById(rootView, id);
+      View vTabBottom = ViewBindings.findChildViewById(rootView, id);
       if (vTabBottom == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binding for a drop-down filter list row, holding its content text and its selected-marker icon
  * text.
  */
-public final class ItemDropDownMenuFilterSearchListBinding implements c_2 {
+public final class ItemDropDownMenuFilterSearchListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_fragment_hub_comment_all_and_report layout; the two line views are
@@ -85,38 +85,38 @@ public final class ItemFragmentHubCommentAllAndReportBinding implements ViewBind
     // Six lookups in field order; whichever misses first leaves id set for the error message.
     missingId: {
       id = R.id.ll_ask_rider;
-      LinearLayout llAskRider = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAskRider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAskRider == null) {
         break missingId;
       }
 
       id = R.id.rv_ask_rider;
-      RecyclerView rvAskRider = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvAskRider = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAskRider == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView28 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
       id = R.id.tv_more_ask;
-      TextView tvMoreAsk = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMoreAsk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreAsk == null) {
         break missingId;
       }
 
       // No cast is done here, so view_line may be any kind of view in the layout.
       id = R.id.view_line;
-      View viewLine = ViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_line_small;
-      View viewLineSmall = ViewFinder.findChildViewById(rootView, id);
+      View viewLineSmall = ViewBindings.findChildViewById(rootView, id);
       if (viewLineSmall == null) {
         break missingId;
       }

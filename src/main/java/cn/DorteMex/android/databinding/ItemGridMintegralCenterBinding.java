@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.imageview.SelectableRoundImageView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_grid_mintegral_center; all eleven child views are required and held as non-null
  * fields.
  */
-public final class ItemGridMintegralCenterBinding implements c_2 {
+public final class ItemGridMintegralCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -110,31 +110,31 @@ public final class ItemGridMintegralCenterBinding implements c_2 {
     // so reordering changes which id appears in the error.
     missingId: {
       id = R.id.fuli_oldprice;
-      TextView fuliOldprice = (TextView) d_2.a(rootView, id);
+      TextView fuliOldprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fuliOldprice == null) {
         break missingId;
       }
 
       id = R.id.imgProductType;
-      ImageView imgProductType = (ImageView) d_2.a(rootView, id);
+      ImageView imgProductType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProductType == null) {
         break missingId;
       }
 
       id = R.id.itemContent;
-      LinearLayout itemContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout itemContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.itemImgLayout;
-      RelativeLayout itemImgLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout itemImgLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemImgLayout == null) {
         break missingId;
       }
 
       id = R.id.item_integral_center_price;
-      TextView itemIntegralCenterPrice = (TextView) d_2.a(rootView, id);
+      TextView itemIntegralCenterPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemIntegralCenterPrice == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ItemGridMintegralCenterBinding implements c_2 {
       id = R.id.item_integral_img;
       // The cast needs the layout to declare this view as SelectableRoundImageView or a subclass;
       // a plain ImageView throws ClassCastException.
-      SelectableRoundImageView itemIntegralImg = (SelectableRoundImageView) d_2.a(rootView, id);
+      SelectableRoundImageView itemIntegralImg = (SelectableRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIntegralImg == null) {
         break missingId;
       }
 
       id = R.id.item_integral_tv_name;
-      TextView itemIntegralTvName = (TextView) d_2.a(rootView, id);
+      TextView itemIntegralTvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemIntegralTvName == null) {
         break missingId;
       }
 
       id = R.id.item_tip_integer;
-      TextView itemTipInteger = (TextView) d_2.a(rootView, id);
+      TextView itemTipInteger = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTipInteger == null) {
         break missingId;
       }
 
       id = R.id.layoutItemContainer;
-      LinearLayout layoutItemContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutItemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_tip_integer;
-      LinearLayout layoutTipInteger = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTipInteger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTipInteger == null) {
         break missingId;
       }
 
       id = R.id.rmb;
-      TextView rmb = (TextView) d_2.a(rootView, id);
+      TextView rmb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rmb == null) {
         break missingId;
       }

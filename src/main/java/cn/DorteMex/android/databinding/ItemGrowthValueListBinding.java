@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_growth_value_list with a LinearLayout root and five required child views.
  */
-public final class ItemGrowthValueListBinding implements c_2 {
+public final class ItemGrowthValueListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ItemGrowthValueListBinding implements c_2 {
     // fields.
     missingId: {
       id = R.id.img_task;
-      ImageView imgTask = (ImageView) d_2.a(rootView, id);
+      ImageView imgTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTask == null) {
         break missingId;
       }
 
       id = R.id.layout_task_prize;
-      LinearLayout layoutTaskPrize = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTaskPrize = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTaskPrize == null) {
         break missingId;
       }
 
       id = R.id.tv_click_complete;
-      TextView tvClickComplete = (TextView) d_2.a(rootView, id);
+      TextView tvClickComplete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClickComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_task_desc;
-      TextView tvTaskDesc = (TextView) d_2.a(rootView, id);
+      TextView tvTaskDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_task_title;
-      TextView tvTaskTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTaskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_growth_value_prize; every field is looked up once in bind and
  * never reassigned.
  */
-public final class ItemGrowthValuePrizeBinding implements c_2 {
+public final class ItemGrowthValuePrizeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemGrowthValuePrizeBinding implements c_2 {
     // resource name.
     missingId: {
       id = R.AppViewIds.img_task_prize_icon;
-      ImageView imgTaskPrizeIcon = (ImageView) d_2.a(rootView, id);
+      ImageView imgTaskPrizeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTaskPrizeIcon == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_task_prize_tip;
-      TuhuBoldTextView tvTaskPrizeTip = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTaskPrizeTip = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskPrizeTip == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * view that bind() requires. Instances come only from bind() or inflate(), so every public field
  * is non-null once construction succeeds.
  */
-public final class ItemHomeToStoreServiceBinding implements c_2 {
+public final class ItemHomeToStoreServiceBinding implements ViewBinding {
 
     /**
      * The root is kept private and exposed through getRoot(), so callers receive the

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * View binding for item_home_toolbox, holding a list, its custom scroll bar and the two included
  * header tag bindings.
  */
-public final class ItemHomeToolboxBinding implements c_2 {
+public final class ItemHomeToolboxBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

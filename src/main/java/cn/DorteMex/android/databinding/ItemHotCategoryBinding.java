@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * View binding for item_hot_category, where the root LinearLayout doubles as the llCategory
  * container.
  */
-public final class ItemHotCategoryBinding implements c_2 {
+public final class ItemHotCategoryBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

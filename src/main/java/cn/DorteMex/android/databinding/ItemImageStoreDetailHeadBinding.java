@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * View binding for item_image_store_detail_head, which has a single required ImageView under a
  * ConstraintLayout root.
  */
-public final class ItemImageStoreDetailHeadBinding implements c_2 {
+public final class ItemImageStoreDetailHeadBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

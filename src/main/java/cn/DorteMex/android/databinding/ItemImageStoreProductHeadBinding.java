@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.forum.tools.view.ShadowLayout;
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of item_image_store_product_head; every field is non-null once built, because

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_install_fee_info layout, whose root must be a RelativeLayout.
@@ -64,13 +64,13 @@ public final class ItemInstallFeeInfoBinding implements ViewBinding {
     // Price is checked before title, so if both are missing only tv_install_fee_price is reported.
     missingId: {
       id = R.id.tv_install_fee_price;
-      THDesignTextView tvInstallFeePrice = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvInstallFeePrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallFeePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_install_fee_title;
-      THDesignTextView tvInstallFeeTitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvInstallFeeTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallFeeTitle == null) {
         break missingId;
       }

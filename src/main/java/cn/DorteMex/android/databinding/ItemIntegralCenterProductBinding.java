@@ -15,13 +15,13 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_integral_center_product, rooted at a LinearLayout.
  */
-public final class ItemIntegralCenterProductBinding implements c_2 {
+public final class ItemIntegralCenterProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,25 +78,25 @@ public final class ItemIntegralCenterProductBinding implements c_2 {
     // that view.
     missingId: {
       id = R.AppViewIds.gv_integral_center_product;
-      MyGridGetView gvIntegralCenterProduct = (MyGridGetView) d_2.a(rootView, id);
+      MyGridGetView gvIntegralCenterProduct = (MyGridGetView) ViewBindings.findChildViewById(rootView, id);
       if (gvIntegralCenterProduct == null) {
         break missingId;
       }
 
       id = R.AppViewIds.rl_integral_center_title;
-      RelativeLayout rlIntegralCenterTitle = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlIntegralCenterTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlIntegralCenterTitle == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_arrow;
-      IconFontTextView tvArrow = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_integral_center_title;
-      TuhuBoldTextView tvIntegralCenterTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvIntegralCenterTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralCenterTitle == null) {
         break missingId;
       }

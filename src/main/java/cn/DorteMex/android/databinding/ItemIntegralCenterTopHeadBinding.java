@@ -18,13 +18,13 @@ import cn.DorteMex.widget.TuhuMediumTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_integral_center_top_head; all fourteen child views are required.
  */
-public final class ItemIntegralCenterTopHeadBinding implements c_2 {
+public final class ItemIntegralCenterTopHeadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -125,7 +125,7 @@ public final class ItemIntegralCenterTopHeadBinding implements c_2 {
     // was not found, which the message below reports.
     missingId: {
       id = R.AppViewIds.bannerLayout;
-      CommonActivityBanner bannerLayout = (CommonActivityBanner) d_2.a(rootView, id);
+      CommonActivityBanner bannerLayout = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ItemIntegralCenterTopHeadBinding implements c_2 {
       // The Guideline is bound like any other view and must be present under the root, or binding
       // fails.
       id = R.AppViewIds.guide_line;
-      Guideline guideLine = (Guideline) d_2.a(rootView, id);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
@@ -141,73 +141,73 @@ public final class ItemIntegralCenterTopHeadBinding implements c_2 {
       // The six config images are checked in order 1 to 6; if several are missing only the
       // lowest-numbered one is reported.
       id = R.AppViewIds.img_config_1;
-      ImageView imgConfig1 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig1 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_2;
-      ImageView imgConfig2 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig2 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_3;
-      ImageView imgConfig3 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig3 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_4;
-      ImageView imgConfig4 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig4 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_5;
-      ImageView imgConfig5 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig5 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_6;
-      ImageView imgConfig6 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig6 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_top_bg;
-      ImageView imgTopBg = (ImageView) d_2.a(rootView, id);
+      ImageView imgTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopBg == null) {
         break missingId;
       }
 
       id = R.AppViewIds.integral_center_tv_num;
-      TuhuMediumTextView integralCenterTvNum = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView integralCenterTvNum = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (integralCenterTvNum == null) {
         break missingId;
       }
 
       id = R.AppViewIds.ll_movable_window;
-      LinearLayout llMovableWindow = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llMovableWindow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMovableWindow == null) {
         break missingId;
       }
 
       id = R.AppViewIds.top_layout;
-      ConstraintLayout topLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_bill_record;
-      IconFontTextView tvBillRecord = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvBillRecord = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillRecord == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_exchange_record;
-      IconFontTextView tvExchangeRecord = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvExchangeRecord = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeRecord == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_love_car_basic_info; the layout is named through cn.DorteMex.android.R while the child

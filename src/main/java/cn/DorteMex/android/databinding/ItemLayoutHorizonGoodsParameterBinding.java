@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_layout_horizon_goods_parameter layout; the name and percentage views
@@ -78,25 +78,25 @@ public final class ItemLayoutHorizonGoodsParameterBinding implements ViewBinding
     missingId: {
       id = R.id.divide_line;
       // No cast is done here, so divide_line may be any kind of view.
-      View divideLine = ViewFinder.findChildViewById(rootView, id);
+      View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_parameter;
-      ImageView ivParameter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivParameter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivParameter == null) {
         break missingId;
       }
 
       id = R.id.tv_parameter_name;
-      TuhuRegularTextView tvParameterName = (TuhuRegularTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuRegularTextView tvParameterName = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParameterName == null) {
         break missingId;
       }
 
       id = R.id.tv_parameter_percentage;
-      TuhuMediumTextView tvParameterPercentage = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuMediumTextView tvParameterPercentage = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParameterPercentage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_layout_mmall_banner, which has a single required child.
  */
-public final class ItemLayoutMmallBannerBinding implements c_2 {
+public final class ItemLayoutMmallBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemLayoutMmallBannerBinding implements c_2 {
     // With one lookup, the block exists only to share the failure path used by the other bindings.
     missingId: {
       id = R.AppViewIds.bannerLayout;
-      CommonActivityBanner bannerLayout = (CommonActivityBanner) d_2.a(rootView, id);
+      CommonActivityBanner bannerLayout = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.ScrollGridView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_layout_mmall_grid_coupon, both children required.
  */
-public final class ItemLayoutMmallGridCouponBinding implements c_2 {
+public final class ItemLayoutMmallGridCouponBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ItemLayoutMmallGridCouponBinding implements c_2 {
     // layoutCommonCoupon.
     missingId: {
       id = R.AppViewIds.layoutCommonCoupon;
-      LinearLayout layoutCommonCoupon = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutCommonCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCommonCoupon == null) {
         break missingId;
       }
 
       id = R.AppViewIds.memberMallGrid;
-      ScrollGridView memberMallGrid = (ScrollGridView) d_2.a(rootView, id);
+      ScrollGridView memberMallGrid = (ScrollGridView) ViewBindings.findChildViewById(rootView, id);
       if (memberMallGrid == null) {
         break missingId;
       }

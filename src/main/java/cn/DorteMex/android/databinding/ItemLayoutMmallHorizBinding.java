@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_layout_mmall_horiz; layoutContent refers to the same object as
  * the root.
  */
-public final class ItemLayoutMmallHorizBinding implements c_2 {
+public final class ItemLayoutMmallHorizBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemLayoutMmallHorizBinding implements c_2 {
     LinearLayout layoutContent = (LinearLayout) rootView;
 
     // Only this child is looked up; layoutContent needs no lookup because it is the root itself.
-    LinearLayout layoutHoriContainer = (LinearLayout) d_2.a(rootView, R.AppViewIds.layoutHoriContainer);
+    LinearLayout layoutHoriContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.AppViewIds.layoutHoriContainer);
     // A missing container fails the same way as in the other bindings, naming the id in the
     // message.
     if (layoutHoriContainer == null) {

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout item_layout_mmall_userinfo; all nine children are required.
  */
-public final class ItemLayoutMmallUserinfoBinding implements c_2 {
+public final class ItemLayoutMmallUserinfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,37 +99,37 @@ public final class ItemLayoutMmallUserinfoBinding implements c_2 {
       // imgUserpic is cast to CircularImage; a different view type under this id throws
       // ClassCastException rather than NullPointerException.
       id = R.AppViewIds.img_userpic;
-      CircularImage imgUserpic = (CircularImage) d_2.a(rootView, id);
+      CircularImage imgUserpic = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (imgUserpic == null) {
         break missingId;
       }
 
       id = R.AppViewIds.imgVip;
-      ImageView imgVip = (ImageView) d_2.a(rootView, id);
+      ImageView imgVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVip == null) {
         break missingId;
       }
 
       id = R.AppViewIds.layoutUserInteger;
-      LinearLayout layoutUserInteger = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutUserInteger = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInteger == null) {
         break missingId;
       }
 
       id = R.AppViewIds.layoutUserLevel;
-      LinearLayout layoutUserLevel = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutUserLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserLevel == null) {
         break missingId;
       }
 
       id = R.AppViewIds.layout_userpic;
-      RelativeLayout layoutUserpic = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutUserpic = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserpic == null) {
         break missingId;
       }
 
       id = R.AppViewIds.rlayoutContainer;
-      RelativeLayout rlayoutContainer = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlayoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlayoutContainer == null) {
         break missingId;
       }
@@ -137,19 +137,19 @@ public final class ItemLayoutMmallUserinfoBinding implements c_2 {
       // The three TextViews are bound by their base type, so any TextView subclass under these ids
       // is accepted.
       id = R.AppViewIds.tvIntegerNum;
-      TextView tvIntegerNum = (TextView) d_2.a(rootView, id);
+      TextView tvIntegerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegerNum == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tvLevel;
-      TextView tvLevel = (TextView) d_2.a(rootView, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tvUserName;
-      TextView tvUserName = (TextView) d_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_layout_recommend; ids come from three R classes, so the layout must use the matching

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_layout_vertical_goods_parameter layout; tv_parameter_name here is a
@@ -67,13 +67,13 @@ public final class ItemLayoutVerticalGoodsParameterBinding implements ViewBindin
     // tv_parameter_content.
     missingId: {
       id = R.id.tv_parameter_content;
-      TuhuBoldTextView tvParameterContent = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvParameterContent = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParameterContent == null) {
         break missingId;
       }
 
       id = R.id.tv_parameter_name;
-      TextView tvParameterName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvParameterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParameterName == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_maintenance_order_multi_shop_v2 layout so callers reach them as
  * fields instead of looking them up again. Each field is set once in the constructor and never
  * reassigned.
  */
-public final class ItemMaintenanceOrderMultiShopV2Binding implements c_2 {
+public final class ItemMaintenanceOrderMultiShopV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -128,43 +128,43 @@ public final class ItemMaintenanceOrderMultiShopV2Binding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.ll_shop_name_group;
-      ConstraintLayout llShopNameGroup = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout llShopNameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShopNameGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_shop_address;
-      RelativeLayout rlShopAddress = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlShopAddress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_shop_information_group;
-      RelativeLayout rlShopInformationGroup = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlShopInformationGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopInformationGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_shop_name;
-      RelativeLayout rlShopName = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlShopName = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlShopName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_address;
-      THDesignTextView tvShopAddress = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopAddress = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_arrive_label_time;
-      THDesignTextView tvShopArriveLabelTime = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopArriveLabelTime = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopArriveLabelTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_arrive_label_time_v2;
-      THDesignTextView tvShopArriveLabelTimeV2 = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopArriveLabelTimeV2 = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopArriveLabelTimeV2 == null) {
         break missingId;
       }
@@ -172,31 +172,31 @@ public final class ItemMaintenanceOrderMultiShopV2Binding implements c_2 {
       // tv_shop_distance is read from R.id, while every other id in this method comes from
       // R.ViewIds.
       id = R.id.tv_shop_distance;
-      THDesignTextView tvShopDistance = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopDistance = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopDistance == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_install;
-      THDesignTextView tvShopInstall = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopInstall = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopInstall == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_name;
-      THDesignTextView tvShopName = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvShopName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_name_detail_arrow;
-      THDesignIconFontTextView tvShopNameDetailArrow = (THDesignIconFontTextView) d_2.a(rootView, id);
+      THDesignIconFontTextView tvShopNameDetailArrow = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopNameDetailArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_selected;
-      IconFontTextView tvShopSelected = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvShopSelected = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopSelected == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the item_maintenance_order_optional_service layout, all set once in the
  * constructor.
  */
-public final class ItemMaintenanceOrderOptionalServiceBinding implements c_2 {
+public final class ItemMaintenanceOrderOptionalServiceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ItemMaintenanceOrderOptionalServiceBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.order_optionals_services_count;
-      TextView orderOptionalsServicesCount = (TextView) d_2.a(rootView, id);
+      TextView orderOptionalsServicesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_optionals_services_prices;
-      TextView orderOptionalsServicesPrices = (TextView) d_2.a(rootView, id);
+      TextView orderOptionalsServicesPrices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPrices == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_optionals_services_prices_standard;
-      TextView orderOptionalsServicesPricesStandard = (TextView) d_2.a(rootView, id);
+      TextView orderOptionalsServicesPricesStandard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderOptionalsServicesPricesStandard == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_option_service_tag;
-      TextView tvOptionServiceTag = (TextView) d_2.a(rootView, id);
+      TextView tvOptionServiceTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptionServiceTag == null) {
         break missingId;
       }

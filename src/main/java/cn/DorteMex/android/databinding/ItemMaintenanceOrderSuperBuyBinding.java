@@ -16,14 +16,14 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of the item_maintenance_order_super_buy layout, all set once in the
  * constructor and never reassigned.
  */
-public final class ItemMaintenanceOrderSuperBuyBinding implements c_2 {
+public final class ItemMaintenanceOrderSuperBuyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,19 +115,19 @@ public final class ItemMaintenanceOrderSuperBuyBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_super_buy;
-      ImageView ivSuperBuy = (ImageView) d_2.a(rootView, id);
+      ImageView ivSuperBuy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSuperBuy == null) {
         break missingId;
       }
 
       id = R.id.iv_super_buy_choose;
-      ImageView ivSuperBuyChoose = (ImageView) d_2.a(rootView, id);
+      ImageView ivSuperBuyChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSuperBuyChoose == null) {
         break missingId;
       }
 
       id = R.id.ll_edit_count;
-      LinearLayout llEditCount = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llEditCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEditCount == null) {
         break missingId;
       }
@@ -135,43 +135,43 @@ public final class ItemMaintenanceOrderSuperBuyBinding implements c_2 {
       // tv_edit_count and tv_super_buy_content are read from R.ViewIds. The other ids in this
       // method come from R.id.
       id = R.ViewIds.tv_edit_count;
-      TextView tvEditCount = (TextView) d_2.a(rootView, id);
+      TextView tvEditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEditCount == null) {
         break missingId;
       }
 
       id = R.id.tv_minus;
-      IconFontTextView tvMinus = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvMinus = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinus == null) {
         break missingId;
       }
 
       id = R.id.tv_plus;
-      IconFontTextView tvPlus = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvPlus = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlus == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_super_buy_content;
-      TuhuBoldTextView tvSuperBuyContent = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvSuperBuyContent = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperBuyContent == null) {
         break missingId;
       }
 
       id = R.id.tv_super_buy_line_price;
-      TuhuRegularTextView tvSuperBuyLinePrice = (TuhuRegularTextView) d_2.a(rootView, id);
+      TuhuRegularTextView tvSuperBuyLinePrice = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperBuyLinePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_super_buy_price;
-      TuhuRegularTextView tvSuperBuyPrice = (TuhuRegularTextView) d_2.a(rootView, id);
+      TuhuRegularTextView tvSuperBuyPrice = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperBuyPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_super_buy_title;
-      TuhuBoldTextView tvSuperBuyTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvSuperBuyTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuperBuyTitle == null) {
         break missingId;
       }

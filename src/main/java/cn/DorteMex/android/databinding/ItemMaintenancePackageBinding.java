@@ -15,8 +15,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the item_maintenance_package layout; bind only succeeds when every one of the
@@ -105,55 +105,55 @@ public final class ItemMaintenancePackageBinding implements ViewBinding {
         // missing view and the error message points at it.
         missingId: {
             id = R.id.ll_package_more;
-            LinearLayout llPackageMore = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPackageMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPackageMore == null) {
                 break missingId;
             }
 
             id = R.id.ll_package_service;
-            LinearLayout llPackageService = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPackageService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPackageService == null) {
                 break missingId;
             }
 
             id = R.id.rv_package_product;
-            RecyclerView rvPackageProduct = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvPackageProduct = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPackageProduct == null) {
                 break missingId;
             }
 
             id = R.id.rv_package_service;
-            RecyclerView rvPackageService = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvPackageService = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvPackageService == null) {
                 break missingId;
             }
 
             id = R.id.textView43;
-            TextView textView43 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView43 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView43 == null) {
                 break missingId;
             }
 
             id = R.id.tv_expand_arrow;
-            IconFontTextView tvExpandArrow = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvExpandArrow = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpandArrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_expand_hint;
-            TextView tvExpandHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvExpandHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExpandHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_more;
-            TextView tvPackageMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPackageMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPackageMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_package_name;
-            TuhuBoldTextView tvPackageName = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuBoldTextView tvPackageName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPackageName == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.dortemex.android.bbs.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_maintenance_product; the image ID comes from the bbs module's R while the two text
@@ -71,19 +71,19 @@ public final class ItemMaintenanceProductBinding implements ViewBinding {
             // This ID resolves against com.dortemex.android.bbs.R, unlike the two lookups after it;
             // changing the import changes which ID is searched.
             id = R.id.img_product;
-            ImageView imgProduct = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgProduct == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.tv_count;
-            TextView tvCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = cn.DorteMex.android.R.id.tv_display_name;
-            TextView tvDisplayName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDisplayName == null) {
                 break missingId;
             }

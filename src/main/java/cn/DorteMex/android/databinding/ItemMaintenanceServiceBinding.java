@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_maintenance_service, whose only required child is the display-name text view.
@@ -59,7 +59,7 @@ public final class ItemMaintenanceServiceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_display_name;
-            TextView tvDisplayName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
             // If the child is absent, the break leads to a NullPointerException naming this ID.
             if (tvDisplayName == null) {
                 break missingId;

@@ -13,14 +13,14 @@ import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_center_banner layout; every public view field is non-null
  * once bind returns.
  */
-public final class ItemMemberCenterBannerBinding implements c_2 {
+public final class ItemMemberCenterBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,37 +91,37 @@ public final class ItemMemberCenterBannerBinding implements c_2 {
     // view.
     missingId: {
       id = R.AppViewIds.banner_member;
-      CommonActivityBanner bannerMember = (CommonActivityBanner) d_2.a(rootView, id);
+      CommonActivityBanner bannerMember = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerMember == null) {
         break missingId;
       }
 
       id = R.AppViewIds.featured_activities;
-      LinearLayout featuredActivities = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout featuredActivities = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuredActivities == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_2;
-      ImageView imgConfig2 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig2 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_3;
-      ImageView imgConfig3 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig3 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_4;
-      ImageView imgConfig4 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig4 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_config_5;
-      ImageView imgConfig5 = (ImageView) d_2.a(rootView, id);
+      ImageView imgConfig5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConfig5 == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ItemMemberCenterBannerBinding implements c_2 {
       // tv_title comes from the cn.dortemex.kf id class, not the app's own ids, so that id must stay
       // in that resource set.
       id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.ScrollListView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_center_growth_mission layout; missionContainer and the root
  * are the same view.
  */
-public final class ItemMemberCenterGrowthMissionBinding implements c_2 {
+public final class ItemMemberCenterGrowthMissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemMemberCenterGrowthMissionBinding implements c_2 {
     int id;
     missingId: {
       id = R.AppViewIds.lv_mission;
-      ScrollListView lvMission = (ScrollListView) d_2.a(rootView, id);
+      ScrollListView lvMission = (ScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (lvMission == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemMemberCenterGrowthMissionBinding implements c_2 {
 
       // tv_title is looked up among the cn.dortemex.kf ids rather than the app's own ids.
       id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

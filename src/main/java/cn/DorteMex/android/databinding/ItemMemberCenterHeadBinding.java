@@ -18,13 +18,13 @@ import cn.DorteMex.view.CustomStatusBarView;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_center_head layout, whose root is a RelativeLayout.
  */
-public final class ItemMemberCenterHeadBinding implements c_2 {
+public final class ItemMemberCenterHeadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -108,31 +108,31 @@ public final class ItemMemberCenterHeadBinding implements c_2 {
     // reported.
     missingId: {
       id = R.AppViewIds.btn_how_upgrade;
-      TextView btnHowUpgrade = (TextView) d_2.a(rootView, id);
+      TextView btnHowUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnHowUpgrade == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_head_bg;
-      ImageView imgHeadBg = (ImageView) d_2.a(rootView, id);
+      ImageView imgHeadBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHeadBg == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_user_pic;
-      CircularImage imgUserPic = (CircularImage) d_2.a(rootView, id);
+      CircularImage imgUserPic = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (imgUserPic == null) {
         break missingId;
       }
 
       id = R.AppViewIds.ll_head_info;
-      LinearLayout llHeadInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llHeadInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeadInfo == null) {
         break missingId;
       }
 
       id = R.AppViewIds.pb_growth;
-      ProgressBar pbGrowth = (ProgressBar) d_2.a(rootView, id);
+      ProgressBar pbGrowth = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbGrowth == null) {
         break missingId;
       }
@@ -140,31 +140,31 @@ public final class ItemMemberCenterHeadBinding implements c_2 {
       // The field is named slHowUpdate while the button above is btnHowUpgrade; the names follow
       // their ids as they stand.
       id = R.AppViewIds.sl_how_update;
-      ShadowLayout slHowUpdate = (ShadowLayout) d_2.a(rootView, id);
+      ShadowLayout slHowUpdate = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (slHowUpdate == null) {
         break missingId;
       }
 
       id = R.AppViewIds.status_bar;
-      CustomStatusBarView statusBar = (CustomStatusBarView) d_2.a(rootView, id);
+      CustomStatusBarView statusBar = (CustomStatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_top_value;
-      TextView tvTopValue = (TextView) d_2.a(rootView, id);
+      TextView tvTopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopValue == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_upgrade_tip;
-      TuhuMediumTextView tvUpgradeTip = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvUpgradeTip = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeTip == null) {
         break missingId;
       }
 
       id = R.AppViewIds.username_tv;
-      TextView usernameTv = (TextView) d_2.a(rootView, id);
+      TextView usernameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTv == null) {
         break missingId;
       }

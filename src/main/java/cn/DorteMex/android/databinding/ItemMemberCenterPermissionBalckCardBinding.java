@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Binds the views of item_member_center_permission_balck_card; every field is found once in bind
  * and never changes after construction.
  */
-public final class ItemMemberCenterPermissionBalckCardBinding implements c_2 {
+public final class ItemMemberCenterPermissionBalckCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

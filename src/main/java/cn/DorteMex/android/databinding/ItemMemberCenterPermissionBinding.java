@@ -14,13 +14,13 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_center_permission layout.
  */
-public final class ItemMemberCenterPermissionBinding implements c_2 {
+public final class ItemMemberCenterPermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ItemMemberCenterPermissionBinding implements c_2 {
     int id;
     missingId: {
       id = R.AppViewIds.hsl_member_permissions;
-      HorizontalScrollView hslMemberPermissions = (HorizontalScrollView) d_2.a(rootView, id);
+      HorizontalScrollView hslMemberPermissions = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hslMemberPermissions == null) {
         break missingId;
       }
 
       id = R.AppViewIds.ll_member_permissions;
-      LinearLayout llMemberPermissions = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llMemberPermissions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMemberPermissions == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ItemMemberCenterPermissionBinding implements c_2 {
       // tv_more and tv_title both come from the cn.dortemex.kf ids, while the scroll views use the app
       // ids.
       id = cn.dortemex.kf.R.IdResourcesKf.tv_more;
-      IconFontTextView tvMore = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

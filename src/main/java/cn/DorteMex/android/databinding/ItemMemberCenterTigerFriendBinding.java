@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_center_tiger_friend layout.
  */
-public final class ItemMemberCenterTigerFriendBinding implements c_2 {
+public final class ItemMemberCenterTigerFriendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class ItemMemberCenterTigerFriendBinding implements c_2 {
     // The first missing view breaks out of the block, and later lookups are skipped.
     missingId: {
       id = R.AppViewIds.img_tiger_friend;
-      ImageView imgTigerFriend = (ImageView) d_2.a(rootView, id);
+      ImageView imgTigerFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTigerFriend == null) {
         break missingId;
       }
 
       id = R.AppViewIds.ll_tiger_friend_scroll;
-      LinearLayout llTigerFriendScroll = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTigerFriendScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTigerFriendScroll == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and three text views of the item_member_equities layout, set once in the
  * constructor.
  */
-public final class ItemMemberEquitiesBinding implements c_2 {
+public final class ItemMemberEquitiesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,13 +77,13 @@ public final class ItemMemberEquitiesBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.img_icon;
-      ImageView imgIcon = (ImageView) d_2.a(rootView, id);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_description;
-      TextView tvDescription = (TextView) d_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ItemMemberEquitiesBinding implements c_2 {
       // This id comes from cn.dortemex.kf.R.KfViewIds, not cn.DorteMex.android.R like the others, and it
       // must match the id set in the inflated layout or bind throws.
       id = cn.dortemex.kf.R.KfViewIds.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_top_right_mark;
-      TextView tvTopRightMark = (TextView) d_2.a(rootView, id);
+      TextView tvTopRightMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopRightMark == null) {
         break missingId;
       }

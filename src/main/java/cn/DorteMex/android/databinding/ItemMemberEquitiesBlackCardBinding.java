@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Binds the views of item_member_equities_black_card; all four children are required.
  */
-public final class ItemMemberEquitiesBlackCardBinding implements c_2 {
+public final class ItemMemberEquitiesBlackCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.DinTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of the item_member_life_permission_coupon layout, set once in the
  * constructor.
  */
-public final class ItemMemberLifePermissionCouponBinding implements c_2 {
+public final class ItemMemberLifePermissionCouponBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ItemMemberLifePermissionCouponBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.tv_coupon_name;
-      TextView tvCouponName = (TextView) d_2.a(rootView, id);
+      TextView tvCouponName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_description;
-      TextView tvDescription = (TextView) d_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_discount;
-      DinTextView tvDiscount = (DinTextView) d_2.a(rootView, id);
+      DinTextView tvDiscount = (DinTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }

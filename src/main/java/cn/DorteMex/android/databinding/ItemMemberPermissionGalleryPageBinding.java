@@ -15,14 +15,14 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.sollavel.wmzx.customcardview.library.CardView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_member_permission_gallery_page layout, whose root is the library
  * CardView, not the androidx one.
  */
-public final class ItemMemberPermissionGalleryPageBinding implements c_2 {
+public final class ItemMemberPermissionGalleryPageBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -109,68 +109,68 @@ public final class ItemMemberPermissionGalleryPageBinding implements c_2 {
     // ever reported.
     missingId: {
       id = R.AppViewIds.img_bg_top;
-      ImageView imgBgTop = (ImageView) d_2.a(rootView, id);
+      ImageView imgBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgTop == null) {
         break missingId;
       }
 
       id = R.AppViewIds.img_icon;
-      ImageView imgIcon = (ImageView) d_2.a(rootView, id);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.AppViewIds.rl_desc_1;
-      RelativeLayout rlDesc1 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlDesc1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDesc1 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.rl_desc_2;
-      RelativeLayout rlDesc2 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlDesc2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDesc2 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_btn_next;
-      TextView tvBtnNext = (TextView) d_2.a(rootView, id);
+      TextView tvBtnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnNext == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_desc_detail_1;
-      TextView tvDescDetail1 = (TextView) d_2.a(rootView, id);
+      TextView tvDescDetail1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDetail1 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_desc_detail_2;
-      TextView tvDescDetail2 = (TextView) d_2.a(rootView, id);
+      TextView tvDescDetail2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescDetail2 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_desc_name_1;
-      TuhuBoldTextView tvDescName1 = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvDescName1 = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescName1 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_desc_name_2;
-      TuhuBoldTextView tvDescName2 = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvDescName2 = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescName2 == null) {
         break missingId;
       }
 
       id = R.AppViewIds.tv_description;
-      TextView tvDescription = (TextView) d_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       // Unlike the other ids here, tv_title comes from the cn.dortemex.kf ids.
       id = cn.dortemex.kf.R.IdResourcesKf.tv_title;
-      TuhuBoldTextView tvTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

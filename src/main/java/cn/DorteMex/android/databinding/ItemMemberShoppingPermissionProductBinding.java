@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.view.textview.DinTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_member_shopping_permission_product, with seven required child views under a

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_member_task_list. All six child views are required, so a layout lacking any of

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_member_task_page_banner; its only required child is bannerMember, under a

@@ -16,8 +16,8 @@ import cn.DorteMex.view.CustomStatusBarView;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_member_task_page_head with sixteen required child views. viewSlide and

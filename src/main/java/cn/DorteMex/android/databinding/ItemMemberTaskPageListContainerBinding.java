@@ -18,8 +18,8 @@ import com.core.android.widget.iconfont.IconFontTextView;
 
 import cn.dortemex.kf.R.IdResourcesKf;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every required child view of the task list container layout, each looked up once by bind

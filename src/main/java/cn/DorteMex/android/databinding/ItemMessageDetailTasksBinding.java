@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one task_title view of the item_message_detail_tasks layout.
  */
-public final class ItemMessageDetailTasksBinding implements c_2 {
+public final class ItemMessageDetailTasksBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemMessageDetailTasksBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.task_title;
-      TextView taskTitle = (TextView) d_2.a(rootView, id);
+      TextView taskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five child views of item_mmall_config under a RelativeLayout root. Every field is
@@ -96,7 +96,7 @@ public final class ItemMmallConfigBinding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // s.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

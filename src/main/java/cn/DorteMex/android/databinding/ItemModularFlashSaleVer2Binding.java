@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds eight child views of item_modular_flash_sale_ver2 under a RelativeLayout root. The lookup,
@@ -128,7 +128,7 @@ public final class ItemModularFlashSaleVer2Binding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // s.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

@@ -13,8 +13,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image and two text views of item_modular_rank_3. The root must be a RelativeLayout.
@@ -78,7 +78,7 @@ public final class ItemModularRank3Binding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // s.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

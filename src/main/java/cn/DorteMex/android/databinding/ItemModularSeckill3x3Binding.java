@@ -15,8 +15,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five views of item_modular_seckill_3x3. The price is a THDesignPriceTextView, the title
@@ -98,7 +98,7 @@ public final class ItemModularSeckill3x3Binding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // s.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         // Returns the same view that was passed to bind, not a new inflation.

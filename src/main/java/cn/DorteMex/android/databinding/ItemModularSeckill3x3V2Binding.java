@@ -16,8 +16,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven views of item_modular_seckill_3x3_v2. Unlike the other bindings here, its root is a
@@ -121,7 +121,7 @@ public final class ItemModularSeckill3x3V2Binding implements ViewBinding {
         return bind(viewInflate);
     }
 
-    @Override // s.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

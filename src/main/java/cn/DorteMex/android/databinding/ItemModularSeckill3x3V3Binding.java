@@ -19,8 +19,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_modular_seckill_3x3_v3 layout; every field is set once in bind and

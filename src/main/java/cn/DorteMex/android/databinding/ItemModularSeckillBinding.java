@@ -15,8 +15,8 @@ import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_modular_seckill layout; all five children are required and the root

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binds item_modular_view_shop_nearby; layoutShopNearbyRoot is the root view itself, so it and
  * getRoot return the same object.
  */
-public final class ItemModularViewShopNearbyBinding implements c_2 {
+public final class ItemModularViewShopNearbyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

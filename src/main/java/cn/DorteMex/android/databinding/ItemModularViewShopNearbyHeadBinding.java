@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 /**
  * Binds item_modular_view_shop_nearby_head; the root must be a ConstraintLayout.
  */
-public final class ItemModularViewShopNearbyHeadBinding implements c_2 {
+public final class ItemModularViewShopNearbyHeadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,8 +16,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.dortemex.splitview.AEImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_module_cms_icons; rlRoot is the root view itself, not a separate child.

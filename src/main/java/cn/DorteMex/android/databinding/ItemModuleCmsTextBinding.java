@@ -16,8 +16,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.dortemex.splitview.AEImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_module_cms_text; vRoot and rootView refer to the same LinearLayout.

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 /**
  * Binds item_my_garage; layoutCarInfo is the root view itself, not a separate child.
  */
-public final class ItemMyGarageBinding implements c_2 {
+public final class ItemMyGarageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

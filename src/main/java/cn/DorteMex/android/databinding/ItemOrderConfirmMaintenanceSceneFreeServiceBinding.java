@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_order_confirm_maintenance_scene_free_service layout, looked up once
  * so callers need no repeated id searches.
  */
-public final class ItemOrderConfirmMaintenanceSceneFreeServiceBinding implements LayoutBinding {
+public final class ItemOrderConfirmMaintenanceSceneFreeServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ItemOrderConfirmMaintenanceSceneFreeServiceBinding implements
     // was not found.
     missingId: {
       id = ViewIds.tv_gift_tag;
-      TextView tvGiftTag = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvGiftTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTag == null) {
         break missingId;
       }
 
       id = ViewIds.tv_scene_free_service_count;
-      TextView tvSceneFreeServiceCount = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvSceneFreeServiceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneFreeServiceCount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_scene_free_service_name;
-      TextView tvSceneFreeServiceName = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvSceneFreeServiceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneFreeServiceName == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_order_confirm_maintenance_scene_gift layout; all four children are
  * required.
  */
-public final class ItemOrderConfirmMaintenanceSceneGiftBinding implements LayoutBinding {
+public final class ItemOrderConfirmMaintenanceSceneGiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ItemOrderConfirmMaintenanceSceneGiftBinding implements Layout
       id = ViewIds.tv_gift_arrow_down;
       // The cast requires this id to resolve to an IconFontTextView; a plain TextView under the
       // same id fails with ClassCastException.
-      IconFontTextView tvGiftArrowDown = (IconFontTextView) LayoutBindings.findChildViewById(rootView, id);
+      IconFontTextView tvGiftArrowDown = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftArrowDown == null) {
         break missingId;
       }
 
       id = ViewIds.tv_gift_tag;
-      TextView tvGiftTag = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvGiftTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTag == null) {
         break missingId;
       }
 
       id = ViewIds.tv_scene_gift_count;
-      TextView tvSceneGiftCount = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvSceneGiftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneGiftCount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_scene_gift_name;
-      TextView tvSceneGiftName = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvSceneGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSceneGiftName == null) {
         break missingId;
       }

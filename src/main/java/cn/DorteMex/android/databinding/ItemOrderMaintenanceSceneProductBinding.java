@@ -13,13 +13,13 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 import cn.dortemex.kf.R.KfViewIds;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_order_maintenance_scene_product layout.
  */
-public final class ItemOrderMaintenanceSceneProductBinding implements LayoutBinding {
+public final class ItemOrderMaintenanceSceneProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,14 +66,14 @@ public final class ItemOrderMaintenanceSceneProductBinding implements LayoutBind
       // This id comes from KfViewIds, not ViewIds, so the layout must use that id for the lookup
       // to succeed.
       id = KfViewIds.iv_product;
-      ImageView ivProduct = (ImageView) LayoutBindings.findChildViewById(rootView, id);
+      ImageView ivProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = ViewIds.view_mask;
       // viewMask is kept as a plain View, so any view type under this id is accepted.
-      View viewMask = LayoutBindings.findChildViewById(rootView, id);
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;
       }

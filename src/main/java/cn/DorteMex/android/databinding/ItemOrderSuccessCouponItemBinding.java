@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.weidget.THDesignTextView;
  * Binds the views of item_order_success_coupon_item by ID; a built instance always holds every
  * view, since bind throws rather than return a partial one.
  */
-public final class ItemOrderSuccessCouponItemBinding implements c_2 {
+public final class ItemOrderSuccessCouponItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_painting_child_holder layout: holds the root LinearLayout and six child
@@ -86,37 +86,37 @@ public final class ItemPaintingChildHolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_normal;
-      LinearLayout llNormal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNormal == null) {
         break missingId;
       }
 
       id = R.id.ll_select;
-      LinearLayout llSelect = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_part;
-      THDesignTextView tvNormalPart = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvNormalPart = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPart == null) {
         break missingId;
       }
 
       id = R.id.tv_normal_part_child;
-      THDesignTextView tvNormalPartChild = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvNormalPartChild = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormalPartChild == null) {
         break missingId;
       }
 
       id = R.id.tv_select_part;
-      THDesignTextView tvSelectPart = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSelectPart = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPart == null) {
         break missingId;
       }
 
       id = R.id.tv_select_part_child;
-      THDesignTextView tvSelectPartChild = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSelectPartChild = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPartChild == null) {
         break missingId;
       }

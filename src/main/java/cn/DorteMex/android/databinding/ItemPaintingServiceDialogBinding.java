@@ -13,13 +13,13 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_painting_service_dialog layout, whose root is a RelativeLayout.
  */
-public final class ItemPaintingServiceDialogBinding implements LayoutBinding {
+public final class ItemPaintingServiceDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,20 +70,20 @@ public final class ItemPaintingServiceDialogBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.paint_service_icon;
-      TextView paintServiceIcon = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView paintServiceIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paintServiceIcon == null) {
         break missingId;
       }
 
       id = ViewIds.paint_service_title;
       // The view under this id must be a TuhuBoldTextView, or the cast throws.
-      TuhuBoldTextView paintServiceTitle = (TuhuBoldTextView) LayoutBindings.findChildViewById(rootView, id);
+      TuhuBoldTextView paintServiceTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (paintServiceTitle == null) {
         break missingId;
       }
 
       id = ViewIds.service_detail;
-      TextView serviceDetail = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView serviceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetail == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_painting_tab_holder layout: a RelativeLayout root plus four views, each
@@ -74,26 +74,26 @@ public final class ItemPaintingTabHolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_group;
-      LinearLayout llGroup = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_group_name;
-      THDesignTextView tvGroupName = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvGroupName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
       id = R.id.tv_group_number;
-      THDesignTextView tvGroupNumber = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvGroupNumber = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupNumber == null) {
         break missingId;
       }
 
       id = R.id.v_car_behind;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View vCarBehind = ViewFinder.findChildViewById(rootView, id);
+      View vCarBehind = ViewBindings.findChildViewById(rootView, id);
       if (vCarBehind == null) {
         break missingId;
       }

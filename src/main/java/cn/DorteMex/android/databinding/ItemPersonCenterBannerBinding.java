@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds both banners of the item_person_center_banner layout; both are required even if one is not
  * shown.
  */
-public final class ItemPersonCenterBannerBinding implements LayoutBinding {
+public final class ItemPersonCenterBannerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,14 +68,14 @@ public final class ItemPersonCenterBannerBinding implements LayoutBinding {
     missingId: {
       id = ViewIds.layout_banner_horizontal;
       // The view under this id must be a CommonActivityBanner, or the cast throws.
-      CommonActivityBanner layoutBannerHorizontal = (CommonActivityBanner) LayoutBindings.findChildViewById(rootView, id);
+      CommonActivityBanner layoutBannerHorizontal = (CommonActivityBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerHorizontal == null) {
         break missingId;
       }
 
       id = ViewIds.layout_banner_vertical;
       // The view under this id must be a NewsHotBanner, or the cast throws.
-      NewsHotBanner layoutBannerVertical = (NewsHotBanner) LayoutBindings.findChildViewById(rootView, id);
+      NewsHotBanner layoutBannerVertical = (NewsHotBanner) ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerVertical == null) {
         break missingId;
       }

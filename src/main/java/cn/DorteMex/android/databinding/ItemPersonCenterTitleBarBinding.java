@@ -14,14 +14,14 @@ import cn.DorteMex.android.R.ViewIds;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.dortemex.kf.R.KfViewIds;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_person_center_title_bar layout; llTitleBar and the root are the same
  * object.
  */
-public final class ItemPersonCenterTitleBarBinding implements LayoutBinding {
+public final class ItemPersonCenterTitleBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,26 +84,26 @@ public final class ItemPersonCenterTitleBarBinding implements LayoutBinding {
     // Ids come from both ViewIds and KfViewIds; the first absent view ends the search.
     missingId: {
       id = ViewIds.tv_description;
-      TextView tvDescription = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_ic_more;
       // The view under this id must be an IconFontTextView, or the cast throws.
-      IconFontTextView tvIcMore = (IconFontTextView) LayoutBindings.findChildViewById(rootView, id);
+      IconFontTextView tvIcMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIcMore == null) {
         break missingId;
       }
 
       id = KfViewIds.tv_more;
-      TextView tvMore = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = KfViewIds.tv_title;
-      TextView tvTitle = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import cn.DorteMex.Activity.Found.photosPicker.widgets.SquareImageView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_photo_layout layout; wrapLayout is the root itself.
  */
-public final class ItemPhotoLayoutBinding implements LayoutBinding {
+public final class ItemPhotoLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,21 +74,21 @@ public final class ItemPhotoLayoutBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ViewIds.checkmark;
-      ImageView checkmark = (ImageView) LayoutBindings.findChildViewById(rootView, id);
+      ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
       id = ViewIds.imageview_photo;
       // The view under this id must be a SquareImageView, or the cast throws.
-      SquareImageView imageviewPhoto = (SquareImageView) LayoutBindings.findChildViewById(rootView, id);
+      SquareImageView imageviewPhoto = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.mask;
       // mask is kept as a plain View, so any view type under this id is accepted.
-      View mask = LayoutBindings.findChildViewById(rootView, id);
+      View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.dortemex.kf.R.KfViewIds;
 
-import s.LayoutBinding;
-import s.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of the item_poi_location_address layout.
  */
-public final class ItemPoiLocationAddressBinding implements LayoutBinding {
+public final class ItemPoiLocationAddressBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemPoiLocationAddressBinding implements LayoutBinding {
     missingId: {
       // The id comes from KfViewIds; the layout must use that id for the lookup to succeed.
       id = KfViewIds.tv_address;
-      TextView tvAddress = (TextView) LayoutBindings.findChildViewById(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }

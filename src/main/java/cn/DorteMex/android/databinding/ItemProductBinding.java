@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 /**
  * Binds item_product, which exposes only its root and no child views.
  */
-public final class ItemProductBinding implements c_2 {
+public final class ItemProductBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_products_context layout: a LinearLayout root holding three included rows, each
  * bound by its own include binding.
  */
-public final class ItemProductsContextBinding implements LayoutBinding {
+public final class ItemProductsContextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemProductsContextBinding implements LayoutBinding {
     missingId: {
       id = R.ViewIds.item1;
       View item1;
-      item1 = ViewLookup.findChildViewById(rootView, id);
+      item1 = ViewBindings.findChildViewById(rootView, id);
       if (item1 == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ItemProductsContextBinding implements LayoutBinding {
 
       id = R.ViewIds.item2;
       View item2;
-      item2 = ViewLookup.findChildViewById(rootView, id);
+      item2 = ViewBindings.findChildViewById(rootView, id);
       if (item2 == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ItemProductsContextBinding implements LayoutBinding {
 
       id = R.ViewIds.item3;
       View item3;
-      item3 = ViewLookup.findChildViewById(rootView, id);
+      item3 = ViewBindings.findChildViewById(rootView, id);
       if (item3 == null) {
         break missingId;
       }

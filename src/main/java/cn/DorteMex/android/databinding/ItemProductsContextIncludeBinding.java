@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_context_include, one row of an image and a text inside a ConstraintLayout
  * root.
  */
-public final class ItemProductsContextIncludeBinding implements LayoutBinding {
+public final class ItemProductsContextIncludeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ItemProductsContextIncludeBinding implements LayoutBinding {
       id = R.ViewIds.productscontext_img;
       // The cast throws ClassCastException rather than the missing-view error if the view with
       // this id is not an ImageView.
-      ImageView productscontextImg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView productscontextImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_text;
-      TextView productscontextText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView productscontextText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productscontextText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_context_preload; all six children are typed as plain View, so any view kind
  * satisfies the lookups.
  */
-public final class ItemProductsContextPreloadBinding implements LayoutBinding {
+public final class ItemProductsContextPreloadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,37 +83,37 @@ public final class ItemProductsContextPreloadBinding implements LayoutBinding {
     // names the exception.
     missingId: {
       id = R.ViewIds.productscontext_img1;
-      View productscontextImg1 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextImg1 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_img2;
-      View productscontextImg2 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextImg2 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_img3;
-      View productscontextImg3 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextImg3 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextImg3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_view1;
-      View productscontextView1 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextView1 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_view2;
-      View productscontextView2 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextView2 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productscontext_view3;
-      View productscontextView3 = ViewLookup.findChildViewById(rootView, id);
+      View productscontextView3 = ViewBindings.findChildViewById(rootView, id);
       if (productscontextView3 == null) {
         break missingId;
       }

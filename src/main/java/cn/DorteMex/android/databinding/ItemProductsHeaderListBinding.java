@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_header_list: a round image and a title inside a LinearLayout root.
  */
-public final class ItemProductsHeaderListBinding implements LayoutBinding {
+public final class ItemProductsHeaderListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class ItemProductsHeaderListBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_circle;
-      CircularImage ivCircle = (CircularImage) ViewLookup.findChildViewById(rootView, id);
+      CircularImage ivCircle = (CircularImage) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ItemProductsHeaderListBinding implements LayoutBinding {
       // This id comes from a different R class than the other lookups, so the layout must use that
       // module's tv_title id for the lookup to succeed.
       id = cn.dortemex.kf.R.KfViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_list: a text, a view and a background view under a RelativeLayout root.
  */
-public final class ItemProductsListBinding implements LayoutBinding {
+public final class ItemProductsListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemProductsListBinding implements LayoutBinding {
     missingId: {
       id = R.ViewIds.productslist_text;
       // Only the text is cast to a widget type; the other two lookups accept any View.
-      TextView productslistText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView productslistText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productslistText == null) {
         break missingId;
       }
 
       id = R.ViewIds.productslist_view;
-      View productslistView = ViewLookup.findChildViewById(rootView, id);
+      View productslistView = ViewBindings.findChildViewById(rootView, id);
       if (productslistView == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_bg;
-      View vBg = ViewLookup.findChildViewById(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_list_preload; productslistItem is the root itself, not a looked-up child.
  */
-public final class ItemProductsListPreloadBinding implements LayoutBinding {
+public final class ItemProductsListPreloadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ItemProductsListPreloadBinding implements LayoutBinding {
       // Lookups begin only after the root cast, so a root that is not a RelativeLayout fails with
       // ClassCastException first.
       id = R.ViewIds.productslist_text;
-      View productslistText = ViewLookup.findChildViewById(rootView, id);
+      View productslistText = ViewBindings.findChildViewById(rootView, id);
       if (productslistText == null) {
         break missingId;
       }
 
       id = R.ViewIds.productslist_view;
-      View productslistView = ViewLookup.findChildViewById(rootView, id);
+      View productslistView = ViewBindings.findChildViewById(rootView, id);
       if (productslistView == null) {
         break missingId;
       }
 
       id = R.ViewIds.productslist_view2;
-      View productslistView2 = ViewLookup.findChildViewById(rootView, id);
+      View productslistView2 = ViewBindings.findChildViewById(rootView, id);
       if (productslistView2 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_title: a LinearLayout, a bold text, a plain text and a view under a
  * ConstraintLayout root.
  */
-public final class ItemProductsTitleBinding implements LayoutBinding {
+public final class ItemProductsTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ItemProductsTitleBinding implements LayoutBinding {
     // if later ones are also missing.
     missingId: {
       id = R.ViewIds.productstitle_ll1;
-      LinearLayout productstitleLl1 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout productstitleLl1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productstitleLl1 == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ItemProductsTitleBinding implements LayoutBinding {
       // The cast requires the layout to declare this view as TuhuBoldTextView or a subclass; a
       // plain TextView here throws ClassCastException.
       TuhuBoldTextView productstitleText1 =
-          (TuhuBoldTextView) ViewLookup.findChildViewById(rootView, id);
+          (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productstitle_text3;
-      TextView productstitleText3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView productstitleText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.v_s;
-      View vS = ViewLookup.findChildViewById(rootView, id);
+      View vS = ViewBindings.findChildViewById(rootView, id);
       if (vS == null) {
         break missingId;
       }

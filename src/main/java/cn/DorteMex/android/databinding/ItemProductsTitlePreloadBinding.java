@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_products_title_preload: two texts under a RelativeLayout root, reusing the same child
  * ids as the full title layout.
  */
-public final class ItemProductsTitlePreloadBinding implements LayoutBinding {
+public final class ItemProductsTitlePreloadBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemProductsTitlePreloadBinding implements LayoutBinding {
     // names text1.
     missingId: {
       id = R.ViewIds.productstitle_text1;
-      TextView productstitleText1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView productstitleText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.productstitle_text3;
-      TextView productstitleText3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView productstitleText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productstitleText3 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_promotion_empty: a single background image under a RelativeLayout root.
  */
-public final class ItemPromotionEmptyBinding implements LayoutBinding {
+public final class ItemPromotionEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemPromotionEmptyBinding implements LayoutBinding {
     // With one child the break only fires for image_bg, so the message always names that id.
     missingId: {
       id = R.ViewIds.image_bg;
-      ImageView imageBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }

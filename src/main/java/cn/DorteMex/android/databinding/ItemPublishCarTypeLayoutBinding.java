@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.imageview.CircleImageView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_publish_car_type_layout: a circular image and a text inside a LinearLayout root,
  * which is also exposed as layoutPublishCarType.
  */
-public final class ItemPublishCarTypeLayoutBinding implements LayoutBinding {
+public final class ItemPublishCarTypeLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ItemPublishCarTypeLayoutBinding implements LayoutBinding {
       // Looked up first, so when both children are absent the error names iv_publish_car_type.
       id = R.ViewIds.iv_publish_car_type;
       CircleImageView ivPublishCarType =
-          (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishCarType == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemPublishCarTypeLayoutBinding implements LayoutBinding {
       LinearLayout layoutPublishCarType = (LinearLayout) rootView;
 
       id = R.ViewIds.tv_publish_car_type;
-      TextView tvPublishCarType = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPublishCarType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublishCarType == null) {
         break missingId;
       }

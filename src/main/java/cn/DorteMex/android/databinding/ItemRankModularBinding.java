@@ -14,8 +14,8 @@ import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.kf.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_rank_modular; bind fails rather than returning a binding with any

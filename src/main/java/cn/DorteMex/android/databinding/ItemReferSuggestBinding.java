@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.TuhuMediumTextView;
  * Binds item_refer_suggest, a root LinearLayout holding three numbered slots, each with a layout,
  * an image and a text view.
  */
-public final class ItemReferSuggestBinding implements c_2 {
+public final class ItemReferSuggestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

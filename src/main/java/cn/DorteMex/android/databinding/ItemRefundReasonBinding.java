@@ -15,8 +15,8 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required child views of item_refund_reason plus its RelativeLayout root.

@@ -20,8 +20,8 @@ import cn.DorteMex.widget.SwipeMenuLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_rv_collect_goods, whose root is a SwipeMenuLayout; the same root object

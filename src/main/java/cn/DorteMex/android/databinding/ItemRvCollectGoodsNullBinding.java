@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_rv_collect_goods_null: a LinearLayout root with one required TextView.

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_rv_message_big_or_multiple_image layout; every reference is looked
  * up once in bind and is final, so a holder can keep it for reuse.
  */
-public final class ItemRvMessageBigOrMultipleImageBinding implements c_2 {
+public final class ItemRvMessageBigOrMultipleImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -107,55 +107,55 @@ public final class ItemRvMessageBigOrMultipleImageBinding implements c_2 {
         // failed, which the code after the block reports.
         missingId: {
             id = R.id.iv_msg_big_image;
-            ImageView ivMsgBigImage = (ImageView) d_2.a(rootView, id);
+            ImageView ivMsgBigImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMsgBigImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_big_img;
-            LinearLayout llBigImg = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llBigImg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBigImg == null) {
                 break missingId;
             }
 
             id = R.id.ll_multiple_item_container;
-            LinearLayout llMultipleItemContainer = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llMultipleItemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMultipleItemContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_text_container;
-            LinearLayout llTextContainer = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTextContainer == null) {
                 break missingId;
             }
 
             id = R.id.msg_card;
-            CardView msgCard = (CardView) d_2.a(rootView, id);
+            CardView msgCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (msgCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_description;
-            TextView tvMsgDescription = (TextView) d_2.a(rootView, id);
+            TextView tvMsgDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_overtime;
-            TextView tvMsgOvertime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgOvertime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgOvertime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

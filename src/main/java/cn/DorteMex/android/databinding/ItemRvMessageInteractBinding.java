@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_rv_message_interact layout; lookups happen once in bind and the
  * fields never change afterward.
  */
-public final class ItemRvMessageInteractBinding implements c_2 {
+public final class ItemRvMessageInteractBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ItemRvMessageInteractBinding implements c_2 {
         // missing is the one reported.
         missingId: {
             id = R.id.ll_go_detail;
-            RelativeLayout llGoDetail = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout llGoDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGoDetail == null) {
                 break missingId;
             }
 
             id = R.id.msg_card;
-            CardView msgCard = (CardView) d_2.a(rootView, id);
+            CardView msgCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (msgCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_go_detail;
-            TextView tvGoDetail = (TextView) d_2.a(rootView, id);
+            TextView tvGoDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGoDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_rv_message_only_text layout; each one is required, and bind throws
  * when any of them is absent.
  */
-public final class ItemRvMessageOnlyTextBinding implements c_2 {
+public final class ItemRvMessageOnlyTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ItemRvMessageOnlyTextBinding implements c_2 {
         // one.
         missingId: {
             id = R.id.img_msg_over;
-            ImageView imgMsgOver = (ImageView) d_2.a(rootView, id);
+            ImageView imgMsgOver = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMsgOver == null) {
                 break missingId;
             }
 
             id = R.id.msg_card;
-            CardView msgCard = (CardView) d_2.a(rootView, id);
+            CardView msgCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (msgCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_description;
-            TextView tvMsgDescription = (TextView) d_2.a(rootView, id);
+            TextView tvMsgDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

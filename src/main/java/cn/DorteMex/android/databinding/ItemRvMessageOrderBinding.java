@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_rv_message_order layout, including the delivery row and the order
  * text fields, all required.
  */
-public final class ItemRvMessageOrderBinding implements c_2 {
+public final class ItemRvMessageOrderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -97,49 +97,49 @@ public final class ItemRvMessageOrderBinding implements c_2 {
         // exception.
         missingId: {
             id = R.id.img_order_icon;
-            ImageView imgOrderIcon = (ImageView) d_2.a(rootView, id);
+            ImageView imgOrderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgOrderIcon == null) {
                 break missingId;
             }
 
             id = R.id.msg_card;
-            CardView msgCard = (CardView) d_2.a(rootView, id);
+            CardView msgCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (msgCard == null) {
                 break missingId;
             }
 
             id = R.id.rl_delivery;
-            RelativeLayout rlDelivery = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlDelivery = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDelivery == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_delivery_num;
-            TextView tvOrderDeliveryNum = (TextView) d_2.a(rootView, id);
+            TextView tvOrderDeliveryNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderDeliveryNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_num;
-            TextView tvOrderNum = (TextView) d_2.a(rootView, id);
+            TextView tvOrderNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_state;
-            TextView tvOrderState = (TextView) d_2.a(rootView, id);
+            TextView tvOrderState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderState == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_title;
-            TextView tvOrderTitle = (TextView) d_2.a(rootView, id);
+            TextView tvOrderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTitle == null) {
                 break missingId;
             }

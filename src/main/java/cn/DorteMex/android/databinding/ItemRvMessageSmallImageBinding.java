@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of the item_rv_message_small_image layout.
  */
-public final class ItemRvMessageSmallImageBinding implements c_2 {
+public final class ItemRvMessageSmallImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ItemRvMessageSmallImageBinding implements c_2 {
         // A null lookup jumps past the return, and id still holds the failed id for the message.
         missingId: {
             id = R.id.msg_card;
-            CardView msgCard = (CardView) d_2.a(rootView, id);
+            CardView msgCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (msgCard == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_time;
-            TextView tvMsgTime = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_msg_title;
-            TextView tvMsgTitle = (TextView) d_2.a(rootView, id);
+            TextView tvMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMsgTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Binds the horizontal person-center child container; its only required view is
  * ll_child_container.
  */
-public final class ItemRvPersonCenterChildContainerHorizontalBinding implements c_2 {
+public final class ItemRvPersonCenterChildContainerHorizontalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Vertical counterpart of the horizontal container binding; it looks up the same
  * ll_child_container ID in its own layout.
  */
-public final class ItemRvPersonCenterChildContainerVerticalBinding implements c_2 {
+public final class ItemRvPersonCenterChildContainerVerticalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

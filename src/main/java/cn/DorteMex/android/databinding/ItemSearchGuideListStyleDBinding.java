@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Binds item_search_guide_list_style_d; two fields are nested ItemRankTagBinding objects built
  * from included layouts rather than plain views.
  */
-public final class ItemSearchGuideListStyleDBinding implements c_2 {
+public final class ItemSearchGuideListStyleDBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

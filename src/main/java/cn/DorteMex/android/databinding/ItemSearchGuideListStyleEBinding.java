@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of R.layout.item_search_guide_list_style_e, looked up once in bind so callers
  * reach them as fields instead of repeating findViewById.
  */
-public final class ItemSearchGuideListStyleEBinding implements c_2 {
+public final class ItemSearchGuideListStyleEBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

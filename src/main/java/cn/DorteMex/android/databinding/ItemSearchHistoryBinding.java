@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds the three views of R.layout.item_search_history; the remove icon and its separate click
  * view are kept apart so each can be handled on its own.
  */
-public final class ItemSearchHistoryBinding implements c_2 {
+public final class ItemSearchHistoryBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

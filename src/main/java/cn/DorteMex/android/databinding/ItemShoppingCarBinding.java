@@ -19,8 +19,8 @@ import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.ScrollListView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_shopping_car layout: a LinearLayout root and thirty-seven required child
@@ -237,37 +237,37 @@ public final class ItemShoppingCarBinding implements ViewBinding {
     // after it always throws.
     missingId: {
       id = R.id.car_item_activity_container_ll;
-      LinearLayout carItemActivityContainerLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout carItemActivityContainerLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (carItemActivityContainerLl == null) {
         break missingId;
       }
 
       id = R.id.car_item_activity_edit_ll;
-      LinearLayout carItemActivityEditLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout carItemActivityEditLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (carItemActivityEditLl == null) {
         break missingId;
       }
 
       id = R.id.car_item_discount_tip_ll;
-      LinearLayout carItemDiscountTipLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout carItemDiscountTipLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (carItemDiscountTipLl == null) {
         break missingId;
       }
 
       id = R.id.car_item_discount_tip_tv;
-      TextView carItemDiscountTipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView carItemDiscountTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carItemDiscountTipTv == null) {
         break missingId;
       }
 
       id = R.id.car_item_label;
-      LabelLayout carItemLabel = (LabelLayout) ViewFinder.findChildViewById(rootView, id);
+      LabelLayout carItemLabel = (LabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (carItemLabel == null) {
         break missingId;
       }
 
       id = R.id.cart_item_add_num_tv;
-      TextView cartItemAddNumTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemAddNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemAddNumTv == null) {
         break missingId;
       }
@@ -276,91 +276,91 @@ public final class ItemShoppingCarBinding implements ViewBinding {
       // The two border views are taken as plain View without a cast, so any view type carrying
       // these ids is accepted; every other lookup casts to a specific type and throws a
       // ClassCastException if the layout uses a different class for that id.
-      View cartItemBorderLineView = ViewFinder.findChildViewById(rootView, id);
+      View cartItemBorderLineView = ViewBindings.findChildViewById(rootView, id);
       if (cartItemBorderLineView == null) {
         break missingId;
       }
 
       id = R.id.cart_item_border_view;
-      View cartItemBorderView = ViewFinder.findChildViewById(rootView, id);
+      View cartItemBorderView = ViewBindings.findChildViewById(rootView, id);
       if (cartItemBorderView == null) {
         break missingId;
       }
 
       id = R.id.cart_item_check_cb;
-      CheckBox cartItemCheckCb = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cartItemCheckCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cartItemCheckCb == null) {
         break missingId;
       }
 
       id = R.id.cart_item_check_ll;
-      LinearLayout cartItemCheckLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cartItemCheckLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemCheckLl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_content_info_rl;
-      RelativeLayout cartItemContentInfoRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cartItemContentInfoRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemContentInfoRl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_edit_state_num_tv;
-      TextView cartItemEditStateNumTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemEditStateNumTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemEditStateNumTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_edit_state_rl;
-      RelativeLayout cartItemEditStateRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cartItemEditStateRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemEditStateRl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_edit_state_sku_ll;
-      LinearLayout cartItemEditStateSkuLl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cartItemEditStateSkuLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemEditStateSkuLl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_edit_state_sku_tv;
-      TextView cartItemEditStateSkuTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemEditStateSkuTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemEditStateSkuTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_icon_tv;
-      TextView cartItemIconTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemIconTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemIconTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_lose_effect_clear_rl;
-      RelativeLayout cartItemLoseEffectClearRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cartItemLoseEffectClearRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemLoseEffectClearRl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_lose_effect_clear_tv;
-      TextView cartItemLoseEffectClearTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemLoseEffectClearTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemLoseEffectClearTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_lose_effect_cover_img;
-      ImageView cartItemLoseEffectCoverImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cartItemLoseEffectCoverImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemLoseEffectCoverImg == null) {
         break missingId;
       }
 
       id = R.id.cart_item_lose_effect_img;
-      ImageView cartItemLoseEffectImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cartItemLoseEffectImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemLoseEffectImg == null) {
         break missingId;
       }
 
       id = R.id.cart_item_not_edit_state_rl;
-      RelativeLayout cartItemNotEditStateRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cartItemNotEditStateRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemNotEditStateRl == null) {
         break missingId;
       }
@@ -368,13 +368,13 @@ public final class ItemShoppingCarBinding implements ViewBinding {
       id = R.id.cart_item_other_info_lv;
       // Cast to the project's own ScrollListView, so the layout must declare that class for this
       // id, not a plain ListView.
-      ScrollListView cartItemOtherInfoLv = (ScrollListView) ViewFinder.findChildViewById(rootView, id);
+      ScrollListView cartItemOtherInfoLv = (ScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemOtherInfoLv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_plus_btn;
-      Button cartItemPlusBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cartItemPlusBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cartItemPlusBtn == null) {
         break missingId;
       }
@@ -382,80 +382,80 @@ public final class ItemShoppingCarBinding implements ViewBinding {
       id = R.id.cart_item_price_tv;
       // Cast to ArialTextView; the price view must be declared with that class in the layout or
       // this cast fails.
-      ArialTextView cartItemPriceTv = (ArialTextView) ViewFinder.findChildViewById(rootView, id);
+      ArialTextView cartItemPriceTv = (ArialTextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemPriceTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_product_img;
-      ImageView cartItemProductImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cartItemProductImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemProductImg == null) {
         break missingId;
       }
 
       id = R.id.cart_item_promotion_rl;
-      RelativeLayout cartItemPromotionRl = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cartItemPromotionRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItemPromotionRl == null) {
         break missingId;
       }
 
       id = R.id.cart_item_promotion_tv;
-      TextView cartItemPromotionTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemPromotionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemPromotionTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_reduce_btn;
-      Button cartItemReduceBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cartItemReduceBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cartItemReduceBtn == null) {
         break missingId;
       }
 
       id = R.id.cart_item_rmb_tv;
-      TextView cartItemRmbTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemRmbTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemRmbTv == null) {
         break missingId;
       }
 
       id = R.id.cart_item_title_tv;
-      TextView cartItemTitleTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cartItemTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cartItemTitleTv == null) {
         break missingId;
       }
 
       id = R.id.icon_to_promotion;
       // Cast to IconFontTextView; a plain TextView with this id would fail here.
-      IconFontTextView iconToPromotion = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iconToPromotion = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconToPromotion == null) {
         break missingId;
       }
 
       id = R.id.ll_price;
-      LinearLayout llPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.move_to_promotion;
-      RelativeLayout moveToPromotion = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout moveToPromotion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moveToPromotion == null) {
         break missingId;
       }
 
       id = R.id.promotion_router;
-      TextView promotionRouter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView promotionRouter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionRouter == null) {
         break missingId;
       }
 
       id = R.id.ri_la;
-      LinearLayout riLa = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout riLa = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (riLa == null) {
         break missingId;
       }
 
       id = R.id.rl_img;
-      RelativeLayout rlImg = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlImg == null) {
         break missingId;
       }
@@ -463,7 +463,7 @@ public final class ItemShoppingCarBinding implements ViewBinding {
       // Id and field keep the spelling shoping_car_num_select; renaming the id in the layout
       // requires changing this reference too.
       id = R.id.shoping_car_num_select;
-      RelativeLayout shopingCarNumSelect = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout shopingCarNumSelect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (shopingCarNumSelect == null) {
         break missingId;
       }

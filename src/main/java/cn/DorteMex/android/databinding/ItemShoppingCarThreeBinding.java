@@ -22,8 +22,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the item_shopping_car_three layout, resolved once by
@@ -294,91 +294,91 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
     // view.
     missingId: {
       id = ViewIds.cart_item_check_cb;
-      CheckBox cartItemCheckCb = ViewFinder.findViewById(rootView, ViewIds.cart_item_check_cb);
+      CheckBox cartItemCheckCb = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_check_cb);
       if (cartItemCheckCb == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_check_ll;
-      LinearLayout cartItemCheckLl = ViewFinder.findViewById(rootView, ViewIds.cart_item_check_ll);
+      LinearLayout cartItemCheckLl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_check_ll);
       if (cartItemCheckLl == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_content_info_rl;
-      RelativeLayout cartItemContentInfoRl = ViewFinder.findViewById(rootView, ViewIds.cart_item_content_info_rl);
+      RelativeLayout cartItemContentInfoRl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_content_info_rl);
       if (cartItemContentInfoRl == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_edit_state_num_tv;
-      TuhuMediumTextView cartItemEditStateNumTv = ViewFinder.findViewById(rootView, ViewIds.cart_item_edit_state_num_tv);
+      TuhuMediumTextView cartItemEditStateNumTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_num_tv);
       if (cartItemEditStateNumTv == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_edit_state_sku_ll;
-      LinearLayout cartItemEditStateSkuLl = ViewFinder.findViewById(rootView, ViewIds.cart_item_edit_state_sku_ll);
+      LinearLayout cartItemEditStateSkuLl = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_sku_ll);
       if (cartItemEditStateSkuLl == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_edit_state_sku_tv;
-      TextView cartItemEditStateSkuTv = ViewFinder.findViewById(rootView, ViewIds.cart_item_edit_state_sku_tv);
+      TextView cartItemEditStateSkuTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_edit_state_sku_tv);
       if (cartItemEditStateSkuTv == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_other_info_lv;
-      ScrollListView cartItemOtherInfoLv = ViewFinder.findViewById(rootView, ViewIds.cart_item_other_info_lv);
+      ScrollListView cartItemOtherInfoLv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_other_info_lv);
       if (cartItemOtherInfoLv == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_plus;
-      TextView cartItemPlus = ViewFinder.findViewById(rootView, ViewIds.cart_item_plus);
+      TextView cartItemPlus = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_plus);
       if (cartItemPlus == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_price_tv;
-      TuhuMediumTextView cartItemPriceTv = ViewFinder.findViewById(rootView, ViewIds.cart_item_price_tv);
+      TuhuMediumTextView cartItemPriceTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_price_tv);
       if (cartItemPriceTv == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_product_img;
-      ShapeableImageView cartItemProductImg = ViewFinder.findViewById(rootView, ViewIds.cart_item_product_img);
+      ShapeableImageView cartItemProductImg = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_product_img);
       if (cartItemProductImg == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_reduce;
-      TextView cartItemReduce = ViewFinder.findViewById(rootView, ViewIds.cart_item_reduce);
+      TextView cartItemReduce = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_reduce);
       if (cartItemReduce == null) {
         break missingId;
       }
 
       id = ViewIds.cart_item_title_tv;
-      TuhuBoldTextView cartItemTitleTv = ViewFinder.findViewById(rootView, ViewIds.cart_item_title_tv);
+      TuhuBoldTextView cartItemTitleTv = ViewBindings.findChildViewById(rootView, ViewIds.cart_item_title_tv);
       if (cartItemTitleTv == null) {
         break missingId;
       }
 
       id = ViewIds.cb_discount;
-      CheckBox cbDiscount = ViewFinder.findViewById(rootView, ViewIds.cb_discount);
+      CheckBox cbDiscount = ViewBindings.findChildViewById(rootView, ViewIds.cb_discount);
       if (cbDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.ift_arrow_down;
-      IconFontTextView iftArrowDown = ViewFinder.findViewById(rootView, ViewIds.ift_arrow_down);
+      IconFontTextView iftArrowDown = ViewBindings.findChildViewById(rootView, ViewIds.ift_arrow_down);
       if (iftArrowDown == null) {
         break missingId;
       }
 
       id = ViewIds.ifv_make_up_order_icon;
-      cn.DorteMex.view.textview.IconFontTextView ifvMakeUpOrderIcon = ViewFinder.findViewById(rootView, ViewIds.ifv_make_up_order_icon);
+      cn.DorteMex.view.textview.IconFontTextView ifvMakeUpOrderIcon = ViewBindings.findChildViewById(rootView, ViewIds.ifv_make_up_order_icon);
       if (ifvMakeUpOrderIcon == null) {
         break missingId;
       }
@@ -387,163 +387,163 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
       // layout must carry that id for the lookup to succeed, and renaming it in either place
       // breaks binding.
       id = cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow;
-      ImageView imgPriceTopArrow = ViewFinder.findViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
+      ImageView imgPriceTopArrow = ViewBindings.findChildViewById(rootView, cn.DorteMex.android.tire.R.ViewIds.img_price_top_arrow);
       if (imgPriceTopArrow == null) {
         break missingId;
       }
 
       id = ViewIds.iv_black_card;
-      ImageView ivBlackCard = ViewFinder.findViewById(rootView, ViewIds.iv_black_card);
+      ImageView ivBlackCard = ViewBindings.findChildViewById(rootView, ViewIds.iv_black_card);
       if (ivBlackCard == null) {
         break missingId;
       }
 
       id = ViewIds.iv_delivery_type;
-      ImageView ivDeliveryType = ViewFinder.findViewById(rootView, ViewIds.iv_delivery_type);
+      ImageView ivDeliveryType = ViewBindings.findChildViewById(rootView, ViewIds.iv_delivery_type);
       if (ivDeliveryType == null) {
         break missingId;
       }
 
       id = ViewIds.ll_bg_top;
-      LinearLayout llBgTop = ViewFinder.findViewById(rootView, ViewIds.ll_bg_top);
+      LinearLayout llBgTop = ViewBindings.findChildViewById(rootView, ViewIds.ll_bg_top);
       if (llBgTop == null) {
         break missingId;
       }
 
       id = ViewIds.ll_cart_item_not_edit_state;
-      LinearLayout llCartItemNotEditState = ViewFinder.findViewById(rootView, ViewIds.ll_cart_item_not_edit_state);
+      LinearLayout llCartItemNotEditState = ViewBindings.findChildViewById(rootView, ViewIds.ll_cart_item_not_edit_state);
       if (llCartItemNotEditState == null) {
         break missingId;
       }
 
       id = ViewIds.ll_count_time;
-      LinearLayout llCountTime = ViewFinder.findViewById(rootView, ViewIds.ll_count_time);
+      LinearLayout llCountTime = ViewBindings.findChildViewById(rootView, ViewIds.ll_count_time);
       if (llCountTime == null) {
         break missingId;
       }
 
       id = ViewIds.ll_discount;
-      LinearLayout llDiscount = ViewFinder.findViewById(rootView, ViewIds.ll_discount);
+      LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, ViewIds.ll_discount);
       if (llDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.ll_num;
-      LinearLayout llNum = ViewFinder.findViewById(rootView, ViewIds.ll_num);
+      LinearLayout llNum = ViewBindings.findChildViewById(rootView, ViewIds.ll_num);
       if (llNum == null) {
         break missingId;
       }
 
       id = ViewIds.ll_price_desc;
-      LinearLayout llPriceDesc = ViewFinder.findViewById(rootView, ViewIds.ll_price_desc);
+      LinearLayout llPriceDesc = ViewBindings.findChildViewById(rootView, ViewIds.ll_price_desc);
       if (llPriceDesc == null) {
         break missingId;
       }
 
       id = ViewIds.ll_price_down;
-      LinearLayout llPriceDown = ViewFinder.findViewById(rootView, ViewIds.ll_price_down);
+      LinearLayout llPriceDown = ViewBindings.findChildViewById(rootView, ViewIds.ll_price_down);
       if (llPriceDown == null) {
         break missingId;
       }
 
       id = ViewIds.rl_bg_bottom;
-      RelativeLayout rlBgBottom = ViewFinder.findViewById(rootView, ViewIds.rl_bg_bottom);
+      RelativeLayout rlBgBottom = ViewBindings.findChildViewById(rootView, ViewIds.rl_bg_bottom);
       if (rlBgBottom == null) {
         break missingId;
       }
 
       id = ViewIds.rl_go_coudan;
-      RelativeLayout rlGoCoudan = ViewFinder.findViewById(rootView, ViewIds.rl_go_coudan);
+      RelativeLayout rlGoCoudan = ViewBindings.findChildViewById(rootView, ViewIds.rl_go_coudan);
       if (rlGoCoudan == null) {
         break missingId;
       }
 
       id = ViewIds.rl_invalid;
-      RelativeLayout rlInvalid = ViewFinder.findViewById(rootView, ViewIds.rl_invalid);
+      RelativeLayout rlInvalid = ViewBindings.findChildViewById(rootView, ViewIds.rl_invalid);
       if (rlInvalid == null) {
         break missingId;
       }
 
       id = ViewIds.rl_price_and_num;
-      RelativeLayout rlPriceAndNum = ViewFinder.findViewById(rootView, ViewIds.rl_price_and_num);
+      RelativeLayout rlPriceAndNum = ViewBindings.findChildViewById(rootView, ViewIds.rl_price_and_num);
       if (rlPriceAndNum == null) {
         break missingId;
       }
 
       id = ViewIds.rl_price_label;
-      RelativeLayout rlPriceLabel = ViewFinder.findViewById(rootView, ViewIds.rl_price_label);
+      RelativeLayout rlPriceLabel = ViewBindings.findChildViewById(rootView, ViewIds.rl_price_label);
       if (rlPriceLabel == null) {
         break missingId;
       }
 
       id = ViewIds.rv_lose_effect;
-      RelativeLayout rvLoseEffect = ViewFinder.findViewById(rootView, ViewIds.rv_lose_effect);
+      RelativeLayout rvLoseEffect = ViewBindings.findChildViewById(rootView, ViewIds.rv_lose_effect);
       if (rvLoseEffect == null) {
         break missingId;
       }
 
       id = ViewIds.tv_count_down;
-      CountDownCartView tvCountDown = ViewFinder.findViewById(rootView, ViewIds.tv_count_down);
+      CountDownCartView tvCountDown = ViewBindings.findChildViewById(rootView, ViewIds.tv_count_down);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = ViewIds.tv_group_name_discount;
-      TuhuBoldTextView tvGroupNameDiscount = ViewFinder.findViewById(rootView, ViewIds.tv_group_name_discount);
+      TuhuBoldTextView tvGroupNameDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tv_group_name_discount);
       if (tvGroupNameDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_group_type_discount;
-      TuhuBoldTextView tvGroupTypeDiscount = ViewFinder.findViewById(rootView, ViewIds.tv_group_type_discount);
+      TuhuBoldTextView tvGroupTypeDiscount = ViewBindings.findChildViewById(rootView, ViewIds.tv_group_type_discount);
       if (tvGroupTypeDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invalid_clear;
-      TextView tvInvalidClear = ViewFinder.findViewById(rootView, ViewIds.tv_invalid_clear);
+      TextView tvInvalidClear = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_clear);
       if (tvInvalidClear == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invalid_count;
-      TextView tvInvalidCount = ViewFinder.findViewById(rootView, ViewIds.tv_invalid_count);
+      TextView tvInvalidCount = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_count);
       if (tvInvalidCount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_invalid_tips;
-      TextView tvInvalidTips = ViewFinder.findViewById(rootView, ViewIds.tv_invalid_tips);
+      TextView tvInvalidTips = ViewBindings.findChildViewById(rootView, ViewIds.tv_invalid_tips);
       if (tvInvalidTips == null) {
         break missingId;
       }
 
       id = ViewIds.tv_item_price;
-      TuhuMediumTextView tvItemPrice = ViewFinder.findViewById(rootView, ViewIds.tv_item_price);
+      TuhuMediumTextView tvItemPrice = ViewBindings.findChildViewById(rootView, ViewIds.tv_item_price);
       if (tvItemPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tv_lose_effect;
-      TextView tvLoseEffect = ViewFinder.findViewById(rootView, ViewIds.tv_lose_effect);
+      TextView tvLoseEffect = ViewBindings.findChildViewById(rootView, ViewIds.tv_lose_effect);
       if (tvLoseEffect == null) {
         break missingId;
       }
 
       id = ViewIds.tv_make_up_order_text;
-      TextView tvMakeUpOrderText = ViewFinder.findViewById(rootView, ViewIds.tv_make_up_order_text);
+      TextView tvMakeUpOrderText = ViewBindings.findChildViewById(rootView, ViewIds.tv_make_up_order_text);
       if (tvMakeUpOrderText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_price_down;
-      TuhuBoldTextView tvPriceDown = ViewFinder.findViewById(rootView, ViewIds.tv_price_down);
+      TuhuBoldTextView tvPriceDown = ViewBindings.findChildViewById(rootView, ViewIds.tv_price_down);
       if (tvPriceDown == null) {
         break missingId;
       }
 
       id = ViewIds.tv_price_left_desc;
-      TextView tvPriceLeftDesc = ViewFinder.findViewById(rootView, ViewIds.tv_price_left_desc);
+      TextView tvPriceLeftDesc = ViewBindings.findChildViewById(rootView, ViewIds.tv_price_left_desc);
       if (tvPriceLeftDesc == null) {
         break missingId;
       }
@@ -551,13 +551,13 @@ public final class ItemShoppingCarThreeBinding implements ViewBinding {
       // This id is read from R.id instead of ViewIds. It must still match the id declared in this
       // layout, or binding fails here.
       id = R.id.tv_price_top_desc;
-      TextView tvPriceTopDesc = ViewFinder.findViewById(rootView, R.id.tv_price_top_desc);
+      TextView tvPriceTopDesc = ViewBindings.findChildViewById(rootView, R.id.tv_price_top_desc);
       if (tvPriceTopDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TuhuBoldTextView tvTime = ViewFinder.findViewById(rootView, ViewIds.tv_time);
+      TuhuBoldTextView tvTime = ViewBindings.findChildViewById(rootView, ViewIds.tv_time);
       if (tvTime == null) {
         break missingId;
       }

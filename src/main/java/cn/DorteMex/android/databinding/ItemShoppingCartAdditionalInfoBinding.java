@@ -14,8 +14,8 @@ import cn.DorteMex.android.R.ViewIds;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in item_shopping_cart_additional_info. An instance exists only
@@ -77,19 +77,19 @@ public final class ItemShoppingCartAdditionalInfoBinding implements ViewBinding 
     int id;
     missingId: {
       id = ViewIds.it_description_more;
-      IconFontTextView itDescriptionMore = ViewFinder.findViewById(rootView, ViewIds.it_description_more);
+      IconFontTextView itDescriptionMore = ViewBindings.findChildViewById(rootView, ViewIds.it_description_more);
       if (itDescriptionMore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_description;
-      TextView tvDescription = ViewFinder.findViewById(rootView, ViewIds.tv_description);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, ViewIds.tv_description);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tv_description_icon;
-      IconFontTextView tvDescriptionIcon = ViewFinder.findViewById(rootView, ViewIds.tv_description_icon);
+      IconFontTextView tvDescriptionIcon = ViewBindings.findChildViewById(rootView, ViewIds.tv_description_icon);
       if (tvDescriptionIcon == null) {
         break missingId;
       }

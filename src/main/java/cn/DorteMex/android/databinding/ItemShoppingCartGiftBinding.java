@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and two text views of item_shopping_cart_gift. The views are looked up once in
@@ -65,13 +65,13 @@ public final class ItemShoppingCartGiftBinding implements ViewBinding {
     // Checks run in field order.
     missingId: {
       id = R.id.tv_describe;
-      TextView tvDescribe = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_slogan;
-      TextView tvSlogan = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSlogan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the price-bottom item: a RelativeLayout root with two regular-weight texts and one
@@ -70,13 +70,13 @@ public final class ItemShoppingCartPriceBottomBinding implements ViewBinding {
     // Each failed lookup leaves id at the view that is missing, and the exception below names it.
     missingId: {
       id = R.id.tv_detail_des;
-      TuhuRegularTextView tvDetailDes = (TuhuRegularTextView) ViewFinder.findChildView(rootView, id);
+      TuhuRegularTextView tvDetailDes = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetailDes == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_name;
-      TuhuRegularTextView tvDetailName = (TuhuRegularTextView) ViewFinder.findChildView(rootView, id);
+      TuhuRegularTextView tvDetailName = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetailName == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemShoppingCartPriceBottomBinding implements ViewBinding {
       // This ID comes from cn.dortemex.kf.R, not from cn.DorteMex.android.R. It must match the ID the
       // layout assigns to the price view, or the lookup returns null and bind throws.
       id = cn.dortemex.kf.R.id.tv_price;
-      TuhuMediumTextView tvPrice = (TuhuMediumTextView) ViewFinder.findChildView(rootView, id);
+      TuhuMediumTextView tvPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one shopping permission coupon row, holding the coupon area, money block, product

@@ -14,8 +14,8 @@ import cn.DorteMex.view.imageview.SquareImageView;
 
 import com.dortemex.android.bbs.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one product list item; every field is set once in the constructor and is

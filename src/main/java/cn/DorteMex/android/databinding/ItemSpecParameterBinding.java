@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_spec_parameter, whose root is a RelativeLayout; all four children are required.
@@ -74,13 +74,13 @@ public final class ItemSpecParameterBinding implements ViewBinding {
         missingId: {
             id = R.id.divide_line;
             // No cast is applied, so the divider may be any View type in the layout.
-            View divideLine = ViewFinder.findChildViewById(rootView, id);
+            View divideLine = ViewBindings.findChildViewById(rootView, id);
             if (divideLine == null) {
                 break missingId;
             }
 
             id = R.id.iv_parameter;
-            ImageView ivParameter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivParameter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivParameter == null) {
                 break missingId;
             }
@@ -88,13 +88,13 @@ public final class ItemSpecParameterBinding implements ViewBinding {
             id = R.id.tv_parameter_name;
             // The cast requires this child to be the custom TuhuRegularTextView; a plain TextView
             // with this ID would throw ClassCastException.
-            TuhuRegularTextView tvParameterName = (TuhuRegularTextView) ViewFinder.findChildViewById(rootView, id);
+            TuhuRegularTextView tvParameterName = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvParameterName == null) {
                 break missingId;
             }
 
             id = R.id.tv_parameter_percentage;
-            TextView tvParameterPercentage = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvParameterPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvParameterPercentage == null) {
                 break missingId;
             }

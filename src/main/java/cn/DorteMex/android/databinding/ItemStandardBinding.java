@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the item_standard layout, whose root also serves as staandardLayout.
  */
-public final class ItemStandardBinding implements c_2 {
+public final class ItemStandardBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemStandardBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.staandard_tx;
-            TextView staandardTx = (TextView) d_2.a(rootView, id);
+            TextView staandardTx = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (staandardTx == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three feature text views of the item_store_brief_desc_feature layout.
  */
-public final class ItemStoreBriefDescFeatureBinding implements c_2 {
+public final class ItemStoreBriefDescFeatureBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemStoreBriefDescFeatureBinding implements c_2 {
         // block and is reported by its id.
         missingId: {
             id = R.id.tv_item_store_brief_desc_feature_desc;
-            TextView tvItemStoreBriefDescFeatureDesc = (TextView) d_2.a(rootView, id);
+            TextView tvItemStoreBriefDescFeatureDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemStoreBriefDescFeatureDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_store_brief_desc_feature_icon;
-            TextView tvItemStoreBriefDescFeatureIcon = (TextView) d_2.a(rootView, id);
+            TextView tvItemStoreBriefDescFeatureIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemStoreBriefDescFeatureIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_store_brief_desc_feature_title;
-            TextView tvItemStoreBriefDescFeatureTitle = (TextView) d_2.a(rootView, id);
+            TextView tvItemStoreBriefDescFeatureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemStoreBriefDescFeatureTitle == null) {
                 break missingId;
             }

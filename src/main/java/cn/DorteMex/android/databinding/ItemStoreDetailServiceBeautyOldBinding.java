@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import cn.DorteMex.widget.textview.PriceTextView;
  * Binding for item_store_detail_service_beauty_old; the root view is a TransparentRelativeLayout
  * and every listed id is required.
  */
-public final class ItemStoreDetailServiceBeautyOldBinding implements c_2 {
+public final class ItemStoreDetailServiceBeautyOldBinding implements ViewBinding {
 
     @NonNull
     private final TransparentRelativeLayout rootView;

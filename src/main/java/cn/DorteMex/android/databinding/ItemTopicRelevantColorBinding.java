@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.widget.CircularImage;
  * Holds the views of the item_topic_relevant_color layout, each looked up once by bind, so callers
  * avoid repeated findViewById calls.
  */
-public final class ItemTopicRelevantColorBinding implements c_2 {
+public final class ItemTopicRelevantColorBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import xyz.bribeto.library.bang.SmallBangView;
  * Holds the views of the item_topic_video_detail layout. bind fills every field, and no field is
  * ever null after construction.
  */
-public final class ItemTopicVideoDetailBinding implements c_2 {
+public final class ItemTopicVideoDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Holds the views of love_car_empty_layout: a LinearLayout root and the required child
  * layoutJaldaTiaEmpty.
  */
-public final class JaldaTiaEmptyLayoutBinding implements c_2 {
+public final class JaldaTiaEmptyLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.love_car_empty_status; every field is non-null once bind returns,
@@ -68,13 +68,13 @@ public final class JaldaTiaEmptyStatusBinding implements ViewBinding {
     // missing view for the message below.
     missingId: {
       id = R.ViewIds.iv_empty;
-      ImageView ivEmpty = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_carStatus;
-      TuhuBoldTextView tvCarStatus = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCarStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCarStatus == null) {
         break missingId;
       }

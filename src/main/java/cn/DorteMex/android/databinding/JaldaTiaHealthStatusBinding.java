@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven required child views of R.layout.love_car_health_status under a
@@ -109,31 +109,31 @@ public final class JaldaTiaHealthStatusBinding implements ViewBinding {
     // first missing ID even if several are absent.
     missingId: {
       id = R.ViewIds.rl_status_execption;
-      RelativeLayout rlStatusExecption = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlStatusExecption = ViewBindings.findChildViewById(rootView, id);
       if (rlStatusExecption == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_status_normal;
-      RelativeLayout rlStatusNormal = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlStatusNormal = ViewBindings.findChildViewById(rootView, id);
       if (rlStatusNormal == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_photos;
-      RecyclerView rvPhotos = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotos == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_arrivalDistance;
-      TextView tvArrivalDistance = ViewFinder.findChildViewById(rootView, id);
+      TextView tvArrivalDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalDistance == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_arrivalDistance_tag;
-      TextView tvArrivalDistanceTag = ViewFinder.findChildViewById(rootView, id);
+      TextView tvArrivalDistanceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalDistanceTag == null) {
         break missingId;
       }
@@ -141,37 +141,37 @@ public final class JaldaTiaHealthStatusBinding implements ViewBinding {
       // The same tv_carStatus ID is used in the empty-status layout, so each binding must be bound
       // to its own inflated root to avoid picking up the other's view.
       id = R.ViewIds.tv_carStatus;
-      TuhuBoldTextView tvCarStatus = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCarStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCarStatus == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_exception;
-      TextView tvException = ViewFinder.findChildViewById(rootView, id);
+      TextView tvException = ViewBindings.findChildViewById(rootView, id);
       if (tvException == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_normal;
-      TextView tvNormal = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_updatetime;
-      TextView tvUpdatetime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUpdatetime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatetime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_updatetime_tag;
-      TextView tvUpdatetimeTag = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUpdatetimeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdatetimeTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_whole_report;
-      TuhuBoldTextView tvWholeReport = ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvWholeReport = ViewBindings.findChildViewById(rootView, id);
       if (tvWholeReport == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
  * Holds the views of R.layout.keyboard_dialog_layout; the layout's root is itself one of the
  * exposed fields, keyboardDialogShow.
  */
-public final class KeyboardDialogLayoutBinding implements c_2 {
+public final class KeyboardDialogLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_ask_car_friend: three question rows, each with a question text and an answer count,
@@ -118,37 +118,37 @@ public final class LayoutAskCarFriendBinding implements ViewBinding {
             // Lookups run in a fixed order, and only the first missing view is reported even if
             // several are absent.
             id = R.id.ll_question1;
-            LinearLayout llQuestion1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llQuestion1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuestion1 == null) {
                 break missingId;
             }
 
             id = R.id.ll_question2;
-            LinearLayout llQuestion2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llQuestion2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuestion2 == null) {
                 break missingId;
             }
 
             id = R.id.ll_question3;
-            LinearLayout llQuestion3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llQuestion3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuestion3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer_num1;
-            TextView tvAnswerNum1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAnswerNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAnswerNum1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer_num2;
-            TextView tvAnswerNum2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAnswerNum2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAnswerNum2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_answer_num3;
-            TextView tvAnswerNum3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAnswerNum3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAnswerNum3 == null) {
                 break missingId;
             }
@@ -156,31 +156,31 @@ public final class LayoutAskCarFriendBinding implements ViewBinding {
             id = R.id.tv_go;
             // The go arrow must be an IconFontTextView; a different view type under this ID fails
             // on the cast.
-            IconFontTextView tvGo = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+            IconFontTextView tvGo = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGo == null) {
                 break missingId;
             }
 
             id = R.id.tv_qa_icon;
-            TextView tvQaIcon = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvQaIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQaIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_question1;
-            TextView tvQuestion1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvQuestion1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_question2;
-            TextView tvQuestion2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvQuestion2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_question3;
-            TextView tvQuestion3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvQuestion3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQuestion3 == null) {
                 break missingId;
             }

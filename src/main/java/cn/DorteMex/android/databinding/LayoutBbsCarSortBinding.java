@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds the views of the car sort layout, found once by id; every field is non-null once bind
  * returns.
  */
-public final class LayoutBbsCarSortBinding implements c_2 {
+public final class LayoutBbsCarSortBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

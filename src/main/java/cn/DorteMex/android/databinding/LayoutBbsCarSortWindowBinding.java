@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 /**
  * Holds the two text views of the car sort window layout; both are non-null after bind returns.
  */
-public final class LayoutBbsCarSortWindowBinding implements c_2 {
+public final class LayoutBbsCarSortWindowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 /**
  * Holds the views of the car title layout, all looked up by id and all required.
  */
-public final class LayoutBbsCarTitleBinding implements c_2 {
+public final class LayoutBbsCarTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

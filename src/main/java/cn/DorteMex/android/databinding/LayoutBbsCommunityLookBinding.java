@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Holds the views of the community look layout; the background container is the root itself.
  */
-public final class LayoutBbsCommunityLookBinding implements c_2 {
+public final class LayoutBbsCommunityLookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 /**
  * Holds the two reply text views; bind fails unless both exist under the root.
  */
-public final class LayoutBbsContentReplyBinding implements c_2 {
+public final class LayoutBbsContentReplyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

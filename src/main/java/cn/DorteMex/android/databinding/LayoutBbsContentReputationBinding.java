@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Holds the views of the reputation content layout under a ConstraintLayout root; all fourteen are
  * required.
  */
-public final class LayoutBbsContentReputationBinding implements c_2 {
+public final class LayoutBbsContentReputationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
  * Holds the views of R.layout.layout_bbs_search_page: a drop menu, a tab group of four buttons and
  * a list.
  */
-public final class LayoutBbsSearchPageBinding implements c_2 {
+public final class LayoutBbsSearchPageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

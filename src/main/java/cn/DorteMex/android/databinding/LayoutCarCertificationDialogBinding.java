@@ -21,8 +21,8 @@ import cn.DorteMex.widget.ClearEditText;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all 34 child views of layout_car_certification_dialog plus its RelativeLayout root. Fields
@@ -251,205 +251,205 @@ public final class LayoutCarCertificationDialogBinding implements ViewBinding {
       id = R.id.btn_again_scan;
       // Each cast assumes the view with this ID has the declared class. A mismatch in the layout
       // throws ClassCastException instead of the missing-view error.
-      THDesignButtonView btnAgainScan = (THDesignButtonView) ViewFinder.findChildView(rootView, id);
+      THDesignButtonView btnAgainScan = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnAgainScan == null) {
         break missingId;
       }
 
       id = R.id.et_certification_car_character;
-      TextView etCertificationCarCharacter = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView etCertificationCarCharacter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etCertificationCarCharacter == null) {
         break missingId;
       }
 
       id = R.id.et_certification_car_num;
-      ClearEditText etCertificationCarNum = (ClearEditText) ViewFinder.findChildView(rootView, id);
+      ClearEditText etCertificationCarNum = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertificationCarNum == null) {
         break missingId;
       }
 
       id = R.id.et_certification_car_owner;
-      ClearEditText etCertificationCarOwner = (ClearEditText) ViewFinder.findChildView(rootView, id);
+      ClearEditText etCertificationCarOwner = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertificationCarOwner == null) {
         break missingId;
       }
 
       id = R.id.et_certification_engine_num;
-      ClearEditText etCertificationEngineNum = (ClearEditText) ViewFinder.findChildView(rootView, id);
+      ClearEditText etCertificationEngineNum = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertificationEngineNum == null) {
         break missingId;
       }
 
       id = R.id.et_certification_vin;
-      ClearEditText etCertificationVin = (ClearEditText) ViewFinder.findChildView(rootView, id);
+      ClearEditText etCertificationVin = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertificationVin == null) {
         break missingId;
       }
 
       id = R.id.icon_action_upload_card;
-      THDesignIconFontTextView iconActionUploadCard = (THDesignIconFontTextView) ViewFinder.findChildView(rootView, id);
+      THDesignIconFontTextView iconActionUploadCard = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconActionUploadCard == null) {
         break missingId;
       }
 
       id = R.id.icon_certification_close;
-      IconFontTextView iconCertificationClose = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+      IconFontTextView iconCertificationClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconCertificationClose == null) {
         break missingId;
       }
 
       id = R.id.icon_certification_register_time;
-      IconFontTextView iconCertificationRegisterTime = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+      IconFontTextView iconCertificationRegisterTime = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconCertificationRegisterTime == null) {
         break missingId;
       }
 
       id = R.id.icon_certification_take_photo;
-      IconFontTextView iconCertificationTakePhoto = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+      IconFontTextView iconCertificationTakePhoto = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconCertificationTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.iconfont_exclamatory_mark;
-      THDesignIconFontTextView iconfontExclamatoryMark = (THDesignIconFontTextView) ViewFinder.findChildView(rootView, id);
+      THDesignIconFontTextView iconfontExclamatoryMark = (THDesignIconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconfontExclamatoryMark == null) {
         break missingId;
       }
 
       id = R.id.iv_certification_drive_license;
-      ImageView ivCertificationDriveLicense = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCertificationDriveLicense = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationDriveLicense == null) {
         break missingId;
       }
 
       id = R.id.iv_certification_drive_license_default;
-      ImageView ivCertificationDriveLicenseDefault = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCertificationDriveLicenseDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCertificationDriveLicenseDefault == null) {
         break missingId;
       }
 
       id = R.id.layout_car_certification_title;
-      RelativeLayout layoutCarCertificationTitle = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout layoutCarCertificationTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCarCertificationTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_certification_bottom;
-      LinearLayout layoutCertificationBottom = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutCertificationBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificationBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_certification_register_time;
-      RelativeLayout layoutCertificationRegisterTime = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout layoutCertificationRegisterTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificationRegisterTime == null) {
         break missingId;
       }
 
       id = R.id.layout_certification_take_photo;
-      LinearLayout layoutCertificationTakePhoto = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout layoutCertificationTakePhoto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificationTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.layout_certification_take_photo_group;
-      CardView layoutCertificationTakePhotoGroup = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView layoutCertificationTakePhotoGroup = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificationTakePhotoGroup == null) {
         break missingId;
       }
 
       id = R.id.layout_certification_vin_error;
-      TextView layoutCertificationVinError = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView layoutCertificationVinError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCertificationVinError == null) {
         break missingId;
       }
 
       id = R.id.layout_scroll_certification_info;
-      ScrollView layoutScrollCertificationInfo = (ScrollView) ViewFinder.findChildView(rootView, id);
+      ScrollView layoutScrollCertificationInfo = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutScrollCertificationInfo == null) {
         break missingId;
       }
 
       id = R.id.line_certification_submit;
-      ImageView lineCertificationSubmit = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView lineCertificationSubmit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineCertificationSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_car_certification_tips;
-      TextView tvCarCertificationTips = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCarCertificationTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarCertificationTips == null) {
         break missingId;
       }
 
       id = R.id.tv_car_certification_title;
-      TextView tvCarCertificationTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCarCertificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarCertificationTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_car_character_title;
-      TextView tvCertificationCarCharacterTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationCarCharacterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationCarCharacterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_car_city;
-      IconFontTextView tvCertificationCarCity = (IconFontTextView) ViewFinder.findChildView(rootView, id);
+      IconFontTextView tvCertificationCarCity = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationCarCity == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_car_num_title;
-      TextView tvCertificationCarNumTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationCarNumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationCarNumTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_car_owner_title;
-      TextView tvCertificationCarOwnerTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationCarOwnerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationCarOwnerTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_register_time;
-      TextView tvCertificationRegisterTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationRegisterTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationRegisterTime == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_register_time_title;
-      TextView tvCertificationRegisterTimeTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationRegisterTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationRegisterTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_repeat_upload;
-      THDesignTextView tvCertificationRepeatUpload = (THDesignTextView) ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvCertificationRepeatUpload = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationRepeatUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_submit;
-      TextView tvCertificationSubmit = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationSubmit == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_vin;
-      TextView tvCertificationVin = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCertificationVin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationVin == null) {
         break missingId;
       }
 
       id = R.id.tv_certification_vin_group;
-      LinearLayout tvCertificationVinGroup = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout tvCertificationVinGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCertificationVinGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_card;
-      THDesignTextView tvUploadCard = (THDesignTextView) ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvUploadCard = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadCard == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.dortemex.android.bbs.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine required children of a goods cell; binding fails unless all of them are present.

@@ -15,14 +15,14 @@ import cn.DorteMex.view.TuHuFlowLayout;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_comment_head. Every field is required, so a layout variant that drops
  * any of these ids fails in bind() rather than producing a partly null binding.
  */
-public final class LayoutCommonCommentHeadBinding implements c_2 {
+public final class LayoutCommonCommentHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,79 +122,79 @@ public final class LayoutCommonCommentHeadBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.layout_tire_comment_flow_tag;
-      TuHuFlowLayout layoutTireCommentFlowTag = (TuHuFlowLayout) d_2.a(rootView, id);
+      TuHuFlowLayout layoutTireCommentFlowTag = (TuHuFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTireCommentFlowTag == null) {
         break missingId;
       }
 
       id = R.id.layout_tire_comment_good;
-      LinearLayout layoutTireCommentGood = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTireCommentGood = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTireCommentGood == null) {
         break missingId;
       }
 
       id = R.id.layout_tire_comment_real;
-      LinearLayout layoutTireCommentReal = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTireCommentReal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTireCommentReal == null) {
         break missingId;
       }
 
       id = R.id.ll_comment_num;
-      RelativeLayout llCommentNum = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout llCommentNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommentNum == null) {
         break missingId;
       }
 
       id = R.id.ll_comment_percent;
-      LinearLayout llCommentPercent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llCommentPercent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommentPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_good;
-      TuhuBoldTextView tvCommentGood = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvCommentGood = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentGood == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_percent;
-      TuhuMediumTextView tvCommentPercent = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvCommentPercent = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentPercent == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_good;
-      TuhuBoldTextView tvTireCommentGood = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTireCommentGood = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentGood == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_num;
-      TuhuMediumTextView tvTireCommentNum = (TuhuMediumTextView) d_2.a(rootView, id);
+      TuhuMediumTextView tvTireCommentNum = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_percent_level;
-      TextView tvTireCommentPercentLevel = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentPercentLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentPercentLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_percent_symbol;
-      TuhuBoldTextView tvTireCommentPercentSymbol = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTireCommentPercentSymbol = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentPercentSymbol == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_real;
-      TextView tvTireCommentReal = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentReal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentReal == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_title;
-      TextView tvTireCommentTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import cn.DorteMex.Activity.home.view.StarBar;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_comment_item. All nineteen views are required, and the same missing-id
  * rule applies as in the other bindings.
  */
-public final class LayoutCommonCommentItemBinding implements c_2 {
+public final class LayoutCommonCommentItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -141,31 +141,31 @@ public final class LayoutCommonCommentItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_tire_comment_card;
-      ImageView ivTireCommentCard = (ImageView) d_2.a(rootView, id);
+      ImageView ivTireCommentCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTireCommentCard == null) {
         break missingId;
       }
 
       id = R.id.iv_tire_comment_head;
-      ImageView ivTireCommentHead = (ImageView) d_2.a(rootView, id);
+      ImageView ivTireCommentHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTireCommentHead == null) {
         break missingId;
       }
 
       id = R.id.iv_tire_comment_publish;
-      ImageView ivTireCommentPublish = (ImageView) d_2.a(rootView, id);
+      ImageView ivTireCommentPublish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTireCommentPublish == null) {
         break missingId;
       }
 
       id = R.id.layout_star_tire_comment_red;
-      LinearLayout layoutStarTireCommentRed = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutStarTireCommentRed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStarTireCommentRed == null) {
         break missingId;
       }
 
       id = R.id.layout_tire_comment_name;
-      LinearLayout layoutTireCommentName = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutTireCommentName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTireCommentName == null) {
         break missingId;
       }
@@ -173,80 +173,80 @@ public final class LayoutCommonCommentItemBinding implements c_2 {
       // This child is kept as a plain View with no cast, so the layout may use any view type for
       // the divider.
       id = R.id.line_tire_comment_top;
-      View lineTireCommentTop = d_2.a(rootView, id);
+      View lineTireCommentTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTireCommentTop == null) {
         break missingId;
       }
 
       id = R.id.ll_head;
-      LinearLayout llHead = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
       id = R.id.ll_time_info;
-      LinearLayout llTimeInfo = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTimeInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeInfo == null) {
         break missingId;
       }
 
       // This id lives in another module's resource class.
       id = cn.dortemex.kf.R.id.rl_right;
-      RelativeLayout rlRight = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRight == null) {
         break missingId;
       }
 
       id = R.id.star_tire_comment_red;
-      StarBar starTireCommentRed = (StarBar) d_2.a(rootView, id);
+      StarBar starTireCommentRed = (StarBar) ViewBindings.findChildViewById(rootView, id);
       if (starTireCommentRed == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_name_and_color;
-      TextView tvCommentNameAndColor = (TextView) d_2.a(rootView, id);
+      TextView tvCommentNameAndColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNameAndColor == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_address;
-      TextView tvTireCommentAddress = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_car;
-      TextView tvTireCommentCar = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentCar == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_content;
-      TextView tvTireCommentContent = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_img_num;
-      TextView tvTireCommentImgNum = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentImgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentImgNum == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_name;
-      TuhuBoldTextView tvTireCommentName = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvTireCommentName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentName == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_rating;
-      TextView tvTireCommentRating = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentRating == null) {
         break missingId;
       }
 
       id = R.id.tv_tire_comment_shop;
-      TextView tvTireCommentShop = (TextView) d_2.a(rootView, id);
+      TextView tvTireCommentShop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireCommentShop == null) {
         break missingId;
       }

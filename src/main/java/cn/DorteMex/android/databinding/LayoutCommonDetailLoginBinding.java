@@ -14,14 +14,14 @@ import cn.DorteMex.weidget.THDesignButtonView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_detail_login. The login tip container is the root, so llLoginTip and
  * getRoot() return the same view.
  */
-public final class LayoutCommonDetailLoginBinding implements c_2 {
+public final class LayoutCommonDetailLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class LayoutCommonDetailLoginBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_login_tip;
-      THDesignButtonView btnLoginTip = (THDesignButtonView) d_2.a(rootView, id);
+      THDesignButtonView btnLoginTip = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginTip == null) {
         break missingId;
       }
 
       id = R.id.icon_login_tip_close;
-      IconFontTextView iconLoginTipClose = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView iconLoginTipClose = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iconLoginTipClose == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutCommonDetailLoginBinding implements c_2 {
       LinearLayout llLoginTip = (LinearLayout) rootView;
 
       id = R.id.tv_login_tip;
-      TextView tvLoginTip = (TextView) d_2.a(rootView, id);
+      TextView tvLoginTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginTip == null) {
         break missingId;
       }

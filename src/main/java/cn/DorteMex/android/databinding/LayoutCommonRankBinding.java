@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_rank. rlRank is the root view itself, so both references point at the
  * same RelativeLayout.
  */
-public final class LayoutCommonRankBinding implements c_2 {
+public final class LayoutCommonRankBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,7 +77,7 @@ public final class LayoutCommonRankBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_rank_icon;
-      ImageView ivRankIcon = (ImageView) d_2.a(rootView, id);
+      ImageView ivRankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRankIcon == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class LayoutCommonRankBinding implements c_2 {
       RelativeLayout rlRank = (RelativeLayout) rootView;
 
       id = R.id.tv_billboard_right;
-      IconFontTextView tvBillboardRight = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvBillboardRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillboardRight == null) {
         break missingId;
       }
 
       id = R.id.tv_rank_content;
-      TextView tvRankContent = (TextView) d_2.a(rootView, id);
+      TextView tvRankContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankContent == null) {
         break missingId;
       }

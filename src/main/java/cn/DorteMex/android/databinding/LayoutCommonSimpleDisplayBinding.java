@@ -14,8 +14,8 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_common_simple_display; every field is set once in bind and none is
@@ -81,7 +81,7 @@ public final class LayoutCommonSimpleDisplayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_display_jump;
-      IconFontTextView ivDisplayJump = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView ivDisplayJump = ViewBindings.findChildViewById(rootView, id);
       if (ivDisplayJump == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class LayoutCommonSimpleDisplayBinding implements ViewBinding {
       RelativeLayout rlSimpleDisplay = (RelativeLayout) rootView;
 
       id = R.id.tv_display_content;
-      TuhuRegularTextView tvDisplayContent = ViewFinder.findChildViewById(rootView, id);
+      TuhuRegularTextView tvDisplayContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayContent == null) {
         break missingId;
       }
 
       id = R.id.tv_display_title;
-      TextView tvDisplayTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDisplayTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_install;
-      TextView tvInstall = ViewFinder.findChildViewById(rootView, id);
+      TextView tvInstall = ViewBindings.findChildViewById(rootView, id);
       if (tvInstall == null) {
         break missingId;
       }

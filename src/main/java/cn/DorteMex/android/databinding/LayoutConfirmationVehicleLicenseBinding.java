@@ -18,8 +18,8 @@ import cn.DorteMex.widget.ClearEditText;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the layout_confirmation_vehicle_license layout; every field is a

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xcrash.lib.R;
 
@@ -60,7 +60,7 @@ public final class LayoutCouDanEmptyViewBinding implements ViewBinding {
       // This R is xcrash.lib.R. If its image ID differs from the one the layout uses, the lookup
       // returns null and bind throws naming that ID.
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

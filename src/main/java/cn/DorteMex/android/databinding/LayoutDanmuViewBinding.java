@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_danmu_view, whose root must be a LinearLayout holding a TextView with id txt_view;
@@ -61,7 +61,7 @@ public final class LayoutDanmuViewBinding implements ViewBinding {
     // message names it.
     missingId: {
       id = R.ViewIds.txt_view;
-      TextView txtView = ViewFinder.findViewById(rootView, id);
+      TextView txtView = ViewBindings.findChildViewById(rootView, id);
       if (txtView == null) {
         break missingId;
       }

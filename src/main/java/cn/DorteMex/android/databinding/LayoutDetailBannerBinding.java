@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import pageindicator.indicator.RoundCornerIndicaor;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_detail_banner; both banners and the indicator must exist or bind
@@ -81,19 +81,19 @@ public final class LayoutDetailBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner1;
-      TireListBannerLayout banner1 = ViewFinder.findChildViewById(rootView, id);
+      TireListBannerLayout banner1 = ViewBindings.findChildViewById(rootView, id);
       if (banner1 == null) {
         break missingId;
       }
 
       id = R.id.banner2;
-      TireListBannerLayout banner2 = ViewFinder.findChildViewById(rootView, id);
+      TireListBannerLayout banner2 = ViewBindings.findChildViewById(rootView, id);
       if (banner2 == null) {
         break missingId;
       }
 
       id = R.id.fl_tire_list_banner;
-      FrameLayout flTireListBanner = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flTireListBanner = ViewBindings.findChildViewById(rootView, id);
       if (flTireListBanner == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LayoutDetailBannerBinding implements ViewBinding {
       LinearLayout llTireListBanner = (LinearLayout) rootView;
 
       id = R.id.tire_list_indicator;
-      RoundCornerIndicaor tireListIndicator = ViewFinder.findChildViewById(rootView, id);
+      RoundCornerIndicaor tireListIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tireListIndicator == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_detail_faq; bind returns a value only when every listed child is
@@ -74,7 +74,7 @@ public final class LayoutDetailFaqBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_faq_question_and_answer;
-      LinearLayout llFaqQuestionAndAnswer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llFaqQuestionAndAnswer = ViewBindings.findChildViewById(rootView, id);
       if (llFaqQuestionAndAnswer == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class LayoutDetailFaqBinding implements ViewBinding {
       LinearLayout llFaqRoot = (LinearLayout) rootView;
 
       id = R.id.tv_faq_title;
-      THDesignTextView tvFaqTitle = ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvFaqTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_look_more;
-      THDesignButtonView tvLookMore = ViewFinder.findChildViewById(rootView, id);
+      THDesignButtonView tvLookMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMore == null) {
         break missingId;
       }

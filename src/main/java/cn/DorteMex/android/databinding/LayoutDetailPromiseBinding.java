@@ -17,8 +17,8 @@ import cn.DorteMex.util.tabIndicator.view.PageTabIndicator;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of layout_detail_promise; the class takes two different IconFontTextView
@@ -118,49 +118,49 @@ public final class LayoutDetailPromiseBinding implements ViewBinding {
       // Each lookup sets id first, so a failed lookup leaves that id for the error message; adding
       // a view needs both steps in this order.
       id = R.id.fl_arrived_tag;
-      FlowLayout flArrivedTag = ViewFinder.findChildViewById(rootView, id);
+      FlowLayout flArrivedTag = ViewBindings.findChildViewById(rootView, id);
       if (flArrivedTag == null) {
         break missingId;
       }
 
       id = R.id.iftv_go;
-      IconFontTextView iftvGo = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvGo = ViewBindings.findChildViewById(rootView, id);
       if (iftvGo == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.ll_arrived_tag;
-      LinearLayout llArrivedTag = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llArrivedTag = ViewBindings.findChildViewById(rootView, id);
       if (llArrivedTag == null) {
         break missingId;
       }
 
       id = R.id.ll_promise;
-      LinearLayout llPromise = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPromise = ViewBindings.findChildViewById(rootView, id);
       if (llPromise == null) {
         break missingId;
       }
 
       id = R.id.ll_promise_title;
-      RelativeLayout llPromiseTitle = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llPromiseTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPromiseTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_new_promise;
-      RelativeLayout rlNewPromise = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlNewPromise = ViewBindings.findChildViewById(rootView, id);
       if (rlNewPromise == null) {
         break missingId;
       }
 
       id = R.id.tab_promise;
-      PageTabIndicator tabPromise = ViewFinder.findChildViewById(rootView, id);
+      PageTabIndicator tabPromise = ViewBindings.findChildViewById(rootView, id);
       if (tabPromise == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class LayoutDetailPromiseBinding implements ViewBinding {
       id = R.id.tv_promise_arrow;
       // The declared type must match the class in the layout, otherwise the lookup result fails
       // with ClassCastException.
-      com.core.android.widget.iconfont.IconFontTextView tvPromiseArrow = ViewFinder.findChildViewById(rootView, id);
+      com.core.android.widget.iconfont.IconFontTextView tvPromiseArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvPromiseArrow == null) {
         break missingId;
       }
 
       id = R.id.tv_promise_desc;
-      TextView tvPromiseDesc = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPromiseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPromiseDesc == null) {
         break missingId;
       }
 
       id = R.id.vp_description;
-      ViewPager2 vpDescription = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vpDescription = ViewBindings.findChildViewById(rootView, id);
       if (vpDescription == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.widget.TuhuMediumTextView;
  * Holds the views of layout_dialog_store_sespend_order; every field is found once in bind and then
  * never changes.
  */
-public final class LayoutDialogStoreSespendOrderBinding implements c_2 {
+public final class LayoutDialogStoreSespendOrderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Holds the views of layout_drop_down_menu_filter_content; all four are required, so a layout
  * variant lacking one cannot be bound.
  */
-public final class LayoutDropDownMenuFilterContentBinding implements c_2 {
+public final class LayoutDropDownMenuFilterContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_empty_painting; the root itself serves as llEmptyRoot, so both fields always hold
@@ -75,7 +75,7 @@ public final class LayoutEmptyPaintingBinding implements ViewBinding {
     // one id.
     missingId: {
       id = R.ViewIds.img_empty;
-      ImageView imgEmpty = ViewFinder.findViewById(rootView, id);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class LayoutEmptyPaintingBinding implements ViewBinding {
       LinearLayout llEmptyRoot = (LinearLayout) rootView;
 
       id = R.ViewIds.tv_car_empty_msg;
-      TextView tvCarEmptyMsg = ViewFinder.findViewById(rootView, id);
+      TextView tvCarEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvCarEmptyMsg == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_change_city;
-      TextView tvChangeCity = ViewFinder.findViewById(rootView, id);
+      TextView tvChangeCity = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeCity == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_feed_expend_view and requires all seven child views; any one missing makes bind
@@ -92,43 +92,43 @@ public final class LayoutFeedExpendViewBinding implements ViewBinding {
     // view that was absent, checked in field order.
     missingId: {
       id = R.ViewIds.bbs_expend_price;
-      TuhuRegularTextView bbsExpendPrice = ViewFinder.findViewById(rootView, id);
+      TuhuRegularTextView bbsExpendPrice = ViewBindings.findChildViewById(rootView, id);
       if (bbsExpendPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_choose;
-      ImageView imgChoose = ViewFinder.findViewById(rootView, id);
+      ImageView imgChoose = ViewBindings.findChildViewById(rootView, id);
       if (imgChoose == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_subject_tag;
-      LinearLayout layoutSubjectTag = ViewFinder.findViewById(rootView, id);
+      LinearLayout layoutSubjectTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjectTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.lyt_choose_item;
-      LinearLayout lytChooseItem = ViewFinder.findViewById(rootView, id);
+      LinearLayout lytChooseItem = ViewBindings.findChildViewById(rootView, id);
       if (lytChooseItem == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_tag;
-      TextView tvTag = ViewFinder.findViewById(rootView, id);
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_choose_detail;
-      TextView txtChooseDetail = ViewFinder.findViewById(rootView, id);
+      TextView txtChooseDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtChooseDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_choose_name;
-      TextView txtChooseName = ViewFinder.findViewById(rootView, id);
+      TextView txtChooseName = ViewBindings.findChildViewById(rootView, id);
       if (txtChooseName == null) {
         break missingId;
       }

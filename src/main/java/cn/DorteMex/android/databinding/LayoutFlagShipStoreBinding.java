@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_flag_ship_store; one id comes from the tire module's R class, the rest
@@ -90,7 +90,7 @@ public final class LayoutFlagShipStoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_store_cover;
-      ImageView imgStoreCover = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgStoreCover = ViewBindings.findChildViewById(rootView, id);
       if (imgStoreCover == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class LayoutFlagShipStoreBinding implements ViewBinding {
       LinearLayout llStoreShopping = (LinearLayout) rootView;
 
       id = R.id.ll_store_show;
-      LinearLayout llStoreShow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llStoreShow = ViewBindings.findChildViewById(rootView, id);
       if (llStoreShow == null) {
         break missingId;
       }
 
       id = R.id.ll_store_top;
-      LinearLayout llStoreTop = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llStoreTop = ViewBindings.findChildViewById(rootView, id);
       if (llStoreTop == null) {
         break missingId;
       }
 
       id = R.id.tv_go;
-      IconFontTextView tvGo = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class LayoutFlagShipStoreBinding implements ViewBinding {
       // This id is taken from cn.DorteMex.android.tire.R, so renaming it there breaks this lookup and
       // not the app's R.
       id = cn.DorteMex.android.tire.R.id.tv_store_name;
-      TextView tvStoreName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvStoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreName == null) {
         break missingId;
       }
 
       id = R.id.tv_tuhu_self_support;
-      TextView tvTuhuSelfSupport = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTuhuSelfSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvTuhuSelfSupport == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_holder_case_study; llCaseStudy and the root are always the same
@@ -71,7 +71,7 @@ public final class LayoutHolderCaseStudyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ift_case_study;
-      IconFontTextView iftCaseStudy = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftCaseStudy = ViewBindings.findChildViewById(rootView, id);
       if (iftCaseStudy == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class LayoutHolderCaseStudyBinding implements ViewBinding {
       LinearLayout llCaseStudy = (LinearLayout) rootView;
 
       id = R.id.rv_case_study;
-      RecyclerView rvCaseStudy = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvCaseStudy = ViewBindings.findChildViewById(rootView, id);
       if (rvCaseStudy == null) {
         break missingId;
       }

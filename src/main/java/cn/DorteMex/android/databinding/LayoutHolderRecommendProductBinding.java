@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_holder_recommend_product; layoutRecommend is the root itself, the
@@ -70,7 +70,7 @@ public final class LayoutHolderRecommendProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fl_main;
-      FrameLayout flMain = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flMain = ViewBindings.findChildViewById(rootView, id);
       if (flMain == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutHolderRecommendProductBinding implements ViewBinding {
       LinearLayout layoutRecommend = (LinearLayout) rootView;
 
       id = R.id.tv_tab1;
-      TextView tvTab1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTab1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.dortemex.android.bbs.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_home_car_helper_header, whose root is a RelativeLayout holding a car icon and

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.ScrollGridView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_hot_brand: a LinearLayout root that must contain a ScrollGridView with id
@@ -60,7 +60,7 @@ public final class LayoutHotBrandBinding implements ViewBinding {
     missingId: {
       // grid_view is the only required child, so this is the only id the error message can name.
       id = R.ViewIds.grid_view;
-      ScrollGridView gridView = ViewFinder.findViewById(rootView, id);
+      ScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout binds no child views, so the binding holds only the root LinearLayout.

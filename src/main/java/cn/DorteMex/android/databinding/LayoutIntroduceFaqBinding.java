@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of layout_introduce_faq, whose root is a LinearLayout. Every field is
@@ -83,31 +83,31 @@ public final class LayoutIntroduceFaqBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first missing view, so only one missing id is
       // ever reported.
       id = R.id.iv_introduce_title;
-      ImageView ivIntroduceTitle = ViewFinder.findChildView(rootView, id);
+      ImageView ivIntroduceTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivIntroduceTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_introduce_title;
-      LinearLayout llIntroduceTitle = ViewFinder.findChildView(rootView, id);
+      LinearLayout llIntroduceTitle = ViewBindings.findChildViewById(rootView, id);
       if (llIntroduceTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_introduce_video;
-      LinearLayout llIntroduceVideo = ViewFinder.findChildView(rootView, id);
+      LinearLayout llIntroduceVideo = ViewBindings.findChildViewById(rootView, id);
       if (llIntroduceVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      THDesignTextView tvContent = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_content_faq;
-      TextView tvContentFaq = ViewFinder.findChildView(rootView, id);
+      TextView tvContentFaq = ViewBindings.findChildViewById(rootView, id);
       if (tvContentFaq == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.Activity.JaldaTia.widget.ViewPagerIndicatorView;
 import cn.DorteMex.android.R;
 import cn.talbelix.leftbanner.Banner;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 爱车内容区布局 Binding.
@@ -159,52 +159,52 @@ public final class LayoutJaldaTiaContentAreaBinding implements ViewBinding {
             // id is updated before each lookup so that, on failure, it names exactly the view that
             // could not be found.
             id = 2131362245;
-            Banner bannerContentLeftTop = ViewFinder.findChildViewById(rootView, id);
+            Banner bannerContentLeftTop = ViewBindings.findChildViewById(rootView, id);
             if (bannerContentLeftTop != null) {
                 id = 2131364707;
-                ViewPagerIndicatorView indicatorContentLeftBottom = ViewFinder.findChildViewById(rootView, id);
+                ViewPagerIndicatorView indicatorContentLeftBottom = ViewBindings.findChildViewById(rootView, id);
                 if (indicatorContentLeftBottom != null) {
                     id = 2131364708;
-                    ViewPagerIndicatorView indicatorContentRight = ViewFinder.findChildViewById(rootView, id);
+                    ViewPagerIndicatorView indicatorContentRight = ViewBindings.findChildViewById(rootView, id);
                     if (indicatorContentRight != null) {
                         // The root view itself is the content group.
                         LinearLayout layoutContentGroup = (LinearLayout) rootView;
 
                         id = R.ViewIds.layout_content_left;
-                        LinearLayout layoutContentLeft = ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout layoutContentLeft = ViewBindings.findChildViewById(rootView, id);
                         if (layoutContentLeft != null) {
                             id = 2131365762;
-                            CardView layoutContentLeftBottom = ViewFinder.findChildViewById(rootView, id);
+                            CardView layoutContentLeftBottom = ViewBindings.findChildViewById(rootView, id);
                             if (layoutContentLeftBottom != null) {
                                 id = 2131365763;
-                                ImageView layoutContentLeftBottomEmpty = ViewFinder.findChildViewById(rootView, id);
+                                ImageView layoutContentLeftBottomEmpty = ViewBindings.findChildViewById(rootView, id);
                                 if (layoutContentLeftBottomEmpty != null) {
                                     id = 2131365764;
-                                    View layoutContentLeftLine = ViewFinder.findChildViewById(rootView, id);
+                                    View layoutContentLeftLine = ViewBindings.findChildViewById(rootView, id);
                                     if (layoutContentLeftLine != null) {
                                         id = 2131365760;
-                                        CardView layoutContentLeftTop = ViewFinder.findChildViewById(rootView, id);
+                                        CardView layoutContentLeftTop = ViewBindings.findChildViewById(rootView, id);
                                         if (layoutContentLeftTop != null) {
                                             id = 2131365761;
-                                            ImageView layoutContentLeftTopEmpty = ViewFinder.findChildViewById(rootView, id);
+                                            ImageView layoutContentLeftTopEmpty = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutContentLeftTopEmpty != null) {
                                                 id = R.ViewIds.layout_content_right;
-                                                CardView layoutContentRight = ViewFinder.findChildViewById(rootView, id);
+                                                CardView layoutContentRight = ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutContentRight != null) {
                                                     id = 2131365766;
-                                                    ImageView layoutContentRightEmpty = ViewFinder.findChildViewById(rootView, id);
+                                                    ImageView layoutContentRightEmpty = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutContentRightEmpty != null) {
                                                         id = 2131365767;
-                                                        TextView layoutContentRightTitle = ViewFinder.findChildViewById(rootView, id);
+                                                        TextView layoutContentRightTitle = ViewBindings.findChildViewById(rootView, id);
                                                         if (layoutContentRightTitle != null) {
                                                             id = 2131365793;
-                                                            ViewPagerIndicatorView layoutIndicatorLeftTop = ViewFinder.findChildViewById(rootView, id);
+                                                            ViewPagerIndicatorView layoutIndicatorLeftTop = ViewBindings.findChildViewById(rootView, id);
                                                             if (layoutIndicatorLeftTop != null) {
                                                                 id = 2131373509;
-                                                                Banner viewpagerContentLeftBottom = ViewFinder.findChildViewById(rootView, id);
+                                                                Banner viewpagerContentLeftBottom = ViewBindings.findChildViewById(rootView, id);
                                                                 if (viewpagerContentLeftBottom != null) {
                                                                     id = 2131373510;
-                                                                    Banner viewpagerContentRight = ViewFinder.findChildViewById(rootView, id);
+                                                                    Banner viewpagerContentRight = ViewBindings.findChildViewById(rootView, id);
                                                                     if (viewpagerContentRight != null) {
                                                                         // rootView is passed twice, once as the root and
                                                                         // once as layoutContentGroup.

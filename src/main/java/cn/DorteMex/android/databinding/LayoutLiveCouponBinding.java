@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
  * Holds the views of layout_live_coupon; it shares most IDs with LayoutLiveCouponNoneBinding,
  * adding a hint, a title and a price.
  */
-public final class LayoutLiveCouponBinding implements c_2 {
+public final class LayoutLiveCouponBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

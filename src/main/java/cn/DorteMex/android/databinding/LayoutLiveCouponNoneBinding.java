@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
  * Holds the views of layout_live_coupon_none: the same close, container, live, send and time IDs
  * as LayoutLiveCouponBinding, with no hint, title or price.
  */
-public final class LayoutLiveCouponNoneBinding implements c_2 {
+public final class LayoutLiveCouponNoneBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,8 +12,8 @@ import cn.DorteMex.android.R;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_live_play_view, a RelativeLayout root holding the TXCloudVideoView with id
@@ -62,7 +62,7 @@ public final class LayoutLivePlayViewBinding implements ViewBinding {
       // The video view is required; without it bind throws rather than returning a binding with a
       // null field.
       id = R.ViewIds.superplayer_cloud_video_view;
-      TXCloudVideoView superplayerCloudVideoView = ViewFinder.findViewById(rootView, id);
+      TXCloudVideoView superplayerCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerCloudVideoView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_live_reply; all four children, including the plain View view_close, must be present
@@ -75,26 +75,26 @@ public final class LayoutLiveReplyBinding implements ViewBinding {
     // exception reports.
     missingId: {
       id = R.ViewIds.editText;
-      EditText editText = ViewFinder.findViewById(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.ViewIds.lyt_send;
-      RelativeLayout lytSend = ViewFinder.findViewById(rootView, id);
+      RelativeLayout lytSend = ViewBindings.findChildViewById(rootView, id);
       if (lytSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_send;
-      TextView txtSend = ViewFinder.findViewById(rootView, id);
+      TextView txtSend = ViewBindings.findChildViewById(rootView, id);
       if (txtSend == null) {
         break missingId;
       }
 
       id = R.ViewIds.view_close;
       // view_close is looked up as a plain View, so any view type with that id satisfies it.
-      View viewClose = ViewFinder.findViewById(rootView, id);
+      View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_live_small_view: a RelativeLayout root holding the float video view and its close
@@ -68,13 +68,13 @@ public final class LayoutLiveSmallViewBinding implements ViewBinding {
       // The video view is checked first, so if both views are missing the message names
       // superplayer_float_cloud_video_view.
       id = R.ViewIds.superplayer_float_cloud_video_view;
-      TXCloudVideoView superplayerFloatCloudVideoView = ViewFinder.findViewById(rootView, id);
+      TXCloudVideoView superplayerFloatCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (superplayerFloatCloudVideoView == null) {
         break missingId;
       }
 
       id = R.ViewIds.superplayer_iv_close;
-      IconFontTextView superplayerIvClose = ViewFinder.findViewById(rootView, id);
+      IconFontTextView superplayerIvClose = ViewBindings.findChildViewById(rootView, id);
       if (superplayerIvClose == null) {
         break missingId;
       }

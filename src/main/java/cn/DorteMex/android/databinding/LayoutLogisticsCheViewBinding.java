@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * com.core.android.widget.iconfont, not the cn.DorteMex.view.textview class of the same name used by
  * the coupon bindings.
  */
-public final class LayoutLogisticsCheViewBinding implements c_2 {
+public final class LayoutLogisticsCheViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

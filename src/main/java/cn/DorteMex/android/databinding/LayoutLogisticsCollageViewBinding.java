@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Holds the views of layout_logistics_collage_view; the root and the four children are all
  * required.
  */
-public final class LayoutLogisticsCollageViewBinding implements c_2 {
+public final class LayoutLogisticsCollageViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

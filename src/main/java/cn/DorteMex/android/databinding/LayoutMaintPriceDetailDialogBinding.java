@@ -17,8 +17,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of layout_maint_price_detail_dialog, whose root is a RelativeLayout.
@@ -149,79 +149,79 @@ public final class LayoutMaintPriceDetailDialogBinding implements ViewBinding {
       // Order matters only for reporting: the first absent view in this sequence is the one named
       // in the exception, even if several are missing.
       id = R.id.aeLoading;
-      LottieAnimationView aeLoading = ViewFinder.findChildView(rootView, id);
+      LottieAnimationView aeLoading = ViewBindings.findChildViewById(rootView, id);
       if (aeLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_image;
-      ImageView ivImage = ViewFinder.findChildView(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ll_install;
-      LinearLayout llInstall = ViewFinder.findChildView(rootView, id);
+      LinearLayout llInstall = ViewBindings.findChildViewById(rootView, id);
       if (llInstall == null) {
         break missingId;
       }
 
       id = R.id.ll_install_price_detail;
-      LinearLayout llInstallPriceDetail = ViewFinder.findChildView(rootView, id);
+      LinearLayout llInstallPriceDetail = ViewBindings.findChildViewById(rootView, id);
       if (llInstallPriceDetail == null) {
         break missingId;
       }
 
       id = R.id.ll_product;
-      LinearLayout llProduct = ViewFinder.findChildView(rootView, id);
+      LinearLayout llProduct = ViewBindings.findChildViewById(rootView, id);
       if (llProduct == null) {
         break missingId;
       }
 
       id = R.id.ll_product_price_detail;
-      LinearLayout llProductPriceDetail = ViewFinder.findChildView(rootView, id);
+      LinearLayout llProductPriceDetail = ViewBindings.findChildViewById(rootView, id);
       if (llProductPriceDetail == null) {
         break missingId;
       }
 
       id = R.id.ll_purchase_sure;
-      LinearLayout llPurchaseSure = ViewFinder.findChildView(rootView, id);
+      LinearLayout llPurchaseSure = ViewBindings.findChildViewById(rootView, id);
       if (llPurchaseSure == null) {
         break missingId;
       }
 
       id = R.id.rl_install_total_price;
-      RelativeLayout rlInstallTotalPrice = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlInstallTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlInstallTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.rl_product_total_price;
-      RelativeLayout rlProductTotalPrice = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlProductTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (rlProductTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.rl_take_price;
-      RelativeLayout rlTakePrice = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (rlTakePrice == null) {
         break missingId;
       }
 
       id = R.id.rl_tip;
-      RelativeLayout rlTip = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlTip = ViewBindings.findChildViewById(rootView, id);
       if (rlTip == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tv_change_to_project;
-      IconFontTextView tvChangeToProject = ViewFinder.findChildView(rootView, id);
+      IconFontTextView tvChangeToProject = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeToProject == null) {
         break missingId;
       }
@@ -229,63 +229,63 @@ public final class LayoutMaintPriceDetailDialogBinding implements ViewBinding {
       // This id comes from cn.dortemex.kf.R, not the app's R, so renaming tv_close in that module
       // changes which view is found here.
       id = cn.dortemex.kf.R.id.tv_close;
-      IconFontTextView tvClose = ViewFinder.findChildView(rootView, id);
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tv_install_total_price;
-      THDesignPriceTextView tvInstallTotalPrice = ViewFinder.findChildView(rootView, id);
+      THDesignPriceTextView tvInstallTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvInstallTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_total_price;
-      THDesignPriceTextView tvProductTotalPrice = ViewFinder.findChildView(rootView, id);
+      THDesignPriceTextView tvProductTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductTotalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_sure_text;
-      THDesignTextView tvPurchaseSureText = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvPurchaseSureText = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseSureText == null) {
         break missingId;
       }
 
       id = R.id.tv_take_price;
-      THDesignPriceTextView tvTakePrice = ViewFinder.findChildView(rootView, id);
+      THDesignPriceTextView tvTakePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_take_price_desc;
-      THDesignTextView tvTakePriceDesc = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvTakePriceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTakePriceDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_text;
-      THDesignTextView tvTipText = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvTipText = ViewBindings.findChildViewById(rootView, id);
       if (tvTipText == null) {
         break missingId;
       }
 
       // As with tv_close, tv_title is resolved through cn.dortemex.kf.R rather than cn.DorteMex.android.R.
       id = cn.dortemex.kf.R.id.tv_title;
-      THDesignTextView tvTitle = ViewFinder.findChildView(rootView, id);
+      THDesignTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_install;
       // Typed only as View, so any widget class carrying this id satisfies the lookup.
-      View viewInstall = ViewFinder.findChildView(rootView, id);
+      View viewInstall = ViewBindings.findChildViewById(rootView, id);
       if (viewInstall == null) {
         break missingId;
       }
 
       id = R.id.view_product;
-      View viewProduct = ViewFinder.findChildView(rootView, id);
+      View viewProduct = ViewBindings.findChildViewById(rootView, id);
       if (viewProduct == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of layout_maintenance_pack, whose root is a LinearLayout. The root is
@@ -92,7 +92,7 @@ public final class LayoutMaintenancePackBinding implements ViewBinding {
     // failed to resolve.
     missingId: {
       id = R.id.imageView23;
-      ImageView imageView23 = ViewFinder.findChildView(rootView, id);
+      ImageView imageView23 = ViewBindings.findChildViewById(rootView, id);
       if (imageView23 == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class LayoutMaintenancePackBinding implements ViewBinding {
 
       // Lookups stop at the first absent view, so only that one id is reported.
       id = R.id.ll_maintenance_package_none;
-      LinearLayout llMaintenancePackageNone = ViewFinder.findChildView(rootView, id);
+      LinearLayout llMaintenancePackageNone = ViewBindings.findChildViewById(rootView, id);
       if (llMaintenancePackageNone == null) {
         break missingId;
       }
 
       id = R.id.rv_product;
-      RecyclerView rvProduct = ViewFinder.findChildView(rootView, id);
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
       id = R.id.textView40;
-      TextView textView40 = ViewFinder.findChildView(rootView, id);
+      TextView textView40 = ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }
 
       id = R.id.textView42;
-      TextView textView42 = ViewFinder.findChildView(rootView, id);
+      TextView textView42 = ViewBindings.findChildViewById(rootView, id);
       if (textView42 == null) {
         break missingId;
       }
 
       id = R.id.tv_adapter_maintenance_hint;
-      TextView tvAdapterMaintenanceHint = ViewFinder.findChildView(rootView, id);
+      TextView tvAdapterMaintenanceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterMaintenanceHint == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_maintenance_self;
-      TuhuBoldTextView tvChooseMaintenanceSelf = ViewFinder.findChildView(rootView, id);
+      TuhuBoldTextView tvChooseMaintenanceSelf = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseMaintenanceSelf == null) {
         break missingId;
       }

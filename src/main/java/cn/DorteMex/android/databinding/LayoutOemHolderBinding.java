@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of layout_oem_holder. Its root LinearLayout is also exposed as llRoot.
@@ -72,13 +72,13 @@ public final class LayoutOemHolderBinding implements ViewBinding {
 
       // Resolved through cn.dortemex.kf.R, so the view must carry that module's tv_desc id.
       id = R.id.tv_desc;
-      TextView tvDesc = ViewFinder.findChildView(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

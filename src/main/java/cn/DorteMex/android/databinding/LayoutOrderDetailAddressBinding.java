@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Holds the views of layout_order_detail_address; eight children plus a LinearLayout root, all
  * required.
  */
-public final class LayoutOrderDetailAddressBinding implements c_2 {
+public final class LayoutOrderDetailAddressBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.dortemex.kf.R;
  * View binding for layout_order_detail_battery_phone; each field is a required child view,
  * resolved once in bind and never null afterwards.
  */
-public final class LayoutOrderDetailBatteryPhoneBinding implements c_2 {
+public final class LayoutOrderDetailBatteryPhoneBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

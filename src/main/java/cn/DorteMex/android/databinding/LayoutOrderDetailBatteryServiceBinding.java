@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * View binding for layout_order_detail_battery_service; all five child views are required and
  * bound once in bind.
  */
-public final class LayoutOrderDetailBatteryServiceBinding implements c_2 {
+public final class LayoutOrderDetailBatteryServiceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.weidget.THDesignTextView;
  * View binding for layout_order_detail_button; holds the scrollable button row and the more label,
  * all required.
  */
-public final class LayoutOrderDetailButtonBinding implements c_2 {
+public final class LayoutOrderDetailButtonBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

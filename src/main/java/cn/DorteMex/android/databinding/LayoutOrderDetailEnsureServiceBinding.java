@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * View binding for layout_order_detail_ensure_service; eight required child views, bound in bind
  * and fixed for the life of the binding.
  */
-public final class LayoutOrderDetailEnsureServiceBinding implements c_2 {
+public final class LayoutOrderDetailEnsureServiceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 /**
  * View binding for layout_order_detail_faq; the expand control plus four text rows, all required.
  */
-public final class LayoutOrderDetailFaqBinding implements c_2 {
+public final class LayoutOrderDetailFaqBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.dortemex.android.maintenance.R;
  * View binding for layout_order_detail_guarantee; eleven child views, one of which is the root
  * itself.
  */
-public final class LayoutOrderDetailGuaranteeBinding implements c_2 {
+public final class LayoutOrderDetailGuaranteeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.widget.TuhuMediumTextView;
 /**
  * 订单详情发票信息
  */
-public final class LayoutOrderDetailInvoiceBinding implements c_2 {
+public final class LayoutOrderDetailInvoiceBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.dortemex.kf.R;
  * Binding for the invoice reason layout; R here is cn.dortemex.kf.R for IDs while the layout comes
  * from cn.DorteMex.android.R.
  */
-public final class LayoutOrderDetailInvoiceReasonBinding implements c_2 {
+public final class LayoutOrderDetailInvoiceReasonBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 /**
  * 订单详情点击更多View
  */
-public final class LayoutOrderDetailMorePopBinding implements c_2 {
+public final class LayoutOrderDetailMorePopBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-public final class LayoutOrderDetailNoticeTimeMessageBinding implements c_2 {
+public final class LayoutOrderDetailNoticeTimeMessageBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

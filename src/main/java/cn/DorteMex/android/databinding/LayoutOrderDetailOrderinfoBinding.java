@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 /**
  * 订单基本信息
  */
-public final class LayoutOrderDetailOrderinfoBinding implements c_2 {
+public final class LayoutOrderDetailOrderinfoBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import cn.DorteMex.android.R;
  * non-null once an instance exists, because the only way to build one is bind(), which throws
  * rather than return a partial binding.
  */
-public final class LayoutOrderDetailPresaleBinding implements c_2 {
+public final class LayoutOrderDetailPresaleBinding implements ViewBinding {
 
   /**
    * The layout's top-level view. It is reached through getRoot() and is always the same object

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binds the views of the layout_order_detail_price layout to typed fields. bind() throws on the
  * first missing id, so no instance ever holds a null view.
  */
-public final class LayoutOrderDetailPriceBinding implements c_2 {
+public final class LayoutOrderDetailPriceBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * callers never repeat findViewById. Every field is non-null once an instance exists, because bind
  * throws rather than build a partial binding.
  */
-public final class LayoutOrderDetailShopBinding implements c_2 {
+public final class LayoutOrderDetailShopBinding implements ViewBinding {
 
    /**
     * The layout's top view, kept private and handed out only through getRoot.

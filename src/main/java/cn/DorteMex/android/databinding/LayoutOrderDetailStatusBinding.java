@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Typed references to the four views of layout_order_detail_status. None of them is null in a
  * built instance.
  */
-public final class LayoutOrderDetailStatusBinding implements c_2 {
+public final class LayoutOrderDetailStatusBinding implements ViewBinding {
 
    @NonNull
   private final LinearLayout rootView;

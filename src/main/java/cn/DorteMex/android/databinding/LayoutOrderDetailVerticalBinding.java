@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
 /**
  * Typed references to the car views of layout_order_detail_vertical. All six are required.
  */
-public final class LayoutOrderDetailVerticalBinding implements c_2 {
+public final class LayoutOrderDetailVerticalBinding implements ViewBinding {
 
    @NonNull
   private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Binding for layout_order_detail_wchat, whose root is a RelativeLayout and which holds only the
  * head image.
  */
-public final class LayoutOrderDetailWchatBinding implements c_2 {
+public final class LayoutOrderDetailWchatBinding implements ViewBinding {
 
    @NonNull
   private final RelativeLayout rootView;

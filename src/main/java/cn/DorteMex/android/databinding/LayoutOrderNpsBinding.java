@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
  * Binds the views of layout_order_nps; every field is looked up once in bind and must exist, so
  * the root and all views are final and never null.
  */
-public final class LayoutOrderNpsBinding implements c_2 {
+public final class LayoutOrderNpsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -16,8 +16,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 完善档案布局 Binding.
@@ -162,58 +162,58 @@ public final class LayoutPerfectArchivesBinding implements ViewBinding {
             // Each id is assigned just before its lookup so the error path can report which view
             // is absent.
             id = 2131362375;
-            ImageView bgJaldaTiaInfoRed = ViewFinder.findChildViewById(rootView, id);
+            ImageView bgJaldaTiaInfoRed = ViewBindings.findChildViewById(rootView, id);
             if (bgJaldaTiaInfoRed != null) {
                 id = 2131364121;
-                IconFontTextView iconArchivesPerfectArrow = ViewFinder.findChildViewById(rootView, id);
+                IconFontTextView iconArchivesPerfectArrow = ViewBindings.findChildViewById(rootView, id);
                 if (iconArchivesPerfectArrow != null) {
                     id = R.ViewIds.icon_archives_scan;
-                    IconFontTextView iconArchivesScan = ViewFinder.findChildViewById(rootView, id);
+                    IconFontTextView iconArchivesScan = ViewBindings.findChildViewById(rootView, id);
                     if (iconArchivesScan != null) {
                         id = R.ViewIds.icon_archives_scan_arrow;
-                        IconFontTextView iconArchivesScanArrow = ViewFinder.findChildViewById(rootView, id);
+                        IconFontTextView iconArchivesScanArrow = ViewBindings.findChildViewById(rootView, id);
                         if (iconArchivesScanArrow != null) {
                             id = 2131365002;
-                            TextView ivArchivesCarName = ViewFinder.findChildViewById(rootView, id);
+                            TextView ivArchivesCarName = ViewBindings.findChildViewById(rootView, id);
                             if (ivArchivesCarName != null) {
                                 id = 2131365003;
-                                TextView ivArchivesCarNameDesc = ViewFinder.findChildViewById(rootView, id);
+                                TextView ivArchivesCarNameDesc = ViewBindings.findChildViewById(rootView, id);
                                 if (ivArchivesCarNameDesc != null) {
                                     id = 2131365004;
-                                    ImageView ivArchivesCarType = ViewFinder.findChildViewById(rootView, id);
+                                    ImageView ivArchivesCarType = ViewBindings.findChildViewById(rootView, id);
                                     if (ivArchivesCarType != null) {
                                         id = R.ViewIds.layout_archives_car_info_group;
-                                        RelativeLayout layoutArchivesCarInfoGroup = ViewFinder.findChildViewById(rootView, id);
+                                        RelativeLayout layoutArchivesCarInfoGroup = ViewBindings.findChildViewById(rootView, id);
                                         if (layoutArchivesCarInfoGroup != null) {
                                             id = 2131365708;
-                                            LicensePlateView layoutArchivesLpv = ViewFinder.findChildViewById(rootView, id);
+                                            LicensePlateView layoutArchivesLpv = ViewBindings.findChildViewById(rootView, id);
                                             if (layoutArchivesLpv != null) {
                                                 id = 2131365709;
-                                                RelativeLayout layoutArchivesScan = ViewFinder.findChildViewById(rootView, id);
+                                                RelativeLayout layoutArchivesScan = ViewBindings.findChildViewById(rootView, id);
                                                 if (layoutArchivesScan != null) {
                                                     id = R.ViewIds.layout_archives_scan_group;
-                                                    RelativeLayout layoutArchivesScanGroup = ViewFinder.findChildViewById(rootView, id);
+                                                    RelativeLayout layoutArchivesScanGroup = ViewBindings.findChildViewById(rootView, id);
                                                     if (layoutArchivesScanGroup != null) {
                                                         id = R.ViewIds.layout_archives_tips;
-                                                        LinearLayout layoutArchivesTips = ViewFinder.findChildViewById(rootView, id);
+                                                        LinearLayout layoutArchivesTips = ViewBindings.findChildViewById(rootView, id);
                                                         if (layoutArchivesTips != null) {
                                                             id = R.ViewIds.li_license_plate;
-                                                            LinearLayout liLicensePlate = ViewFinder.findChildViewById(rootView, id);
+                                                            LinearLayout liLicensePlate = ViewBindings.findChildViewById(rootView, id);
                                                             if (liLicensePlate != null) {
                                                                 id = 2131370528;
-                                                                TextView tvArchivesCarType = ViewFinder.findChildViewById(rootView, id);
+                                                                TextView tvArchivesCarType = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvArchivesCarType != null) {
                                                                     id = R.ViewIds.tv_archives_car_type_desc;
-                                                                    TextView tvArchivesCarTypeDesc = ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView tvArchivesCarTypeDesc = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvArchivesCarTypeDesc != null) {
                                                                         id = 2131370530;
-                                                                        TextView tvArchivesFinish = ViewFinder.findChildViewById(rootView, id);
+                                                                        TextView tvArchivesFinish = ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvArchivesFinish != null) {
                                                                             id = R.ViewIds.tv_archives_line;
-                                                                            View tvArchivesLine = ViewFinder.findChildViewById(rootView, id);
+                                                                            View tvArchivesLine = ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvArchivesLine != null) {
                                                                                 id = 2131370532;
-                                                                                TextView tvArchivesNum = ViewFinder.findChildViewById(rootView, id);
+                                                                                TextView tvArchivesNum = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvArchivesNum != null) {
                                                                                     // Unchecked cast: a root of another type throws
                                                                                     // ClassCastException instead of the missing-view

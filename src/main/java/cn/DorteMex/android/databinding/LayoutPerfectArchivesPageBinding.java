@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.CustomStatusBarView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 完善档案页面 Binding.
@@ -69,10 +69,10 @@ public final class LayoutPerfectArchivesPageBinding implements ViewBinding {
         missingId:
         {
             id = R.ViewIds.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.ViewIds.view_status_bar;
-                CustomStatusBarView viewStatusBar = ViewFinder.findChildViewById(rootView, id);
+                CustomStatusBarView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
                 if (viewStatusBar != null) {
                     // Cast fails with ClassCastException if the root is not a LinearLayout.
                     return new LayoutPerfectArchivesPageBinding((LinearLayout) rootView, recyclerView,

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_publish_sheet_car_type
  */
-public final class LayoutPublishSheetCarTypeBinding implements c_2 {
+public final class LayoutPublishSheetCarTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,37 +93,37 @@ public final class LayoutPublishSheetCarTypeBinding implements c_2 {
       id = R.ViewIds.iv_publish_more;
       // The lookups run in this order, and the first one that returns null decides which id is
       // reported.
-      ImageView ivPublishMore = (ImageView) d_2.a(rootView, id);
+      ImageView ivPublishMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_publish_shadow;
-      ImageView ivPublishShadow = (ImageView) d_2.a(rootView, id);
+      ImageView ivPublishShadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishShadow == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_car_type_focus;
-      View layoutCarTypeFocus = d_2.a(rootView, id);
+      View layoutCarTypeFocus = ViewBindings.findChildViewById(rootView, id);
       if (layoutCarTypeFocus == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_car_types;
-      RelativeLayout layoutCarTypes = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutCarTypes = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCarTypes == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_publish_more;
-      LinearLayout layoutPublishMore = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutPublishMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPublishMore == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerview_hori_publish_car;
-      RecyclerView recyclerviewHoriPublishCar = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerviewHoriPublishCar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewHoriPublishCar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_qa_image
  */
-public final class LayoutQaImageBinding implements c_2 {
+public final class LayoutQaImageBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -62,7 +62,7 @@ public final class LayoutQaImageBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.img_content;
-      ImageView imgContent = (ImageView) d_2.a(rootView, id);
+      ImageView imgContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_recycler_view_common_page
  */
-public final class LayoutRecyclerViewCommonPageBinding implements c_2 {
+public final class LayoutRecyclerViewCommonPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,19 +78,19 @@ public final class LayoutRecyclerViewCommonPageBinding implements c_2 {
     missingId: {
       id = R.ViewIds.bg_gray;
       // bgGray is kept as a plain View, so a view of any type with this id passes.
-      View bgGray = d_2.a(rootView, id);
+      View bgGray = ViewBindings.findChildViewById(rootView, id);
       if (bgGray == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_quick_switch_dialog;
-      LinearLayout llQuickSwitchDialog = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llQuickSwitchDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuickSwitchDialog == null) {
         break missingId;
       }
 
       id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

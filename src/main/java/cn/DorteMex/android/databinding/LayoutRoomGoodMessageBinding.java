@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 直播间商品信息.
@@ -111,36 +111,36 @@ public final class LayoutRoomGoodMessageBinding implements ViewBinding {
         missingId:
         {
             id = R.ViewIds.iv_goods_logo;
-            ImageView ivGoodsLogo = ViewFinder.findChildViewById(rootView, id);
+            ImageView ivGoodsLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivGoodsLogo != null) {
                 id = R.ViewIds.iv_live_goods_price_card;
-                ImageView ivLiveGoodsPriceCard = ViewFinder.findChildViewById(rootView, id);
+                ImageView ivLiveGoodsPriceCard = ViewBindings.findChildViewById(rootView, id);
                 if (ivLiveGoodsPriceCard != null) {
                     id = R.ViewIds.ll_live_goods_price;
-                    LinearLayout llLiveGoodsPrice = ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout llLiveGoodsPrice = ViewBindings.findChildViewById(rootView, id);
                     if (llLiveGoodsPrice != null) {
                         // This ID comes from the com.dortemex.android.bbs R class, not the app's own;
                         // the layout must use that same ID for the lookup to succeed.
                         id = com.dortemex.android.bbs.R.id.lyt_parent;
-                        RelativeLayout lytParent = ViewFinder.findChildViewById(rootView, id);
+                        RelativeLayout lytParent = ViewBindings.findChildViewById(rootView, id);
                         if (lytParent != null) {
                             id = R.ViewIds.tv_live_goods_price;
-                            TextView tvLiveGoodsPrice = ViewFinder.findChildViewById(rootView, id);
+                            TextView tvLiveGoodsPrice = ViewBindings.findChildViewById(rootView, id);
                             if (tvLiveGoodsPrice != null) {
                                 id = R.ViewIds.tv_live_goods_price_card;
-                                TextView tvLiveGoodsPriceCard = ViewFinder.findChildViewById(rootView, id);
+                                TextView tvLiveGoodsPriceCard = ViewBindings.findChildViewById(rootView, id);
                                 if (tvLiveGoodsPriceCard != null) {
                                     id = R.ViewIds.tv_live_goods_price_comment;
-                                    TuhuMediumTextView tvLiveGoodsPriceComment = ViewFinder.findChildViewById(rootView, id);
+                                    TuhuMediumTextView tvLiveGoodsPriceComment = ViewBindings.findChildViewById(rootView, id);
                                     if (tvLiveGoodsPriceComment != null) {
                                         id = R.ViewIds.tv_live_goods_price_over;
-                                        TextView tvLiveGoodsPriceOver = ViewFinder.findChildViewById(rootView, id);
+                                        TextView tvLiveGoodsPriceOver = ViewBindings.findChildViewById(rootView, id);
                                         if (tvLiveGoodsPriceOver != null) {
                                             id = R.ViewIds.tv_live_goods_title;
-                                            TextView tvLiveGoodsTitle = ViewFinder.findChildViewById(rootView, id);
+                                            TextView tvLiveGoodsTitle = ViewBindings.findChildViewById(rootView, id);
                                             if (tvLiveGoodsTitle != null) {
                                                 id = R.ViewIds.txt_product_hint;
-                                                TextView txtProductHint = ViewFinder.findChildViewById(rootView, id);
+                                                TextView txtProductHint = ViewBindings.findChildViewById(rootView, id);
                                                 if (txtProductHint != null) {
                                                     // Cast fails with ClassCastException if the root is
                                                     // not a LinearLayout.

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the room status layout, holding the root and six child views that bind has
  * already checked to be present.
  */
-public final class LayoutRoomStatusBinding implements c_2 {
+public final class LayoutRoomStatusBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,37 +88,37 @@ public final class LayoutRoomStatusBinding implements c_2 {
     // error names exactly the view that is missing.
     missingId: {
       id = R.ViewIds.btn_Live_name;
-      TextView btnLiveName = (TextView) d_2.a(rootView, id);
+      TextView btnLiveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLiveName == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_hint;
-      ImageView imgHint = (ImageView) d_2.a(rootView, id);
+      ImageView imgHint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHint == null) {
         break missingId;
       }
 
       id = R.ViewIds.lyt_play_back;
-      LinearLayout lytPlayBack = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout lytPlayBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytPlayBack == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_room_status;
-      TextView txtRoomStatus = (TextView) d_2.a(rootView, id);
+      TextView txtRoomStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomStatus == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_room_time;
-      TextView txtRoomTime = (TextView) d_2.a(rootView, id);
+      TextView txtRoomTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_room_title;
-      TextView txtRoomTitle = (TextView) d_2.a(rootView, id);
+      TextView txtRoomTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRoomTitle == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_scan_vehicle_license
  */
-public final class LayoutScanVehicleLicenseBinding implements c_2 {
+public final class LayoutScanVehicleLicenseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,13 +76,13 @@ public final class LayoutScanVehicleLicenseBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.iv_vehicle_certification;
-      ImageView ivVehicleCertification = (ImageView) d_2.a(rootView, id);
+      ImageView ivVehicleCertification = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicleCertification == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_scan;
-      LinearLayout llScan = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llScan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScan == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class LayoutScanVehicleLicenseBinding implements c_2 {
       id = R.ViewIds.tv_scan;
       // This is the com.core iconfont IconFontTextView, not the class of the same simple name
       // under cn.DorteMex.view.textview. A view of the other type throws ClassCastException here.
-      IconFontTextView tvScan = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvScan = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScan == null) {
         break missingId;
       }

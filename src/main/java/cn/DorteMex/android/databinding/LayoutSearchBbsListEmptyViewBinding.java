@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import xcrash.lib.R;
 /**
  * Binds the empty-list view layout, whose root is itself one of the exposed views.
  */
-public final class LayoutSearchBbsListEmptyViewBinding implements c_2 {
+public final class LayoutSearchBbsListEmptyViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 /**
  * Binds layout_service_qr_code; all five views are required and bind throws if any is absent.
  */
-public final class LayoutServiceQrCodeBinding implements c_2 {
+public final class LayoutServiceQrCodeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Binds the floating shop filter layout with a list and two buttons, all required.
  */
-public final class LayoutShopFilterFloatingBinding implements c_2 {
+public final class LayoutShopFilterFloatingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cart delete layout; rootView and the two buttons and point text are
  * non-null once constructed.
  */
-public final class LayoutShoppingCarDeleteBinding implements c_2 {
+public final class LayoutShoppingCarDeleteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutShoppingCarDeleteBinding implements c_2 {
     // Breaking out keeps id at the failed lookup so the message names the absent view.
     missingId: {
       id = R.ViewIds.btn_dialog_cancel;
-      Button btnDialogCancel = (Button) d_2.a(rootView, id);
+      Button btnDialogCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_dialog_ensure;
-      Button btnDialogEnsure = (Button) d_2.a(rootView, id);
+      Button btnDialogEnsure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDialogEnsure == null) {
         break missingId;
       }
 
       id = R.ViewIds.car_delete_point;
-      TextView carDeletePoint = (TextView) d_2.a(rootView, id);
+      TextView carDeletePoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carDeletePoint == null) {
         break missingId;
       }

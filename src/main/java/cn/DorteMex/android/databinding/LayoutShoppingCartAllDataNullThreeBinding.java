@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xcrash.lib.R;
 
@@ -20,7 +20,7 @@ import xcrash.lib.R;
  * Binding for the three-view empty cart layout. The image id comes from the xcrash.lib R class
  * while the other two ids and the layout come from cn.DorteMex.android.R.
  */
-public final class LayoutShoppingCartAllDataNullThreeBinding implements c_2 {
+public final class LayoutShoppingCartAllDataNullThreeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,20 +74,20 @@ public final class LayoutShoppingCartAllDataNullThreeBinding implements c_2 {
       // This id is taken from xcrash.lib.R; its value must match the id in this layout or the
       // lookup returns null and bind throws.
       id = R.id.image;
-      ImageView image = (ImageView) d_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // From here the ids switch back to cn.DorteMex.android.R.
       id = cn.DorteMex.android.R.ViewIds.layout_empty_view_global_refresh;
-      LinearLayout layoutEmptyViewGlobalRefresh = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutEmptyViewGlobalRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyViewGlobalRefresh == null) {
         break missingId;
       }
 
       id = cn.DorteMex.android.R.ViewIds.tv_empty_view_global_default;
-      TuhuBoldTextView tvEmptyViewGlobalDefault = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvEmptyViewGlobalDefault = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyViewGlobalDefault == null) {
         break missingId;
       }

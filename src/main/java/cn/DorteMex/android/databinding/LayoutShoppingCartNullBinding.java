@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty cart layout, whose root is a FrameLayout that also holds a nested
  * FrameLayout, layoutGuessWanted.
  */
-public final class LayoutShoppingCartNullBinding implements c_2 {
+public final class LayoutShoppingCartNullBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutShoppingCartNullBinding implements c_2 {
     // error message.
     missingId: {
       id = R.ViewIds.btn_go_home;
-      Button btnGoHome = (Button) d_2.a(rootView, id);
+      Button btnGoHome = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoHome == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_cart_goods_null;
-      LinearLayout layoutCartGoodsNull = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutCartGoodsNull = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCartGoodsNull == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_guess_wanted;
-      FrameLayout layoutGuessWanted = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout layoutGuessWanted = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGuessWanted == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import xcrash.lib.R;
 
 /**
  * Binding for the short empty cart layout with an image and a jump-home text view.
  */
-public final class LayoutShoppingCartNullThreeBinding implements c_2 {
+public final class LayoutShoppingCartNullThreeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class LayoutShoppingCartNullThreeBinding implements c_2 {
       // Both ids in this binding come from xcrash.lib.R, so they must resolve to the ids used
       // inside this layout.
       id = R.id.image;
-      ImageView image = (ImageView) d_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tv_jump_home;
-      TuhuBoldTextView tvJumpHome = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView tvJumpHome = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJumpHome == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Binds the store search result page; the list and both empty-state containers must all be
  * present.
  */
-public final class LayoutStoreSearchResultPageBinding implements c_2 {
+public final class LayoutStoreSearchResultPageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_topic_editor_dialog
  */
-public final class LayoutTopicEditorDialogBinding implements c_2 {
+public final class LayoutTopicEditorDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,37 +92,37 @@ public final class LayoutTopicEditorDialogBinding implements c_2 {
       // This view must be a LinearLayout and the other five must be TextViews. A view with the
       // right id but the wrong type throws ClassCastException instead of being reported as
       // missing.
-      LinearLayout lytPositve = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout lytPositve = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytPositve == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_cancel;
-      TextView tvDialogCancel = (TextView) d_2.a(rootView, id);
+      TextView tvDialogCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCancel == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_common_alert_content;
-      TextView tvDialogCommonAlertContent = (TextView) d_2.a(rootView, id);
+      TextView tvDialogCommonAlertContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_common_alert_title;
-      TextView tvDialogCommonAlertTitle = (TextView) d_2.a(rootView, id);
+      TextView tvDialogCommonAlertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCommonAlertTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_dialog_positive;
-      TextView tvDialogPositive = (TextView) d_2.a(rootView, id);
+      TextView tvDialogPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPositive == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_positive_hint;
-      TextView tvPositiveHint = (TextView) d_2.a(rootView, id);
+      TextView tvPositiveHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveHint == null) {
         break missingId;
       }

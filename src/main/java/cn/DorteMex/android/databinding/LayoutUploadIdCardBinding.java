@@ -14,13 +14,13 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.layout_upload_id_card
  */
-public final class LayoutUploadIdCardBinding implements c_2 {
+public final class LayoutUploadIdCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,13 +74,13 @@ public final class LayoutUploadIdCardBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.iv_id_card;
-      ImageView ivIdCard = (ImageView) d_2.a(rootView, id);
+      ImageView ivIdCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIdCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_submit_audit;
-      TextView tvSubmitAudit = (TextView) d_2.a(rootView, id);
+      TextView tvSubmitAudit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitAudit == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutUploadIdCardBinding implements c_2 {
       id = R.ViewIds.tv_upload_id_card;
       // This is the com.core iconfont IconFontTextView. A view with this id of the
       // cn.DorteMex.view.textview class of the same name throws ClassCastException.
-      IconFontTextView tvUploadIdCard = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView tvUploadIdCard = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadIdCard == null) {
         break missingId;
       }

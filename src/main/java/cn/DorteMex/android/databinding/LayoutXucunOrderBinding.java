@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Binds layout_xucun_order; all seven views are required, and two of their IDs come from another
  * module's R class.
  */
-public final class LayoutXucunOrderBinding implements c_2 {
+public final class LayoutXucunOrderBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

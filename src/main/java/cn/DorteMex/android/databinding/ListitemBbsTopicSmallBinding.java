@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_bbs_topic_small. Each field is resolved once in bind and is final,
  * so it keeps pointing at the same view for the life of this binding.
  */
-public final class ListitemBbsTopicSmallBinding implements c_2 {
+public final class ListitemBbsTopicSmallBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_bbs_topic_small_img, whose only required child is
  * tv_topic_small_img_num.
  */
-public final class ListitemBbsTopicSmallImgBinding implements c_2 {
+public final class ListitemBbsTopicSmallImgBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

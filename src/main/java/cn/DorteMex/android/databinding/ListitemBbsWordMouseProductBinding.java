@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.sollavel.wmzx.customcardview.library.CardView;
  * Holds the views of listitem_bbs_word_mouse_product. All nine children are required, and the
  * binding is never built with one of them null.
  */
-public final class ListitemBbsWordMouseProductBinding implements c_2 {
+public final class ListitemBbsWordMouseProductBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds the views of listitem_editor_article_imagview. The delete icon, picture, card and hint
  * field must all be present for bind to succeed.
  */
-public final class ListitemEditorArticleImagviewBinding implements c_2 {
+public final class ListitemEditorArticleImagviewBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

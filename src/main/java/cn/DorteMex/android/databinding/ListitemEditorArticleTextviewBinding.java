@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Holds listitem_editor_article_textview, whose root is itself the EditText, so getRoot() and text
  * are one object.
  */
-public final class ListitemEditorArticleTextviewBinding implements c_2 {
+public final class ListitemEditorArticleTextviewBinding implements ViewBinding {
 
     @NonNull
     private final EditText rootView;

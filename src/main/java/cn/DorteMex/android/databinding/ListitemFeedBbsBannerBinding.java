@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the views of listitem_feed_bbs_banner. The parent field and getRoot() refer to the same
  * ConstraintLayout.
  */
-public final class ListitemFeedBbsBannerBinding implements c_2 {
+public final class ListitemFeedBbsBannerBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

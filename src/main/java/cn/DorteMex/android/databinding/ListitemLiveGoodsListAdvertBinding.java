@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the live goods advert list item: a RelativeLayout root with a nested RelativeLayout
  * for the logo and four text views.
  */
-public final class ListitemLiveGoodsListAdvertBinding implements c_2 {
+public final class ListitemLiveGoodsListAdvertBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,37 +88,37 @@ public final class ListitemLiveGoodsListAdvertBinding implements c_2 {
     // reported.
     missingId: {
       id = R.ViewIds.iv_goods_logo;
-      ImageView ivGoodsLogo = (ImageView) d_2.a(rootView, id);
+      ImageView ivGoodsLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsLogo == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_live_goods_logo;
-      RelativeLayout rlLiveGoodsLogo = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlLiveGoodsLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLiveGoodsLogo == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_live_goods_check;
-      TextView tvLiveGoodsCheck = (TextView) d_2.a(rootView, id);
+      TextView tvLiveGoodsCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsCheck == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_live_goods_hot;
-      TextView tvLiveGoodsHot = (TextView) d_2.a(rootView, id);
+      TextView tvLiveGoodsHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsHot == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_live_goods_title;
-      TextView tvLiveGoodsTitle = (TextView) d_2.a(rootView, id);
+      TextView tvLiveGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveGoodsTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_product_hint;
-      TextView txtProductHint = (TextView) d_2.a(rootView, id);
+      TextView txtProductHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProductHint == null) {
         break missingId;
       }

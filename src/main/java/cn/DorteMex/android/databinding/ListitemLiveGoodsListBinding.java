@@ -15,8 +15,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.listitem_live_goods_list; every field is resolved once in bind and
@@ -131,13 +131,13 @@ public final class ListitemLiveGoodsListBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that a break leaves it naming the view that was not found.
       id = R.id.iv_goods_logo;
-      ImageView ivGoodsLogo = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_goods_logo);
+      ImageView ivGoodsLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_goods_logo);
       if (ivGoodsLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_live_goods_price_card;
-      ImageView ivLiveGoodsPriceCard = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_live_goods_price_card);
+      ImageView ivLiveGoodsPriceCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_live_goods_price_card);
       if (ivLiveGoodsPriceCard == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class ListitemLiveGoodsListBinding implements ViewBinding {
       RelativeLayout llGoodsBody = (RelativeLayout) rootView;
 
       id = R.id.ll_live_goods_price;
-      LinearLayout llLiveGoodsPrice = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_live_goods_price);
+      LinearLayout llLiveGoodsPrice = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_live_goods_price);
       if (llLiveGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.rl_live_goods_logo;
-      RelativeLayout rlLiveGoodsLogo = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_live_goods_logo);
+      RelativeLayout rlLiveGoodsLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_live_goods_logo);
       if (rlLiveGoodsLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_check;
-      TextView tvLiveGoodsCheck = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_check);
+      TextView tvLiveGoodsCheck = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_check);
       if (tvLiveGoodsCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_hot;
-      TextView tvLiveGoodsHot = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_hot);
+      TextView tvLiveGoodsHot = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_hot);
       if (tvLiveGoodsHot == null) {
         break missingId;
       }
@@ -173,37 +173,37 @@ public final class ListitemLiveGoodsListBinding implements ViewBinding {
       id = R.id.tv_live_goods_price;
       // The cast assumes the layout declares this id as TuhuMediumTextView; a plain TextView here
       // would throw ClassCastException rather than reporting a missing view.
-      TuhuMediumTextView tvLiveGoodsPrice = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price);
+      TuhuMediumTextView tvLiveGoodsPrice = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price);
       if (tvLiveGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_price_card;
-      TuhuMediumTextView tvLiveGoodsPriceCard = (TuhuMediumTextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price_card);
+      TuhuMediumTextView tvLiveGoodsPriceCard = (TuhuMediumTextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price_card);
       if (tvLiveGoodsPriceCard == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_price_comment;
-      TextView tvLiveGoodsPriceComment = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price_comment);
+      TextView tvLiveGoodsPriceComment = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price_comment);
       if (tvLiveGoodsPriceComment == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_price_over;
-      TuhuRegularTextView tvLiveGoodsPriceOver = (TuhuRegularTextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price_over);
+      TuhuRegularTextView tvLiveGoodsPriceOver = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price_over);
       if (tvLiveGoodsPriceOver == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_price_over_rmb;
-      TuhuRegularTextView tvLiveGoodsPriceOverRmb = (TuhuRegularTextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price_over_rmb);
+      TuhuRegularTextView tvLiveGoodsPriceOverRmb = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price_over_rmb);
       if (tvLiveGoodsPriceOverRmb == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_title;
-      TextView tvLiveGoodsTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_title);
+      TextView tvLiveGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_title);
       if (tvLiveGoodsTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.listitem_live_list, whose root must be a LinearLayout that contains
@@ -65,7 +65,7 @@ public final class ListitemLiveListBinding implements ViewBinding {
     missingId: {
       // id is recorded first so that the error below can name the view that failed the lookup.
       id = R.id.txt_live_name;
-      TextView txtLiveName = (TextView) ViewFinder.findChildViewById(rootView, R.id.txt_live_name);
+      TextView txtLiveName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_live_name);
       if (txtLiveName == null) {
         break missingId;
       }

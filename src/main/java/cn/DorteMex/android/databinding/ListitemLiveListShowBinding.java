@@ -17,8 +17,8 @@ import cn.DorteMex.widget.CircularImage;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.listitem_live_list_show; every field is required and stays fixed
@@ -146,13 +146,13 @@ public final class ListitemLiveListShowBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so a break leaves it naming the view that was not found.
       id = R.id.iv_live_goods_one;
-      ImageView ivLiveGoodsOne = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_live_goods_one);
+      ImageView ivLiveGoodsOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_live_goods_one);
       if (ivLiveGoodsOne == null) {
         break missingId;
       }
 
       id = R.id.iv_live_goods_two;
-      ImageView ivLiveGoodsTwo = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_live_goods_two);
+      ImageView ivLiveGoodsTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_live_goods_two);
       if (ivLiveGoodsTwo == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class ListitemLiveListShowBinding implements ViewBinding {
       id = R.id.iv_live_head;
       // CircularImage must match the class the layout declares for iv_live_head, otherwise the
       // cast throws ClassCastException.
-      CircularImage ivLiveHead = (CircularImage) ViewFinder.findChildViewById(rootView, R.id.iv_live_head);
+      CircularImage ivLiveHead = (CircularImage) ViewBindings.findChildViewById(rootView, R.id.iv_live_head);
       if (ivLiveHead == null) {
         break missingId;
       }
 
       id = R.id.iv_live_logo;
-      ImageView ivLiveLogo = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_live_logo);
+      ImageView ivLiveLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_live_logo);
       if (ivLiveLogo == null) {
         break missingId;
       }
@@ -174,73 +174,73 @@ public final class ListitemLiveListShowBinding implements ViewBinding {
       id = R.id.iv_room_status;
       // A missing view takes the break path, but a view of the wrong type throws
       // ClassCastException from this cast instead.
-      LottieAnimationView ivRoomStatus = (LottieAnimationView) ViewFinder.findChildViewById(rootView, R.id.iv_room_status);
+      LottieAnimationView ivRoomStatus = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.iv_room_status);
       if (ivRoomStatus == null) {
         break missingId;
       }
 
       id = R.id.rl_live_goods_one;
-      CardView rlLiveGoodsOne = (CardView) ViewFinder.findChildViewById(rootView, R.id.rl_live_goods_one);
+      CardView rlLiveGoodsOne = (CardView) ViewBindings.findChildViewById(rootView, R.id.rl_live_goods_one);
       if (rlLiveGoodsOne == null) {
         break missingId;
       }
 
       id = R.id.rl_live_goods_two;
-      CardView rlLiveGoodsTwo = (CardView) ViewFinder.findChildViewById(rootView, R.id.rl_live_goods_two);
+      CardView rlLiveGoodsTwo = (CardView) ViewBindings.findChildViewById(rootView, R.id.rl_live_goods_two);
       if (rlLiveGoodsTwo == null) {
         break missingId;
       }
 
       id = R.id.rl_live_left;
-      RelativeLayout rlLiveLeft = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_live_left);
+      RelativeLayout rlLiveLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_live_left);
       if (rlLiveLeft == null) {
         break missingId;
       }
 
       id = R.id.rl_live_right;
-      RelativeLayout rlLiveRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_live_right);
+      RelativeLayout rlLiveRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_live_right);
       if (rlLiveRight == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_num;
-      TextView tvLiveGoodsNum = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_num);
+      TextView tvLiveGoodsNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_num);
       if (tvLiveGoodsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_live_goods_price;
-      TextView tvLiveGoodsPrice = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_goods_price);
+      TextView tvLiveGoodsPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_goods_price);
       if (tvLiveGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_live_look_num;
-      TextView tvLiveLookNum = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_look_num);
+      TextView tvLiveLookNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_look_num);
       if (tvLiveLookNum == null) {
         break missingId;
       }
 
       id = R.id.tv_live_nickname;
-      TextView tvLiveNickname = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_nickname);
+      TextView tvLiveNickname = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_nickname);
       if (tvLiveNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_live_praise_num;
-      TextView tvLivePraiseNum = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_praise_num);
+      TextView tvLivePraiseNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_praise_num);
       if (tvLivePraiseNum == null) {
         break missingId;
       }
 
       id = R.id.tv_live_title;
-      TextView tvLiveTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_live_title);
+      TextView tvLiveTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_live_title);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_room_status;
-      TextView tvRoomStatus = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_room_status);
+      TextView tvRoomStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_room_status);
       if (tvRoomStatus == null) {
         break missingId;
       }

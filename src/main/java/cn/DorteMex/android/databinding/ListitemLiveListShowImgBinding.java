@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.listitem_live_list_show_img, whose LinearLayout root must contain
@@ -65,7 +65,7 @@ public final class ListitemLiveListShowImgBinding implements ViewBinding {
     missingId: {
       // id is set ahead of the lookup so the error path can report which view was not found.
       id = R.id.iv_live_list_show;
-      ImageView ivLiveListShow = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_live_list_show);
+      ImageView ivLiveListShow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_live_list_show);
       if (ivLiveListShow == null) {
         break missingId;
       }

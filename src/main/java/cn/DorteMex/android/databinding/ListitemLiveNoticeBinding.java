@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.listitem_live_notice; the root must be a LinearLayout that contains txt_notice.
@@ -64,7 +64,7 @@ public final class ListitemLiveNoticeBinding implements ViewBinding {
     missingId: {
       // id is recorded first so the exception message can name the view that was missing.
       id = R.id.txt_notice;
-      TextView txtNotice = (TextView) ViewFinder.findChildViewById(rootView, R.id.txt_notice);
+      TextView txtNotice = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_notice);
       if (txtNotice == null) {
         break missingId;
       }

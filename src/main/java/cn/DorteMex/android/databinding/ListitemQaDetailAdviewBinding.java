@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Holds listitem_qa_detail_adview, whose root is the ViewPager itself, so getRoot() and viewpager
  * are one object.
  */
-public final class ListitemQaDetailAdviewBinding implements c_2 {
+public final class ListitemQaDetailAdviewBinding implements ViewBinding {
 
     @NonNull
     private final ViewPager rootView;

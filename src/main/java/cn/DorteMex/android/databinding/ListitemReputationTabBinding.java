@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_reputation_tab. The lytTab field and getRoot() refer to the same
  * RelativeLayout.
  */
-public final class ListitemReputationTabBinding implements c_2 {
+public final class ListitemReputationTabBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_top_detail_item_qa_image, whose root is itself the RecyclerView, so
  * rootView and rvQaImage are one object.
  */
-public final class ListitemTopDetailItemQaImageBinding implements c_2 {
+public final class ListitemTopDetailItemQaImageBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

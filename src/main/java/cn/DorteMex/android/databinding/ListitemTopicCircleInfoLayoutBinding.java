@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds the views of listitem_topic_circle_info_layout. Every field is required: bind throws
  * rather than leaving one null.
  */
-public final class ListitemTopicCircleInfoLayoutBinding implements c_2 {
+public final class ListitemTopicCircleInfoLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_vote_gride, with a CardView as root. All seven child views are
  * required.
  */
-public final class ListitemVoteGrideBinding implements c_2 {
+public final class ListitemVoteGrideBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.android.R;
  * Holds the views of listitem_vote_line, with a ConstraintLayout as root. Six child views are
  * required, and lytParent is a separate view from the root.
  */
-public final class ListitemVoteLineBinding implements c_2 {
+public final class ListitemVoteLineBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

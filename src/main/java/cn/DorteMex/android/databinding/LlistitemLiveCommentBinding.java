@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.llistitem_live_comment, whose root must be a RelativeLayout that contains
@@ -66,7 +66,7 @@ public final class LlistitemLiveCommentBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so the error path can report which view was absent.
       id = R.id.txt_name;
-      TextView txtName = (TextView) ViewFinder.findChildViewById(rootView, R.id.txt_name);
+      TextView txtName = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_name);
       if (txtName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.loader_view_for_detail_layout
  */
-public final class LoaderViewForDetailLayoutBinding implements c_2 {
+public final class LoaderViewForDetailLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class LoaderViewForDetailLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.iv_product_picture;
-      ImageView ivProductPicture = (ImageView) d_2.a(rootView, id);
+      ImageView ivProductPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProductPicture == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_product_name;
-      TextView tvProductName = (TextView) d_2.a(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for R.layout.loader_view_layout
  */
-public final class LoaderViewLayoutBinding implements c_2 {
+public final class LoaderViewLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,7 +79,7 @@ public final class LoaderViewLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.loader_view_fx2;
-      TextView loaderViewFx2 = (TextView) d_2.a(rootView, id);
+      TextView loaderViewFx2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx2 == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class LoaderViewLayoutBinding implements c_2 {
       id = R.ViewIds.loader_view_fx3;
       // This is the cn.DorteMex.view.textview IconFontTextView, not the com.core iconfont class of the
       // same simple name. A view of the other type throws ClassCastException here and at fx5.
-      IconFontTextView loaderViewFx3 = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView loaderViewFx3 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader_view_fx4;
-      TextView loaderViewFx4 = (TextView) d_2.a(rootView, id);
+      TextView loaderViewFx4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx4 == null) {
         break missingId;
       }
 
       id = R.ViewIds.loader_view_fx5;
-      IconFontTextView loaderViewFx5 = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView loaderViewFx5 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (loaderViewFx5 == null) {
         break missingId;
       }

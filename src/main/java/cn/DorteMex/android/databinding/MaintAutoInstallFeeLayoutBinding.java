@@ -15,8 +15,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds maint_auto_install_fee_layout, whose root is a RelativeLayout; every child below is

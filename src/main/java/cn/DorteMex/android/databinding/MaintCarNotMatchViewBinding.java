@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds maint_car_not_match_view, a LinearLayout root holding one required hint text view.

@@ -14,8 +14,8 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds maintenance_order_confirm_explain_item; the root LinearLayout doubles as

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.superplay.SuperPlayerView;
 
-import s.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for media_item_video_layout, whose root is itself the SuperPlayerView exposed as

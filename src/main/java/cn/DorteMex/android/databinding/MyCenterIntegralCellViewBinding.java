@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignBadgeView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * Holds the views of my_center_integral_cell_view; bind() resolves every field up front, so each

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.nestedrecyclerview.NestedRecyclerView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for my_orderinfo_fragment: a RelativeLayout root holding the order list and

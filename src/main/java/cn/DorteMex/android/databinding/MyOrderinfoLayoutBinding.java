@@ -18,8 +18,8 @@ import cn.DorteMex.weidget.THDesignTabLayout;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_orderinfo_layout, looked up once by bind so callers use fields instead of

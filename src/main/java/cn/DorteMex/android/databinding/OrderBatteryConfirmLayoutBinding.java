@@ -18,8 +18,8 @@ import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order_battery_confirm layout, found once by id so callers never look them

@@ -13,8 +13,8 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order_confirm_explain_item layout. It is built only through bind(), so

@@ -17,14 +17,14 @@ import cn.DorteMex.widget.TuhuRegularTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of the order_confirm_goods_item layout; every field is
  * non-null once bind has returned, so callers never null-check them.
  */
-public final class OrderConfirmGoodsItemBinding implements c_2 {
+public final class OrderConfirmGoodsItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -106,32 +106,32 @@ public final class OrderConfirmGoodsItemBinding implements c_2 {
       // Lookups run in field order, and the first missing view stops the scan, so only one absent
       // ID is reported even if several are gone.
       id = R.ViewIds.font_icon_image;
-      IconFontTextView fontIconImage = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView fontIconImage = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (fontIconImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.low_price_ico;
       cn.DorteMex.view.textview.IconFontTextView lowPriceIco =
-          (cn.DorteMex.view.textview.IconFontTextView) d_2.a(rootView, id);
+          (cn.DorteMex.view.textview.IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (lowPriceIco == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_low_wrap;
-      RelativeLayout orderConfirmMergeLowWrap = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout orderConfirmMergeLowWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeLowWrap == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product;
-      TuhuRegularTextView orderConfirmMergeProduct = (TuhuRegularTextView) d_2.a(rootView, id);
+      TuhuRegularTextView orderConfirmMergeProduct = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProduct == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_count;
-      TuhuRegularTextView orderConfirmMergeProductCount = (TuhuRegularTextView) d_2.a(rootView, id);
+      TuhuRegularTextView orderConfirmMergeProductCount = (TuhuRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductCount == null) {
         break missingId;
       }
@@ -139,43 +139,43 @@ public final class OrderConfirmGoodsItemBinding implements c_2 {
       // This ID and the one below differ only in case and underscore; they are two distinct views,
       // a FrameLayout container and an ImageView, hence the trailing 1 on the second field.
       id = R.ViewIds.order_confirm_merge_product_image_View;
-      FrameLayout orderConfirmMergeProductImageView = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout orderConfirmMergeProductImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductImageView == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_imageView;
-      ImageView orderConfirmMergeProductImageView1 = (ImageView) d_2.a(rootView, id);
+      ImageView orderConfirmMergeProductImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductImageView1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_low_content;
-      TextView orderConfirmMergeProductLowContent = (TextView) d_2.a(rootView, id);
+      TextView orderConfirmMergeProductLowContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductLowContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_name;
-      TextView orderConfirmMergeProductName = (TextView) d_2.a(rootView, id);
+      TextView orderConfirmMergeProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductName == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_name_parent;
-      LinearLayout orderConfirmMergeProductNameParent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout orderConfirmMergeProductNameParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductNameParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_tags_wrap;
-      LinearLayout orderConfirmMergeTagsWrap = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout orderConfirmMergeTagsWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeTagsWrap == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_wrap;
-      RelativeLayout orderConfirmMergeWrap = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout orderConfirmMergeWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeWrap == null) {
         break missingId;
       }

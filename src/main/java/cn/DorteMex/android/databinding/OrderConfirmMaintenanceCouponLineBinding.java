@@ -15,14 +15,14 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignCountDownTimerView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for order_confirm_maintenance_coupon_line; all fields are required and non-null
  * after bind.
  */
-public final class OrderConfirmMaintenanceCouponLineBinding implements c_2 {
+public final class OrderConfirmMaintenanceCouponLineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,7 +101,7 @@ public final class OrderConfirmMaintenanceCouponLineBinding implements c_2 {
     // in a fixed order, so the first missing one is reported.
     missingId: {
       id = R.id.iv_order_maintenance_coupon_line_skin;
-      ImageView ivOrderMaintenanceCouponLineSkin = (ImageView) d_2.a(rootView, id);
+      ImageView ivOrderMaintenanceCouponLineSkin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrderMaintenanceCouponLineSkin == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class OrderConfirmMaintenanceCouponLineBinding implements c_2 {
       LinearLayout llOrderMaintenanceCouponLineGroup = (LinearLayout) rootView;
 
       id = R.id.rl_order_maintenance_coupon_line_tag;
-      RelativeLayout rlOrderMaintenanceCouponLineTag = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlOrderMaintenanceCouponLineTag = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOrderMaintenanceCouponLineTag == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class OrderConfirmMaintenanceCouponLineBinding implements c_2 {
       id = R.id.time_order_maintenance_coupon_line;
       // The countdown view must be a THDesignCountDownTimerView, or this cast throws
       // ClassCastException.
-      THDesignCountDownTimerView timeOrderMaintenanceCouponLine = (THDesignCountDownTimerView) d_2.a(rootView, id);
+      THDesignCountDownTimerView timeOrderMaintenanceCouponLine = (THDesignCountDownTimerView) ViewBindings.findChildViewById(rootView, id);
       if (timeOrderMaintenanceCouponLine == null) {
         break missingId;
       }
 
       id = R.id.tv_order_maintenance_coupon_line_desc;
-      THDesignTextView tvOrderMaintenanceCouponLineDesc = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvOrderMaintenanceCouponLineDesc = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMaintenanceCouponLineDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_order_maintenance_coupon_line_name;
-      THDesignTextView tvOrderMaintenanceCouponLineName = (THDesignTextView) d_2.a(rootView, id);
+      THDesignTextView tvOrderMaintenanceCouponLineName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMaintenanceCouponLineName == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class OrderConfirmMaintenanceCouponLineBinding implements c_2 {
       id = R.id.tv_order_maintenance_coupon_line_submit;
       // The submit view must be a THDesignButtonView, not a text view, or this cast throws
       // ClassCastException.
-      THDesignButtonView tvOrderMaintenanceCouponLineSubmit = (THDesignButtonView) d_2.a(rootView, id);
+      THDesignButtonView tvOrderMaintenanceCouponLineSubmit = (THDesignButtonView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderMaintenanceCouponLineSubmit == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_confirm_maintenance_goods_item; all four child views are required and bind
  * rejects a layout missing any of them.
  */
-public final class OrderConfirmMaintenanceGoodsItemBinding implements c_2 {
+public final class OrderConfirmMaintenanceGoodsItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,25 +60,25 @@ public final class OrderConfirmMaintenanceGoodsItemBinding implements c_2 {
     // the view whose search returned null.
     missingId: {
       id = R.ViewIds.order_confirm_item_goods_parent;
-      LinearLayout orderConfirmItemGoodsParent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout orderConfirmItemGoodsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemGoodsParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_item_product_freight;
-      ImageView orderConfirmItemProductFreight = (ImageView) d_2.a(rootView, id);
+      ImageView orderConfirmItemProductFreight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductFreight == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_item_product_title;
-      TuhuBoldTextView orderConfirmItemProductTitle = (TuhuBoldTextView) d_2.a(rootView, id);
+      TuhuBoldTextView orderConfirmItemProductTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmItemProductTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_module_parent;
-      LinearLayout orderConfirmMergeProductModuleParent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout orderConfirmMergeProductModuleParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductModuleParent == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_confirm_maintenance_group; orderConfirmMatchParent and rootView are the same
  * LinearLayout object.
  */
-public final class OrderConfirmMaintenanceGroupBinding implements c_2 {
+public final class OrderConfirmMaintenanceGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,13 +53,13 @@ public final class OrderConfirmMaintenanceGroupBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.notice_text;
-      NoticeLayoutTextView noticeText = (NoticeLayoutTextView) d_2.a(rootView, id);
+      NoticeLayoutTextView noticeText = (NoticeLayoutTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_group_scroll;
-      NestedScrollView orderConfirmGroupScroll = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView orderConfirmGroupScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupScroll == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose children are inflated straight into a caller-supplied parent, so
  * rootView is that parent rather than a view made by this class, and its type is only View.
  */
-public final class OrderConfirmMaintenanceProductRecyclerBinding implements c_2 {
+public final class OrderConfirmMaintenanceProductRecyclerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,25 +58,25 @@ public final class OrderConfirmMaintenanceProductRecyclerBinding implements c_2 
     int id;
     missingId: {
       id = R.ViewIds.order_confirm_merge_product_recyclerView;
-      RecyclerView orderConfirmMergeProductRecyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView orderConfirmMergeProductRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductRecyclerView == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_spread_content;
-      TextView orderConfirmMergeProductSpreadContent = (TextView) d_2.a(rootView, id);
+      TextView orderConfirmMergeProductSpreadContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_spread_icon;
-      IconFontTextView orderConfirmMergeProductSpreadIcon = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView orderConfirmMergeProductSpreadIcon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_merge_product_spread_wrap;
-      RelativeLayout orderConfirmMergeProductSpreadWrap = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout orderConfirmMergeProductSpreadWrap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmMergeProductSpreadWrap == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import cn.DorteMex.Activity.OrderSubmit.maintenance.component.SelectPayMethodFlo
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_confirm_maintenance_scene_group; as in the group binding,
  * orderConfirmMatchParent is the root LinearLayout itself.
  */
-public final class OrderConfirmMaintenanceSceneGroupBinding implements c_2 {
+public final class OrderConfirmMaintenanceSceneGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +75,7 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements c_2 {
     // so it never sets id and never triggers the missing-view error.
     missingId: {
       id = R.ViewIds.lyt_fatigue;
-      LinearLayout lytFatigue = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout lytFatigue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytFatigue == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements c_2 {
       // This ID uses camelCase, unlike the snake_case IDs around it, and must match the layout
       // exactly as written.
       id = R.ViewIds.lytRnView;
-      LinearLayout lytRnView = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout lytRnView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytRnView == null) {
         break missingId;
       }
 
       id = R.ViewIds.notice_text;
-      NoticeLayoutTextView noticeText = (NoticeLayoutTextView) d_2.a(rootView, id);
+      NoticeLayoutTextView noticeText = (NoticeLayoutTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_group_scroll;
-      NestedScrollView orderConfirmGroupScroll = (NestedScrollView) d_2.a(rootView, id);
+      NestedScrollView orderConfirmGroupScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmGroupScroll == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class OrderConfirmMaintenanceSceneGroupBinding implements c_2 {
 
       id = R.ViewIds.order_confirm_select_pay_method_group;
       SelectPayMethodFloatComponent orderConfirmSelectPayMethodGroup =
-          (SelectPayMethodFloatComponent) d_2.a(rootView, id);
+          (SelectPayMethodFloatComponent) ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmSelectPayMethodGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.txt_fatigue;
-      TextView txtFatigue = (TextView) d_2.a(rootView, id);
+      TextView txtFatigue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFatigue == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 
-import s.BindingRoot;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom price bar; every field is required and set once in the constructor.
  */
-public final class OrderConfirmSceneBottomPriceV2Binding implements BindingRoot {
+public final class OrderConfirmSceneBottomPriceV2Binding implements ViewBinding {
 
     @NonNull
     public final LinearLayout orderConfirmBottomOrderBuyGroupV2;
@@ -65,13 +65,13 @@ public final class OrderConfirmSceneBottomPriceV2Binding implements BindingRoot 
         // Each lookup sets id first, so breaking out leaves id naming the view that was not found.
         missingId: {
             id = R.id.order_confirm_bottom_order_buy_group_v2;
-            LinearLayout orderConfirmBottomOrderBuyGroupV2 = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout orderConfirmBottomOrderBuyGroupV2 = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomOrderBuyGroupV2 == null) {
                 break missingId;
             }
 
             id = R.id.order_confirm_bottom_order_buy_v2;
-            THDesignPriceLayoutView orderConfirmBottomOrderBuyV2 = ViewFinder.findChildViewById(rootView, id);
+            THDesignPriceLayoutView orderConfirmBottomOrderBuyV2 = ViewBindings.findChildViewById(rootView, id);
             if (orderConfirmBottomOrderBuyV2 == null) {
                 break missingId;
             }

@@ -16,8 +16,8 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order_confirm_user_multi_shop layout. It holds the root LinearLayout and every

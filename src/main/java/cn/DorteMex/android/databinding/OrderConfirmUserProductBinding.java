@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 订单确认页 产品

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import pageindicator.indicator.RoundCornerIndicaor;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_evaluate_son_layout, a layout whose root is a merge tag. The root is the

@@ -17,8 +17,8 @@ import cn.DorteMex.view.nestedrecyclerview.NestedRecyclerView;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order_search layout with a RelativeLayout root. It bundles the search field, the

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_son_evaluate_already_layout, whose only bound child is the evaluation list.

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for order_son_evaluate_layout: a LinearLayout root holding a SmartRefreshLayout, a

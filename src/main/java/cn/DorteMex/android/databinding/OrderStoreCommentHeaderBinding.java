@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.view.FlowLayout;
 /**
  * 店铺评价页面头部：店铺总分、环境、服务、技术，总评价类型
  */
-public final class OrderStoreCommentHeaderBinding implements c_2 {
+public final class OrderStoreCommentHeaderBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.dortemex.kf.R;
 /**
  * 下单成功 baoyang 提示
  */
-public final class OrderSuccessBaoyangBinding implements c_2 {
+public final class OrderSuccessBaoyangBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.weidget.THDesignTextView;
 /**
  * 下单成功 优惠券提示
  */
-public final class OrderSuccessCouponMergeBinding implements c_2 {
+public final class OrderSuccessCouponMergeBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
  * Holds one reference per id'd view in the order_success_info_merge layout, all looked up once in
  * bind so callers skip repeated findViewById calls.
  */
-public final class OrderSuccessInfoMergeBinding implements c_2 {
+public final class OrderSuccessInfoMergeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

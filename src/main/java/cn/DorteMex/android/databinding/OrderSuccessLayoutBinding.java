@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Binding for order_success_layout, whose root is a merge tag: the views join the parent, which
  * then acts as the root.
  */
-public final class OrderSuccessLayoutBinding implements c_2 {
+public final class OrderSuccessLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

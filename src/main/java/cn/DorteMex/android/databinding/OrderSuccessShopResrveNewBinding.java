@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.weidget.THDesignTextView;
  * Holds the views of order_success_shop_resrve_new; the root is a RelativeLayout that is also
  * exposed as lytShopReserveParent.
  */
-public final class OrderSuccessShopResrveNewBinding implements c_2 {
+public final class OrderSuccessShopResrveNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.weidget.THDesignTextView;
 /**
  * Binding for one coupon row: an image plus name and price text views under a LinearLayout root.
  */
-public final class OrderSuccessSingleCouponViewBinding implements c_2 {
+public final class OrderSuccessSingleCouponViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

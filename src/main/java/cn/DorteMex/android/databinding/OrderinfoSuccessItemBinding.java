@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Binding for orderinfo_success_item, which has just one id'd child view beside the LinearLayout
  * root.
  */
-public final class OrderinfoSuccessItemBinding implements c_2 {
+public final class OrderinfoSuccessItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

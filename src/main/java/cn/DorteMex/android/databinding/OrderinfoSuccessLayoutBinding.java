@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds the views of the orderinfo_success_layout layout. Every field is looked up once in bind
  * and never reassigned, so it stays tied to the inflated tree it came from.
  */
-public final class OrderinfoSuccessLayoutBinding implements c_2 {
+public final class OrderinfoSuccessLayoutBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -20,8 +20,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the package bottom dialog layout: holds the root LinearLayout and one non-null
@@ -283,20 +283,20 @@ public final class PackageBottomDialogBinding implements ViewBinding {
       id = R.ResourceIds.bottom_btn_ok;
       // Each lookup casts to the declared field type; an element with this id but a different view
       // class throws ClassCastException instead of being reported as missing.
-      TuhuBoldTextView bottomBtnOk = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView bottomBtnOk = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnOk == null) {
         break missingId;
       }
 
       id = R.ResourceIds.car_guige_cancle;
       // Kept as a plain View, so any view class may carry this id.
-      View carGuigeCancle = ViewFinder.findChildViewById(rootView, id);
+      View carGuigeCancle = ViewBindings.findChildViewById(rootView, id);
       if (carGuigeCancle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.car_not_match_view;
-      View carNotMatchView = ViewFinder.findChildViewById(rootView, id);
+      View carNotMatchView = ViewBindings.findChildViewById(rootView, id);
       if (carNotMatchView == null) {
         break missingId;
       }
@@ -306,133 +306,133 @@ public final class PackageBottomDialogBinding implements ViewBinding {
       MaintCarNotMatchViewBinding binding_carNotMatchView = MaintCarNotMatchViewBinding.bind(carNotMatchView);
 
       id = R.ResourceIds.center;
-      XGGScrollView center = (XGGScrollView) ViewFinder.findChildViewById(rootView, id);
+      XGGScrollView center = (XGGScrollView) ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_package_upgrade_msg;
-      IconFontTextView iftvPackageUpgradeMsg = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvPackageUpgradeMsg = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvPackageUpgradeMsg == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_single_add_count;
-      ImageView ivSingleAddCount = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSingleAddCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleAddCount == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_single_minus_count;
-      ImageView ivSingleMinusCount = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSingleMinusCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleMinusCount == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_single_product_image;
-      ImageView ivSingleProductImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSingleProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSingleProductImage == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_buy_num;
-      LinearLayout llBuyNum = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBuyNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyNum == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_install_layout;
-      LinearLayout llInstallLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llInstallLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInstallLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_package_price_layout;
-      LinearLayout llPackagePriceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPackagePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackagePriceLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_package_upgrade_msg;
-      LinearLayout llPackageUpgradeMsg = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPackageUpgradeMsg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackageUpgradeMsg == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_product_layout;
-      LinearLayout llProductLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llProductLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_products_layout;
-      LinearLayout llProductsLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llProductsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductsLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_products_root;
-      LinearLayout llProductsRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llProductsRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductsRoot == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_services_layout;
-      LinearLayout llServicesLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llServicesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llServicesLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_single_price;
-      LinearLayout llSinglePrice = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSinglePrice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSinglePrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_single_price_layout;
-      LinearLayout llSinglePriceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSinglePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSinglePriceLayout == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_to_home;
-      LinearLayout llToHome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llToHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToHome == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_to_shop;
-      LinearLayout llToShop = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llToShop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToShop == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_to_shop_or_home;
-      LinearLayout llToShopOrHome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llToShopOrHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToShopOrHome == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_car_adapter;
-      RelativeLayout rlCarAdapter = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCarAdapter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCarAdapter == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_car_info;
-      RelativeLayout rlCarInfo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCarInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCarInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rv_recommend_shop;
-      RecyclerView rvRecommendShop = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvRecommendShop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendShop == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_activity_price;
-      THDesignPriceLayoutView tvActivityPrice = (THDesignPriceLayoutView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceLayoutView tvActivityPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityPrice == null) {
         break missingId;
       }
@@ -440,127 +440,127 @@ public final class PackageBottomDialogBinding implements ViewBinding {
       // This id comes from a different R class than the rest, so the view with it in the layout
       // has to use that package's id or the lookup returns null and bind reports it missing.
       id = cn.DorteMex.android.tire.R.ViewIds.tv_arrow_right;
-      IconFontTextView tvArrowRight = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArrowRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_billboard_right;
-      IconFontTextView tvBillboardRight = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvBillboardRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBillboardRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_car_adapter_hint;
-      TextView tvCarAdapterHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCarAdapterHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarAdapterHint == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_car_info;
-      TuhuBoldTextView tvCarInfo = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvCarInfo = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCarInfo == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_goto_adapter;
-      TextView tvGotoAdapter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvGotoAdapter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoAdapter == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_more_shop;
-      IconFontTextView tvMoreShop = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvMoreShop = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreShop == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_package_upgrade_msg;
-      THDesignTextView tvPackageUpgradeMsg = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvPackageUpgradeMsg = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackageUpgradeMsg == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_product_name;
-      TuhuBoldTextView tvProductName = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvProductName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_shop_hint;
-      THDesignTextView tvShopHint = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvShopHint = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopHint == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_shop_switch_desc;
-      TextView tvShopSwitchDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopSwitchDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShopSwitchDesc == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_activity_price;
-      THDesignPriceLayoutView tvSingleActivityPrice = (THDesignPriceLayoutView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceLayoutView tvSingleActivityPrice = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleActivityPrice == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_count_hint;
-      TextView tvSingleCountHint = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSingleCountHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleCountHint == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_display_buy_count;
-      TextView tvSingleDisplayBuyCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSingleDisplayBuyCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleDisplayBuyCount == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_product_name;
-      TuhuBoldTextView tvSingleProductName = (TuhuBoldTextView) ViewFinder.findChildViewById(rootView, id);
+      TuhuBoldTextView tvSingleProductName = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductName == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_product_tip;
-      THDesignTextView tvSingleProductTip = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSingleProductTip = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductTip == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_single_product_tip_new;
-      THDesignTextView tvSingleProductTipNew = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvSingleProductTipNew = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSingleProductTipNew == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_to_home_subtitle;
-      THDesignTextView tvToHomeSubtitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvToHomeSubtitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToHomeSubtitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_to_home_title;
-      THDesignTextView tvToHomeTitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvToHomeTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToHomeTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_to_shop_subtitle;
-      THDesignTextView tvToShopSubtitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvToShopSubtitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToShopSubtitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_to_shop_title;
-      THDesignTextView tvToShopTitle = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvToShopTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToShopTitle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.widget_purchase_store_root;
-      LinearLayout widgetPurchaseStoreRoot = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout widgetPurchaseStoreRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetPurchaseStoreRoot == null) {
         break missingId;
       }

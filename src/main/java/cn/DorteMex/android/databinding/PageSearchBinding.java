@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.view.nestedrecyclerview.NestedRecyclerView;
 /**
  * Binds the page_search layout, whose root must be a RelativeLayout holding a NestedRecyclerView.
  */
-public final class PageSearchBinding implements c_2 {
+public final class PageSearchBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

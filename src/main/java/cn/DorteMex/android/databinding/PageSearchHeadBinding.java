@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 /**
  * Binds page_search_head. The root RelativeLayout is exposed twice: through getRoot and as llTop.
  */
-public final class PageSearchHeadBinding implements c_2 {
+public final class PageSearchHeadBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -5,7 +5,7 @@ package cn.DorteMex.android.databinding;
  * constructor is private and is reached only through bind, so every field is non-null once an
  * instance exists.
  */
-public final class PingtuanTipLayoutBinding implements s.ViewBinding {
+public final class PingtuanTipLayoutBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootView;
 
@@ -65,22 +65,22 @@ public final class PingtuanTipLayoutBinding implements s.ViewBinding {
         int id;
         missingId: {
             id = cn.DorteMex.android.R.id.pingtuan_tip_btn;
-            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipBtn = s.ViewFinder.findChildViewById(rootView, id);
+            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pingtuanTipBtn == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.pingtuan_tip_ll;
-            android.widget.LinearLayout pingtuanTipLl = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout pingtuanTipLl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pingtuanTipLl == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.pingtuan_tip_price;
-            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipPrice = s.ViewFinder.findChildViewById(rootView, id);
+            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pingtuanTipPrice == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.pingtuan_tip_tv;
-            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipTv = s.ViewFinder.findChildViewById(rootView, id);
+            cn.DorteMex.widget.TuhuMediumTextView pingtuanTipTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pingtuanTipTv == null) {
                 break missingId;
             }

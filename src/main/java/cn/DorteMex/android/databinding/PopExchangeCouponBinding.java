@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.pop_exchange_coupon under a RelativeLayout root; all six children
@@ -87,37 +87,37 @@ public final class PopExchangeCouponBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.ViewIds.ed_exchange;
-      EditText edExchange = ViewFinder.findChildViewById(rootView, id);
+      EditText edExchange = ViewBindings.findChildViewById(rootView, id);
       if (edExchange == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutPopWindow;
-      LinearLayout layoutPopWindow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutPopWindow = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopWindow == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_pop_exchange_bg;
-      LinearLayout llPopExchangeBg = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPopExchangeBg = ViewBindings.findChildViewById(rootView, id);
       if (llPopExchangeBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_title_height;
-      LinearLayout llTitleHeight = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTitleHeight = ViewBindings.findChildViewById(rootView, id);
       if (llTitleHeight == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_confirm_coupon;
-      TextView tvConfirmCoupon = ViewFinder.findChildViewById(rootView, id);
+      TextView tvConfirmCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_coupon_close;
-      IconFontTextView tvCouponClose = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvCouponClose = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponClose == null) {
         break missingId;
       }

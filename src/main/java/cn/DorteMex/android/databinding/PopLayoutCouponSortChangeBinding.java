@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen required child views of R.layout.pop_layout_coupon_sort_change under a
@@ -128,91 +128,91 @@ public final class PopLayoutCouponSortChangeBinding implements ViewBinding {
     // in id for the error message.
     missingId: {
       id = R.ViewIds.fl_pop_bg;
-      FrameLayout flPopBg = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flPopBg = ViewBindings.findChildViewById(rootView, id);
       if (flPopBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_select_coupon;
-      ImageView imgSelectCoupon = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_select_coupon_md;
-      ImageView imgSelectCouponMd = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectCouponMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_sort_get_time;
-      ImageView imgSortGetTime = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (imgSortGetTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.img_sort_limit_time;
-      ImageView imgSortLimitTime = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (imgSortLimitTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_sort_1;
-      LinearLayout llSort1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSort1 = ViewBindings.findChildViewById(rootView, id);
       if (llSort1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_sort_2;
-      LinearLayout llSort2 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSort2 = ViewBindings.findChildViewById(rootView, id);
       if (llSort2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_select_coupon;
-      RelativeLayout rlSelectCoupon = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_select_coupon_md;
-      RelativeLayout rlSelectCouponMd = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectCouponMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_sort_get_time;
-      RelativeLayout rlSortGetTime = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (rlSortGetTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.rl_sort_limit_time;
-      RelativeLayout rlSortLimitTime = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (rlSortLimitTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_coupon;
-      TextView tvSelectCoupon = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_select_coupon_md;
-      TextView tvSelectCouponMd = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSelectCouponMd = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCouponMd == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sort_get_time;
-      TextView tvSortGetTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSortGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSortGetTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_sort_limit_time;
-      TextView tvSortLimitTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSortLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSortLimitTime == null) {
         break missingId;
       }

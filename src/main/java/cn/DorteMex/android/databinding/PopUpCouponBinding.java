@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.pop_up_coupon: the root plus eleven child views. Every field is set once in
  * the constructor and is non-null once bind returns.
  */
-public final class PopUpCouponBinding implements c_2 {
+public final class PopUpCouponBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -115,67 +115,67 @@ public final class PopUpCouponBinding implements c_2 {
     // absent.
     missingId: {
       id = R.ViewIds.imgChoose1;
-      IconFontTextView imgChoose1 = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView imgChoose1 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imgChoose2;
-      IconFontTextView imgChoose2 = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView imgChoose2 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.imgChoose3;
-      IconFontTextView imgChoose3 = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView imgChoose3 = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (imgChoose3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutChoose1;
-      RelativeLayout layoutChoose1 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutChoose1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutChoose2;
-      RelativeLayout layoutChoose2 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutChoose2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutChoose3;
-      RelativeLayout layoutChoose3 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout layoutChoose3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChoose3 == null) {
         break missingId;
       }
 
       id = R.ViewIds.layoutPopWindow;
-      LinearLayout layoutPopWindow = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout layoutPopWindow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPopWindow == null) {
         break missingId;
       }
 
       id = R.ViewIds.popBg;
-      LinearLayout popBg = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout popBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popBg == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvCanUse;
-      TextView tvCanUse = (TextView) d_2.a(rootView, id);
+      TextView tvCanUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCanUse == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvHasDated;
-      TextView tvHasDated = (TextView) d_2.a(rootView, id);
+      TextView tvHasDated = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasDated == null) {
         break missingId;
       }
 
       id = R.ViewIds.tvHasUsed;
-      TextView tvHasUsed = (TextView) d_2.a(rootView, id);
+      TextView tvHasUsed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasUsed == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.popup_horizontal. It uses the same child IDs as PopupVerticalBinding, so
  * changing an ID in one layout affects both lookups.
  */
-public final class PopupHorizontalBinding implements c_2 {
+public final class PopupHorizontalBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,25 +74,25 @@ public final class PopupHorizontalBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.arrow_down;
-      ImageView arrowDown = (ImageView) d_2.a(rootView, id);
+      ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.ViewIds.arrow_up;
-      ImageView arrowUp = (ImageView) d_2.a(rootView, id);
+      ImageView arrowUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowUp == null) {
         break missingId;
       }
 
       id = R.ViewIds.scroller;
-      ScrollView scroller = (ScrollView) d_2.a(rootView, id);
+      ScrollView scroller = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
       id = R.ViewIds.tracks;
-      LinearLayout tracks = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout tracks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tracks == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import cn.DorteMex.android.R;
 
 import com.sollavel.wmzx.customcardview.library.CardView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.popupinfoexbudiul, whose root view is also exposed as expressPopMarge.
  */
-public final class PopupinfoexbudiulBinding implements c_2 {
+public final class PopupinfoexbudiulBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,25 +96,25 @@ public final class PopupinfoexbudiulBinding implements c_2 {
     // exception names the first one missing.
     missingId: {
       id = R.ViewIds.card_view;
-      CardView cardView = (CardView) d_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.ViewIds.express_descriptor_layout;
-      ShadowLayout expressDescriptorLayout = (ShadowLayout) d_2.a(rootView, id);
+      ShadowLayout expressDescriptorLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressDescriptorLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.express_location_ellipse_ico;
-      ImageView expressLocationEllipseIco = (ImageView) d_2.a(rootView, id);
+      ImageView expressLocationEllipseIco = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expressLocationEllipseIco == null) {
         break missingId;
       }
 
       id = R.ViewIds.express_pop_content;
-      TextView expressPopContent = (TextView) d_2.a(rootView, id);
+      TextView expressPopContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expressPopContent == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class PopupinfoexbudiulBinding implements c_2 {
       // No lookup preceded this step, so id still holds express_pop_content. A failing cast of the
       // root above throws ClassCastException instead of reaching the missing-view message.
       id = R.ViewIds.express_pop_title;
-      TextView expressPopTitle = (TextView) d_2.a(rootView, id);
+      TextView expressPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expressPopTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.express_pop_wrap;
-      LinearLayout expressPopWrap = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout expressPopWrap = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expressPopWrap == null) {
         break missingId;
       }
 
       id = R.ViewIds.express_top_triangle;
-      ImageView expressTopTriangle = (ImageView) d_2.a(rootView, id);
+      ImageView expressTopTriangle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expressTopTriangle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.popupwindow_maintance_record_group: a LinearLayout root with three
  * TextViews, all, other and tuhu.
  */
-public final class PopupwindowMaintanceRecordGroupBinding implements c_2 {
+public final class PopupwindowMaintanceRecordGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class PopupwindowMaintanceRecordGroupBinding implements c_2 {
     // Lookups run in field order, so if several views are absent, the earliest one is named.
     missingId: {
       id = R.ViewIds.all;
-      TextView all = (TextView) d_2.a(rootView, id);
+      TextView all = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
       id = R.ViewIds.other;
-      TextView other = (TextView) d_2.a(rootView, id);
+      TextView other = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
       id = R.ViewIds.tuhu;
-      TextView tuhu = (TextView) d_2.a(rootView, id);
+      TextView tuhu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tuhu == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required image view of R.layout.product_car_choose_shop_tip under a FrameLayout
@@ -60,7 +60,7 @@ public final class ProductCarChooseShopTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.iv_choose_shop_before_buy;
-      ImageView ivChooseShopBeforeBuy = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivChooseShopBeforeBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseShopBeforeBuy == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.product_parameter_detail. include1 is held as a plain View, so callers must
  * cast it themselves.
  */
-public final class ProductParameterDetailBinding implements c_2 {
+public final class ProductParameterDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,20 +77,20 @@ public final class ProductParameterDetailBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.bt_pro_par_up;
-      Button btProParUp = (Button) d_2.a(rootView, id);
+      Button btProParUp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btProParUp == null) {
         break missingId;
       }
 
       id = R.ViewIds.include1;
       // No cast here, so only presence is checked. Any view type with this ID is accepted.
-      View include1 = d_2.a(rootView, id);
+      View include1 = ViewBindings.findChildViewById(rootView, id);
       if (include1 == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_product_parameter_add;
-      LinearLayout llProductParameterAdd = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llProductParameterAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProductParameterAdd == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ProductParameterDetailBinding implements c_2 {
       id = R.ViewIds.wv_goods;
       // A view with this ID that is not a BridgeWebView throws ClassCastException rather than the
       // missing-view message.
-      BridgeWebView wvGoods = (BridgeWebView) d_2.a(rootView, id);
+      BridgeWebView wvGoods = (BridgeWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvGoods == null) {
         break missingId;
       }

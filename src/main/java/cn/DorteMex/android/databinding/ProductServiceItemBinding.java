@@ -13,13 +13,13 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.product_service_item: a RelativeLayout root with an icon and two TextViews.
  */
-public final class ProductServiceItemBinding implements c_2 {
+public final class ProductServiceItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ProductServiceItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.ViewIds.icon;
-      IconFontTextView icon = (IconFontTextView) d_2.a(rootView, id);
+      IconFontTextView icon = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.ViewIds.service_detail;
-      TextView serviceDetail = (TextView) d_2.a(rootView, id);
+      TextView serviceDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceDetail == null) {
         break missingId;
       }
 
       id = R.ViewIds.service_name;
-      TextView serviceName = (TextView) d_2.a(rootView, id);
+      TextView serviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.DorteMex.view.SwitcherView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the products_title layout, whose root is a RelativeLayout, to typed references for its

@@ -4,7 +4,7 @@ package cn.DorteMex.android.databinding;
  * Binds question_and_answer_item_view. It holds the root LinearLayout and six children found by
  * id. llAskAndQuestionRoot is not a separate child: it is the root object itself.
  */
-public final class QuestionAndAnswerItemViewBinding implements s.ViewBinding {
+public final class QuestionAndAnswerItemViewBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class QuestionAndAnswerItemViewBinding implements s.ViewBinding {
         int id;
         missingId: {
             id = cn.DorteMex.android.R.id.ll_answer;
-            android.widget.LinearLayout llAnswer = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout llAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llAnswer == null) {
                 break missingId;
             }
@@ -87,27 +87,27 @@ public final class QuestionAndAnswerItemViewBinding implements s.ViewBinding {
             // is checked.
             android.widget.LinearLayout llAskAndQuestionRoot = (android.widget.LinearLayout) rootView;
             id = cn.DorteMex.android.R.id.rl_answer;
-            android.widget.RelativeLayout rlAnswer = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.RelativeLayout rlAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAnswer == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.rl_ask;
-            android.widget.RelativeLayout rlAsk = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.RelativeLayout rlAsk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlAsk == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.tv_answer;
-            android.widget.TextView tvAnswer = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView tvAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAnswer == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.tv_ask;
-            android.widget.TextView tvAsk = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView tvAsk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAsk == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.tv_ask_content;
-            cn.DorteMex.weidget.THDesignTextView tvAskContent = s.ViewFinder.findChildViewById(rootView, id);
+            cn.DorteMex.weidget.THDesignTextView tvAskContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAskContent == null) {
                 break missingId;
             }

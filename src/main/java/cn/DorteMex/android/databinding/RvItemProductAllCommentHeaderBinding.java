@@ -5,7 +5,7 @@ package cn.DorteMex.android.databinding;
  * itself, so that field and getRoot() return the same view. The other four fields are children
  * found by id.
  */
-public final class RvItemProductAllCommentHeaderBinding implements s.ViewBinding {
+public final class RvItemProductAllCommentHeaderBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootView;
 
@@ -69,17 +69,17 @@ public final class RvItemProductAllCommentHeaderBinding implements s.ViewBinding
         int id;
         missingId: {
             id = cn.DorteMex.android.R.id.comments_all_tags_count;
-            android.widget.TextView commentsAllTagsCount = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView commentsAllTagsCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commentsAllTagsCount == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.fl_fragment_comment_all_tags;
-            cn.DorteMex.view.FlowLayout flFragmentCommentAllTags = s.ViewFinder.findChildViewById(rootView, id);
+            cn.DorteMex.view.FlowLayout flFragmentCommentAllTags = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flFragmentCommentAllTags == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.hsv_level_label;
-            android.widget.HorizontalScrollView hsvLevelLabel = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.HorizontalScrollView hsvLevelLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hsvLevelLabel == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class RvItemProductAllCommentHeaderBinding implements s.ViewBinding
             // checked.
             android.widget.LinearLayout llCommentsAllCommentLayout = (android.widget.LinearLayout) rootView;
             id = cn.DorteMex.android.R.id.ll_level_label;
-            android.widget.LinearLayout llLevelLabel = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.LinearLayout llLevelLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llLevelLabel == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Binding for search_goods_key_change_layout whose root must be a FrameLayout; bind casts the
  * root, so any other root type throws ClassCastException.
  */
-public final class SearchGoodsKeyChangeLayoutBinding implements c_2 {
+public final class SearchGoodsKeyChangeLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

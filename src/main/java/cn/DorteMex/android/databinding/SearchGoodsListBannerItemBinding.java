@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Binds search_goods_list_banner_item. The layout has no ID-bound child views, so only the root
  * RelativeLayout is kept.
  */
-public final class SearchGoodsListBannerItemBinding implements c_2 {
+public final class SearchGoodsListBannerItemBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

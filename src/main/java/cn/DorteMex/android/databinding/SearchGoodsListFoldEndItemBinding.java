@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
  * Binds search_goods_list_fold_end_item. Only the root RelativeLayout is held, because no child
  * view is bound by ID.
  */
-public final class SearchGoodsListFoldEndItemBinding implements c_2 {
+public final class SearchGoodsListFoldEndItemBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
  * Binds search_goods_list_space. The root is kept as a plain View, so any view type is accepted
  * and no cast can fail.
  */
-public final class SearchGoodsListSpaceBinding implements c_2 {
+public final class SearchGoodsListSpaceBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
  * Binds search_goods_product_guide_attribute_item: a LinearLayout root with a name and content
  * TextView.
  */
-public final class SearchGoodsProductGuideAttributeItemBinding implements c_2 {
+public final class SearchGoodsProductGuideAttributeItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 /**
  * Binds search_goods_recommend_head: a LinearLayout root with one title TextView.
  */
-public final class SearchGoodsRecommendHeadBinding implements c_2 {
+public final class SearchGoodsRecommendHeadBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

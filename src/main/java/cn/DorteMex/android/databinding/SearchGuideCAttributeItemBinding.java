@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.android.R;
  * Binds search_guide_c_attribute_item: two TextViews and three StarBars under a LinearLayout root.
  * All five are required.
  */
-public final class SearchGuideCAttributeItemBinding implements c_2 {
+public final class SearchGuideCAttributeItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 /**
  * Binds search_item_banner. The root LinearLayout is also exposed as vItemTag.
  */
-public final class SearchItemBannerBinding implements c_2 {
+public final class SearchItemBannerBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -14,8 +14,8 @@ import cn.DorteMex.android.R.ViewIds;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the select_pay_method_component_layout layout, a ConstraintLayout root with three required

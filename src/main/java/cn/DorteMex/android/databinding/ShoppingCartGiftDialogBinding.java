@@ -13,8 +13,8 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required views of R.layout.shopping_cart_gift_dialog under a LinearLayout root.
@@ -65,7 +65,7 @@ public final class ShoppingCartGiftDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.ViewIds.rv_slogan;
-      RecyclerView rvSlogan = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (rvSlogan == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ShoppingCartGiftDialogBinding implements ViewBinding {
       // This ID comes from the cn.dortemex.kf R class, not this module's R.ViewIds; the layout's close
       // view must carry that exact ID or bind throws.
       id = cn.dortemex.kf.R.id.tv_close;
-      IconFontTextView tvClose = ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shopping_cart_price_bottom_dialog layout, each resolved once in bind so
@@ -107,56 +107,56 @@ public final class ShoppingCartPriceBottomDialogBinding implements ViewBinding {
     // one is reported.
     missingId: {
       id = R.ViewIds.order_confirm_bottom_detail_title;
-      RelativeLayout orderConfirmBottomDetailTitle = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout orderConfirmBottomDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomDetailTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_order_buy;
-      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewFinder.findOptionalView(rootView, id);
+      TuhuBoldTextView orderConfirmBottomOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomOrderBuy == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_price_parent;
-      LinearLayout orderConfirmBottomPriceParent = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout orderConfirmBottomPriceParent = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomPriceParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.order_confirm_bottom_wrap;
-      RelativeLayout orderConfirmBottomWrap = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout orderConfirmBottomWrap = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmBottomWrap == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_price_bottom;
-      RecyclerView rvPriceBottom = ViewFinder.findOptionalView(rootView, id);
+      RecyclerView rvPriceBottom = ViewBindings.findChildViewById(rootView, id);
       if (rvPriceBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.shop_cart_head_parent;
-      LinearLayout shopCartHeadParent = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout shopCartHeadParent = ViewBindings.findChildViewById(rootView, id);
       if (shopCartHeadParent == null) {
         break missingId;
       }
 
       id = R.ViewIds.shop_cart_top_warp;
-      FrameLayout shopCartTopWarp = ViewFinder.findOptionalView(rootView, id);
+      FrameLayout shopCartTopWarp = ViewBindings.findChildViewById(rootView, id);
       if (shopCartTopWarp == null) {
         break missingId;
       }
 
       // These two ids come from cn.dortemex.kf.R rather than this module's R.ViewIds.
       id = cn.dortemex.kf.R.id.tv_close;
-      IconFontTextView tvClose = ViewFinder.findOptionalView(rootView, id);
+      IconFontTextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
       id = cn.dortemex.kf.R.id.tv_title;
-      TuhuBoldTextView tvTitle = ViewFinder.findOptionalView(rootView, id);
+      TuhuBoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import cn.DorteMex.view.PickerView;
  * Binding for timechooseyearmonth: a RelativeLayout root holding centerLayout plus five picker and
  * label pairs, all required.
  */
-public final class TimechooseyearmonthBinding implements c_2 {
+public final class TimechooseyearmonthBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.view.PickerView;
  * Same picker and label pairs as TimechooseyearmonthBinding but without centerLayout, bound to the
  * timechooseyearmonth_new layout.
  */
-public final class TimechooseyearmonthNewBinding implements c_2 {
+public final class TimechooseyearmonthNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

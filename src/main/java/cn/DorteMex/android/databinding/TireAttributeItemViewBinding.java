@@ -4,7 +4,7 @@ package cn.DorteMex.android.databinding;
  * Binds tire_attribute_item_view: a root LinearLayout and three TextViews, all required. Instances
  * come only from bind, so no field is ever null.
  */
-public final class TireAttributeItemViewBinding implements s.ViewBinding {
+public final class TireAttributeItemViewBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootView;
 
@@ -58,17 +58,17 @@ public final class TireAttributeItemViewBinding implements s.ViewBinding {
         int id;
         missingId: {
             id = cn.DorteMex.android.R.id.tv_adapter;
-            android.widget.TextView tvAdapter = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView tvAdapter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvAdapter == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.tv_performance;
-            android.widget.TextView tvPerformance = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView tvPerformance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPerformance == null) {
                 break missingId;
             }
             id = cn.DorteMex.android.R.id.tv_performance_index;
-            android.widget.TextView tvPerformanceIndex = s.ViewFinder.findChildViewById(rootView, id);
+            android.widget.TextView tvPerformanceIndex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPerformanceIndex == null) {
                 break missingId;
             }

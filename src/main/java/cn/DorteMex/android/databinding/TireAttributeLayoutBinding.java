@@ -18,8 +18,8 @@ import cn.DorteMex.android.R;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.dortemex.splitview.AEImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the named children of tire_attribute_layout, so callers avoid

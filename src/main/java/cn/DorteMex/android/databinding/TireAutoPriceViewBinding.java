@@ -23,8 +23,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the tire_auto_price_view layout, so callers skip
@@ -261,55 +261,55 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
       // The cast runs before the null check. A view that exists under this id but has a different
       // class throws ClassCastException here, not the missing-view exception. The same holds for
       // every cast lookup below.
-      FlowLayout flTireDetailTag = (FlowLayout) ViewFinder.findChildViewById(rootView, id);
+      FlowLayout flTireDetailTag = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTireDetailTag == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_mute_cotton_and_self_healing_left;
-      IconFontTextView iftvMuteCottonAndSelfHealingLeft = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvMuteCottonAndSelfHealingLeft = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_mute_cotton_and_self_healing_one;
-      IconFontTextView iftvMuteCottonAndSelfHealingOne = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvMuteCottonAndSelfHealingOne = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iftv_mute_cotton_and_self_healing_right;
-      IconFontTextView iftvMuteCottonAndSelfHealingRight = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView iftvMuteCottonAndSelfHealingRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (iftvMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_left;
-      ImageView ivIconMuteCottonAndSelfHealingLeft = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIconMuteCottonAndSelfHealingLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_one;
-      ImageView ivIconMuteCottonAndSelfHealingOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIconMuteCottonAndSelfHealingOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
       id = R.ResourceIds.iv_icon_mute_cotton_and_self_healing_right;
-      ImageView ivIconMuteCottonAndSelfHealingRight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIconMuteCottonAndSelfHealingRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_installment;
-      LinearLayout llInstallment = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llInstallment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInstallment == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_mute_cotton_and_self_healing_two;
-      LinearLayout llMuteCottonAndSelfHealingTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llMuteCottonAndSelfHealingTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMuteCottonAndSelfHealingTwo == null) {
         break missingId;
       }
@@ -319,157 +319,157 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.ResourceIds.ll_same_vehicle;
-      LinearLayout llSameVehicle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSameVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSameVehicle == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_sec_kill;
-      SecKillLayout llSecKill = (SecKillLayout) ViewFinder.findChildViewById(rootView, id);
+      SecKillLayout llSecKill = (SecKillLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSecKill == null) {
         break missingId;
       }
 
       id = R.ResourceIds.ll_tire_specification;
-      LinearLayout llTireSpecification = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTireSpecification = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTireSpecification == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_detail_pre_sale;
-      RelativeLayout rlDetailPreSale = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlDetailPreSale = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDetailPreSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_flash_sale;
-      TireAutoFlashSaleLayout rlFlashSale = (TireAutoFlashSaleLayout) ViewFinder.findChildViewById(rootView, id);
+      TireAutoFlashSaleLayout rlFlashSale = (TireAutoFlashSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFlashSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_mute_cotton_and_self_healing_one;
-      RelativeLayout rlMuteCottonAndSelfHealingOne = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlMuteCottonAndSelfHealingOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_mute_cotton_and_self_healing_two_left;
-      RelativeLayout rlMuteCottonAndSelfHealingTwoLeft = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlMuteCottonAndSelfHealingTwoLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingTwoLeft == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_mute_cotton_and_self_healing_two_right;
-      RelativeLayout rlMuteCottonAndSelfHealingTwoRight = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlMuteCottonAndSelfHealingTwoRight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMuteCottonAndSelfHealingTwoRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_pre_sale;
-      PreSaleLayout rlPreSale = (PreSaleLayout) ViewFinder.findChildViewById(rootView, id);
+      PreSaleLayout rlPreSale = (PreSaleLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPreSale == null) {
         break missingId;
       }
 
       id = R.ResourceIds.rl_tire_coupon_root;
-      ProductCouponEnterLayout rlTireCouponRoot = (ProductCouponEnterLayout) ViewFinder.findChildViewById(rootView, id);
+      ProductCouponEnterLayout rlTireCouponRoot = (ProductCouponEnterLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTireCouponRoot == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.textView4;
-      TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.th_price_layout_view_1;
-      THDesignPriceLayoutView thPriceLayoutView1 = (THDesignPriceLayoutView) ViewFinder.findChildViewById(rootView, id);
+      THDesignPriceLayoutView thPriceLayoutView1 = (THDesignPriceLayoutView) ViewBindings.findChildViewById(rootView, id);
       if (thPriceLayoutView1 == null) {
         break missingId;
       }
 
       id = R.ResourceIds.timer_activity;
-      THDesignCountDownTimerView timerActivity = (THDesignCountDownTimerView) ViewFinder.findChildViewById(rootView, id);
+      THDesignCountDownTimerView timerActivity = (THDesignCountDownTimerView) ViewBindings.findChildViewById(rootView, id);
       if (timerActivity == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_installment_content;
-      THDesignTextView tvInstallmentContent = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvInstallmentContent = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_installment_money;
-      THDesignTextView tvInstallmentMoney = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvInstallmentMoney = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentMoney == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_installment_num;
-      THDesignTextView tvInstallmentNum = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvInstallmentNum = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstallmentNum == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_pre_sale_more;
-      IconFontTextView tvPreSaleMore = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvPreSaleMore = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreSaleMore == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_profit_recommend;
-      TextView tvProfitRecommend = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProfitRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfitRecommend == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_same_car;
-      TextView tvSameCar = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSameCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSameCar == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_simple_rule_content;
-      TextView tvSimpleRuleContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSimpleRuleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleRuleContent == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_left;
-      THDesignTextView tvTextMuteCottonAndSelfHealingLeft = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvTextMuteCottonAndSelfHealingLeft = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingLeft == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_one;
-      THDesignTextView tvTextMuteCottonAndSelfHealingOne = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvTextMuteCottonAndSelfHealingOne = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingOne == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_text_mute_cotton_and_self_healing_right;
-      THDesignTextView tvTextMuteCottonAndSelfHealingRight = (THDesignTextView) ViewFinder.findChildViewById(rootView, id);
+      THDesignTextView tvTextMuteCottonAndSelfHealingRight = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextMuteCottonAndSelfHealingRight == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_tire_specification;
-      IconFontTextView tvTireSpecification = (IconFontTextView) ViewFinder.findChildViewById(rootView, id);
+      IconFontTextView tvTireSpecification = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireSpecification == null) {
         break missingId;
       }
 
       id = R.ResourceIds.tv_tire_title;
-      TextView tvTireTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTireTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTireTitle == null) {
         break missingId;
       }
@@ -477,7 +477,7 @@ public final class TireAutoPriceViewBinding implements ViewBinding {
       id = R.ResourceIds.view_line;
       // No cast is needed, since the field is a plain View. Any view class under this id is
       // accepted, as long as it is present.
-      View viewLine = ViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.widget.CircularImage;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tire_detail_recommend_dialog layout, all resolved
  * once in bind and never reassigned.
  */
-public final class TireDetailRecommendDialogBinding implements BindingRoot {
+public final class TireDetailRecommendDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -216,37 +216,37 @@ public final class TireDetailRecommendDialogBinding implements BindingRoot {
     // the constructor.
     missingId: {
       id = R.id.iftv_close;
-      IconFontTextView iftvClose = ViewFinder.find(rootView, R.id.iftv_close);
+      IconFontTextView iftvClose = ViewBindings.findChildViewById(rootView, R.id.iftv_close);
       if (iftvClose == null) {
         break missingId;
       }
 
       id = R.id.img_recommend_ugc;
-      CircularImage imgRecommendUgc = ViewFinder.find(rootView, R.id.img_recommend_ugc);
+      CircularImage imgRecommendUgc = ViewBindings.findChildViewById(rootView, R.id.img_recommend_ugc);
       if (imgRecommendUgc == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_dialog_item_img;
-      ImageView ivRecommendDialogItemImg = ViewFinder.find(rootView, R.id.iv_recommend_dialog_item_img);
+      ImageView ivRecommendDialogItemImg = ViewBindings.findChildViewById(rootView, R.id.iv_recommend_dialog_item_img);
       if (ivRecommendDialogItemImg == null) {
         break missingId;
       }
 
       id = R.id.iv_recommend_dialog_psoriasis;
-      ImageView ivRecommendDialogPsoriasis = ViewFinder.find(rootView, R.id.iv_recommend_dialog_psoriasis);
+      ImageView ivRecommendDialogPsoriasis = ViewBindings.findChildViewById(rootView, R.id.iv_recommend_dialog_psoriasis);
       if (ivRecommendDialogPsoriasis == null) {
         break missingId;
       }
 
       id = R.id.ll_attribute_recommend;
-      LinearLayout llAttributeRecommend = ViewFinder.find(rootView, R.id.ll_attribute_recommend);
+      LinearLayout llAttributeRecommend = ViewBindings.findChildViewById(rootView, R.id.ll_attribute_recommend);
       if (llAttributeRecommend == null) {
         break missingId;
       }
 
       id = R.id.ll_rank;
-      View llRank = ViewFinder.find(rootView, R.id.ll_rank);
+      View llRank = ViewBindings.findChildViewById(rootView, R.id.ll_rank);
       if (llRank == null) {
         break missingId;
       }
@@ -256,133 +256,133 @@ public final class TireDetailRecommendDialogBinding implements BindingRoot {
       ItemRankTagBinding binding_llRank = ItemRankTagBinding.bind(llRank);
 
       id = R.id.ll_recommend_dialog_item;
-      LinearLayout llRecommendDialogItem = ViewFinder.find(rootView, R.id.ll_recommend_dialog_item);
+      LinearLayout llRecommendDialogItem = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_dialog_item);
       if (llRecommendDialogItem == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_greatRate;
-      LinearLayout llRecommendGreatRate = ViewFinder.find(rootView, R.id.ll_recommend_greatRate);
+      LinearLayout llRecommendGreatRate = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_greatRate);
       if (llRecommendGreatRate == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_greatRate_ugc;
-      LinearLayout llRecommendGreatRateUgc = ViewFinder.find(rootView, R.id.ll_recommend_greatRate_ugc);
+      LinearLayout llRecommendGreatRateUgc = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_greatRate_ugc);
       if (llRecommendGreatRateUgc == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_rand_and_carBuy;
-      LinearLayout llRecommendRandAndCarBuy = ViewFinder.find(rootView, R.id.ll_recommend_rand_and_carBuy);
+      LinearLayout llRecommendRandAndCarBuy = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_rand_and_carBuy);
       if (llRecommendRandAndCarBuy == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_rank;
-      LinearLayout llRecommendRank = ViewFinder.find(rootView, R.id.ll_recommend_rank);
+      LinearLayout llRecommendRank = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_rank);
       if (llRecommendRank == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_title;
-      LinearLayout llRecommendTitle = ViewFinder.find(rootView, R.id.ll_recommend_title);
+      LinearLayout llRecommendTitle = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_title);
       if (llRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_recommend_ugc;
-      LinearLayout llRecommendUgc = ViewFinder.find(rootView, R.id.ll_recommend_ugc);
+      LinearLayout llRecommendUgc = ViewBindings.findChildViewById(rootView, R.id.ll_recommend_ugc);
       if (llRecommendUgc == null) {
         break missingId;
       }
 
       id = R.id.rl_recommend_item;
-      RelativeLayout rlRecommendItem = ViewFinder.find(rootView, R.id.rl_recommend_item);
+      RelativeLayout rlRecommendItem = ViewBindings.findChildViewById(rootView, R.id.rl_recommend_item);
       if (rlRecommendItem == null) {
         break missingId;
       }
 
       id = R.id.rl_recommend_ugc;
-      RelativeLayout rlRecommendUgc = ViewFinder.find(rootView, R.id.rl_recommend_ugc);
+      RelativeLayout rlRecommendUgc = ViewBindings.findChildViewById(rootView, R.id.rl_recommend_ugc);
       if (rlRecommendUgc == null) {
         break missingId;
       }
 
       id = R.id.tab_features;
-      LabelLayout tabFeatures = ViewFinder.find(rootView, R.id.tab_features);
+      LabelLayout tabFeatures = ViewBindings.findChildViewById(rootView, R.id.tab_features);
       if (tabFeatures == null) {
         break missingId;
       }
 
       id = R.id.tab_right_to_price;
-      LabelLayout tabRightToPrice = ViewFinder.find(rootView, R.id.tab_right_to_price);
+      LabelLayout tabRightToPrice = ViewBindings.findChildViewById(rootView, R.id.tab_right_to_price);
       if (tabRightToPrice == null) {
         break missingId;
       }
 
       id = R.id.th_price_layout_view;
-      THDesignPriceLayoutView thPriceLayoutView = ViewFinder.find(rootView, R.id.th_price_layout_view);
+      THDesignPriceLayoutView thPriceLayoutView = ViewBindings.findChildViewById(rootView, R.id.th_price_layout_view);
       if (thPriceLayoutView == null) {
         break missingId;
       }
 
       id = R.id.tv_buy;
-      TextView tvBuy = ViewFinder.find(rootView, R.id.tv_buy);
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, R.id.tv_buy);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = ViewFinder.find(rootView, R.id.tv_comment);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_carBuy;
-      TextView tvRecommendCarBuy = ViewFinder.find(rootView, R.id.tv_recommend_carBuy);
+      TextView tvRecommendCarBuy = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_carBuy);
       if (tvRecommendCarBuy == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_dialog_item_title;
-      TextView tvRecommendDialogItemTitle = ViewFinder.find(rootView, R.id.tv_recommend_dialog_item_title);
+      TextView tvRecommendDialogItemTitle = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_dialog_item_title);
       if (tvRecommendDialogItemTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_dialog_slogan;
-      TextView tvRecommendDialogSlogan = ViewFinder.find(rootView, R.id.tv_recommend_dialog_slogan);
+      TextView tvRecommendDialogSlogan = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_dialog_slogan);
       if (tvRecommendDialogSlogan == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_dialog_title;
-      TextView tvRecommendDialogTitle = ViewFinder.find(rootView, R.id.tv_recommend_dialog_title);
+      TextView tvRecommendDialogTitle = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_dialog_title);
       if (tvRecommendDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_greatRate;
-      TextView tvRecommendGreatRate = ViewFinder.find(rootView, R.id.tv_recommend_greatRate);
+      TextView tvRecommendGreatRate = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_greatRate);
       if (tvRecommendGreatRate == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_rank_content;
-      TextView tvRecommendRankContent = ViewFinder.find(rootView, R.id.tv_recommend_rank_content);
+      TextView tvRecommendRankContent = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_rank_content);
       if (tvRecommendRankContent == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_rank_title;
-      TextView tvRecommendRankTitle = ViewFinder.find(rootView, R.id.tv_recommend_rank_title);
+      TextView tvRecommendRankTitle = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_rank_title);
       if (tvRecommendRankTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_ugc;
-      TextView tvRecommendUgc = ViewFinder.find(rootView, R.id.tv_recommend_ugc);
+      TextView tvRecommendUgc = ViewBindings.findChildViewById(rootView, R.id.tv_recommend_ugc);
       if (tvRecommendUgc == null) {
         break missingId;
       }
@@ -391,13 +391,13 @@ public final class TireDetailRecommendDialogBinding implements BindingRoot {
       // carry that module's id in the layout; switching it to R.id.tv_title_tag would look up a
       // different id and the bind would fail.
       id = cn.dortemex.kf.R.id.tv_title_tag;
-      TextView tvTitleTag = ViewFinder.find(rootView, cn.dortemex.kf.R.id.tv_title_tag);
+      TextView tvTitleTag = ViewBindings.findChildViewById(rootView, cn.dortemex.kf.R.id.tv_title_tag);
       if (tvTitleTag == null) {
         break missingId;
       }
 
       id = R.id.v_item;
-      View vItem = ViewFinder.find(rootView, R.id.v_item);
+      View vItem = ViewBindings.findChildViewById(rootView, R.id.v_item);
       if (vItem == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.weidget.THDesignTextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of tire_help_you_choose_item_view, resolved once in bind and final
  * afterwards.
  */
-public final class TireHelpYouChooseItemViewBinding implements BindingRoot {
+public final class TireHelpYouChooseItemViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -90,31 +90,31 @@ public final class TireHelpYouChooseItemViewBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.img_indicator;
-      ImageView imgIndicator = ViewFinder.find(rootView, R.id.img_indicator);
+      ImageView imgIndicator = ViewBindings.findChildViewById(rootView, R.id.img_indicator);
       if (imgIndicator == null) {
         break missingId;
       }
 
       id = R.id.ll_value;
-      LinearLayout llValue = ViewFinder.find(rootView, R.id.ll_value);
+      LinearLayout llValue = ViewBindings.findChildViewById(rootView, R.id.ll_value);
       if (llValue == null) {
         break missingId;
       }
 
       id = R.id.rl_value;
-      RelativeLayout rlValue = ViewFinder.find(rootView, R.id.rl_value);
+      RelativeLayout rlValue = ViewBindings.findChildViewById(rootView, R.id.rl_value);
       if (rlValue == null) {
         break missingId;
       }
 
       id = R.id.tv_indicator;
-      TextView tvIndicator = ViewFinder.find(rootView, R.id.tv_indicator);
+      TextView tvIndicator = ViewBindings.findChildViewById(rootView, R.id.tv_indicator);
       if (tvIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_match;
-      TextView tvMatch = ViewFinder.find(rootView, R.id.tv_match);
+      TextView tvMatch = ViewBindings.findChildViewById(rootView, R.id.tv_match);
       if (tvMatch == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class TireHelpYouChooseItemViewBinding implements BindingRoot {
       id = R.id.tv_value;
       // Typed as THDesignTextView, so the view with this id must be that class or a subclass of
       // it.
-      THDesignTextView tvValue = ViewFinder.find(rootView, R.id.tv_value);
+      THDesignTextView tvValue = ViewBindings.findChildViewById(rootView, R.id.tv_value);
       if (tvValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binding for tire_info_fragment_promotion_layout_new; the root RelativeLayout also serves as
  * llTireInfoFragmentPromotion.
  */
-public final class TireInfoFragmentPromotionLayoutNewBinding implements c_2 {
+public final class TireInfoFragmentPromotionLayoutNewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -19,15 +19,15 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of tire_recommend_plus_layout. It is built only through bind, so
  * every public field is non-null once an instance exists. It is created once per inflated or bound
  * view tree and keeps no other state.
  */
-public final class TireRecommendPlusLayoutBinding implements c_2 {
+public final class TireRecommendPlusLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -270,7 +270,7 @@ public final class TireRecommendPlusLayoutBinding implements c_2 {
             // The lookups run in a fixed order. When several views are missing, only the first in
             // this order is reported.
             id = R.id.fl_tire_recommend_plus_attribute;
-            TireFlowLayout flTireRecommendPlusAttribute = (TireFlowLayout) d_2.a(rootView, id);
+            TireFlowLayout flTireRecommendPlusAttribute = (TireFlowLayout) ViewBindings.findChildViewById(rootView, id);
             // A null lookup means the layout has no view with this id, for example in a layout
             // variant that omits it. This rejects the whole binding rather than leaving a null
             // field.
@@ -279,55 +279,55 @@ public final class TireRecommendPlusLayoutBinding implements c_2 {
             }
 
             id = R.id.iftv_recommend_close_to_big;
-            IconFontTextView iftvRecommendCloseToBig = (IconFontTextView) d_2.a(rootView, id);
+            IconFontTextView iftvRecommendCloseToBig = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvRecommendCloseToBig == null) {
                 break missingId;
             }
 
             id = R.id.iftv_recommend_plus_to_small;
-            IconFontTextView iftvRecommendPlusToSmall = (IconFontTextView) d_2.a(rootView, id);
+            IconFontTextView iftvRecommendPlusToSmall = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvRecommendPlusToSmall == null) {
                 break missingId;
             }
 
             id = R.id.img_price_top_arrow;
-            ImageView imgPriceTopArrow = (ImageView) d_2.a(rootView, id);
+            ImageView imgPriceTopArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPriceTopArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_black_card;
-            ImageView ivBlackCard = (ImageView) d_2.a(rootView, id);
+            ImageView ivBlackCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlackCard == null) {
                 break missingId;
             }
 
             id = R.id.iv_hong_bao;
-            ImageView ivHongBao = (ImageView) d_2.a(rootView, id);
+            ImageView ivHongBao = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHongBao == null) {
                 break missingId;
             }
 
             id = R.id.iv_recommend_plus_grade;
-            ImageView ivRecommendPlusGrade = (ImageView) d_2.a(rootView, id);
+            ImageView ivRecommendPlusGrade = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecommendPlusGrade == null) {
                 break missingId;
             }
 
             id = R.id.iv_recommend_plus_people_img;
-            ImageView ivRecommendPlusPeopleImg = (ImageView) d_2.a(rootView, id);
+            ImageView ivRecommendPlusPeopleImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRecommendPlusPeopleImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_tire_recommend_plus_tire_img;
-            ImageView ivTireRecommendPlusTireImg = (ImageView) d_2.a(rootView, id);
+            ImageView ivTireRecommendPlusTireImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTireRecommendPlusTireImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_tire_recommend_plus_tire_psoriasis;
-            ImageView ivTireRecommendPlusTirePsoriasis = (ImageView) d_2.a(rootView, id);
+            ImageView ivTireRecommendPlusTirePsoriasis = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTireRecommendPlusTirePsoriasis == null) {
                 break missingId;
             }
@@ -335,73 +335,73 @@ public final class TireRecommendPlusLayoutBinding implements c_2 {
             // The big and small Lottie views are bound separately and both are required. A layout
             // that keeps only one of them fails binding.
             id = R.id.lav_recommend_plus_big;
-            LottieAnimationView lavRecommendPlusBig = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView lavRecommendPlusBig = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lavRecommendPlusBig == null) {
                 break missingId;
             }
 
             id = R.id.lav_recommend_plus_small;
-            LottieAnimationView lavRecommendPlusSmall = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView lavRecommendPlusSmall = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lavRecommendPlusSmall == null) {
                 break missingId;
             }
 
             id = R.id.ll_price_info;
-            LinearLayout llPriceInfo = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llPriceInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPriceInfo == null) {
                 break missingId;
             }
 
             id = R.id.ll_tire_price_info;
-            LinearLayout llTirePriceInfo = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTirePriceInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTirePriceInfo == null) {
                 break missingId;
             }
 
             id = R.id.ll_tire_recommend_plus_item;
-            LinearLayout llTireRecommendPlusItem = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTireRecommendPlusItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTireRecommendPlusItem == null) {
                 break missingId;
             }
 
             id = R.id.ll_tire_recommend_plus_title;
-            LinearLayout llTireRecommendPlusTitle = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llTireRecommendPlusTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTireRecommendPlusTitle == null) {
                 break missingId;
             }
 
             id = R.id.recommend_plus_go_look_big;
-            LinearLayout recommendPlusGoLookBig = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout recommendPlusGoLookBig = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendPlusGoLookBig == null) {
                 break missingId;
             }
 
             id = R.id.recommend_plus_go_look_small;
-            LinearLayout recommendPlusGoLookSmall = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout recommendPlusGoLookSmall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (recommendPlusGoLookSmall == null) {
                 break missingId;
             }
 
             id = R.id.rl_price_top_desc;
-            RelativeLayout rlPriceTopDesc = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlPriceTopDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPriceTopDesc == null) {
                 break missingId;
             }
 
             id = R.id.rl_recommend_plus_big;
-            RelativeLayout rlRecommendPlusBig = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlRecommendPlusBig = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlRecommendPlusBig == null) {
                 break missingId;
             }
 
             id = R.id.rl_recommend_plus_go_look_small;
-            RelativeLayout rlRecommendPlusGoLookSmall = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlRecommendPlusGoLookSmall = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlRecommendPlusGoLookSmall == null) {
                 break missingId;
             }
 
             id = R.id.rl_recommend_plus_small;
-            RelativeLayout rlRecommendPlusSmall = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout rlRecommendPlusSmall = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlRecommendPlusSmall == null) {
                 break missingId;
             }
@@ -410,19 +410,19 @@ public final class TireRecommendPlusLayoutBinding implements c_2 {
             // different widget type under the same id throws a ClassCastException here rather than
             // a missing-view error.
             id = R.id.rtv_price;
-            RandomTextView rtvPrice = (RandomTextView) d_2.a(rootView, id);
+            RandomTextView rtvPrice = (RandomTextView) ViewBindings.findChildViewById(rootView, id);
             if (rtvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_black_price;
-            THDesignTextView tvBlackPrice = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvBlackPrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlackPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_marketing_price;
-            THDesignTextView tvMarketingPrice = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvMarketingPrice = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMarketingPrice == null) {
                 break missingId;
             }
@@ -430,67 +430,67 @@ public final class TireRecommendPlusLayoutBinding implements c_2 {
             // This view is typed as a plain TextView, unlike its THDesignTextView neighbours.
             // Changing the field type requires the layout's widget to match.
             id = R.id.tv_price_desc_icon;
-            TextView tvPriceDescIcon = (TextView) d_2.a(rootView, id);
+            TextView tvPriceDescIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceDescIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_icon;
-            THDesignTextView tvPriceIcon = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvPriceIcon = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_text;
-            THDesignTextView tvPriceText = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvPriceText = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceText == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_top_desc;
-            THDesignTextView tvPriceTopDesc = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvPriceTopDesc = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceTopDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_go_look_big;
-            THDesignTextView tvRecommendPlusGoLookBig = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusGoLookBig = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusGoLookBig == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_go_look_small;
-            THDesignTextView tvRecommendPlusGoLookSmall = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusGoLookSmall = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusGoLookSmall == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_tire_name;
-            THDesignTextView tvRecommendPlusTireName = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusTireName = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusTireName == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_tire_name_small;
-            THDesignTextView tvRecommendPlusTireNameSmall = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusTireNameSmall = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusTireNameSmall == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_title;
-            THDesignTextView tvRecommendPlusTitle = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusTitle = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_recommend_plus_title_small;
-            THDesignTextView tvRecommendPlusTitleSmall = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvRecommendPlusTitleSmall = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendPlusTitleSmall == null) {
                 break missingId;
             }
 
             id = R.id.tv_tire_recommend_plus_replace_attribute;
-            THDesignTextView tvTireRecommendPlusReplaceAttribute = (THDesignTextView) d_2.a(rootView, id);
+            THDesignTextView tvTireRecommendPlusReplaceAttribute = (THDesignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTireRecommendPlusReplaceAttribute == null) {
                 break missingId;
             }

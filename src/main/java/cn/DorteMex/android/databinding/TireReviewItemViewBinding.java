@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for tire_review_item_view. It exists only through bind, so both text views are
  * always non-null.
  */
-public final class TireReviewItemViewBinding implements c_2 {
+public final class TireReviewItemViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class TireReviewItemViewBinding implements c_2 {
         missingId:
         {
             id = R.id.tv_indicator;
-            TextView tvIndicator = (TextView) d_2.a(rootView, id);
+            TextView tvIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            TextView tvValue = (TextView) d_2.a(rootView, id);
+            TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

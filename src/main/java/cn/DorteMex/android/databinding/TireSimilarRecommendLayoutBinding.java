@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for tire_similar_recommend_layout. Both child views are required, so a constructed
  * instance never holds a null field.
  */
-public final class TireSimilarRecommendLayoutBinding implements c_2 {
+public final class TireSimilarRecommendLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class TireSimilarRecommendLayoutBinding implements c_2 {
         missingId:
         {
             id = R.id.rv_tire_similar_recommend;
-            RecyclerView rvTireSimilarRecommend = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView rvTireSimilarRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTireSimilarRecommend == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class TireSimilarRecommendLayoutBinding implements c_2 {
             // The field keeps the layout's id name as is. Renaming the id in the layout changes
             // both R.id and the field name.
             id = R.id.textView5;
-            TextView textView5 = (TextView) d_2.a(rootView, id);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }

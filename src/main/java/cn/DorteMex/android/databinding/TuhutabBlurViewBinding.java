@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.DorteMex.view.blur.BlurView;
 /**
  * Binding for tuhutab_blur_view, a single BlurView that is both root and blurView.
  */
-public final class TuhutabBlurViewBinding implements c_2 {
+public final class TuhutabBlurViewBinding implements ViewBinding {
   @NonNull
   private final BlurView rootView;
 

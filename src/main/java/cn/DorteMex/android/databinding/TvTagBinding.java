@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Binding for tv_tag; the root ConstraintLayout is exposed both through getRoot and as the field
  * parent.
  */
-public final class TvTagBinding implements c_2 {
+public final class TvTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

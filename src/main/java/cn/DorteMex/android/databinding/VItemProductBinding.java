@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import cn.DorteMex.widget.TuhuMediumTextView;
  * Binding for v_item_product, inflated directly into a caller-supplied parent; getRoot returns
  * that parent, not a layout view.
  */
-public final class VItemProductBinding implements c_2 {
+public final class VItemProductBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import cn.DorteMex.view.imageview.SelectableRoundImageView;
 /**
  * Binding for v_item_service, inflated into a caller-supplied parent that getRoot then returns.
  */
-public final class VItemServiceBinding implements c_2 {
+public final class VItemServiceBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -17,13 +17,13 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 排行榜
  */
-public final class ViewCmsLegoRankBinding implements BindingRoot {
+public final class ViewCmsLegoRankBinding implements ViewBinding {
     /**
      * Same object as clRoot. bind casts the root view to ConstraintLayout twice, so both fields
      * always refer to the one inflated root.
@@ -137,37 +137,37 @@ public final class ViewCmsLegoRankBinding implements BindingRoot {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.ViewIds.icon_arrow_right;
-            IconFontTextView iftvArrowRight = (IconFontTextView) BindingViews.findChildView(rootView, id);
+            IconFontTextView iftvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvArrowRight == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_rank_tag_logo;
-            ImageView ivRankTagLogo = (ImageView) BindingViews.findChildView(rootView, id);
+            ImageView ivRankTagLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRankTagLogo == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_title_bg;
-            ImageView ivTitleBg = (ImageView) BindingViews.findChildView(rootView, id);
+            ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBg == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_rank_tag;
-            LinearLayout llRankTag = (LinearLayout) BindingViews.findChildView(rootView, id);
+            LinearLayout llRankTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRankTag == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_title;
-            RelativeLayout llTitle = (RelativeLayout) BindingViews.findChildView(rootView, id);
+            RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.tv_rank_tag_title;
-            TextView tvRankTagTitle = (TextView) BindingViews.findChildView(rootView, id);
+            TextView tvRankTagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRankTagTitle == null) {
                 break missingId;
             }
@@ -175,19 +175,19 @@ public final class ViewCmsLegoRankBinding implements BindingRoot {
             // tv_subtitle and tv_title come from the cn.dortemex.kf R class, not the app R. The layout
             // must use the ids from that package or the lookup returns null.
             id = cn.dortemex.kf.R.ViewIds.tv_subtitle;
-            TextView tvSubtitle = (TextView) BindingViews.findChildView(rootView, id);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = cn.dortemex.kf.R.ViewIds.tv_title;
-            TuhuBoldTextView tvTitle = (TuhuBoldTextView) BindingViews.findChildView(rootView, id);
+            TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.v_parting_line;
-            View vPartingLine = BindingViews.findChildView(rootView, id);
+            View vPartingLine = ViewBindings.findChildViewById(rootView, id);
             if (vPartingLine == null) {
                 break missingId;
             }
@@ -195,28 +195,28 @@ public final class ViewCmsLegoRankBinding implements BindingRoot {
             id = R.ViewIds.v_pit_0;
             // Each pit is a nested item layout. Its own bind runs only after the container view is
             // found, so a failure inside it surfaces from ItemRankModularBinding rather than here.
-            View vPit0 = BindingViews.findChildView(rootView, id);
+            View vPit0 = ViewBindings.findChildViewById(rootView, id);
             if (vPit0 == null) {
                 break missingId;
             }
             ItemRankModularBinding binding_vPit0 = ItemRankModularBinding.bind(vPit0);
 
             id = R.ViewIds.v_pit_1;
-            View vPit1 = BindingViews.findChildView(rootView, id);
+            View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemRankModularBinding binding_vPit1 = ItemRankModularBinding.bind(vPit1);
 
             id = R.ViewIds.v_pit_2;
-            View vPit2 = BindingViews.findChildView(rootView, id);
+            View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;
             }
             ItemRankModularBinding binding_vPit2 = ItemRankModularBinding.bind(vPit2);
 
             id = R.ViewIds.v_pit_3;
-            View vPit3 = BindingViews.findChildView(rootView, id);
+            View vPit3 = ViewBindings.findChildViewById(rootView, id);
             if (vPit3 == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 3宫格秒杀V2
  */
-public final class ViewCmsLegoSeckill3x3V2Binding implements BindingRoot {
+public final class ViewCmsLegoSeckill3x3V2Binding implements ViewBinding {
     /**
      * Same object as clRoot. Both are the root cast to ConstraintLayout.
      */
@@ -94,19 +94,19 @@ public final class ViewCmsLegoSeckill3x3V2Binding implements BindingRoot {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.ViewIds.iv_title;
-            ImageView ivTitle = (ImageView) BindingViews.findChildView(rootView, id);
+            ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_title;
-            LinearLayout llTitle = (LinearLayout) BindingViews.findChildView(rootView, id);
+            LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.v_pit_0;
-            View vPit0 = BindingViews.findChildView(rootView, id);
+            View vPit0 = ViewBindings.findChildViewById(rootView, id);
             if (vPit0 == null) {
                 break missingId;
             }
@@ -115,14 +115,14 @@ public final class ViewCmsLegoSeckill3x3V2Binding implements BindingRoot {
             ItemModularSeckill3x3V2Binding binding_vPit0 = ItemModularSeckill3x3V2Binding.bind(vPit0);
 
             id = R.ViewIds.v_pit_1;
-            View vPit1 = BindingViews.findChildView(rootView, id);
+            View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemModularSeckill3x3V2Binding binding_vPit1 = ItemModularSeckill3x3V2Binding.bind(vPit1);
 
             id = R.ViewIds.v_pit_2;
-            View vPit2 = BindingViews.findChildView(rootView, id);
+            View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;
             }

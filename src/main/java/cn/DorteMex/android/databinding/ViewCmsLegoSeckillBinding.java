@@ -16,13 +16,13 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import bindingsupport.BindingRoot;
-import bindingsupport.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 秒杀
  */
-public final class ViewCmsLegoSeckillBinding implements BindingRoot {
+public final class ViewCmsLegoSeckillBinding implements ViewBinding {
     /**
      * Same object as clRoot, since both are the root view cast to ConstraintLayout.
      */
@@ -120,19 +120,19 @@ public final class ViewCmsLegoSeckillBinding implements BindingRoot {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.ViewIds.icon_arrow_right;
-            IconFontTextView iftvArrowRight = (IconFontTextView) BindingViews.findChildView(rootView, id);
+            IconFontTextView iftvArrowRight = (IconFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (iftvArrowRight == null) {
                 break missingId;
             }
 
             id = R.ViewIds.iv_title_bg;
-            ImageView ivTitleBg = (ImageView) BindingViews.findChildView(rootView, id);
+            ImageView ivTitleBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitleBg == null) {
                 break missingId;
             }
 
             id = R.ViewIds.ll_title;
-            RelativeLayout llTitle = (RelativeLayout) BindingViews.findChildView(rootView, id);
+            RelativeLayout llTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
@@ -140,19 +140,19 @@ public final class ViewCmsLegoSeckillBinding implements BindingRoot {
             // tv_subtitle and tv_title resolve through cn.dortemex.kf.R, not the app R. The layout ids
             // must match that package's values.
             id = cn.dortemex.kf.R.ViewIds.tv_subtitle;
-            TextView tvSubtitle = (TextView) BindingViews.findChildView(rootView, id);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = cn.dortemex.kf.R.ViewIds.tv_title;
-            TuhuBoldTextView tvTitle = (TuhuBoldTextView) BindingViews.findChildView(rootView, id);
+            TuhuBoldTextView tvTitle = (TuhuBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.ViewIds.v_parting_line;
-            View vPartingLine = BindingViews.findChildView(rootView, id);
+            View vPartingLine = ViewBindings.findChildViewById(rootView, id);
             if (vPartingLine == null) {
                 break missingId;
             }
@@ -160,28 +160,28 @@ public final class ViewCmsLegoSeckillBinding implements BindingRoot {
             id = R.ViewIds.v_pit_0;
             // Four pits, 0 to 3, are each required. The nested item binding runs only once its
             // container is found.
-            View vPit0 = BindingViews.findChildView(rootView, id);
+            View vPit0 = ViewBindings.findChildViewById(rootView, id);
             if (vPit0 == null) {
                 break missingId;
             }
             ItemModularSeckillBinding binding_vPit0 = ItemModularSeckillBinding.bind(vPit0);
 
             id = R.ViewIds.v_pit_1;
-            View vPit1 = BindingViews.findChildView(rootView, id);
+            View vPit1 = ViewBindings.findChildViewById(rootView, id);
             if (vPit1 == null) {
                 break missingId;
             }
             ItemModularSeckillBinding binding_vPit1 = ItemModularSeckillBinding.bind(vPit1);
 
             id = R.ViewIds.v_pit_2;
-            View vPit2 = BindingViews.findChildView(rootView, id);
+            View vPit2 = ViewBindings.findChildViewById(rootView, id);
             if (vPit2 == null) {
                 break missingId;
             }
             ItemModularSeckillBinding binding_vPit2 = ItemModularSeckillBinding.bind(vPit2);
 
             id = R.ViewIds.v_pit_3;
-            View vPit3 = BindingViews.findChildView(rootView, id);
+            View vPit3 = ViewBindings.findChildViewById(rootView, id);
             if (vPit3 == null) {
                 break missingId;
             }

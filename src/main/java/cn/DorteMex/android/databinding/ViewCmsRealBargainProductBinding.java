@@ -14,8 +14,8 @@ import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the product card layout. R here is cn.dortemex.kf.R, so the layout and the price ids are

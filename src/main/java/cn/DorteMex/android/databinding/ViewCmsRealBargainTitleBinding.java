@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bargain title layout. Apart from the layout, which uses cn.DorteMex.android.R, all ids

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the view_followbutton layout, whose root is a RelativeLayout. The root also
  * fills followbuttonRl, so both fields refer to the same view object.
  */
-public final class ViewFollowbuttonBinding implements c_2 {
+public final class ViewFollowbuttonBinding implements ViewBinding {
 
     @NonNull
     public final ProgressBar followbuttonBar;
@@ -45,14 +45,14 @@ public final class ViewFollowbuttonBinding implements c_2 {
         // i always holds the id currently being looked up, so the exception message below names
         // the first required child that was not found.
         int i = R.id.followbutton_bar;
-        ProgressBar progressBar = (ProgressBar) d_2.a(view, R.id.followbutton_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.followbutton_bar);
         if (progressBar != null) {
             // The root itself is cast, not searched for. A layout whose root is not a
             // RelativeLayout fails here with a ClassCastException rather than the missing-view
             // message.
             RelativeLayout relativeLayout = (RelativeLayout) view;
             i = R.id.followbutton_text;
-            TextView textView = (TextView) d_2.a(view, R.id.followbutton_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.followbutton_text);
             if (textView != null) {
                 return new ViewFollowbuttonBinding(relativeLayout, progressBar, relativeLayout, textView);
             }
@@ -80,7 +80,7 @@ public final class ViewFollowbuttonBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

@@ -15,14 +15,14 @@ import cn.DorteMex.widget.TuhuMediumTextView;
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the view_gas_station layout. All seven children are required, and each is
  * looked up by id under the root RelativeLayout.
  */
-public final class ViewGasStationBinding implements c_2 {
+public final class ViewGasStationBinding implements ViewBinding {
 
     @NonNull
     public final ShapeableImageView ivTuhuLogo;
@@ -64,28 +64,28 @@ public final class ViewGasStationBinding implements c_2 {
         // Lookups run in field order, and i is updated before each one. When several views are
         // missing, only the first in this order is reported.
         int i = R.id.iv_tuhu_logo;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) d_2.a(view, R.id.iv_tuhu_logo);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_tuhu_logo);
         if (shapeableImageView != null) {
             i = R.id.tv_distance;
-            IconFontTextView iconFontTextView = (IconFontTextView) d_2.a(view, R.id.tv_distance);
+            IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.tv_distance);
             if (iconFontTextView != null) {
                 i = R.id.tv_gas_price;
-                TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) d_2.a(view, R.id.tv_gas_price);
+                TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) ViewBindings.findChildViewById(view, R.id.tv_gas_price);
                 if (tuhuMediumTextView != null) {
                     i = R.id.tv_gasoline;
-                    TuhuMediumTextView tuhuMediumTextView2 = (TuhuMediumTextView) d_2.a(view, R.id.tv_gasoline);
+                    TuhuMediumTextView tuhuMediumTextView2 = (TuhuMediumTextView) ViewBindings.findChildViewById(view, R.id.tv_gasoline);
                     if (tuhuMediumTextView2 != null) {
                         i = R.id.tv_og_gas_price;
-                        TextView textView = (TextView) d_2.a(view, R.id.tv_og_gas_price);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_og_gas_price);
                         if (textView != null) {
                             // The tv_title and tv_title_tag ids come from the cn.dortemex.kf R class
                             // rather than this module's R. Changing the import would change which
                             // id is searched for.
                             i = cn.dortemex.kf.R.id.tv_title;
-                            TextView textView2 = (TextView) d_2.a(view, cn.dortemex.kf.R.id.tv_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.tv_title);
                             if (textView2 != null) {
                                 i = cn.dortemex.kf.R.id.tv_title_tag;
-                                TextView textView3 = (TextView) d_2.a(view, cn.dortemex.kf.R.id.tv_title_tag);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.tv_title_tag);
                                 if (textView3 != null) {
                                     // The root is cast only after every child has been found. A
                                     // root that is not a RelativeLayout therefore fails only once
@@ -119,7 +119,7 @@ public final class ViewGasStationBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

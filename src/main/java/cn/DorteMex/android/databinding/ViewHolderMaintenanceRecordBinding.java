@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_holder_maintenance_record layout, whose root is a LinearLayout. Its nine children
  * are all required: four bold text views, two LinearLayouts, two TextViews and one ImageView.
  */
-public final class ViewHolderMaintenanceRecordBinding implements c_2 {
+public final class ViewHolderMaintenanceRecordBinding implements ViewBinding {
 
     @NonNull
     public final TuhuBoldTextView baoyang;
@@ -70,34 +70,34 @@ public final class ViewHolderMaintenanceRecordBinding implements c_2 {
         // i tracks the id under lookup across nine nested checks. Any null result exits the
         // nesting and reaches the throw, which names the child that was missing.
         int i = R.id.baoyang;
-        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) d_2.a(view, R.id.baoyang);
+        TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.baoyang);
         if (tuhuBoldTextView != null) {
             i = R.id.date;
-            TuhuBoldTextView tuhuBoldTextView2 = (TuhuBoldTextView) d_2.a(view, R.id.date);
+            TuhuBoldTextView tuhuBoldTextView2 = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.date);
             if (tuhuBoldTextView2 != null) {
                 i = R.id.lc;
-                TuhuBoldTextView tuhuBoldTextView3 = (TuhuBoldTextView) d_2.a(view, R.id.lc);
+                TuhuBoldTextView tuhuBoldTextView3 = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.lc);
                 if (tuhuBoldTextView3 != null) {
                     // ll_order and ll_shop are looked up as LinearLayout. A view with a matching
                     // id but a different type fails with a ClassCastException, not with the
                     // missing-view message.
                     i = R.id.ll_order;
-                    LinearLayout linearLayout = (LinearLayout) d_2.a(view, R.id.ll_order);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_order);
                     if (linearLayout != null) {
                         i = R.id.ll_shop;
-                        LinearLayout linearLayout2 = (LinearLayout) d_2.a(view, R.id.ll_shop);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_shop);
                         if (linearLayout2 != null) {
                             i = R.id.shopName;
-                            TuhuBoldTextView tuhuBoldTextView4 = (TuhuBoldTextView) d_2.a(view, R.id.shopName);
+                            TuhuBoldTextView tuhuBoldTextView4 = (TuhuBoldTextView) ViewBindings.findChildViewById(view, R.id.shopName);
                             if (tuhuBoldTextView4 != null) {
                                 i = R.id.tv_dateTag;
-                                TextView textView = (TextView) d_2.a(view, R.id.tv_dateTag);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_dateTag);
                                 if (textView != null) {
                                     i = R.id.tv_orderTag;
-                                    TextView textView2 = (TextView) d_2.a(view, R.id.tv_orderTag);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_orderTag);
                                     if (textView2 != null) {
                                         i = R.id.type;
-                                        ImageView imageView = (ImageView) d_2.a(view, R.id.type);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.type);
                                         if (imageView != null) {
                                             // The constructor order must match the field
                                             // assignments. The constructor takes linearLayout,
@@ -138,7 +138,7 @@ public final class ViewHolderMaintenanceRecordBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

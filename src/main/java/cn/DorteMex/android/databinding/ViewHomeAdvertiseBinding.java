@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_home_advertise layout. vAdT is not a separate child: it is the root
  * RelativeLayout itself, so it always equals getRoot().
  */
-public final class ViewHomeAdvertiseBinding implements c_2 {
+public final class ViewHomeAdvertiseBinding implements ViewBinding {
 
     @NonNull
     public final ImageView ivGoTo;
@@ -55,18 +55,18 @@ public final class ViewHomeAdvertiseBinding implements c_2 {
         // i is updated before each lookup, so the exception names the first of the four children
         // that is absent.
         int i = R.id.iv_go_to;
-        ImageView imageView = (ImageView) d_2.a(view, R.id.iv_go_to);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_go_to);
         if (imageView != null) {
             i = R.id.iv_tuhu_logo;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) d_2.a(view, R.id.iv_tuhu_logo);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_tuhu_logo);
             if (shapeableImageView != null) {
                 i = R.id.tv_sub_title;
-                TextView textView = (TextView) d_2.a(view, R.id.tv_sub_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                 if (textView != null) {
                     // tv_title is resolved through the cn.dortemex.kf R class, unlike the other ids
                     // here, which come from this module's R.
                     i = cn.dortemex.kf.R.id.tv_title;
-                    TextView textView2 = (TextView) d_2.a(view, cn.dortemex.kf.R.id.tv_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.tv_title);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view;
                         // The same relativeLayout is passed twice, once as rootView and once as
@@ -95,7 +95,7 @@ public final class ViewHomeAdvertiseBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

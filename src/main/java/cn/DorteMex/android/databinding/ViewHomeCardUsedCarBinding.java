@@ -14,14 +14,14 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_home_card_used_car layout under a RelativeLayout root. All eight children are
  * required. vP6 is bound as a plain View, so any view type with that id is accepted.
  */
-public final class ViewHomeCardUsedCarBinding implements c_2 {
+public final class ViewHomeCardUsedCarBinding implements ViewBinding {
 
     @NonNull
     public final TextView ivCheckPrice;
@@ -67,32 +67,32 @@ public final class ViewHomeCardUsedCarBinding implements c_2 {
         // Despite its iv_ prefix, iv_check_price is cast to TextView. An ImageView with this id
         // would fail with a ClassCastException.
         int i = R.id.iv_check_price;
-        TextView textView = (TextView) d_2.a(view, R.id.iv_check_price);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.iv_check_price);
         if (textView != null) {
             i = R.id.iv_tuhu_logo;
-            ImageView imageView = (ImageView) d_2.a(view, R.id.iv_tuhu_logo);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_tuhu_logo);
             if (imageView != null) {
                 // tv_car_desc comes from the com.dortemex.android.bbs R class, and tv_title from
                 // cn.dortemex.kf. The other ids come from this module's R.
                 i = com.dortemex.android.bbs.R.id.tv_car_desc;
-                TextView textView2 = (TextView) d_2.a(view, com.dortemex.android.bbs.R.id.tv_car_desc);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.dortemex.android.bbs.R.id.tv_car_desc);
                 if (textView2 != null) {
                     i = R.id.tv_car_price;
-                    TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) d_2.a(view, R.id.tv_car_price);
+                    TuhuMediumTextView tuhuMediumTextView = (TuhuMediumTextView) ViewBindings.findChildViewById(view, R.id.tv_car_price);
                     if (tuhuMediumTextView != null) {
                         i = R.id.tv_car_price_desc;
-                        TextView textView3 = (TextView) d_2.a(view, R.id.tv_car_price_desc);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_car_price_desc);
                         if (textView3 != null) {
                             i = R.id.tv_car_price_suffix;
-                            TextView textView4 = (TextView) d_2.a(view, R.id.tv_car_price_suffix);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_car_price_suffix);
                             if (textView4 != null) {
                                 i = cn.dortemex.kf.R.id.tv_title;
-                                TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) d_2.a(view, cn.dortemex.kf.R.id.tv_title);
+                                TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.tv_title);
                                 if (tuhuBoldTextView != null) {
                                     i = R.id.v_p6;
                                     // This is the only lookup with no cast, so only its absence
                                     // can fail. Its type never can.
-                                    View findChildViewById = d_2.a(view, R.id.v_p6);
+                                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.v_p6);
                                     if (findChildViewById != null) {
                                         return new ViewHomeCardUsedCarBinding((RelativeLayout) view, textView, imageView, textView2, tuhuMediumTextView, textView3, textView4, tuhuBoldTextView, findChildViewById);
                                     }
@@ -124,7 +124,7 @@ public final class ViewHomeCardUsedCarBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

@@ -14,18 +14,18 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.VerticalFlipLayout;
 import cn.DorteMex.weidget.THDesignCountDownTimerView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_home_cms_flash_sale layout, whose root is a ConstraintLayout. clRoot and rootView
  * hold the same root instance. Eight children are required.
  */
-public final class ViewHomeCmsFlashSaleBinding implements c_2 {
+public final class ViewHomeCmsFlashSaleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout clRoot;
@@ -78,32 +78,32 @@ public final class ViewHomeCmsFlashSaleBinding implements c_2 {
         // Each lookup sets i first, so the exception names whichever of the eight ids was the
         // first to resolve to null.
         int i = R.id.iftv_arrow_right;
-        IconFontTextView iconFontTextView = (IconFontTextView) d_2.a(view, R.id.iftv_arrow_right);
+        IconFontTextView iconFontTextView = (IconFontTextView) ViewBindings.findChildViewById(view, R.id.iftv_arrow_right);
         if (iconFontTextView != null) {
             i = R.id.img_title;
-            ImageView imageView = (ImageView) d_2.a(view, R.id.img_title);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.img_title);
             if (imageView != null) {
                 // rl_title and tv_title are resolved through the cn.dortemex.kf R class, while the
                 // other ids use this module's R.
                 i = cn.dortemex.kf.R.id.rl_title;
-                RelativeLayout relativeLayout = (RelativeLayout) d_2.a(view, cn.dortemex.kf.R.id.rl_title);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.rl_title);
                 if (relativeLayout != null) {
                     i = R.id.switcher_view_sub_title;
-                    NewsHotBanner newsHotBanner = (NewsHotBanner) d_2.a(view, R.id.switcher_view_sub_title);
+                    NewsHotBanner newsHotBanner = (NewsHotBanner) ViewBindings.findChildViewById(view, R.id.switcher_view_sub_title);
                     if (newsHotBanner != null) {
                         i = R.id.title_place;
                         // title_place is bound as a plain View with no cast, so only its absence
                         // can cause a failure.
-                        View findChildViewById = d_2.a(view, R.id.title_place);
+                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.title_place);
                         if (findChildViewById != null) {
                             i = cn.dortemex.kf.R.id.tv_title;
-                            TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) d_2.a(view, cn.dortemex.kf.R.id.tv_title);
+                            TuhuBoldTextView tuhuBoldTextView = (TuhuBoldTextView) ViewBindings.findChildViewById(view, cn.dortemex.kf.R.id.tv_title);
                             if (tuhuBoldTextView != null) {
                                 i = R.id.vfl_product_list;
-                                VerticalFlipLayout verticalFlipLayout = (VerticalFlipLayout) d_2.a(view, R.id.vfl_product_list);
+                                VerticalFlipLayout verticalFlipLayout = (VerticalFlipLayout) ViewBindings.findChildViewById(view, R.id.vfl_product_list);
                                 if (verticalFlipLayout != null) {
                                     i = R.id.view_count_down;
-                                    THDesignCountDownTimerView tHDesignCountDownTimerView = (THDesignCountDownTimerView) d_2.a(view, R.id.view_count_down);
+                                    THDesignCountDownTimerView tHDesignCountDownTimerView = (THDesignCountDownTimerView) ViewBindings.findChildViewById(view, R.id.view_count_down);
                                     if (tHDesignCountDownTimerView != null) {
                                         // constraintLayout is passed twice, filling both rootView
                                         // and clRoot.
@@ -137,7 +137,7 @@ public final class ViewHomeCmsFlashSaleBinding implements c_2 {
         return bind(inflate);
     }
 
-    @Override // s.c_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home flash-sale block: a ConstraintLayout root holding four required item views,
  * v_pit_0 to v_pit_3, each wrapped in its own item binding.
  */
-public final class ViewHomeCmsFlashSaleProductBinding implements c_2 {
+public final class ViewHomeCmsFlashSaleProductBinding implements ViewBinding {
 
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -83,28 +83,28 @@ public final class ViewHomeCmsFlashSaleProductBinding implements c_2 {
 
       // Ids are checked in order 0 to 3, so when several are missing only the first is reported.
       id = R.id.v_pit_0;
-      View vPit0 = d_2.a(rootView, id);
+      View vPit0 = ViewBindings.findChildViewById(rootView, id);
       if (vPit0 == null) {
         break missingId;
       }
       ItemModularFlashSaleVer2Binding binding_vPit0 = ItemModularFlashSaleVer2Binding.bind(vPit0);
 
       id = R.id.v_pit_1;
-      View vPit1 = d_2.a(rootView, id);
+      View vPit1 = ViewBindings.findChildViewById(rootView, id);
       if (vPit1 == null) {
         break missingId;
       }
       ItemModularFlashSaleVer2Binding binding_vPit1 = ItemModularFlashSaleVer2Binding.bind(vPit1);
 
       id = R.id.v_pit_2;
-      View vPit2 = d_2.a(rootView, id);
+      View vPit2 = ViewBindings.findChildViewById(rootView, id);
       if (vPit2 == null) {
         break missingId;
       }
       ItemModularFlashSaleVer2Binding binding_vPit2 = ItemModularFlashSaleVer2Binding.bind(vPit2);
 
       id = R.id.v_pit_3;
-      View vPit3 = d_2.a(rootView, id);
+      View vPit3 = ViewBindings.findChildViewById(rootView, id);
       if (vPit3 == null) {
         break missingId;
       }

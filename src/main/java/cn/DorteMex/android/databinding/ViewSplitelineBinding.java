@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.android.R;
 
-import s.c_2;
-import s.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with one required child, spliteline_view2.
  */
-public final class ViewSplitelineBinding implements c_2 {
+public final class ViewSplitelineBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;
@@ -66,7 +66,7 @@ public final class ViewSplitelineBinding implements c_2 {
       RelativeLayout splitelineView = (RelativeLayout) rootView;
 
       id = R.id.spliteline_view2;
-      View splitelineView2 = d_2.a(rootView, id);
+      View splitelineView2 = ViewBindings.findChildViewById(rootView, id);
       if (splitelineView2 == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import s.ViewBinding;
-import s.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the widget_beauty_purchase layout, each resolved once in bind. The layout
@@ -193,97 +193,97 @@ public final class WidgetBeautyPurchaseBinding implements ViewBinding {
     // one is reported even if several are absent.
     missingId: {
       id = R.ViewIds.beauty_annual_card_layout;
-      RelativeLayout beautyAnnualCardLayout = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout beautyAnnualCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyAnnualCardLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_banner;
-      RecyclerView beautyBanner = ViewFinder.findOptionalView(rootView, id);
+      RecyclerView beautyBanner = ViewBindings.findChildViewById(rootView, id);
       if (beautyBanner == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_btn_order_buy;
-      TuhuBoldTextView beautyBtnOrderBuy = ViewFinder.findOptionalView(rootView, id);
+      TuhuBoldTextView beautyBtnOrderBuy = ViewBindings.findChildViewById(rootView, id);
       if (beautyBtnOrderBuy == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_buy_detail_layout;
-      ScrollView beautyBuyDetailLayout = ViewFinder.findOptionalView(rootView, id);
+      ScrollView beautyBuyDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyBuyDetailLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_purchase_adress;
-      TextView beautyPurchaseAdress = ViewFinder.findOptionalView(rootView, id);
+      TextView beautyPurchaseAdress = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseAdress == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_purchase_distance;
-      TextView beautyPurchaseDistance = ViewFinder.findOptionalView(rootView, id);
+      TextView beautyPurchaseDistance = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseDistance == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_purchase_shopname;
-      TuhuBoldTextView beautyPurchaseShopname = ViewFinder.findOptionalView(rootView, id);
+      TuhuBoldTextView beautyPurchaseShopname = ViewBindings.findChildViewById(rootView, id);
       if (beautyPurchaseShopname == null) {
         break missingId;
       }
 
       id = R.ViewIds.beauty_tx_total;
-      PriceTextView beautyTxTotal = ViewFinder.findOptionalView(rootView, id);
+      PriceTextView beautyTxTotal = ViewBindings.findChildViewById(rootView, id);
       if (beautyTxTotal == null) {
         break missingId;
       }
 
       id = R.ViewIds.buy_layout;
-      LinearLayout buyLayout = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.buy_layout_with_annual_card;
-      LinearLayout buyLayoutWithAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout buyLayoutWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (buyLayoutWithAnnualCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.coupon_layout;
-      LinearLayout couponLayout = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.dayLimit;
-      TextView dayLimit = ViewFinder.findOptionalView(rootView, id);
+      TextView dayLimit = ViewBindings.findChildViewById(rootView, id);
       if (dayLimit == null) {
         break missingId;
       }
 
       id = R.ViewIds.distance_layout;
-      LinearLayout distanceLayout = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout distanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (distanceLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.huodong;
-      TextView huodong = ViewFinder.findOptionalView(rootView, id);
+      TextView huodong = ViewBindings.findChildViewById(rootView, id);
       if (huodong == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_bottom;
-      RelativeLayout layoutBottom = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_has_annual_card;
-      RelativeLayout layoutHasAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout layoutHasAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutHasAnnualCard == null) {
         break missingId;
       }
@@ -291,61 +291,61 @@ public final class WidgetBeautyPurchaseBinding implements ViewBinding {
       // Both the with- and without-annual-card price views are required, so the layout has to
       // contain both sets for bind to succeed.
       id = R.ViewIds.layout_price_with_annual_card;
-      RelativeLayout layoutPriceWithAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout layoutPriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithAnnualCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_price_without_annual_card;
-      RelativeLayout layoutPriceWithoutAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      RelativeLayout layoutPriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceWithoutAnnualCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.left_total;
-      TextView leftTotal = ViewFinder.findOptionalView(rootView, id);
+      TextView leftTotal = ViewBindings.findChildViewById(rootView, id);
       if (leftTotal == null) {
         break missingId;
       }
 
       id = R.ViewIds.name;
-      TuhuBoldTextView name = ViewFinder.findOptionalView(rootView, id);
+      TuhuBoldTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.ViewIds.single_price_with_annual_card;
-      TuhuMediumTextView singlePriceWithAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      TuhuMediumTextView singlePriceWithAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithAnnualCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.single_price_without_annual_card;
-      TuhuMediumTextView singlePriceWithoutAnnualCard = ViewFinder.findOptionalView(rootView, id);
+      TuhuMediumTextView singlePriceWithoutAnnualCard = ViewBindings.findChildViewById(rootView, id);
       if (singlePriceWithoutAnnualCard == null) {
         break missingId;
       }
 
       id = R.ViewIds.soldCount;
-      TextView soldCount = ViewFinder.findOptionalView(rootView, id);
+      TextView soldCount = ViewBindings.findChildViewById(rootView, id);
       if (soldCount == null) {
         break missingId;
       }
 
       id = R.ViewIds.textlimit;
-      TextView textlimit = ViewFinder.findOptionalView(rootView, id);
+      TextView textlimit = ViewBindings.findChildViewById(rootView, id);
       if (textlimit == null) {
         break missingId;
       }
 
       id = R.ViewIds.title_layout;
-      LinearLayout titleLayout = ViewFinder.findOptionalView(rootView, id);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.tx_total_original_price;
-      TextView txTotalOriginalPrice = ViewFinder.findOptionalView(rootView, id);
+      TextView txTotalOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (txTotalOriginalPrice == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package cn.DorteMex.android.databinding;
 
-import a.k.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
  * Holds direct references to every view in the purchase widget layout, so callers don't repeat
  * lookups. Every field is non-null because bind throws before construction if any view is absent.
  */
-public final class WidgetHubPurchaseBinding implements c_2 {
+public final class WidgetHubPurchaseBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.camera.surfaceView.CameraTextureView;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for xhs_camera_phone_view, the layout CameraBBSPlantGrassView inflates into itself.

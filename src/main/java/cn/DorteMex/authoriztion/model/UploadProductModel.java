@@ -61,7 +61,7 @@ public class UploadProductModel implements UploadContract.Model {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b(AuthorDefinitionValue.MIME_JSON),
+        RequestBody body = RequestBody.create(MediaType.parse(AuthorDefinitionValue.MIME_JSON),
                 jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(FileUploadService.class).
                 onUploadAuthorization(body)
@@ -102,7 +102,7 @@ public class UploadProductModel implements UploadContract.Model {
         }
         // Exactly one "file" part is added, or none at all, followed by the token part.
         MultipartBody.Builder builder = new MultipartBody.Builder().
-                setType(MultipartBody.e);
+                setType(MultipartBody.FORM);
         // When this is set, a bitmap held in memory is uploaded as bytes instead of the file path
         // being read.
         boolean isNewHD = parameters.isArrayOutputStream();
@@ -136,7 +136,7 @@ public class UploadProductModel implements UploadContract.Model {
                 builder.addFormDataPart("file"
                         , parameters.getFileKey()
                         , RequestBody
-                                .create(MediaType.b(AuthorDefinitionValue.MIME_APPLICATION_ANY)
+                                .create(MediaType.parse(AuthorDefinitionValue.MIME_APPLICATION_ANY)
                                         , needSendByte
                                         , 0
                                         , needSendByte.length));
@@ -148,28 +148,28 @@ public class UploadProductModel implements UploadContract.Model {
                 // A type outside 0 to 3 adds no file part here.
                 builder.addFormDataPart("file"
                         , parameters.getFileKey()
-                        , RequestBody.create(MediaType.b(AuthorDefinitionValue.MIME_APPLICATION_ANY),
+                        , RequestBody.create(MediaType.parse(AuthorDefinitionValue.MIME_APPLICATION_ANY),
                                 new File(parameters.getFileUrl())));
             }
             //图片
             if (type == 1) {
                 builder.addFormDataPart("file"
                         , parameters.getFileKey()
-                        , RequestBody.create(MediaType.b(AuthorDefinitionValue.MIME_IMAGE_ANY),
+                        , RequestBody.create(MediaType.parse(AuthorDefinitionValue.MIME_IMAGE_ANY),
                                 new File(parameters.getFileUrl())));
             }
             // 视频
             if (type == 2) {
                 builder.addFormDataPart("file"
                         , parameters.getFileKey()
-                        , RequestBody.create(MediaType.b(AuthorDefinitionValue.MIME_VIDEO_ANY),
+                        , RequestBody.create(MediaType.parse(AuthorDefinitionValue.MIME_VIDEO_ANY),
                                 new File(parameters.getFileUrl())));
             }
             //音频
             if (type == 3) {
                 builder.addFormDataPart("file"
                         , parameters.getFileKey()
-                        , RequestBody.create(MediaType.b(AuthorDefinitionValue.MIME_AUDIO_ANY),
+                        , RequestBody.create(MediaType.parse(AuthorDefinitionValue.MIME_AUDIO_ANY),
                                 new File(parameters.getFileUrl())));
             }
         }

@@ -2,6 +2,8 @@ package cn.dortemex.baseutility.util;
 
 import android.text.TextUtils;
 
+import cn.dortemex.baseutility.bean.ListItem;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.google.gson.Gson;
@@ -17,6 +19,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -131,7 +136,7 @@ public class JsonUtil {
             return null;
         }
         String json = JsonUtil.toJson(element);
-        return RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
     
     /**
@@ -235,5 +240,162 @@ public class JsonUtil {
             e.printStackTrace();
         }
         return "";
+    }
+
+    // The names below are the ones other screens call for the same conversions.
+
+    public static String toJsonString(Object object) {
+        return toJson(object);
+    }
+
+    public static <T> T parse(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    public static <T> T parseObject(JsonElement json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
+    public static <T> T fromJsonElement(JsonElement json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
+
+    public static <T> T fromJsonWithType(String json, Type type) {
+        return fromJsonType(json, type);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        return fromJsonToList(json, clazz);
+    }
+
+    public static <T> List<T> parseArray(String json, Class<T> clazz) {
+        return fromJsonToList(json, clazz);
+    }
+
+    public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
+        return fromJsonToList(json, clazz);
+    }
+
+    public static Map<String, Object> parseMap(String json) {
+        return toMap(json);
+    }
+
+    public static Map<String, Object> jsonToMap(String json) {
+        return toMap(json);
+    }
+
+    /** Like toMap with text values; any parse error or null input gives null. */
+    public static Map<String, String> parseStringMap(String json) {
+        try {
+            return gson.fromJson(json, new TypeToken<Map<String, String>>() {}.getType());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> RequestBody toJsonBody(T element) {
+        return toRequestBody(element);
+    }
+
+    public static <T> RequestBody createJsonBody(T element) {
+        return toRequestBody(element);
+    }
+
+    public static String getString(String key, JsonObject json, String defaultValue) {
+        return optString(key, json, defaultValue);
+    }
+
+    public static String getJsonString(String key, JsonObject json, String defaultValue) {
+        return optJsonString(key, json, defaultValue);
+    }
+
+    public static int getInt(String key, JsonObject json, int defaultValue) {
+        return optInt(key, json, defaultValue);
+    }
+
+    public static boolean getBoolean(String key, JsonObject json, boolean defaultValue) {
+        return optBoolean(key, json, defaultValue);
+    }
+
+    public static List<String> getStringList(JSONObject json, String key) {
+        return JsonHelper.getStringList(json, key);
+    }
+
+    /** Fills one bean per object of the array: the template is the first, newObject() gives the rest. */
+    public static <T extends ListItem> List<T> parseListItemsFromArray(JSONArray array, T newObject) {
+        List<T> list = new ArrayList<T>();
+        if (array == null || newObject == null) {
+            return list;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.optJSONObject(i);
+            if (object == null) {
+                continue;
+            }
+            T item = list.isEmpty() ? newObject : (T) newObject.newObject();
+            item.praseFromJson(new JsonUtil(object));
+            list.add(item);
+        }
+        return list;
+    }
+
+    // A JsonUtil made on a JSONObject reads that object's fields for ListItem beans: a missing
+    // key or JSON null gives "", 0 or false.
+
+    public JSONObject json;
+
+    public JsonUtil(JSONObject json) {
+        this.json = json;
+    }
+
+    public boolean hasKey(String key) {
+        return json != null && json.has(key) && !json.isNull(key);
+    }
+
+    public String getString(String key) {
+        return hasKey(key) ? json.optString(key) : "";
+    }
+
+    public int getInt(String key) {
+        return hasKey(key) ? json.optInt(key) : 0;
+    }
+
+    public long getLong(String key) {
+        return hasKey(key) ? json.optLong(key) : 0;
+    }
+
+    public double getDouble(String key) {
+        return hasKey(key) ? json.optDouble(key, 0) : 0;
+    }
+
+    public boolean getBoolean(String key) {
+        return hasKey(key) && json.optBoolean(key);
+    }
+
+    public <T extends ListItem> List<T> getListItems(String key, T newObject) {
+        return hasKey(key) ? parseListItemsFromArray(json.optJSONArray(key), newObject) : null;
+    }
+
+    public <T extends ListItem> List<T> getList(String key, T newObject) {
+        return getListItems(key, newObject);
+    }
+
+    /** A fresh bean like newObject filled from the object under key, or null. */
+    public <T extends ListItem> T getListItem(String key, T newObject) {
+        JSONObject object = hasKey(key) ? json.optJSONObject(key) : null;
+        if (object == null) {
+            return null;
+        }
+        T item = (T) newObject.newObject();
+        item.praseFromJson(new JsonUtil(object));
+        return item;
+    }
+
+    public <T extends ListItem> T getObject(String key, T newObject) {
+        return getListItem(key, newObject);
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -112,7 +112,7 @@ public class ImageLoaderUtil {
         return new ImageLoaderUtil(activity);
     }
 
-    public void downloadWithTarget(String url, f_2<File> target) {
+    public void downloadWithTarget(String url, Target<File> target) {
         // Loading is skipped when the url is empty or the owning activity is finishing or
         // destroyed, so Glide is never handed a dead activity.
         if (!isContextDestroyed() && !TextUtils.isEmpty(url)) {
@@ -120,7 +120,7 @@ public class ImageLoaderUtil {
         }
     }
 
-    public void preload(String url, f_2<Drawable> target) {
+    public void preload(String url, Target<Drawable> target) {
         if (!isContextDestroyed() && !TextUtils.isEmpty(url)) {
             // Applies the preload disk-cache strategy. The library defines its meaning.
             RequestManager().load(url).apply(new RequestOptions()

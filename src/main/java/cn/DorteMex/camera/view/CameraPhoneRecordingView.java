@@ -205,7 +205,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
                     rImage_wrap.setVisibility(isCameraImage ? VISIBLE : GONE);
                     // The hint shows the minimum in whole seconds. For example, a durationMin of
                     // 3000 is shown as 3.
-                    mCaptureLayout.setTextWithAnimation(android.support.v4.media.d_2.a("视频至少").append(durationMin / 1000).append("秒").toString());
+                    mCaptureLayout.setTextWithAnimation(new StringBuilder("视频至少").append(durationMin / 1000).append("秒").toString());
                     onCameraAutoFocus();
                 }
 
@@ -467,7 +467,7 @@ public class CameraPhoneRecordingView extends FrameLayout implements View.OnClic
         // asked to reopen it with code 200.
         if (TextUtils.equals(videoName, "CameraRecordException")) {
             isCameraRecordError = true;
-            mCaptureLayout.setTextWithAnimation(android.support.v4.media.d_2.a("视频至少").append(durationMin / 1000).append("秒").toString());
+            mCaptureLayout.setTextWithAnimation(new StringBuilder("视频至少").append(durationMin / 1000).append("秒").toString());
             mCaptureLayout.resetRecordDownTimer(true);
             resetCapture();
             cameraRecycle();

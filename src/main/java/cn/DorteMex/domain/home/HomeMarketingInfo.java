@@ -1,6 +1,6 @@
 package cn.DorteMex.domain.home;
 
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 import com.dortemex.ui.component.annotations.CustomParamName;
 import com.dortemex.ui.component.annotations.ParamName;
 
@@ -21,7 +21,7 @@ public class HomeMarketingInfo implements Serializable {
     /**
      * Typed with the Gson element class k, so its contents are kept unparsed.
      */
-    private k homeCellModel;
+    private JsonElement homeCellModel;
     /**
      * 秒杀商品列表
      */
@@ -56,7 +56,7 @@ public class HomeMarketingInfo implements Serializable {
         return endDateTime;
     }
 
-    public k getHomeCellModel() {
+    public JsonElement getHomeCellModel() {
         return homeCellModel;
     }
 
@@ -116,7 +116,7 @@ public class HomeMarketingInfo implements Serializable {
         this.endDateTime = endDateTime;
     }
 
-    public void setHomeCellModel(k homeCellModel) {
+    public void setHomeCellModel(JsonElement homeCellModel) {
         this.homeCellModel = homeCellModel;
     }
 

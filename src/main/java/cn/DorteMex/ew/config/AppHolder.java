@@ -237,8 +237,8 @@ public class AppHolder implements Observer<ResponseBody> {
         Logger.verbose("JsBridgeDebug status 请求线上配置开始 ew status=" + (ewManager.getStatus() == 1 ? "cache" : "asset"));
         EWService service = RetrofitFactory.getRetrofit(WebConstants.lastUrl).create(EWService.class);
         service.post(WebConstants.lastUrl + WebConstants.lastVersion)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.android.R;
@@ -25,7 +25,7 @@ public class WebInteractiveDebugPage extends BaseModulePage {
   private View rootView;
 
   public WebInteractiveDebugPage(
-      FragmentActivity context, q ownerr, Bundle extras, String tag) {
+      FragmentActivity context, LifecycleOwner ownerr, Bundle extras, String tag) {
     super(context, ownerr, extras, tag);
   }
 

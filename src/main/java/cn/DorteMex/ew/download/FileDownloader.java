@@ -29,7 +29,7 @@ import okhttp3.Response;
 public class FileDownloader {
   private final String logPrefix = "JsBridgeDebug " + getClass().getSimpleName();
   private boolean downloadSucceeded = false;
-  private static final MediaType JSON_MEDIA_TYPE = MediaType.d("application/json; charset=utf-8");
+  private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
   private OkHttpClient httpClient = null;
   /**
    * Counts attempts and starts at 1. With MAX_RETRY_COUNT 5, a request is tried at most 5 times:

@@ -36,7 +36,7 @@ public class EwRetryFileDownloader {
      /**
      * JSON请求类型
      */
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     private final String TAG = EwRetryFileDownloader.class.getSimpleName();
 

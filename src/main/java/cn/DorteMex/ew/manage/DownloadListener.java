@@ -8,7 +8,7 @@ import cn.DorteMex.ew.download.DownloadTaskListener;
 import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.util.Logger;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.io.File;
 
@@ -59,7 +59,7 @@ final class DownloadListener implements DownloadTaskListener {
         Logger.info(new StringBuilder("JsBridgeDebug EWSDK:  act downLoad  onSuccess  ").append(zipFile.getPath()).toString());
         boolean renam = zipFile.renameTo(new File(zipPath));
         if (renam) {
-            q.E(new UnzipAndMergeTask(this)).o1(io.reactivex.w0.b_2.d()).Q0(io.reactivex.q0.d.a_2.c()).subscribe(new io.reactivex.s0.g_2<Boolean>() {
+            Maybe.create(new UnzipAndMergeTask(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean unzipSuccess) throws Exception {
                 }

@@ -107,7 +107,7 @@ public class EWDataCenter implements Observer<ResponseBody> {
         RetrofitManager.getRetrofit(EwConfig.BASE_URL)
                 .create(EWService.class)
                 .post(EW_CONFIG_URL)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
     }

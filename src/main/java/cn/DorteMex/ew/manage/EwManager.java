@@ -12,9 +12,9 @@ import cn.DorteMex.ew.WebConstants;
 import cn.DorteMex.ew.track.EwTracker2;
 import cn.DorteMex.ew.util.AssetUtils;
 
-import io.reactivex.q;
-import io.reactivex.s;
-import io.reactivex.u;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -99,16 +99,16 @@ public class EwManager {
 
         if (isNetworkAvailable) {
             loadState = STATE_IDLE;
-            q.E(new u<Boolean>() {
+            Maybe.create(new MaybeOnSubscribe<Boolean>() {
                 @Override
-                public void a(s<Boolean> e) throws Exception {
+                public void a(MaybeEmitter<Boolean> e) throws Exception {
                     long startTime = SystemClock.uptimeMillis();
                     boolean ret = loadProducts(ctx);
                     EwTracker2.trackFallbackSync(ret, SystemClock.uptimeMillis() - startTime);
                     e.onSuccess(ret);
                 }
                 //增加备用包同步检测时间
-            }).o1(io.reactivex.w0.b_2.d()).Q0(io.reactivex.q0.d.a_2.c()).subscribe(new io.reactivex.s0.g_2<Boolean>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean result) throws Exception {
                     callback.onResult(result);

@@ -278,7 +278,7 @@ public abstract class EwPreloadManager implements EwController {
     @Override
     public void release() {
         RetrofitFactory.getRetrofit(WebConstants.BASE_URL).create(EWService.class).post(WebConstants.BASE_URL + WebConstants.CONFIG_PATH)
-                .subscribeOn(io.reactivex.w0.b_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {

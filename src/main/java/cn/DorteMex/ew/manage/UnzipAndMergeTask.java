@@ -6,10 +6,10 @@ import cn.DorteMex.bridge.util.BiffUtils;
 import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.util.Logger;
 
-import io.reactivex.s;
-import io.reactivex.u;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
-class UnzipAndMergeTask implements u<Boolean> {
+class UnzipAndMergeTask implements MaybeOnSubscribe<Boolean> {
     final DownloadListener owner;
 
     UnzipAndMergeTask(DownloadListener owner) {
@@ -17,7 +17,7 @@ class UnzipAndMergeTask implements u<Boolean> {
     }
 
     @Override
-    public void a(s<Boolean> e) throws Exception {
+    public void a(MaybeEmitter<Boolean> e) throws Exception {
         boolean unzipSuccess = EwProductLoader.unzipProduct(owner.zipPath, owner.unzipDir);
 
         EwTracker.getInstance().trackPerformance("解压更新包", unzipSuccess ? "成功" : "失败", owner.product.getUrl(), "", 0.0, owner.product.getUrl(), "", TextUtils.equals(owner.prefix, "ew_") ? "EW" : "RN", owner.actDir, owner.product.getName() + "_" + owner.product.getVersion());

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.List;
 
-import m10.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,18 +24,18 @@ public interface AddressTransformService {
      */
     @Headers({"black_box: sync"})
     @POST("/cl-base-region-query/address/reverseGeocoding")
-    Observable2<Response<AddressResInfo>> reverseGeocoding(@Body RequestBody requestBody);
+    Observable<Response<AddressResInfo>> reverseGeocoding(@Body RequestBody requestBody);
 
     /**
      * 行政区域转换接口
      */
     @Headers({"black_box: sync"})
     @POST("/cl-base-region-query/address/transformAdCode")
-    Observable2<Response<AddressTransformInfo>> transformAddress(@Body RequestBody requestBody);
+    Observable<Response<AddressTransformInfo>> transformAddress(@Body RequestBody requestBody);
 
     /**
      * 获取所有区域的信息
      */
     @GET("/cl-base-region-query/region/selectAllRegion")
-    Observable2<Response<List<SelectAllRegionData>>> getSelectAllRegion();
+    Observable<Response<List<SelectAllRegionData>>> getSelectAllRegion();
 }

@@ -266,7 +266,7 @@ public class SceneActivityToListV2Dialog extends SceneDismissAnimDialog {
             // clicks.
             if (!TextUtils.isEmpty(knowLottieUrl)){
                 lottieForeground.setModuleName("SceneActivityToListV2Dialog");
-                LottieCompositionFactory.G(context, knowLottieUrl).c(new LottieErrorHandler()).d(composition -> playComposition(lottieForeground, composition));
+                LottieCompositionFactory.fromUrl(context, knowLottieUrl).addFailureListener(new LottieErrorHandler()).addListener(composition -> playComposition(lottieForeground, composition));
             }
 
             //知道了按钮

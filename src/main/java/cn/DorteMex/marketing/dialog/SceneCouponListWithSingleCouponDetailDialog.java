@@ -41,8 +41,8 @@ import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.Util;
 
-import com.airbnb.lottie.k;
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.splitview.DialogLottieAnimationView;
@@ -956,8 +956,8 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
         public CouponAfterPriceInfo couponAfterPriceInfo;
         public final Context context;
         public String fgLottieUrl;
-        public k fgComposition;
-        public k imgComposition;
+        public LottieComposition fgComposition;
+        public LottieComposition imgComposition;
         public PackContent primaryContent;
 
         public final String imageTag;
@@ -1555,7 +1555,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
                 fgAnimationView.setModuleName("SceneActivityToListV2Dialog");
                 // The foreground animation appears only after its composition loads. Load errors
                 // go to LottieErrorHandler and leave the view in its layout state.
-                x_2.G(context, fgLottieUrl)
+                LottieCompositionFactory.fromUrl(context, fgLottieUrl)
                         .c(new LottieErrorHandler())
                         .d((composition) -> {
                             fgAnimationView.setVisibility(View.VISIBLE);
@@ -1806,7 +1806,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             return this;
         }
 
-        public CouponListDialogBuilder setFgComposition(k composition) {
+        public CouponListDialogBuilder setFgComposition(LottieComposition composition) {
             this.fgComposition = composition;
             return this;
         }
@@ -1816,7 +1816,7 @@ public class SceneCouponListWithSingleCouponDetailDialog extends SceneDismissAni
             return this;
         }
 
-        public CouponListDialogBuilder setImgComposition(k composition) {
+        public CouponListDialogBuilder setImgComposition(LottieComposition composition) {
             this.imgComposition = composition;
             return this;
         }

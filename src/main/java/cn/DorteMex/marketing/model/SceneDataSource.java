@@ -9,7 +9,7 @@ import cn.DorteMex.domain.scene.ShowSchemePreviewReg;
 import cn.DorteMex.domain.scene.ShowSchemeReg;
 import cn.DorteMex.domain.scene.UserReportDataInfo;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public interface SceneDataSource {
 
-    void loadScenePages(t<Response<List<ScenePageInfo>>> callback);
+    void loadScenePages(MaybeObserver<Response<List<ScenePageInfo>>> callback);
 
-    void reportAction(UserReportDataInfo data, t<Response<Boolean>> callback);
+    void reportAction(UserReportDataInfo data, MaybeObserver<Response<Boolean>> callback);
 
-    void sendCoupon2(SceneCouponReg data, t<Response<Boolean>> callback);
+    void sendCoupon2(SceneCouponReg data, MaybeObserver<Response<Boolean>> callback);
 
-    void receiveAward2(SceneAwardReg awardReg, t<Response<Boolean>> callback);
+    void receiveAward2(SceneAwardReg awardReg, MaybeObserver<Response<Boolean>> callback);
 
     /**
      * 查询弹框方案
@@ -32,10 +32,10 @@ public interface SceneDataSource {
      * @param reg      方案请求体
      * @param callback 方案数据
      */
-    void showScheme2(ShowSchemeReg reg, t<Response<ShowSchemeData>> callback);
+    void showScheme2(ShowSchemeReg reg, MaybeObserver<Response<ShowSchemeData>> callback);
 
     /**
      * Preview counterpart of showScheme2; it uses the same ShowSchemeData result type.
      */
-    void previewScheme(ShowSchemePreviewReg reg, t<Response<ShowSchemeData>> callback);
+    void previewScheme(ShowSchemePreviewReg reg, MaybeObserver<Response<ShowSchemeData>> callback);
 }

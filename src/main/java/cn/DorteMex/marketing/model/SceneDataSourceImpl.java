@@ -1,6 +1,6 @@
 package cn.DorteMex.marketing.model;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.common.util.StringUtils;
 
@@ -15,9 +15,9 @@ import cn.DorteMex.domain.scene.UserReportDataInfo;
 import cn.DorteMex.util.RxTransformers;
 
 import com.android.tuhukefu.utils.JsonUtils;
-import com.uber.autodispose.x;
+import com.uber.autodispose.MaybeSubscribeProxy;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ import net.tsz.afinal.http.RetrofitManager;
  */
 public class SceneDataSourceImpl implements SceneDataSource {
 
-    private q lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
-    public SceneDataSourceImpl(q lifecycleOwner) {
+    public SceneDataSourceImpl(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public void loadScenePages(t<Response<List<ScenePageInfo>>> callback) {
+    public void loadScenePages(MaybeObserver<Response<List<ScenePageInfo>>> callback) {
         // Like every method here, this builds a new SceneService per call from RetrofitManager
         // instance 13. If one index changes, change them all together.
         RetrofitManager.getInstance(13).createService(SceneService.class)
@@ -47,7 +47,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
     }
 
     @Override
-    public void reportAction(UserReportDataInfo data, t<Response<Boolean>> callback) {
+    public void reportAction(UserReportDataInfo data, MaybeObserver<Response<Boolean>> callback) {
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .reportSceneAction(JsonUtils.toRequestBody(data))
                 .m(RxTransformers.applyDefaultSchedulers())
@@ -55,36 +55,36 @@ public class SceneDataSourceImpl implements SceneDataSource {
     }
 
     @Override
-    public void sendCoupon2(SceneCouponReg data, t<Response<Boolean>> callback) {
-        io.reactivex.q<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
+    public void sendCoupon2(SceneCouponReg data, MaybeObserver<Response<Boolean>> callback) {
+        io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .sendCoupon(JsonUtils.toRequestBody(data))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).a(callback);
+        ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
     @Override
-    public void receiveAward2(SceneAwardReg awardReg, t<Response<Boolean>> callback) {
-        io.reactivex.q<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
+    public void receiveAward2(SceneAwardReg awardReg, MaybeObserver<Response<Boolean>> callback) {
+        io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .receiveAward(JsonUtils.toRequestBody(awardReg))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).a(callback);
+        ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
     @Override
-    public void showScheme2(ShowSchemeReg reg, t<Response<ShowSchemeData>> callback) {
+    public void showScheme2(ShowSchemeReg reg, MaybeObserver<Response<ShowSchemeData>> callback) {
         // This is the only call using applyFilteredSchedulers(false); the others use
         // applyDefaultSchedulers.
-        io.reactivex.q<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
+        io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .showScheme(JsonUtils.toRequestBody(reg))
                 .m(RxTransformers.applyFilteredSchedulers(false));
-        ((x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).a(callback);
+        ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
     @Override
-    public void previewScheme(ShowSchemePreviewReg reg, t<Response<ShowSchemeData>> callback) {
-        io.reactivex.q<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
+    public void previewScheme(ShowSchemePreviewReg reg, MaybeObserver<Response<ShowSchemeData>> callback) {
+        io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .preViewScheme(JsonUtils.toRequestBody(reg))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).a(callback);
+        ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 }

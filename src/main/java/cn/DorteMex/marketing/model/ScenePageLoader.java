@@ -4,8 +4,8 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.scene.ScenePageInfo;
 import cn.DorteMex.util.MmkvStore;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import io.reactivex.annotations.Nullable;
 
@@ -43,7 +43,7 @@ public class ScenePageLoader {
                                 // A non-empty list is cached as JSON under scene_pages. Empty
                                 // data, null data or a null response all overwrite the key with an
                                 // empty string instead.
-                                e_2 gson = new f_2()
+                                Gson gson = new GsonBuilder()
                                         .e()
                                         .d();
                                 MmkvStore.getInstance().put("scene_pages", gson.z(data));

@@ -8,8 +8,8 @@ import cn.DorteMex.domain.scene.ShowSchemeData;
 
 import java.util.List;
 
-import m10.q_2;
-import m10.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,7 +30,7 @@ public interface SceneService {
      */
     @Headers({"authType: oauth", "mtkSource: scene"})
     @GET("/mkt-scene-marketing-service/api/scene/query")
-    z<Response<List<ScenePageInfo>>> querySceneInfo();
+    Observable<Response<List<ScenePageInfo>>> querySceneInfo();
 
     /**
      * 检查方案，是否满足各种条件
@@ -40,7 +40,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/scheme/check")
-    q_2<Response<SceneCheckData>> sceneCheck(@Body RequestBody requestBody);
+    Maybe<Response<SceneCheckData>> sceneCheck(@Body RequestBody requestBody);
 
     /**
      * 预览方案
@@ -50,7 +50,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-config-service/config/preview/scheme")
-    q_2<Response<ShowSchemeData>> preViewScheme(@Body RequestBody requestBody);
+    Maybe<Response<ShowSchemeData>> preViewScheme(@Body RequestBody requestBody);
 
     /**
      * 查询方案
@@ -60,7 +60,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/queryScheme")
-    q_2<Response<ShowSchemeData>> showScheme(@Body RequestBody requestBody);
+    Maybe<Response<ShowSchemeData>> showScheme(@Body RequestBody requestBody);
 
     /**
      * 查询方案
@@ -70,7 +70,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/queryScheme")
-    q_2<retrofit2.Response<ResponseBody>> showScheme2(@Body RequestBody requestBody);
+    Maybe<retrofit2.Response<ResponseBody>> showScheme2(@Body RequestBody requestBody);
 
     /**
      * 查询方案（固定位置）
@@ -80,7 +80,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/queryFixedPositionScheme")
-    q_2<Response<ShowSchemeData>> showPositionScheme(@Body RequestBody requestBody);
+    Maybe<Response<ShowSchemeData>> showPositionScheme(@Body RequestBody requestBody);
 
     /**
      * 上报场景行为
@@ -90,7 +90,7 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-push-service/api/scene/reportAction")
-    q_2<retrofit2.Response<ResponseBody>> reportSceneAction(@Body RequestBody requestBody);
+    Maybe<retrofit2.Response<ResponseBody>> reportSceneAction(@Body RequestBody requestBody);
 
     /**
      * 分析场景
@@ -101,7 +101,7 @@ public interface SceneService {
             "black_box: sync",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/analysis")
-    q_2<Response<SceneAnalysisInfo>> analysisScene(@Body RequestBody requestBody);
+    Maybe<Response<SceneAnalysisInfo>> analysisScene(@Body RequestBody requestBody);
 
     /**
      * 领取奖励
@@ -112,7 +112,7 @@ public interface SceneService {
             "black_box: sync",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/receiveAward")
-    q_2<retrofit2.Response<ResponseBody>> receiveAward(@Body RequestBody requestBody);
+    Maybe<retrofit2.Response<ResponseBody>> receiveAward(@Body RequestBody requestBody);
 
     /**
      * 请求获取优惠券
@@ -122,5 +122,5 @@ public interface SceneService {
             "authType: oauth",
             "mtkSource: scene"})
     @POST("/mkt-scene-marketing-service/api/scene/sendCoupon")
-    q_2<Response<Boolean>> sendCoupon(@Body RequestBody requestBody);
+    Maybe<Response<Boolean>> sendCoupon(@Body RequestBody requestBody);
 }

@@ -3,7 +3,7 @@ package cn.DorteMex.marketing.n;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.common.util.StringUtils;
 
@@ -12,14 +12,14 @@ import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.TemplateBean;
 import cn.DorteMex.util.GlideImageLoader;
 
-import com.airbnb.lottie.g_2;
-import com.airbnb.lottie.h_2;
-import com.airbnb.lottie.o;
-import com.uber.autodispose.x;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.uber.autodispose.MaybeSubscribeProxy;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.t;
-import io.reactivex.w0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.MaybeObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -41,7 +41,7 @@ public class LottieCacheHelper {
      * @param superposeUrl  Lottie 地址
      * @param callback      RX回调
      */
-    public static void cacheImageAndLottie(Context context, q lifecycleOwner, ModuleActionList actionList, String mainUrl, String superposeUrl, t<ModuleActionList> callback) {
+    public static void cacheImageAndLottie(Context context, LifecycleOwner lifecycleOwner, ModuleActionList actionList, String mainUrl, String superposeUrl, MaybeObserver<ModuleActionList> callback) {
         // A null actionList or template returns before anything is built. The callback then
         // receives neither a result nor an error, so callers must not wait on it in that case.
         if (actionList == null) {
@@ -53,17 +53,17 @@ public class LottieCacheHelper {
         }
         // The image source comes first and the Lottie source second, matching the casts in
         // TemplateCacheBinder.
-        io.reactivex.q<String> imageFile = cacheImage(context, mainUrl);
-        io.reactivex.q<LottieCachedData> lottieComposition = loadLottieComposition(context, superposeUrl);
+        io.reactivex.Maybe<String> imageFile = cacheImage(context, mainUrl);
+        io.reactivex.Maybe<LottieCachedData> lottieComposition = loadLottieComposition(context, superposeUrl);
         // On success the callback gets the same actionList. Its template now holds the cached
         // image path and the info composition, or an empty path and no composition when the URLs
         // were empty.
-        io.reactivex.q<ModuleActionList> aggregation =
-                io.reactivex.q.U1(imageFile, lottieComposition, new TemplateCacheBinder(templateBean, actionList))
-                        .o1(b_2.d())
-                        .Q0(a_2.c());
-        x observableLife = (x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
-        observableLife.a(callback);
+        io.reactivex.Maybe<ModuleActionList> aggregation =
+                io.reactivex.Maybe.U1(imageFile, lottieComposition, new TemplateCacheBinder(templateBean, actionList))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        MaybeSubscribeProxy observableLife = (MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
+        observableLife.subscribe(callback);
     }
 
     /**
@@ -75,7 +75,7 @@ public class LottieCacheHelper {
      * @param actionList        方案
      * @param callback          回调
      */
-    public static void cacheDynamicEffects(Context context, q lifecycleOwner, String imageUrl, ModuleActionList actionList, t<ModuleActionList> callback) {
+    public static void cacheDynamicEffects(Context context, LifecycleOwner lifecycleOwner, String imageUrl, ModuleActionList actionList, MaybeObserver<ModuleActionList> callback) {
         if (actionList == null) {
             return;
         }
@@ -83,18 +83,18 @@ public class LottieCacheHelper {
         if (templateBean == null) {
             return;
         }
-        io.reactivex.q<String> cacheImage = cacheImage(context, imageUrl);
+        io.reactivex.Maybe<String> cacheImage = cacheImage(context, imageUrl);
         // DynamicEffectFile becomes the info composition and SuperposeDynamicEffectFile the action
         // composition. TemplateCacheCombiner2 stores these as LottieCompositionCached and
         // LottieResultCached.
-        io.reactivex.q<LottieCachedData> lottieCompositions =
+        io.reactivex.Maybe<LottieCachedData> lottieCompositions =
                 loadLottieCompositions(context, templateBean.getDynamicEffectFile(), templateBean.getSuperposeDynamicEffectFile());
-        io.reactivex.q<ModuleActionList> aggregation =
-                io.reactivex.q.U1(cacheImage, lottieCompositions, new TemplateCacheCombiner2(templateBean, actionList))
-                        .o1(b_2.d())
-                        .Q0(a_2.c());
-        x observableLife = (x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
-        observableLife.a(callback);
+        io.reactivex.Maybe<ModuleActionList> aggregation =
+                io.reactivex.Maybe.U1(cacheImage, lottieCompositions, new TemplateCacheCombiner2(templateBean, actionList))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        MaybeSubscribeProxy observableLife = (MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
+        observableLife.subscribe(callback);
     }
 
     /**
@@ -106,9 +106,9 @@ public class LottieCacheHelper {
      * @param callback          回调
      */
     public static void cacheBackgroundAssets(Context context,
-                                             q lifecycleOwner,
+                                             LifecycleOwner lifecycleOwner,
                                              ModuleActionList actionList,
-                                             t<ModuleActionList> callback) {
+                                             MaybeObserver<ModuleActionList> callback) {
         if (actionList == null) {
             return;
         }
@@ -116,27 +116,27 @@ public class LottieCacheHelper {
         if (templateBean == null) {
             return;
         }
-        io.reactivex.q<String> cacheImage1 = cacheImage(context, templateBean.getBackGroundImageOne());
-        io.reactivex.q<String> cacheImage2 = cacheImage(context, templateBean.getBackGroundImageTwo());
-        io.reactivex.q<String> cacheImage3 = cacheImage(context, templateBean.getBackGroundImageThree());
+        io.reactivex.Maybe<String> cacheImage1 = cacheImage(context, templateBean.getBackGroundImageOne());
+        io.reactivex.Maybe<String> cacheImage2 = cacheImage(context, templateBean.getBackGroundImageTwo());
+        io.reactivex.Maybe<String> cacheImage3 = cacheImage(context, templateBean.getBackGroundImageThree());
         // The Lottie slots map to top, center and bottom: SuperposeDynamicEffectFileTop,
         // DynamicEffectFile, SuperposeDynamicEffectFileBottom. The Q1 arguments must keep images 1
         // to 3, then Lottie 1 to 3, to match TemplateCacheCombiner6.
-        io.reactivex.q<LottieCachedData> lottieComposition1 = loadLottieComposition(context, templateBean.getSuperposeDynamicEffectFileTop());
-        io.reactivex.q<LottieCachedData> lottieComposition2 = loadLottieComposition(context, templateBean.getDynamicEffectFile());
-        io.reactivex.q<LottieCachedData> lottieComposition3 = loadLottieComposition(context, templateBean.getSuperposeDynamicEffectFileBottom());
-        io.reactivex.q<ModuleActionList> aggregation =
-                io.reactivex.q.Q1(cacheImage1,
+        io.reactivex.Maybe<LottieCachedData> lottieComposition1 = loadLottieComposition(context, templateBean.getSuperposeDynamicEffectFileTop());
+        io.reactivex.Maybe<LottieCachedData> lottieComposition2 = loadLottieComposition(context, templateBean.getDynamicEffectFile());
+        io.reactivex.Maybe<LottieCachedData> lottieComposition3 = loadLottieComposition(context, templateBean.getSuperposeDynamicEffectFileBottom());
+        io.reactivex.Maybe<ModuleActionList> aggregation =
+                io.reactivex.Maybe.Q1(cacheImage1,
                         cacheImage2,
                         cacheImage3,
                         lottieComposition1,
                         lottieComposition2,
                         lottieComposition3,
                         new TemplateCacheCombiner6(templateBean, actionList))
-                        .o1(b_2.d())
-                        .Q0(a_2.c());
-        x observableLife = (x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
-        observableLife.a(callback);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        MaybeSubscribeProxy observableLife = (MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
+        observableLife.subscribe(callback);
     }
 
     /**
@@ -146,10 +146,10 @@ public class LottieCacheHelper {
      * @param imageUrl  图片地址
      * @return 缓存文件路径
      */
-    public static io.reactivex.q<String> cacheImage(Context context, String imageUrl) {
+    public static io.reactivex.Maybe<String> cacheImage(Context context, String imageUrl) {
         // An empty URL, a null future or a missing file emits an empty string rather than an
         // error. Combined results still arrive, and the template is given "" as its cache path.
-        return io.reactivex.q.<String>E(emitter -> {
+        return io.reactivex.Maybe.<String>E(emitter -> {
             if (!TextUtils.isEmpty(imageUrl)) {
                 Future<File> future = GlideImageLoader.with(context).setLowQuality(true).preloadFile(imageUrl);
                 File cacheFile = null;
@@ -167,7 +167,7 @@ public class LottieCacheHelper {
                 emitter.onSuccess("");
             }
         })
-                .o1(b_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -177,23 +177,23 @@ public class LottieCacheHelper {
      * @param url       地址
      * @return 解析后的 Lottie 数据
      */
-    public static io.reactivex.q<LottieCachedData> loadLottieComposition(Context context, String url) {
-        return io.reactivex.q.<LottieCachedData>E(emitter -> {
+    public static io.reactivex.Maybe<LottieCachedData> loadLottieComposition(Context context, String url) {
+        return io.reactivex.Maybe.<LottieCachedData>E(emitter -> {
             // If the emitter is already disposed, nothing is emitted.
             if (!emitter.isDisposed()) {
                 LottieCachedData data = new LottieCachedData();
                 // An empty URL or null result still emits a LottieCachedData with no composition
                 // set, so the combiners receive a non-null object.
                 if (!TextUtils.isEmpty(url)) {
-                    o<g_2> result = h_2.y(context, url);
+                    LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, url);
                     if (result != null) {
-                        data.setPopupInfoComposition(result.b());
+                        data.setPopupInfoComposition(result.getValue());
                     }
                 }
                 emitter.onSuccess(data);
             }
         })
-                .o1(b_2.d());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -204,27 +204,27 @@ public class LottieCacheHelper {
      * @param url2      地址 2
      * @return 解析后的 Lottie 数据
      */
-    public static io.reactivex.q<LottieCachedData> loadLottieCompositions(Context context, String url1, String url2) {
-        return io.reactivex.q.<LottieCachedData>E(emitter -> {
+    public static io.reactivex.Maybe<LottieCachedData> loadLottieCompositions(Context context, String url1, String url2) {
+        return io.reactivex.Maybe.<LottieCachedData>E(emitter -> {
             if (!emitter.isDisposed()) {
                 LottieCachedData data = new LottieCachedData();
                 // Each URL is handled on its own; an empty or unresolved URL leaves only its own
                 // slot unset.
                 if (!TextUtils.isEmpty(url1)) {
-                    o<g_2> result = h_2.y(context, url1);
+                    LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, url1);
                     if (result != null) {
-                        data.setPopupInfoComposition(result.b());
+                        data.setPopupInfoComposition(result.getValue());
                     }
                 }
                 if (!TextUtils.isEmpty(url2)) {
-                    o<g_2> result = h_2.y(context, url2);
+                    LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, url2);
                     if (result != null) {
-                        data.setPopupActionComposition(result.b());
+                        data.setPopupActionComposition(result.getValue());
                     }
                 }
                 emitter.onSuccess(data);
             }
-        }).o1(b_2.d());
+        }).subscribeOn(Schedulers.io());
     }
 
         /**
@@ -234,7 +234,7 @@ public class LottieCacheHelper {
      * @param actionList 方案模型、模板Bean数据
      * @param callback  回调，主线程中返回
      */
-    public static void cacheTemplateLottie(Context context, q lifecycleOwner, ModuleActionList actionList, t<ModuleActionList> callback) {
+    public static void cacheTemplateLottie(Context context, LifecycleOwner lifecycleOwner, ModuleActionList actionList, MaybeObserver<ModuleActionList> callback) {
         if (actionList == null) {
             return;
         }
@@ -245,19 +245,19 @@ public class LottieCacheHelper {
         String lottieUrl = templateBean.getDynamicEffectFile();
         // Unlike the other methods, this writes the composition onto templateBean directly and
         // emits actionList itself, with no combiner step.
-        io.reactivex.q<ModuleActionList> aggregation = io.reactivex.q.<ModuleActionList>E(emitter -> {
+        io.reactivex.Maybe<ModuleActionList> aggregation = io.reactivex.Maybe.<ModuleActionList>E(emitter -> {
             if (!emitter.isDisposed()) {
-                o<g_2> result = h_2.y(context, lottieUrl);
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromUrlSync(context, lottieUrl);
                 if (result != null) {
-                    templateBean.setLottieCompositionCached(result.b());
+                    templateBean.setLottieCompositionCached(result.getValue());
                 }
                 emitter.onSuccess(actionList);
             }
         })
-                .o1(b_2.d())
-                .Q0(a_2.c());
-        x observableLife = (x) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
-        observableLife.a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        MaybeSubscribeProxy observableLife = (MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, aggregation);
+        observableLife.subscribe(callback);
     }
 
 }

@@ -4,14 +4,14 @@ import cn.DorteMex.domain.popup.LottieCachedData;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.TemplateBean;
 
-import io.reactivex.s0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stores the first argument (String) as the cached image path and the info composition from the
  * second (LottieCachedData) on template. It returns the same actionList. Sources must be passed
  * image first, then Lottie, or the casts fail.
  */
-public final class TemplateCacheBinder implements c_2 {
+public final class TemplateCacheBinder implements BiFunction {
     public final TemplateBean template;
     public final ModuleActionList actionList;
 

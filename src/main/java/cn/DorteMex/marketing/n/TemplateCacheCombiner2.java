@@ -4,13 +4,13 @@ import cn.DorteMex.domain.popup.LottieCachedData;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.TemplateBean;
 
-import io.reactivex.s0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Like TemplateCacheBinder, but it also keeps the action composition. The info composition goes to
  * LottieCompositionCached and the action composition to LottieResultCached.
  */
-public final class TemplateCacheCombiner2 implements c_2 {
+public final class TemplateCacheCombiner2 implements BiFunction {
     public final TemplateBean template;
     public final ModuleActionList actionList;
 

@@ -4,14 +4,14 @@ import cn.DorteMex.domain.popup.LottieCachedData;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.TemplateBean;
 
-import io.reactivex.s0.k_2;
+import io.reactivex.functions.Function6;
 
 /**
  * Takes three image paths, then three LottieCachedData, each in top, center, bottom order. The
  * sources must arrive in exactly this order: a String in a Lottie slot, or the reverse, throws
  * ClassCastException.
  */
-public final class TemplateCacheCombiner6 implements k_2 {
+public final class TemplateCacheCombiner6 implements Function6 {
     public final TemplateBean template;
     public final ModuleActionList actionList;
 

@@ -1,9 +1,9 @@
 package cn.DorteMex.mvvm.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Declares no members of its own. It only renames the inherited type.
  */
-public interface ViewModelContract extends p {
+public interface ViewModelContract extends LifecycleObserver {
 }

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.popup.PopupPageData;
 import cn.DorteMex.domain.popup.PopupRewardReq;
 import cn.DorteMex.domain.popup.SavePopupReq;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 /**
  * Contract for the popup requests; each call only starts the request and delivers the result to
@@ -19,25 +19,25 @@ public interface PopupDataSource {
     /**
      * 获取分享id
      */
-    void requestShareId(t<Response<String>> observer);
+    void requestShareId(MaybeObserver<Response<String>> observer);
 
     /**
      * 获取弹窗类型
      */
-    void requestPopupPage(t<PopupPageData> observer);
+    void requestPopupPage(MaybeObserver<PopupPageData> observer);
 
     /**
      * 领取弹窗附赠
      */
-    void requestPopupReward(PopupRewardReq request, t<BaseBean> observer);
+    void requestPopupReward(PopupRewardReq request, MaybeObserver<BaseBean> observer);
 
     /**
      * 保存弹窗数据
      */
-    void savePopupLog(SavePopupReq request, t<BaseBean> observer);
+    void savePopupLog(SavePopupReq request, MaybeObserver<BaseBean> observer);
 
     /**
      * 请求弹窗信息
      */
-    void requestPopupInfo(PopupInfoReq request, t<Response<PopupInfoData>> observer);
+    void requestPopupInfo(PopupInfoReq request, MaybeObserver<Response<PopupInfoData>> observer);
 }

@@ -1,6 +1,6 @@
 package cn.DorteMex.popup.model;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
@@ -16,11 +16,11 @@ import com.android.tuhukefu.utils.JsonUtils;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
-import com.uber.autodispose.x;
+import com.uber.autodispose.MaybeSubscribeProxy;
 
 import common.android.app.util.StringUtils;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.http.RetrofitManager;
 
@@ -33,55 +33,55 @@ import okhttp3.RequestBody;
  */
 public class PopupDataSourceImpl implements PopupDataSource {
 
-    private q lifecycle;
+    private LifecycleOwner lifecycle;
 
-    public PopupDataSourceImpl(q lifecycle) {
+    public PopupDataSourceImpl(LifecycleOwner lifecycle) {
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public void requestShareId(t<Response<String>> observer) {
+    public void requestShareId(MaybeObserver<Response<String>> observer) {
         ShareIdReg idReg = new ShareIdReg();
         idReg.setActivityType("1");
         // The share id request uses Retrofit instance 13, the popup page, reward and log calls use
         // 1, and popup info uses 9; each endpoint belongs to its matching instance.
-        io.reactivex.q<Response<String>> observable = RetrofitManager.getInstance(13)
+        io.reactivex.Maybe<Response<String>> observable = RetrofitManager.getInstance(13)
                 .createService(PopupService.class)
                 .postShareId(JsonUtils.toRequestBody(idReg))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.bindToLifecycle(lifecycle, observable)).a(observer);
+        ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
     @Override
-    public void requestPopupPage(t<PopupPageData> observer) {
+    public void requestPopupPage(MaybeObserver<PopupPageData> observer) {
         // Platform is always sent as 1 here.
-        io.reactivex.q<PopupPageData> observable = RetrofitManager.getInstance(1)
+        io.reactivex.Maybe<PopupPageData> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .getPopupPage(1)
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.bindToLifecycle(lifecycle, observable)).a(observer);
+        ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
     @Override
-    public void requestPopupReward(PopupRewardReq request, t<BaseBean> observer) {
-        io.reactivex.q<BaseBean> observable = RetrofitManager.getInstance(1)
+    public void requestPopupReward(PopupRewardReq request, MaybeObserver<BaseBean> observer) {
+        io.reactivex.Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .getPopupReward(JsonUtils.toRequestBody(request))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.bindToLifecycle(lifecycle, observable)).a(observer);
+        ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
     @Override
-    public void savePopupLog(SavePopupReq request, t<BaseBean> observer) {
-        io.reactivex.q<BaseBean> observable = RetrofitManager.getInstance(1)
+    public void savePopupLog(SavePopupReq request, MaybeObserver<BaseBean> observer) {
+        io.reactivex.Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .savePopupDataLog(JsonUtils.toRequestBody(request))
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.bindToLifecycle(lifecycle, observable)).a(observer);
+        ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
     @Override
-    public void requestPopupInfo(PopupInfoReq request, t<Response<PopupInfoData>> observer) {
+    public void requestPopupInfo(PopupInfoReq request, MaybeObserver<Response<PopupInfoData>> observer) {
 
         // userId is left out of the request body
         ExclusionStrategy strategy = new ExclusionStrategy() {
@@ -103,11 +103,11 @@ public class PopupDataSourceImpl implements PopupDataSource {
 
         // Charset is stated explicitly because the body is built by hand rather than by the shared
         // JSON helper.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonData);
-        io.reactivex.q<Response<PopupInfoData>> observable = RetrofitManager.getInstance(9)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
+        io.reactivex.Maybe<Response<PopupInfoData>> observable = RetrofitManager.getInstance(9)
                 .createService(PopupService.class)
                 .getPopupInfo(requestBody)
                 .m(RxTransformers.applyDefaultSchedulers());
-        ((x) StringUtils.bindToLifecycle(lifecycle, observable)).a(observer);
+        ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 }

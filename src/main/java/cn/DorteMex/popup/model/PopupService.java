@@ -5,7 +5,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.popup.PopupInfoData;
 import cn.DorteMex.domain.popup.PopupPageData;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -29,13 +29,13 @@ public interface PopupService {
             "authType: oauth"
     })
     @POST("mkt-invitecourtesy-service/invite/getShareId")
-    q<Response<String>> postShareId(@Body RequestBody body);
+    Maybe<Response<String>> postShareId(@Body RequestBody body);
 
     /**
      * 获取弹窗类型
      */
     @GET("/User/GetPopupPage")
-    q<PopupPageData> getPopupPage(@Query("platform") int platform);
+    Maybe<PopupPageData> getPopupPage(@Query("platform") int platform);
 
     /**
      * 领取弹窗附赠
@@ -45,7 +45,7 @@ public interface PopupService {
             "Accept: application/json"
     })
     @POST("/User/GetPopupReward")
-    q<BaseBean> getPopupReward(@Body RequestBody body);
+    Maybe<BaseBean> getPopupReward(@Body RequestBody body);
 
     /**
      * 保存弹窗数据
@@ -55,7 +55,7 @@ public interface PopupService {
             "Accept: application/json"
     })
     @POST("/User/SavePopupDataLog")
-    q<BaseBean> savePopupDataLog(@Body RequestBody body);
+    Maybe<BaseBean> savePopupDataLog(@Body RequestBody body);
 
     /**
      * 获取弹窗位内容
@@ -65,6 +65,6 @@ public interface PopupService {
             "Accept: application/json"
     })
     @POST("/cl-common-api/api/popup/getPopupAndPush")
-    q<Response<PopupInfoData>> getPopupInfo(@Body RequestBody body);
+    Maybe<Response<PopupInfoData>> getPopupInfo(@Body RequestBody body);
 
 }

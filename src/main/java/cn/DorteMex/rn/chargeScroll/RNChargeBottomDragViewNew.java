@@ -20,7 +20,7 @@ import com.facebook.react.views.view.ReactViewGroup;
 import com.dortemex.rn.packages.ReactNestedScrollView.ReactNestedScrollView;
 import com.dortemex.rn.packages.baidumap.baidumap.event.ChargeBottomCollapseEvent;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -103,7 +103,7 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
         super(context);
         this.bottomViewStateChangeListener = bottomViewStateChangeListener;
         maximumVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -373,7 +373,7 @@ public class RNChargeBottomDragViewNew extends ReactViewGroup {
         }
         // Unregisters from the bus that was registered in the constructor, so onMapScroll stops
         // firing after detach.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

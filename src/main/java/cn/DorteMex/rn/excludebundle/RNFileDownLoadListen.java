@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Per-bundle download status streams. The map is a plain HashMap, so callers must stay on one
@@ -22,7 +22,7 @@ public class RNFileDownLoadListen {
      * Returns null until the first status for that bundle has been sent, so subscribe only after a
      * subject exists.
      */
-    public static Observable2<RNPackageDownLoadStatus> getDownLoadObservable(String bundleName){
+    public static Observable<RNPackageDownLoadStatus> getDownLoadObservable(String bundleName){
 
         return rnPackageInfoSubjectMap.get(bundleName);
     }

@@ -3,9 +3,9 @@ package cn.DorteMex.screenshot.service;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.screenshot.entity.QuestionTypes;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,12 +20,12 @@ public interface ScreenshotService {
      * 获取标签
      */
     @GET("/Tousu/GetQuestionTypeList")
-    z<QuestionTypes> getTags();
+    Observable<QuestionTypes> getTags();
 
     /**
      * 提交反馈
      */
     @POST("/Tousu/AddFeedbackInfo")
-    z<BaseBean> submitFeedback(@Body c0 body);
+    Observable<BaseBean> submitFeedback(@Body RequestBody body);
 
 }

@@ -705,7 +705,7 @@ public class JsBridgeMethodCenter {
         Map<String, Object> map = create("channel", channel,
                 "platform", pltform);
         map.put("code", code);
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(MyCenterService.class).getBindUserAuth(
                 requestBody
         ).subscribeOn(SchedulerProvider.io())
@@ -1871,7 +1871,7 @@ public class JsBridgeMethodCenter {
         map.put("unbindOpenId", bindInfoPayload.getCurrentBindOpenId());
         map.put("unbindUnionId", bindInfoPayload.getCurrentBindUnionId());
         map.put("unbindUserId", bindInfoPayload.getCurrentBindUserId());
-        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.j("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBodyUtil.buildJsonBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(MyCenterService.class).changeBindUserAuth(
                 requestBody
         ).subscribeOn(SchedulerProvider.io())

@@ -63,8 +63,8 @@ import app.push.PushInitializer;
 import app.imageutil.JsonUtils;
 import app.albedor.PageTracker;
 import appcontext.AppContextHolder;
-import rxschedulers.RxSchedulers;
-import mainthread.MainScheduler;
+import schedulers.RxSchedulers;
+import app.scheduler.MainScheduler;
 import pushmanager.PushManager2;
 import pushreport.PushReportTask;
 
@@ -173,7 +173,7 @@ public class RouterActivity extends BaseRxActivity implements RouteCallback {
                 if (path != null) {
                     map2.put("url", path);
                 }
-                MediaType JSON = MediaType.j("application/json; charset=utf-8");
+                MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, JsonUtils.toJson(map2));
 
                 RetrofitManager.getInstance(9)

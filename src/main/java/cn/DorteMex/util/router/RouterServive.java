@@ -4,7 +4,7 @@ import cn.DorteMex.domain.AppLink;
 import cn.DorteMex.domain.BackAppData;
 import cn.DorteMex.domain.Response;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,10 +17,10 @@ public interface RouterServive {
 
     // 根据scheme获取对应app的返回主页数据
     @GET("/mkt-ad-instation/Product/GetAdChannelReturnInfo")
-    Observable2<BackAppData> getAdChannelRetrunInfo(@Query("scheme") String scheme);
+    Observable<BackAppData> getAdChannelRetrunInfo(@Query("scheme") String scheme);
 
     //解析链接
     @POST("/cl-usually-api/action/getOriginUrl")
-    Observable2<Response<AppLink>> parserShortLink(@Body RequestBody params);
+    Observable<Response<AppLink>> parserShortLink(@Body RequestBody params);
 
 }

@@ -1202,13 +1202,13 @@ public class CommonShareManager {
                 if (imageObject == null) {
                     return;
                 }
-                weiboMessage.f = imageObject;
+                weiboMessage.mediaObject = imageObject;
 
                 TextObject textObject = buildWeiboText(configurableShareEntity);
                 if (textObject == null) {
                     return;
                 }
-                weiboMessage.d = textObject;
+                weiboMessage.textObject = textObject;
                 SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                 request.a = (buildTransaction(null));
                 request.c = (weiboMessage);
@@ -1688,7 +1688,7 @@ public class CommonShareManager {
         // thread, because the observers start activities, touch the clipboard and show toasts.
         RetrofitManager.getInstance(1).createService(ShareService.class)
                 .postShortUrl(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -2,7 +2,7 @@ package cn.DorteMex.util.share;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.DorteMex.util.Cn2Spell;

@@ -44,11 +44,11 @@ import com.core.android.R;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.d.g_2;
-import com.sina.weibo.sdk.api.d.l_2;
-import com.sina.weibo.sdk.api.d.n;
-import com.sina.weibo.sdk.api.d.r;
-import com.sina.weibo.sdk.utils.m_2;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -110,7 +110,7 @@ public class ShareHelper {
     private int shareChannel;
     private Tencent tencent;
     private IWXAPI wxApi;
-    private g_2 weiboApi;
+    private IWeiboShareAPI weiboApi;
 
     /**
      * Volatile so the double-checked lock in getInstance never hands out a half-built instance.
@@ -710,7 +710,7 @@ public class ShareHelper {
                     if (data != null) {
                         String shortUrl = data.getShortUrl();
                         // 初始化一个 WeiboMultiMessage 对象
-                        com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+                        com.sina.weibo.sdk.api.WeiboMessage message = new com.sina.weibo.sdk.api.WeiboMessage();
 
                         // 设置 分享文本
                         TextObject textObject = new TextObject();
@@ -721,7 +721,7 @@ public class ShareHelper {
                         }
                         message.a = textObject;
                         // 初始化从第三方到微博的消息请求
-                        l_2 request = new l_2();
+                        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                         // 用 transaction 唯一标识一个请求
                         request.a = buildTransaction(null);
                         request.c = message;
@@ -943,9 +943,9 @@ public class ShareHelper {
 
         ((ShareService) RetrofitManager.getInstance(1).createService(ShareService.class))
                 .postShortUrl(params)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(context))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -1101,7 +1101,7 @@ public class ShareHelper {
 
         if (entity == null) return;
 
-        final g_2 mWeiboShareAPI = getWeiboApi(activity);
+        final IWeiboShareAPI mWeiboShareAPI = getWeiboApi(activity);
         // Shares only when the Weibo API reports it is registered. Otherwise nothing happens and
         // no callback fires. At 10351 or above, image and text go in a multi message; below it,
         // only the image is sent.
@@ -1113,7 +1113,7 @@ public class ShareHelper {
             int apiVersion10351 = 10351;
             if (sdkVersion >= apiVersion10351) {
                 // 新版微博分享接口
-                com.sina.weibo.sdk.api.b_2 multiMessage = new com.sina.weibo.sdk.api.b_2();
+                com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
                 ImageObject imgObj = buildWeiboImage(activity.getApplicationContext(), entity);
                 if (imgObj == null) return;
@@ -1123,20 +1123,20 @@ public class ShareHelper {
                 if (textObj == null) return;
                 multiMessage.d = textObj;
 
-                n request = new n();
+                SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
                 request.a = buildTransaction(null);
                 request.c = multiMessage;
                 mWeiboShareAPI.m(activity, request);
 
             } else {
                 // 旧版微博分享接口
-                com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+                com.sina.weibo.sdk.api.WeiboMessage message = new com.sina.weibo.sdk.api.WeiboMessage();
 
                 ImageObject imageObject = buildWeiboImage(activity.getApplicationContext(), entity);
                 if (imageObject == null) return;
                 message.a = imageObject;
 
-                l_2 request = new l_2();
+                SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                 request.a = buildTransaction(null);
                 request.c = message;
                 mWeiboShareAPI.m(activity, request);
@@ -1148,7 +1148,7 @@ public class ShareHelper {
 
         if (entity == null) return;
 
-        final g_2 mWeiboShareAPI = getWeiboApi(activity);
+        final IWeiboShareAPI mWeiboShareAPI = getWeiboApi(activity);
         boolean isRegister = mWeiboShareAPI.c();
         if (isRegister) {
 
@@ -1169,11 +1169,11 @@ public class ShareHelper {
      * Title, description and thumbnail are checked before the short URL is requested, so a missing
      * field stops the share before any click event or network call.
      */
-    private void shareWebpageToWeibo(Activity activity, g_2 api, ConfigurableShareEntity entity, boolean isNew) {
+    private void shareWebpageToWeibo(Activity activity, IWeiboShareAPI api, ConfigurableShareEntity entity, boolean isNew) {
 
         WebpageObject webpage = new WebpageObject();
         // 用唯一标识当做缓存的 key
-        webpage.identify = m_2.c();
+        webpage.identify = Utility.generateGUID();
 
         String title = entity.getTitle();
         if (TextUtils.isEmpty(title)) return;
@@ -1209,23 +1209,23 @@ public class ShareHelper {
                             if (isNew) {
 
                                 // 新版微博分享接口
-                                com.sina.weibo.sdk.api.b_2 multiMessage = new com.sina.weibo.sdk.api.b_2();
+                                com.sina.weibo.sdk.api.WeiboMultiMessage multiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
                                 multiMessage.f = webpage;// 链接
                                 TextObject textObj = buildWeiboText(entity);// 文字
                                 if (textObj == null) return;
                                 multiMessage.d = textObj;
 
-                                n request = new n();
+                                SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
                                 request.a = buildTransaction(null);
                                 request.c = multiMessage;
                                 api.m(activity, request);
 
                             } else {
                                 // 旧版微博分享接口
-                                com.sina.weibo.sdk.api.a_2 weiboMessage = new com.sina.weibo.sdk.api.a_2();
+                                com.sina.weibo.sdk.api.WeiboMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMessage();
                                 weiboMessage.a = webpage;
 
-                                l_2 request = new l_2();
+                                SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
                                 request.a = buildTransaction(null);
                                 request.c = weiboMessage;
                                 api.m(activity, request);
@@ -1469,9 +1469,9 @@ public class ShareHelper {
         return shareChannel;
     }
 
-    public g_2 getWeiboApi(Context context) {
+    public IWeiboShareAPI getWeiboApi(Context context) {
         if (weiboApi == null) {
-            weiboApi = r.a(context.getApplicationContext(), AppContextHolder.getWeiboAppKey());
+            weiboApi = WeiboShareSDK.createWeiboAPI(context.getApplicationContext(), AppContextHolder.getWeiboAppKey());
         }
         return weiboApi;
     }

@@ -1303,7 +1303,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                     // today, so no future date stays selected.
                     if (Integer.valueOf(year) >= Calendar.getInstance().get(Calendar.YEAR)) {
                         int year1 = Calendar.getInstance().get(Calendar.YEAR);
-                        year = androidx.core.content.k.a(year1, "");
+                        year = year1 + "";
                         for (int i = 0; i < yearPicker.getDataList().size(); i++) {
                             if (yearPicker.getDataList().get(i).equals(year)) {
                                 yearPicker.setSelected(i);
@@ -1319,7 +1319,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                             }
                         }
                         int day1 = Calendar.getInstance().get(Calendar.DATE);
-                        day = androidx.core.content.k.a(day1, "");
+                        day = day1 + "";
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);
@@ -1354,7 +1354,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                     // current ones or later. For earlier months, any day in the list stays
                     // allowed.
                     if (Integer.valueOf(day) > day1 && Integer.valueOf(month) >= Calendar.getInstance().get(Calendar.MONTH) + 1 && Integer.valueOf(year) >= Calendar.getInstance().get(Calendar.YEAR)) {
-                        day = androidx.core.content.k.a(day1, "");
+                        day = day1 + "";
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);
@@ -1372,7 +1372,7 @@ public class DateDickerAndKeyBoardFloating extends BaseFloatinglayer {
                     int day1 = Calendar.getInstance().get(Calendar.DATE);
 
                     if (Integer.valueOf(day) > day1 && Integer.valueOf(month) >= Calendar.getInstance().get(Calendar.MONTH) + 1 && Integer.valueOf(year) >= Calendar.getInstance().get(Calendar.YEAR)) {
-                        day = androidx.core.content.k.a(day1, "");
+                        day = day1 + "";
                         for (int i = 0; i < dayPicker.getDataList().size(); i++) {
                             if (dayPicker.getDataList().get(i).equals(day)) {
                                 dayPicker.setSelected(i);

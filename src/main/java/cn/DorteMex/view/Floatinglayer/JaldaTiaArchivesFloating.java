@@ -30,8 +30,8 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.ScreenUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -86,9 +86,9 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         aicheNullLayout=(LinearLayout)v.findViewById(R.id.aiche_null);
         addCarButton = (LinearLayout) v.findViewById(R.id.btn_add_car);
         addCarOuterLayout = (LinearLayout) v.findViewById(R.id.btn_add_car_outter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPriviRa();
             }
         });
@@ -369,8 +369,8 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
         dataLoaded = false;
         // Starts the refresh indicator only when it is not already running, since the pull gesture
         // calls this method with the indicator already showing.
-        if (!refreshLayout.x()) {
-            refreshLayout.z();
+        if (!refreshLayout.isRefreshing()) {
+            refreshLayout.autoRefresh();
         }
 
         PriviRaDao priviRaDao = new PriviRaDao(mContext);
@@ -383,7 +383,7 @@ public class JaldaTiaArchivesFloating extends FloatingLayer implements View.OnCl
             public void getRes(ApiResult result) {
                 // Stops the indicator before the result check; error() is empty, so a failed load
                 // only stops the spinner and keeps the old list and dataLoaded false.
-                refreshLayout.t();
+                refreshLayout.finishRefresh();
                 if (result != null && result.isSuccessful()){
 
                     if (priviRaList != null) {

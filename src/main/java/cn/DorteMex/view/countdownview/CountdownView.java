@@ -17,7 +17,7 @@ import com.core.android.R;
 
 import og.PriviRaConverter;
 
-import r10.Consumer;
+import io.reactivex.functions.Consumer;
 import r10.TimerListener;
 
 /**

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.k_2;
 
 import cn.dortemex.util.MainThreadHelper;
 
@@ -69,7 +68,7 @@ public class CountdownViewWithDay extends LinearLayout implements ValueConsumer<
         if (day <= 0) {
             return "";
         }
-        return k_2.a(day, "天");
+        return day + "天";
     }
 
     private String getMin(long ms) {

@@ -43,10 +43,10 @@ import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kf.AppConfigHolder;
+import config.AppConfigHolder;
 
-import reactive.Observable2;
-import reactive.Observer2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.service.AppStartService;
 import net.tsz.afinal.http.AjaxFileCallBack;
@@ -90,9 +90,9 @@ public class BetaApkInstallerManager {
     }
 
     public static void updateUsedDays(final Context appContext) {
-        new Observable2<Object>() {
+        new Observable<Object>() {
             @Override
-            public void subscribeActual(Observer2<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 try {
                     promptNeeded = false;
                     long today = System.currentTimeMillis() / 86400000;
@@ -280,7 +280,7 @@ public class BetaApkInstallerManager {
                     .checkAppUpdate(requestBody)
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(RxSchedulers.io())
-                    .subscribe(new Observer2<Response<AppPkgVO>>() {
+                    .subscribe(new Observer<Response<AppPkgVO>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -360,9 +360,9 @@ public class BetaApkInstallerManager {
         }
 
         final String messageBody = s;
-        new Observable2<Object>() {
+        new Observable<Object>() {
             @Override
-            public void subscribeActual(Observer2<? super Object> observer) {
+            public void subscribeActual(Observer<? super Object> observer) {
                 try {
                     if (promptNeeded) {
                         if (!TextUtils.isEmpty(messageBody)) {

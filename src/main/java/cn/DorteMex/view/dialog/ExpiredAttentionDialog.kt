@@ -28,16 +28,24 @@ import com.dortemex.android.maintenance.R
 
 import java.io.Serializable
 
-import kotlinx.android.synthetic.main.dialog_expired_attention.*
-import kotlinx.android.synthetic.main.pop_expire_attention.view.*
 
 import org.json.JSONObject
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Bottom sheet listing package recommendation strategies. The list travels in the fragment
  * arguments under "recommendStrategyList", so it is rebuilt after recreation.
  */
 class ExpiredAttentionDialog : BaseRxV4DialogFragment() {
+
+    private val rv_expired_attention_package: RecyclerView
+        get() = requireView().findViewById<RecyclerView>(R.id.rv_expired_attention_package)
+
+    private val ll_title: View
+        get() = requireView().findViewById<View>(R.id.ll_title)
+
+    private val tv_cancel: View
+        get() = requireView().findViewById<View>(R.id.tv_cancel)
 
     private var recommendStrategyList: List<PackageRecommendStrategyModel>? = null
 
@@ -107,7 +115,7 @@ class ExpiredAttentionDialog : BaseRxV4DialogFragment() {
         )
         // This is the popup's own tv_cancel from pop_expire_attention, not the dialog's cancel
         // button. It closes only the tip.
-        contentView.tv_cancel.setOnClickListener {
+        contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             mPop.dismiss()
         }
     }

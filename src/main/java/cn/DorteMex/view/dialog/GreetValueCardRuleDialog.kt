@@ -15,10 +15,16 @@ import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
 import cn.DorteMex.util.AppState
 
 import com.dortemex.android.maintenance.R
+import android.widget.TextView
 
-import kotlinx.android.synthetic.main.dialog_greet_value_card_rule.*
 
 class GreetValueCardRuleDialog : BaseRxV4DialogFragment() {
+
+    private val tv_cancel: View
+        get() = requireView().findViewById<View>(R.id.tv_cancel)
+
+    private val tv_rule: TextView
+        get() = requireView().findViewById<TextView>(R.id.tv_rule)
 
     private fun initView() {
         tv_cancel.setOnClickListener {

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.k;
 
 import cn.dortemex.util.DisplayUtil;
 
@@ -95,7 +94,7 @@ public class CommentVideoImage extends AppCompatImageView {
         this.isCenterImgShow = isCenterImgShow;
         // A non-positive time leaves the previous textTime in place.
         if(0<videotime){
-            textTime=k.a(videotime,"秒");
+            textTime=videotime + "秒";
         }
         if (isCenterImgShow) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.jc_play_normal);

@@ -42,9 +42,9 @@ import com.core.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.annotations.NonNull;
 

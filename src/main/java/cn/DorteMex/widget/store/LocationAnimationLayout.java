@@ -340,7 +340,7 @@ public class LocationAnimationLayout extends RelativeLayout {
                 mTvLocation.setTextColor(Color.parseColor("#DF3348"));
                 message = "当前位置：" + LocationHelper.getAreaCode();
             } else {
-                message = android.support.v4.media.d_2.a("当前地址：").append(LocationHelper.getAreaCode()).toString();
+                message = new StringBuilder("当前地址：").append(LocationHelper.getAreaCode()).toString();
             }
         } else {
             if (locationStyle == 0) {

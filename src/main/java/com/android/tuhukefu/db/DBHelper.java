@@ -29,8 +29,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 
         try {
             // Table creation errors are only printed, so a half-created schema goes unnoticed.
-            TableUtils.b(connectionSource,KeFuSession.class);
-            TableUtils.b(connectionSource, InputTipsBean.class);
+            TableUtils.createTable(connectionSource,KeFuSession.class);
+            TableUtils.createTable(connectionSource, InputTipsBean.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             // Keyed on newVersion, not oldVersion, so raising DATABASE_VERSION past 4 skips
             // creating this table for older installs.
             if (newVersion == 4){
-                TableUtils.b(connectionSource, InputTipsBean.class);
+                TableUtils.createTable(connectionSource, InputTipsBean.class);
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -128,8 +128,8 @@ import com.dortemex.android.platform.video.recorder.VideoRecordActivity;
 import com.dortemex.kefu.R;
 
 import callback.AiStreamCallback;
-import callback.ApiCallback;
-import callback.OnItemClickListener;
+import listeners.ApiCallback;
+import listeners.OnItemClickListener;
 
 import app.kefu.ApiEndpoints;
 import app.kefu.KeFuCacheManager;
@@ -152,12 +152,12 @@ import listener.KeFuMessageListener;
 import listener.KeyboardChangeListener;
 import listener.PeltaVikCallback;
 
-import chat.socket.Emitter;
-import chat.socket.Observable2;
-import chat.socket.ObservableOnSubscribe;
-import chat.socket.Observer2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import store.InputTipsDao;
 import store.KeFuSessionStore;
@@ -166,7 +166,7 @@ import kefu.tracking.KeFuTracker;
 import kefu.tracking.LifecycleComponent;
 import kefu.tracking.PerformanceMonitorReporter;
 
-import uischeduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import app.util2.CameraScreenHelper;
 import app.util2.CenterToast;
@@ -712,7 +712,7 @@ public class ChatFragment extends KeFuBaseRxFragment
         quickMenuView = mView.findViewById(R.id.quick_menu);
         RxTextView.afterTextChangeEvents(inputMenu.getPrimaryMenu().getEditText())
             .debounce(300, TimeUnit.MILLISECONDS).observeOn(MainScheduler.mainThread())
-            .subscribe(new Observer2<TextViewAfterTextChangeEvent>() {
+            .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                 @Override
                 public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -2321,10 +2321,10 @@ public class ChatFragment extends KeFuBaseRxFragment
                 ArrayList<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra(
                     "extra_result_items");
                 if (items != null && items.size() > 0) {
-                    Observable2.interval(100, TimeUnit.MILLISECONDS, RxSchedulers.computation())
+                    Observable.interval(100, TimeUnit.MILLISECONDS, RxSchedulers.computation())
                         .take(items.size()).subscribeOn(RxSchedulers.io())
                         .observeOn(MainScheduler.mainThread()).subscribe(
-                        new Observer2<Long>() {
+                        new Observer<Long>() {
                             @Override
                             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -3556,9 +3556,9 @@ public class ChatFragment extends KeFuBaseRxFragment
             }
             return;
         }
-        Observable2.create(new ObservableOnSubscribe<List<InputTipsBean>>() {
+        Observable.create(new ObservableOnSubscribe<List<InputTipsBean>>() {
             @Override
-            public void subscribe(@io.reactivex.annotations.NonNull Emitter<List<InputTipsBean>> emitter)
+            public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<List<InputTipsBean>> emitter)
                 throws Exception {
                 emitter.onNext(InputTipsDao.getInstance().getDaoSession()
                     .getInputTipsDao().queryBuilder()
@@ -3567,7 +3567,7 @@ public class ChatFragment extends KeFuBaseRxFragment
                 emitter.onComplete();
             }
         }).subscribeOn(RxSchedulers.io()).compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .observeOn(MainScheduler.mainThread()).subscribe(new Observer2<List<InputTipsBean>>() {
+            .observeOn(MainScheduler.mainThread()).subscribe(new Observer<List<InputTipsBean>>() {
                 @Override
                 public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 

@@ -300,7 +300,7 @@ public class HttpUtils {
     }
 
     private Request buildJsonRequest(String url, String json) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request.Builder builder = new Request.Builder()
                 .q(url).p(url)
                 .l(requestBody);

@@ -25,7 +25,7 @@ public class JsonUtils {
             return null;
         }
         String json = toJson(obj);
-        return RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     public static <T> T fromJsonElement(JsonElement obj, Class<T> cls) throws JsonSyntaxException {

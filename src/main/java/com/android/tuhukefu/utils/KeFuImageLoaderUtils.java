@@ -31,7 +31,7 @@ public class KeFuImageLoaderUtils {
         }
         // An empty URL leaves the view unchanged, so whatever image it last showed stays visible.
         if (imageView == null || TextUtils.isEmpty(url)) return;
-        Glide.c(context).load(url).a(imageView);
+        Glide.with(context).load(url).a(imageView);
     }
 
     /**
@@ -46,7 +46,7 @@ public class KeFuImageLoaderUtils {
         }
         // A null resource id leaves the view unchanged.
         if (imageView == null || res == null) return;
-        Glide.c(context).a(res).a(imageView);
+        Glide.with(context).a(res).a(imageView);
     }
 
     /**
@@ -69,13 +69,13 @@ public class KeFuImageLoaderUtils {
                     .h(placeholder)
                     .c(placeholder);
             // 使用 Glide 加载图片并应用配置
-            Glide.c(context)
+            Glide.with(context)
                     .load(url) // 加载网络图片 URL
                     .a(requestOptions) // 应用配置
                     .a(imageView); // 将图片加载到 ImageView 中
         } else {
             // With no URL the placeholder is shown at once so the view does not keep an old image.
-            Glide.c(context).a(placeholder).a(imageView);
+            Glide.with(context).a(placeholder).a(imageView);
         }
     }
 
@@ -103,14 +103,14 @@ public class KeFuImageLoaderUtils {
                     .a(DiskCacheStrategy.c)
                     .a(width, height); // 宽高
 
-            Glide.c(context)
+            Glide.with(context)
                     .load(url)
                     .a(requestOptions)
-                    .a(DrawableTransitionOptions.d())
+                    .a(DrawableTransitionOptions.withCrossFade())
                     .a(imageView);
         } else {
             // With no URL the error image is shown, not the placeholder.
-            Glide.c(context).a(errorImage).a(imageView);
+            Glide.with(context).a(errorImage).a(imageView);
         }
     }
 

@@ -313,7 +313,7 @@ public class OkHttpUtils {
         String paramInfo = "Post请求的参数是" + rawJsonString;
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"), rawJsonString);
+                MediaType.parse("application/json; charset=utf-8"), rawJsonString);
         return new Request.Builder()
                 .b(url)
                 .tag(url)

@@ -2,7 +2,6 @@ package com.android.tuhukefu.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -93,7 +92,7 @@ public class KeFuChatTireCalculateFormulaItemView extends LinearLayout {
             tv_unit.setVisibility(VISIBLE);
             // The unit text is built from "x" plus the quantity from detailInfo, shown only on the
             // base row.
-            tv_unit.setText(d_2.a("x").append(detailInfo.getQuantity()).toString());
+            tv_unit.setText(new StringBuilder("x").append(detailInfo.getQuantity()).toString());
             layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The promotion block wraps its content here, while the later rows fix it at 70dp so
             // their labels line up in a column.

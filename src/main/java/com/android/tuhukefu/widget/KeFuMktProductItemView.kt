@@ -3,7 +3,6 @@ package com.android.tuhukefu.widget
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import android.support.v4.media.d_2
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -127,7 +126,7 @@ class KeFuMktProductItemView : LinearLayout {
                 val tagImageSpan = TagImageSpan(drawable)
                 val spannableString =
                     SpannableStringBuilder(
-                        d_2.a("适配")
+                        StringBuilder("适配")
                             .append(StringUtils.nullToEmpty(title)).toString()
                     )
                 // The span covers indices 0 to 2, the two characters of the prefixed label, so the

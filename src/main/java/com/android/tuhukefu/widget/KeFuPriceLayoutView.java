@@ -3,7 +3,6 @@ package com.android.tuhukefu.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.d_2;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -276,7 +275,7 @@ public class KeFuPriceLayoutView extends FrameLayout {
                     // The symbol is prepended only when the text does not already contain it, so a
                     // caller may pass the compare price with or without the symbol; e.g. "199"
                     // with "¥" becomes "¥199", while "¥199" is left as is.
-                    comparePriceText = d_2.a(leftText).append(comparePriceText).toString();
+                    comparePriceText = new StringBuilder().append(leftText).append(comparePriceText).toString();
                 }
                 // leftLength is set even when the symbol was already present, so the
                 // strike-through always starts after the first symbol-length characters; this

@@ -2,7 +2,7 @@ package com.dortemex.android.cashier
 
 import com.dortemex.paysdk.model.EkModel
 
-import dt.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic list type for deserializing a list of EkModel.

@@ -4,24 +4,24 @@ import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.dortemex.arch.mvp.MvpContract.MvpView;
 import com.dortemex.arch.mvp.MvpContract.Presenter;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base presenter holding the attached view, the tracked disposables and a loading counter that
  * drives the view's dialog.
  */
-public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, p {
+public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, LifecycleObserver {
 
     protected Bundle arguments;
     protected V view;
 
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     protected boolean showLoadingDialog = true;
 
@@ -72,13 +72,13 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
     }
 
     @Override
-    public void show_loading(final b_2 d) {
+    public void show_loading(final Disposable d) {
         loadingCount++;
         if (d != null) {
             // A new container is made after dispose(), so disposables added after a detach are
             // still tracked.
             if (disposables == null || disposables.isDisposed()) {
-                disposables = new a_2();
+                disposables = new CompositeDisposable();
             }
             disposables.b(d);
         }
@@ -89,9 +89,9 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
     }
 
     @Override
-    public void addDisposable(b_2 dis) {
+    public void addDisposable(Disposable dis) {
         if (disposables == null || disposables.isDisposed()) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
         disposables.b(dis);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract pairing an MVP view with its presenter.
@@ -47,12 +47,12 @@ public interface MvpContract {
          * In BasePresenter, each call must be matched by one hideLoading call. A null d changes
          * only the count and the dialog.
          */
-        void show_loading(b_2 d);
+        void show_loading(Disposable d);
 
         /**
          * 如果用订阅的disposable要及时clear掉
          */
-        void addDisposable(b_2 dis);
+        void addDisposable(Disposable dis);
 
         Bundle getArguments();
 

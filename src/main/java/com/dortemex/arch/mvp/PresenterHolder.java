@@ -1,11 +1,11 @@
 package com.dortemex.arch.mvp;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModel;
 
 import com.dortemex.arch.mvp.MvpContract.MvpView;
 import com.dortemex.arch.mvp.MvpContract.Presenter;
 
-public final class PresenterHolder<V extends MvpView, P extends Presenter<V>> extends d0 {
+public final class PresenterHolder<V extends MvpView, P extends Presenter<V>> extends ViewModel {
 
     private P presenter;
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
-import okhttp3.e0_2;
+import okhttp3.Response;
 
 /**
  * Builds event maps into the shared WLRequestParams.data buffer, uploads them in batches, and
@@ -113,7 +113,7 @@ public final class AccountSender {
             }
 
             @Override
-            public void onSuccess(Call call, e0_2 response) {
+            public void onSuccess(Call call, Response response) {
                 // If a newer batch has already replaced pointer, this clears the newer batch
                 // rather than the one just acknowledged.
                 synchronized (AccountSender.class) {

@@ -1,6 +1,6 @@
 package com.dortemex.rn.error;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the message on the shared bus that THRNErrorMonitor registers with, so every live monitor
@@ -8,6 +8,6 @@ import k50.c_2;
  */
 public class RNErrorMessageUtils {
     public static void sendMessage(final ExceptionMessage message) {
-        c_2.f().q(message);
+        EventBus.getDefault().post(message);
     }
 }

@@ -5,7 +5,7 @@ import com.dortemex.rn.utils.RNLogUtils;
 import java.util.LinkedList;
 import java.util.List;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -28,7 +28,7 @@ public class THRNErrorMonitor {
     public THRNErrorMonitor() {
         // Registers on the bus when constructed; destroy() must be called to unregister, or the
         // bus keeps the monitor reachable.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class THRNErrorMonitor {
      * 销毁
      */
     public void destroy() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dortemex.rn.preload;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.view.ViewGroup;
 
 import com.facebook.react.ReactInstanceManager;
@@ -84,7 +83,8 @@ public class ReactNativePreLoader {
             // Starts from the current count, so with 3 cached and a target of 5 only positions 3
             // and 4 are built.
             for (int i = reactViews.size(); i < finalPreLoadSize; i++) {
-                Bundle bundle = a_2.a("position", i);
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", i);
 
                 ReactRootView reactRootView = null;
                 try {

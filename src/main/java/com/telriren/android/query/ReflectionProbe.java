@@ -2,8 +2,6 @@ package com.telriren.android.query;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -137,13 +135,13 @@ public class ReflectionProbe extends BaseIdProvider {
     String middleKey = decode("", 76);
     String middleValue = ShellInfo.getHelperString(middleKey);
 
-    StringBuilder builder = d_2.a(thirdValue)
+    StringBuilder builder = new StringBuilder().append(thirdValue)
         .append(decode("", 78))
         .append(middleValue)
         .append(decode("", 117))
         .append(firstValue);
 
     String tail = decode("", 23);
-    return a_2.a(builder, tail, secondValue);
+    return "" + builder + tail + secondValue;
   }
 }

@@ -50,7 +50,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import w40.m_2;
+import okio.Buffer;
 
 import keystore.KeyProvider;
 
@@ -595,7 +595,7 @@ public class CustomApiInterceptor implements Interceptor {
         if (mbody == null) {
             return "";
         }
-        m_2 buffer = new m_2();
+        Buffer buffer = new Buffer();
         mbody.writeTo(buffer);
         MediaType mediaType = mbody.contentType();
         // Without a charset in the content type the platform default is used, which must match the

@@ -29,8 +29,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
 
-import w40.m_2;
-import w40.o_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /*
  * 接口返回数据缺失检查拦截器
@@ -102,11 +102,11 @@ public class DataMissCheckInterceptor extends Object implements Interceptor {
                 if (charset == null) {
                     charset = StandardCharsets.UTF_8;
                 }
-                o_2 source = body.source();
+                BufferedSource source = body.source();
 
                 // Buffer the entire body.
                 source.request(Long.MAX_VALUE);
-                m_2 buffer = source.m();
+                Buffer buffer = source.m();
 
                 // Any read error leaves responseBody empty, which skips the check rather than
                 // failing the request.

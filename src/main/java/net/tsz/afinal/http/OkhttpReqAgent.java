@@ -149,7 +149,7 @@ public class OkhttpReqAgent {
         checkUrlIsNull(url);
         mRequest.url(url).post(
                 RequestBody.create(
-                        MediaType.j("application/json; charset=utf-8"),
+                        MediaType.parse("application/json; charset=utf-8"),
                         paramsJson));
         Call call = mClient.newCall(mRequest.build());
         mCalls.add(call);

@@ -8,11 +8,11 @@ import c.j.d.AppContext;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.util.ToastUtil;
 
-import io.reactivex.A;
-import io.reactivex.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.o;
-import io.reactivex.c.r;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Stream transformer that lets through only successful BaseBean results or JSONObjects whose Code
  * is "1", and delivers them on the main-thread scheduler.
  */
-public class CustomFunction <T> implements o<A<T>, A<T>>  {
+public class CustomFunction <T> implements Function<Observable<T>, Observable<T>>  {
 
     Context mContext;
 
@@ -30,10 +30,10 @@ public class CustomFunction <T> implements o<A<T>, A<T>>  {
     }
 
     @Override
-    public A<T> apply(@NonNull A<T> observable){
-        return observable.unsubscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(b_2.a())
-                .filter(new r<T>() {
+    public Observable<T> apply(@NonNull Observable<T> observable){
+        return observable.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<T>() {
                     @Override
                     public boolean test(@NonNull T t) throws Exception {
                         TextFormatUtil.builder("--------baseBean---------------").append(t==null?"":TextFormatUtil.format(t)).toString();

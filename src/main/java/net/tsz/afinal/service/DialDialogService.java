@@ -2,11 +2,11 @@ package net.tsz.afinal.service;
 
 import cn.DorteMex.domain.Response;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
  */
 public interface DialDialogService {
     @POST("/cl-shop-api/shopInfo/getShopPhone")
-    Observable<Response<k_2>>
-    getVirtualPhoneData(@Body c0 body);
+    Observable<Response<JsonObject>>
+    getVirtualPhoneData(@Body RequestBody body);
 
 }

@@ -22,11 +22,11 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.widget.dialogfragment.entity.AppointmentTimeResEntity;
 
 import io.reactivex.Observable;
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -58,7 +58,7 @@ public interface MaintenanceService {
     Observable<SwitchServiceTypeResponse> switchServiceType(@QueryMap Map<String,Object> params);
 
     @POST("/cl-maint-mainline/mainline/verifyShop")
-    q<Response<MaintenanceVerifyShopResultBean>> verifyShop(@Body c0 body);
+    Maybe<Response<MaintenanceVerifyShopResultBean>> verifyShop(@Body RequestBody body);
 
     /**
      * These explicit headers declare JSON for the request and the expected reply; the body must
@@ -66,7 +66,7 @@ public interface MaintenanceService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-maint-mainline/mainline/getMaintenanceOriginalManuals")
-    q<Response<MaintenanceManualData>> getOriginalManual(@Body c0 route);
+    Maybe<Response<MaintenanceManualData>> getOriginalManual(@Body RequestBody route);
 
     @FormUrlEncoded
     @POST("/apinew/GetSameSeriesProduct")
@@ -85,20 +85,20 @@ public interface MaintenanceService {
      * Pick-up and send times share one reply type and differ only in the path.
      */
     @POST("/homeMaintenance/getPickUpCarAvailableTime")
-    Observable<MaintApiResBean<AppointmentTimeResEntity>> getTakeCarAvailableTime(@Body c0 jsonObject);
+    Observable<MaintApiResBean<AppointmentTimeResEntity>> getTakeCarAvailableTime(@Body RequestBody jsonObject);
     @POST("/homeMaintenance/getSendCarAvailableTime")
-    Observable<MaintApiResBean<AppointmentTimeResEntity>> getSendCarAvailableTime(@Body c0 jsonObject);
+    Observable<MaintApiResBean<AppointmentTimeResEntity>> getSendCarAvailableTime(@Body RequestBody jsonObject);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-user-info-site/userVehicle/updateUserCarMileage")
-    Observable<MaintApiResBean<UpdateMileageResultBean>> updateMileage(@Body c0 route);
+    Observable<MaintApiResBean<UpdateMileageResultBean>> updateMileage(@Body RequestBody route);
 
     @FormUrlEncoded
     @POST("/mainlineEasy/SearchList")
     Observable<MaintApiResBean<EasyMaintBean>> getEasyMaintenanceData(@FieldMap Map<String, Object> params);
 
     @POST("/shop/checkDistance")
-    Observable<MaintApiResBean<BoolResult>> checkShopIsAvailable(@Body c0 route);
+    Observable<MaintApiResBean<BoolResult>> checkShopIsAvailable(@Body RequestBody route);
 
     /**
      * No parameters; the flow is returned as a String inside the wrapper.
@@ -107,20 +107,20 @@ public interface MaintenanceService {
     Observable<MaintApiResBean<String>> getMainlineFlow();
 
     @POST("/mainlineEasy/getEasyPackageExternalData")
-    Observable<MaintApiResBean<EasyPackageCoupon>> getEasyPackageExternalData(@Body c0 route);
+    Observable<MaintApiResBean<EasyPackageCoupon>> getEasyPackageExternalData(@Body RequestBody route);
 
     /**
      * The path ends with a space inside the string literal, and Retrofit sends the path exactly as
      * written here.
      */
     @POST("/mainlineEasy/getEasyPackageCouponPrices ")
-    Observable<MaintApiResBean<EasyCouponMessage>> getEasyCoupon(@Body c0 route);
+    Observable<MaintApiResBean<EasyCouponMessage>> getEasyCoupon(@Body RequestBody route);
 
     @POST("/change/getProductByPidForChange")
-    Observable<MaintApiResBean<NewProduct>> getProductByPid(@Body c0 route);
+    Observable<MaintApiResBean<NewProduct>> getProductByPid(@Body RequestBody route);
 
     @POST("/change/getProductByPidForChangeNew")
-    Observable<MaintApiResBean<ChangeProductBean>> getProductByPidNew(@Body c0 route);
+    Observable<MaintApiResBean<ChangeProductBean>> getProductByPidNew(@Body RequestBody route);
 
     /**
      * POST with no body.
@@ -129,14 +129,14 @@ public interface MaintenanceService {
     Observable<MaintApiResBean<BottomNoticeBeen>> getMaintenanceTipBanner();
 
     @POST("/cl-maint-mainline/mainline/getProductPrice")
-    Observable<MaintApiResBean<RefreshProductPriceResult>> getProductPrice(@Body c0 route);
+    Observable<MaintApiResBean<RefreshProductPriceResult>> getProductPrice(@Body RequestBody route);
 
     @POST("/cl-maint-mainline/mainline/getDynamicData")
-    q<Response<DynamicDataBean>> getDynamicData(@Body c0 route);
+    Maybe<Response<DynamicDataBean>> getDynamicData(@Body RequestBody route);
 
     /**
      * Returns the raw reply String instead of a parsed bean.
      */
     @POST("/cl-maint-mainline/mainline/getExternalData")
-    q<String> getExternalData(@Body c0 route);
+    Maybe<String> getExternalData(@Body RequestBody route);
 }

@@ -3,7 +3,7 @@ package net.tsz.afinal.service;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.ProductCommentsBean;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public interface ProductCommentService {
      * 商品详情-车型体验
      */
     @GET("/Comment/GetProductComments")
-    q<ProductCommentsBean> getProductComments(@QueryMap Map<String,String> params);
+    Maybe<ProductCommentsBean> getProductComments(@QueryMap Map<String,String> params);
 
     /**
      * 商品详情-车型体验-点赞
@@ -31,5 +31,5 @@ public interface ProductCommentService {
      */
     @FormUrlEncoded
     @POST("/Comment/CommentVoteUp")
-    q<BaseBean> getProductCommentVoteUp(@Field("commentId") String commentId,@Field("topicId")String topicId);
+    Maybe<BaseBean> getProductCommentVoteUp(@Field("commentId") String commentId,@Field("topicId")String topicId);
 }

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.NewMaintenance.process.ResponseCallback;
 import cn.DorteMex.Activity.beauty.entity.BeautyArea;
 import cn.DorteMex.widget.dialogfragment.entity.AppointmentTimeResEntity;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 public interface DeliveryVehicleModel {
         /**
@@ -22,7 +22,7 @@ public interface DeliveryVehicleModel {
         /**
          * The callback is only invoked on success; failures produce no call.
          */
-        void fetchBeautyArea(String province, String city, String district, t<BeautyArea> callback);
+        void fetchBeautyArea(String province, String city, String district, MaybeObserver<BeautyArea> callback);
 
         void checkShopAvailable(String lat, String lng, String toLat, String toLng, String shopId, ResponseCallback<MaintApiResBean<BoolResult>> callback);
 }

@@ -16,7 +16,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 
@@ -59,13 +59,13 @@ public class DeliveryVehicleModelImpl implements DeliveryVehicleModel {
         MaintenanceService service = RetrofitManager.getInstance(8).
                 createService(MaintenanceService.class);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
 
         // action 0 asks for take-car times, any other value for send-car times
         (action == 0 ?
                 service.getTakeCarAvailableTime(body) :
                 service.getSendCarAvailableTime(body))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(eventView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MaintApiResBean<AppointmentTimeResEntity>>() {
@@ -85,7 +85,7 @@ public class DeliveryVehicleModelImpl implements DeliveryVehicleModel {
         MaintenanceService service = RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class);
         service.getMaintenanceTipBanner()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(eventView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MaintApiResBean<BottomNoticeBeen>>() {
@@ -99,13 +99,13 @@ public class DeliveryVehicleModelImpl implements DeliveryVehicleModel {
     }
 
     @Override
-    public void fetchBeautyArea(String province, String city, String district, t<BeautyArea> callback) {
+    public void fetchBeautyArea(String province, String city, String district, MaybeObserver<BeautyArea> callback) {
         // district is added via putAndCreateService, which also returns the BeautyService used for
         // the call.
         HashMap<String, Object> beautyArea = StringUtils.newPairMap("province", province, "city", city);
         StringUtils.putAndCreateService(beautyArea, "district", district, 1, BeautyService.class)
                 .getBeautyArea(beautyArea)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(eventView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyArea>() {
@@ -129,12 +129,12 @@ public class DeliveryVehicleModelImpl implements DeliveryVehicleModel {
         params.put("toLng", toLng);
         params.put("shopId", shopId);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
 
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .checkShopIsAvailable(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(eventView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MaintApiResBean<BoolResult>>() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -578,7 +577,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
         String displayName = cpse.getDisplayName();
 
         if (!TextUtils.equals(displayName, "")) {
-            tv_service_price.setText(d_2.a("").append(cpse.getServicePrice()).toString());
+            tv_service_price.setText(new StringBuilder("").append(cpse.getServicePrice()).toString());
 
             tv_service_price.setTextColor(Color.parseColor(""));
         }
@@ -1788,7 +1787,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     mTvThreeStagesFee.setText("");
                 } else {
                     StringBuilderTextUtil.appendAndSet(
-                            d_2.a(""),
+                            new StringBuilder(""),
                             RateFormatter.Companion.formatStageFee(3, mRateArray[0], amount),
                             "",
                             mTvThreeStagesFee);
@@ -1807,7 +1806,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     mTvSixStagesFee.setText("");
                 } else {
                     StringBuilderTextUtil.appendAndSet(
-                            d_2.a(""),
+                            new StringBuilder(""),
                             RateFormatter.Companion.formatStageFee(6, mRateArray[1], amount),
                             "",
                             mTvSixStagesFee);
@@ -1826,7 +1825,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                     mTvTwelveStagesFee.setText("");
                 } else {
                     StringBuilderTextUtil.appendAndSet(
-                            d_2.a(""),
+                            new StringBuilder(""),
                             RateFormatter.Companion.formatStageFee(12, mRateArray[2], amount),
                             "",
                             mTvTwelveStagesFee);

@@ -23,7 +23,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of an AutoProductFloatingFragment to a given view tree, and
@@ -66,16 +66,16 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
 
         // The string passed with each lookup names the field or method the view is for, and is
         // used in the message if the lookup or the cast fails.
-        target.rlCarInfo = ViewFinder.findViewAsType(source, R.id.rl_car_info, "field 'rlCarInfo'", RelativeLayout.class);
-        target.tvCarInfo = ViewFinder.findViewAsType(source, R.id.tv_car_info, "field 'tvCarInfo'", TextView.class);
-        target.rlCarAdapter = ViewFinder.findViewAsType(source, R.id.rl_car_adapter, "field 'rlCarAdapter'", RelativeLayout.class);
-        target.tvCarAdapter = ViewFinder.findViewAsType(source, R.id.tv_car_adapter_hint, "field 'tvCarAdapter'", TextView.class);
-        target.tvGoCarAdapter = ViewFinder.findViewAsType(source, R.id.tv_goto_adapter, "field 'tvGoCarAdapter'", TextView.class);
-        target.tvArrowRight = ViewFinder.findViewAsType(source, R.id.tv_arrow_right, "field 'tvArrowRight'", TextView.class);
+        target.rlCarInfo = Utils.findRequiredViewAsType(source, R.id.rl_car_info, "field 'rlCarInfo'", RelativeLayout.class);
+        target.tvCarInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_info, "field 'tvCarInfo'", TextView.class);
+        target.rlCarAdapter = Utils.findRequiredViewAsType(source, R.id.rl_car_adapter, "field 'rlCarAdapter'", RelativeLayout.class);
+        target.tvCarAdapter = Utils.findRequiredViewAsType(source, R.id.tv_car_adapter_hint, "field 'tvCarAdapter'", TextView.class);
+        target.tvGoCarAdapter = Utils.findRequiredViewAsType(source, R.id.tv_goto_adapter, "field 'tvGoCarAdapter'", TextView.class);
+        target.tvArrowRight = Utils.findRequiredViewAsType(source, R.id.tv_arrow_right, "field 'tvArrowRight'", TextView.class);
         // Looked up as a plain View first, because the same view serves both a field of the target
         // and the click handler. The cast comes next, and the raw reference is kept for unbind().
-        View viewCloseIcon = ViewFinder.findView(source, R.id.close_icon, "field 'rvCloseIcon' and method 'onViewClicked'");
-        target.rvCloseIcon = ViewFinder.castView(viewCloseIcon, R.id.close_icon, "field 'rvCloseIcon'", RelativeLayout.class);
+        View viewCloseIcon = Utils.findRequiredView(source, R.id.close_icon, "field 'rvCloseIcon' and method 'onViewClicked'");
+        target.rvCloseIcon = Utils.castView(viewCloseIcon, R.id.close_icon, "field 'rvCloseIcon'", RelativeLayout.class);
         closeIconView = viewCloseIcon;
         // A DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so
         // one tap reaches onViewClicked only once. Every clickable view here routes to the same
@@ -87,8 +87,8 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewHeadImage = ViewFinder.findView(source, R.id.iv_headimage, "field 'ivHeadImage' and method 'onViewClicked'");
-        target.ivHeadImage = ViewFinder.castView(viewHeadImage, R.id.iv_headimage, "field 'ivHeadImage'", ImageView.class);
+        View viewHeadImage = Utils.findRequiredView(source, R.id.iv_headimage, "field 'ivHeadImage' and method 'onViewClicked'");
+        target.ivHeadImage = Utils.castView(viewHeadImage, R.id.iv_headimage, "field 'ivHeadImage'", ImageView.class);
         headImageView = viewHeadImage;
         viewHeadImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,25 +97,25 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.llReturn = ViewFinder.findViewAsType(source, R.id.ll_return1, "field 'llReturn'", LinearLayout.class);
-        target.tvReturnName = ViewFinder.findViewAsType(source, R.id.tv_return_price_name1, "field 'tvReturnName'", TextView.class);
-        target.tvReturnPrice = ViewFinder.findViewAsType(source, R.id.tv_return_price, "field 'tvReturnPrice'", TextView.class);
+        target.llReturn = Utils.findRequiredViewAsType(source, R.id.ll_return1, "field 'llReturn'", LinearLayout.class);
+        target.tvReturnName = Utils.findRequiredViewAsType(source, R.id.tv_return_price_name1, "field 'tvReturnName'", TextView.class);
+        target.tvReturnPrice = Utils.findRequiredViewAsType(source, R.id.tv_return_price, "field 'tvReturnPrice'", TextView.class);
         // This id and a few below come from cn.dortemex.kf.R rather than the app's R. The layout must
         // still contain them under source.
-        target.thPriceLayoutView = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.th_price_layout_view, "field 'thPriceLayoutView'", THDesignPriceLayoutView.class);
-        target.mTvBuyNumDialog = ViewFinder.findViewAsType(source, R.id.tv_display_buy_count, "field 'mTvBuyNumDialog'", TextView.class);
-        target.tvLimitedCount = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_time_limited_count, "field 'tvLimitedCount'", TextView.class);
-        target.mLlSelectedColorDialog = ViewFinder.findViewAsType(source, R.id.car_detail_selected_color, "field 'mLlSelectedColorDialog'", LinearLayout.class);
-        target.mTvColor = ViewFinder.findViewAsType(source, R.id.tv_color, "field 'mTvColor'", TextView.class);
-        target.mTvToChooseColor = ViewFinder.findViewAsType(source, R.id.tv_car_detail_selected_to_choose_color, "field 'mTvToChooseColor'", TextView.class);
-        target.mColorFlowLayout = ViewFinder.findViewAsType(source, R.id.flowlayout_car_detail_selected_color, "field 'mColorFlowLayout'", StandardFlowLayout.class);
-        target.mLlSelectedSizeDialog = ViewFinder.findViewAsType(source, R.id.car_detail_selected_size, "field 'mLlSelectedSizeDialog'", LinearLayout.class);
-        target.mTvSize = ViewFinder.findViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
-        target.mTvToChooseSize = ViewFinder.findViewAsType(source, R.id.tv_car_detail_selected_to_choose_size, "field 'mTvToChooseSize'", TextView.class);
-        target.mSizeFlowLayout = ViewFinder.findViewAsType(source, R.id.flowlayout_car_detail_selected_size, "field 'mSizeFlowLayout'", StandardFlowLayout.class);
-        target.mLlServiceParentDialog = ViewFinder.findViewAsType(source, R.id.ll_services_layout, "field 'mLlServiceParentDialog'", RelativeLayout.class);
-        View viewServiceEnter = ViewFinder.findView(source, R.id.ll_service_enter, "field 'llServiceEnter' and method 'onViewClicked'");
-        target.llServiceEnter = ViewFinder.castView(viewServiceEnter, R.id.ll_service_enter, "field 'llServiceEnter'", LinearLayout.class);
+        target.thPriceLayoutView = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.th_price_layout_view, "field 'thPriceLayoutView'", THDesignPriceLayoutView.class);
+        target.mTvBuyNumDialog = Utils.findRequiredViewAsType(source, R.id.tv_display_buy_count, "field 'mTvBuyNumDialog'", TextView.class);
+        target.tvLimitedCount = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_time_limited_count, "field 'tvLimitedCount'", TextView.class);
+        target.mLlSelectedColorDialog = Utils.findRequiredViewAsType(source, R.id.car_detail_selected_color, "field 'mLlSelectedColorDialog'", LinearLayout.class);
+        target.mTvColor = Utils.findRequiredViewAsType(source, R.id.tv_color, "field 'mTvColor'", TextView.class);
+        target.mTvToChooseColor = Utils.findRequiredViewAsType(source, R.id.tv_car_detail_selected_to_choose_color, "field 'mTvToChooseColor'", TextView.class);
+        target.mColorFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout_car_detail_selected_color, "field 'mColorFlowLayout'", StandardFlowLayout.class);
+        target.mLlSelectedSizeDialog = Utils.findRequiredViewAsType(source, R.id.car_detail_selected_size, "field 'mLlSelectedSizeDialog'", LinearLayout.class);
+        target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
+        target.mTvToChooseSize = Utils.findRequiredViewAsType(source, R.id.tv_car_detail_selected_to_choose_size, "field 'mTvToChooseSize'", TextView.class);
+        target.mSizeFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout_car_detail_selected_size, "field 'mSizeFlowLayout'", StandardFlowLayout.class);
+        target.mLlServiceParentDialog = Utils.findRequiredViewAsType(source, R.id.ll_services_layout, "field 'mLlServiceParentDialog'", RelativeLayout.class);
+        View viewServiceEnter = Utils.findRequiredView(source, R.id.ll_service_enter, "field 'llServiceEnter' and method 'onViewClicked'");
+        target.llServiceEnter = Utils.castView(viewServiceEnter, R.id.ll_service_enter, "field 'llServiceEnter'", LinearLayout.class);
         serviceEnterView = viewServiceEnter;
         viewServiceEnter.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,9 +124,9 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mFlServiceItem = ViewFinder.findViewAsType(source, R.id.services_flowlayout, "field 'mFlServiceItem'", FlowLayout.class);
-        View viewStoreRoot = ViewFinder.findView(source, R.id.widget_purchase_store_root, "field 'rvStoreRoot' and method 'onViewClicked'");
-        target.rvStoreRoot = ViewFinder.castView(viewStoreRoot, R.id.widget_purchase_store_root, "field 'rvStoreRoot'", LinearLayout.class);
+        target.mFlServiceItem = Utils.findRequiredViewAsType(source, R.id.services_flowlayout, "field 'mFlServiceItem'", FlowLayout.class);
+        View viewStoreRoot = Utils.findRequiredView(source, R.id.widget_purchase_store_root, "field 'rvStoreRoot' and method 'onViewClicked'");
+        target.rvStoreRoot = Utils.castView(viewStoreRoot, R.id.widget_purchase_store_root, "field 'rvStoreRoot'", LinearLayout.class);
         storeRootView = viewStoreRoot;
         viewStoreRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,9 +135,9 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.rvRecommendShop = ViewFinder.findViewAsType(source, R.id.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
-        View viewMoreShop = ViewFinder.findView(source, R.id.tv_more_shop, "field 'tvMoreShop' and method 'onViewClicked'");
-        target.tvMoreShop = ViewFinder.castView(viewMoreShop, R.id.tv_more_shop, "field 'tvMoreShop'", IconFontTextView.class);
+        target.rvRecommendShop = Utils.findRequiredViewAsType(source, R.id.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
+        View viewMoreShop = Utils.findRequiredView(source, R.id.tv_more_shop, "field 'tvMoreShop' and method 'onViewClicked'");
+        target.tvMoreShop = Utils.castView(viewMoreShop, R.id.tv_more_shop, "field 'tvMoreShop'", IconFontTextView.class);
         moreShopView = viewMoreShop;
         viewMoreShop.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,12 +146,12 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTip = ViewFinder.findViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
-        target.mTvPurchase = ViewFinder.findViewAsType(source, R.id.tv_purchase, "field 'mTvPurchase'", TextView.class);
-        target.mTvThreeStages = ViewFinder.findViewAsType(source, R.id.tv_three_stages, "field 'mTvThreeStages'", TextView.class);
-        target.mTvThreeStagesFee = ViewFinder.findViewAsType(source, R.id.tv_three_stages_fee, "field 'mTvThreeStagesFee'", TextView.class);
-        View viewThreeStagesRoot = ViewFinder.findView(source, R.id.rl_three_stages, "field 'mRlThreeStages' and method 'onViewClicked'");
-        target.mRlThreeStages = ViewFinder.castView(viewThreeStagesRoot, R.id.rl_three_stages, "field 'mRlThreeStages'", RelativeLayout.class);
+        target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+        target.mTvPurchase = Utils.findRequiredViewAsType(source, R.id.tv_purchase, "field 'mTvPurchase'", TextView.class);
+        target.mTvThreeStages = Utils.findRequiredViewAsType(source, R.id.tv_three_stages, "field 'mTvThreeStages'", TextView.class);
+        target.mTvThreeStagesFee = Utils.findRequiredViewAsType(source, R.id.tv_three_stages_fee, "field 'mTvThreeStagesFee'", TextView.class);
+        View viewThreeStagesRoot = Utils.findRequiredView(source, R.id.rl_three_stages, "field 'mRlThreeStages' and method 'onViewClicked'");
+        target.mRlThreeStages = Utils.castView(viewThreeStagesRoot, R.id.rl_three_stages, "field 'mRlThreeStages'", RelativeLayout.class);
         threeStagesRootView = viewThreeStagesRoot;
         viewThreeStagesRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -160,10 +160,10 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvSixStages = ViewFinder.findViewAsType(source, R.id.tv_six_stages, "field 'mTvSixStages'", TextView.class);
-        target.mTvSixStagesFee = ViewFinder.findViewAsType(source, R.id.tv_six_stages_fee, "field 'mTvSixStagesFee'", TextView.class);
-        View viewSixStagesRoot = ViewFinder.findView(source, R.id.rl_six_stages, "field 'mRlSixStages' and method 'onViewClicked'");
-        target.mRlSixStages = ViewFinder.castView(viewSixStagesRoot, R.id.rl_six_stages, "field 'mRlSixStages'", RelativeLayout.class);
+        target.mTvSixStages = Utils.findRequiredViewAsType(source, R.id.tv_six_stages, "field 'mTvSixStages'", TextView.class);
+        target.mTvSixStagesFee = Utils.findRequiredViewAsType(source, R.id.tv_six_stages_fee, "field 'mTvSixStagesFee'", TextView.class);
+        View viewSixStagesRoot = Utils.findRequiredView(source, R.id.rl_six_stages, "field 'mRlSixStages' and method 'onViewClicked'");
+        target.mRlSixStages = Utils.castView(viewSixStagesRoot, R.id.rl_six_stages, "field 'mRlSixStages'", RelativeLayout.class);
         sixStagesRootView = viewSixStagesRoot;
         viewSixStagesRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,10 +172,10 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mTvTwelveStages = ViewFinder.findViewAsType(source, R.id.tv_twelve_stages, "field 'mTvTwelveStages'", TextView.class);
-        target.mTvTwelveStagesFee = ViewFinder.findViewAsType(source, R.id.tv_twelve_stages_fee, "field 'mTvTwelveStagesFee'", TextView.class);
-        View viewTwelveStagesRoot = ViewFinder.findView(source, R.id.rl_twelve_stages, "field 'mRlTwelveStages' and method 'onViewClicked'");
-        target.mRlTwelveStages = ViewFinder.castView(viewTwelveStagesRoot, R.id.rl_twelve_stages, "field 'mRlTwelveStages'", RelativeLayout.class);
+        target.mTvTwelveStages = Utils.findRequiredViewAsType(source, R.id.tv_twelve_stages, "field 'mTvTwelveStages'", TextView.class);
+        target.mTvTwelveStagesFee = Utils.findRequiredViewAsType(source, R.id.tv_twelve_stages_fee, "field 'mTvTwelveStagesFee'", TextView.class);
+        View viewTwelveStagesRoot = Utils.findRequiredView(source, R.id.rl_twelve_stages, "field 'mRlTwelveStages' and method 'onViewClicked'");
+        target.mRlTwelveStages = Utils.castView(viewTwelveStagesRoot, R.id.rl_twelve_stages, "field 'mRlTwelveStages'", RelativeLayout.class);
         twelveStagesRootView = viewTwelveStagesRoot;
         viewTwelveStagesRoot.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,15 +184,15 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.mLlCarGoodsPurchaseStageRoot = ViewFinder.findViewAsType(source, R.id.ll_car_goods_purchase_stage_root, "field 'mLlCarGoodsPurchaseStageRoot'", LinearLayout.class);
-        target.rlOpenLocation = ViewFinder.findViewAsType(source, R.id.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
-        target.img = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.aeLoading, "field 'img'", LottieAnimationView.class);
-        target.mXGGScrollViewDialog = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.center, "field 'mXGGScrollViewDialog'", XGGScrollView.class);
-        target.widget_purchase_sure = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_sure, "field 'widget_purchase_sure'", LinearLayout.class);
-        target.widget_purchase_sure_text = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_sure_text, "field 'widget_purchase_sure_text'", TuhuBoldTextView.class);
+        target.mLlCarGoodsPurchaseStageRoot = Utils.findRequiredViewAsType(source, R.id.ll_car_goods_purchase_stage_root, "field 'mLlCarGoodsPurchaseStageRoot'", LinearLayout.class);
+        target.rlOpenLocation = Utils.findRequiredViewAsType(source, R.id.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.aeLoading, "field 'img'", LottieAnimationView.class);
+        target.mXGGScrollViewDialog = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.center, "field 'mXGGScrollViewDialog'", XGGScrollView.class);
+        target.widget_purchase_sure = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_sure, "field 'widget_purchase_sure'", LinearLayout.class);
+        target.widget_purchase_sure_text = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.widget_purchase_sure_text, "field 'widget_purchase_sure_text'", TuhuBoldTextView.class);
         // The views from here on get only a click handler and no field on the target, so the raw
         // View is the only reference kept.
-        View viewBillboardRight = ViewFinder.findView(source, R.id.tv_billboard_right, "method 'onViewClicked'");
+        View viewBillboardRight = Utils.findRequiredView(source, R.id.tv_billboard_right, "method 'onViewClicked'");
         billboardRightView = viewBillboardRight;
         viewBillboardRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewMinusCount = ViewFinder.findView(source, R.id.iv_minus_count, "method 'onViewClicked'");
+        View viewMinusCount = Utils.findRequiredView(source, R.id.iv_minus_count, "method 'onViewClicked'");
         minusCountView = viewMinusCount;
         viewMinusCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewAddCount = ViewFinder.findView(source, R.id.iv_add_count, "method 'onViewClicked'");
+        View viewAddCount = Utils.findRequiredView(source, R.id.iv_add_count, "method 'onViewClicked'");
         addCountView = viewAddCount;
         viewAddCount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,7 +219,7 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewPurchaseStageQuestion = ViewFinder.findView(source, R.id.tv_purchase_stage_question, "method 'onViewClicked'");
+        View viewPurchaseStageQuestion = Utils.findRequiredView(source, R.id.tv_purchase_stage_question, "method 'onViewClicked'");
         purchaseStageQuestionView = viewPurchaseStageQuestion;
         viewPurchaseStageQuestion.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
         });
 
         // The ids of these two location controls come from cn.DorteMex.android.tire.R.
-        View viewOpenLocation = ViewFinder.findView(source, cn.DorteMex.android.tire.R.id.tv_open_location, "method 'onViewClicked'");
+        View viewOpenLocation = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_open_location, "method 'onViewClicked'");
         openLocationView = viewOpenLocation;
         viewOpenLocation.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class AutoProductFloatingFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewLocationClose = ViewFinder.findView(source, cn.DorteMex.android.tire.R.id.tv_location_close, "method 'onViewClicked'");
+        View viewLocationClose = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_location_close, "method 'onViewClicked'");
         locationCloseView = viewLocationClose;
         viewLocationClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -393,7 +393,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), param.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.toString());
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)
@@ -462,7 +462,7 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
                     Objects.toString(videos.getVideos());
                 }
                 emitter.onNext(mCommentsList);
-            }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Comments>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Comments>>() {
 
 
                 @Override

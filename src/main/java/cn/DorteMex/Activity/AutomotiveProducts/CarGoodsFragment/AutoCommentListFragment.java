@@ -57,8 +57,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import m10.g0;
-import m10.z;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.observable.CommonMaybeObserver;
@@ -355,7 +355,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)
@@ -426,7 +426,7 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
     @SuppressLint({"AutoDispose", "CheckResult"})
     private void transformVideoImage(final List<Comments> itemComments, final int pageCount, final boolean isNext) {
         if (itemComments != null && itemComments.size() > 0) {
-            z.<List<Comments>>create(emitter -> {
+            Observable.<List<Comments>>create(emitter -> {
                 for (Comments itemComment : itemComments) {
                     List<String> commentImages = itemComment.getCommentImages();
                     List<String> commentImages1 = itemComment.getCommentImages1();
@@ -458,9 +458,9 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
                 }
                 emitter.onNext(itemComments);
             })
-                    .subscribeOn(z10.b_2.d())
-                    .observeOn(p10.a_2.c())
-                    .subscribe(new g0<List<Comments>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<List<Comments>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
 

@@ -48,9 +48,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.service.CarGoodsInfoFMService;
@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import uithread.MainScheduler;
 
 import app.track.CommentTrackHelper;
 
@@ -240,7 +240,7 @@ public class AutoCommentPictureFragment extends Base2Fragment implements AbsList
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody be = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody be = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(be)

@@ -454,7 +454,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         }
 
         Observable.<List<Comments>>create(emitter -> prepareVideos(commentsList, emitter))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Comments>>() {
                     @Override
@@ -507,7 +507,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)

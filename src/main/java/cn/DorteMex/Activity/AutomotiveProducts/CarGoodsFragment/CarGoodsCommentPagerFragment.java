@@ -283,7 +283,7 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCommentStatisticForApi(requestBody)

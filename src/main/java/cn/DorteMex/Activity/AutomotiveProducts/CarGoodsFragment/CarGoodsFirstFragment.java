@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -693,7 +693,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             // The request is bound to the fragment's DESTROY event so that a late result is
             // dropped once the fragment is gone.
             RetrofitManager.getInstance(1).createService(CouponService.class).getCouponListByPids(JsonUtils.toJson(bean))
-                    .subscribeOn(Schedulers.b()).replay(new CustomFunction(mActivity))
+                    .subscribeOn(Schedulers.io()).replay(new CustomFunction(mActivity))
                     .compose(bindUntilEvent(FragmentEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CarGoodsFirstFragmentClosure4(this));
         } else {
@@ -711,8 +711,8 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         // At most three coupon labels are shown. A fourth or later coupon adds a single "more"
         // image instead.
         int size = couponBeen.size() > 3 ? 3 : couponBeen.size();
-        final int height = DensityUtil.a(15);
-        final int leftMargin = DensityUtil.a(8);
+        final int height = DensityUtil.dp2px(15);
+        final int leftMargin = DensityUtil.dp2px(8);
         for (int i = 0; i < size; i++) {
             String labelName = couponBeen.get(i).getLabelName();
             TextView textView = new TextView(mActivity);
@@ -799,7 +799,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             int activityIconStart = title.indexOf(discountText);
             int activityIconEnd = activityIconStart + discountText.length();
             sb.setSpan(new RadiusBackgroundSpan(-1, DensityUtils.sp2px(9), Color.parseColor("#df3348"),
-                    DensityUtil.a(2)), activityIconStart, activityIconEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    DensityUtil.dp2px(2)), activityIconStart, activityIconEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         detailTitle.setText(sb);
     }
@@ -1205,7 +1205,7 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
             showLoading();
             RetrofitManager.getInstance(1).createService(AutomotiveProductInfoService.class)
                     .getDiscountInfo(buildPid(productId, variantId))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .replay(new CustomFunction(mActivity))
                     .compose(detailActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())

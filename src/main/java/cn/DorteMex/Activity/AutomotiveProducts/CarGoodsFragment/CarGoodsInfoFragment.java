@@ -119,7 +119,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 
 import pageindicator.indicator.GoodsDetialsIndicaor;
@@ -810,15 +810,15 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
             @Override
             public void onPageSelected(int position) {
-                if (hasVideo && automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.g_2.b() != null) {//第一个位置是视频
+                if (hasVideo && automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null) {//第一个位置是视频
                     if (position != 0 && currentPage == 0) {//从视频滑动走
-                        videoAutoPlay = fm.jiecao.jcvideoplayer_lib.b_2.b().c();
-                        if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.b_2.b().a != null) {
-                            fm.jiecao.jcvideoplayer_lib.g_2.b().startButton.performClick();
+                        videoAutoPlay = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
+                        if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {//从第一张图滑到视频
-                        if (videoAutoPlay && !fm.jiecao.jcvideoplayer_lib.b_2.b().c() && fm.jiecao.jcvideoplayer_lib.b_2.b().a != null) {
-                            fm.jiecao.jcvideoplayer_lib.g_2.b().startButton.performClick();
+                        if (videoAutoPlay && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c() && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
                         }
                     }
                 }
@@ -840,7 +840,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
         if (hasVideo && automotivePager.getmStandard() != null) {
             JCVideoPlayer.setJcUserAction(this::onVideoStateChanged);
 
-            if (fm.jiecao.jcvideoplayer_lib.f_2.o(hostActivity)) {
+            if (fm.jiecao.jcvideoplayer_lib.JCUtils.o(hostActivity)) {
                 automotivePager.getmStandard().startButton.performClick();
             }
         }
@@ -866,15 +866,15 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     @Override
                     public void onScrollChanged(DetailsScrollView detailsScrollView, int i, int scrollY, int i2, int i3) {
                         if (hasVideo && scrollY > scrollRange
-                                && fm.jiecao.jcvideoplayer_lib.g_2.e() == null
-                                && fm.jiecao.jcvideoplayer_lib.g_2.c == 10) {
-                            if (automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.g_2.b() != null
-                                    && fm.jiecao.jcvideoplayer_lib.g_2.f()) {
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() == null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 10) {
+                            if (automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null
+                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
                                 automotivePager.getmStandard().startWindowTiny(titleBarOffset);
                             }
                         } else if (hasVideo && scrollY < scrollRange
-                                && fm.jiecao.jcvideoplayer_lib.g_2.e() != null
-                                && fm.jiecao.jcvideoplayer_lib.g_2.c == 12
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() != null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 12
                                 && automotivePager.getmStandard() != null) {
                             automotivePager.getmStandard().playOnThisJcvd();
                         }
@@ -1389,8 +1389,8 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void netWorkStatusChanged(NetworkStateEvent event) {
         if (event == null) return;
         if (event.getState() == 1) {
-            if (fm.jiecao.jcvideoplayer_lib.g_2.f()) {
-                fm.jiecao.jcvideoplayer_lib.g_2.b().showWifiDialog();
+            if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
+                fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().showWifiDialog();
             }
         }
     }
@@ -1527,7 +1527,7 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     protected void setUpView(View view) {
         fadeView = view.findViewById(cn.DorteMex.android.R.id.goods_fade_view);
         tagLayout = view.findViewById(cn.DorteMex.android.R.id.lv_car_goods_tag);
-        tagLayout.setPadding(0, com.scwang.smartrefresh.layout.util.c_2.b(55.0F) + KeyboardUtil.getStatusBarHeight(hostActivity), 0, 0);
+        tagLayout.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(55.0F) + KeyboardUtil.getStatusBarHeight(hostActivity), 0, 0);
         stallImage = view.findViewById(cn.DorteMex.android.R.id.iv_car_goods_is_support_stall);
         jsdImage = view.findViewById(cn.DorteMex.android.R.id.iv_car_goods_is_jsd);
         giftImage = view.findViewById(cn.DorteMex.android.R.id.img_car_goods_info_gift);
@@ -1689,8 +1689,8 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.f().x(NetworkStateEvent.class);
-        c_2.f().A(this);
+        EventBus.getDefault().removeStickyEvent(NetworkStateEvent.class);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import comment.CommentPresenter;
 import app.albedor.PageTracker;
 import app.router3.Router2;
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 
 import xyz.bribeto.library.bang.SmallBangView;
 

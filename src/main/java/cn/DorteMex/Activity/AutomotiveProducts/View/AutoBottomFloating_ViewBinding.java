@@ -69,12 +69,12 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
 
     // Ids come from three R classes (cn.dortemex.kf, cn.DorteMex.android and cn.DorteMex.android.tire);
     // changing the import or the qualifier points the lookup at a different resource table.
-    target.mXGGScrollViewDialog = Utils.f(source, R.id.center, "field 'mXGGScrollViewDialog'", XGGScrollView.class);
+    target.mXGGScrollViewDialog = Utils.findRequiredViewAsType(source, R.id.center, "field 'mXGGScrollViewDialog'", XGGScrollView.class);
     View view;
     // The found view is kept in a local first so it can be cast into the field, stored for unbind
     // and given a listener, all from one lookup.
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_headimage, "field 'ivHeadImage' and method 'onClick'");
-    target.ivHeadImage = Utils.c(view, cn.DorteMex.android.R.id.iv_headimage, "field 'ivHeadImage'", ImageView.class);
+    target.ivHeadImage = Utils.castView(view, cn.DorteMex.android.R.id.iv_headimage, "field 'ivHeadImage'", ImageView.class);
     headImageView = view;
     // DebouncingOnClickListener drops clicks that follow too quickly after one already handled, so
     // rapid taps reach onClick once.
@@ -84,19 +84,19 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvBuyNumDialog = Utils.f(source, cn.DorteMex.android.R.id.tv_display_buy_count, "field 'mTvBuyNumDialog'", TextView.class);
-    target.tvLimitedCount = Utils.f(source, R.id.widget_purchase_time_limited_count, "field 'tvLimitedCount'", TextView.class);
-    target.mLlSelectedColorDialog = Utils.f(source, cn.DorteMex.android.R.id.car_detail_selected_color, "field 'mLlSelectedColorDialog'", LinearLayout.class);
-    target.mTvColor = Utils.f(source, cn.DorteMex.android.R.id.tv_color, "field 'mTvColor'", TextView.class);
-    target.mTvToChooseColor = Utils.f(source, cn.DorteMex.android.R.id.tv_car_detail_selected_to_choose_color, "field 'mTvToChooseColor'", TextView.class);
-    target.mColorFlowLayout = Utils.f(source, cn.DorteMex.android.R.id.flowlayout_car_detail_selected_color, "field 'mColorFlowLayout'", StandardFlowLayout.class);
-    target.mLlSelectedSizeDialog = Utils.f(source, cn.DorteMex.android.R.id.car_detail_selected_size, "field 'mLlSelectedSizeDialog'", LinearLayout.class);
-    target.mTvSize = Utils.f(source, cn.DorteMex.android.R.id.tv_size, "field 'mTvSize'", TextView.class);
-    target.mTvToChooseSize = Utils.f(source, cn.DorteMex.android.R.id.tv_car_detail_selected_to_choose_size, "field 'mTvToChooseSize'", TextView.class);
-    target.mSizeFlowLayout = Utils.f(source, cn.DorteMex.android.R.id.flowlayout_car_detail_selected_size, "field 'mSizeFlowLayout'", StandardFlowLayout.class);
-    target.mLlServiceParentDialog = Utils.f(source, cn.DorteMex.android.R.id.ll_services_layout, "field 'mLlServiceParentDialog'", RelativeLayout.class);
+    target.mTvBuyNumDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_display_buy_count, "field 'mTvBuyNumDialog'", TextView.class);
+    target.tvLimitedCount = Utils.findRequiredViewAsType(source, R.id.widget_purchase_time_limited_count, "field 'tvLimitedCount'", TextView.class);
+    target.mLlSelectedColorDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.car_detail_selected_color, "field 'mLlSelectedColorDialog'", LinearLayout.class);
+    target.mTvColor = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_color, "field 'mTvColor'", TextView.class);
+    target.mTvToChooseColor = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_detail_selected_to_choose_color, "field 'mTvToChooseColor'", TextView.class);
+    target.mColorFlowLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.flowlayout_car_detail_selected_color, "field 'mColorFlowLayout'", StandardFlowLayout.class);
+    target.mLlSelectedSizeDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.car_detail_selected_size, "field 'mLlSelectedSizeDialog'", LinearLayout.class);
+    target.mTvSize = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_size, "field 'mTvSize'", TextView.class);
+    target.mTvToChooseSize = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_detail_selected_to_choose_size, "field 'mTvToChooseSize'", TextView.class);
+    target.mSizeFlowLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.flowlayout_car_detail_selected_size, "field 'mSizeFlowLayout'", StandardFlowLayout.class);
+    target.mLlServiceParentDialog = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_services_layout, "field 'mLlServiceParentDialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_service_enter, "field 'llServiceEnter' and method 'onClick'");
-    target.llServiceEnter = Utils.c(view, cn.DorteMex.android.R.id.ll_service_enter, "field 'llServiceEnter'", LinearLayout.class);
+    target.llServiceEnter = Utils.castView(view, cn.DorteMex.android.R.id.ll_service_enter, "field 'llServiceEnter'", LinearLayout.class);
     llServiceEnterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mFlServiceItem = Utils.f(source, cn.DorteMex.android.R.id.services_flowlayout, "field 'mFlServiceItem'", FlowLayout.class);
+    target.mFlServiceItem = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.services_flowlayout, "field 'mFlServiceItem'", FlowLayout.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.widget_purchase_store_root, "field 'rvStoreRoot' and method 'onClick'");
-    target.rvStoreRoot = Utils.c(view, cn.DorteMex.android.R.id.widget_purchase_store_root, "field 'rvStoreRoot'", LinearLayout.class);
+    target.rvStoreRoot = Utils.castView(view, cn.DorteMex.android.R.id.widget_purchase_store_root, "field 'rvStoreRoot'", LinearLayout.class);
     rvStoreRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvRecommendShop = Utils.f(source, cn.DorteMex.android.R.id.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
+    target.rvRecommendShop = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_recommend_shop, "field 'rvRecommendShop'", RecyclerView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_more_shop, "field 'tvMoreShop' and method 'onClick'");
-    target.tvMoreShop = Utils.c(view, cn.DorteMex.android.R.id.tv_more_shop, "field 'tvMoreShop'", IconFontTextView.class);
+    target.tvMoreShop = Utils.castView(view, cn.DorteMex.android.R.id.tv_more_shop, "field 'tvMoreShop'", IconFontTextView.class);
     tvMoreShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,12 +124,12 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTip = Utils.f(source, cn.DorteMex.android.R.id.tip, "field 'mTip'", TextView.class);
-    target.mTvPurchase = Utils.f(source, cn.DorteMex.android.R.id.tv_purchase, "field 'mTvPurchase'", TextView.class);
-    target.mTvThreeStages = Utils.f(source, cn.DorteMex.android.R.id.tv_three_stages, "field 'mTvThreeStages'", TextView.class);
-    target.mTvThreeStagesFee = Utils.f(source, cn.DorteMex.android.R.id.tv_three_stages_fee, "field 'mTvThreeStagesFee'", TextView.class);
+    target.mTip = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tip, "field 'mTip'", TextView.class);
+    target.mTvPurchase = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_purchase, "field 'mTvPurchase'", TextView.class);
+    target.mTvThreeStages = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_three_stages, "field 'mTvThreeStages'", TextView.class);
+    target.mTvThreeStagesFee = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_three_stages_fee, "field 'mTvThreeStagesFee'", TextView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_three_stages, "field 'mRlThreeStages' and method 'onClick'");
-    target.mRlThreeStages = Utils.c(view, cn.DorteMex.android.R.id.rl_three_stages, "field 'mRlThreeStages'", RelativeLayout.class);
+    target.mRlThreeStages = Utils.castView(view, cn.DorteMex.android.R.id.rl_three_stages, "field 'mRlThreeStages'", RelativeLayout.class);
     rlThreeStagesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,10 +137,10 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvSixStages = Utils.f(source, cn.DorteMex.android.R.id.tv_six_stages, "field 'mTvSixStages'", TextView.class);
-    target.mTvSixStagesFee = Utils.f(source, cn.DorteMex.android.R.id.tv_six_stages_fee, "field 'mTvSixStagesFee'", TextView.class);
+    target.mTvSixStages = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_six_stages, "field 'mTvSixStages'", TextView.class);
+    target.mTvSixStagesFee = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_six_stages_fee, "field 'mTvSixStagesFee'", TextView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_six_stages, "field 'mRlSixStages' and method 'onClick'");
-    target.mRlSixStages = Utils.c(view, cn.DorteMex.android.R.id.rl_six_stages, "field 'mRlSixStages'", RelativeLayout.class);
+    target.mRlSixStages = Utils.castView(view, cn.DorteMex.android.R.id.rl_six_stages, "field 'mRlSixStages'", RelativeLayout.class);
     rlSixStagesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,10 +148,10 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTwelveStages = Utils.f(source, cn.DorteMex.android.R.id.tv_twelve_stages, "field 'mTvTwelveStages'", TextView.class);
-    target.mTvTwelveStagesFee = Utils.f(source, cn.DorteMex.android.R.id.tv_twelve_stages_fee, "field 'mTvTwelveStagesFee'", TextView.class);
+    target.mTvTwelveStages = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_twelve_stages, "field 'mTvTwelveStages'", TextView.class);
+    target.mTvTwelveStagesFee = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_twelve_stages_fee, "field 'mTvTwelveStagesFee'", TextView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_twelve_stages, "field 'mRlTwelveStages' and method 'onClick'");
-    target.mRlTwelveStages = Utils.c(view, cn.DorteMex.android.R.id.rl_twelve_stages, "field 'mRlTwelveStages'", RelativeLayout.class);
+    target.mRlTwelveStages = Utils.castView(view, cn.DorteMex.android.R.id.rl_twelve_stages, "field 'mRlTwelveStages'", RelativeLayout.class);
     rlTwelveStagesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,17 +159,17 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlCarGoodsPurchaseStageRoot = Utils.f(source, cn.DorteMex.android.R.id.ll_car_goods_purchase_stage_root, "field 'mLlCarGoodsPurchaseStageRoot'", LinearLayout.class);
-    target.bottomBtnLayout = Utils.f(source, cn.DorteMex.android.R.id.bottom_btn_layout, "field 'bottomBtnLayout'", BottomBtnLayout.class);
-    target.llChepin = Utils.f(source, cn.DorteMex.android.R.id.ll_chepin, "field 'llChepin'", LinearLayout.class);
-    target.llMaintenanceChepin = Utils.f(source, cn.DorteMex.android.R.id.ll_maintenance_chepin, "field 'llMaintenanceChepin'", LinearLayout.class);
-    target.llCarInfo = Utils.f(source, cn.DorteMex.android.R.id.ll_dialog_car_info, "field 'llCarInfo'", RelativeLayout.class);
-    target.rlCarInfo = Utils.f(source, cn.DorteMex.android.R.id.rl_car_info, "field 'rlCarInfo'", RelativeLayout.class);
-    target.tvCarInfo = Utils.f(source, cn.DorteMex.android.R.id.tv_car_info, "field 'tvCarInfo'", TextView.class);
-    target.rlCarAdapter = Utils.f(source, cn.DorteMex.android.R.id.rl_car_adapter, "field 'rlCarAdapter'", RelativeLayout.class);
-    target.tvCarAdapter = Utils.f(source, cn.DorteMex.android.R.id.tv_car_adapter_hint, "field 'tvCarAdapter'", TextView.class);
-    target.tvGoCarAdapter = Utils.f(source, cn.DorteMex.android.R.id.tv_goto_adapter, "field 'tvGoCarAdapter'", TextView.class);
-    target.tvArrowRight = Utils.f(source, cn.DorteMex.android.tire.R.id.tv_arrow_right, "field 'tvArrowRight'", TextView.class);
+    target.mLlCarGoodsPurchaseStageRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_car_goods_purchase_stage_root, "field 'mLlCarGoodsPurchaseStageRoot'", LinearLayout.class);
+    target.bottomBtnLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.bottom_btn_layout, "field 'bottomBtnLayout'", BottomBtnLayout.class);
+    target.llChepin = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_chepin, "field 'llChepin'", LinearLayout.class);
+    target.llMaintenanceChepin = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_maintenance_chepin, "field 'llMaintenanceChepin'", LinearLayout.class);
+    target.llCarInfo = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_dialog_car_info, "field 'llCarInfo'", RelativeLayout.class);
+    target.rlCarInfo = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_car_info, "field 'rlCarInfo'", RelativeLayout.class);
+    target.tvCarInfo = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_info, "field 'tvCarInfo'", TextView.class);
+    target.rlCarAdapter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_car_adapter, "field 'rlCarAdapter'", RelativeLayout.class);
+    target.tvCarAdapter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_adapter_hint, "field 'tvCarAdapter'", TextView.class);
+    target.tvGoCarAdapter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_goto_adapter, "field 'tvGoCarAdapter'", TextView.class);
+    target.tvArrowRight = Utils.findRequiredViewAsType(source, cn.DorteMex.android.tire.R.id.tv_arrow_right, "field 'tvArrowRight'", TextView.class);
     // This field is typed as plain View, so no cast is needed.
     view = Utils.findRequiredView(source, R.id.car_guige_cancle, "field 'carGuigeCancle' and method 'onClick'");
     target.carGuigeCancle = view;
@@ -181,7 +181,7 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.close_icon, "field 'rvCloseIcon' and method 'onClick'");
-    target.rvCloseIcon = Utils.c(view, cn.DorteMex.android.R.id.close_icon, "field 'rvCloseIcon'", RelativeLayout.class);
+    target.rvCloseIcon = Utils.castView(view, cn.DorteMex.android.R.id.close_icon, "field 'rvCloseIcon'", RelativeLayout.class);
     closeIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,9 +189,9 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlOpenLocation = Utils.f(source, cn.DorteMex.android.R.id.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
+    target.rlOpenLocation = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_open_location, "field 'rlOpenLocation'", RelativeLayout.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_open_location, "field 'tvOpenLocation' and method 'onClick'");
-    target.tvOpenLocation = Utils.c(view, cn.DorteMex.android.tire.R.id.tv_open_location, "field 'tvOpenLocation'", TextView.class);
+    target.tvOpenLocation = Utils.castView(view, cn.DorteMex.android.tire.R.id.tv_open_location, "field 'tvOpenLocation'", TextView.class);
     tvOpenLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class AutoBottomFloating_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, cn.DorteMex.android.tire.R.id.tv_location_close, "field 'tvLocationClose' and method 'onClick'");
-    target.tvLocationClose = Utils.c(view, cn.DorteMex.android.tire.R.id.tv_location_close, "field 'tvLocationClose'", TextView.class);
+    target.tvLocationClose = Utils.castView(view, cn.DorteMex.android.tire.R.id.tv_location_close, "field 'tvLocationClose'", TextView.class);
     tvLocationCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -107,7 +107,7 @@ public class AutoDetailKeFuLayout extends LinearLayout {
         // and ticks follow every 2 seconds. Results are delivered on the main thread because
         // startFlipping touches views.
         disposable = Observable.interval(0, 2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> startFlipping(questionList, callback),
                         throwable -> {

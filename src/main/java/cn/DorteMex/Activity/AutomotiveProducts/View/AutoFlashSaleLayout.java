@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.PriceModule;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ActivityInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceModel;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;

@@ -65,7 +65,7 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bottom_btn_ok, "field 'bottomBtnOk' and method 'onClick'");
     // The view is cast to the declared type, and a type mismatch fails with the given field
     // description.
-    target.bottomBtnOk = Utils.c(view, R.id.bottom_btn_ok, "field 'bottomBtnOk'", TuhuBoldTextView.class);
+    target.bottomBtnOk = Utils.castView(view, R.id.bottom_btn_ok, "field 'bottomBtnOk'", TuhuBoldTextView.class);
     bottomBtnOkView = view;
     // The debouncing listener drops clicks that arrive too soon after a previous one. Every bound
     // view shares one handler, so onClick must tell them apart by the view's id.
@@ -76,7 +76,7 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu' and method 'onClick'");
-    target.rlCarProduceKeFu = Utils.c(view, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu'", RelativeLayout.class);
+    target.rlCarProduceKeFu = Utils.castView(view, R.id.rl_car_produce_ke_fu, "field 'rlCarProduceKeFu'", RelativeLayout.class);
     rlCarProduceKeFuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
     // The field is named rlCarProduceCart but is bound to rl_car_group_add_cart, so renaming
     // either side breaks this lookup.
     view = Utils.findRequiredView(source, R.id.rl_car_group_add_cart, "field 'rlCarProduceCart' and method 'onClick'");
-    target.rlCarProduceCart = Utils.c(view, R.id.rl_car_group_add_cart, "field 'rlCarProduceCart'", RelativeLayout.class);
+    target.rlCarProduceCart = Utils.castView(view, R.id.rl_car_group_add_cart, "field 'rlCarProduceCart'", RelativeLayout.class);
     rlCarProduceCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,13 +97,13 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
     });
     // Fields bound with f() only get a view and a cast, with no click listener, so they need no
     // cleanup beyond being nulled.
-    target.imageViewAddCart = Utils.f(source, R.id.imageView_add_cart, "field 'imageViewAddCart'", TextView.class);
-    target.tvCart = Utils.f(source, R.id.tv_cart, "field 'tvCart'", TextView.class);
-    target.ivCarProduceCartBadgeView = Utils.f(source, R.id.iv_cart_badge_view_top, "field 'ivCarProduceCartBadgeView'", ImageView.class);
-    target.llBuyAndCartContainer = Utils.f(source, R.id.ll_buy_and_cart_container, "field 'llBuyAndCartContainer'", LinearLayout.class);
+    target.imageViewAddCart = Utils.findRequiredViewAsType(source, R.id.imageView_add_cart, "field 'imageViewAddCart'", TextView.class);
+    target.tvCart = Utils.findRequiredViewAsType(source, R.id.tv_cart, "field 'tvCart'", TextView.class);
+    target.ivCarProduceCartBadgeView = Utils.findRequiredViewAsType(source, R.id.iv_cart_badge_view_top, "field 'ivCarProduceCartBadgeView'", ImageView.class);
+    target.llBuyAndCartContainer = Utils.findRequiredViewAsType(source, R.id.ll_buy_and_cart_container, "field 'llBuyAndCartContainer'", LinearLayout.class);
     // tvSoldOut is bound to rv_is_onsale_common_and_bao_yang, and the id and field names differ.
     view = Utils.findRequiredView(source, R.id.rv_is_onsale_common_and_bao_yang, "field 'tvSoldOut' and method 'onClick'");
-    target.tvSoldOut = Utils.c(view, R.id.rv_is_onsale_common_and_bao_yang, "field 'tvSoldOut'", TuhuBoldTextView.class);
+    target.tvSoldOut = Utils.castView(view, R.id.rv_is_onsale_common_and_bao_yang, "field 'tvSoldOut'", TuhuBoldTextView.class);
     tvSoldOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,9 +111,9 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llBottomBasicParent = Utils.f(source, R.id.ll_bottom_basic_parent, "field 'llBottomBasicParent'", LinearLayout.class);
+    target.llBottomBasicParent = Utils.findRequiredViewAsType(source, R.id.ll_bottom_basic_parent, "field 'llBottomBasicParent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_jump_to_goods_original_price, "field 'tvJumpToGoodsOriginalPrice' and method 'onClick'");
-    target.tvJumpToGoodsOriginalPrice = Utils.c(view, R.id.tv_jump_to_goods_original_price, "field 'tvJumpToGoodsOriginalPrice'", TuhuBoldTextView.class);
+    target.tvJumpToGoodsOriginalPrice = Utils.castView(view, R.id.tv_jump_to_goods_original_price, "field 'tvJumpToGoodsOriginalPrice'", TuhuBoldTextView.class);
     tvJumpToGoodsOriginalPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timerView = Utils.f(source, R.id.timer, "field 'timerView'", CountdownView.class);
+    target.timerView = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timerView'", CountdownView.class);
     view = Utils.findRequiredView(source, R.id.timer_remind, "field 'timerRemind' and method 'onClick'");
-    target.timerRemind = Utils.c(view, R.id.timer_remind, "field 'timerRemind'", TuhuBoldTextView.class);
+    target.timerRemind = Utils.castView(view, R.id.timer_remind, "field 'timerRemind'", TuhuBoldTextView.class);
     timerRemindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llTimerRemind = Utils.f(source, R.id.timer_remind_layout, "field 'llTimerRemind'", LinearLayout.class);
+    target.llTimerRemind = Utils.findRequiredViewAsType(source, R.id.timer_remind_layout, "field 'llTimerRemind'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_car_produce_flagship, "field 'rl_car_produce_flagship' and method 'onClick'");
-    target.rl_car_produce_flagship = Utils.c(view, R.id.rl_car_produce_flagship, "field 'rl_car_produce_flagship'", RelativeLayout.class);
+    target.rl_car_produce_flagship = Utils.castView(view, R.id.rl_car_produce_flagship, "field 'rl_car_produce_flagship'", RelativeLayout.class);
     rlCarProduceFlagshipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,9 +141,9 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.timerViewNew = Utils.f(source, R.id.timer_new, "field 'timerViewNew'", CountdownView.class);
+    target.timerViewNew = Utils.findRequiredViewAsType(source, R.id.timer_new, "field 'timerViewNew'", CountdownView.class);
     view = Utils.findRequiredView(source, R.id.timer_remind_new, "field 'timerRemindNew' and method 'onClick'");
-    target.timerRemindNew = Utils.c(view, R.id.timer_remind_new, "field 'timerRemindNew'", TuhuBoldTextView.class);
+    target.timerRemindNew = Utils.castView(view, R.id.timer_remind_new, "field 'timerRemindNew'", TuhuBoldTextView.class);
     timerRemindNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,17 +151,17 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llTimerRemindNew = Utils.f(source, R.id.timer_remind_layout_new, "field 'llTimerRemindNew'", LinearLayout.class);
-    target.flBottom = Utils.f(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
-    target.rlSpikeTip = Utils.f(source, R.id.rl_spike_tip, "field 'rlSpikeTip'", RelativeLayout.class);
-    target.rlCouDan = Utils.f(source, R.id.rl_cou_dan, "field 'rlCouDan'", RelativeLayout.class);
-    target.tvCouDanDiscount = Utils.f(source, R.id.tv_cou_dan_discount, "field 'tvCouDanDiscount'", TextView.class);
-    target.tvCouDanRule = Utils.f(source, R.id.tv_cou_dan_rule, "field 'tvCouDanRule'", TextView.class);
-    target.tvCouDan = Utils.f(source, R.id.tv_cou_dan, "field 'tvCouDan'", TextView.class);
-    target.imageViewKeFu = Utils.f(source, R.id.imageView_ke_fu, "field 'imageViewKeFu'", TextView.class);
-    target.tvKeFu = Utils.f(source, R.id.tv_ke_fu, "field 'tvKeFu'", TextView.class);
+    target.llTimerRemindNew = Utils.findRequiredViewAsType(source, R.id.timer_remind_layout_new, "field 'llTimerRemindNew'", LinearLayout.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
+    target.rlSpikeTip = Utils.findRequiredViewAsType(source, R.id.rl_spike_tip, "field 'rlSpikeTip'", RelativeLayout.class);
+    target.rlCouDan = Utils.findRequiredViewAsType(source, R.id.rl_cou_dan, "field 'rlCouDan'", RelativeLayout.class);
+    target.tvCouDanDiscount = Utils.findRequiredViewAsType(source, R.id.tv_cou_dan_discount, "field 'tvCouDanDiscount'", TextView.class);
+    target.tvCouDanRule = Utils.findRequiredViewAsType(source, R.id.tv_cou_dan_rule, "field 'tvCouDanRule'", TextView.class);
+    target.tvCouDan = Utils.findRequiredViewAsType(source, R.id.tv_cou_dan, "field 'tvCouDan'", TextView.class);
+    target.imageViewKeFu = Utils.findRequiredViewAsType(source, R.id.imageView_ke_fu, "field 'imageViewKeFu'", TextView.class);
+    target.tvKeFu = Utils.findRequiredViewAsType(source, R.id.tv_ke_fu, "field 'tvKeFu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection' and method 'onClick'");
-    target.rlCarProduceCollection = Utils.c(view, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection'", RelativeLayout.class);
+    target.rlCarProduceCollection = Utils.castView(view, R.id.rl_car_produce_collection, "field 'rlCarProduceCollection'", RelativeLayout.class);
     rlCarProduceCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class BottomBtnLayout_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iftvCollection = Utils.f(source, R.id.iftv_collection, "field 'iftvCollection'", IconFontTextView.class);
-    target.tvCollection = Utils.f(source, R.id.tv_collection, "field 'tvCollection'", TextView.class);
+    target.iftvCollection = Utils.findRequiredViewAsType(source, R.id.iftv_collection, "field 'iftvCollection'", IconFontTextView.class);
+    target.tvCollection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'tvCollection'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public class CaseStudyGridListView_ViewBinding implements Unbinder {
   public CaseStudyGridListView_ViewBinding(CaseStudyGridListView target, View source) {
     this.target = target;
 
-    target.ivCaseStudy = Utils.f(source, R.id.iv_case_study, "field 'ivCaseStudy'", ImageView.class);
-    target.llCaseStudy = Utils.f(source, R.id.ll_case_study, "field 'llCaseStudy'", LinearLayout.class);
-    target.tvCaseStudy = Utils.f(source, R.id.tv_case_study, "field 'tvCaseStudy'", TextView.class);
+    target.ivCaseStudy = Utils.findRequiredViewAsType(source, R.id.iv_case_study, "field 'ivCaseStudy'", ImageView.class);
+    target.llCaseStudy = Utils.findRequiredViewAsType(source, R.id.ll_case_study, "field 'llCaseStudy'", LinearLayout.class);
+    target.tvCaseStudy = Utils.findRequiredViewAsType(source, R.id.tv_case_study, "field 'tvCaseStudy'", TextView.class);
   }
 
   @Override

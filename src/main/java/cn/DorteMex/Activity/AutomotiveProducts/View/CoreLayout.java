@@ -2,9 +2,9 @@ package cn.DorteMex.Activity.AutomotiveProducts.View;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.f;
-import android.support.v4.widget.am;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.customview.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -21,9 +21,9 @@ import cn.DorteMex.util.LogUtil;
  */
 @SuppressLint("NewApi")
 public class CoreLayout extends ViewGroup {
-    private final am dragHelper
-            = am.a(this, 10f, new DragCallback());
-    private f gestureDetector;
+    private final ViewDragHelper dragHelper
+            = ViewDragHelper.create(this, 10f, new DragCallback());
+    private GestureDetectorCompat gestureDetector;
     private Scroller scroller = new Scroller(getContext(), new LinearInterpolator());
 
     private View bottomView;
@@ -47,14 +47,14 @@ public class CoreLayout extends ViewGroup {
     public CoreLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         dragHelper.a(8);
-        gestureDetector = new f(context, new VerticalGestureListener());
+        gestureDetector = new GestureDetectorCompat(context, new VerticalGestureListener());
     }
 
     /**
      * Drag callbacks; the unreadable overrides either pass through to the base class or return
      * fixed values as shown.
      */
-    private class DragCallback extends am.a_2 {
+    private class DragCallback extends ViewDragHelper.a_2 {
         @Override
         public int a(View capturedChild) {
             return 1;

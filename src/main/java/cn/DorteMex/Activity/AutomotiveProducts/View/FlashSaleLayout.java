@@ -33,7 +33,7 @@ import cn.DorteMex.widget.ImageTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.core.android.R;
 
-import io.reactivex.s0.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class FlashSaleLayout extends RelativeLayout {
      * @param endTimeBean   秒杀时间信息
      */
     public void showData(PriceInfoBean priceInfoBean, FlashSaleBean endTimeBean, String flashBackground,
-                          String tvTopLowestPriceFlash, int tvFlashPriceTopDescColorId, boolean isVisibility, a_2 cb) {
+                          String tvTopLowestPriceFlash, int tvFlashPriceTopDescColorId, boolean isVisibility, Action cb) {
         if (priceInfoBean == null) {
             setVisibility(GONE);
         } else {

@@ -221,12 +221,12 @@ public class GoodsParameterDialog extends DialogBase implements View.OnClickList
         Map<String, Object> parameter = new HashMap<>();
         parameter.put("postData", postData);
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(parameter));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(parameter));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductProperties(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseMaybeObserver<Response<List<ProductPropertiesBean>>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<List<ProductPropertiesBean>> responseData) {

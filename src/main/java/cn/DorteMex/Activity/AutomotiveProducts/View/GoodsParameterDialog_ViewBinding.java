@@ -26,11 +26,11 @@ public class GoodsParameterDialog_ViewBinding implements Unbinder {
   public GoodsParameterDialog_ViewBinding(GoodsParameterDialog target, View source) {
     this.target = target;
 
-    target.tvClose = Utils.f(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.rvParam = Utils.f(source, cn.DorteMex.android.R.id.rv_param, "field 'rvParam'", RecyclerView.class);
-    target.llConfirm = Utils.f(source, cn.DorteMex.android.R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
-    target.tvConfirm = Utils.f(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.ivPk = Utils.f(source, cn.DorteMex.android.R.id.iv_pk, "field 'ivPk'", ImageView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.rvParam = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_param, "field 'rvParam'", RecyclerView.class);
+    target.llConfirm = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.ivPk = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_pk, "field 'ivPk'", ImageView.class);
   }
 
   @Override

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.AutomotiveProducts.View;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -130,7 +129,7 @@ public class MaintProductItemView extends LinearLayout {
 
         tv_count_hint.setText(product.getSuggestTips());
         // Produces text such as "x2" for a count of 2.
-        tv_display_buy_count.setText(d_2.a("x").append(product.getCount()).toString());
+        tv_display_buy_count.setText(new StringBuilder("x").append(product.getCount()).toString());
 
         // Old tags are removed only when a non-empty list arrives; with a null or empty list the
         // container is just hidden.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import cn.DorteMex.Activity.tireinfo.fragments.TireRuleInfoDialogFragment;
 import cn.DorteMex.util.TimeUtil;
@@ -94,7 +94,7 @@ public class PreSaleLayout extends RelativeLayout {
     /**
      * 显示预售规则的按钮
      */
-    public void showPreSellRule(String rule, h_2 fragmentManager) {
+    public void showPreSellRule(String rule, FragmentManager fragmentManager) {
         tvPreSellRule.setVisibility(VISIBLE);
         // Each call replaces the listener, so only the latest rule and fragment manager are used.
         tvPreSellRule.setOnClickListener(view -> {

@@ -63,8 +63,8 @@ public class ServiceBottomFloating extends BaseFloatinglayer implements ProductG
                 contentLayout.setLayoutParams(params);
             }
             titleView.setText("促销");
-            listView.setPadding(com.scwang.smartrefresh.layout.e.c_2.b(16.0F),
-                    com.scwang.smartrefresh.layout.e.c_2.b(20.0F), 0, 0);
+            listView.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F),
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F), 0, 0);
             giftsAdapter = new ProductGiftsAdapterNew(this.context, 0);
             giftsAdapter.setOnGiftsItemClickListener(this);
             giftsAdapter.setShowDialog(true);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1586,7 +1585,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 if (stageRates[0].equals("0.0")) {
                     mTvThreeStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(d_2.a(""), InstallmentCalculator.getInstance().getStageFee(3, stageRates[0], cents), "", mTvThreeStagesFee);
+                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(3, stageRates[0], cents), "", mTvThreeStagesFee);
                     int width = mRlThreeStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlThreeStages.measure(0, 0);
@@ -1602,7 +1601,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 if (stageRates[1].equals("0.0")) {
                     mTvSixStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(d_2.a(""), InstallmentCalculator.getInstance().getStageFee(6, stageRates[1], cents), "", mTvSixStagesFee);
+                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(6, stageRates[1], cents), "", mTvSixStagesFee);
                     int width = mRlSixStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlSixStages.measure(0, 0);
@@ -1618,7 +1617,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
                 if (stageRates[2].equals("0.0")) {
                     mTvTwelveStagesFee.setText("");
                 } else {
-                    FeeTextHelper.appendAndSetText(d_2.a(""), InstallmentCalculator.getInstance().getStageFee(12, stageRates[2], cents), "", mTvTwelveStagesFee);
+                    FeeTextHelper.appendAndSetText(new StringBuilder(""), InstallmentCalculator.getInstance().getStageFee(12, stageRates[2], cents), "", mTvTwelveStagesFee);
                     int width = mRlTwelveStages.getMeasuredWidth();
                     if (width == 0) {
                         mRlTwelveStages.measure(0, 0);
@@ -1682,7 +1681,7 @@ public class SpecificationBottomFloating extends BaseFloatinglayer {
             bindShopInfo(null, false);
             if (mLlMenDianDialog.getVisibility() == View.VISIBLE) {
                 if (shop != null) {
-                    mChooseMenDianText.setText(d_2.a("").append(shop.getCarParName()).append("").toString());
+                    mChooseMenDianText.setText(new StringBuilder("").append(shop.getCarParName()).append("").toString());
                 } else {
                     mChooseMenDianText.setText("");
                 }

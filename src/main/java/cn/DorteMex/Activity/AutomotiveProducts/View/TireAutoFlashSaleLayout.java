@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PriceSelectors;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TakePriceInfo;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireActivityInfo;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;

@@ -7,7 +7,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -267,13 +266,13 @@ public class TireRecommendPlusLayout extends LinearLayout {
             ProductInfo productInfo = changeRecommendProducts.getProductInfo();
             if (productInfo.getProductBaseInfo() != null) {
                 if (!TextUtils.isEmpty(productInfo.getProductBaseInfo().getProductImageUrl())) {
-                    ImageLoader.getInstance(getContext()).loadRoundedImage(productInfo.getProductBaseInfo().getProductImageUrl(), iv_tire_recommend_plus_tire_img, com.scwang.smartrefresh.layout.util.c_2.b(2.0F));
+                    ImageLoader.getInstance(getContext()).loadRoundedImage(productInfo.getProductBaseInfo().getProductImageUrl(), iv_tire_recommend_plus_tire_img, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
                 } else {
                     // Resource 0 clears an image left over from an earlier product.
                     iv_tire_recommend_plus_tire_img.setImageResource(0);
                 }
                 if (!TextUtils.isEmpty(productInfo.getProductBaseInfo().getProductDetailImage())) {
-                    ImageLoader.getInstance(getContext()).loadRoundedImage(productInfo.getProductBaseInfo().getProductDetailImage(), iv_tire_recommend_plus_tire_psoriasis, com.scwang.smartrefresh.layout.util.c_2.b(2.0F));
+                    ImageLoader.getInstance(getContext()).loadRoundedImage(productInfo.getProductBaseInfo().getProductDetailImage(), iv_tire_recommend_plus_tire_psoriasis, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2.0F));
                     iv_tire_recommend_plus_tire_psoriasis.setVisibility(VISIBLE);
                 } else {
                     iv_tire_recommend_plus_tire_psoriasis.setVisibility(GONE);
@@ -325,7 +324,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
                     tv_price_text.setText(StringUtils.toSafeText(String.valueOf(StringUtils.formatPrice(priceInfo.getTakePrice()))));
                 }
                 if (priceInfo.getReferencePrice() != null) {
-                    tv_marketing_price.setText(d_2.a("¥").append(StringUtils.formatPrice(priceInfo.getReferencePrice())).toString());
+                    tv_marketing_price.setText(new StringBuilder("¥").append(StringUtils.formatPrice(priceInfo.getReferencePrice())).toString());
                     tv_marketing_price.setVisibility(VISIBLE);
                 } else {
                     tv_marketing_price.setVisibility(GONE);
@@ -520,7 +519,7 @@ public class TireRecommendPlusLayout extends LinearLayout {
         }
 
         if (priceInfo.getReferencePrice() != null) {
-            tv_marketing_price.setText(d_2.a("¥").append(StringUtils.formatPrice(priceInfo.getReferencePrice())).toString());
+            tv_marketing_price.setText(new StringBuilder("¥").append(StringUtils.formatPrice(priceInfo.getReferencePrice())).toString());
             tv_marketing_price.setVisibility(VISIBLE);
         } else {
             tv_marketing_price.setVisibility(GONE);

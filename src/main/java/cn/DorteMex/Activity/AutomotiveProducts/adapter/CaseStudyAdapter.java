@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.Adapter.ViewInflater;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.CaseStudyBean;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePropertiesCache;
 import cn.DorteMex.util.ClickUtils;

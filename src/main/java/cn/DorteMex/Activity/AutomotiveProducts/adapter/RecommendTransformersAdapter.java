@@ -28,7 +28,7 @@ import cn.DorteMex.view.LabelLayout;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -86,7 +86,7 @@ public class RecommendTransformersAdapter extends RecyclerView.Adapter<Recommend
             super(view);
             ButterKnife.bind(this, view);
             // Label corners are set once per holder, not per bind, since the value never changes.
-            tabRightToPrice.setCornerRadius( c_2.b(4f));
+            tabRightToPrice.setCornerRadius( DensityUtil.dp2px(4f));
         }
     }
 
@@ -129,8 +129,8 @@ public class RecommendTransformersAdapter extends RecyclerView.Adapter<Recommend
             holder.llProduct.setTag(R.id.index_key, position + "");// 元素位置 第一个就是0
 
             //商品图片
-            ImageLoader.forContext(context).display(elementInfoBean.getImage(), holder.imgProduct, c_2.b(4f),
-                    c_2.b(4f), 0, 0);
+            ImageLoader.forContext(context).display(elementInfoBean.getImage(), holder.imgProduct, DensityUtil.dp2px(4f),
+                    DensityUtil.dp2px(4f), 0, 0);
             //商品标题
             holder.tvProductName.setText(elementInfoBean.getContent());
 
@@ -172,7 +172,7 @@ public class RecommendTransformersAdapter extends RecyclerView.Adapter<Recommend
             } else {
                 holder.imgBanner.setVisibility(View.VISIBLE);
                 ImageLoader.withContext(context).display(elementInfoBean.getProductBannerImage(), holder.imgBanner,
-                        c_2.b(4f), c_2.b(4f), 0, 0);
+                        DensityUtil.dp2px(4f), DensityUtil.dp2px(4f), 0, 0);
             }
 
             // 标签是否存在

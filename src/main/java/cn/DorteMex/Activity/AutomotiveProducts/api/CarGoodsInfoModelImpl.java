@@ -89,7 +89,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         String product = (CarTextUtils.nullToEmpty(pid) + "|" + CarTextUtils.nullToEmpty(bpid));
         map.put("productId", product);
         RequestBody requestBody =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         JsonUtil.toJson(map));
         Observable<Response<CollectState>> observable = RetrofitManager.getInstance(9).createService(CarGoodsInfoFMService.class).getCollectState(requestBody);
         StringUtils.subscribeWithLifecycle(lifecycleView,observable,response);
@@ -122,7 +122,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
             // Cancelling takes a list of ids, although only one id is sent.
             map.put("productIdList", productIdList);
             RequestBody requestBody =
-                    RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             JsonUtil.toJson(map));
             Observable<Response> observable = RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
@@ -137,7 +137,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
             addDetaillist.add(hashMap);
             map.put("addDetailList", addDetaillist);
             RequestBody requestBody =
-                    RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             JsonUtil.toJson(map));
 
             Observable<Response> observable = RetrofitManager.getInstance(9)
@@ -150,14 +150,14 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
     @Override
     public void getOutStandingProperties2(String pid, Observer<Response<List<OutStandingPropertiesBean>>> response) {
         Map<String, Object> map = StringUtils.newHashMap("pid", pid);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         // The two bindings end the stream at whichever of DESTROY_VIEW or DESTROY comes first.
         // observeOn comes last, so the observer is called on the main thread.
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getOutStandingProperties(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,12 +172,12 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         // RetrofitManager instance 8, unlike the instance 9 calls nearby.
         map.put("regionId", CarTextUtils.nullToEmpty(unionOfCities));
         map.put("vehicle", CarTextUtils.nullToEmpty(vehicleId));
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         RetrofitManager.getInstance(8)
                 .createService(CarGoodsInfoFMService.class)
                 .getMaintenanceRankInfo(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,12 +205,12 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
             json.put("postData", postDataJson);
         } catch (JSONException e) {
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getAutoProductRankInfo(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -224,12 +224,12 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         // lastTopicId is always null here. carefullyChosenFlg carries the boolean as given.
         map.put("lastTopicId", null);
         map.put("carefullyChosenFlg", carefullyChosen);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCaseStudyList(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         addressMap.put("cityId", LocationUtil2.getCityId(AppContextHolder.getContext(), ""));
         addressMap.put("city", LocationUtil2.getCity(AppContextHolder.getContext(), ""));
         map.put("address", addressMap);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         // No scheduler is set here. Threading and lifecycle are left to
         // RxTransformers.bindToLifecycle and to LoadObserver, which wraps the caller's observer.
         RetrofitManager.getInstance(9)
@@ -257,7 +257,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
     public void getFlagShipStore(String flagStoreId, Observer<FlagShipStore> response) {
         // flagStoreId is sent under the key brand.
         Map<String, Object> map = StringUtils.newHashMap("brand", flagStoreId);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getFlagshipStoreSecond(requestBody)
@@ -290,13 +290,13 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         // The body is whatever RecommendUserFeedsReq.toString() returns, not JsonUtil output as in
         // the other methods. This call is not bound to lifecycleView, so the observer can still be
         // called after the view is destroyed.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 requestBody.toString());
         //猜你喜欢
         RetrofitManager.getInstance(13)
                 .createService(CarGoodsInfoFMService.class)
                 .getGuessULikeFeeds(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response);
     }
@@ -372,7 +372,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         // Uses the constructor context, whereas getProductAdWord uses AppContextHolder.
         map.put("cityName", LocationUtil2.getCity(context, ""));
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductGiftsSecond(requestBody)
@@ -414,7 +414,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         requestBody.put("province", LocationUtil2.getProvince(context, ""));
         requestBody.put("city", LocationUtil2.getCity(context, ""));
         requestBody.put("cityId", LocationUtil2.getCityId(context, ""));
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
         // isJSD
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)

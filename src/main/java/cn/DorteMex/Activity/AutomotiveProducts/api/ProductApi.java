@@ -27,7 +27,7 @@ import cn.DorteMex.domain.tireInfo.IntegralData;
 import cn.DorteMex.domain.tireInfo.InviteShareBean;
 import cn.DorteMex.domain.tireInfo.ShareIdData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -39,76 +39,76 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
  * the caller, instead of returning it.
  */
 public interface ProductApi {
-    void queryAutoProducts(AutoProductRequest autoProductRequest, t<Response<AutoBottomBean>> observer);
+    void queryAutoProducts(AutoProductRequest autoProductRequest, MaybeObserver<Response<AutoBottomBean>> observer);
 
     void queryProductCategory(String pid, String vid, String cid);
 
-    void queryShareText(t<Response<String>> observer);
+    void queryShareText(MaybeObserver<Response<String>> observer);
 
-    void queryProductRemind(String tid, String remindId, t<ProductDetailRemind> observer);
+    void queryProductRemind(String tid, String remindId, MaybeObserver<ProductDetailRemind> observer);
 
-    void queryInviteShare(t<Response<List<InviteShareBean>>> observer);
+    void queryInviteShare(MaybeObserver<Response<List<InviteShareBean>>> observer);
 
     /**
      * sdtmm is a boolean here, matching queryProductDetail rather than queryButtonConfigs.
      */
-    void submitCartItem(String pid, String vid, String cid, String fid, boolean sdtmm, t<Response> observer);
+    void submitCartItem(String pid, String vid, String cid, String fid, boolean sdtmm, MaybeObserver<Response> observer);
 
-    void queryCpServices(String pid, t<CPServicesData> observer);
+    void queryCpServices(String pid, MaybeObserver<CPServicesData> observer);
 
-    void queryRemindByParams(Map<String, String> params, t<ProductDetailRemind> observer);
+    void queryRemindByParams(Map<String, String> params, MaybeObserver<ProductDetailRemind> observer);
 
-    void queryCartCount(t<CartCount> observer);
+    void queryCartCount(MaybeObserver<CartCount> observer);
 
-    void queryMatchCar(String pid, @NonNull PriviRaDetailModel priviRaDetailModel, t<MatchCarData> observer);
+    void queryMatchCar(String pid, @NonNull PriviRaDetailModel priviRaDetailModel, MaybeObserver<MatchCarData> observer);
 
-    void queryMaintenanceType(String pid, t<MaintenanceType> observer);
+    void queryMaintenanceType(String pid, MaybeObserver<MaintenanceType> observer);
 
-    void queryColorSizes(String pid, String vid, String cid, t<ColorSizeData> observer);
+    void queryColorSizes(String pid, String vid, String cid, MaybeObserver<ColorSizeData> observer);
 
-    void queryButtonConfigs(String pid, String ptypeid, String cityid, String from, String sdtmm, String fid, t<ButtonConfigData> observer);
+    void queryButtonConfigs(String pid, String ptypeid, String cityid, String from, String sdtmm, String fid, MaybeObserver<ButtonConfigData> observer);
 
     /**
      * cityid is an int here, while the presenter's queryNearbyShops takes cityId as a String, so
      * the value must be converted before it is forwarded.
      */
-    void queryNearbyShops(String response, String pid, int cityid, t<Shop> observer);
+    void queryNearbyShops(String response, String pid, int cityid, MaybeObserver<Shop> observer);
 
-    void queryMaintenanceShop(MaintenanceShopReq maintenanceShopReq, t<Shop> observer);
+    void queryMaintenanceShop(MaintenanceShopReq maintenanceShopReq, MaybeObserver<Shop> observer);
 
-    void queryProductCount(String response, String vid, String cid, t<Response<Integer>> observer);
+    void queryProductCount(String response, String vid, String cid, MaybeObserver<Response<Integer>> observer);
 
     /**
      * This is the only method that takes a BaseMaybeObserver rather than a t observer.
      */
     void queryCollectState(String response, String vid, BaseMaybeObserver<Response<CollectState>> observer);
 
-    void requestShareId(String response, String vid, String cid, t<ShareIdData> observer);
+    void requestShareId(String response, String vid, String cid, MaybeObserver<ShareIdData> observer);
 
     /**
      * fid is a boxed Integer and may be null, the same as type in the presenter's
      * queryCarAdProduct.
      */
-    void queryCarAdProduct(String response, String vid, String cid, String vendorCode, String pid, Integer fid, t<CarAdProduct> observer);
+    void queryCarAdProduct(String response, String vid, String cid, String vendorCode, String pid, Integer fid, MaybeObserver<CarAdProduct> observer);
 
-    void queryProductDetailRemind(String response, t<Response<ProductDetailRemind>> observer);
+    void queryProductDetailRemind(String response, MaybeObserver<Response<ProductDetailRemind>> observer);
 
-    void queryIntegral(String response, String vid, String cid, t<IntegralData> observer);
+    void queryIntegral(String response, String vid, String cid, MaybeObserver<IntegralData> observer);
 
-    void queryHuabeiStageData(String response, t<HuabeiStageData> observer);
+    void queryHuabeiStageData(String response, MaybeObserver<HuabeiStageData> observer);
 
-    void queryProductRemindStatus(String response, t<Response<ProductDetailRemind>> observer);
+    void queryProductRemindStatus(String response, MaybeObserver<Response<ProductDetailRemind>> observer);
 
-    void queryBaseResponse(String response, t<Response<BaseResponseBean>> observer);
+    void queryBaseResponse(String response, MaybeObserver<Response<BaseResponseBean>> observer);
 
-    void queryCartCountResponse(t<Response<CartCount>> observer);
+    void queryCartCountResponse(MaybeObserver<Response<CartCount>> observer);
 
     /**
      * cid is an int here, matching the int fid the presenter's queryCouponResponse receives.
      */
-    void queryCartCoupons(String response, String vid, int cid, t<Response<CartCouponResponse>> observer);
+    void queryCartCoupons(String response, String vid, int cid, MaybeObserver<Response<CartCouponResponse>> observer);
 
-    void queryMaintenanceAdapt(@NonNull Map<String, String> params, t<MaintApiResBean<MaintenanceAdapt>> observer);
+    void queryMaintenanceAdapt(@NonNull Map<String, String> params, MaybeObserver<MaintApiResBean<MaintenanceAdapt>> observer);
 
-    void addToCart(String response, t<AddCartData> observer);
+    void addToCart(String response, MaybeObserver<AddCartData> observer);
 }

@@ -147,7 +147,7 @@ public class ProductRemoteRepository implements ProductApi {
             List<String> list = new ArrayList<>();
             list.add(productIdKey);
             requestBody.put("productIdList", list);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
             Maybe<Response> observable = RetrofitManager.getInstance(9).createService(CollectionCommonService.class).cancelCollection(body);
             StringUtils.subscribeWithView(view,observable,observer);
         }else {
@@ -158,7 +158,7 @@ public class ProductRemoteRepository implements ProductApi {
             map.put("flashSaleId",CarTextUtils.emptyIfBlank(pFlashSaleId));
             list.add(map);
             requestBody.put("addDetailList", list);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestBody));
             Maybe<Response> observable = RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(body);
             StringUtils.subscribeWithView(view,observable,observer);
         }
@@ -182,7 +182,7 @@ public class ProductRemoteRepository implements ProductApi {
         areaInfo.put("district", LocationUtil2.getDistrict(TuHuApplication.getInstance(), ""));
         requestMap.put("areaInfo", areaInfo);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getServiceListNEW(body)
@@ -214,7 +214,7 @@ public class ProductRemoteRepository implements ProductApi {
         requestMap.put("pid", productId);
         requestMap.put("tid", CarTextUtils.emptyIfBlank(model.getTID()));
         requestMap.put("vehicleId", CarTextUtils.emptyIfBlank(model.getVehicleID()));
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
         RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class)
                 .getCarIsMatchSecond(body)
                 .m(RxTransformers.bindCommonViewLifecycle(view))
@@ -225,7 +225,7 @@ public class ProductRemoteRepository implements ProductApi {
     public void queryMaintenanceType(String productId, MaybeObserver<MaintenanceType> observer) {
         RetrofitManager retrofitManager = RetrofitManager.getInstance(9);
         Map<String, String> map = StringUtils.mapOf("pid", productId);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
 
         retrofitManager
                 .createService(AutomotiveProductsService.class)
@@ -252,7 +252,7 @@ public class ProductRemoteRepository implements ProductApi {
             }
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getColorSizeNEW(body)
@@ -291,7 +291,7 @@ public class ProductRemoteRepository implements ProductApi {
             jsonBody.put("vehicle", vehicle);
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getButtonConfigNEW(body)
@@ -332,7 +332,7 @@ public class ProductRemoteRepository implements ProductApi {
         maintenanceShopReq.setVehicleId(vehicleId);
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(maintenanceShopReq));
 
         RetrofitManager.getInstance(9)
@@ -386,7 +386,7 @@ public class ProductRemoteRepository implements ProductApi {
             maintenanceShopReq.setLngBegin(Float.parseFloat(LocationUtil.getLongitude()));
         }
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(maintenanceShopReq));
 
         RetrofitManager.getInstance(9)
@@ -429,7 +429,7 @@ public class ProductRemoteRepository implements ProductApi {
         Map<String, Object> productsRequest = StringUtils.mapOfPairs("pid", productId, "sourcePath", sourcePath);
         productsRequest.put("activityId", activityId);
         productsRequest.put("orderChannel", "8手机");
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(productsRequest));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(productsRequest));
         Maybe<Response<Integer>> res = RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class).getDetailModuleRoute(requestBody);
         StringUtils.subscribeWithView(view, res, observer);
     }
@@ -444,7 +444,7 @@ public class ProductRemoteRepository implements ProductApi {
         Map<String, Object> map = new HashMap<>();
         map.put("productId", CarTextUtils.emptyIfBlank(productID) + "|" + CarTextUtils.emptyIfBlank(variantID));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
@@ -515,7 +515,7 @@ public class ProductRemoteRepository implements ProductApi {
         // The same fixed orderChannel value is sent by queryProductCount.
         map.put("orderChannel", "8手机");
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class)
                 .getProductDetailSecond(body).m(RxTransformers.bindCommonViewLifecycle(view))
@@ -526,7 +526,7 @@ public class ProductRemoteRepository implements ProductApi {
     public void queryProductDetailRemind(String productId, MaybeObserver<Response<ProductDetailRemind>> observer) {
         Map<String, String> productsRequest = StringUtils.mapOf("pid", productId);
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(productsRequest));
 
         Maybe<Response<ProductDetailRemind>> res = RetrofitManager.getInstance(9)
@@ -561,7 +561,7 @@ public class ProductRemoteRepository implements ProductApi {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         Maybe<HuabeiStageData> observable = RetrofitManager.getInstance(6).createService(AutomotiveProductsService.class).selectProductStageInfo(body);
         StringUtils.subscribeWithView(view, observable, observer);
@@ -571,7 +571,7 @@ public class ProductRemoteRepository implements ProductApi {
     public void queryProductRemindStatus(String productId, MaybeObserver<Response<ProductDetailRemind>> observer) {
         Map<String, String> productsRequest = StringUtils.mapOf("pid", productId);
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(productsRequest));
 
         Maybe<Response<ProductDetailRemind>> res = RetrofitManager.getInstance(9)
@@ -587,7 +587,7 @@ public class ProductRemoteRepository implements ProductApi {
     @Override
     public void queryBaseResponse(String json, MaybeObserver<Response<BaseResponseBean>> observer) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 json);
         Maybe<Response<BaseResponseBean>> res = RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class).
@@ -616,7 +616,7 @@ public class ProductRemoteRepository implements ProductApi {
         koExecuteBuyCouponProductsRequest.put("product", products);
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(koExecuteBuyCouponProductsRequest));
         Maybe<Response<CartCouponResponse>> obc = RetrofitManager.getInstance(9)
                 .createService(ShoppingCartService.class).
@@ -633,10 +633,10 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(8)
                 .createService(AutomotiveProductsService.class)
                 .getMaintenanceAdapt(map)
-                .o1(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .m(view.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .m(view.bindUntilEvent(CommonViewEvent.DESTROY))
-                .Q0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
     }
 

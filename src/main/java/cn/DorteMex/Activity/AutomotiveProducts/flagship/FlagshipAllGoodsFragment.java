@@ -69,7 +69,7 @@ import app.location.LocationPrefs;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 /**

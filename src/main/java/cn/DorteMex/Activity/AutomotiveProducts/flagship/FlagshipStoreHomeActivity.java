@@ -58,9 +58,9 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * Screen for one brand's flagship store, reached by the router path with a "brand" string
@@ -133,7 +133,7 @@ public class FlagshipStoreHomeActivity extends BaseActivity implements View.OnCl
     private void getStoreInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("brand", mBrandName);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)

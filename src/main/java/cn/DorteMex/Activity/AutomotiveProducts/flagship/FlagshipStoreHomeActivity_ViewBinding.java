@@ -19,7 +19,7 @@ import cn.DorteMex.view.PagerSlidingTabStrip;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and clears them again in unbind.
@@ -40,23 +40,23 @@ public class FlagshipStoreHomeActivity_ViewBinding implements Unbinder {
 
         // Each lookup fails straight away if the id is missing or of the wrong type; the quoted
         // field name is used in that error.
-        target.mImgBack = ViewFinder.findRequiredViewAsType(source, R.id.img_back, "field 'mImgBack'", ImageView.class);
-        target.mFlBack = ViewFinder.findRequiredViewAsType(source, R.id.fl_back, "field 'mFlBack'", FrameLayout.class);
-        target.mEditShopSearch = ViewFinder.findRequiredViewAsType(source, R.id.et_shop_search, "field 'mEditShopSearch'", EditText.class);
-        target.mBtnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btn_delete_container, "field 'mBtnDelete'", RelativeLayout.class);
-        target.mBtnCancel = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
-        target.mImgHeadBg = ViewFinder.findRequiredViewAsType(source, R.id.img_head_bg, "field 'mImgHeadBg'", ImageView.class);
-        target.mImgShopIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_shop_icon, "field 'mImgShopIcon'", ImageView.class);
-        target.mTvShopName = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-        target.mTvShopTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_shop_tag, "field 'mTvShopTag'", TextView.class);
-        target.mBtnContactService = ViewFinder.findRequiredViewAsType(source, R.id.btn_contact_service, "field 'mBtnContactService'", TextView.class);
-        target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mCollapsingToolbarLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        target.mImgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'mImgBack'", ImageView.class);
+        target.mFlBack = Utils.findRequiredViewAsType(source, R.id.fl_back, "field 'mFlBack'", FrameLayout.class);
+        target.mEditShopSearch = Utils.findRequiredViewAsType(source, R.id.et_shop_search, "field 'mEditShopSearch'", EditText.class);
+        target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete_container, "field 'mBtnDelete'", RelativeLayout.class);
+        target.mBtnCancel = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+        target.mImgHeadBg = Utils.findRequiredViewAsType(source, R.id.img_head_bg, "field 'mImgHeadBg'", ImageView.class);
+        target.mImgShopIcon = Utils.findRequiredViewAsType(source, R.id.img_shop_icon, "field 'mImgShopIcon'", ImageView.class);
+        target.mTvShopName = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+        target.mTvShopTag = Utils.findRequiredViewAsType(source, R.id.tv_shop_tag, "field 'mTvShopTag'", TextView.class);
+        target.mBtnContactService = Utils.findRequiredViewAsType(source, R.id.btn_contact_service, "field 'mBtnContactService'", TextView.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mCollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.cl_toolbar_layout, "field 'mCollapsingToolbarLayout'", CollapsingToolbarLayout.class);
         // Bound as a plain View, since only its visibility and click listener are used.
-        target.mCoverView = ViewFinder.findRequiredView(source, R.id.cover_view, "field 'mCoverView'");
-        target.mFlSearchBox = ViewFinder.findRequiredViewAsType(source, R.id.fl_search_box, "field 'mFlSearchBox'", FrameLayout.class);
-        target.mTabStrip = ViewFinder.findRequiredViewAsType(source, R.id.tab_strip, "field 'mTabStrip'", PagerSlidingTabStrip.class);
-        target.mViewpager = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+        target.mCoverView = Utils.findRequiredView(source, R.id.cover_view, "field 'mCoverView'");
+        target.mFlSearchBox = Utils.findRequiredViewAsType(source, R.id.fl_search_box, "field 'mFlSearchBox'", FrameLayout.class);
+        target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.tab_strip, "field 'mTabStrip'", PagerSlidingTabStrip.class);
+        target.mViewpager = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.viewpager, "field 'mViewpager'", ViewPager.class);
     }
 
     @Override

@@ -305,7 +305,7 @@ public class FlagshipWebFragment extends Base2Fragment {
                 if (TextUtils.isEmpty(type)) return;
                 switch (type) {
                     case "carProfile":
-                        k50.c_2.f().q(new ExpandedFlag(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ExpandedFlag(true));
                         break;
                 }
             } catch (Exception e) {
@@ -392,7 +392,7 @@ public class FlagshipWebFragment extends Base2Fragment {
                                         typeService.setBaoYangType(object.optString("BaoYangType"));
                                     }
                                     if (object.has("Products") && object.getJSONArray("Products") != null) {
-                                        List<OrderProductNew> products = gson.fromJson(object.getJSONArray("Products").toString(), new dt.a_2<List<OrderProductNew>>() {
+                                        List<OrderProductNew> products = gson.fromJson(object.getJSONArray("Products").toString(), new com.google.gson.reflect.TypeToken<List<OrderProductNew>>() {
                                         }.getType());
                                         typeService.setProducts(products);
                                     }

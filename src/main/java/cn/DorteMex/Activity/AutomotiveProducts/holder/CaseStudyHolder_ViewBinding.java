@@ -23,14 +23,14 @@ public class CaseStudyHolder_ViewBinding implements Unbinder {
   public CaseStudyHolder_ViewBinding(CaseStudyHolder target, View source) {
     this.target = target;
 
-    target.llCaseStudy = Utils.f(source, R.id.ll_case_study, "field 'llCaseStudy'", LinearLayout.class);
-    target.iftCaseStudy = Utils.f(source, R.id.ift_case_study, "field 'iftCaseStudy'", TextView.class);
-    target.rvCaseStudy = Utils.f(source, R.id.rv_case_study, "field 'rvCaseStudy'", RecyclerView.class);
+    target.llCaseStudy = Utils.findRequiredViewAsType(source, R.id.ll_case_study, "field 'llCaseStudy'", LinearLayout.class);
+    target.iftCaseStudy = Utils.findRequiredViewAsType(source, R.id.ift_case_study, "field 'iftCaseStudy'", TextView.class);
+    target.rvCaseStudy = Utils.findRequiredViewAsType(source, R.id.rv_case_study, "field 'rvCaseStudy'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CaseStudyHolder target = this.target;
     // A second unbind fails fast instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

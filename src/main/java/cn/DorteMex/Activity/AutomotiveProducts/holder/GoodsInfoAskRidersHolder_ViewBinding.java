@@ -27,23 +27,23 @@ public class GoodsInfoAskRidersHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Utils.e fetches the view once so that the same instance is both stored in the field and
+        // Utils.findRequiredView fetches the view once so that the same instance is both stored in the field and
         // given the listener.
-        view = Utils.e(source, R.id.view_all, "field 'view_parent_all' and method 'onClick'");
-        target.view_parent_all = Utils.c(view, R.id.view_all, "field 'view_parent_all'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.view_all, "field 'view_parent_all' and method 'onClick'");
+        target.view_parent_all = Utils.castView(view, R.id.view_all, "field 'view_parent_all'", LinearLayout.class);
         viewAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.all_tv = Utils.f(source, R.id.tv_all_qa, "field 'all_tv'", TextView.class);
+        target.all_tv = Utils.findRequiredViewAsType(source, R.id.tv_all_qa, "field 'all_tv'", TextView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         GoodsInfoAskRidersHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

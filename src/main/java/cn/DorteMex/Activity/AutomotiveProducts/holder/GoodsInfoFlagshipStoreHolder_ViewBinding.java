@@ -30,29 +30,29 @@ public class GoodsInfoFlagshipStoreHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.flagship_icon_img = Utils.f(source, R.id.img_shop_icon, "field 'flagship_icon_img'", ImageView.class);
+        target.flagship_icon_img = Utils.findRequiredViewAsType(source, R.id.img_shop_icon, "field 'flagship_icon_img'", ImageView.class);
         // This id comes from a different R class than the others, the same as in the holder's
         // annotation.
-        target.flagship_name_tv = Utils.f(source, cn.dortemex.kf.R.id.tv_shop_name, "field 'flagship_name_tv'", TextView.class);
-        target.flagship_tag_tv = Utils.f(source, R.id.tv_shop_tag, "field 'flagship_tag_tv'", TextView.class);
+        target.flagship_name_tv = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_shop_name, "field 'flagship_name_tv'", TextView.class);
+        target.flagship_tag_tv = Utils.findRequiredViewAsType(source, R.id.tv_shop_tag, "field 'flagship_tag_tv'", TextView.class);
         // The same view object fills the field and gets the click listener, and it is kept so the
         // listener can be removed on unbind.
-        view = Utils.e(source, R.id.layout_into_flagship, "field 'flagship_into_ll' and method 'onClick'");
-        target.flagship_into_ll = Utils.c(view, R.id.layout_into_flagship, "field 'flagship_into_ll'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_into_flagship, "field 'flagship_into_ll' and method 'onClick'");
+        target.flagship_into_ll = Utils.castView(view, R.id.layout_into_flagship, "field 'flagship_into_ll'", LinearLayout.class);
         intoFlagshipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.flagshipBanner = Utils.f(source, R.id.flag_shop_banner, "field 'flagshipBanner'", ImageView.class);
-        target.bannerContainer = Utils.f(source, R.id.flagship_shop_banner_container, "field 'bannerContainer'", RelativeLayout.class);
+        target.flagshipBanner = Utils.findRequiredViewAsType(source, R.id.flag_shop_banner, "field 'flagshipBanner'", ImageView.class);
+        target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.flagship_shop_banner_container, "field 'bannerContainer'", RelativeLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         GoodsInfoFlagshipStoreHolder target = this.target;
         // Unbinding twice throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

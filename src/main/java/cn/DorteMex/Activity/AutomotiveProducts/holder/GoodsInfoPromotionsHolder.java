@@ -41,7 +41,6 @@ import cn.dortemex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.util.c_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -223,7 +222,7 @@ public class GoodsInfoPromotionsHolder extends BaseHolder {
 
             mLlCouponTabsLayout.removeAllViews();
             final int couponSize = Math.min(myCouponList.size(), 3);
-            final int rightMargin = c_2.b(6);
+            final int rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6);
             for (int i = 0; i < couponSize; i++) {
                 String discountValue = myCouponList.get(i).getLabelName();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -22,7 +22,7 @@ import cn.dortemex.util.DimensionUtil;
 
 import com.core.android.widget.iconfont.IconFontDrawable;
 import com.core.android.widget.iconfont.IconFontTextView;
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class GoodsInfoServiceHolder extends BaseHolder<List<ServiceBean>> {
                 IconFontTextView tv = new IconFontTextView(context);
                 tv.setLayoutParams(params);
                 tv.setCompoundDrawables(drawable, null, null, null);
-                tv.setCompoundDrawablePadding(c_2.b(4f));
+                tv.setCompoundDrawablePadding(DensityUtil.dp2px(4f));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 tv.setTextColor(ContextCompat.getColor(context, cn.dortemex.kf.R.color.service_blue));
                 tv.setText(serviceTag);

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.AutomotiveProducts.holder;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.p_2;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.g_2;
-import androidx.constraintlayout.core.f_2;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -63,7 +60,6 @@ import cn.dortemex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.snackbar.Snackbar;
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -225,7 +221,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
     }
 
     private String buildProductKey(String pid, String variantId) {
-        return !TextUtils.isEmpty(variantId) ? p_2.a(pid, "|", variantId) : g_2.a(pid, "");
+        return !TextUtils.isEmpty(variantId) ? (pid + "|" + variantId) : (pid + "");
     }
 
     private SpannableStringBuilder appendTag(SpannableStringBuilder spannableStringBuilder, String appendText, int contentColor, int bgColor) {
@@ -233,7 +229,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
         int start = spannableStringBuilder.toString().lastIndexOf(appendText);
         int end = start + appendText.length();
         spannableStringBuilder.setSpan(new TagBackgroundSpan(ContextCompat.getColor(activity, contentColor),
-                DensityUtil.sp2px(9), ContextCompat.getColor(activity, bgColor), c_2.b(2), c_2.b(4)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                DensityUtil.sp2px(9), ContextCompat.getColor(activity, bgColor), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -250,7 +246,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
         tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
         tagTextView.setText(tag);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(c_2.b(4), 0, 0, 0);
+        layoutParams.setMargins(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4), 0, 0, 0);
         tagTextView.setLayoutParams(layoutParams);
         return tagTextView;
     }
@@ -370,7 +366,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
             case 3:
                 int sellableNum = flashSale.getSaleOutQuantity();// 已抢
                 int inventory = flashSale.getTotalQuantity();
-                String snapUpContent = f_2.a("", sellableNum, "");
+                String snapUpContent = "" + sellableNum + "";
                 if (inventory > 0 && sellableNum >= 0) {
                     snapUpContent = "";
                 }
@@ -480,7 +476,7 @@ public class GoodsInfoTitlePriceHolder extends BaseHolder {
                 spannableStringBuilder = appendTag(spannableStringBuilder, "", priceModule != null ? cn.dortemex.kf.R.color.colorABAFB8 : cn.dortemex.kf.R.color.mcenter_red, priceModule != null ? cn.dortemex.kf.R.color.iot_bg_f5 : cn.dortemex.kf.R.color.pink);
             }
             if (fl == null && isOil) {
-                spannableStringBuilder = appendTag(spannableStringBuilder, p_2.a(" ", TextUtils.isEmpty(capacity) ? "" : capacity, " "), cn.dortemex.kf.R.color.mcenter_red, cn.dortemex.kf.R.color.pink);
+                spannableStringBuilder = appendTag(spannableStringBuilder, " " + (TextUtils.isEmpty(capacity) ? "" : capacity) + " ", cn.dortemex.kf.R.color.mcenter_red, cn.dortemex.kf.R.color.pink);
             }
             if (isImage) {
                 spannableStringBuilder = appendTag(spannableStringBuilder, "", cn.dortemex.kf.R.color.mcenter_red, cn.dortemex.kf.R.color.pink);

@@ -249,14 +249,14 @@ public class ProductAllCommentHolder extends BaseHolder {
         HashMap<String, String> params = new HashMap<>();
         params.put("productId", productId);
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
 
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getSelectProductTopNComments(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseMaybeObserver<Response<CommentResponseBean>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<CommentResponseBean> response) {
@@ -313,7 +313,7 @@ public class ProductAllCommentHolder extends BaseHolder {
         }
 
         RequestBody body = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestData.toString());
 
         RetrofitManager.getInstance(9)
@@ -545,8 +545,8 @@ public class ProductAllCommentHolder extends BaseHolder {
         Observable.<List<Comments>>create(emitter -> {
             prepareComments(productComments, emitter);
         })
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Comments>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -29,11 +29,11 @@ public class ProductAllCommentHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvScore = Utils.f(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
         // This view has both a field and an onClick binding, so it is kept so that unbind can
         // remove its listener.
-        view = Utils.e(source, R.id.ll_score, "field 'll_score' and method 'onClick'");
-        target.ll_score = Utils.c(view, R.id.ll_score, "field 'll_score'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_score, "field 'll_score' and method 'onClick'");
+        target.ll_score = Utils.castView(view, R.id.ll_score, "field 'll_score'", LinearLayout.class);
         viewLlScore = view;
         // The debouncing listener ignores quick repeat taps before forwarding to onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class ProductAllCommentHolder_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvScoreTitle = Utils.f(source, R.id.textView29, "field 'tvScoreTitle'", TextView.class);
-        view = Utils.e(source, R.id.tv_fragment_car_detail_see_all_comment_num, "field 'tvSeeAllCommentNum' and method 'onClick'");
-        target.tvSeeAllCommentNum = Utils.c(view, R.id.tv_fragment_car_detail_see_all_comment_num, "field 'tvSeeAllCommentNum'", TextView.class);
+        target.tvScoreTitle = Utils.findRequiredViewAsType(source, R.id.textView29, "field 'tvScoreTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fragment_car_detail_see_all_comment_num, "field 'tvSeeAllCommentNum' and method 'onClick'");
+        target.tvSeeAllCommentNum = Utils.castView(view, R.id.tv_fragment_car_detail_see_all_comment_num, "field 'tvSeeAllCommentNum'", TextView.class);
         viewSeeAllCommentNum = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class ProductAllCommentHolder_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mDetailsCommentsParent = Utils.f(source, R.id.ll_fragement_car_goods_details_comments, "field 'mDetailsCommentsParent'", LinearLayout.class);
-        target.ll_comment_list = Utils.f(source, R.id.car_produce_detail_comment_list_layout, "field 'll_comment_list'", LinearLayout.class);
-        target.flCommentTags = Utils.f(source, R.id.fl_product_comment_tags, "field 'flCommentTags'", FlowLayout.class);
-        target.rlCommentTagsRoot = Utils.f(source, R.id.rl_product_comment_tags_root, "field 'rlCommentTagsRoot'", RelativeLayout.class);
+        target.mDetailsCommentsParent = Utils.findRequiredViewAsType(source, R.id.ll_fragement_car_goods_details_comments, "field 'mDetailsCommentsParent'", LinearLayout.class);
+        target.ll_comment_list = Utils.findRequiredViewAsType(source, R.id.car_produce_detail_comment_list_layout, "field 'll_comment_list'", LinearLayout.class);
+        target.flCommentTags = Utils.findRequiredViewAsType(source, R.id.fl_product_comment_tags, "field 'flCommentTags'", FlowLayout.class);
+        target.rlCommentTagsRoot = Utils.findRequiredViewAsType(source, R.id.rl_product_comment_tags_root, "field 'rlCommentTagsRoot'", RelativeLayout.class);
     }
 
     /**

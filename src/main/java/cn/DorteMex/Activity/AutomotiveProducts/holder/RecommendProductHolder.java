@@ -23,7 +23,7 @@ import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class RecommendProductHolder extends BaseHolder<RecommendItemBean> {
                 .spanCount(2)
                 .lines(2)
                 .pagingMode(true)
-                .indicatorWidth(c_2.b(44))
-                .indicatorHeight(c_2.b(3))
-                .indicatorRadius(c_2.b(2))
-                .indicatorTopMargin(c_2.b(12))
+                .indicatorWidth(DensityUtil.dp2px(44))
+                .indicatorHeight(DensityUtil.dp2px(3))
+                .indicatorRadius(DensityUtil.dp2px(2))
+                .indicatorTopMargin(DensityUtil.dp2px(12))
                 .indicatorTrackColor(Color.parseColor("#D9D9D9"))
                 .indicatorColor(Color.parseColor("#E72437"))
                 .build();

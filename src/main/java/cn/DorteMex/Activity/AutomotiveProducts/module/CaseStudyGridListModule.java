@@ -16,7 +16,7 @@ import cn.DorteMex.util.ClickThrottle;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -39,8 +39,8 @@ import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.service.CarGoodsInfoFMService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -129,7 +129,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         mLastTopicId=null;
         // The container is bound with an empty payload first, then shown as loading until the
         // first page arrives.
-        gridContainer.bindData(true,new m_2());
+        gridContainer.bindData(true,new JsonObject());
         gridContainer.setLoadingStatus(Status.LoadingStatus.LOADING,false);
         loadSupport.reset(true);
     }
@@ -157,13 +157,13 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         data.put("carefullyChosenFlg", false);
 
         // The body is sent as a JSON object with keys pid, lastTopicId and carefullyChosenFlg.
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), JsonUtil.toJson(data));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(data));
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCaseStudyList(requestBody)
-                .o1(io.reactivex.w0.b_2.d())
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new BaseMaybeObserver<Response<CaseStudyBeanData>>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Response<CaseStudyBeanData>>(null) {
                     @Override
                     protected void onResponse(boolean fromCache, Response<CaseStudyBeanData> dataResponse) {
                         if (dataResponse!=null&&dataResponse.isSuccessful()){

@@ -16,7 +16,7 @@ import cn.DorteMex.util.CarTextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-public class PackageViewHolder extends cn.DorteMex.Activity.tireinfo.base.BaseViewHolder {
+public class PackageViewHolder extends cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder {
 
     public PackageViewHolder(View v) {
         super(v);
@@ -34,13 +34,13 @@ public class PackageViewHolder extends cn.DorteMex.Activity.tireinfo.base.BaseVi
         // A fresh layout manager and adapter are set on each bind, so a recycled holder never
         // shows the previous package's products or services.
         rvPackageProduct.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        cn.DorteMex.Activity.tireinfo.base.BaseAdapter2<Products> productAdapter = new MaintenanceProductAdapter(itemView.getContext());
+        cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2<Products> productAdapter = new MaintenanceProductAdapter(itemView.getContext());
         rvPackageProduct.setAdapter(productAdapter);
         productAdapter.setData(products.getProducts());
 
         RecyclerView rvPackageService = (RecyclerView) getView(R.id.rv_package_service);
         rvPackageService.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        cn.DorteMex.Activity.tireinfo.base.BaseAdapter2<Services> serviceAdapter = new MaintenanceServiceAdapter(itemView.getContext());
+        cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2<Services> serviceAdapter = new MaintenanceServiceAdapter(itemView.getContext());
         rvPackageService.setAdapter(serviceAdapter);
         serviceAdapter.setData(products.getServices());
         View serviceLayout = getView(R.id.ll_package_service);

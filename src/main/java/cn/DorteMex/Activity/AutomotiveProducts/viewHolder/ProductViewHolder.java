@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.Products;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
 
-public class ProductViewHolder extends cn.DorteMex.Activity.tireinfo.base.BaseViewHolder{
+public class ProductViewHolder extends cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder{
 
     public ProductViewHolder(View v) {
         super(v);

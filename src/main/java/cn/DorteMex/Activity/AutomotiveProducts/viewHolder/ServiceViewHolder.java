@@ -5,7 +5,7 @@ import android.view.View;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.Services;
 import cn.DorteMex.android.R;
 
-public class ServiceViewHolder extends cn.DorteMex.Activity.tireinfo.base.BaseViewHolder{
+public class ServiceViewHolder extends cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder{
 
     public ServiceViewHolder(View v) {
         super(v);

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.Coupon.adapter
 
 import android.graphics.Color
 import android.graphics.Typeface
-import android.support.v4.media.d_2
 import android.text.Html
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -72,7 +71,7 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // The reason is inserted into HTML unescaped, so any markup in
                     // notAvailableReason is interpreted by Html.fromHtml.
                     itemView.findViewById<TextView>(R.id.txt_no_can_reason).text = Html.fromHtml(
-                            d_2.a("<font color='#FF270A'>不可用原因 : </font><font color='#333333'>")
+                            StringBuilder("<font color='#FF270A'>不可用原因 : </font><font color='#333333'>")
                                     .append(couponBean.notAvailableReason).append("</font>")
                                     .toString()
                     )
@@ -126,7 +125,7 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         } else if (couponBean.promotionType == 4) {//4 是折扣券
             typeName = "[折扣券] "
         }
-        itemView.findViewById<TuhuBoldTextView>(R.id.coupon_title).text = d_2.a(typeName)
+        itemView.findViewById<TuhuBoldTextView>(R.id.coupon_title).text = StringBuilder().append(typeName)
                 .append(couponBean.promtionName)
                 .toString()
 
@@ -140,7 +139,7 @@ class CouponItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.findViewById<TextView>(R.id.vLine_exclusive).visibility = View.GONE
         }
         //优惠券有效期
-        itemView.findViewById<TextView>(R.id.expiration_date).text = d_2.a("有效期至")
+        itemView.findViewById<TextView>(R.id.expiration_date).text = StringBuilder("有效期至")
                 .append(couponBean.validEndDate)
                 .toString()
         //会员专享 或 使用描述

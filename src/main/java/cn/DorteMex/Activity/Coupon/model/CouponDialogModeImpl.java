@@ -53,7 +53,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         // callback may touch views.
         RetrofitManager.getInstance(1).createService(CouponService.class)
                 .getCouponListByPids(JsonUtils.toRequestBody(bean))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         RetrofitManager.getInstance(8)
                 .<CouponService>createService(CouponService.class)
                 .getMaintenanceCouponListFormNewHost(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         map.put("userId", UserUtil.getInstance().getUserId(CoreApplication.application));
         ((CouponService) ApiHelper.putAndCreateService(map, "channel", "Android", 8, CouponService.class))
                 .getMaintenanceCouponFormNewHost(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(fragment.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -145,7 +145,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         if (fragment == null) return;
         RetrofitManager.getInstance(1).createService(CouponService.class)
                 .getShoppingCartCouponList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         RetrofitManager.getInstance(hostType == 1 ? 10 : 1)
                 .createService(CouponService.class)
                 .getBatteryCouponList(JsonUtils.toRequestBody(data))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         RetrofitManager.getInstance(1)
                 .createService(CouponService.class)
                 .getGlassCouponList(JsonUtils.toRequestBody(data))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ public class CouponDialogModeImpl implements CouponDialogModel {
         RetrofitManager.getInstance(1)
                 .createService(CouponService.class)
                 .getCoupon(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(fragment.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -15,7 +15,7 @@ import com.android.tuhukefu.callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 /**
  * @Description 优惠券model
@@ -28,7 +28,7 @@ public interface CouponModel {
      * @param body     网络请求body
      */
     void k(BaseRxV4DialogFragment fragment,
-                             c0 body,
+                             RequestBody body,
                              ApiCallback<CouponBeanEntity> subscriber);
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import cellfactory.CellFactory
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.Coupon.CouponTracker
 import cn.DorteMex.Activity.Coupon.cell.CouponDropCell
@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.Coupon.model.MenuEnum
 import cn.DorteMex.Activity.Coupon.model.NewEnum
 import cn.DorteMex.Activity.Coupon.view.CouponDropView
 
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.CellContainer
 import com.dortemex.ui.component.container.FocusScrollContainer
@@ -48,7 +48,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
     private fun getTabCellList(): List<BaseCell<*, *>> {
         val menuCells: MutableList<BaseCell<*, *>> = ArrayList()
         val cellFactory = CellFactory(this)
-        e_2()
+        Gson()
         // Cleared first so repeated calls never append duplicates of earlier menus.
         menuEnumList.clear()
         val menus = mMenuEnum?.children?.menus

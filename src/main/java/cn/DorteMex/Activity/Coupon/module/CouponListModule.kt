@@ -33,7 +33,7 @@ import com.dortemex.ui.component.support.ClickSupport
 import com.dortemex.ui.component.support.LoadMoreSupport
 import com.dortemex.ui.component.support.ModuleInitializer
 import factory.CellFactory
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody

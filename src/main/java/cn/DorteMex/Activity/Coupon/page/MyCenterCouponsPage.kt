@@ -376,7 +376,7 @@ class MyCenterCouponsPage(
         }
         param["user"] = user
         val body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             JsonUtil.toJson(param)
         )
         RetrofitManager.getInstance(13)
@@ -384,7 +384,7 @@ class MyCenterCouponsPage(
                 MyCouponService::class.java,
             )
             .getCountCouponProof(body)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<Response<CouponCountBean?>>() {
@@ -425,7 +425,7 @@ class MyCenterCouponsPage(
                 MyCouponService::class.java,
             )
             .getCouponEnumData()
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<Response<CouponEnumDataBean?>?>() {

@@ -57,7 +57,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
@@ -93,7 +93,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
         return RetrofitManager.getInstance(9)
@@ -125,7 +125,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
         }
 
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
 
         return RetrofitManager.getInstance(9)
@@ -232,7 +232,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
             e.printStackTrace();
         }
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
 
         return RetrofitManager.getInstance(9)
@@ -275,7 +275,7 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
             e.printStackTrace();
         }
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderRefund.bean.RefundExpressCompany;
 import cn.DorteMex.Activity.afterSale.contract.ExpressContract;
 import cn.DorteMex.util.StringUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,9 +16,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class ExpressSubmitImpl implements ExpressContract.ExpressModel {
      * 提交物流信息。
      */
     @Override
-    public z<e0> cancelPickupTask(BaseRxActivity activity,
+    public Observable<ResponseBody> cancelPickupTask(BaseRxActivity activity,
                                       CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
@@ -72,7 +72,7 @@ public class ExpressSubmitImpl implements ExpressContract.ExpressModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundSubmitExpressInfo(body)
@@ -83,7 +83,7 @@ public class ExpressSubmitImpl implements ExpressContract.ExpressModel {
      * 获取物流公司列表。
      */
     @Override
-    public z<e0> cancelBookingReturn(BaseRxActivity activity,
+    public Observable<ResponseBody> cancelBookingReturn(BaseRxActivity activity,
                                                                     CustomerReturnBase pageIndex) {
         // base is not used; the company list needs only the activity.
         if (activity == null) {

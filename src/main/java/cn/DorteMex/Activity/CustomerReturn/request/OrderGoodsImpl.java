@@ -4,15 +4,15 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.afterSale.contract.RefundDetailContract;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class OrderGoodsImpl implements RefundDetailContract.RefundDetailModel {
     @Override
-    public z<e0> loadGoodsInfo(BaseRxActivity activity,
+    public Observable<ResponseBody> loadGoodsInfo(BaseRxActivity activity,
                                                               CustomerReturnBase base) {
         // Returns null when either input is missing; callers must check before subscribing.
         if (activity == null || base == null) {
@@ -34,7 +34,7 @@ public class OrderGoodsImpl implements RefundDetailContract.RefundDetailModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundOrderSaleGoodsInfo(body)
@@ -42,7 +42,7 @@ public class OrderGoodsImpl implements RefundDetailContract.RefundDetailModel {
     }
 
     @Override
-    public z<e0> loadGoodsOptions(BaseRxActivity activity,
+    public Observable<ResponseBody> loadGoodsOptions(BaseRxActivity activity,
                                                                  CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
@@ -53,7 +53,7 @@ public class OrderGoodsImpl implements RefundDetailContract.RefundDetailModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundOrderSaleOptions(body)

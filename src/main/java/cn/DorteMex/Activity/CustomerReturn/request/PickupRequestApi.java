@@ -3,15 +3,15 @@ package cn.DorteMex.Activity.CustomerReturn.request;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Each call returns a request stream, or null when its inputs are missing.
  */
 public interface PickupRequestApi {
-    z<e0> createPickupTask(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> createPickupTask(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> createBookingTask(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> createBookingTask(BaseRxActivity activity, CustomerReturnBase base);
 }

@@ -6,15 +6,15 @@ import cn.DorteMex.Activity.OrderRefund.bean.RefundAddress;
 import cn.DorteMex.Activity.afterSale.contract.CustomerReturnContract;
 import cn.DorteMex.util.StringUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class PickupRequestImpl implements CustomerReturnContract.CustomerReturnM
      * 生成取件任务。
      */
     @Override
-    public z<e0> createPickupTask(BaseRxActivity activity,
+    public Observable<ResponseBody> createPickupTask(BaseRxActivity activity,
                                          CustomerReturnBase base) {
         // Without an address the sender block cannot be built, so this returns null; callers must
         // handle a null stream.
@@ -65,7 +65,7 @@ public class PickupRequestImpl implements CustomerReturnContract.CustomerReturnM
             e.printStackTrace();
         }
         // The body is sent as UTF-8 JSON; every request in these files uses the same media type.
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getLoadAfterSaleCreatePickupTask(body)
@@ -73,7 +73,7 @@ public class PickupRequestImpl implements CustomerReturnContract.CustomerReturnM
     }
 
     @Override
-    public z<e0> createBookingTask(BaseRxActivity activity, CustomerReturnBase base) {
+    public Observable<ResponseBody> createBookingTask(BaseRxActivity activity, CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
         }
@@ -105,7 +105,7 @@ public class PickupRequestImpl implements CustomerReturnContract.CustomerReturnM
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getLoadBookingReturn(body)

@@ -3,22 +3,22 @@ package cn.DorteMex.Activity.CustomerReturn.request;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Request set for the after-sale action screen, each taking its fields from the base.
  */
 public interface RefundActionApi {
-    z<e0> loadAfterSaleDetail(BaseRxActivity activity,
+    Observable<ResponseBody> loadAfterSaleDetail(BaseRxActivity activity,
                                                              CustomerReturnBase pageIndex);
 
-    z<e0> cancelAfterSale(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> cancelAfterSale(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> confirmBooking(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> confirmBooking(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> uploadFiles(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> uploadFiles(BaseRxActivity activity, CustomerReturnBase base);
 }

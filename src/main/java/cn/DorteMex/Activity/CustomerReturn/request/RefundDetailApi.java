@@ -4,20 +4,20 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundDetailWrap;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * loadRefundDetail yields a parsed wrapper; the other calls yield the raw response body.
  */
 public interface RefundDetailApi {
-    z<RefundDetailWrap> loadRefundDetail(BaseRxActivity activity,
+    Observable<RefundDetailWrap> loadRefundDetail(BaseRxActivity activity,
                                                                        CustomerReturnBase pageIndex);
 
-    z<e0> cancelRefund(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> cancelRefund(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> uploadFiles(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> uploadFiles(BaseRxActivity activity, CustomerReturnBase base);
 
-    z<e0> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base);
+    Observable<ResponseBody> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base);
 }

@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.afterSale.contract.CancelContract;
 import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 import cn.DorteMex.util.StringUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import app.base.file.util.FileExtensionHelper;
  */
 public class RefundDetailImpl implements CancelContract.CancelModel {
     @Override
-    public z<RefundDetailWrap> loadRefundDetail(BaseRxActivity activity,
+    public Observable<RefundDetailWrap> loadRefundDetail(BaseRxActivity activity,
                                                                               CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
@@ -41,7 +41,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundAfterSaleDetail(body)
@@ -49,7 +49,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
     }
 
     @Override
-    public z<e0> cancelRefund(BaseRxActivity activity, CustomerReturnBase base) {
+    public Observable<ResponseBody> cancelRefund(BaseRxActivity activity, CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
         }
@@ -59,7 +59,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundCancelAfterSale(body)
@@ -67,7 +67,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
     }
 
     @Override
-    public z<e0> uploadFiles(BaseRxActivity activity, CustomerReturnBase base) {
+    public Observable<ResponseBody> uploadFiles(BaseRxActivity activity, CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
         }
@@ -107,7 +107,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getAddAfterSaleFiles(body)
@@ -115,7 +115,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
     }
 
     @Override
-    public z<e0> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base) {
+    public Observable<ResponseBody> cancelPickupTask(BaseRxActivity activity, CustomerReturnBase base) {
         if (activity == null || base == null) {
             return null;
         }
@@ -125,7 +125,7 @@ public class RefundDetailImpl implements CancelContract.CancelModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)
                 .getRefundCancelPickupTask(body)

@@ -100,8 +100,8 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
         // isShowRefreshView is a Boolean and is first set in resetData. That is why getData must
         // not run before resetData, or unboxing null here would throw.
         if (found_divider_refreshLayout != null && isShowRefreshView
-                && !found_divider_refreshLayout.j()) {
-            found_divider_refreshLayout.m();
+                && !found_divider_refreshLayout.isRefreshing()) {
+            found_divider_refreshLayout.autoRefresh();
         }
         // isloading blocks the scroll listener from firing a second request. Every path through
         // onTaskFinish that gets a non-null response clears it again.
@@ -205,9 +205,9 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
             }
         }
 
-        found_divider_refreshLayout.a(new OnRefreshListener() {
+        found_divider_refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh restarts from page 1. isFirstGetData lets the adapter replace
                 // its rows instead of appending to them.
                 isFirstGetData = true;
@@ -354,7 +354,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
                         found_divider_list.removeFooter();
                         isloading = false;
                         if (found_divider_refreshLayout != null && isShowRefreshView) {
-                            found_divider_refreshLayout.h();
+                            found_divider_refreshLayout.finishRefresh();
                         }
                         return;
                     } else {
@@ -381,7 +381,7 @@ public class FoundListDivider extends BaseSwipeBackActivity implements XGGnetTas
             // The refresh header is closed only for refresh-started loads; paging loads use the
             // list footer instead.
             if (found_divider_refreshLayout != null && isShowRefreshView) {
-                found_divider_refreshLayout.h();
+                found_divider_refreshLayout.finishRefresh();
             }
         }
     }

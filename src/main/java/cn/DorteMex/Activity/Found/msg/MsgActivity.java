@@ -3,10 +3,10 @@ package cn.DorteMex.Activity.Found.msg;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.af;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +89,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		// the first tab.
 		box.setPadding(0, 0, winwidth / 2, 0);
 
-		mPager.a(new ViewPager.e() {
+		mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int page) {
@@ -151,7 +151,7 @@ public class MsgActivity extends BaseActivity implements View.OnClickListener {
 		msg_rd2.setTextColor(i == 1 ? getResources().getColor(R.color.mymsg_tab_pressed) : Color.BLACK);
 	}
 
-	private class MsgPagerAdapter extends af {
+	private class MsgPagerAdapter extends FragmentPagerAdapter {
 		private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
 		public MsgPagerAdapter(FragmentManager fm) {

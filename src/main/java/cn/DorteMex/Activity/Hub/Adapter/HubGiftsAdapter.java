@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.Hub.Adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

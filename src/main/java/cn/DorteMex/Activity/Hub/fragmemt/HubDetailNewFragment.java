@@ -134,7 +134,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import fm.jiecao.jcvideoplayer_lib.g_2;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -329,7 +329,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         // not duplicate tags.
         llFragmentHubInfoTabs.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 0, com.scwang.smartrefresh.layout.e.c_2.b(6F), 0);
+        params.setMargins(0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6F), 0);
         // The views are built with the attached activity as context, so nothing is added after
         // detach.
         if (activity != null) {
@@ -340,10 +340,10 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 tvPromotion.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tag_tire_bg));
                 tvPromotion.setTextColor(Color.parseColor("#DF3348"));
                 tvPromotion.setLayoutParams(params);
-                tvPromotion.setPadding(com.scwang.smartrefresh.layout.e.c_2.b(4F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(4F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1F));
+                tvPromotion.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1F));
                 llFragmentHubInfoTabs.addView(tvPromotion);
             }
 
@@ -354,10 +354,10 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 tvPromotion.setBackground(ContextCompat.getDrawable(mContext, R.drawable.tag_tire_bg));
                 tvPromotion.setTextColor(Color.parseColor("#DF3348"));
                 tvPromotion.setLayoutParams(params);
-                tvPromotion.setPadding(com.scwang.smartrefresh.layout.e.c_2.b(4F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(4F),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1F));
+                tvPromotion.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4F),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1F));
                 llFragmentHubInfoTabs.addView(tvPromotion);
             }
 
@@ -774,17 +774,17 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
             @Override
             public void onPageSelected(int position) {
-                if (hasVideo && mHubBanner.getmStandard() != null && g_2.b() != null) {
+                if (hasVideo && mHubBanner.getmStandard() != null && JCVideoPlayerManager.b() != null) {
                     if (position != 0 && currentPage == 0) {
-                        playingVideo = fm.jiecao.jcvideoplayer_lib.b_2.b().c();
+                        playingVideo = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
                         if (position != 0 && playingVideo) {
-                            g_2.b().startButton.performClick();
+                            JCVideoPlayerManager.b().startButton.performClick();
                         } else if (position == 0 && playingVideo) {
-                            g_2.b().startButton.performClick();
+                            JCVideoPlayerManager.b().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {
-                        if (playingVideo && !fm.jiecao.jcvideoplayer_lib.b_2.b().c()) {
-                            g_2.b().startButton.performClick();
+                        if (playingVideo && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                            JCVideoPlayerManager.b().startButton.performClick();
                         }
                     }
                 }
@@ -820,16 +820,16 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     @Override
                     public void onScrollChanged(DetailsScrollView detailsScrollView, int l, int scrollY, int oldL, int oldScrollY) {
                         if (hasVideo && scrollY > videoScrollThreshold
-                                && g_2.e() == null
-                                && g_2.c() == 10) {
+                                && JCVideoPlayerManager.e() == null
+                                && JCVideoPlayerManager.c() == 10) {
                             if (mHubBanner.getmStandard() != null
-                                    && g_2.b() != null
-                                    && g_2.f()) {
+                                    && JCVideoPlayerManager.b() != null
+                                    && JCVideoPlayerManager.f()) {
                                 mHubBanner.getmStandard().startWindowTiny(titleOffset);
                             }
                         } else if (hasVideo && scrollY < videoScrollThreshold
-                                && g_2.e() != null
-                                && g_2.c() == 12) {
+                                && JCVideoPlayerManager.e() != null
+                                && JCVideoPlayerManager.c() == 12) {
 
                             if (mHubBanner.getmStandard() != null)
                                 mHubBanner.getmStandard().playOnThisJcvd();
@@ -1447,7 +1447,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                 }
                 emitter.onNext(commentList);
             }
-        }).subscribeOn(io.reactivex.w0.b_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Comments>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Comments>>() {
             @Override
             public void onError(Throwable e) {
                 Logger.error(BundleHelper.builderOf("processCommentsList  ").append(e.getMessage()).toString());
@@ -1889,7 +1889,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             @Override
             public void onMoreClick(String all_comments, int filterType) {
                 if (activity != null) {
-                    org.greenrobot.eventbus.c_2.f().t(new ChangeCommentPage(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ChangeCommentPage(0));
                     activity.setCurrentPosition(2);
                 }
             }
@@ -2293,8 +2293,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             return;
         }
         if (networkEvent.getNetType() == 1) {
-            if (g_2.f()) {
-                g_2.b().showWifiDialog();
+            if (JCVideoPlayerManager.f()) {
+                JCVideoPlayerManager.b().showWifiDialog();
             }
         }
     }
@@ -2311,7 +2311,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         ssb.setSpan(new TagSpan(ContextCompat.getColor(activity, R.color.mcenter_red),
                 DensityUtil.sp2px(12F),
                 ContextCompat.getColor(activity, R.color.pink),
-                com.scwang.smartrefresh.layout.e.c_2.b(2F)), startIndex, endIndex,
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2F)), startIndex, endIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ssb;

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tireInfo.ProductCommentStatisticBean;
 import cn.DorteMex.domain.tireInfo.ProductDefaultShopData;
 import cn.DorteMex.domain.tireInfo.TireGiftsData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -30,63 +30,63 @@ import java.util.List;
  * returned or cached here.
  */
 public interface HubDetailDataSource {
-    void loadDetailData(String pid, String tid, t<HubDetailData> observer);
+    void loadDetailData(String pid, String tid, MaybeObserver<HubDetailData> observer);
 
-    void loadCommentsCount(String pid, String tid, t<ProductCommentStatisticBean> observer);
+    void loadCommentsCount(String pid, String tid, MaybeObserver<ProductCommentStatisticBean> observer);
 
-    void loadHubDetailComments(String pid, t<List<Comments>> observer);
+    void loadHubDetailComments(String pid, MaybeObserver<List<Comments>> observer);
 
-    void loadProductAdWord(String pid, t<ProductAdWordData> observer);
+    void loadProductAdWord(String pid, MaybeObserver<ProductAdWordData> observer);
 
-    void loadHubCoupons(String pid, t<CouponListResponseBean> observer);
+    void loadHubCoupons(String pid, MaybeObserver<CouponListResponseBean> observer);
 
-    void loadHubTires(String pid, t<TiresBean> observer);
+    void loadHubTires(String pid, MaybeObserver<TiresBean> observer);
 
-    void loadVehiclesByPid(String pid, t<HubVehiclesData> observer);
+    void loadVehiclesByPid(String pid, MaybeObserver<HubVehiclesData> observer);
 
     /**
      * disPrice is sent to the server under the "money" key.
      */
-    void loadHuabeiStage(String pid, String disPrice, t<HuabeiStageData> observer);
+    void loadHuabeiStage(String pid, String disPrice, MaybeObserver<HuabeiStageData> observer);
 
     void loadHubDetailTag(String pid, String province, String city, String cityId, String vehicleId,
-                          String tid, t<HubDetailTag> observer);
+                          String tid, MaybeObserver<HubDetailTag> observer);
 
     /**
      * activityId comes first here, unlike the presenter's loadGifts. peltaVik is sent under the
      * "tid" key.
      */
-    void loadHubDetailGifts(String activityId, String pids, String vehicleId, String peltaVik, t<TireGiftsData> observer);
+    void loadHubDetailGifts(String activityId, String pids, String vehicleId, String peltaVik, MaybeObserver<TireGiftsData> observer);
 
-    void loadInstallEstimatedTime(String pids, String province, String city, String district, t<InstallEstimatedTimeData> observer);
+    void loadInstallEstimatedTime(String pids, String province, String city, String district, MaybeObserver<InstallEstimatedTimeData> observer);
 
     /**
      * tid is a tire size string such as "225/45R17", split into width, aspect ratio and rim before
      * sending.
      */
-    void loadSelectTires(int pageIndex, String tid, t<List<TireBean>> observer);
+    void loadSelectTires(int pageIndex, String tid, MaybeObserver<List<TireBean>> observer);
 
-    void loadDefaultShop(String pids, String vehicleId, String shopId, String activityId, String province, String city, t<ProductDefaultShopData> observer);
+    void loadDefaultShop(String pids, String vehicleId, String shopId, String activityId, String province, String city, MaybeObserver<ProductDefaultShopData> observer);
 
-    void loadTireWheelData(t<List<PickPeltaVik>> observer);
+    void loadTireWheelData(MaybeObserver<List<PickPeltaVik>> observer);
 
-    void loadHubDetailColorSize(String pid, String carId, String tireId, t<ColorSizeBean> observer);
+    void loadHubDetailColorSize(String pid, String carId, String tireId, MaybeObserver<ColorSizeBean> observer);
 
-    void requestShareId(t<Response<String>> observer);
+    void requestShareId(MaybeObserver<Response<String>> observer);
 
-    void requestInviteShare(t<Response<List<InviteShareBean>>> observer);
+    void requestInviteShare(MaybeObserver<Response<List<InviteShareBean>>> observer);
 
     /**
      * isCancel true removes the collection and false adds it. source is used only when adding,
      * sent as flashSaleId.
      */
-    void updateCollection(String pid, String tid, String source, boolean isCancel, t<Response> observer);
+    void updateCollection(String pid, String tid, String source, boolean isCancel, MaybeObserver<Response> observer);
 
-    void loadProductCollectState(String pid, String tid, t<Response<CollectionData>> observer);
+    void loadProductCollectState(String pid, String tid, MaybeObserver<Response<CollectionData>> observer);
 
-    void loadSecKillRemindState(String pid, String activityId, t<ProductDetailRemind> observer);
+    void loadSecKillRemindState(String pid, String activityId, MaybeObserver<ProductDetailRemind> observer);
 
-    void setSecKillRemind(String pid, String activityId, String time, t<ProductDetailRemind> observer);
+    void setSecKillRemind(String pid, String activityId, String time, MaybeObserver<ProductDetailRemind> observer);
 
-    void insertHubHistory(String pid, String source, String carId, t<BaseBean> observer);
+    void insertHubHistory(String pid, String source, String carId, MaybeObserver<BaseBean> observer);
 }

@@ -218,8 +218,8 @@ public class HubDetailModelImpl implements HubDetailModel {
         params.put("page", "1");
         // adds the page size to the params and creates the service
         BBSService service = (BBSService) ApiHelper.putParamAndCreateService(params, "per_page", "3", 7, BBSService.class);
-        service.getTopicListByGoods(params).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        service.getTopicListByGoods(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseBBSObserver<List<TopicDetailInfo>>() {
                     @Override
                     protected void onResponse(boolean isSuccess, List<TopicDetailInfo> data) {

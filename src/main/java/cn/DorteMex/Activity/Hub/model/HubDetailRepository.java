@@ -37,8 +37,8 @@ import app.common.util.StringUtils;
 
 import com.android.tuhukefu.utils.JsonUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ import net.tsz.afinal.common.service.HubDetailService;
 import net.tsz.afinal.common.service.TireInfoService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,69 +70,69 @@ public class HubDetailRepository implements HubDetailDataSource {
 
 
     @Override
-    public void loadHubDetailComments(String pid, t<List<Comments>> observer) {
+    public void loadHubDetailComments(String pid, MaybeObserver<List<Comments>> observer) {
         // type is fixed to "1"; only productId varies per call.
         Map<String, String> map = StringUtils.newSingleMap("type", "1");
         map.put("productId", CarTextUtils.emptyIfBlank(pid));
-        q<List<Comments>> loadHubDetailCommentsData = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailCommentsData(map);
+        Maybe<List<Comments>> loadHubDetailCommentsData = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailCommentsData(map);
         StringUtils.subscribeWithLifecycle(binder, loadHubDetailCommentsData, observer);
     }
 
     @Override
-    public void requestShareId(t<Response<String>> observer) {
+    public void requestShareId(MaybeObserver<Response<String>> observer) {
         ShareIdReg reg = new ShareIdReg();
         // Province and city come from LocationUtil2, not from the caller.
         String p = LocationUtil2.getPp(TuHuApplication.getInstance(), "");
         String c = LocationUtil2.getPc(TuHuApplication.getInstance(), "");
         reg.setProvince(p);
         reg.setCity(c);
-        q<Response<String>> shareId = RetrofitManager.getInstance(13)
+        Maybe<Response<String>> shareId = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postShareId(JsonUtils.toRequestBody(reg));
         StringUtils.subscribeWithLifecycle(binder, shareId, observer);
     }
 
     @Override
-    public void loadSecKillRemindState(String pid, String activityId, t<ProductDetailRemind> observer) {
-        q<ProductDetailRemind> secKillRemindState = RetrofitManager.getInstance(1)
+    public void loadSecKillRemindState(String pid, String activityId, MaybeObserver<ProductDetailRemind> observer) {
+        Maybe<ProductDetailRemind> secKillRemindState = RetrofitManager.getInstance(1)
                 .createService(HubDetailService.class)
                 .getSecKillRemindState(pid, activityId);
         StringUtils.subscribeWithLifecycle(binder, secKillRemindState, observer);
     }
 
     @Override
-    public void requestInviteShare(t<Response<List<InviteShareBean>>> observer) {
-        q<Response<List<InviteShareBean>>> observable = RetrofitManager.getInstance(13)
+    public void requestInviteShare(MaybeObserver<Response<List<InviteShareBean>>> observer) {
+        Maybe<Response<List<InviteShareBean>>> observable = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postInviteShare();
         StringUtils.subscribeWithLifecycle(binder, observable, observer);
     }
 
     @Override
-    public void setSecKillRemind(String pid, String activityId, String time, t<ProductDetailRemind> observer) {
-        q<ProductDetailRemind> observable = RetrofitManager.getInstance(14)
+    public void setSecKillRemind(String pid, String activityId, String time, MaybeObserver<ProductDetailRemind> observer) {
+        Maybe<ProductDetailRemind> observable = RetrofitManager.getInstance(14)
                 .createService(HubDetailService.class)
                 .setSecKillRemind(pid, activityId, time);
         StringUtils.subscribeWithLifecycle(binder, observable, observer);
     }
 
     @Override
-    public void loadProductCollectState(String pid, String tid, t<Response<CollectionData>> observer) {
+    public void loadProductCollectState(String pid, String tid, MaybeObserver<Response<CollectionData>> observer) {
         HashMap<String, String> map = new HashMap<>();
         // The collection id joins tid and pid with "|". For example, tid "T1" and pid "P9" give
         // "T1|P9".
         String ids = CarTextUtils.emptyIfBlank(tid) + "|" + CarTextUtils.emptyIfBlank(pid);
         map.put("productId", ids);
         String json = JsonUtil.toJson(map);
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), json);
-        q<Response<CollectionData>> productIsCollect = RetrofitManager.getInstance(9)
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        Maybe<Response<CollectionData>> productIsCollect = RetrofitManager.getInstance(9)
                 .createService(HubDetailService.class)
                 .getProductIsCollect(body);
         StringUtils.subscribeWithLifecycle(binder, productIsCollect, observer);
     }
 
     @Override
-    public void loadHubDetailGifts(String activityId, String pids, String vehicleId, String peltaVik, t<TireGiftsData> observer) {
+    public void loadHubDetailGifts(String activityId, String pids, String vehicleId, String peltaVik, MaybeObserver<TireGiftsData> observer) {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", CarTextUtils.emptyIfBlank(pids));
         map.put("vehicleId", CarTextUtils.emptyIfBlank(vehicleId));
@@ -140,15 +140,15 @@ public class HubDetailRepository implements HubDetailDataSource {
         map.put("activityId", CarTextUtils.emptyIfBlank(activityId));
         // The same map is handed to putAndCreateService and then sent as the request. peltaVik
         // travels under the "tid" key.
-        q<TireGiftsData> loadHubDetailGiftsData = ((HubDetailService) StringUtils.putAndCreateService(map, "channel", "8手机", 1, HubDetailService.class))
+        Maybe<TireGiftsData> loadHubDetailGiftsData = ((HubDetailService) StringUtils.putAndCreateService(map, "channel", "8手机", 1, HubDetailService.class))
                 .loadHubDetailGiftsData(map);
         StringUtils.subscribeWithLifecycle(binder, loadHubDetailGiftsData, observer);
     }
 
     @Override
-    public void updateCollection(String pid, String tid, String source, boolean isCancel, t<Response> observer) {
+    public void updateCollection(String pid, String tid, String source, boolean isCancel, MaybeObserver<Response> observer) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        q<Response> cancelCollection;
+        Maybe<Response> cancelCollection;
         // Same "tid|pid" id format as loadProductCollectState, so a cancel matches the id the
         // state query uses.
         String ids = CarTextUtils.emptyIfBlank(tid) + "|" + CarTextUtils.emptyIfBlank(pid);
@@ -159,7 +159,7 @@ public class HubDetailRepository implements HubDetailDataSource {
             List<String> collectionPids = new ArrayList<>();
             collectionPids.add(ids);
             hashMap.put("productIdList", collectionPids);
-            c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), JsonUtil.toJson(hashMap));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(hashMap));
             cancelCollection = RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
                     .cancelCollection(requestBody);
@@ -174,7 +174,7 @@ public class HubDetailRepository implements HubDetailDataSource {
             collectionPids.add(pidAndActivityId);
 
             hashMap.put("addDetailList", collectionPids);
-            c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), JsonUtil.toJson(hashMap));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(hashMap));
             cancelCollection = RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
                     .takeCollectionProducts(requestBody);
@@ -183,51 +183,51 @@ public class HubDetailRepository implements HubDetailDataSource {
     }
 
     @Override
-    public void loadTireWheelData(t<List<PickPeltaVik>> observer) {
-        q<List<PickPeltaVik>> tireWheelData = RetrofitManager.getInstance(1).createService(HubDetailService.class).getTireWheelData();
+    public void loadTireWheelData(MaybeObserver<List<PickPeltaVik>> observer) {
+        Maybe<List<PickPeltaVik>> tireWheelData = RetrofitManager.getInstance(1).createService(HubDetailService.class).getTireWheelData();
         StringUtils.subscribeWithLifecycle(binder, tireWheelData, observer);
     }
 
     @Override
-    public void loadHubDetailColorSize(String pid, String carId, String tireId, t<ColorSizeBean> observer) {
-        q<ColorSizeBean> colorSizeBeanObservable = RetrofitManager.getInstance(2).createService(HubDetailService.class).loadHubDetailColorSizeData(pid, carId, tireId);
+    public void loadHubDetailColorSize(String pid, String carId, String tireId, MaybeObserver<ColorSizeBean> observer) {
+        Maybe<ColorSizeBean> colorSizeBeanObservable = RetrofitManager.getInstance(2).createService(HubDetailService.class).loadHubDetailColorSizeData(pid, carId, tireId);
         StringUtils.subscribeWithLifecycle(binder, colorSizeBeanObservable, observer);
     }
 
     @Override
-    public void insertHubHistory(String pid, String source, String carId, t<BaseBean> observer) {
+    public void insertHubHistory(String pid, String source, String carId, MaybeObserver<BaseBean> observer) {
         // source and carId go through emptyIfBlank, but pid is passed as given.
-        q<BaseBean> baseBeanObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).hubDetailViewInsertHubHistoryData(pid, CarTextUtils.emptyIfBlank(source), CarTextUtils.emptyIfBlank(carId));
+        Maybe<BaseBean> baseBeanObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).hubDetailViewInsertHubHistoryData(pid, CarTextUtils.emptyIfBlank(source), CarTextUtils.emptyIfBlank(carId));
         StringUtils.subscribeWithLifecycle(binder, baseBeanObservable, observer);
     }
 
     @Override
-    public void loadDetailData(String pid, String tid, t<HubDetailData> observer) {
+    public void loadDetailData(String pid, String tid, MaybeObserver<HubDetailData> observer) {
         // pid and tid are passed as given, without emptyIfBlank, as are the ids in the other
         // path-style calls here.
-        q<HubDetailData> detailDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailData(pid, tid);
+        Maybe<HubDetailData> detailDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailData(pid, tid);
         StringUtils.subscribeWithLifecycle(binder, detailDataObservable, observer);
     }
 
     @Override
-    public void loadCommentsCount(String pid, String tid, t<ProductCommentStatisticBean> observer) {
-        q<ProductCommentStatisticBean> detailDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailCommentsCount(pid, tid);
+    public void loadCommentsCount(String pid, String tid, MaybeObserver<ProductCommentStatisticBean> observer) {
+        Maybe<ProductCommentStatisticBean> detailDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailCommentsCount(pid, tid);
         StringUtils.subscribeWithLifecycle(binder, detailDataObservable, observer);
     }
 
     @Override
-    public void loadInstallEstimatedTime(String pids, String province, String city, String district, t<InstallEstimatedTimeData> observer) {
+    public void loadInstallEstimatedTime(String pids, String province, String city, String district, MaybeObserver<InstallEstimatedTimeData> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("pids", CarTextUtils.emptyIfBlank(pids));
         map.put("province", CarTextUtils.emptyIfBlank(province));
         map.put("city", CarTextUtils.emptyIfBlank(city));
         map.put("district", CarTextUtils.emptyIfBlank(district));
-        q<InstallEstimatedTimeData> installEstimatedTimeDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailInstallEstimatedTime(map);
+        Maybe<InstallEstimatedTimeData> installEstimatedTimeDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubDetailInstallEstimatedTime(map);
         StringUtils.subscribeWithLifecycle(binder, installEstimatedTimeDataObservable, observer);
     }
 
     @Override
-    public void loadHuabeiStage(String pid, String money, t<HuabeiStageData> observer) {
+    public void loadHuabeiStage(String pid, String money, MaybeObserver<HuabeiStageData> observer) {
         // A JSONException is only printed, and the request is still sent with whatever fields were
         // set.
         JSONObject object = new JSONObject();
@@ -238,8 +238,8 @@ public class HubDetailRepository implements HubDetailDataSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), object.toString());
-        q<HuabeiStageData> observable = RetrofitManager.getInstance(6)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+        Maybe<HuabeiStageData> observable = RetrofitManager.getInstance(6)
                 .createService(HubDetailService.class)
                 .selectProductHuabeiInfo(requestBody);
         StringUtils.subscribeWithLifecycle(binder, observable, observer);
@@ -247,8 +247,8 @@ public class HubDetailRepository implements HubDetailDataSource {
     }
 
     @Override
-    public void loadVehiclesByPid(String pid, t<HubVehiclesData> observer) {
-        q<HubVehiclesData> vehiclesByPid = RetrofitManager.getInstance(1).createService(HubDetailService.class).getVehiclesByPid(pid);
+    public void loadVehiclesByPid(String pid, MaybeObserver<HubVehiclesData> observer) {
+        Maybe<HubVehiclesData> vehiclesByPid = RetrofitManager.getInstance(1).createService(HubDetailService.class).getVehiclesByPid(pid);
         StringUtils.subscribeWithLifecycle(binder, vehiclesByPid, observer);
     }
 
@@ -277,7 +277,7 @@ public class HubDetailRepository implements HubDetailDataSource {
     }
 
     @Override
-    public void loadSelectTires(int pageIndex, String tid, t<List<TireBean>> observer) {
+    public void loadSelectTires(int pageIndex, String tid, MaybeObserver<List<TireBean>> observer) {
         // orderType is fixed to "1". pindex is the page number as a decimal string, so 3 becomes
         // "3".
         Map<String, String> map = StringUtils.newSingleMap("orderType", "1");
@@ -285,19 +285,19 @@ public class HubDetailRepository implements HubDetailDataSource {
         // Size keys are added only when tid parses. Otherwise the request carries just orderType
         // and pindex.
         parsePeltaVik(map, tid);
-        q<List<TireBean>> listObservable = RetrofitManager.getInstance(2).createService(HubDetailService.class).loadHubDetailSelectTires(map);
+        Maybe<List<TireBean>> listObservable = RetrofitManager.getInstance(2).createService(HubDetailService.class).loadHubDetailSelectTires(map);
         StringUtils.subscribeWithLifecycle(binder, listObservable, observer);
 
     }
 
     @Override
-    public void loadProductAdWord(String pid, t<ProductAdWordData> observer) {
-        q<ProductAdWordData> observable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadProductAdWordInfo(pid);
+    public void loadProductAdWord(String pid, MaybeObserver<ProductAdWordData> observer) {
+        Maybe<ProductAdWordData> observable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadProductAdWordInfo(pid);
         StringUtils.subscribeWithLifecycle(binder, observable, observer);
     }
 
     @Override
-    public void loadDefaultShop(String pids, String vehicleId, String shopId, String activityId, String province, String city, t<ProductDefaultShopData> observer) {
+    public void loadDefaultShop(String pids, String vehicleId, String shopId, String activityId, String province, String city, MaybeObserver<ProductDefaultShopData> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("pids", CarTextUtils.emptyIfBlank(pids));
         map.put("vehicleId", CarTextUtils.emptyIfBlank(vehicleId));
@@ -309,28 +309,28 @@ public class HubDetailRepository implements HubDetailDataSource {
         // and are not passed through emptyIfBlank.
         map.put("latBegin", LocationUtil.getLatitude());
         map.put("lngBegin", LocationUtil.getLongitude());
-        q<ProductDefaultShopData> productDefaultShopDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).getDefaultShopForProductDetail(map);
+        Maybe<ProductDefaultShopData> productDefaultShopDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).getDefaultShopForProductDetail(map);
         StringUtils.subscribeWithLifecycle(binder, productDefaultShopDataObservable, observer);
     }
 
     @Override
-    public void loadHubCoupons(String pid, t<CouponListResponseBean> observer) {
+    public void loadHubCoupons(String pid, MaybeObserver<CouponListResponseBean> observer) {
 
         // Only pid varies; the second constructor argument is always 0 here.
         CouponListRequestBean couponListRequestBean = new CouponListRequestBean(pid, 0);
-        q<CouponListResponseBean> couponListResponseBeanObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubCouponsData(JsonUtils.toRequestBody(couponListRequestBean));
+        Maybe<CouponListResponseBean> couponListResponseBeanObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadHubCouponsData(JsonUtils.toRequestBody(couponListRequestBean));
         StringUtils.subscribeWithLifecycle(binder, couponListResponseBeanObservable, observer);
     }
 
 
     @Override
-    public void loadHubTires(String pid, t<TiresBean> observer) {
-        q<TiresBean> hubTires = RetrofitManager.getInstance(2).createService(HubDetailService.class).getHubTires(pid);
+    public void loadHubTires(String pid, MaybeObserver<TiresBean> observer) {
+        Maybe<TiresBean> hubTires = RetrofitManager.getInstance(2).createService(HubDetailService.class).getHubTires(pid);
         StringUtils.subscribeWithLifecycle(binder, hubTires, observer);
     }
 
     @Override
-    public void loadHubDetailTag(String pid, String province, String city, String cityId, String vehicleId, String tid, t<HubDetailTag> observer) {
+    public void loadHubDetailTag(String pid, String province, String city, String cityId, String vehicleId, String tid, MaybeObserver<HubDetailTag> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("pid", CarTextUtils.emptyIfBlank(pid));
         map.put("provice", CarTextUtils.emptyIfBlank(province));
@@ -338,7 +338,7 @@ public class HubDetailRepository implements HubDetailDataSource {
         map.put("cityId", CarTextUtils.emptyIfBlank(cityId));
         map.put("vehicleId", CarTextUtils.emptyIfBlank(vehicleId));
         map.put("tid", CarTextUtils.emptyIfBlank(tid));
-        q<HubDetailTag> loadProductTagForHub = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadProductTagForHub(map);
+        Maybe<HubDetailTag> loadProductTagForHub = RetrofitManager.getInstance(1).createService(HubDetailService.class).loadProductTagForHub(map);
         StringUtils.subscribeWithLifecycle(binder, loadProductTagForHub, observer);
     }
 }

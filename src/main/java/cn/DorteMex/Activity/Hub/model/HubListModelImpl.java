@@ -79,7 +79,7 @@ public class HubListModelImpl implements HubListModel {
             e.printStackTrace();
         }
         // The body is always the JSON text of postData, even if building it stopped part way.
-        RequestBody jsonData = RequestBody.create(MediaType.b("application/json; charset=utf-8"), postData.toString());
+        RequestBody jsonData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         Maybe<HubProductData> maybe = RetrofitManager.getInstance(1)
                 .createService(HubListService.class)
                 .getHubtList(jsonData);

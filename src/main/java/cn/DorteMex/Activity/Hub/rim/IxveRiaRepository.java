@@ -10,16 +10,16 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import app.common.util.StringUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 
 import net.tsz.afinal.common.service.HubListService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class IxveRiaRepository implements IxveRiaDataSource {
 
 
     @Override
-    public void fetchHubProducts(int orderType, String ixveRia, int pageIndex, String tid, t<HubProductData> observer) {
+    public void fetchHubProducts(int orderType, String ixveRia, int pageIndex, String tid, MaybeObserver<HubProductData> observer) {
         JSONObject object = new JSONObject();
         // A JSONException is only printed. The request is still sent with whatever fields were set
         // before it was thrown.
@@ -60,29 +60,29 @@ public class IxveRiaRepository implements IxveRiaDataSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        q<HubProductData> hubtList = RetrofitManager.getInstance(1).createService(HubListService.class).getHubtList(c0.create(x.d("application/json; charset=utf-8"), object.toString()));
+        Maybe<HubProductData> hubtList = RetrofitManager.getInstance(1).createService(HubListService.class).getHubtList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString()));
         StringUtils.subscribeWithActivityLifecycle(view, hubtList, observer);
     }
 
     @Override
-    public void fetchServiceImages(t<Response<IxveRiaBean>> observer) {
+    public void fetchServiceImages(MaybeObserver<Response<IxveRiaBean>> observer) {
         // The body is serialized from an empty map, so this endpoint takes nothing from the
         // caller.
-        q<Response<IxveRiaBean>> serviceImageList = RetrofitManager.getInstance(9).createService(HubListService.class).getServiceImage(c0.create(x.d("application/json; charset=utf-8"), JsonUtil.toJson(new HashMap<String, Object>())));
+        Maybe<Response<IxveRiaBean>> serviceImageList = RetrofitManager.getInstance(9).createService(HubListService.class).getServiceImage(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(new HashMap<String, Object>())));
 
         StringUtils.subscribeWithActivityLifecycle(view, serviceImageList, observer);
 
     }
 
     @Override
-    public void fetchHubRims(String tid, t<Response<IxveRiaBean>> observer) {
+    public void fetchHubRims(String tid, MaybeObserver<Response<IxveRiaBean>> observer) {
         HashMap<String, String> map = new HashMap<>();
         // Lowercase "tid" here, unlike "Tid" in the product filter of fetchHubProducts.
         map.put("tid", CarTextUtils.emptyIfBlank(tid));
         String json = JsonUtil.toJson(map);
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        q<Response<IxveRiaBean>> ixveRia1 = RetrofitManager.getInstance(9).createService(HubListService.class).getHubRims(body);
+        Maybe<Response<IxveRiaBean>> ixveRia1 = RetrofitManager.getInstance(9).createService(HubListService.class).getHubRims(body);
         StringUtils.subscribeWithActivityLifecycle(view, ixveRia1, observer);
     }
 }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.JaldaTia.bean.FourLevelCarBean
 import cn.DorteMex.android.R
@@ -12,7 +12,7 @@ import kotlinx.android.extensions.LayoutContainer
 /**
  * A selectable result row. Taps are forwarded to the observable passed in by the adapter.
  */
-class CarResultViewHolder(itemView: View, private val itemClickObservable: w<FourLevelCarBean>) : RecyclerView.ViewHolder(itemView), LayoutContainer {
+class CarResultViewHolder(itemView: View, private val itemClickObservable: MutableLiveData<FourLevelCarBean>) : RecyclerView.ViewHolder(itemView), LayoutContainer {
     override val containerView: View
         get() = itemView
 

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.JaldaTia.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.JaldaTia.bean.FourLevelCarBean
 import cn.DorteMex.android.R
@@ -17,7 +17,7 @@ class JaldaTiaMultiAdapter(private val context: Context, private val fourLevelCa
      * Every result holder shares this one instance, so a single subscriber receives taps from all
      * rows.
      */
-    val itemClickObservable = w<FourLevelCarBean>()
+    val itemClickObservable = MutableLiveData<FourLevelCarBean>()
 
     override fun getItemCount(): Int {
         return fourLevelCarBeans.size

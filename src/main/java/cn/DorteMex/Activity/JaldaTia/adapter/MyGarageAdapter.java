@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -377,7 +376,7 @@ public class MyGarageAdapter extends MyBaseAdapter<PriviRaDetailModel> {
 
                     CarArchiveHelper.getInstance()
                             .trackEvent("点击内容",
-                                    d_2.a("设置默认车型(").append(car.getPKID()).append(")").toString(),
+                                    new StringBuilder("设置默认车型(").append(car.getPKID()).append(")").toString(),
                                     BaseActivity.PreviousClassName,
                                     "car_archives_click",
                                     "MyGarageActivity", mContext);

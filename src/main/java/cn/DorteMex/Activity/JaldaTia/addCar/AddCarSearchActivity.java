@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +45,8 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 import cn.dortemex.util.DisplayUtil;
 
-import com.jakewharton.rxbinding2.widget.p1;
-import com.jakewharton.rxbinding2.widget.x0_2;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.android.models.R;
@@ -68,7 +67,7 @@ import callback.ResultCallback2;
 
 import io.reactivex.disposables.Disposable;
 
-import rxobserver.Observer2;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
@@ -78,9 +77,9 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rxmain.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class AddCarSearchActivity extends BaseRxActivity {
 
@@ -183,15 +182,15 @@ public class AddCarSearchActivity extends BaseRxActivity {
             }
         });
         //搜索
-        x0_2.m(searchBox)
+        RxTextView.m(searchBox)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<p1>() {
+                .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
                     @Override
-                    public void onNext(p1 event) {
+                    public void onNext(TextViewAfterTextChangeEvent event) {
                         // A new query clears the highlighted row from an earlier pick.
                         if (searchResultAdapter != null) {
                             searchResultAdapter.setSelectPosition(-1);
@@ -651,7 +650,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
         params.put("searchChannel", TextUtil.nullToEmpty(searchChannel));
         params.put("pageNum", currentPage);
         params.put(CarHistoryDetailLookup.KEY_VEHICLE_CLASS, vehicleClass);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(CarService.class)
                 .searchModelForPage(body)
                 .subscribeOn(RxSchedulers.io())
@@ -698,7 +697,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                                         //显示反馈同义词提示
                                         if (searchListBean.isSynonymFetch() && !TextUtils.isEmpty(searchListBean.getTargetWord())) {
                                             tvSearchHint.setText(
-                                                    d_2.a("识别到同义词，已为您显示“")
+                                                    new StringBuilder("识别到同义词，已为您显示“")
                                                             .append(searchListBean.getTargetWord()).append("”相关的车系")
                                                             .toString());
                                             tvSearchHint.setVisibility(View.VISIBLE);
@@ -717,7 +716,7 @@ public class AddCarSearchActivity extends BaseRxActivity {
                             searchResult.setVisibility(View.GONE);
                             //显示没有搜索到
                             StringBuilderTextUtil.appendAndSetText(
-                                    d_2.a("没有找到带有 “"),
+                                    new StringBuilder("没有找到带有 “"),
                                     keyword,
                                     "” 的车系",
                                     tvNoResultHint

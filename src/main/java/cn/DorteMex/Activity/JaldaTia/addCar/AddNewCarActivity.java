@@ -35,7 +35,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import callback.ResultCallback2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description 添加爱车选车界面（手动选车，车牌选车）

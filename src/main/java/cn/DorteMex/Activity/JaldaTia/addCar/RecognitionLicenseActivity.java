@@ -94,7 +94,7 @@ import app.image2.BitmapUtils;
 
 import app.router3.Router2;
 
-import e2.ResultCallback2;
+import callback.ResultCallback2;
 
 import app.monitor.KeyNodeReporter;
 
@@ -104,19 +104,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k50.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import lg.CustomerServiceHandler;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import p10.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import r10.Consumer;
-import r10.Function;
-import r10.Predicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import u0.CompressListener;
 import u0.ImageCompressor;
@@ -126,7 +126,7 @@ import app.camera2.CameraController;
 import camera.callback.CameraCallback;
 import camera.callback.CameraTouchListener;
 
-import z10.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 添加车型:扫行驶证

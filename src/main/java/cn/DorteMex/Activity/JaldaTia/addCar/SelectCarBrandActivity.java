@@ -153,8 +153,8 @@ public class SelectCarBrandActivity extends BaseActivity {
     // Posts a sticky RefreshCarEvent and a plain LoginEvent, then returns the intent's original
     // extras plus "car" to the caller and closes the screen.
     private void setResult(PriviRaDetailModel car) {
-        EventBus.f().t(new RefreshCarEvent());
-        EventBus.f().q(new LoginEvent(true));
+        EventBus.getDefault().postSticky(new RefreshCarEvent());
+        EventBus.getDefault().post(new LoginEvent(true));
         Intent intent = new Intent();
         // Copying the incoming extras first means the caller also gets back its own router
         // parameters; "car" is then added or overwritten.

@@ -177,14 +177,14 @@ public class PriviRaDao extends BaseApi {
     public void checkDeleteUserCar2(PriviRaDetailModel priviRaDetailModel, ResponseCallback<Integer> responseCallback) {
         Map<String,String> param = new HashMap<>();
         param.put("carId",priviRaDetailModel.getPKID());
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(param));
 
         RetrofitManager.getInstance(12)
                 .createService(JaldaTiaService.class)
                 .checkDeleteUserCar(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new CommonMaybeLoadingObserver<Response<Map<String,Integer>>>(context) {
                     @Override
                     protected void onResponse(Response<Map<String,Integer>> usersWrapper) {
@@ -218,14 +218,14 @@ public class PriviRaDao extends BaseApi {
         // Same action value that sendVerificationCode2 uses when it requests the code sent with
         // this call.
         param.put("action","Other");
-        MediaType mediaType = MediaType.d("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("Content-Type, application/json");
         RequestBody body = RequestBody.create(mediaType, new JSONObject(param).toString());
 
         RetrofitManager.getInstance(12)
                 .createService(JaldaTiaService.class)
                 .deleteUserCar(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new CommonMaybeLoadingObserver<Response<DelUserCarResultBean>>(context) {
                     @Override
                     protected void onResponse(Response<DelUserCarResultBean> usersWrapper) {
@@ -322,12 +322,12 @@ public class PriviRaDao extends BaseApi {
         param.put("modelCode",modelCode);
         param.put("displacement",displacement);
         param.put("productYear",productYear);
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(param));
 
         RetrofitManager.getInstance(12).createService(JaldaTiaService.class)
                 .selectVehicles(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(context))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ResponseVehicle>>() {
@@ -369,12 +369,12 @@ public class PriviRaDao extends BaseApi {
         if (TextUtils.isEmpty(userId)) return;
         params.removeAll();
         // The love-car list request sends an empty JSON object as its body.
-        RequestBody body = StringUtils.buildJsonRequestBody(new HashMap<>(), MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.buildJsonRequestBody(new HashMap<>(), MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
                 .getJaldaTiaList(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonLoadingObserver<Response<List<UserVehicleModel>>>(context) {
                     @Override
@@ -411,7 +411,7 @@ public class PriviRaDao extends BaseApi {
         // previous call are not sent.
         extraParams.put("brandName", brand);
 
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(extraParams));
 
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
@@ -463,12 +463,12 @@ public class PriviRaDao extends BaseApi {
         // The user id is read again from UserUtil here instead of using the field cached in the
         // constructor.
         param.put("userId",  UserUtil.getInstance().getUserId(context));
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(param));
         RetrofitManager.getInstance(12)
                 .createService(JaldaTiaService.class)
                 .getExamineRecord(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<CarExamineRecordBean>>() {
                     @Override
@@ -613,12 +613,12 @@ public class PriviRaDao extends BaseApi {
         // before the async call, so a later reuse of extraParams does not change this request.
         extraParams.put("modelCode", priviRaDetailModel.getVehicleID());
 
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(extraParams));
 
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
                 .selectDisplacements(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(context))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ResponseVehicle>>() {
@@ -698,12 +698,12 @@ public class PriviRaDao extends BaseApi {
         Map<String,String> param = new HashMap<>();
         param.put("modelCode",modelCode);
         param.put("displacement",displacement);
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtil.toJson(param));
 
         RetrofitManager.getInstance(12).createService(JaldaTiaService.class)
                 .selectProductYears(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(context))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ResponseVehicle>>() {
@@ -732,15 +732,15 @@ public class PriviRaDao extends BaseApi {
         param.put("channelType",1);
         param.put("mobile",phoneNumber);
         param.put("action","Other");
-        MediaType mediaType = MediaType.d("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("Content-Type, application/json");
         RequestBody body = RequestBody.create(mediaType, new JSONObject(param).toString());
 
         RetrofitManager.getInstance(12)
                 .createService(JaldaTiaService.class)
                 .sendVerificationCode(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
-                .a(new MaybeObserver<Response<Boolean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MaybeObserver<Response<Boolean>>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
 

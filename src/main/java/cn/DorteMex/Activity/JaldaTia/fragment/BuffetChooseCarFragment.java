@@ -906,8 +906,8 @@ public class BuffetChooseCarFragment extends Base4Fragment {
         if (resultListener != null) {
             resultListener.onCarSelected(car);
         }
-        EventBus.getDefault().t(new RefreshCarEvent());
-        EventBus.getDefault().q(new CarInfoChangedEvent(true));
+        EventBus.getDefault().postSticky(new RefreshCarEvent());
+        EventBus.getDefault().post(new CarInfoChangedEvent(true));
 
         Intent result = new Intent();
         // The result carries all original arguments plus the car, so the caller gets back the

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia.fragment;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 

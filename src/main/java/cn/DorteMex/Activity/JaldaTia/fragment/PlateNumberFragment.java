@@ -192,8 +192,8 @@ public class PlateNumberFragment extends Base4Fragment {
                             } else {
                                 finishWithCar(model);
                             }
-                            EventBus.getDefault().t(new RefreshCarEvent());
-                            EventBus.getDefault().q(new LoginEvent(true));
+                            EventBus.getDefault().postSticky(new RefreshCarEvent());
+                            EventBus.getDefault().post(new LoginEvent(true));
                         }
                     }
                 });
@@ -246,8 +246,8 @@ public class PlateNumberFragment extends Base4Fragment {
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
-            EventBus.getDefault().t(new RefreshCarEvent());
-            EventBus.getDefault().q(new LoginEvent(true));
+            EventBus.getDefault().postSticky(new RefreshCarEvent());
+            EventBus.getDefault().post(new LoginEvent(true));
             Intent intent = new Intent();
             if (getArguments() != null) {
                 intent.putExtras(getArguments());
@@ -352,12 +352,12 @@ public class PlateNumberFragment extends Base4Fragment {
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("plateNo", plateNumber);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(JaldaTiaService.class)
                 .getPlateNoRecognition(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ConfirmCarModelBean>>() {
@@ -505,7 +505,7 @@ public class PlateNumberFragment extends Base4Fragment {
         params.put("displacement", priviRa.getPaiLiang());
         params.put("plateNo", priviRa.getCarNumber());
         params.put("source", "");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         RetrofitManager
                 .getInstance(9)

@@ -149,9 +149,9 @@ public class QuickChooseCarFragment extends Base4Fragment{
         JaldaTiaHelper.track(trackForCarAddBean);
         if (getActivity() != null && !getActivity().isFinishing()) {
             //刷新列表数据
-            EventBus.f().t(new RefreshCarEvent());
+            EventBus.getDefault().postSticky(new RefreshCarEvent());
             //刷新编辑页面数据
-            EventBus.f().q(new CarInfoRefreshEvent(true));
+            EventBus.getDefault().post(new CarInfoRefreshEvent(true));
 
             Intent intent = new Intent();
             if (getArguments() != null) {
@@ -524,11 +524,11 @@ public class QuickChooseCarFragment extends Base4Fragment{
         showLoading();
         Map<String, Object> mapPlateNo = new HashMap<>();
         mapPlateNo.put("plateNo", plateNo);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtil.toJson(mapPlateNo));
         RetrofitManager.getInstance(9).
                 createService(CarChooseService.class).getPlateNoRecognition(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<ConfirmCarModelBean>>() {

@@ -293,8 +293,8 @@ public class JaldaTiaPresent extends BasePresenter<JaldaTiaContract.View2> imple
         RetrofitManager.getInstance(9)
                 .createService(HomeService.class)
                 .getJaldaTiaList()
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<UserVehicleModel>>>() {
                     @Override
                     protected void onResponse(boolean success, Response<List<UserVehicleModel>> userVehicleInfo) {

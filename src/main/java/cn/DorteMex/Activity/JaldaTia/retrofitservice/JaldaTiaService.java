@@ -37,8 +37,8 @@ import cn.DorteMex.domain.vehicle.VehicleModel;
 import java.util.List;
 import java.util.Map;
 
-import reactive.ModuleBridge;
-import reactive.CallbackTarget;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -64,7 +64,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/addCar")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<AddOrUpdateCarBean>> addJaldaTia(@Body RequestBody request);
+    Observable<Response<AddOrUpdateCarBean>> addJaldaTia(@Body RequestBody request);
 
     /**
      * 发送短信验证码
@@ -73,7 +73,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/sms/sendVerificationCode")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ModuleBridge<Response<Boolean>> sendVerificationCode(@Body RequestBody request);
+    Maybe<Response<Boolean>> sendVerificationCode(@Body RequestBody request);
 
     /**
      * 爱车页获取爱车列表
@@ -82,7 +82,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getCarListByUserId")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<List<UserVehicleModel>>> getJaldaTiaList(@Body RequestBody request);
+    Observable<Response<List<UserVehicleModel>>> getJaldaTiaList(@Body RequestBody request);
 
     /**
      * 设置默认爱车
@@ -91,7 +91,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/setCurrentCar ")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<Boolean>> setDefaultCar(@Body RequestBody request);
+    Observable<Response<Boolean>> setDefaultCar(@Body RequestBody request);
 
     /**
      * 获取天气
@@ -100,7 +100,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getWeather")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<JaldaTiaWeatherBean>> getWeather(@Body RequestBody request);
+    Observable<Response<JaldaTiaWeatherBean>> getWeather(@Body RequestBody request);
 
     /**
      * 爱车中心获取常用工具信息
@@ -109,7 +109,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getCarTools")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<CMSListData>> getCarTools(@Body RequestBody request);
+    Observable<Response<CMSListData>> getCarTools(@Body RequestBody request);
 
     /**
      * 查询会员爱车集合（无请求体、无请求头）
@@ -117,7 +117,7 @@ public interface JaldaTiaService {
      * @return
      */
     @POST("/cl-user-info-site/myCar/getCarListByUserId")
-    CallbackTarget<Response<List<UserVehicleModel>>> getUserVehicles();
+    Observable<Response<List<UserVehicleModel>>> getUserVehicles();
 
     /**
      * 查询会员爱车集合
@@ -126,7 +126,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getVehicleListByUserId")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<List<VehicleModel>>> getUserVehicles(@Body RequestBody request);
+    Observable<Response<List<VehicleModel>>> getUserVehicles(@Body RequestBody request);
 
     /**
      * 获取爱车详情
@@ -135,7 +135,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getCarDetailByCarId")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<UserVehicleModel>> getCarDetailInfo(@Body RequestBody request);
+    Observable<Response<UserVehicleModel>> getCarDetailInfo(@Body RequestBody request);
 
     /**
      * 获取车辆详情
@@ -144,7 +144,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getCarDetailByCarId")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<VehicleModel>> getVehicleDetailInfo(@Body RequestBody request);
+    Observable<Response<VehicleModel>> getVehicleDetailInfo(@Body RequestBody request);
 
     /**
      * 爱车小号脉获取推荐数据
@@ -153,7 +153,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getCarFanRecommendInfo")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<JaldaTiaContentCardsBean>> getFansRecommend(@Body RequestBody request);
+    Observable<Response<JaldaTiaContentCardsBean>> getFansRecommend(@Body RequestBody request);
 
     /**
      * 获取保养信息
@@ -162,7 +162,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getSmartCheckInfo")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response<JaldaTiaSmartCheckInfoBean>> getSmartCheckInfo(@Body RequestBody request);
+    Observable<Response<JaldaTiaSmartCheckInfoBean>> getSmartCheckInfo(@Body RequestBody request);
 
     /**
      * 更新爱车信息
@@ -171,7 +171,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/updateMoreInfo")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    CallbackTarget<Response> updateMoreInfo(@Body RequestBody request);
+    Observable<Response> updateMoreInfo(@Body RequestBody request);
 
     /**
      * 获取VIN车型列表
@@ -180,7 +180,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/vinRecognition")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<VinVehicleListBean>> vinRecognitionResult(@Body RequestBody request);
+    Observable<Response<VinVehicleListBean>> vinRecognitionResult(@Body RequestBody request);
 
     /**
      * 获取底部常量车辆信息
@@ -189,7 +189,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getBottomConstantInfo")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<BottomConstantInfoBean>> getBottomConstantInfo(@Body RequestBody request);
+    Observable<Response<BottomConstantInfoBean>> getBottomConstantInfo(@Body RequestBody request);
 
     /**
      * 获取添加爱车时的图片配置信息
@@ -198,7 +198,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-car-site/myCar/getAddCarBanner")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<JaldaTiaWeatherBean>> getAddCarBanner(@Body RequestBody request);
+    Observable<Response<JaldaTiaWeatherBean>> getAddCarBanner(@Body RequestBody request);
 
     /**
      * 查询当前用户认证信息
@@ -207,7 +207,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/getUserCarCertificationInfoByCarId")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<CertificationInfoModel>> getUserCarCertificationInfoByCarId(@Body RequestBody request);
+    Observable<Response<CertificationInfoModel>> getUserCarCertificationInfoByCarId(@Body RequestBody request);
 
     /**
      * 获取车牌车型识别结果
@@ -216,14 +216,14 @@ public interface JaldaTiaService {
      */
     @POST("cl-vehicle-aggregation/vehicle/plateNoRecognition")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ConfirmCarModelBean>> getPlateNoRecognition(@Body RequestBody request);
+    Observable<Response<ConfirmCarModelBean>> getPlateNoRecognition(@Body RequestBody request);
 
     /**
      * 获取省份编号及简称
      */
     @GET("/cl-base-region-query/region/simpleProvinceName")
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
-    CallbackTarget<Response<List<ProvinceMappingBean>>> getProvinceAbbreviation();
+    Observable<Response<List<ProvinceMappingBean>>> getProvinceAbbreviation();
 
     /**
      * 上传图片获取图片URL接口
@@ -231,7 +231,7 @@ public interface JaldaTiaService {
      * @return
      */
     @POST("/cl-user-info-site/myCarUtil/uploadAndGetImageUrl")
-    CallbackTarget<Response<ImageUrlBean>> uploadAndGetImageUrl(@Body RequestBody request);
+    Observable<Response<ImageUrlBean>> uploadAndGetImageUrl(@Body RequestBody request);
 
     /**
      * 修改车辆信息
@@ -240,7 +240,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/updateUserCarInfo")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    CallbackTarget<Response<Boolean>> updateUserCarInfo(@Body RequestBody request);
+    Observable<Response<Boolean>> updateUserCarInfo(@Body RequestBody request);
 
     /**
      * 保险公司列表
@@ -249,7 +249,7 @@ public interface JaldaTiaService {
      */
     @GET("/cl-user-car-site/insuranceConfig/listInsuranceCompany")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<List<InsuranceCompany>>> getInsuranceCompany();
+    Observable<Response<List<InsuranceCompany>>> getInsuranceCompany();
 
     /**
      * 获取驾驶证识别出来的车辆信息
@@ -258,7 +258,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/queryVehicleByAppBizNo")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<LicenseVehicleInfoBean>> queryVehicleByAppBizNo(@Body RequestBody request);
+    Observable<Response<LicenseVehicleInfoBean>> queryVehicleByAppBizNo(@Body RequestBody request);
 
     /**
      * 合并车辆信息接口
@@ -267,7 +267,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/mergeUserCarInfo")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<MergeCarDetailInfo>> mergeUserCarInfo(@Body RequestBody request);
+    Observable<Response<MergeCarDetailInfo>> mergeUserCarInfo(@Body RequestBody request);
 
     /**
      * 删除爱车前验证
@@ -276,7 +276,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/userVehicle/checkDeleteUserCar")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ModuleBridge<Response<CheckDeleteUserCarBean>> checkDeleteUserCar(@Body RequestBody request);
+    Maybe<Response<CheckDeleteUserCarBean>> checkDeleteUserCar(@Body RequestBody request);
 
 
     /**
@@ -286,21 +286,21 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-car-site/myCar/getCertifyCmsBanner")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<CertifyCmsBannerBean>> getCertifyCmsBanner(@Body RequestBody request);
+    Observable<Response<CertifyCmsBannerBean>> getCertifyCmsBanner(@Body RequestBody request);
 
     /**
      * 查询AB实验结果
      */
     @POST("/cl-common-api/api/abTest/queryAbResult")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<List<ABResultEntity>>> queryAbResult(@Body RequestBody request);
+    Observable<Response<List<ABResultEntity>>> queryAbResult(@Body RequestBody request);
 
     /**
      * 删除爱车
      */
     @POST("/cl-user-info-site/userVehicle/deleteUserCar")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ModuleBridge<Response<DelUserCarResultBean>> deleteUserCar(@Body RequestBody request);
+    Maybe<Response<DelUserCarResultBean>> deleteUserCar(@Body RequestBody request);
 
 
     /**
@@ -308,7 +308,7 @@ public interface JaldaTiaService {
      */
     @POST("cl-user-car-site/car-certification/portableAddCarCertificateSwitch")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<Boolean>> portableAddCarCertificateSwitch(@Body RequestBody request);
+    Observable<Response<Boolean>> portableAddCarCertificateSwitch(@Body RequestBody request);
 
     /**
      * 校验添加爱车数量限制
@@ -318,35 +318,35 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/checkAddCarLimitNew")
     @Headers({"Accept: application/json", "authtype: oauth"})
-    ModuleBridge<Response<CheckAddCarLimitBean>> checkAddCarLimit(@Body RequestBody request);
+    Maybe<Response<CheckAddCarLimitBean>> checkAddCarLimit(@Body RequestBody request);
 
     /**
      * 修改车辆里程
      */
     @POST("/cl-user-info-site/userVehicle/updateUserCarMileage")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    CallbackTarget<Response<UpdateMileageResultBean>> updateMileage(@Body RequestBody request);
+    Observable<Response<UpdateMileageResultBean>> updateMileage(@Body RequestBody request);
 
     /**
      * 预估里程
      */
     @POST("/cl-user-info-site/userVehicle/getEstimateMileage")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<EstimateMileageBean>> getEstimateMileage(@Body RequestBody request);
+    Observable<Response<EstimateMileageBean>> getEstimateMileage(@Body RequestBody request);
 
     /**
      * 身份认证鉴权接口
      */
     @POST("/cl-user-auth-login/user/identity/cert")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<AuthorizationInfoBean>> startAuthorization();
+    Observable<Response<AuthorizationInfoBean>> startAuthorization();
 
     /**
      * 身份认证的结果接口
      */
     @POST("/cl-user-auth-login/user/identity/submitCertInfo")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<AuthorizationInfoBean>> submitCertInfo(@Body RequestBody request);
+    Observable<Response<AuthorizationInfoBean>> submitCertInfo(@Body RequestBody request);
 
     /**
      * AI识别车辆信息（车头、仪表盘）
@@ -356,14 +356,14 @@ public interface JaldaTiaService {
      */
     @POST("cl-user-car-site/ocr/aiRecognizeVehicle")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<AiRecognizeVehicleBean>> aiRecognizeVehicle(@Body RequestBody request);
+    Observable<Response<AiRecognizeVehicleBean>> aiRecognizeVehicle(@Body RequestBody request);
 
     /**
      * 通过图片路径 OCR识别行驶证信息接口
      */
     @POST("cl-user-car-site/ocr/ocrVehicleInfoByImagePath")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<OCRIdentificationData>> ocrVehicleInfoByImagePath(@Body RequestBody request);
+    Observable<Response<OCRIdentificationData>> ocrVehicleInfoByImagePath(@Body RequestBody request);
 
     /**
      * 识别ocrVin车型
@@ -373,35 +373,35 @@ public interface JaldaTiaService {
      */
     @POST("/cl-usually-api/utility/ocr/ocrVin")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<VinBean>> ocrVin(@Body RequestBody request);
+    Observable<Response<VinBean>> ocrVin(@Body RequestBody request);
 
     /**
      * 增加汽车油耗记录
      */
     @POST("cl-chewu-api/v1/fuelConsumption/addCarFuelHistory")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<Boolean>> addCarFuelHistory(@Body RequestBody request);
+    Observable<Response<Boolean>> addCarFuelHistory(@Body RequestBody request);
 
     /**
      * 删除汽车油耗记录
      */
     @POST("cl-chewu-api/v1/fuelConsumption/deleteCarFuelHistory")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<Boolean>> deleteCarFuelHistory(@Body RequestBody request);
+    Observable<Response<Boolean>> deleteCarFuelHistory(@Body RequestBody request);
 
     /**
      * 查询汽车油耗记录
      */
     @POST("cl-chewu-api/v1/fuelConsumption/queryCarFuelHistory")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<CarFuelConsumption>> queryCarFuelHistory(@Body RequestBody request);
+    Observable<Response<CarFuelConsumption>> queryCarFuelHistory(@Body RequestBody request);
 
     /**
      * 更新汽车油耗记录
      */
     @POST("cl-chewu-api/v1/fuelConsumption/updateCarFuelHistory")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<Boolean>> updateCarFuelHistory(@Body RequestBody request);
+    Observable<Response<Boolean>> updateCarFuelHistory(@Body RequestBody request);
 
     /**
      * 车况信息入口，查询快捷车辆业务信息
@@ -411,7 +411,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-user-info-site/myCar/queryQuickVehicleBusiness")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<ResponseTools>> queryQuickVehicleBusiness(@Body RequestBody request);
+    Observable<Response<ResponseTools>> queryQuickVehicleBusiness(@Body RequestBody request);
 
     /**
      * This call and the vehicle selection calls below carry "needSign: 1" together with an
@@ -420,7 +420,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectDisplacementVehicles")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectDisplacementVehicles(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectDisplacementVehicles(@Body RequestBody request);
 
     /**
      * Selects models within the vehicle aggregation service. The response uses the shared
@@ -428,14 +428,14 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectModels")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectModels(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectModels(@Body RequestBody request);
 
     /**
      * Selects displacements. Same headers and response type as the other signed selection calls.
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectDisplacements")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectDisplacements(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectDisplacements(@Body RequestBody request);
 
     /**
      * Selects production years from the version 1 path. selectProductYearsV2 below targets the v2
@@ -444,7 +444,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectProductYears")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectProductYears(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectProductYears(@Body RequestBody request);
 
     /**
      * Selects vehicles from the version 1 path with signing. Keep this call distinct from
@@ -452,7 +452,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectVehicles")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectVehicles(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectVehicles(@Body RequestBody request);
 
     /**
      * Uses the v2 selectVehicles path but sends only an Accept header, with no explicit content
@@ -461,14 +461,14 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/v2/selectVehicles")
     @Headers("Accept: application/json")
-    CallbackTarget<Response<ResponseVehicle>> selectYearAndVehicles(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectYearAndVehicles(@Body RequestBody request);
 
     /**
      * This is the v2 counterpart of selectProductYears and keeps the signed JSON headers.
      */
     @POST("/cl-vehicle-aggregation/vehicle/v2/selectProductYears")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<ResponseVehicle>> selectProductYearsV2(@Body RequestBody request);
+    Observable<Response<ResponseVehicle>> selectProductYearsV2(@Body RequestBody request);
 
     /**
      * Looks vehicles up by model code and returns a MotorcycleModelListBean rather than
@@ -477,7 +477,7 @@ public interface JaldaTiaService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/selectVehiclesByModelCode")
     @Headers({"Content-Type: application/json", "Accept: application/json", "needSign: 1"})
-    CallbackTarget<Response<MotorcycleModelListBean>> selectVehiclesByModelCode(@Body RequestBody request);
+    Observable<Response<MotorcycleModelListBean>> selectVehiclesByModelCode(@Body RequestBody request);
 
     /**
      * This is the only call that takes a QueryMap. Each map entry becomes a query parameter of the
@@ -486,12 +486,12 @@ public interface JaldaTiaService {
      */
     @GET("/cl-vehicle-aggregation/vehicle/selectBrands")
     @Headers({"Accept: application/json"})
-    CallbackTarget<Response<ResponseBrand>> selectBrands(@QueryMap Map<String, Object> params);
+    Observable<Response<ResponseBrand>> selectBrands(@QueryMap Map<String, Object> params);
 
     /**
      * Saves a car property as a JSON POST. It carries neither the signing nor the oauth header.
      */
     @POST("/cl-user-info-site/myCar/saveCarProperty")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    CallbackTarget<Response<Boolean>> saveCarProperty(@Body RequestBody request);
+    Observable<Response<Boolean>> saveCarProperty(@Body RequestBody request);
 }

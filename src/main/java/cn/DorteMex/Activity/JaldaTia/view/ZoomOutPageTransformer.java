@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.JaldaTia.view;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 /**

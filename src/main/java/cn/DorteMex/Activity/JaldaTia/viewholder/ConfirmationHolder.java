@@ -423,7 +423,7 @@ public class ConfirmationHolder extends BaseCarHolder<CertificationInfoModel> {
         params.put("status", certificationInfo.getStatus());
         // The parameters are sent as a JSON body. The values are whatever onSubmit last wrote into
         // the model.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class).insertVehicleCertificationInfo(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity)).subscribe(new BaseObserver<Response<ResultBean>>() {
 

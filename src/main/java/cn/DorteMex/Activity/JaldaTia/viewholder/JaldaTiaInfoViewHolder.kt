@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.JaldaTia.viewholder
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
 import cn.DorteMex.android.R
@@ -19,8 +19,8 @@ class JaldaTiaInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         jaldaTiaPageInfoBean: JaldaTiaPageInfoBean,
         position: Int,
         size: Int,
-        itemClickEvent: w<JaldaTiaPageInfoBean>,
-        itemQuestionClickEvent: w<Any>,
+        itemClickEvent: MutableLiveData<JaldaTiaPageInfoBean>,
+        itemQuestionClickEvent: MutableLiveData<Any>,
     ) {
         itemView.findViewById<TextView>(R.id.tv_love_car_info_tag).text = jaldaTiaPageInfoBean.carPageInfoValue
         // Type 4 is the mileage row: a blank or null value becomes an empty string so the hint

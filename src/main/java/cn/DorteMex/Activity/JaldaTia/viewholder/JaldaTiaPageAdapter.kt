@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoBean
 import cn.DorteMex.Activity.JaldaTia.bean.JaldaTiaPageInfoHolderType
@@ -28,7 +28,7 @@ class JaldaTiaPageAdapter(
     /**
      * 传给车辆信息项的头部数据源
      */
-    private val headerLiveDataSource: w<JaldaTiaPageInfoBean> = w();
+    private val headerLiveDataSource: MutableLiveData<JaldaTiaPageInfoBean> = MutableLiveData();
 
     /**
      * Callers see only the LiveData type. The same source is passed to every basic item when it
@@ -39,7 +39,7 @@ class JaldaTiaPageAdapter(
     /**
      * 传给车辆信息项的数据源
      */
-    private val dataLiveDataSource: w<Any> = w();
+    private val dataLiveDataSource: MutableLiveData<Any> = MutableLiveData();
 
     fun getDataLiveData(): LiveData<Any> = dataLiveDataSource
 

@@ -158,7 +158,7 @@ public class UploadIdCardHolder extends BaseCarHolder<CertificationInfoModel> {
         param.put("plateNo", info.getCarNo());
         param.put("status", info.getStatus());
         RequestBody requestBody =
-                RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         JsonUtil.toJson(param));
         RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
                 .submitUserCarAuthAppeal(requestBody)

@@ -28,29 +28,29 @@ public class UploadIdCardHolder_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_id_card, "field 'iv_id_card' and method 'onClick'");
-        target.iv_id_card = Utils.c(view, R.id.iv_id_card, "field 'iv_id_card'", ImageView.class);
+        target.iv_id_card = Utils.castView(view, R.id.iv_id_card, "field 'iv_id_card'", ImageView.class);
         ivIdCardView = view;
         // Debouncing drops rapid second clicks across all bound views, on top of the ClickUtil
         // check in onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.tv_submit_audit, "field 'tv_submit_audit' and method 'onClick'");
-        target.tv_submit_audit = Utils.c(view, cn.DorteMex.android.R.id.tv_submit_audit, "field 'tv_submit_audit'", TextView.class);
+        target.tv_submit_audit = Utils.castView(view, cn.DorteMex.android.R.id.tv_submit_audit, "field 'tv_submit_audit'", TextView.class);
         submitAuditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         // The upload hint has no click handler, so only the field is bound.
-        target.tv_upload_id_card = Utils.f(source, cn.DorteMex.android.R.id.tv_upload_id_card, "field 'tv_upload_id_card'", TextView.class);
+        target.tv_upload_id_card = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_upload_id_card, "field 'tv_upload_id_card'", TextView.class);
 
     }
 

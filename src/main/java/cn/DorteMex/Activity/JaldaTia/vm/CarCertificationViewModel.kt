@@ -36,7 +36,7 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getCarDetailInfo(RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .getCarDetailInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
             .compose(RxSchedulerUtils.observableToMain())
     }
 
@@ -71,7 +71,7 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
                 params.put("Source", source)
             }
             // The AjaxParams object itself is passed to JsonUtil.toJson, not a plain map.
-            val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+            val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
             RetrofitManager.getInstance(1)
                 .createService(JaldaTiaService::class.java)
                 .insertUserVehicle(jsonString)
@@ -98,7 +98,7 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         params["version"] = "1"
         // The key is all lowercase ("registrationtime"), unlike registrationTime on the model.
         params["registrationtime"] = model.registrationTime
-        val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)
             .recordVehicleTypeCertificationInfo(jsonString)
             .compose(RxSchedulerUtils.observableToMain())
@@ -113,7 +113,7 @@ class CarCertificationViewModel (application: Application) : BaseViewModel2(appl
         // The plate number comes from the carNum argument, not from carInfo; a null carNum is put
         // into the map as null.
         params["plateNo"] = carNum
-        val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
             .updateDrivingLicenseInfo(jsonString)
             .compose(RxSchedulerUtils.observableToMain())

@@ -24,7 +24,7 @@ class DefaultCarViewModel : ViewModel() {
         // The map is empty, so toString() makes the JSON body "{}".
         val params = HashMap<String, String>()
         val requestBody = RequestBody.create(
-            MediaType.d(
+            MediaType.parse(
                 "application/json; charset=utf-8"
             ), params.toString()
         )

@@ -48,7 +48,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // 空参数以 Map.toString() 形式作为请求体
         val jsonString = params.toString()
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getJaldaTiaList(RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonString))
+            .getJaldaTiaList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString))
             .compose(RxSchedulerUtils.observableToMain())
     }
 
@@ -61,7 +61,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getCarDetailInfo(RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .getCarDetailInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
             .compose(RxSchedulerUtils.observableToMain())
     }
 
@@ -72,7 +72,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
-            .getBottomConstantInfo(RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .getBottomConstantInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
             .compose(RxSchedulerUtils.observableToMain())
     }
 
@@ -84,7 +84,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, Any?> = HashMap()
         params["carId"] = carId
         return RetrofitManager.getInstance(1).createService(JaldaTiaService::class.java)
-            .setDefaultCar(RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .setDefaultCar(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
             .compose(RxSchedulerUtils.observableToMain())
     }
 
@@ -118,7 +118,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
             "expireDate" to priviRaDetailModel.insureExpireDate,
             "carId" to priviRaDetailModel.pkid
         )
-        val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
             .updateMoreInfo(jsonString).compose(RxSchedulerUtils.observableToMain())
     }
@@ -132,7 +132,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         val params: MutableMap<String, String> = HashMap()
         params["carId"] = if (carId.isNullOrBlank()) "" else carId
         params["cityId"] = if (cityId.isNullOrBlank()) "" else cityId
-        val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
             .queryQuickVehicleBusiness(jsonString).compose(RxSchedulerUtils.observableToMain())
     }
@@ -143,7 +143,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
     fun fetchSmartCheckInfo(carId: String? = ""): Observable<Response<JaldaTiaSmartCheckInfoBean>> {
         // mapOf allows a null value; the default "" applies only when the argument is omitted.
         val params: Map<String, Any?> = mapOf("carId" to carId)
-        val jsonString = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params))
+        val jsonString = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params))
         // Like updateMileage2, this returns without observableToMain, so subscribers choose the
         // schedulers.
         return RetrofitManager.getInstance(9).createService(JaldaTiaService::class.java)
@@ -170,7 +170,7 @@ class JaldaTiaViewModel2(application: Application) : BaseViewModel2(application)
         // No scheduler is composed here either; callers must switch to the main thread themselves.
         return RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)
-            .getCarTools(RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params)))
+            .getCarTools(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params)))
     }
 
     /**

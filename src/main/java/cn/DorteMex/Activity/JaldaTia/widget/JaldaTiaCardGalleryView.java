@@ -90,7 +90,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 						certificationListener.onCertificationClick(model);
 					}
 				});
-		mViewPager.c(new ViewPager.h_2() {
+		mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset,
 					int positionOffsetPixels) {

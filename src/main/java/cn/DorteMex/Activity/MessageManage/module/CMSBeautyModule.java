@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import th.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import uh.CellListAdapter;
 import v3.ExposeSupport;
 
@@ -178,7 +178,7 @@ public class CMSBeautyModule extends BaseModule2 {
             DTReportAPI.r(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         RetrofitManager.getInstance(13)
                 .createService(MessagelBoxService.class)

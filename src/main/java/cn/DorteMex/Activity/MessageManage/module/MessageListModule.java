@@ -9,11 +9,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import cellparser.CellListAdapter;
 
-import cellregistry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import cn.DorteMex.Activity.Address.ui.module.CellStyleFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
@@ -215,7 +215,7 @@ public class MessageListModule extends BaseModule2 {
         initData(true);
         initMessageSetting();
         mKeFuManager = KeFuSessionManager.getInstance();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         ModuleEventHelper.attach(this);
 
         observeEventData("refresh_layout",Boolean.class,aBoolean -> {
@@ -249,14 +249,14 @@ public class MessageListModule extends BaseModule2 {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @SuppressLint("AutoDispose")
     private void initData(boolean isInitData) {
         HashMap<String, Object> map = new HashMap();
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 map.toString());
         RetrofitManager.getInstance(13).createService(MessageListService.class)
                 .getMessageList(body)
@@ -347,11 +347,11 @@ public class MessageListModule extends BaseModule2 {
     public void getVehicleCondition(String carId) {
         HashMap<String, Object> map = new HashMap();
         map.put("carId", carId);
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(13).createService(MessageListService.class)
                 .getCarHealthArchiveStatus(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<MessageListEntity>>() {
                     @Override
@@ -368,7 +368,7 @@ public class MessageListModule extends BaseModule2 {
     private void initMessageSetting() {
         HashMap<String, Object> map = new HashMap();
         map.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(13).createService(MessageListService.class)
                 .getMessageUserSwitch(body)
@@ -401,12 +401,12 @@ public class MessageListModule extends BaseModule2 {
         if (mUnreadMsgNum + mUnreadKeFuNum == 0) return;
         if (mUnreadMsgNum == 0) {
             mKeFuManager.clearAllUnread();
-            EventBus.getDefault().t(new MessageNumEntity("0"));
+            EventBus.getDefault().postSticky(new MessageNumEntity("0"));
             return;
         }
         HashMap<String, Object> map = new HashMap();
         map.put("userId", UserUtil.getInstance().getUserId(TuHuApplication.getInstance()));
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(13).createService(MessageListService.class)
                 .getMessageAllRead(body)
@@ -423,7 +423,7 @@ public class MessageListModule extends BaseModule2 {
                                 mKeFuManager.clearAllUnread();
                                 mUnreadKeFuNum = 0;
                             }
-                            EventBus.getDefault().t(new MessageNumEntity("0"));
+                            EventBus.getDefault().postSticky(new MessageNumEntity("0"));
                             BadgeUtil.clearBadge(getContext());
                         }
 
@@ -591,7 +591,7 @@ public class MessageListModule extends BaseModule2 {
         }
         kefuContainer.setCells(baseCells);
         mUnreadKeFuNum = mKeFuManager.getUnreadCount();
-        EventBus.getDefault().t(new MessageNumEntity
+        EventBus.getDefault().postSticky(new MessageNumEntity
                 (String.valueOf((mUnreadMsgNum + mUnreadKeFuNum))));
         getDataCenter().getEvent(SET_EMPTY_VIEW_VISIBILITY, Boolean.class).post(topMessageList.size() <= 0 && list.size() <= 0);
     }
@@ -600,13 +600,13 @@ public class MessageListModule extends BaseModule2 {
     private void transSessionToMsgCategory(List<KeFuSession> mKeFuSessions) {
         if (mKeFuSessions == null || mKeFuSessions.isEmpty()) {
             mUnreadKeFuNum = 0;
-            EventBus.getDefault().t(new MessageNumEntity(mUnreadMsgNum + ""));
+            EventBus.getDefault().postSticky(new MessageNumEntity(mUnreadMsgNum + ""));
             return;
         }
         Observable.fromIterable(mKeFuSessions)
-                .subscribeOn(Schedulers.d())
-                .unsubscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .filter((KeFuSession keFuSession) -> keFuSession != null)
                 .flatMap((KeFuSession keFuSession) -> {
                     MessageListEntity baseBean = new MessageListEntity(2);

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
         List<DrawActivitie> drawActivitieslist = DrawActivitie
                 .selectHomePageCarActivityModels();
         if (drawActivitieslist != null && drawActivitieslist.size() != 0) {
-            w.e(drawActivitieslist).c(Schedulers.b()).c(new Predicate<DrawActivitie>() {
+            Observable.fromIterable(drawActivitieslist).subscribeOn(Schedulers.io()).filter(new Predicate<DrawActivitie>() {
 
                 @Override
                 public boolean test(@NonNull DrawActivitie o) throws Exception {
@@ -154,7 +154,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                     }
                     return false;
                 }
-            }).c(new Predicate<DrawActivitie>() {
+            }).filter(new Predicate<DrawActivitie>() {
                 @Override
                 public boolean test(@NonNull DrawActivitie drawActivitie) throws Exception {
                     // 进行中的活动保留；已结束的活动删除本地文件和数据库记录
@@ -182,7 +182,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                     }
                     return falge;
                 }
-            }).O().h(new Function<List<DrawActivitie>, DrawActivitie>() {
+            }).toList().map(new Function<List<DrawActivitie>, DrawActivitie>() {
                 @Override
                 public DrawActivitie apply(@NonNull List<DrawActivitie> list) throws Exception {
 
@@ -192,7 +192,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                     Collections.sort(list, new DrawActivitie());
                     return list.get(0);
                 }
-            }).a(AndroidSchedulers.mainThread()).a(new SingleObserver<DrawActivitie>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<DrawActivitie>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
                     observer.onSubscribe(d);

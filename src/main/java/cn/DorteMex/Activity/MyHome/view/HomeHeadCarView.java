@@ -562,8 +562,8 @@ public class HomeHeadCarView extends BaseRelativeLayout implements View.OnClickL
 			mBaseObserver.onCancel();
 		}
 		RetrofitManager.getInstance(1).createService(HomeService.class)
-				.SelectHomePageCarActivities(maps).c(io.reactivex.f.a_2.b())
-				.t(new CustomFunction<>())
+				.SelectHomePageCarActivities(maps).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.to(new CustomFunction<>())
 				.subscribe(mBaseObserver);
 	}
 

@@ -170,7 +170,7 @@ public class IntegralBillRecordFragment extends BaseFragment implements OnLoadMo
         map.put("pageIndex", page);
         map.put("pageSize", pageSize);
         // The filter and paging values are sent as a JSON body, not as query parameters.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(MemberIntegralCenterService.class)

@@ -100,7 +100,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
         }
         showLoadingDialog(true);
         RequestBody requestBody = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"), jo.toString());
+                MediaType.parse("application/json; charset=utf-8"), jo.toString());
         ShoppingPermissionService service = RetrofitManager.getInstance(9).createService(ShoppingPermissionService.class);
 
         service.exchangeProduct(requestBody).m(new RxTransformers.FragmentErrorMapper<>(this)).a(new BaseMaybeObserver<Response<IntegralExchangeResponse>>(null) {
@@ -194,7 +194,7 @@ public class IntegralExchangeFragment extends Base4Fragment {
             showLoadingDialog(true);
         }
         RequestBody requestBody = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"), jo.toString());
+                MediaType.parse("application/json; charset=utf-8"), jo.toString());
         ShoppingPermissionService service = RetrofitManager.getInstance(9)
                 .createService(ShoppingPermissionService.class);
         service.getExchangeProductDetail(requestBody).m(new RxTransformers.FragmentErrorMapper<>(this)).a(new BaseMaybeObserver<Response<IntegralExchangeProduct>>(null) {

@@ -15,7 +15,7 @@ import cn.dortemex.kf.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and the back button's click listener, and clears them again on
@@ -38,13 +38,13 @@ public class IntegralExchangeRecordActivity_ViewBinding implements Unbinder {
 
         // Each lookup is "required", so a layout missing any of these ids fails at bind time, not
         // later as a null field.
-        target.textTopCenter = ViewFinder.findRequiredViewAsType(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
-        target.rvExchangeRecord = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_exchange_record, "field 'rvExchangeRecord'", XRecyclerView.class);
-        target.llExchangeRecordEmpty = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_exchange_record_empty, "field 'llExchangeRecordEmpty'", LinearLayout.class);
-        target.tvToJiFenCenter = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_to_jifen, "field 'tvToJiFenCenter'", TextView.class);
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.textTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
+        target.rvExchangeRecord = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_exchange_record, "field 'rvExchangeRecord'", XRecyclerView.class);
+        target.llExchangeRecordEmpty = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_exchange_record_empty, "field 'llExchangeRecordEmpty'", LinearLayout.class);
+        target.tvToJiFenCenter = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_to_jifen, "field 'tvToJiFenCenter'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
-        View btnTopLeftView = ViewFinder.findRequiredView(source, R.id.btn_top_left, "method 'onClick'");
+        View btnTopLeftView = Utils.findRequiredView(source, R.id.btn_top_left, "method 'onClick'");
         this.btnTopLeftView = btnTopLeftView;
         // The debouncing listener drops a click that follows another too closely; onClick also
         // applies its own fast-click check.

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.MyPersonCenter.IntegralCenter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's view fields and wires both buttons to the activity's onClick, then
@@ -37,15 +37,15 @@ public class ThirdPartyCodeExchangeActivity_ViewBinding implements Unbinder {
     public ThirdPartyCodeExchangeActivity_ViewBinding(ThirdPartyCodeExchangeActivity target, View source) {
         this.activity = target;
 
-        target.imgThirdCodeDetail = ViewFinder.findRequiredViewAsType(source, R.id.img_third_detail_code, "field 'imgThirdCodeDetail'", ImageView.class);
-        target.tvThirdCodeName = ViewFinder.findRequiredViewAsType(source, R.id.tv_third_detail_name, "field 'tvThirdCodeName'", TuhuBoldTextView.class);
-        target.llWebView = ViewFinder.findRequiredViewAsType(source, R.id.ll_webView, "field 'llWebView'", LinearLayout.class);
-        target.tvThirdCodePayed = ViewFinder.findRequiredViewAsType(source, R.id.tv_third_detail_payed, "field 'tvThirdCodePayed'", TuhuMediumTextView.class);
+        target.imgThirdCodeDetail = Utils.findRequiredViewAsType(source, R.id.img_third_detail_code, "field 'imgThirdCodeDetail'", ImageView.class);
+        target.tvThirdCodeName = Utils.findRequiredViewAsType(source, R.id.tv_third_detail_name, "field 'tvThirdCodeName'", TuhuBoldTextView.class);
+        target.llWebView = Utils.findRequiredViewAsType(source, R.id.ll_webView, "field 'llWebView'", LinearLayout.class);
+        target.tvThirdCodePayed = Utils.findRequiredViewAsType(source, R.id.tv_third_detail_payed, "field 'tvThirdCodePayed'", TuhuMediumTextView.class);
 
         // One lookup serves both the exchange button field and its click listener; castView then
         // checks that it is a TextView.
-        View btnExchangeView = ViewFinder.findRequiredView(source, R.id.btn_third_detail_exchange, "field 'btnThirdCodeExchange' and method 'onClick'");
-        target.btnThirdCodeExchange = ViewFinder.castView(btnExchangeView, R.id.btn_third_detail_exchange, "field 'btnThirdCodeExchange'", TextView.class);
+        View btnExchangeView = Utils.findRequiredView(source, R.id.btn_third_detail_exchange, "field 'btnThirdCodeExchange' and method 'onClick'");
+        target.btnThirdCodeExchange = Utils.castView(btnExchangeView, R.id.btn_third_detail_exchange, "field 'btnThirdCodeExchange'", TextView.class);
         this.btnExchangeView = btnExchangeView;
         // The debouncing listener drops a click that follows another too closely, on top of the
         // fast-click check in onClick.
@@ -57,7 +57,7 @@ public class ThirdPartyCodeExchangeActivity_ViewBinding implements Unbinder {
         });
 
         // The back button is bound only for clicks and has no field on the activity.
-        View btnTopLeftView = ViewFinder.findRequiredView(source, R.id.btnTopLeft, "method 'onClick'");
+        View btnTopLeftView = Utils.findRequiredView(source, R.id.btnTopLeft, "method 'onClick'");
         this.btnTopLeftView = btnTopLeftView;
         btnTopLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -118,7 +118,7 @@ public class ThirdPartyCodeListActivity
   protected void setUpData() {
     // Starts a refresh; the refresh listener set in initView() then rebuilds paging and loads the
     // first page with the current mSort.
-    refreshLayout.t(0);
+    refreshLayout.autoRefresh(0);
   }
 
   @Override
@@ -145,11 +145,11 @@ public class ThirdPartyCodeListActivity
     tvPageRightText.setText("兑换记录");
     tvPageTitle.setVisibility(View.VISIBLE);
     tvPageRightText.setVisibility(View.VISIBLE);
-    refreshLayout.R(refreshParam -> {
+    refreshLayout.setOnRefreshListener(refreshParam -> {
       // A refresh while a page is still loading is finished at once without reloading, so two
       // requests never overlap.
       if(mPageUtil != null && mPageUtil.isLoading()){
-        refreshParam.L();
+        refreshParam.finishRefresh();
         return;
       }
       initData();

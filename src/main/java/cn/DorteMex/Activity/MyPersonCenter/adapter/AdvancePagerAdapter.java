@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.MyPersonCenter.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages and titles are kept in two parallel lists. The count comes from fragments only, so titles
  * must be at least as long or getPageTitle throws IndexOutOfBoundsException.
  */
-public class AdvancePagerAdapter extends j_2 {
+public class AdvancePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
     private FragmentManager fragmentManager;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BlackVipPermissionAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BlackVipPermissionAdapter.ViewHolder target;
@@ -23,18 +23,18 @@ public class BlackVipPermissionAdapter$ViewHolder_ViewBinding implements Unbinde
 
     // Each view is required: a missing id or wrong type fails while binding, not later when the
     // field is used.
-    target.item1 = ViewFinder.findRequiredView(source, R.id.item1, "field 'item1'");
+    target.item1 = Utils.findRequiredView(source, R.id.item1, "field 'item1'");
     // Item containers are looked up in cn.dortemex.kf.R, while the inner views come from
     // cn.DorteMex.android.R; both must exist in the inflated layout.
-    target.imgIcon1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_icon1, "field 'imgIcon1'", ImageView.class);
-    target.tvTopRightMark1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark1, "field 'tvTopRightMark1'", TextView.class);
-    target.tvTitle1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.tvDescription1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_description1, "field 'tvDescription1'", TextView.class);
-    target.item2 = ViewFinder.findRequiredView(source, R.id.item2, "field 'item2'");
-    target.imgIcon2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_icon2, "field 'imgIcon2'", ImageView.class);
-    target.tvTopRightMark2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark2, "field 'tvTopRightMark2'", TextView.class);
-    target.tvTitle2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.tvDescription2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_description2, "field 'tvDescription2'", TextView.class);
+    target.imgIcon1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_icon1, "field 'imgIcon1'", ImageView.class);
+    target.tvTopRightMark1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark1, "field 'tvTopRightMark1'", TextView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.tvDescription1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_description1, "field 'tvDescription1'", TextView.class);
+    target.item2 = Utils.findRequiredView(source, R.id.item2, "field 'item2'");
+    target.imgIcon2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_icon2, "field 'imgIcon2'", ImageView.class);
+    target.tvTopRightMark2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark2, "field 'tvTopRightMark2'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.tvDescription2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_description2, "field 'tvDescription2'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -43,7 +43,7 @@ public class CarExceptionImgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.imageWidth = DensityUtil2.dp2px(120.0F); // 默认图宽 120dp
         // Height goes through c_2.b while width uses DensityUtil2; both sizes are passed on every
         // load, so changing either changes the requested image size.
-        this.imageHeight = c_2.b(90.0F); // 默认图高 90dp
+        this.imageHeight = DensityUtil.dp2px(90.0F); // 默认图高 90dp
     }
 
     @Override

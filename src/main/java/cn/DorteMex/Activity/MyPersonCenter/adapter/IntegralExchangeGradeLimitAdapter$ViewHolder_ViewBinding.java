@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the grade-limit holder's fields to views in its item layout; each lookup fails at bind
@@ -25,13 +25,13 @@ public class IntegralExchangeGradeLimitAdapter$ViewHolder_ViewBinding implements
     public IntegralExchangeGradeLimitAdapter$ViewHolder_ViewBinding(IntegralExchangeGradeLimitAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.viewDot = ViewFinder.findRequiredView(source, R.id.view_dot, "field 'viewDot'");
-        target.viewDotTop = ViewFinder.findRequiredView(source, R.id.view_dot_top, "field 'viewDotTop'");
-        target.viewDotBottom = ViewFinder.findRequiredView(source, R.id.view_dot_bottom, "field 'viewDotBottom'");
-        target.tvItemDetailDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_detail_desc, "field 'tvItemDetailDesc'", TextView.class);
-        target.tvItemDetailIntegral = ViewFinder.findRequiredViewAsType(source, R.id.tv_item_detail_integral, "field 'tvItemDetailIntegral'", TextView.class);
-        target.ivItemDetailSelected = ViewFinder.findRequiredViewAsType(source, R.id.iv_item_detail_selected, "field 'ivItemDetailSelected'", ImageView.class);
-        target.rlItemDetail = ViewFinder.findRequiredViewAsType(source, R.id.rl_item_detail, "field 'rlItemDetail'", RelativeLayout.class);
+        target.viewDot = Utils.findRequiredView(source, R.id.view_dot, "field 'viewDot'");
+        target.viewDotTop = Utils.findRequiredView(source, R.id.view_dot_top, "field 'viewDotTop'");
+        target.viewDotBottom = Utils.findRequiredView(source, R.id.view_dot_bottom, "field 'viewDotBottom'");
+        target.tvItemDetailDesc = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_desc, "field 'tvItemDetailDesc'", TextView.class);
+        target.tvItemDetailIntegral = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_integral, "field 'tvItemDetailIntegral'", TextView.class);
+        target.ivItemDetailSelected = Utils.findRequiredViewAsType(source, R.id.iv_item_detail_selected, "field 'ivItemDetailSelected'", ImageView.class);
+        target.rlItemDetail = Utils.findRequiredViewAsType(source, R.id.rl_item_detail, "field 'rlItemDetail'", RelativeLayout.class);
     }
 
     @Override

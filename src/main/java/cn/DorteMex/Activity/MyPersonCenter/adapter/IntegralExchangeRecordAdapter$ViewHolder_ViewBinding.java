@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exchange-record holder's nine fields to views in its row layout; every lookup is
@@ -27,15 +27,15 @@ public class IntegralExchangeRecordAdapter$ViewHolder_ViewBinding implements Unb
       IntegralExchangeRecordAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.llExchangeRecord = ViewFinder.findRequiredViewAsType(source, R.id.ll_exchange_record, "field 'llExchangeRecord'", LinearLayout.class);
-    target.tvExchangeTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_exchange_time, "field 'tvExchangeTime'", TextView.class);
-    target.rlDetail = ViewFinder.findRequiredViewAsType(source, R.id.rl_record_detail, "field 'rlDetail'", RelativeLayout.class);
-    target.imgProduct = ViewFinder.findRequiredViewAsType(source, R.id.img_exchange_product, "field 'imgProduct'", ImageView.class);
-    target.tvCouponPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_exchange_coupon_price, "field 'tvCouponPrice'", TextView.class);
-    target.tvCouponName = ViewFinder.findRequiredViewAsType(source, R.id.tv_exchange_product_name, "field 'tvCouponName'", TextView.class);
-    target.tvExchangePayed = ViewFinder.findRequiredViewAsType(source, R.id.tv_exchange_payed, "field 'tvExchangePayed'", TextView.class);
-    target.tvCouponCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_third_coupon_code, "field 'tvCouponCode'", TextView.class);
-    target.btnClick = ViewFinder.findRequiredViewAsType(source, R.id.btn_exchange_record, "field 'btnClick'", TextView.class);
+    target.llExchangeRecord = Utils.findRequiredViewAsType(source, R.id.ll_exchange_record, "field 'llExchangeRecord'", LinearLayout.class);
+    target.tvExchangeTime = Utils.findRequiredViewAsType(source, R.id.tv_exchange_time, "field 'tvExchangeTime'", TextView.class);
+    target.rlDetail = Utils.findRequiredViewAsType(source, R.id.rl_record_detail, "field 'rlDetail'", RelativeLayout.class);
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_exchange_product, "field 'imgProduct'", ImageView.class);
+    target.tvCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_exchange_coupon_price, "field 'tvCouponPrice'", TextView.class);
+    target.tvCouponName = Utils.findRequiredViewAsType(source, R.id.tv_exchange_product_name, "field 'tvCouponName'", TextView.class);
+    target.tvExchangePayed = Utils.findRequiredViewAsType(source, R.id.tv_exchange_payed, "field 'tvExchangePayed'", TextView.class);
+    target.tvCouponCode = Utils.findRequiredViewAsType(source, R.id.tv_third_coupon_code, "field 'tvCouponCode'", TextView.class);
+    target.btnClick = Utils.findRequiredViewAsType(source, R.id.btn_exchange_record, "field 'btnClick'", TextView.class);
   }
 
   @Override

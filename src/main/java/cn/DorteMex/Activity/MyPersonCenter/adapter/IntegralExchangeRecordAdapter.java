@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.d;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +114,7 @@ public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralE
                 return;
             }
             String exchangeTime = "兑换时间：";
-            tvExchangeTime.setText(d.a(exchangeTime).append(record.getUpdateTime()).toString());
+            tvExchangeTime.setText(new StringBuilder().append(exchangeTime).append(record.getUpdateTime()).toString());
 
             if (record.isTuhuCoupon()) {
                 imgProduct.setVisibility(View.INVISIBLE);
@@ -137,7 +136,7 @@ public class IntegralExchangeRecordAdapter extends BaseFootViewAdapter<IntegralE
             // Third-party codes get a copy button and open the third-party detail screen; other
             // records link to the coupon list instead.
             if (record.isThirdCode()) {
-                tvCouponCode.setText(d.a("兑换码：").append(record.getCode()).toString());
+                tvCouponCode.setText(new StringBuilder("兑换码：").append(record.getCode()).toString());
                 btnClick.setText("复制");
                 btnClick.setOnClickListener(v -> {
                     // The fast-click check guards only the copy; the tracking call still runs on

@@ -22,11 +22,11 @@ public class MemberLifePermissionAdapter$ViewHolder_ViewBinding implements Unbin
     public MemberLifePermissionAdapter$ViewHolder_ViewBinding(MemberLifePermissionAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        // Utils.f looks up each view and checks its type; the string names the field in any
+        // Utils.findRequiredViewAsType looks up each view and checks its type; the string names the field in any
         // resulting error.
-        target.tvDiscount = Utils.f(source, R.id.tv_discount, "field 'tvDiscount'", DinTextView.class);
-        target.tvDescription = Utils.f(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        target.tvCouponName = Utils.f(source, cn.DorteMex.android.R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", DinTextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.tvCouponName = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_coupon_name, "field 'tvCouponName'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.textview.DinTextView;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Horizontal row of coupon cards 122x76 dp; positions past getCount are padding slots.
@@ -35,10 +35,10 @@ public class MemberLifePermissionAdapter extends MyBaseAdapter<LifePermissionBea
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(cn.dortemex.kf.R.id.image_tag_id, viewHolder);
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(c_2.dp2px(122), c_2.dp2px(76));
-            layoutParams.leftMargin = c_2.dp2px(16);
-            layoutParams.topMargin = c_2.dp2px(8);
-            layoutParams.bottomMargin = c_2.dp2px(12);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(122), DensityUtil.dp2px(76));
+            layoutParams.leftMargin = DensityUtil.dp2px(16);
+            layoutParams.topMargin = DensityUtil.dp2px(8);
+            layoutParams.bottomMargin = DensityUtil.dp2px(12);
             convertView.setLayoutParams(layoutParams);
         } else {
             viewHolder = (ViewHolder) convertView.getTag(cn.dortemex.kf.R.id.image_tag_id);
@@ -48,7 +48,7 @@ public class MemberLifePermissionAdapter extends MyBaseAdapter<LifePermissionBea
         if (position >= getCount()) {
             if (position == 2) {
                 // 第三个占位项占满剩余宽度
-                convertView.getLayoutParams().width = ScreenUtil.screenWidth - c_2.dp2px(122) * 2 - c_2.dp2px(16) * 3;
+                convertView.getLayoutParams().width = ScreenUtil.screenWidth - DensityUtil.dp2px(122) * 2 - DensityUtil.dp2px(16) * 3;
             }
             convertView.setVisibility(View.INVISIBLE);
         } else {

@@ -23,11 +23,11 @@ public class MemberPermissionBlackCardAdapter$ViewHolder_ViewBinding implements 
       MemberPermissionBlackCardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgIcon = Utils.f(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-    target.tvTopRightMark = Utils.f(source, R.id.tv_top_right_mark, "field 'tvTopRightMark'", TextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    target.tvTopRightMark = Utils.findRequiredViewAsType(source, R.id.tv_top_right_mark, "field 'tvTopRightMark'", TextView.class);
     // This id must match the ViewHolder's @BindView, which also uses cn.dortemex.thcrashreporter.R.
-    target.tvTitle = Utils.f(source, cn.dortemex.thcrashreporter.R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDescription = Utils.f(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, cn.dortemex.thcrashreporter.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

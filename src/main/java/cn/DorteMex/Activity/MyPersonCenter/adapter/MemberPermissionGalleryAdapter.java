@@ -149,7 +149,7 @@ public class MemberPermissionGalleryAdapter extends PagerAdapter {
         holder.tvTitle.setText(bean.getRightsName());
         holder.tvDescription.setText(bean.getFootTile());
         imageLoader.loadImageWithSize(bean.getCardImg(), holder.imgIcon,
-                com.scwang.smartrefresh.layout.util.c_2.b(32f), com.scwang.smartrefresh.layout.util.c_2.b(32f));
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32f));
 
         // Both optional rows are always shown or hidden explicitly, because a recycled page may
         // still hold the last page's state.

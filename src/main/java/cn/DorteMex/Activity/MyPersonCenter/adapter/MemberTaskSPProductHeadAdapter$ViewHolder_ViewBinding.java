@@ -34,39 +34,39 @@ public class MemberTaskSPProductHeadAdapter$ViewHolder_ViewBinding implements Un
 
         // Each lookup names the field in its message so a missing or mistyped view can be traced
         // to the field.
-        target.tvTabNameCoupon = Utils.f(source, R.id.tv_tab_name_coupon, "field 'tvTabNameCoupon'", TextView.class);
+        target.tvTabNameCoupon = Utils.findRequiredViewAsType(source, R.id.tv_tab_name_coupon, "field 'tvTabNameCoupon'", TextView.class);
         target.tvTabIndicatorCoupon = Utils.findRequiredView(source, R.id.tv_tab_indicator_coupon, "field 'tvTabIndicatorCoupon'");
         View view;
         view = Utils.findRequiredView(source, R.id.rl_tab_coupon, "field 'rlTabCoupon' and method 'onClick'");
-        target.rlTabCoupon = Utils.c(view, R.id.rl_tab_coupon, "field 'rlTabCoupon'", RelativeLayout.class);
+        target.rlTabCoupon = Utils.castView(view, R.id.rl_tab_coupon, "field 'rlTabCoupon'", RelativeLayout.class);
         couponTabView = view;
         // The debouncing listener filters repeated clicks on top of the holder's own fast-click
         // check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v){
+            public void doClick(View v){
                 target.onClick(v);
             }
         });
-        target.tvTabNameLottery = Utils.f(source, R.id.tv_tab_name_lottery, "field 'tvTabNameLottery'", TextView.class);
+        target.tvTabNameLottery = Utils.findRequiredViewAsType(source, R.id.tv_tab_name_lottery, "field 'tvTabNameLottery'", TextView.class);
         target.tvTabIndicatorLottery = Utils.findRequiredView(source, R.id.tv_tab_indicator_lottery, "field 'tvTabIndicatorLottery'");
         view = Utils.findRequiredView(source, R.id.rl_tab_lottery, "field 'rlTabLottery' and method 'onClick'");
-        target.rlTabLottery = Utils.c(view, R.id.rl_tab_lottery, "field 'rlTabLottery'", RelativeLayout.class);
+        target.rlTabLottery = Utils.castView(view, R.id.rl_tab_lottery, "field 'rlTabLottery'", RelativeLayout.class);
         lotteryTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v){
+            public void doClick(View v){
                 target.onClick(v);
             }
         });
-        target.tvTabNameExchange = Utils.f(source, R.id.tv_tab_name_exchange, "field 'tvTabNameExchange'", TextView.class);
+        target.tvTabNameExchange = Utils.findRequiredViewAsType(source, R.id.tv_tab_name_exchange, "field 'tvTabNameExchange'", TextView.class);
         target.tvTabIndicatorExchange = Utils.findRequiredView(source, R.id.tv_tab_indicator_exchange, "field 'tvTabIndicatorExchange'");
         view = Utils.findRequiredView(source, R.id.rl_tab_exchange, "field 'rlTabExchange' and method 'onClick'");
-        target.rlTabExchange = Utils.c(view, R.id.rl_tab_exchange, "field 'rlTabExchange'", RelativeLayout.class);
+        target.rlTabExchange = Utils.castView(view, R.id.rl_tab_exchange, "field 'rlTabExchange'", RelativeLayout.class);
         exchangeTabView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v){
+            public void doClick(View v){
                 target.onClick(v);
             }
         });

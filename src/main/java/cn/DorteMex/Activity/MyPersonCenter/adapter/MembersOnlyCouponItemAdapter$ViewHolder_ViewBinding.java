@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the coupon holder's four fields; the button id comes from a different R class than the
@@ -24,10 +24,10 @@ public class MembersOnlyCouponItemAdapter$ViewHolder_ViewBinding implements Unbi
     public MembersOnlyCouponItemAdapter$ViewHolder_ViewBinding(MembersOnlyCouponItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.clickBuy = ViewFinder.findRequiredViewAsType(source, R.id.coupon_click_buy, "field 'clickBuy'", TextView.class);
-        target.priceView = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.member_coupon_price, "field 'priceView'", PriceTextView.class);
-        target.couponName = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.member_coupon_name, "field 'couponName'", TextView.class);
-        target.exclusiveGrade = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.members_exclusive_grade, "field 'exclusiveGrade'", TextView.class);
+        target.clickBuy = Utils.findRequiredViewAsType(source, R.id.coupon_click_buy, "field 'clickBuy'", TextView.class);
+        target.priceView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.member_coupon_price, "field 'priceView'", PriceTextView.class);
+        target.couponName = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.member_coupon_name, "field 'couponName'", TextView.class);
+        target.exclusiveGrade = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.members_exclusive_grade, "field 'exclusiveGrade'", TextView.class);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.MyPersonCenter.adapter;
 
 import android.app.Activity;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -108,7 +107,7 @@ public class MessageSettingAdapter extends FootViewAdapterAdapter<MessageSetting
             slideSwitch.setState(switchsBean.getStatus() == 0);
             // The stored status is keyed by the title, so two switches that share a title
             // overwrite each other.
-            PreferenceUtil.saveInt(mActivity, d_2.a("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
+            PreferenceUtil.saveInt(mActivity, new StringBuilder("MSG_SETTING_").append(switchsBean.getTitle()).toString(), switchsBean.getStatus(), PreferenceUtil.SP_KEY.TH_TABLE);
             // A new listener replaces the old one each time a holder is rebound, so a callback
             // always reports the position most recently bound.
             slideSwitch.setSlideListener(new SlideSwitch.SlideSwitchListener() {

@@ -18,7 +18,7 @@ import cn.DorteMex.util.DensityUtil2;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.dortemex.ui.R;
 
 import java.util.ArrayList;
@@ -62,23 +62,23 @@ public class ProductAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
             return;
         }
         if (viewType == 0) {
-            int horizontalPadding = c_2.b(22.0F);
+            int horizontalPadding = DensityUtil.dp2px(22.0F);
             layoutHelper.setPadding(
                     horizontalPadding,
                     DensityUtil2.dpToPxSystem(10.0F),
                     horizontalPadding,
                     DensityUtil2.dpToPxSystem(10.0F)
             );
-            layoutHelper.setVGap(c_2.b(17.0F));
+            layoutHelper.setVGap(DensityUtil.dp2px(17.0F));
             // The column gap equals the horizontal padding.
             layoutHelper.setHGap(horizontalPadding);
         } else {
-            int horizontalPadding = c_2.b(4.0F);
+            int horizontalPadding = DensityUtil.dp2px(4.0F);
             layoutHelper.setPadding(
                     horizontalPadding,
-                    c_2.b(6.0F),
+                    DensityUtil.dp2px(6.0F),
                     horizontalPadding,
-                    c_2.b(6.0F)
+                    DensityUtil.dp2px(6.0F)
             );
             layoutHelper.setGap(0);
         }

@@ -53,7 +53,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.albedor.PageTracker;
 import events.AppEventBus;
-import kf.AppConfigHolder;
+import config.AppConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on the back, to-top and renew views to onClick.
@@ -34,8 +34,8 @@ public class BlackVipCenterActivity_ViewBinding implements Unbinder {
 		View view;
 		// A required view is used for both a field and a click, so the view itself is kept in
 		// order to clear its listener in unbind.
-		view = ViewFinder.findRequiredView(source, R.id.tv_page_back, "field 'tvPageBack' and method 'onClick'");
-		target.tvPageBack = ViewFinder.castView(view, R.id.tv_page_back, "field 'tvPageBack'", IconFontTextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_page_back, "field 'tvPageBack' and method 'onClick'");
+		target.tvPageBack = Utils.castView(view, R.id.tv_page_back, "field 'tvPageBack'", IconFontTextView.class);
 		viewTvPageBack = view;
 		// The debouncing listener drops rapid repeat taps, so one quick double tap reaches onClick
 		// only once.
@@ -45,10 +45,10 @@ public class BlackVipCenterActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.tvPageTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
-		target.mLlHead = ViewFinder.findRequiredViewAsType(source, R.id.ll_head, "field 'mLlHead'", LinearLayout.class);
-		target.mRv = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rv, "field 'mRv'", RecyclerView.class);
-		view = ViewFinder.findRequiredView(source, R.id.img_to_top, "field 'toTopView' and method 'onClick'");
+		target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvPageTitle'", TextView.class);
+		target.mLlHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'mLlHead'", LinearLayout.class);
+		target.mRv = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rv, "field 'mRv'", RecyclerView.class);
+		view = Utils.findRequiredView(source, R.id.img_to_top, "field 'toTopView' and method 'onClick'");
 		target.toTopView = view;
 		viewImgToTop = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class BlackVipCenterActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.ly_xufei, "field 'll_xufei' and method 'onClick'");
-		target.ll_xufei = ViewFinder.castView(view, R.id.ly_xufei, "field 'll_xufei'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.ly_xufei, "field 'll_xufei' and method 'onClick'");
+		target.ll_xufei = Utils.castView(view, R.id.ly_xufei, "field 'll_xufei'", LinearLayout.class);
 		viewLyXufei = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

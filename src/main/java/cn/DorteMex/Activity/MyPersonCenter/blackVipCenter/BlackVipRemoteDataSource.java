@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 
@@ -64,7 +64,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
     public void receiveMemberExclusiveCoupon(int ruleId, ApiCallback<ReceiveUserExclusiveBean> callback) {
         HashMap<String, Integer> params = new HashMap<>();
         params.put("ruleId", ruleId);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         MemberCenterService api = RetrofitManager.getInstance(9).createService(MemberCenterService.class);
         api.receiveMemberExclusiveCoupon(requestBody)
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
@@ -118,7 +118,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
     public void getPlusInfo(ApiCallback<PlusInfo> callback) {
         // The body is an empty JSON object, "{}".
         JSONObject mParams = new JSONObject();
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mParams.toString());
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getPlusInfoGateWay(requestBody)
@@ -163,7 +163,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
         postRequestData.setPostData(poseData);
         postRequestData.setChannel("android");
         postRequestData.setApiVersion(AppContextHolder.getVersionName());
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(postRequestData));
         // The raw Response goes to the caller's callback without any unwrapping.
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
@@ -182,7 +182,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
     @Override
     public void getBlackRightsList(ApiCallback<MemberPlusGradeInfoRights> callback) {
         JSONObject mParams = new JSONObject();
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 mParams.toString());
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getBlackRightsList(requestBody)

@@ -148,7 +148,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
         refresh_layout = findViewById(cn.DorteMex.android.R.id.collection_layout);
         // The refresh callback can arrive after finish, so it is dropped then to avoid touching
         // released views.
-        refresh_layout.T(refreshLayout -> {
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             if (Util.isActivityFinished(MyCollectionUI.this))
                 return;
             initData();
@@ -482,7 +482,7 @@ public class MyCollectionUI extends BaseCommonActivity<CollectionContract.Collec
     public void showCollectionList(ProductCollectionBean data) {
         // Refresh spinner is stopped for the first page (lastPKid 0) or whenever the refresh
         // layout reports itself refreshing; later pages only end the load-more state.
-        if (lastPKid == 0 || refresh_layout.x()) {
+        if (lastPKid == 0 || refresh_layout.isRefreshing()) {
             refresh_layout.finishRefresh();
         }
         top_right_edit.setClickable(true);

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.MyPersonCenter.domain;
 
-import androidx.core.content.k;
 
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.util.TextUtil;
@@ -83,7 +82,7 @@ public class PersonCenterQuantityBean extends BaseBean {
         } else if (number < 0) {
             return "0";
         } else {
-            num = k.a(number, "");
+            num = number + "";
             return num;
         }
     }

@@ -83,7 +83,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         cmsPostRequestData.setChannel("android");
         cmsPostRequestData.setApiVersion(AppContextHolder.getAppVersion());
         // The request body is sent as UTF-8 JSON.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(cmsPostRequestData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(cmsPostRequestData));
         RetrofitManager.getInstance(9)
                 .createService(MemberTaskService.class)
                 .getCmsListData(body)
@@ -98,7 +98,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         RetrofitManager.getInstance(1)
                 .createService(MemberCenterService.class)
                 .getPlusInfo()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,12 +115,12 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         // An empty JSON object, "{}", is posted as the body.
         JSONObject jsonObject = new JSONObject();
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getMemberGradePermission(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         RetrofitManager.getInstance(1)
                 .createService(MemberCenterService.class)
                 .getVipInfo()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         RetrofitManager.getInstance(1)
                 .createService(MemberCenterService.class)
                 .getLifePermissionList("6.13.5")
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,7 +55,7 @@ public class MemberGradeModelImpl implements MemberGradeModel {
         // 9 instead.
         MemberCenterService memberCenterService = RetrofitManager.getInstance(1).createService(MemberCenterService.class);
         memberCenterService.getPlusInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ public class MemberGradeModelImpl implements MemberGradeModel {
         MemberCenterService memberCenterService = RetrofitManager.getInstance(1).createService(MemberCenterService.class);
         // The version string is sent as a fixed request parameter, not taken from the running app.
         memberCenterService.getLifePermissionList("5.18.0")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +111,7 @@ public class MemberGradeModelImpl implements MemberGradeModel {
     public void loadGradePermission(final ResultCallback<MemberCenterGradePermission> resultCallback) {
         MemberCenterService memberCenterService = RetrofitManager.getInstance(1).createService(MemberCenterService.class);
         memberCenterService.getMemberGradePermission()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class MemberGradeModelImpl implements MemberGradeModel {
     public void loadVipInfo(final ResultCallback<Boolean> resultCallback) {
         MemberCenterService memberCenterService = RetrofitManager.getInstance(1).createService(MemberCenterService.class);
         memberCenterService.getVipInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.<Vip>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class MemberGradeModelImpl implements MemberGradeModel {
         MemberTaskService memberTaskService = RetrofitManager.getInstance(1).createService(MemberTaskService.class);
         // "app" is the channel value sent with the task query.
         memberTaskService.getMemberTaskData("app")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(given -> BaseObserverSchedulers.a(activity, given))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,11 +26,11 @@ public class GrowthValueShoppingtaskAdapter$ViewHolder_ViewBinding implements Un
 
     // Each lookup resolves the id against the given source view and casts it to the declared
     // widget type.
-    target.imgTask = Utils.f(source, R.id.img_task, "field 'imgTask'", ImageView.class);
-    target.tvTaskTitle = Utils.f(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.tvTaskDesc = Utils.f(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
-    target.tvClickComplete = Utils.f(source, R.id.tv_click_complete, "field 'tvClickComplete'", TextView.class);
-    target.layoutTaskPrize = Utils.f(source, R.id.layout_task_prize, "field 'layoutTaskPrize'", LinearLayout.class);
+    target.imgTask = Utils.findRequiredViewAsType(source, R.id.img_task, "field 'imgTask'", ImageView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.tvTaskDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
+    target.tvClickComplete = Utils.findRequiredViewAsType(source, R.id.tv_click_complete, "field 'tvClickComplete'", TextView.class);
+    target.layoutTaskPrize = Utils.findRequiredViewAsType(source, R.id.layout_task_prize, "field 'layoutTaskPrize'", LinearLayout.class);
   }
 
   @CallSuper

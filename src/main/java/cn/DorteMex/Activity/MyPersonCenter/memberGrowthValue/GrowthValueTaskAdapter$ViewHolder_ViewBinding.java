@@ -24,11 +24,11 @@ public class GrowthValueTaskAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgTask = Utils.f(source, R.id.img_task, "field 'imgTask'", ImageView.class);
-    target.tvTaskTitle = Utils.f(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.layoutTaskPrize = Utils.f(source, R.id.layout_task_prize, "field 'layoutTaskPrize'", LinearLayout.class);
-    target.tvTaskDesc = Utils.f(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
-    target.tvClickComplete = Utils.f(source, R.id.tv_click_complete, "field 'tvClickComplete'", TextView.class);
+    target.imgTask = Utils.findRequiredViewAsType(source, R.id.img_task, "field 'imgTask'", ImageView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.layoutTaskPrize = Utils.findRequiredViewAsType(source, R.id.layout_task_prize, "field 'layoutTaskPrize'", LinearLayout.class);
+    target.tvTaskDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
+    target.tvClickComplete = Utils.findRequiredViewAsType(source, R.id.tv_click_complete, "field 'tvClickComplete'", TextView.class);
   }
 
   @CallSuper

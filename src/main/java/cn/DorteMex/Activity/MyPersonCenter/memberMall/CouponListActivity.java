@@ -69,7 +69,7 @@ public class CouponListActivity extends BaseActivity {
         if (page == 1) {//第一页
             // Triggers the refresh animation only if it is not already running, which avoids a
             // second refresh loop when the pull gesture started this load.
-            if (!layoutRefresh.x()) {
+            if (!layoutRefresh.isRefreshing()) {
                 layoutRefresh.autoRefresh();
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.g_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -520,7 +519,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
         if (task.isFinished()) {
         } else if (task.isWaitGetReward()) {
 
-            doLog(g_2.a(loadUrl, ""),
+            doLog(loadUrl + "",
                     task.getTaskTypeName(),
                     task.getTaskIndexForLog(),
                     task.getTaskId());
@@ -533,7 +532,7 @@ public class MemberTaskActivity extends BaseRxActivity implements MemberTaskView
 
         } else if (task.isWaitComplete()) {
 
-            doLog(g_2.a(loadUrl, ""),
+            doLog(loadUrl + "",
                     task.getTaskTypeName(),
                     task.getTaskIndexForLog(),
                     task.getTaskId());

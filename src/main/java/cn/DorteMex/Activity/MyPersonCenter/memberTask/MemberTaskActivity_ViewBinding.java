@@ -38,27 +38,27 @@ public class MemberTaskActivity_ViewBinding implements Unbinder {
   public MemberTaskActivity_ViewBinding(final MemberTaskActivity target, View source) {
     this.target = target;
 
-    target.mLlPageHeadBg = Utils.f(source, R.id.ll_page_head, "field 'mLlPageHeadBg'", LinearLayout.class);
-    target.mRv = Utils.f(source, cn.DorteMex.android.R.id.rv_member_task, "field 'mRv'", RecyclerView.class);
+    target.mLlPageHeadBg = Utils.findRequiredViewAsType(source, R.id.ll_page_head, "field 'mLlPageHeadBg'", LinearLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_member_task, "field 'mRv'", RecyclerView.class);
     // One view carries both a field and a click handler, so it is kept in btnTopLeftView to clear
     // the listener in unbind().
     View view = Utils.findRequiredView(source, R.id.btn_top_left, "field 'btnTopLeft' and method 'onClick'");
-    target.btnTopLeft = Utils.c(view, R.id.btn_top_left, "field 'btnTopLeft'", IconFontTextView.class);
+    target.btnTopLeft = Utils.castView(view, R.id.btn_top_left, "field 'btnTopLeft'", IconFontTextView.class);
     btnTopLeftView = view;
     // The debouncing listener drops rapid repeat taps before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.textTopCenter = Utils.f(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
+    target.textTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'textTopCenter'", TextView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.text_top_right, "field 'textTopRight' and method 'onClick'");
-    target.textTopRight = Utils.c(view, cn.DorteMex.android.R.id.text_top_right, "field 'textTopRight'", TextView.class);
+    target.textTopRight = Utils.castView(view, cn.DorteMex.android.R.id.text_top_right, "field 'textTopRight'", TextView.class);
     textTopRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

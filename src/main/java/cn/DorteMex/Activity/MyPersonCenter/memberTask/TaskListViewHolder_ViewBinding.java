@@ -25,12 +25,12 @@ public  class TaskListViewHolder_ViewBinding implements Unbinder {
     public TaskListViewHolder_ViewBinding(TaskListViewHolder target, View source) {
         this.target = target;
 
-        target.layoutTaskModule = Utils.c(source, R.id.layout_task_module, "field 'layoutTaskModule'", LinearLayout.class);
-        target.mlvTask = Utils.c(source, R.id.mlv_task, "field 'mlvTask'", ScrollListView.class);
-        target.mRlTitle = Utils.c(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-        target.tvTaskListName = Utils.c(source, R.id.tv_task_list_name, "field 'tvTaskListName'", TextView.class);
-        target.mTvExtraRewardTip = Utils.c(source, R.id.tv_extra_reward_tip, "field 'mTvExtraRewardTip'", TextView.class);
-        target.mTvCountDown = Utils.c(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+        target.layoutTaskModule = Utils.findRequiredViewAsType(source, R.id.layout_task_module, "field 'layoutTaskModule'", LinearLayout.class);
+        target.mlvTask = Utils.findRequiredViewAsType(source, R.id.mlv_task, "field 'mlvTask'", ScrollListView.class);
+        target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+        target.tvTaskListName = Utils.findRequiredViewAsType(source, R.id.tv_task_list_name, "field 'tvTaskListName'", TextView.class);
+        target.mTvExtraRewardTip = Utils.findRequiredViewAsType(source, R.id.tv_extra_reward_tip, "field 'mTvExtraRewardTip'", TextView.class);
+        target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +59,7 @@ public class ModifiedPhoneSuccessfullyActivity extends BaseActivity implements V
         tvTopCenter.setText(MODIFY_PHONE_TITLE);
         mobile = getIntent().getStringExtra("mobile");
         countryCode = getIntent().getStringExtra("countryCode");
-        tvNewMobile.setText(d_2.a(COUNTRY_CODE_PREFIX).append(countryCode)
+        tvNewMobile.setText(new StringBuilder().append(COUNTRY_CODE_PREFIX).append(countryCode)
                 .append(" ").append(mobile)
                 .toString());
         saveNewInfo();

@@ -13,7 +13,7 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ModifiedPhoneSuccessfullyActivity_ViewBinding implements Unbinder {
   public ModifiedPhoneSuccessfullyActivity target;
@@ -28,10 +28,10 @@ public class ModifiedPhoneSuccessfullyActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivTopLeft = ViewFinder.findRequiredViewAsType(source, R.id.btn_top_left, "field 'ivTopLeft'", ImageView.class);
-    target.tvTopCenter = ViewFinder.findRequiredViewAsType(source, R.id.text_top_center, "field 'tvTopCenter'", TextView.class);
-    target.tvNewMobile = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_new_mobile, "field 'tvNewMobile'", THDesignTextView.class);
-    target.btnComplete = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.btn_complete, "field 'btnComplete'", THDesignButtonView.class);
+    target.ivTopLeft = Utils.findRequiredViewAsType(source, R.id.btn_top_left, "field 'ivTopLeft'", ImageView.class);
+    target.tvTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'tvTopCenter'", TextView.class);
+    target.tvNewMobile = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_new_mobile, "field 'tvNewMobile'", THDesignTextView.class);
+    target.btnComplete = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.btn_complete, "field 'btnComplete'", THDesignButtonView.class);
   }
 
   @Override

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -217,7 +216,7 @@ public class VerifyOriginalPhoneActivity extends BaseActivity
           (CountryCodeModel) data.getSerializableExtra("contry_code");
       if (countryCodeModel != null) {
         nationCode = countryCodeModel.getCode();
-        tvCountryCode.setText(d_2.a("+").append(countryCodeModel.getCode()).toString());
+        tvCountryCode.setText(new StringBuilder("+").append(countryCodeModel.getCode()).toString());
       }
     }
   }
@@ -392,7 +391,7 @@ public class VerifyOriginalPhoneActivity extends BaseActivity
     nationCode = code;
     // nationCode takes the raw value, possibly empty, while the label falls back to +86. What is
     // shown and what is sent can then differ.
-    tvCountryCode.setText(d_2.a("+").append(TextUtils.isEmpty(code)?DEFAULT_NATION_CODE :code).toString());
+    tvCountryCode.setText(new StringBuilder("+").append(TextUtils.isEmpty(code)?DEFAULT_NATION_CODE :code).toString());
     // Only step one shows the masked old number. In step two the field holds the new number the
     // user types, so it is left alone.
     if (!SECOND_PAGE_INTO.equalsIgnoreCase(intoType)) {

@@ -16,7 +16,7 @@ import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.dortemex.kf.R;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VerifyOriginalPhoneActivity_ViewBinding implements Unbinder {
   /**
@@ -37,19 +37,19 @@ public class VerifyOriginalPhoneActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or of another type. The message names the field so
     // layout mismatches are found at bind time. Ids come from both the kf and the app R classes.
-    target.llBackColor = ViewFinder.findRequiredViewAsType(source, R.id.back_color, "field 'llBackColor'", LinearLayout.class);
-    target.ivTopLeft = ViewFinder.findRequiredViewAsType(source, R.id.btn_top_left, "field 'ivTopLeft'", ImageView.class);
-    target.tvTopCenter = ViewFinder.findRequiredViewAsType(source, R.id.text_top_center, "field 'tvTopCenter'", TextView.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.et_phone, "field 'etPhone'", ClearEditText.class);
-    target.llCountryCode = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_country_code, "field 'llCountryCode'", LinearLayout.class);
-    target.tvCountryCode = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_country_code, "field 'tvCountryCode'", TuhuMediumTextView.class);
-    target.ivCountryArrowDown = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_country_arrow_down, "field 'ivCountryArrowDown'", ImageView.class);
-    target.lineCountry = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.line_country, "field 'lineCountry'");
-    target.tvGetCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.etCode = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.et_code, "field 'etCode'", ClearEditText.class);
-    target.tvCodeTips = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
-    target.tvFrequencyLimitation = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.frequency_limitation, "field 'tvFrequencyLimitation'", THDesignTextView.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.btn_next, "field 'btnNext'", THDesignButtonView.class);
+    target.llBackColor = Utils.findRequiredViewAsType(source, R.id.back_color, "field 'llBackColor'", LinearLayout.class);
+    target.ivTopLeft = Utils.findRequiredViewAsType(source, R.id.btn_top_left, "field 'ivTopLeft'", ImageView.class);
+    target.tvTopCenter = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'tvTopCenter'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.et_phone, "field 'etPhone'", ClearEditText.class);
+    target.llCountryCode = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_country_code, "field 'llCountryCode'", LinearLayout.class);
+    target.tvCountryCode = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_country_code, "field 'tvCountryCode'", TuhuMediumTextView.class);
+    target.ivCountryArrowDown = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_country_arrow_down, "field 'ivCountryArrowDown'", ImageView.class);
+    target.lineCountry = Utils.findRequiredView(source, cn.DorteMex.android.R.id.line_country, "field 'lineCountry'");
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.et_code, "field 'etCode'", ClearEditText.class);
+    target.tvCodeTips = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
+    target.tvFrequencyLimitation = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.frequency_limitation, "field 'tvFrequencyLimitation'", THDesignTextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.btn_next, "field 'btnNext'", THDesignButtonView.class);
   }
 
   @CallSuper

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import appcontext.AppContextHolder;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import worker.ImageCacheHelper;
 

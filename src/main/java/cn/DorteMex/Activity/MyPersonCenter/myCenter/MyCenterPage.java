@@ -232,7 +232,7 @@ public class MyCenterPage extends BasePage {
         MyCenterService service = RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class);
         RequestBody body = RequestBody
-                .create(MediaType.j("application/json; charset=utf-8"), params.toString());
+                .create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         service.getCMSModuleList(body)
                 .compose(new LegoObserverTransformer<Response<CMSModuleList>>() {
                     @Override
@@ -301,7 +301,7 @@ public class MyCenterPage extends BasePage {
             return;
         }
         JSONObject jsonObject = new JSONObject();
-        final RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         MyCenterService service = RetrofitManager.getInstance(9).createService(MyCenterService.class);
         service.getBirthdayPopup(body)
@@ -432,7 +432,7 @@ public class MyCenterPage extends BasePage {
             // A logged-out user gets a zero badge. The zero is also broadcast and stored, so other
             // listeners and the stored count agree.
             if (TextUtils.isEmpty(userId)) {
-                k50.c_2.f().t(new ScreenBroadcaster("0"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ScreenBroadcaster("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0, PreferenceUtil.SP_KEY.TH_FOUND_MSG);
                 ScreenUtil.setBadgeText(mTvMsgNum, "0");
             } else {
@@ -686,7 +686,7 @@ public class MyCenterPage extends BasePage {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
-        k50.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

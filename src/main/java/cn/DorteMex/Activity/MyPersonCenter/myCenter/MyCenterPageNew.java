@@ -410,7 +410,7 @@ public class MyCenterPageNew extends BasePage {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         RetrofitManager.getInstance(9).createService(MyCenterService.class)
                 .getCMSModuleList(requestBody)
@@ -556,7 +556,7 @@ public class MyCenterPageNew extends BasePage {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
-        k50.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -664,7 +664,7 @@ public class MyCenterPageNew extends BasePage {
             if (TextUtils.isEmpty(UserUtil.getInstance().getUserToken(TuHuApplication.getInstance()))) {
                 // The broadcast "0" count goes back into UpdateTheMessageNum as well as to other
                 // subscribers.
-                k50.c_2.f().t(new ScreenBroadcaster("0"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ScreenBroadcaster("0"));
                 PreferenceUtil.putInt(TuHuApplication.getInstance(), "msgcount", 0,
                         PreferenceUtil.SP_KEY.TH_FOUND_MSG);
                 if (newStyle) {
@@ -723,7 +723,7 @@ public class MyCenterPageNew extends BasePage {
         if (birthdayPopupCount >= BIRTHDAY_REWARD_COUNT) return;
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(
-                MediaType.j("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)

@@ -18,7 +18,7 @@ import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.PromotionLayout;
 import cn.dortemex.kf.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyCenterPageNew_ViewBinding implements Unbinder {
   public MyCenterPageNew target;
@@ -34,10 +34,10 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
   public MyCenterPageNew_ViewBinding(final MyCenterPageNew target, View source) {
     this.target = target;
 
-    target.mRv = ViewFinder.findViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
     View view;
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox' and method 'onClick'");
-    target.mImgMessageBox = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox' and method 'onClick'");
+    target.mImgMessageBox = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
     msgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_new, "field 'mImgMessageBoxNew' and method 'onClick'");
-    target.mImgMessageBoxNew = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_msg_new, "field 'mImgMessageBoxNew'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_new, "field 'mImgMessageBoxNew' and method 'onClick'");
+    target.mImgMessageBoxNew = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_msg_new, "field 'mImgMessageBoxNew'", IconFontTextView.class);
     msgNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvMsgNum = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
-    target.mTvMsgNumNew = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint_new, "field 'mTvMsgNumNew'", TextView.class);
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting' and method 'onClick'");
-    target.mImgSetting = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
+    target.mTvMsgNum = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
+    target.mTvMsgNumNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint_new, "field 'mTvMsgNumNew'", TextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting' and method 'onClick'");
+    target.mImgSetting = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings_new, "field 'mImgSettingNew' and method 'onClick'");
-    target.mImgSettingNew = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_settings_new, "field 'mImgSettingNew'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings_new, "field 'mImgSettingNew' and method 'onClick'");
+    target.mImgSettingNew = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_settings_new, "field 'mImgSettingNew'", IconFontTextView.class);
     settingsNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_scan, "field 'ivMyCenterScan' and method 'onClick'");
-    target.ivMyCenterScan = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_scan, "field 'ivMyCenterScan'", THDesignIconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_scan, "field 'ivMyCenterScan' and method 'onClick'");
+    target.ivMyCenterScan = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_scan, "field 'ivMyCenterScan'", THDesignIconFontTextView.class);
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findView(source, cn.DorteMex.android.R.id.iv_activity_my_center_scan_new, "field 'ivMyCenterScanNew' and method 'onClick'");
-    target.ivMyCenterScanNew = ViewFinder.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_scan_new, "field 'ivMyCenterScanNew'", THDesignIconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.iv_activity_my_center_scan_new, "field 'ivMyCenterScanNew' and method 'onClick'");
+    target.ivMyCenterScanNew = Utils.castView(view, cn.DorteMex.android.R.id.iv_activity_my_center_scan_new, "field 'ivMyCenterScanNew'", THDesignIconFontTextView.class);
     scanNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,15 +92,15 @@ public class MyCenterPageNew_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlHead = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
-    target.mPromotionLayout = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.layout_promotion, "field 'mPromotionLayout'", PromotionLayout.class);
-    target.mImgUserPic = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
-    target.mImgUserReviewPic = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.img_user_icon_review, "field 'mImgUserReviewPic'", CircularImage.class);
-    target.mImgUserPicNew = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img_new, "field 'mImgUserPicNew'", CircularImage.class);
-    target.flMyUserPicContainerNew = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fl_my_user_pic_container, "field 'flMyUserPicContainerNew'", FrameLayout.class);
-    target.mRlTitleUserPic = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
-    target.mRlTitleUserPicNew = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl_new, "field 'mRlTitleUserPicNew'", RelativeLayout.class);
-    target.toTopView = ViewFinder.findView(source, cn.DorteMex.android.R.id.img_to_top, "field 'toTopView'");
+    target.mRlHead = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
+    target.mPromotionLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_promotion, "field 'mPromotionLayout'", PromotionLayout.class);
+    target.mImgUserPic = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
+    target.mImgUserReviewPic = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_user_icon_review, "field 'mImgUserReviewPic'", CircularImage.class);
+    target.mImgUserPicNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img_new, "field 'mImgUserPicNew'", CircularImage.class);
+    target.flMyUserPicContainerNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fl_my_user_pic_container, "field 'flMyUserPicContainerNew'", FrameLayout.class);
+    target.mRlTitleUserPic = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
+    target.mRlTitleUserPicNew = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl_new, "field 'mRlTitleUserPicNew'", RelativeLayout.class);
+    target.toTopView = Utils.findRequiredView(source, cn.DorteMex.android.R.id.img_to_top, "field 'toTopView'");
   }
 
   @Override

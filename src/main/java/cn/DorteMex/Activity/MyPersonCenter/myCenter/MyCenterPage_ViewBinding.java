@@ -15,7 +15,7 @@ import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.PromotionLayout;
 import cn.dortemex.kf.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyCenterPage_ViewBinding implements Unbinder {
   public MyCenterPage target;
@@ -24,15 +24,15 @@ public class MyCenterPage_ViewBinding implements Unbinder {
   public MyCenterPage_ViewBinding(MyCenterPage target, View source) {
     this.target = target;
 
-    target.mRv = ViewFinder.findViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    target.mImgMessageBox = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
-    target.mTvMsgNum = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
-    target.mImgSetting = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
-    target.mRlHead = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
-    target.mPromotionLayout = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.layout_promotion, "field 'mPromotionLayout'", PromotionLayout.class);
-    target.mImgUserPic = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
-    target.mRlTitleUserPic = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
-    target.toTopView = ViewFinder.findView(source, cn.DorteMex.android.R.id.img_to_top, "field 'toTopView'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mImgMessageBox = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg, "field 'mImgMessageBox'", IconFontTextView.class);
+    target.mTvMsgNum = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_msg_hint, "field 'mTvMsgNum'", TextView.class);
+    target.mImgSetting = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_activity_my_center_settings, "field 'mImgSetting'", IconFontTextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rl_activity_my_center_header, "field 'mRlHead'", RelativeLayout.class);
+    target.mPromotionLayout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_promotion, "field 'mPromotionLayout'", PromotionLayout.class);
+    target.mImgUserPic = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_img, "field 'mImgUserPic'", CircularImage.class);
+    target.mRlTitleUserPic = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.fragment_my_user_pic_rl, "field 'mRlTitleUserPic'", RelativeLayout.class);
+    target.toTopView = Utils.findRequiredView(source, cn.DorteMex.android.R.id.img_to_top, "field 'toTopView'");
   }
 
   @Override

@@ -1,9 +1,9 @@
 package cn.DorteMex.Activity.MyPersonCenter.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,7 +64,7 @@ public class IncludeXRecyclerView
       // The layout manager must be set before the adapter so measuring uses the content-sized
       // manager.
       a(new MeasuringLayoutManager(this.context));
-      a(new v());
+      a(new DefaultItemAnimator());
       a(adapter);
     }
   }

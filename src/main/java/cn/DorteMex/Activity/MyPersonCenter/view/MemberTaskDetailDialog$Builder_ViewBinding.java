@@ -26,14 +26,14 @@ public class MemberTaskDetailDialog$Builder_ViewBinding implements Unbinder {
 
     // Each lookup is checked against the expected view type; the quoted field name is used in the
     // error raised when the view is missing.
-    target.imgTask = Utils.c(source, R.id.img_task, "field 'imgTask'", ImageView.class);
-    target.tvTaskTitle = Utils.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.tvPrizeDetail = Utils.c(source, R.id.tv_prize_detail, "field 'tvPrizeDetail'", TextView.class);
-    target.tvTaskRule = Utils.c(source, R.id.tv_task_rule, "field 'tvTaskRule'", TextView.class);
-    target.tvTaskInDate = Utils.c(source, R.id.tv_task_in_date, "field 'tvTaskInDate'", TextView.class);
-    target.layoutTaskDetail = Utils.c(source, R.id.layout_task_detail, "field 'layoutTaskDetail'", LinearLayout.class);
-    target.imgPrize = Utils.c(source, R.id.img_prize, "field 'imgPrize'", ImageView.class);
-    target.btnNext = Utils.c(source, R.id.btn_next, "field 'btnNext'", TextView.class);
+    target.imgTask = Utils.findRequiredViewAsType(source, R.id.img_task, "field 'imgTask'", ImageView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.tvPrizeDetail = Utils.findRequiredViewAsType(source, R.id.tv_prize_detail, "field 'tvPrizeDetail'", TextView.class);
+    target.tvTaskRule = Utils.findRequiredViewAsType(source, R.id.tv_task_rule, "field 'tvTaskRule'", TextView.class);
+    target.tvTaskInDate = Utils.findRequiredViewAsType(source, R.id.tv_task_in_date, "field 'tvTaskInDate'", TextView.class);
+    target.layoutTaskDetail = Utils.findRequiredViewAsType(source, R.id.layout_task_detail, "field 'layoutTaskDetail'", LinearLayout.class);
+    target.imgPrize = Utils.findRequiredViewAsType(source, R.id.img_prize, "field 'imgPrize'", ImageView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.DorteMex.Activity.MyPersonCenter.domain.Logistics;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Banner that shows one logistics card per entry in mDatas, without any page indicator.
@@ -57,7 +57,7 @@ public class OrderLogisticsBanner extends BaseBanner<Logistics,OrderLogisticsBan
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams != null) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.height = c_2.b(99.0F);
+            layoutParams.height = DensityUtil.dp2px(99.0F);
             setLayoutParams(layoutParams);
         }
         return viewHolder.getItemView();

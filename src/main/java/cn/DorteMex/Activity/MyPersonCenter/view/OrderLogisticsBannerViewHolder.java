@@ -22,7 +22,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.router.RouterHelper;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -66,7 +66,7 @@ public class OrderLogisticsBannerViewHolder {
             if (!MyCenterUtil.isEmpty(logistics.getIconUrl())) {
                 ImageLoader.with(context)
                         .loadImage(R.drawable.ico_nohub, logistics.getIconUrl(), icon,
-                                c_2.b(36.0F), c_2.b(36.0F));
+                                DensityUtil.dp2px(36.0F), DensityUtil.dp2px(36.0F));
             } else {
                 icon.setImageResource(R.drawable.ico_nohub);
             }

@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat;
 import cn.DorteMex.android.R;
 import cn.dortemex.util.DensityUtil;
 
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -244,11 +243,11 @@ public class RecommendNotLikeWindow implements View.OnClickListener {
             belowParams.leftMargin = offsetX;
             // When the popup would reach within 50 units of the screen bottom, it flips above the
             // anchor and the lower arrow is shown instead.
-            if ((top + popupHeight) > screenHeight - c_2.b(50f)) {
+            if ((top + popupHeight) > screenHeight - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50f)) {
                 arrowAbove.setVisibility(View.GONE);
                 arrowBelow.setVisibility(View.VISIBLE);
                 // Moves the popup up by its own height plus a 14-unit gap from the anchor's top.
-                offsetY = -popupHeight - c_2.b(14f) - view.getPaddingTop();
+                offsetY = -popupHeight - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14f) - view.getPaddingTop();
             } else {
                 arrowAbove.setVisibility(View.VISIBLE);
                 arrowBelow.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.util.DensityUtil;
 
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -74,7 +73,7 @@ public class IntegralCenterHeadHolder extends BaseViewHolder implements View.OnC
         tv_exchange_record.setOnClickListener(this);
 
         //处理顶部广告位
-        int bannerWidth = ScreenUtil.screenWidth - c_2.dp2px(16.0F) * 2;
+        int bannerWidth = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F) * 2;
         // 按固定宽高比计算广告位高度
         int height = (int) (bannerWidth * 0.23170732f);
         integral_center_banner.setBackgroundTransparent();

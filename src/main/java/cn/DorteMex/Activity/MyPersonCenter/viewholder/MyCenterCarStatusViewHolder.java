@@ -328,11 +328,11 @@ public class MyCenterCarStatusViewHolder extends PersonCenterViewHolder implemen
             // of statusCache.
             params.put("carId", this.car.getPKID());
 
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
             RetrofitManager.getInstance(9)
                     .createService(CarService.class)
                     .getCarStatus(requestBody)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintApiResBean<CarStatusBean>>() {

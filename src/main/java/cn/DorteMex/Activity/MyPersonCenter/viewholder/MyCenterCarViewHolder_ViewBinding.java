@@ -20,12 +20,12 @@ public class MyCenterCarViewHolder_ViewBinding implements Unbinder {
   public MyCenterCarViewHolder_ViewBinding(MyCenterCarViewHolder target, View source) {
     this.target = target;
 
-    target.llCar = Utils.c(source, R.id.ll_car, "", LinearLayout.class);
-    target.imgCarIcon = Utils.c(source, R.id.img_car_icon, "field 'imgCarIcon'", ImageView.class);
-    target.tvCarName = Utils.c(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    target.tvCarParams = Utils.c(source, R.id.tv_car_params, "field 'tvCarParams'", TextView.class);
-    target.tvMilesOrMonths = Utils.c(source, R.id.tv_miles_or_months, "field 'tvMilesOrMonths'", TextView.class);
-    target.tvParamName = Utils.c(source, R.id.tv_param_name, "field 'tvParamName'", TextView.class);
+    target.llCar = Utils.findRequiredViewAsType(source, R.id.ll_car, "", LinearLayout.class);
+    target.imgCarIcon = Utils.findRequiredViewAsType(source, R.id.img_car_icon, "field 'imgCarIcon'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    target.tvCarParams = Utils.findRequiredViewAsType(source, R.id.tv_car_params, "field 'tvCarParams'", TextView.class);
+    target.tvMilesOrMonths = Utils.findRequiredViewAsType(source, R.id.tv_miles_or_months, "field 'tvMilesOrMonths'", TextView.class);
+    target.tvParamName = Utils.findRequiredViewAsType(source, R.id.tv_param_name, "field 'tvParamName'", TextView.class);
   }
 
   @Override

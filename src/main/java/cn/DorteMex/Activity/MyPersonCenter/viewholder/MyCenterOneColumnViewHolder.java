@@ -13,7 +13,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.TrackUtil;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class MyCenterOneColumnViewHolder extends PersonCenterBaseViewHolder{
             } else {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        c_2.b(90));
+                        DensityUtil.dp2px(90));
                 llChildContainer.addView(bannerHolder.getItemView(), lp);
             }
 

@@ -22,7 +22,7 @@ public class MyCenterOneColumnViewHolder_ViewBinding implements Unbinder {
                                                    View source) {
         this.target = target;
 
-        target.llChildContainer = Utils.f(source, R.id.ll_child_container, "field 'llChildContainer'", LinearLayout.class);
+        target.llChildContainer = Utils.findRequiredViewAsType(source, R.id.ll_child_container, "field 'llChildContainer'", LinearLayout.class);
     }
 
     @Override

@@ -35,7 +35,6 @@ import cn.DorteMex.util.router.AppRouter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -113,7 +112,7 @@ public class MyCenterOrderViewHolder extends PersonCenterViewHolder {
         // When no layout params exist yet, the frame keeps the size from the layout.
         if (lp != null) {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.height = c_2.b(99);
+            lp.height = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(99);
             mFlLogisticsOne.setLayoutParams(lp);
         }
 

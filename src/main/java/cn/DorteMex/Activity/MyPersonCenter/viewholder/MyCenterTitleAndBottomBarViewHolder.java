@@ -18,7 +18,6 @@ import cn.DorteMex.Activity.MyPersonCenter.memberMall.RouterOnClickListener;
 import cn.DorteMex.android.R;
 import cn.dortemex.util.DensityUtil;
 
-import com.scwang.smartrefresh.layout.e.c_2;
 
 import java.util.List;
 
@@ -139,12 +138,12 @@ public class MyCenterTitleAndBottomBarViewHolder extends PersonCenterBaseViewHol
             if (moduleItem.getShowType() == 4) {
                 if (!TextUtils.isEmpty(moduleItem.getTitle())) {
                     View view = createTitleBarView(moduleItem);
-                    llChildContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, c_2.b(45F)));
+                    llChildContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(45F)));
                 }
             } else if (moduleItem.getShowType() == 5) {
                 if (!TextUtils.isEmpty(moduleItem.getButtonText())) {
                     View view = createBottomBarView(moduleItem);
-                    llChildContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, c_2.b(40F)));
+                    llChildContainer.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(40F)));
                 }
             }
 

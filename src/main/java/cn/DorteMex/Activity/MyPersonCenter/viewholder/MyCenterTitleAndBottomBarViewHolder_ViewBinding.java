@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.d_2;
+import butterknife.internal.Utils;
 
 import cn.DorteMex.android.R;
 
@@ -22,7 +22,7 @@ public class MyCenterTitleAndBottomBarViewHolder_ViewBinding implements Unbinder
     public MyCenterTitleAndBottomBarViewHolder_ViewBinding(MyCenterTitleAndBottomBarViewHolder target, View source) {
         this.target = target;
 
-        target.llChildContainer = d_2.f(source, R.id.ll_child_container, "field 'llChildContainer'", LinearLayout.class);
+        target.llChildContainer = Utils.findRequiredViewAsType(source, R.id.ll_child_container, "field 'llChildContainer'", LinearLayout.class);
     }
 
     @CallSuper

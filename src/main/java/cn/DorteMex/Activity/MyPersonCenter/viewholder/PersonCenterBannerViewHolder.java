@@ -20,7 +20,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.AnalyticsUtil;
 import cn.DorteMex.util.router.Router2;
 import cn.dortemex.util.DensityUtil;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 /**
  * Generated ButterKnife binding; the two view ids must exist in the layout or binding throws.

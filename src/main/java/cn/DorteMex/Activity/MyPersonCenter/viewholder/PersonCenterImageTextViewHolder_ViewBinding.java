@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import cn.dortemex.kf.R;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PersonCenterImageTextViewHolder_ViewBinding implements Unbinder {
     public PersonCenterImageTextViewHolder target;
@@ -20,11 +20,11 @@ public class PersonCenterImageTextViewHolder_ViewBinding implements Unbinder {
     public PersonCenterImageTextViewHolder_ViewBinding(PersonCenterImageTextViewHolder target, View source) {
         this.target = target;
 
-        target.rlContainer = ViewFinder.findViewAsType(source, R.id.ll_container, "field 'rlContainer'", LinearLayout.class);
-        target.imgIcon = ViewFinder.findViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvNum = ViewFinder.findViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDescription = ViewFinder.findViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'rlContainer'", LinearLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
     }
 
     @Override

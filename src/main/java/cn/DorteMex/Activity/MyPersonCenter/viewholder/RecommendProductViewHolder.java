@@ -25,7 +25,7 @@ import cn.DorteMex.view.LabelLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -75,8 +75,8 @@ public class RecommendProductViewHolder extends BaseViewHolder {
         // where it was while the shadow gets room.
         if (TextUtils.equals(pageName, "memberCenter")){
             root.setBackgroundResource(R.drawable.bg_shadow);
-            int padding = c_2.b(8);
-            int margin = c_2.b(-4);
+            int padding = DensityUtil.dp2px(8);
+            int margin = DensityUtil.dp2px(-4);
             root.setPadding(padding, padding, padding, padding);
             ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             margins.setMargins(margin, margin, margin, margin);

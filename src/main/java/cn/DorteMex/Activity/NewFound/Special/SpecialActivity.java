@@ -3,10 +3,10 @@ package cn.DorteMex.Activity.NewFound.Special;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -466,7 +466,7 @@ public class SpecialActivity extends BaseActivity implements View.OnClickListene
 		private ArrayList<Fragment> fragments=new ArrayList<Fragment>();
 		private List<String> titles=new ArrayList<String>();
 		private List<String> tags;
-		public SpecialPagerAdapter(FragmentManager fm,ArrayList<android.support.v4.app.Fragment> fragments) {
+		public SpecialPagerAdapter(FragmentManager fm,ArrayList<androidx.fragment.app.Fragment> fragments) {
 			super(fm);
 			if(fragments!=null)
 				setFragments(fragments);

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewFound.Util;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import cn.DorteMex.view.adapter.FootViewAdapter;
 

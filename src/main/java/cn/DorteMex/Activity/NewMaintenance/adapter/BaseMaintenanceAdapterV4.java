@@ -144,9 +144,9 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                     if (prod != null) {
                         //插入项目
                         if (i1 == usedItems.size() - 1) {
-                            GeneratedOutlineSupport.j(prod, text1, "~", ";");
+                            text1.append(prod.getPid()).append("~").append(prod.getCount()).append(";");
                         } else {
-                            GeneratedOutlineSupport.j(prod, text1, "~", ",");
+                            text1.append(prod.getPid()).append("~").append(prod.getCount()).append(",");
                         }
                     }
                 } else {
@@ -188,9 +188,9 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                                 }
                                 //插入项目
                                 if (i == usedItems.size() - 1) {
-                                    GeneratedOutlineSupport.j(prod, text1, "~", ";");
+                                    text1.append(prod.getPid()).append("~").append(prod.getCount()).append(";");
                                 } else {
-                                    GeneratedOutlineSupport.j(prod, text1, "~", ",");
+                                    text1.append(prod.getPid()).append("~").append(prod.getCount()).append(",");
                                 }
                                 oldProductKey = key;
                             } else {//非升级保养。老的key不为空，界面需要将老的key删除
@@ -287,9 +287,9 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                     if (prod != null) {
                         //插入项目
                         if (i1 == usedItems.size() - 1) {
-                            GeneratedOutlineSupport.j(prod, text1, "~", ";");
+                            text1.append(prod.getPid()).append("~").append(prod.getCount()).append(";");
                         } else {
-                            GeneratedOutlineSupport.j(prod, text1, "~", ",");
+                            text1.append(prod.getPid()).append("~").append(prod.getCount()).append(",");
                         }
                         //插入升级项
                         for (int i = 0; i < levelUpProductBeen.size(); i++) {
@@ -339,9 +339,9 @@ public abstract class BaseMaintenanceAdapterV4 extends BaseRecyclerAdapter<TreeN
                                 }
                                 //插入项目
                                 if (i1 == usedItems.size() - 1) {
-                                    GeneratedOutlineSupport.j(prod, text1, "~", ";");
+                                    text1.append(prod.getPid()).append("~").append(prod.getCount()).append(";");
                                 } else {
-                                    GeneratedOutlineSupport.j(prod, text1, "~", ",");
+                                    text1.append(prod.getPid()).append("~").append(prod.getCount()).append(",");
                                 }
                                 oldProductKey = key;
                                 //插入升级项

@@ -288,7 +288,7 @@ public class EasyMaintenanceAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(DensityUtil2.dpToPx(context, 35), RelativeLayout.LayoutParams.WRAP_CONTENT);
                     p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     p.addRule(RelativeLayout.CENTER_VERTICAL);
-                    p.rightMargin = com.scwang.smartrefresh.layout.e.c_2.b(20.0F);
+                    p.rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(20.0F);
                     // A count of zero or less leaves the count text empty; otherwise it reads "x",
                     // then the count, then the unit, e.g. "x2" followed by the unit.
                     if (d.getCount() > 0)

@@ -184,7 +184,7 @@ public interface MaintenanceActionContract {
          * This is the only method in these contracts that hands a framework object from the view
          * to its caller.
          */
-        androidx.fragment.app.f_2 getHostFragmentManager();
+        androidx.fragment.app.FragmentManager getHostFragmentManager();
 
         void start2CheckError(String message);
 

@@ -199,7 +199,7 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
             params.put("features", new String[]{"ActivityPrice"});
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(MaintenanceService.class)
@@ -275,7 +275,7 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
             params.put("features", new String[]{"ActivityPrice"});
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
 
         RetrofitManager.getInstance(9)
@@ -323,7 +323,7 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
         }
         // A null or empty id list sends no request and calls neither onSuccess nor onFailure.
         if (productIds != null && productIds.size() > 0) {
-            RetrofitManager.getInstance(9).createService(CouponService.class).getMaintenanceProductCouponList(JsonUtils.toRequestBody(hashMap)).subscribeOn(io.reactivex.w0.b_2.d()).compose(eventHost.bindUntilEvent(CommonViewEvent.DESTROY)).observeOn(io.reactivex.q0.d.a_2.c()).subscribe(new Observer<Response<Map<String, List<CouponBean>>>>() {
+            RetrofitManager.getInstance(9).createService(CouponService.class).getMaintenanceProductCouponList(JsonUtils.toRequestBody(hashMap)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(eventHost.bindUntilEvent(CommonViewEvent.DESTROY)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response<Map<String, List<CouponBean>>>>() {
                 @Override
                 public void onComplete() {
                 }
@@ -376,7 +376,7 @@ public class MaintenanceDataSource extends MaintenanceModelImpl implements Maint
         }
         hashMap.put("channelType", "Android");
         hashMap.put("listType", 5);
-        RetrofitManager.getInstance(9).createService(CouponService.class).getNewMaintenanceCoupon(JsonUtils.toRequestBody(hashMap)).subscribeOn(io.reactivex.w0.b_2.d()).compose(eventHost.bindUntilEvent(CommonViewEvent.DESTROY)).observeOn(io.reactivex.q0.d.a_2.c()).subscribe(new Observer<Response<String>>() {
+        RetrofitManager.getInstance(9).createService(CouponService.class).getNewMaintenanceCoupon(JsonUtils.toRequestBody(hashMap)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(eventHost.bindUntilEvent(CommonViewEvent.DESTROY)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onComplete() {
             }

@@ -30,7 +30,7 @@ import api.base.RequestCallback;
 
 import com.android.tuhukefu.callback.ApiCallback;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -80,7 +80,7 @@ public interface MaintenanceModel {
 
     void savePriviRa(Context context, PriviRaDetailModel priviRaDetailModel, RequestCallback callback);
 
-    void getExternalData2(Context context, MaintenanceRequestBeen been, t<String> callback);
+    void getExternalData2(Context context, MaintenanceRequestBeen been, MaybeObserver<String> callback);
 
     void queryStatus(String activityId, String orderId, ResponseCallback<Response<String>> callback);
 
@@ -112,7 +112,7 @@ public interface MaintenanceModel {
 
     void getCoupon3(String ruleGuid,ResponseCallback<BaseBean> callback);
 
-    void getActivityCenter(PriviRaDetailModel priviRaDetailModel,String activityKey, t<ActivityCenterResBean> observable);
+    void getActivityCenter(PriviRaDetailModel priviRaDetailModel,String activityKey, MaybeObserver<ActivityCenterResBean> observable);
 
     /**
      * Extends CategoryApi, which extends MaintenanceModel. An implementer must provide every base

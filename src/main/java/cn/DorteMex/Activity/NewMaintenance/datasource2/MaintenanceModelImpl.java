@@ -32,8 +32,8 @@ import api.base.RequestCallback;
 import com.alibaba.fastjson.JSONObject;
 import com.core.android.CoreApplication;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,7 +93,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         RetrofitManager.getInstance(1)
                 .createService(CouponService.class)
                 .getCoupon(requestMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getEasyMaintenanceData(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,11 +205,11 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // vehicle is already a JSON string, so the body carries it as an escaped string value
         // rather than a nested object.
         String body = JsonUtil.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getProductByPid(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
     }
 
     @Override
-    public void getActivityCenter(PriviRaDetailModel priviRaDetailModel, String activityKey, t<ActivityCenterResBean> observable) {
+    public void getActivityCenter(PriviRaDetailModel priviRaDetailModel, String activityKey, MaybeObserver<ActivityCenterResBean> observable) {
         HashMap<String, Object> objectHashMap = new HashMap<>();
         //请求车型信息
         objectHashMap.put("vehicle", MaintenancePlanUtils.buildCarInfoJsonString(priviRaDetailModel));
@@ -242,7 +242,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
         objectHashMap.put("channel", "Android");
 
-        q<ActivityCenterResBean> observable1 = ((ActivityService) StringUtils.putAndCreateService(objectHashMap, "features", "ListV2", 8,
+        Maybe<ActivityCenterResBean> observable1 = ((ActivityService) StringUtils.putAndCreateService(objectHashMap, "features", "ListV2", 8,
                 ActivityService.class))
                 .getMaintActivityCenterFormNewHost(objectHashMap);
         // Results reach the caller's observer through this helper, together with the view
@@ -277,11 +277,11 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // The request list is serialized inside the JSON body next to vehicle and region.
         map.put("easyPackages", easyPackageCouponRequests);
         String body = JsonUtil.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getEasyPackageExternalData(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -299,7 +299,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
 
     @Override
-    public void getExternalData2(Context context, MaintenanceRequestBeen been, t<String> observable) {
+    public void getExternalData2(Context context, MaintenanceRequestBeen been, MaybeObserver<String> observable) {
         HashMap map = StringUtils.newSingleMap("channel", "Android");
         map.put("province",province);//省
         map.put("city", city);//市
@@ -312,8 +312,8 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // getProductByPid2.
         map.put("features", "ListV2.1");
         String body = JsonUtil.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
-        q<String> observable1 = RetrofitManager.getInstance(9)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        Maybe<String> observable1 = RetrofitManager.getInstance(9)
                 .createService(MaintenanceService.class)
                 .getExternalData(requestBody);
         StringUtils.subscribeWithActivityLifecycle(baseView, observable1, observable);
@@ -345,11 +345,11 @@ public class MaintenanceModelImpl implements MaintenanceModel {
             map.put("features", "ActivityPrice");
         }
         String body = JsonUtil.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getProductByPidNew(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -408,11 +408,11 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         jsonObject.put("channel","Android");
         jsonObject.put("easyPackages",easyPackageCouponRequests);
         String body = JsonUtil.toJson(jsonObject);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         RetrofitManager.getInstance(8)
                 .createService(MaintenanceService.class)
                 .getEasyCoupon(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(baseView.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -77,7 +77,7 @@ public class ShopDataSource extends MaintenanceDataSource implements Maintenance
         map2.put("provinceName", provinceName);
         map2.put("cityName", cityName);
         map.put("region", map2);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(map));
 
         RetrofitManager.getInstance(9)
@@ -232,7 +232,7 @@ public class ShopDataSource extends MaintenanceDataSource implements Maintenance
             }
         }
         params.put("loadFunctions",functions);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         // The request is tied to the host's DESTROY event through bindUntilEvent and uses the
         // activity reference held by this subclass.

@@ -798,7 +798,7 @@ public abstract class BaseMaintenanceFragment
         }
         final int count = seconds;
         Observable<Integer> observable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
@@ -1556,7 +1556,7 @@ public abstract class BaseMaintenanceFragment
             RetrofitManager.getInstance(1)
                     .createService(MaintenanceService.class)
                     .getAdapterPeltaVik(param)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .replay(new CustomFunction(activity))
                     .compose(this.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                     .compose(this.bindUntilEvent(CommonViewEvent.DESTROY))

@@ -234,7 +234,7 @@ public class EasyMaintenanceFragment extends BaseCommonFragment<EasyMaintenanceC
         // after the 0 tick. A negative time is clamped to 0, giving one 0 tick and then
         // completion. Example: countdown(3) emits 3, 2, 1, 0 over about three seconds.
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(this.bindUntilEvent(CommonViewEvent.DESTROY))

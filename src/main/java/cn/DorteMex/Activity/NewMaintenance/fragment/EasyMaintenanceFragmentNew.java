@@ -217,7 +217,7 @@ public class EasyMaintenanceFragmentNew extends BaseCommonFragment<EasyMaintenan
         // stop the timer when the view or the fragment is destroyed, so the callbacks do not touch
         // views that are gone.
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY)).map(new Function<Long, Integer>() {

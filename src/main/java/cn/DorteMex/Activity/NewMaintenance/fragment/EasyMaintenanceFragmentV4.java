@@ -310,7 +310,7 @@ public class EasyMaintenanceFragmentV4 extends BaseCommonFragment<EasyMaintenanc
         // then emits only 0.
         final int start = count < 0 ? 0 : count;
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<Long>bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(this.<Long>bindUntilEvent(CommonViewEvent.DESTROY))

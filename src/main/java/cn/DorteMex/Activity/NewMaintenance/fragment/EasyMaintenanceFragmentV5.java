@@ -643,7 +643,7 @@ public class EasyMaintenanceFragmentV5
         }
         final int total = time;
         Observable<Integer> observable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))

@@ -45,10 +45,10 @@ public class EasyMaintenanceFragmentV5_ViewBinding implements Unbinder {
         this.target = target;
 
         target.flEasyMaintenance =
-                Utils.f(source, R.id.fl_easy_maintenance, "field 'flEasyMaintenance'", FrameLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.fl_easy_maintenance, "field 'flEasyMaintenance'", FrameLayout.class);
         target.maintenanceRecyclerView =
-                Utils.f(source, R.id.rl_maintenance, "field 'maintenanceRecyclerView'", RecyclerView.class);
+                Utils.findRequiredViewAsType(source, R.id.rl_maintenance, "field 'maintenanceRecyclerView'", RecyclerView.class);
         target.llFailure =
-                Utils.f(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
     }
 }

@@ -34,7 +34,7 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
     // next lookup overwrites it, so unbind() can still reach all of them.
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onClick'");
-    target.tvTitle = Utils.a(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view1 = view;
     // DebouncingOnClickListener from ButterKnife drops a click that follows another too quickly,
     // which guards actions such as paying or opening the service page against double taps.
@@ -45,7 +45,7 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right_text, "field 'tvRightText' and method 'onClick'");
-    target.tvRightText = Utils.a(view, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    target.tvRightText = Utils.castView(view, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right_image, "field 'ivRightImg' and method 'onClick'");
-    target.ivRightImg = Utils.a(view, R.id.iv_right_image, "field 'ivRightImg'", ImageView.class);
+    target.ivRightImg = Utils.castView(view, R.id.iv_right_image, "field 'ivRightImg'", ImageView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,16 +64,16 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
     });
     // These views are bound as fields only and get no listener, so unbind() clears them without
     // touching listeners.
-    target.tvForecast = Utils.c(source, R.id.tv_forecast, "field 'tvForecast'", TextView.class);
-    target.tvEditHint = Utils.c(source, R.id.tv_edit_hint, "field 'tvEditHint'", TextView.class);
-    target.tvDistance = Utils.c(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvDistanceUnit = Utils.c(source, R.id.tv_distance_unit, "field 'tvDistanceUnit'", TextView.class);
-    target.llEditDistanceHint = Utils.c(source, R.id.ll_edit_distance_hint, "field 'llEditDistanceHint'", LinearLayout.class);
-    target.llLastDistance = Utils.c(source, R.id.ll_last_distance, "field 'llLastDistance'", LinearLayout.class);
-    target.tvLastDistance = Utils.c(source, R.id.tv_last_distance, "field 'tvLastDistance'", TextView.class);
-    target.llNavigation = Utils.c(source, R.id.ll_navigation, "field 'llNavigation'", LinearLayout.class);
+    target.tvForecast = Utils.findRequiredViewAsType(source, R.id.tv_forecast, "field 'tvForecast'", TextView.class);
+    target.tvEditHint = Utils.findRequiredViewAsType(source, R.id.tv_edit_hint, "field 'tvEditHint'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvDistanceUnit = Utils.findRequiredViewAsType(source, R.id.tv_distance_unit, "field 'tvDistanceUnit'", TextView.class);
+    target.llEditDistanceHint = Utils.findRequiredViewAsType(source, R.id.ll_edit_distance_hint, "field 'llEditDistanceHint'", LinearLayout.class);
+    target.llLastDistance = Utils.findRequiredViewAsType(source, R.id.ll_last_distance, "field 'llLastDistance'", LinearLayout.class);
+    target.tvLastDistance = Utils.findRequiredViewAsType(source, R.id.tv_last_distance, "field 'tvLastDistance'", TextView.class);
+    target.llNavigation = Utils.findRequiredViewAsType(source, R.id.ll_navigation, "field 'llNavigation'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_notify, "field 'llNotify' and method 'onClick'");
-    target.llNotify = Utils.a(view, R.id.ll_notify, "field 'llNotify'", LinearLayout.class);
+    target.llNotify = Utils.castView(view, R.id.ll_notify, "field 'llNotify'", LinearLayout.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,13 +81,13 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvNotifyText = Utils.c(source, R.id.tv_notify_text, "field 'tvNotifyText'", TextView.class);
-    target.appBarLayout = Utils.c(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.pullRefreshLayout = Utils.c(source, R.id.pull_refresh_layout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
-    target.maintenanceRecyclerView = Utils.c(source, R.id.rl_maintenance, "field 'maintenanceRecyclerView'", RecyclerView.class);
-    target.llFailure = Utils.c(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
+    target.tvNotifyText = Utils.findRequiredViewAsType(source, R.id.tv_notify_text, "field 'tvNotifyText'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_refresh_layout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
+    target.maintenanceRecyclerView = Utils.findRequiredViewAsType(source, R.id.rl_maintenance, "field 'maintenanceRecyclerView'", RecyclerView.class);
+    target.llFailure = Utils.findRequiredViewAsType(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_go_optional_process, "field 'tvGoOptionalProcess' and method 'onClick'");
-    target.tvGoOptionalProcess = Utils.a(view, R.id.tv_go_optional_process, "field 'tvGoOptionalProcess'", TextView.class);
+    target.tvGoOptionalProcess = Utils.castView(view, R.id.tv_go_optional_process, "field 'tvGoOptionalProcess'", TextView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +95,10 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.bottomNoticeView = Utils.c(source, R.id.bottom_notice_view, "field 'bottomNoticeView'", MaintenanceBottomNoticeView.class);
-    target.llPay = Utils.c(source, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
+    target.bottomNoticeView = Utils.findRequiredViewAsType(source, R.id.bottom_notice_view, "field 'bottomNoticeView'", MaintenanceBottomNoticeView.class);
+    target.llPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_kefu, "field 'llKeFu' and method 'onClick'");
-    target.llKeFu = Utils.a(view, R.id.ll_kefu, "field 'llKeFu'", LinearLayout.class);
+    target.llKeFu = Utils.castView(view, R.id.ll_kefu, "field 'llKeFu'", LinearLayout.class);
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,12 +106,12 @@ public class EasyMaintenanceFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTotal = Utils.c(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.tvTotalPrice = Utils.c(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-    target.tvTotalLinePrice = Utils.c(source, R.id.tv_total_line_price, "field 'tvTotalLinePrice'", TextView.class);
-    target.tvInstallationHint = Utils.c(source, R.id.tv_installation_hint, "field 'tvInstallationHint'", TextView.class);
-    target.tvDisCountInstallationHint = Utils.c(source, R.id.tv_discount_installation_hint, "field 'tvDisCountInstallationHint'", TextView.class);
-    target.tvDiscountHint = Utils.c(source, R.id.tv_discount_hint, "field 'tvDiscountHint'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.tvTotalLinePrice = Utils.findRequiredViewAsType(source, R.id.tv_total_line_price, "field 'tvTotalLinePrice'", TextView.class);
+    target.tvInstallationHint = Utils.findRequiredViewAsType(source, R.id.tv_installation_hint, "field 'tvInstallationHint'", TextView.class);
+    target.tvDisCountInstallationHint = Utils.findRequiredViewAsType(source, R.id.tv_discount_installation_hint, "field 'tvDisCountInstallationHint'", TextView.class);
+    target.tvDiscountHint = Utils.findRequiredViewAsType(source, R.id.tv_discount_hint, "field 'tvDiscountHint'", TextView.class);
     // Back, notice delete, hint delete, edit distance and pay are clickable only; no field keeps
     // them, so view7 to view11 are the only references used to detach their listeners later.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");

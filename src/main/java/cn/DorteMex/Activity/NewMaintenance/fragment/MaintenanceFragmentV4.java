@@ -965,7 +965,7 @@ public class MaintenanceFragmentV4
             params.put("vehicleId", carDetail.getVehicleID());
             params.put("tid", carDetail.getTID());
             RetrofitManager.getInstance(1).createService(MaintenanceService.class).getAdapterPeltaVik(params)
-                    .subscribeOn(Schedulers.d()).replay(new CustomFunction(getActivity()))
+                    .subscribeOn(Schedulers.io()).replay(new CustomFunction(getActivity()))
                     .compose(bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                     .compose(bindUntilEvent(CommonViewEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenancePeltaVik>() {

@@ -1429,11 +1429,11 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             RetrofitManager.getInstance(1)
                     .createService(MaintenanceService.class)
                     .getAdapterPeltaVik(map)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .replay(new CustomFunction(getActivity()))
                     .compose(bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                     .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                    .observeOn(io.reactivex.q0.d.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenancePeltaVik>() {
                         @Override
                         protected void onResponse(boolean isSuccess, MaintenancePeltaVik data) {

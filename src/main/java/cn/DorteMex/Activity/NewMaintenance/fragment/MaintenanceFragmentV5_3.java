@@ -560,7 +560,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             RetrofitManager.getInstance(1)
                     .createService(MaintenanceService.class)
                     .getAdapterPeltaVik(params)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .replay(new CustomFunction(getActivity()))
                     .compose(this.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                     .compose(this.bindUntilEvent(CommonViewEvent.DESTROY))

@@ -45,12 +45,12 @@ public class MaintenanceFragmentV5_3_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRvProject =
-                Utils.f(source, R.id.rl_left, "field 'mRvProject'", RecyclerView.class);
+                Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'mRvProject'", RecyclerView.class);
         target.mRvProduct =
-                Utils.f(source, R.id.rl_right, "field 'mRvProduct'", RecyclerView.class);
+                Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'mRvProduct'", RecyclerView.class);
         target.llFailure =
-                Utils.f(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_failure, "field 'llFailure'", LinearLayout.class);
         target.llMaintenance =
-                Utils.f(source, R.id.ll_maintenance, "field 'llMaintenance'", LinearLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.ll_maintenance, "field 'llMaintenance'", LinearLayout.class);
     }
 }

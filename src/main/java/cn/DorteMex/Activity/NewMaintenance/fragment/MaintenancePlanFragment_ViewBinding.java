@@ -41,8 +41,8 @@ public class MaintenancePlanFragment_ViewBinding extends BaseMaintenanceFragment
         View view;
         // The view is looked up once and used both for the field and for the click listener; a
         // missing view fails here with the given description.
-        view = Utils.a(source, R.id.ll_base_plan, "field 'llBasePlan' and method 'onClick'");
-        fragment.llBasePlan = Utils.a(view, R.id.ll_base_plan, "field 'llBasePlan'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_base_plan, "field 'llBasePlan' and method 'onClick'");
+        fragment.llBasePlan = Utils.castView(view, R.id.ll_base_plan, "field 'llBasePlan'", LinearLayout.class);
         llBasePlanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,10 +51,10 @@ public class MaintenancePlanFragment_ViewBinding extends BaseMaintenanceFragment
             }
         });
         // Plain fields with no click handler are looked up and cast in one step.
-        fragment.tvBasePlan = Utils.c(source, R.id.tv_base_plan, "field 'tvBasePlan'", TextView.class);
-        fragment.tvBasePlanPrice = Utils.c(source, R.id.tv_base_plan_price, "field 'tvBasePlanPrice'", TextView.class);
-        view = Utils.a(source, R.id.ll_recommend_plan, "field 'llRecommendPlan' and method 'onClick'");
-        fragment.llRecommendPlan = Utils.a(view, R.id.ll_recommend_plan, "field 'llRecommendPlan'", LinearLayout.class);
+        fragment.tvBasePlan = Utils.findRequiredViewAsType(source, R.id.tv_base_plan, "field 'tvBasePlan'", TextView.class);
+        fragment.tvBasePlanPrice = Utils.findRequiredViewAsType(source, R.id.tv_base_plan_price, "field 'tvBasePlanPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_recommend_plan, "field 'llRecommendPlan' and method 'onClick'");
+        fragment.llRecommendPlan = Utils.castView(view, R.id.ll_recommend_plan, "field 'llRecommendPlan'", LinearLayout.class);
         llRecommendPlanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class MaintenancePlanFragment_ViewBinding extends BaseMaintenanceFragment
                 fragment.onClick(v);
             }
         });
-        fragment.tvRecommendPlan = Utils.c(source, R.id.tv_recommend_plan, "field 'tvRecommendPlan'", TextView.class);
-        fragment.tvRecommendPlanPrice = Utils.c(source, R.id.tv_recommend_plan_price, "field 'tvRecommendPlanPrice'", TextView.class);
-        view = Utils.a(source, R.id.ll_depth_plan, "field 'llDepthPlan' and method 'onClick'");
-        fragment.llDepthPlan = Utils.a(view, R.id.ll_depth_plan, "field 'llDepthPlan'", LinearLayout.class);
+        fragment.tvRecommendPlan = Utils.findRequiredViewAsType(source, R.id.tv_recommend_plan, "field 'tvRecommendPlan'", TextView.class);
+        fragment.tvRecommendPlanPrice = Utils.findRequiredViewAsType(source, R.id.tv_recommend_plan_price, "field 'tvRecommendPlanPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_depth_plan, "field 'llDepthPlan' and method 'onClick'");
+        fragment.llDepthPlan = Utils.castView(view, R.id.ll_depth_plan, "field 'llDepthPlan'", LinearLayout.class);
         llDepthPlanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,12 +73,12 @@ public class MaintenancePlanFragment_ViewBinding extends BaseMaintenanceFragment
                 fragment.onClick(v);
             }
         });
-        fragment.tvDepthPlan = Utils.c(source, R.id.tv_depth_plan, "field 'tvDepthPlan'", TextView.class);
-        fragment.tvDepthPlanPrice = Utils.c(source, R.id.tv_depth_plan_price, "field 'tvDepthPlanPrice'", TextView.class);
-        fragment.llEditDistanceView = Utils.c(source, R.id.ll_edit_distance_view, "field 'llEditDistanceView'", LinearLayout.class);
-        fragment.tvCarName = Utils.c(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-        view = Utils.a(source, R.id.tv_input_distance, "field 'tvInputDistance' and method 'onClick'");
-        fragment.tvInputDistance = Utils.a(view, R.id.tv_input_distance, "field 'tvInputDistance'", TextView.class);
+        fragment.tvDepthPlan = Utils.findRequiredViewAsType(source, R.id.tv_depth_plan, "field 'tvDepthPlan'", TextView.class);
+        fragment.tvDepthPlanPrice = Utils.findRequiredViewAsType(source, R.id.tv_depth_plan_price, "field 'tvDepthPlanPrice'", TextView.class);
+        fragment.llEditDistanceView = Utils.findRequiredViewAsType(source, R.id.ll_edit_distance_view, "field 'llEditDistanceView'", LinearLayout.class);
+        fragment.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_input_distance, "field 'tvInputDistance' and method 'onClick'");
+        fragment.tvInputDistance = Utils.castView(view, R.id.tv_input_distance, "field 'tvInputDistance'", TextView.class);
         tvInputDistanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class MaintenancePlanFragment_ViewBinding extends BaseMaintenanceFragment
         });
         // The manual entry has only a click handler and no field on the fragment, so only the view
         // reference is kept for unbinding.
-        view = Utils.a(source, R.id.tv_maintenance_manual, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_maintenance_manual, "method 'onClick'");
         tvManualView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -650,9 +650,7 @@ internal fun createVirtualPackageBean(
                         .distinct()
                         .let { names ->
                             names.take(2).joinToString("、").let { joined ->
-                                android.support.v4.media.d_2.a(
-                                    if (names.size > 2) androidx.exifinterface.media.a_2.a(joined, '等') else joined
-                                ).append(names.size).append("项商品").toString()
+                                StringBuilder().append(if (names.size > 2) "" + joined + '等' else joined).append(names.size).append("项商品").toString()
                             }
                         }
                 }
@@ -1148,7 +1146,7 @@ internal fun buildRecommendDataList(
             // the rest; a non-empty install service list adds one more row with the service count.
             this.includeProductViewList = nkdkCategoryItem.usedItems.map { item1 ->
                 if (item1.baoYangType == "jiyou") {
-                    "${item1.product?.brandZh?.let { androidx.exifinterface.media.a_2.a(it, ' ') }}" +
+                    "${item1.product?.brandZh?.let { "" + it + ' ' }}" +
                             "${item1.product?.brandSeries} ${item1.product.unit}  x${item1.product.count}"
                 } else {
                     "${item1.zhName}  x${item1.product.count}"
@@ -1156,7 +1154,7 @@ internal fun buildRecommendDataList(
             }.toMutableList().apply {
                 if (nkdkCategoryItem.installServiceList.isNullOrEmpty().not()) {
                     add(
-                        android.support.v4.media.d_2.a("工时费  x")
+                        StringBuilder("工时费  x")
                             .append(nkdkCategoryItem.installServiceList.size).toString()
                     )
                 }

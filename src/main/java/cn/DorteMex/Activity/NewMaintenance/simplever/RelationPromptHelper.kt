@@ -181,8 +181,8 @@ private fun onPromptClosed(
             }
             // The refresh event is posted only when at least one matching item was found and
             // changed.
-            k50.c_2.f()
-                .q(SimpleVersionCommandEvent(Command.RELATION_COMMAND, SimpleBase()))
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(SimpleVersionCommandEvent(Command.RELATION_COMMAND, SimpleBase()))
         }
     } else if (AssociatedPromptDialogFragment.CloseType.SELECTED == type) {
         //选择：将这些项目设为展开
@@ -202,7 +202,7 @@ private fun onPromptClosed(
             // Each type passed to this call was found in list1 when tempTypes was built.
             MaintenanceUtils.findCategoryItem(it, list1).setIsDefaultExpand(true)
         }
-        k50.c_2.f()
-            .q(SimpleVersionCommandEvent(Command.RELATION_COMMAND, SimpleBase()))
+        org.greenrobot.eventbus.EventBus.getDefault()
+            .post(SimpleVersionCommandEvent(Command.RELATION_COMMAND, SimpleBase()))
     }
 }

@@ -20,7 +20,7 @@ import kotlin.math.ceil
 
 import kotlinx.coroutines.async
 
-import k50.c_2
+import org.greenrobot.eventbus.EventBus
 import z0.j_2
 
 /**
@@ -191,7 +191,7 @@ fun tryDeleteProduct(
                     )
                 ).await()
                 if (isConfirmed) {
-                    c_2.f().q(
+                    EventBus.getDefault().post(
                         SimpleVersionCommandEvent(
                             Command.DELETE_PRODUCT_COMMAND,
                             SimpleBase()
@@ -212,8 +212,8 @@ fun tryDeleteProduct(
             ).await()
 
             if (isConfirmed) {
-                c_2.f()
-                    .q(SimpleVersionCommandEvent(Command.DELETE_PRODUCT_COMMAND, SimpleBase()))
+                EventBus.getDefault()
+                    .post(SimpleVersionCommandEvent(Command.DELETE_PRODUCT_COMMAND, SimpleBase()))
             }
         }
     }

@@ -2,9 +2,9 @@ package cn.DorteMex.Activity.NewMaintenance.utils;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public class CountdownHelper {
     /**
      * 每秒发出剩余秒数，从 second 递减到 0
      */
-    public z<Integer> countdown(int second) {
+    public Observable<Integer> countdown(int second) {
         // Negative input is clamped so take() gets at least 1 and the stream emits a single 0
         // instead of nothing.
         if (second < 0) {
@@ -42,11 +42,11 @@ public class CountdownHelper {
         final int start = second;
         // interval starts at 0 with no delay, so the first value is the full count; for second=3
         // it emits 3, 2, 1, 0 at one-second steps and then completes.
-        return z
+        return Observable
                 .interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .map(new io.reactivex.s0.o<Long, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long aLong) {
                         return start - aLong.intValue();

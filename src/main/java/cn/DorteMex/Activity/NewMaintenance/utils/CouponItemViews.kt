@@ -13,7 +13,7 @@ import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.widget.TuhuMediumTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
-import com.scwang.smartrefresh.layout.e.c_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.dortemex.android.maintenance.R
 import kotlin.jvm.JvmStatic
 
@@ -126,7 +126,7 @@ class CouponItemViews {
                         gravity = Gravity.CENTER_VERTICAL
                         // This padding comes from c_2.b, not from DensityUtil2 as in the other
                         // factories, so any change to spacing has to be made here separately.
-                        setPadding(c_2.b(4f), c_2.b(1f), c_2.b(6f), c_2.b(1f))
+                        setPadding(DensityUtil.dp2px(4f), DensityUtil.dp2px(1f), DensityUtil.dp2px(6f), DensityUtil.dp2px(1f))
                     }
                     .run {
                         TuhuBoldTextView(context)
@@ -138,7 +138,7 @@ class CouponItemViews {
                                     // threshold.
                                     text = coupon.copywriting
                                     gravity = Gravity.CENTER
-                                    setPadding(c_2.b(1f), c_2.b(1f), c_2.b(4f), c_2.b(1f))
+                                    setPadding(DensityUtil.dp2px(1f), DensityUtil.dp2px(1f), DensityUtil.dp2px(4f), DensityUtil.dp2px(1f))
                                     layoutParams = LinearLayout.LayoutParams(
                                             ViewGroup.LayoutParams.WRAP_CONTENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT)

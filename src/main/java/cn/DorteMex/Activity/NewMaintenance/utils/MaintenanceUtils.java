@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.util2.GsonUtils2;
 
@@ -1736,7 +1736,7 @@ public class MaintenanceUtils {
 
 		for (int i = 0; i < categoryItem.getUsedItems().size(); i++) {
 			if (baoYangType.equals(categoryItem.getUsedItems().get(i).getBaoYangType())) {
-				pidStr = android.support.v4.media.d_2.a(pidStr).append(categoryItem.getUsedItems().get(i).getProduct().getPid()).
+				pidStr = new StringBuilder().append(pidStr).append(categoryItem.getUsedItems().get(i).getProduct().getPid()).
 						append(":").append(categoryItem.getUsedItems().get(i).getProduct().getCount()).append(";").toString();
 			}
 		}

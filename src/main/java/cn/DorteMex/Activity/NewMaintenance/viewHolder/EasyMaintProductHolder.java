@@ -30,7 +30,7 @@ import cn.DorteMex.widget.TagAndContentLayout;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
 import com.core.android.widget.iconfont.IconFontTextView;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.maintenance.R;
@@ -116,7 +116,7 @@ public class EasyMaintProductHolder extends TreeNode<EasyMaintPackage> {
                     RelativeLayout.LayoutParams selectParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     selectParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     selectParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    selectParams.rightMargin = c_2.b(8.0F);
+                    selectParams.rightMargin = DensityUtil.dp2px(8.0F);
                     selectView.setLayoutParams(selectParams);
                     itemLayout.addView(selectView);
 
@@ -127,7 +127,7 @@ public class EasyMaintProductHolder extends TreeNode<EasyMaintPackage> {
                     RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(DensityUtil2.dip2px(treeViewHolder.getContext(), 35f), ViewGroup.LayoutParams.WRAP_CONTENT);
                     countParams.addRule(RelativeLayout.LEFT_OF, selectView.getId());
                     countParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    countParams.rightMargin = c_2.b(10f);
+                    countParams.rightMargin = DensityUtil.dp2px(10f);
                     // A count of zero or less leaves the text empty, yet the 35dp slot stays in
                     // place so descriptions stay aligned.
                     if (description.getCount() > 0) {

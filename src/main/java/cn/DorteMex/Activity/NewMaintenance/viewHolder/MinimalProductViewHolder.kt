@@ -75,7 +75,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
             )
             itemView.findViewById<TextView>(R.id.tv_choose_property).setOnClickListener {
                 //选择属性
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     SimpleVersionCommandEvent(
                         Command.PROPERTY_COMMAND, PropertyCommandParam().apply {
                             categoryItem = maintenanceItemBean.newCategoryItem
@@ -314,7 +314,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
         // The count is not changed here; a subscriber receives the "plus" or "minus" operation and
         // the item and applies the change.
         itemView.findViewById<IconFontTextView>(R.id.tv_plus).setOnClickListener {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 SimpleVersionCommandEvent(
                     Command.EDIT_COUNT_COMMAND,
                     SimpleItemHolder().apply {
@@ -325,7 +325,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
             )
         }
         itemView.findViewById<IconFontTextView>(R.id.tv_minus).setOnClickListener {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 SimpleVersionCommandEvent(
                     Command.EDIT_COUNT_COMMAND,
                     SimpleItemHolder().apply {
@@ -361,7 +361,7 @@ class MinimalProductViewHolder(itemView: View, private val context: Context) :
         // bound before recycling.
         itemView.setOnClickListener {
             //跳转商品详情页
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 SimpleVersionCommandEvent(
                     Command.CLICK_PRODUCT_DETAIL_COMMAND,
                     ProductDetailCommandParam().apply {

@@ -65,7 +65,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.f0_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -409,7 +409,7 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     public void releaseAll() {
         unbinder.unbind();
         KeFuHelper.getInstance().setEnabled(false);
-        org.greenrobot.eventbus.EventBus.getDefault().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         removeRNObserve();
     }
 
@@ -485,15 +485,15 @@ public class PurchaseOrderInfoList extends BaseRxActivity implements OrderSelect
     private void updateFatigueInfo() {
         String cache = PreferenceUtil.getString("orderListReportButtonTipsFatigue", "");
         if (!TextUtils.isEmpty(cache)) {
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), cache);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), cache);
             RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getReportFatigue(requestBody)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .replay(new CustomFunction(null))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseObserver<f0_2>() {
+                    .subscribe(new BaseObserver<ResponseBody>() {
                         @Override
-                        protected void onResponse(boolean success, f0_2 result) {
+                        protected void onResponse(boolean success, ResponseBody result) {
                             if (success && result != null) {
                                 PreferenceUtil.putString("orderListReportButtonTipsFatigue", "");
                             }

@@ -37,15 +37,15 @@ public class PurchaseOrderInfoList_ViewBinding implements Unbinder {
     public PurchaseOrderInfoList_ViewBinding(final PurchaseOrderInfoList target, View source) {
         this.target = target;
 
-        target.order_info_header_more_ico = Utils.f(source, R.id.order_info_header_more_ico, "field 'order_info_header_more_ico'",
+        target.order_info_header_more_ico = Utils.findRequiredViewAsType(source, R.id.order_info_header_more_ico, "field 'order_info_header_more_ico'",
                 THDesignIconFontTextView.class);
-        target.mPagerOrder = Utils.f(source, R.id.pager_order, "field 'mPagerOrder'",
+        target.mPagerOrder = Utils.findRequiredViewAsType(source, R.id.pager_order, "field 'mPagerOrder'",
                 ViewPager.class);
 
         // Required views throw if missing. This fails binding early rather than leaving a null
         // field that is used later.
         View view = Utils.findRequiredView(source, R.id.rlyt_search, "field 'rlyt_search' and method 'onClick'");
-        target.rlyt_search = Utils.c(view, R.id.rlyt_search, "field 'rlyt_search'",
+        target.rlyt_search = Utils.castView(view, R.id.rlyt_search, "field 'rlyt_search'",
                 RelativeLayout.class);
         rlytSearchView = view;
         // Every bound view forwards to the same onClick, which switches on the view id.
@@ -56,7 +56,7 @@ public class PurchaseOrderInfoList_ViewBinding implements Unbinder {
             }
         });
         View view1 = Utils.findRequiredView(source, R.id.icon_shaixuan, "field 'icon_shaixuan' and method 'onClick'");
-        target.icon_shaixuan = Utils.c(view1, R.id.icon_shaixuan, "field 'icon_shaixuan'", ImageView.class);
+        target.icon_shaixuan = Utils.castView(view1, R.id.icon_shaixuan, "field 'icon_shaixuan'", ImageView.class);
         this.iconShaixuanView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class PurchaseOrderInfoList_ViewBinding implements Unbinder {
         });
 
         // lyt_title is resolved from the cn.dortemex.kf resource class, not the app's own R.
-        target.lyt_title = Utils.f(source, cn.dortemex.kf.R.id.lyt_title, "field 'lyt_title'", RelativeLayout.class);
+        target.lyt_title = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.lyt_title, "field 'lyt_title'", RelativeLayout.class);
 
         View view2 = Utils.findRequiredView(source, R.id.order_info_header_back, "method 'onClick'");
         this.headerBackView = view2;

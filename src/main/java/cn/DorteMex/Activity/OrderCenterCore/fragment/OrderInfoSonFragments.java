@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -80,7 +80,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import orderkeys.NonStandardHelper;
 
@@ -151,7 +151,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 
 	private void initView() {
 		refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
-		refreshLayout.k0(new RefreshListener());
+		refreshLayout.setOnRefreshListener(new RefreshListener());
 
 		openSettingsView = (TextView) rootView.findViewById(R.id.order_settings_open);
 		openSettingsView.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class OrderInfoSonFragments extends BaseOrderInfoFragment<OrderInfoContra
 	class RefreshListener implements OnRefreshListener {
 
 		@Override
-		public void onRefresh(RefreshEvent layout) {
+		public void onRefresh(RefreshLayout layout) {
 			reloadOrders(false);
 		}
 	}

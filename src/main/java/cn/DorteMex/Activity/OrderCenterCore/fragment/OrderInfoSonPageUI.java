@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -152,7 +152,7 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
    */
   private void registerObservers() {
     refreshLayout.autoRefresh();
-    refreshLayout.C0(this::requestRefresh);
+    refreshLayout.setOnRefreshListener(this::requestRefresh);
     getDataCenter().getLiveData(REFRESH_AUTO_LAYOUT_EVENT, Boolean.class)
         .observe(getLifecycleOwner(), this::requestAutoRefresh);
     getDataCenter().getLiveData(REFRESH_LAYOUT_FINISH_EVENT, Boolean.class)
@@ -315,7 +315,7 @@ public class OrderInfoSonPageUI extends BaseModulePage implements View.OnClickLi
   }
 
   public OrderInfoSonPageUI(
-      @NonNull Fragment fragment, @NonNull q owner, @NonNull Bundle args, @NonNull String tag) {
+      @NonNull Fragment fragment, @NonNull LifecycleOwner owner, @NonNull Bundle args, @NonNull String tag) {
     super(fragment, owner, args, tag);
   }
 }

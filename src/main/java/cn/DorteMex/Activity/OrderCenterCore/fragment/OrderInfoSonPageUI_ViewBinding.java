@@ -33,13 +33,13 @@ public class OrderInfoSonPageUI_ViewBinding implements Unbinder {
     View view;
     // recyclerView, refreshLayout, order_settings_parent and toTopView are set from the root view
     // here; unbind nulls them.
-    target.recyclerView = Utils.f(source,
+    target.recyclerView = Utils.findRequiredViewAsType(source,
         R.id.order_recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source,
+    target.refreshLayout = Utils.findRequiredViewAsType(source,
         R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.order_settings_parent = Utils.f(source,
+    target.order_settings_parent = Utils.findRequiredViewAsType(source,
         R.id.order_settings_parent, "field 'order_settings_parent'", RelativeLayout.class);
-    target.toTopView = Utils.f(source,
+    target.toTopView = Utils.findRequiredViewAsType(source,
         R.id.order_top, "field 'toTopView'", ImageView.class);
     // Both settings buttons route to onClick through a debouncing listener, so rapid repeat taps
     // are dropped.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import butterknife.OnClick;
 
@@ -45,7 +45,6 @@ import cn.dortemex.util.DensityUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.dortemex.rn.bridge.JSMessageListener;
 import com.dortemex.rn.bridge.JSMessageManager;
 import com.dortemex.ui.component.core.BaseModulePage;
@@ -328,7 +327,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
         // while the keyboard is shown would close it.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         searchTrigger.setVisibility(View.VISIBLE);
-        pageHead.setPadding(0, 0, c_2.b(12.0f),0);
+        pageHead.setPadding(0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0f),0);
     }
 
     private void focusSearchInput() {
@@ -377,7 +376,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
         if (revisionEnabled) {
             observePhoneView();
         } else {
-            refreshLayout.k0((refreshLayout) -> onRefreshRequested((RefreshEvent)refreshLayout));
+            refreshLayout.setOnRefreshListener((refreshLayout) -> onRefreshRequested((RefreshLayout)refreshLayout));
         }
         getDataCenter().getLiveData(REFRESH_LAYOUT_EVENT, Boolean.class).observe(getLifecycleOwner(), (data) -> onSearchKeywordsRequested((Boolean)data));
         getDataCenter().getLiveData(REFRESH_FINISH_EVENT, Boolean.class).observe(getLifecycleOwner(), (data) -> onRefreshFinished((Boolean)data));
@@ -426,7 +425,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
      * A pull-to-refresh clears the helper's state and then searches again with the current
      * keyword.
      */
-    private void onRefreshRequested(RefreshEvent event) {
+    private void onRefreshRequested(RefreshLayout event) {
         searchHelper.clear();
         search(keyword);
     }
@@ -449,7 +448,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
         // or FALSE.
         if (aBoolean) {
             searchTrigger.setVisibility(View.GONE);
-            pageHead.setPadding(0, 0, c_2.b(16.0f),0);
+            pageHead.setPadding(0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0f),0);
             emptyView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
             // With results showing, the input stops taking focus, so the keyboard stays closed
@@ -460,7 +459,7 @@ public class OrderSearchPage extends BaseModulePage implements View.OnClickListe
         } else {
             refreshLayout.setVisibility(View.GONE);
             searchTrigger.setVisibility(View.VISIBLE);
-            pageHead.setPadding(0, 0, c_2.b(12.0f),0);
+            pageHead.setPadding(0, 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0f),0);
             emptyView.setVisibility(View.VISIBLE);
             searchEdit.setFocusable(true);
             hideKeyboard();

@@ -16,9 +16,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.PullRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -107,7 +107,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
      */
     private void initView() {
         refreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.k0(new RefreshListener());
+        refreshLayout.setOnRefreshListener(new RefreshListener());
         nestedScrollView = rootView.findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(this);
         cornerIndicatorParent = rootView.findViewById(R.id.cornerIndicator_parent);
@@ -314,10 +314,10 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
         super.onStart();
     }
 
-    private class RefreshListener implements PullRefreshListener {
+    private class RefreshListener implements OnRefreshListener {
 
         @Override
-        public void onRefresh(RefreshEvent refreshEvent) {
+        public void onRefresh(RefreshLayout refreshEvent) {
             refreshTab(false, currentType);
         }
     }

@@ -689,15 +689,15 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
             if (!url.equals(imageView.getAeUrl())) {
                 imageView.setAeUrl(url);
                 imageView.setRepeatCount(0);
-                LottieCompositionFactory.G(getContext(), url)
-                        .c(throwable -> {
+                LottieCompositionFactory.fromUrl(getContext(), url)
+                        .addFailureListener(throwable -> {
                             // The failure callback ignores stale loads: it hides the view only if
                             // the url is still the current one.
                             if (!url.equals(imageView.getAeUrl())) return;
                             imageView.setVisibility(View.GONE);
                             imageView.setAeUrl(null);
                         })
-                        .d(result -> {
+                        .addListener(result -> {
                             if (url != imageView.getAeUrl()) return;
                             imageView.setVisibility(View.VISIBLE);
                             imageView.setComposition(result);

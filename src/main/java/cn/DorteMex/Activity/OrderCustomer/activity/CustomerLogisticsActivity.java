@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.media.d_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -497,7 +496,7 @@ public class CustomerLogisticsActivity extends CustomerActivityManager<ReturnLog
             getDialogDismiss();
             // Confirming applies the last wheel value; with the default first item preselected,
             // confirming without scrolling picks companyArray[0].
-            tv_reason.setText(d_2.a("").append(company_text).toString());
+            tv_reason.setText(new StringBuilder("").append(company_text).toString());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

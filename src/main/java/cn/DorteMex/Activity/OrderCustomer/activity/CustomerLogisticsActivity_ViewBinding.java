@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id and assigns it to the matching activity field; unbind clears them
@@ -35,17 +35,17 @@ public class CustomerLogisticsActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing or the view has a different type, with the field name
     // in the message.
-    activity.match = ViewFinder.findViewAsType(source, R.id.logistics_match, "field 'match'", RelativeLayout.class);
-    activity.goodsWrap = ViewFinder.findViewAsType(source, R.id.logistics_goods_wrap, "field 'goodsWrap'", RelativeLayout.class);
-    activity.remark = ViewFinder.findViewAsType(source, R.id.logistics_notice, "field 'remark'", TextView.class);
-    activity.recyclerView = ViewFinder.findViewAsType(source, R.id.logistics_recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    activity.userName = ViewFinder.findViewAsType(source, R.id.logistics_userName, "field 'userName'", TextView.class);
-    activity.userAddress = ViewFinder.findViewAsType(source, R.id.logistics_userAddress, "field 'userAddress'", TextView.class);
-    activity.companyLayout = ViewFinder.findViewAsType(source, R.id.logistics_company, "field 'companyLayout'", RelativeLayout.class);
-    activity.tv_reason = ViewFinder.findViewAsType(source, R.id.logistics_reason, "field 'tv_reason'", TextView.class);
-    activity.ed_reason_dh = ViewFinder.findViewAsType(source, R.id.logistics_reason_dh, "field 'ed_reason_dh'", EditText.class);
-    activity.ed_reasonPrice = ViewFinder.findViewAsType(source, R.id.logistics_price, "field 'ed_reasonPrice'", EditText.class);
-    activity.bt_submit = ViewFinder.findViewAsType(source, R.id.logistics_express_btn, "field 'bt_submit'", TuhuBoldTextView.class
+    activity.match = Utils.findRequiredViewAsType(source, R.id.logistics_match, "field 'match'", RelativeLayout.class);
+    activity.goodsWrap = Utils.findRequiredViewAsType(source, R.id.logistics_goods_wrap, "field 'goodsWrap'", RelativeLayout.class);
+    activity.remark = Utils.findRequiredViewAsType(source, R.id.logistics_notice, "field 'remark'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.logistics_recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    activity.userName = Utils.findRequiredViewAsType(source, R.id.logistics_userName, "field 'userName'", TextView.class);
+    activity.userAddress = Utils.findRequiredViewAsType(source, R.id.logistics_userAddress, "field 'userAddress'", TextView.class);
+    activity.companyLayout = Utils.findRequiredViewAsType(source, R.id.logistics_company, "field 'companyLayout'", RelativeLayout.class);
+    activity.tv_reason = Utils.findRequiredViewAsType(source, R.id.logistics_reason, "field 'tv_reason'", TextView.class);
+    activity.ed_reason_dh = Utils.findRequiredViewAsType(source, R.id.logistics_reason_dh, "field 'ed_reason_dh'", EditText.class);
+    activity.ed_reasonPrice = Utils.findRequiredViewAsType(source, R.id.logistics_price, "field 'ed_reasonPrice'", EditText.class);
+    activity.bt_submit = Utils.findRequiredViewAsType(source, R.id.logistics_express_btn, "field 'bt_submit'", TuhuBoldTextView.class
     );
   }
 

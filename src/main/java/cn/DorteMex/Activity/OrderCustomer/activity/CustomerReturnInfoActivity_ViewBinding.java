@@ -19,7 +19,7 @@ import cn.DorteMex.util.MyGridGetView;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a CustomerReturnInfoActivity into its fields and clears them again on unbind;
@@ -41,24 +41,24 @@ public class CustomerReturnInfoActivity_ViewBinding implements Unbinder {
         this.target = customerReturnInfoActivity;
         // Each lookup fails if the id is absent or the view is of another type; the quoted field
         // name is only used in that failure message.
-        customerReturnInfoActivity.reason_warp = ViewFinder.findViewAsType(view, R.id.complaint_return_reason_warp, "field 'reason_warp'", RelativeLayout.class);
-        customerReturnInfoActivity.empty = ViewFinder.findViewAsType(view, R.id.order_empty, "field 'empty'", RelativeLayout.class);
-        customerReturnInfoActivity.tv_empty_title = ViewFinder.findViewAsType(view, R.id.textNullTip, "field 'tv_empty_title'", TextView.class);
-        customerReturnInfoActivity.tv_title = ViewFinder.findViewAsType(view, R.id.top_center_textpay, "field 'tv_title'", TextView.class);
+        customerReturnInfoActivity.reason_warp = Utils.findRequiredViewAsType(view, R.id.complaint_return_reason_warp, "field 'reason_warp'", RelativeLayout.class);
+        customerReturnInfoActivity.empty = Utils.findRequiredViewAsType(view, R.id.order_empty, "field 'empty'", RelativeLayout.class);
+        customerReturnInfoActivity.tv_empty_title = Utils.findRequiredViewAsType(view, R.id.textNullTip, "field 'tv_empty_title'", TextView.class);
+        customerReturnInfoActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.top_center_textpay, "field 'tv_title'", TextView.class);
         // This id comes from a different R class than the rest, so that module's layout must be
         // part of the hierarchy being searched.
-        customerReturnInfoActivity.bt_title_button = ViewFinder.findViewAsType(view, cn.dortemex.kf.R.id.btn_top_left, "field 'bt_title_button'", ImageView.class);
-        customerReturnInfoActivity.bt_describes = ViewFinder.findViewAsType(view, R.id.top_center_btn_pay, "field 'bt_describes'", Button.class);
-        customerReturnInfoActivity.recyclerView = ViewFinder.findViewAsType(view, R.id.complaint_return_recyclerView, "field 'recyclerView'", XRecyclerView.class);
-        customerReturnInfoActivity.nested = ViewFinder.findViewAsType(view, R.id.complaint_return_nested, "field 'nested'", NestedScrollView.class);
-        customerReturnInfoActivity.tv_reason = ViewFinder.findViewAsType(view, R.id.order_return_reason, "field 'tv_reason'", TextView.class);
-        customerReturnInfoActivity.describe_match = ViewFinder.findViewAsType(view, R.id.complaint_return_describe_match, "field 'describe_match'", LinearLayout.class);
-        customerReturnInfoActivity.ed_length = ViewFinder.findViewAsType(view, R.id.complaint_return_edi_Limit, "field 'ed_length'", TextView.class);
-        customerReturnInfoActivity.ed_describe = ViewFinder.findViewAsType(view, R.id.complaint_return_edi, "field 'ed_describe'", EditText.class);
-        customerReturnInfoActivity.grid_View = ViewFinder.findViewAsType(view, R.id.complaint_return_files, "field 'grid_View'", MyGridGetView.class);
-        customerReturnInfoActivity.btn_submit = ViewFinder.findViewAsType(view, R.id.complaint_return_btn, "field 'btn_submit'", Button.class);
-        customerReturnInfoActivity.ic_checkbox = ViewFinder.findViewAsType(view, R.id.checkbox_icon, "field 'ic_checkbox'", IconFontTextView.class);
-        customerReturnInfoActivity.tv_checkbox_describe = ViewFinder.findViewAsType(view, R.id.checkbox_icon_describe, "field 'tv_checkbox_describe'", TextView.class);
+        customerReturnInfoActivity.bt_title_button = Utils.findRequiredViewAsType(view, cn.dortemex.kf.R.id.btn_top_left, "field 'bt_title_button'", ImageView.class);
+        customerReturnInfoActivity.bt_describes = Utils.findRequiredViewAsType(view, R.id.top_center_btn_pay, "field 'bt_describes'", Button.class);
+        customerReturnInfoActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.complaint_return_recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        customerReturnInfoActivity.nested = Utils.findRequiredViewAsType(view, R.id.complaint_return_nested, "field 'nested'", NestedScrollView.class);
+        customerReturnInfoActivity.tv_reason = Utils.findRequiredViewAsType(view, R.id.order_return_reason, "field 'tv_reason'", TextView.class);
+        customerReturnInfoActivity.describe_match = Utils.findRequiredViewAsType(view, R.id.complaint_return_describe_match, "field 'describe_match'", LinearLayout.class);
+        customerReturnInfoActivity.ed_length = Utils.findRequiredViewAsType(view, R.id.complaint_return_edi_Limit, "field 'ed_length'", TextView.class);
+        customerReturnInfoActivity.ed_describe = Utils.findRequiredViewAsType(view, R.id.complaint_return_edi, "field 'ed_describe'", EditText.class);
+        customerReturnInfoActivity.grid_View = Utils.findRequiredViewAsType(view, R.id.complaint_return_files, "field 'grid_View'", MyGridGetView.class);
+        customerReturnInfoActivity.btn_submit = Utils.findRequiredViewAsType(view, R.id.complaint_return_btn, "field 'btn_submit'", Button.class);
+        customerReturnInfoActivity.ic_checkbox = Utils.findRequiredViewAsType(view, R.id.checkbox_icon, "field 'ic_checkbox'", IconFontTextView.class);
+        customerReturnInfoActivity.tv_checkbox_describe = Utils.findRequiredViewAsType(view, R.id.checkbox_icon_describe, "field 'tv_checkbox_describe'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -1,8 +1,6 @@
 package cn.DorteMex.Activity.OrderCustomer.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
-import android.support.v4.media.k;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -103,11 +100,11 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
     public void onBindViewHolder(@NonNull RefundViewHolder holder, final int position) {
         // Assumes the list exists; addData must have been called before any bind happens.
         final CustomerReturnInfo customerReturnInfo = this.returnInfo.get(position);
-        RefundViewHolder.getRefundNum(holder).setText(d_2.a("退货单 ").append(customerReturnInfo.getReturnId()).append("").toString());
+        RefundViewHolder.getRefundNum(holder).setText(new StringBuilder("退货单 ").append(customerReturnInfo.getReturnId()).append("").toString());
         String status = customerReturnInfo.getStatus();
-        RefundViewHolder.getRefundStatus(holder).setText(d_2.a("").append(MyCenterUtil.nullToEmpty(customerReturnInfo.getStatus())).toString());
+        RefundViewHolder.getRefundStatus(holder).setText(new StringBuilder("").append(MyCenterUtil.nullToEmpty(customerReturnInfo.getStatus())).toString());
         RefundViewHolder.getComplaintCount(holder).setText("共" + customerReturnInfo.getTotalCount() + "件");
-        RefundViewHolder.getRefundPrice(holder).setText(d_2.a("¥").append(TextUtil.formatStringNumber(customerReturnInfo.getTotalAmount())).toString());
+        RefundViewHolder.getRefundPrice(holder).setText(new StringBuilder("¥").append(TextUtil.formatStringNumber(customerReturnInfo.getTotalAmount())).toString());
         // Only this status gets the button; the else branch hides it again because held views get
         // reused for other rows.
         if ("待寄回".equals(status)) {
@@ -165,8 +162,8 @@ public class CustomerCRefundAdapter extends RecyclerView.Adapter<CustomerCRefund
             String detailAddress = MyCenterUtil.nullToEmpty(address.getTargetAddress());
             final String contact = MyCenterUtil.nullToEmpty(address.getTargetContact());
             final String contactTel = MyCenterUtil.nullToEmpty(address.getTargetContactTel());
-            final String fullAddress = c_2.a(province, city, county, detailAddress);
-            final String contactLine = k.a(contact, "   ", contactTel);
+            final String fullAddress = "" + province + city + county + detailAddress;
+            final String contactLine = contact + "   " + contactTel;
             RefundViewHolder.getCoordinate(holder).setText(fullAddress);
             RefundViewHolder.getContactTel(holder).setText(contactLine);
             // The block is hidden only when both address and contact are blank; if either has text

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.OrderCustomer.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,11 +129,11 @@ public class CustomerLogisticsAdapter
                         LogisticsViewHolder.getImageIco(holder));
         LogisticsViewHolder.getPriceView(holder)
                 .setText(
-                        d_2.a("¥").append(data.getPayPrice())
+                        new StringBuilder("¥").append(data.getPayPrice())
                                 .toString());
         LogisticsViewHolder.getCountView(holder)
                 .setText(
-                        d_2.a("x").append(data.getNum()).toString());
+                        new StringBuilder("x").append(data.getNum()).toString());
         // Both branches reset background colour, alpha and visibility, because recycled holders
         // keep whatever the previous row set.
         final boolean finished = data.isFinished();

@@ -90,7 +90,7 @@ public class ComplaintProductModel implements ComplaintContract.Model {
             e.printStackTrace();
         }
         // The body is the JSON text, sent with a UTF-8 JSON content type.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getCustomerUploadFile(requestBody)
@@ -113,7 +113,7 @@ public class ComplaintProductModel implements ComplaintContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getGetAfterSaleFeedback(requestBody)
@@ -134,7 +134,7 @@ public class ComplaintProductModel implements ComplaintContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getLoadCancelTousu(requestBody)

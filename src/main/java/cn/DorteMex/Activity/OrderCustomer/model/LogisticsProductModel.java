@@ -97,7 +97,7 @@ public class LogisticsProductModel implements LogisticContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getLoadSubmitReturn(requestBody)

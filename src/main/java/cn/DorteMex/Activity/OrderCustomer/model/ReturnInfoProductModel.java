@@ -90,7 +90,7 @@ public class ReturnInfoProductModel implements ReturnInfoContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getCreateTousuApplication(requestBody)

@@ -6,11 +6,11 @@ import cn.DorteMex.Activity.OrderInfo.contract.DetailsReturnContract;
 import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Presenter for the deliver-information screens. It wires the given callback to a
@@ -29,13 +29,13 @@ public class DeliverInfoPresenterImpl extends DetailsReturnContract.DetailsRetur
         // Without a callback or a model no request is sent and no loading state is shown.
         if (callback != null && model != null) {
             // The model must implement DetailsReturnView, or this cast throws ClassCastException.
-            z<e0> observable = ((DetailsReturnContract.DetailsReturnView) model).fetchExplainDetails(context, bean);
+            Observable<ResponseBody> observable = ((DetailsReturnContract.DetailsReturnView) model).fetchExplainDetails(context, bean);
             // A null observable means nothing is requested, so the callback gets no event at all.
             if (observable != null) {
-                observable.subscribe(new BaseLoadProductObserver<e0>(context, true, false) {
+                observable.subscribe(new BaseLoadProductObserver<ResponseBody>(context, true, false) {
 
                     @Override
-                    protected void onResponse(e0 responseBody) {
+                    protected void onResponse(ResponseBody responseBody) {
                         // The callback is checked again in every handler because they run after
                         // the request returns. If the callback has been cleared by then, the event
                         // is dropped instead of throwing.
@@ -76,7 +76,7 @@ public class DeliverInfoPresenterImpl extends DetailsReturnContract.DetailsRetur
     @Override
     public void requestReturnPreview(final BaseRxActivity context, DetailsReturnBase bean) {
         if (callback != null && model != null) {
-            z<BaseBean> observable = ((DetailsReturnContract.DetailsReturnView) model).fetchPreSaleConfirm(context, bean);
+            Observable<BaseBean> observable = ((DetailsReturnContract.DetailsReturnView) model).fetchPreSaleConfirm(context, bean);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<BaseBean>(context, true, false) {
                     @Override

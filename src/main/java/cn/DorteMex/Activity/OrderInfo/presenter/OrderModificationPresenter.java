@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.DetailsReturnBase;
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderModificationData;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -28,7 +28,7 @@ public class OrderModificationPresenter extends ReturnRefundContract.ReturnRefun
         // state.
         if (callback != null && model != null) {
             // The model must implement ReturnRefundView, or this cast throws ClassCastException.
-            z<Response> observable = ((ReturnRefundContract.ReturnRefundView) model).confirmModification(context, mBean);
+            Observable<Response> observable = ((ReturnRefundContract.ReturnRefundView) model).confirmModification(context, mBean);
             if (observable != null) {
                 // The raw Response stream is observed as Response<String>, so onResponse receives
                 // it under that type.
@@ -75,7 +75,7 @@ public class OrderModificationPresenter extends ReturnRefundContract.ReturnRefun
     @Override
     public void requestRefundPreview(final BaseRxActivity context, DetailsReturnBase bean) {
         if (callback != null && model != null) {
-            z<Response<OrderModificationData>> observable =
+            Observable<Response<OrderModificationData>> observable =
                     ((ReturnRefundContract.ReturnRefundView) model).getModificationPageInfo(context, bean);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<Response<OrderModificationData>>(context, true, false) {

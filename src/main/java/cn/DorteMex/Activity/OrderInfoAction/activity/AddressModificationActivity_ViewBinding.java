@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.DorteMex.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four clickable views to the activity's onClick and detaches them on unbind.
@@ -38,7 +38,7 @@ public class AddressModificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.order_info_header_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order_info_header_back, "method 'onClick'");
     headerBackView = view;
     // The debouncing listener adds its own guard against repeated taps on top of the check inside
     // onClick.
@@ -48,7 +48,7 @@ public class AddressModificationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_consignee_information_modification, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_consignee_information_modification, "method 'onClick'");
     consigneeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class AddressModificationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_shop_information_modification, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_shop_information_modification, "method 'onClick'");
     shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class AddressModificationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_commit_changes, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_commit_changes, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

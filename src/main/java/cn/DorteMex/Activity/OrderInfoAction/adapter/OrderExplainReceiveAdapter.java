@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoAction.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +140,7 @@ public class OrderExplainReceiveAdapter
       }
       // For a title other than the two service types, the middle part is empty and the reminder
       // reads without a pickup/drop-off word.
-      BuilderTextSetter.appendAndSetText(d_2.a("温馨提示："),
+      BuilderTextSetter.appendAndSetText(new StringBuilder("温馨提示："),
           ("取车服务".equals(title) ? "取车" : ("送车服务".equals(title) ? "送车" : "")),
           "期间请保持您的电话畅通～",
           ReceiveViewHolder.getReceiveMessage(holder));
@@ -188,7 +187,7 @@ public class OrderExplainReceiveAdapter
       } else {
         ReceiveViewHolder.getReceiveMessage(holder).setVisibility(View.VISIBLE);
       }
-      BuilderTextSetter.appendAndSetText(d_2.a("温馨提示："),
+      BuilderTextSetter.appendAndSetText(new StringBuilder("温馨提示："),
           ("取车服务".equals(title) ? "取车" : ("送车服务".equals(title) ? "送车" : "")),
           "期间请保持您的电话畅通～",
           ReceiveViewHolder.getReceiveMessage(holder));

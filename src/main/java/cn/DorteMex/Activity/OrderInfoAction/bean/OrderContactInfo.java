@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderInfoAction.bean;
 
-import android.support.v4.media.d_2;
 
 import cn.DorteMex.domain.BaseBean;
 
@@ -39,7 +38,7 @@ public class OrderContactInfo extends BaseBean {
     public String toString() {
         // The title is quoted in the output while contactInfo prints through its own toString, or
         // as "null".
-        StringBuilder sb2 = d_2.a("OrderContactInfo{title='");
+        StringBuilder sb2 = new StringBuilder("OrderContactInfo{title='");
         ToStringBuilder.append(sb2, this.title, '\'', ", contactInfo=");
         sb2.append(this.contactInfo);
         sb2.append('}');

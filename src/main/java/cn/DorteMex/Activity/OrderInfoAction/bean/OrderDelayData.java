@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderInfoAction.bean;
 
-import androidx.constraintlayout.core.motion.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -68,6 +67,6 @@ public class OrderDelayData implements Serializable {
         sb2.append(", Code=");
         sb2.append(Code);
         sb2.append(", Message=");
-        return b_2.a(sb2, Message, '}');
+        return sb2.append(Message).append('}').toString();
     }
 }

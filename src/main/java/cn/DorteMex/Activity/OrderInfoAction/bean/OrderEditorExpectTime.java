@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderInfoAction.bean;
 
-import androidx.constraintlayout.core.motion.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -67,6 +66,6 @@ public class OrderEditorExpectTime implements Serializable {
         sb2.append(", code=");
         sb2.append(code);
         sb2.append(", message=");
-        return b_2.a(sb2, message, '}');
+        return sb2.append(message).append('}').toString();
     }
 }

@@ -143,7 +143,7 @@ class OrderDetailCheckDialog: BaseV4DialogFragment(){
             contactInfo.put("mobilePhone",mobilePhone)
             body.put("contactInfo",contactInfo)
 
-            var mediaType: MediaType? = MediaType.d("application/json; charset=utf-8")
+            var mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
 
             var jsonData: String? = body.toString()
 
@@ -203,7 +203,7 @@ class OrderDetailCheckDialog: BaseV4DialogFragment(){
         if (!TextUtils.isEmpty(orderId) && orderIdLong > 0) {
             params.orderId = orderId
         }
-        var mediaType: MediaType? = MediaType.d("application/json; charset=utf-8")
+        var mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
         var jsonData: String? = JsonUtil.GsonString(params)
         var requestBody: RequestBody? = RequestBody.create(mediaType,jsonData)
 

@@ -65,7 +65,7 @@ public class DeliverProductModel implements DeliverContract.Model {
         }
         // The body is the JSON text of the object, so keys that failed to be added are simply left
         // out.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), object.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return getService()
                 .getPreSaleConfirmDeliver(requestBody)
                 .compose(upstream -> BaseObserverSchedulers.a(activity, upstream));

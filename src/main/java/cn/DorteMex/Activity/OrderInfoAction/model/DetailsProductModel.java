@@ -211,7 +211,7 @@ public class DetailsProductModel implements DetailsContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), object.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         return getService()
                 .getPriceProtection(requestBody)
                 .compose(upstream -> BaseObserverSchedulers.a(activity, upstream));

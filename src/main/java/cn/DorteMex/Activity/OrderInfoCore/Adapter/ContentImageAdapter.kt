@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.file.FileSizeUtils
 import app.image2.MediaFileUtil
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.view.imageview.CommentVideoImage

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.PhotoViewUI
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.domain.CommentVideoData
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ScreenUtil

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.OrderInfoCore.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,8 +98,8 @@ public class OrderInfoExpanReurnAdapter extends BaseAdapter {
 	
 		// Text and colours are reset on every bind because recycled rows may carry the first row's
 		// red or new-state colours.
-		mViewHolder.statusName.setText(d_2.a("").append(groupArray.get(position).getDescription()).toString());
-		mViewHolder.statusTime.setText(d_2.a("").append(groupArray.get(position).getTime()).toString());
+		mViewHolder.statusName.setText(new StringBuilder("").append(groupArray.get(position).getDescription()).toString());
+		mViewHolder.statusTime.setText(new StringBuilder("").append(groupArray.get(position).getTime()).toString());
 		mViewHolder.statusTime.setVisibility(View.VISIBLE);
 		TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_end_, mViewHolder.statusName);
 		TextColorUtil.setTextColorRes(mContext, cn.dortemex.kf.R.color.express_end_, mViewHolder.statusTime);

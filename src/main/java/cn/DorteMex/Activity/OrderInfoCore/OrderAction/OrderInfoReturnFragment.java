@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.OrderInfoCore.OrderAction;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.c_2;
 
 import cn.DorteMex.Activity.Adapter.AppendTextUtil;
 import cn.DorteMex.Activity.Base.Base2Fragment;
@@ -25,8 +23,8 @@ import cn.dortemex.kf.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one refund record: its tracking log as a list, plus title, order number, reason and
@@ -181,7 +179,7 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                 ListViewUtil.setListHeight(mListView);
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getTitle())) {
-                StringBuilder builder = d_2.a("")
+                StringBuilder builder = new StringBuilder("")
                         .append(getToStringText(onRefundInfos.getTitle()));
                 onIco_title.setText(builder.toString());
                 onIco_title.setVisibility(View.VISIBLE);
@@ -189,7 +187,7 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                 onIco_title.setVisibility(View.GONE);
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getOrderNo())) {
-                StringBuilder builder = d_2.a("订单编号：")
+                StringBuilder builder = new StringBuilder("订单编号：")
                         .append(getToStringText(onRefundInfos.getOrderNo()));
                 onOrderId.setText(builder.toString());
                 onOrderId.setVisibility(View.VISIBLE);
@@ -197,14 +195,14 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                 onOrderId.setVisibility(View.GONE);
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getReason())) {
-                StringBuilder builder = d_2.a("退款原因：").append(getToStringText(onRefundInfos.getReason()));
+                StringBuilder builder = new StringBuilder("退款原因：").append(getToStringText(onRefundInfos.getReason()));
                 onOrderReason.setText(builder.toString());
                 onOrderReason.setVisibility(View.VISIBLE);
             } else {
                 onOrderReason.setVisibility(View.GONE);
             }
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getProductPrice())) {
-                StringBuilder builder = d_2.a("商品总额：￥");
+                StringBuilder builder = new StringBuilder("商品总额：￥");
                 AppendTextUtil.appendText(
                         builder,
                         decimalTwo(getToStringText(onRefundInfos.getProductPrice())),
@@ -220,7 +218,7 @@ public class OrderInfoReturnFragment extends Base2Fragment {
                             ? onRefundInfos.getRefundType()
                             : "退款金额";
             if (!MyCenterUtil.isEmptyString(onRefundInfos.getRefundPrice())) {
-                StringBuilder builder = c_2.a(refundType, "：￥");
+                StringBuilder builder = refundType + "：￥";
                 AppendTextUtil.appendText(
                         builder,
                         decimalTwo(getToStringText(onRefundInfos.getRefundPrice())),

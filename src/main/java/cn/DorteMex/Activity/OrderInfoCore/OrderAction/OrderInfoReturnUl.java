@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.OrderInfoCore.OrderAction;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +33,7 @@ import java.util.List;
 
 import app.json2.JsonResponse;
 
-import typereflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -150,7 +149,7 @@ public class OrderInfoReturnUl extends BaseActivity implements View.OnClickListe
             // Loops over count, not the list size. If count is larger than the list, get(i) throws
             // IndexOutOfBoundsException.
             for (int i = 0; i < count; i++) {
-                mFragmentTitles.add(d_2.a("退款").append(i + 1).toString());
+                mFragmentTitles.add(new StringBuilder("退款").append(i + 1).toString());
                 mFragments.add(OrderInfoReturnFragment.newInstance(type, TrackingLog.get(i)));
             }
             // Hidden here and shown again below only once the pager is ready, so a half-built
@@ -204,7 +203,7 @@ public class OrderInfoReturnUl extends BaseActivity implements View.OnClickListe
             jsonObject.put("Return", Return);
             RequestBody body =
                     RequestBody.create(
-                            MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+                            MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             CustomerReturnService customerReturnService =
                     RetrofitManager.getInstance(9)
                             .createService(CustomerReturnService.class);

@@ -101,7 +101,7 @@ import barcode.QrCodeHelper;
 
 import app.image2.BitmapUtils;
 
-import dimenutil.DimenUtil;
+import dimen.DimenUtil;
 
 import app.file.FileSizeUtils;
 

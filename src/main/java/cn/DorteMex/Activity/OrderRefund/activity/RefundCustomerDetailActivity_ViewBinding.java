@@ -23,7 +23,7 @@ import cn.dortemex.kf.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * 售后服务Activity的视图绑定
@@ -52,44 +52,44 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
     public RefundCustomerDetailActivity_ViewBinding(final RefundCustomerDetailActivity target, View source) {
         this.target = target;
         /*********************** ACTIVITY 通用视图初始化 ***********************/
-        target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.head = ViewFinder.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", RelativeLayout.class);
         /*********************** ACTIVITY 消费者售后详情 ***********************/
-        target.nested = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_nested, "field 'nested'", NestedScrollView.class);
-        target.tv_notice = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_notice, "field 'tv_notice'", TextView.class);
-        target.tv_status = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_status, "field 'tv_status'", TextView.class);
-        target.ly_complaint__status = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ly_complaint__status, "field 'ly_complaint__status'", LinearLayout.class);
-        target.customer_status_ico = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_status_ico, "field 'customer_status_ico'", ImageView.class);
-        target.complaint_type_description = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_type_description, "field 'complaint_type_description'", TextView.class);
-        target.complaint_refund_parent = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_parent, "field 'complaint_refund_parent'", LinearLayout.class);
-        target.complaint_order_parent = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_order_parent, "field 'complaint_order_parent'", LinearLayout.class);
-        target.tv_time = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_time, "field 'tv_time'", TuhuRegularTextView.class);
-        target.tv_orderId = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_id, "field 'tv_orderId'", TuhuRegularTextView.class);
-        target.tv_number = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_number, "field 'tv_number'", TuhuRegularTextView.class);
-        target.complaint_copy_number = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_copy_number, "field 'complaint_copy_number'", Button.class);
-        target.layout_files_match = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files_match, "field 'layout_files_match'", LinearLayout.class);
-        target.complaint_title_notice = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_title_notice, "field 'complaint_title_notice'", TextView.class);
-        target.grid_View = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files, "field 'grid_View'", MyGridGetView.class);
+        target.nested = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_nested, "field 'nested'", NestedScrollView.class);
+        target.tv_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_notice, "field 'tv_notice'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_status, "field 'tv_status'", TextView.class);
+        target.ly_complaint__status = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ly_complaint__status, "field 'ly_complaint__status'", LinearLayout.class);
+        target.customer_status_ico = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_status_ico, "field 'customer_status_ico'", ImageView.class);
+        target.complaint_type_description = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_type_description, "field 'complaint_type_description'", TextView.class);
+        target.complaint_refund_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_parent, "field 'complaint_refund_parent'", LinearLayout.class);
+        target.complaint_order_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_order_parent, "field 'complaint_order_parent'", LinearLayout.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_time, "field 'tv_time'", TuhuRegularTextView.class);
+        target.tv_orderId = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_id, "field 'tv_orderId'", TuhuRegularTextView.class);
+        target.tv_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.customer_number, "field 'tv_number'", TuhuRegularTextView.class);
+        target.complaint_copy_number = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_copy_number, "field 'complaint_copy_number'", Button.class);
+        target.layout_files_match = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files_match, "field 'layout_files_match'", LinearLayout.class);
+        target.complaint_title_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_title_notice, "field 'complaint_title_notice'", TextView.class);
+        target.grid_View = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_files, "field 'grid_View'", MyGridGetView.class);
         /*********************** ACTIVITY 消费者售后方案 ***********************/
-        target.refund_complaint_title = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_complaint_title, "field 'refund_complaint_title'", TextView.class);
-        target.refundStatusText_title = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_refundStatusText_title, "field 'refundStatusText_title'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refund_detail_match_parent = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_match_parent, "field 'refund_detail_match_parent'", LinearLayout.class);
-        target.refund_detail_num = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_num, "field 'refund_detail_num'", TextView.class);
-        target.refund_detail_prices = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_prices, "field 'refund_detail_prices'", TextView.class);
-        target.refund_productAmount_prices = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_productAmount_prices, "field 'refund_productAmount_prices'", TextView.class);
-        target.refund_complaint_notice = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_complaint_notice, "field 'refund_complaint_notice'", TextView.class);
-        target.refund_shippingAmount_prices = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_shippingAmount_prices, "field 'refund_shippingAmount_prices'", TextView.class);
-        target.complaint_address = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_address, "field 'complaint_address'", RelativeLayout.class);
-        target.complaint_item_address_coordinate = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_coordinate, "field 'complaint_item_address_coordinate'", TextView.class);
-        target.complaint_item_address_name = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_name, "field 'complaint_item_address_name'", TextView.class);
-        target.complaint_item_address_copy = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_copy, "field 'complaint_item_address_copy'", Button.class);
+        target.refund_complaint_title = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_complaint_title, "field 'refund_complaint_title'", TextView.class);
+        target.refundStatusText_title = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_refundStatusText_title, "field 'refundStatusText_title'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refund_detail_match_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_match_parent, "field 'refund_detail_match_parent'", LinearLayout.class);
+        target.refund_detail_num = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_num, "field 'refund_detail_num'", TextView.class);
+        target.refund_detail_prices = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_detail_prices, "field 'refund_detail_prices'", TextView.class);
+        target.refund_productAmount_prices = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_productAmount_prices, "field 'refund_productAmount_prices'", TextView.class);
+        target.refund_complaint_notice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_complaint_notice, "field 'refund_complaint_notice'", TextView.class);
+        target.refund_shippingAmount_prices = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.refund_shippingAmount_prices, "field 'refund_shippingAmount_prices'", TextView.class);
+        target.complaint_address = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_address, "field 'complaint_address'", RelativeLayout.class);
+        target.complaint_item_address_coordinate = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_coordinate, "field 'complaint_item_address_coordinate'", TextView.class);
+        target.complaint_item_address_name = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_name, "field 'complaint_item_address_name'", TextView.class);
+        target.complaint_item_address_copy = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_item_address_copy, "field 'complaint_item_address_copy'", Button.class);
         // One lookup serves both the activity field and the click listener. The same View
         // reference is cast for the field, saved for unbind, and given the listener. The local
         // `view` is reused for every clickable view below, so it always holds the most recently
         // bound one.
-        View view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.complaint_item_button, "field 'complaint_item_button' and method 'onClick'");
-        target.complaint_item_button = ViewFinder.castView(view, cn.DorteMex.android.R.id.complaint_item_button, "field 'complaint_item_button'", Button.class);
+        View view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_item_button, "field 'complaint_item_button' and method 'onClick'");
+        target.complaint_item_button = Utils.castView(view, cn.DorteMex.android.R.id.complaint_item_button, "field 'complaint_item_button'", Button.class);
         complaintItemButton = view;
         // Every clickable view routes to the same target.onClick(v). The activity must tell them
         // apart by the clicked view's id. The debouncing listener drops a click that arrives right
@@ -100,8 +100,8 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.complaint_booking_service_button, "field 'complaint_booking_service_button' and method 'onClick'");
-        target.complaint_booking_service_button = ViewFinder.castView(view, cn.DorteMex.android.R.id.complaint_booking_service_button, "field 'complaint_booking_service_button'", Button.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_booking_service_button, "field 'complaint_booking_service_button' and method 'onClick'");
+        target.complaint_booking_service_button = Utils.castView(view, cn.DorteMex.android.R.id.complaint_booking_service_button, "field 'complaint_booking_service_button'", Button.class);
         complaintBookingServiceButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,9 +109,9 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.complaint_refund_layout = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_match, "field 'complaint_refund_layout'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return' and method 'onClick'");
-        target.bt_return = ViewFinder.castView(view, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return'", Button.class);
+        target.complaint_refund_layout = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_match, "field 'complaint_refund_layout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return' and method 'onClick'");
+        target.bt_return = Utils.castView(view, cn.DorteMex.android.R.id.complaint_return_btn, "field 'bt_return'", Button.class);
         returnButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,63 +120,63 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
             }
         });
         /*********************** ACTIVITY 底部跟进 ***********************/
-        target.complaint_bottom_parent = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_bottom_parent, "field 'complaint_bottom_parent'", RelativeLayout.class);
-        target.complaint_refund_amount_match = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_amount_match, "field 'complaint_refund_amount_match'", LinearLayout.class);
-        target.complaint_refund_parent_courier = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_parent_courier, "field 'complaint_refund_parent_courier'", LinearLayout.class);
-        target.complaint_refund_courier_logistics = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_courier_logistics, "field 'complaint_refund_courier_logistics'", LinearLayout.class);
-        target.complaint_booking_iphone = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_iphone, "field 'complaint_booking_iphone'", LinearLayout.class);
-        target.complaint_booking_address_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_wrap, "field 'complaint_booking_address_wrap'", RelativeLayout.class);
-        target.tv_complaint_booking_address_stats = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_stats, "field 'tv_complaint_booking_address_stats'", TextView.class);
-        target.complaint_booking_time_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_time_wrap, "field 'complaint_booking_time_wrap'", LinearLayout.class);
-        target.tv_complaint_booking_time = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_time, "field 'tv_complaint_booking_time'", TextView.class);
-        target.complaint_booking_express_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_express_wrap, "field 'complaint_booking_express_wrap'", LinearLayout.class);
-        target.tv_complaint_booking_express_content = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_express_content, "field 'tv_complaint_booking_express_content'", TextView.class);
-        target.complaint_booking_send_address_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_address_wrap, "field 'complaint_booking_send_address_wrap'", RelativeLayout.class);
-        target.tv_complaint_booking_send_address = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_address, "field 'tv_complaint_booking_send_address'", TextView.class);
-        target.tv_complaint_booking_send_name_phone = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_name_phone, "field 'tv_complaint_booking_send_name_phone'", TextView.class);
-        target.tv_complaint_booking_receipt_address = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_address, "field 'tv_complaint_booking_receipt_address'", TextView.class);
-        target.tv_complaint_booking_receipt_name_phone = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_name_phone, "field 'tv_complaint_booking_receipt_name_phone'", TextView.class);
-        target.complaint_booking_receipt_address_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_address_wrap, "field 'complaint_booking_receipt_address_wrap'", RelativeLayout.class);
-        target.tv_complaint_booking_address_prices = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_prices, "field 'tv_complaint_booking_address_prices'", TextView.class);
-        target.complaint_booking_prices_description = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_prices_description, "field 'complaint_booking_prices_description'", TextView.class);
-        target.complaint_booking_address_prices_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_prices_wrap, "field 'complaint_booking_address_prices_wrap'", RelativeLayout.class);
-        target.complaint_add_logistics_button_wrap = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_add_logistics_button_wrap, "field 'complaint_add_logistics_button_wrap'", LinearLayout.class);
+        target.complaint_bottom_parent = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_bottom_parent, "field 'complaint_bottom_parent'", RelativeLayout.class);
+        target.complaint_refund_amount_match = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_amount_match, "field 'complaint_refund_amount_match'", LinearLayout.class);
+        target.complaint_refund_parent_courier = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_parent_courier, "field 'complaint_refund_parent_courier'", LinearLayout.class);
+        target.complaint_refund_courier_logistics = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_refund_courier_logistics, "field 'complaint_refund_courier_logistics'", LinearLayout.class);
+        target.complaint_booking_iphone = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_iphone, "field 'complaint_booking_iphone'", LinearLayout.class);
+        target.complaint_booking_address_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_wrap, "field 'complaint_booking_address_wrap'", RelativeLayout.class);
+        target.tv_complaint_booking_address_stats = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_stats, "field 'tv_complaint_booking_address_stats'", TextView.class);
+        target.complaint_booking_time_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_time_wrap, "field 'complaint_booking_time_wrap'", LinearLayout.class);
+        target.tv_complaint_booking_time = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_time, "field 'tv_complaint_booking_time'", TextView.class);
+        target.complaint_booking_express_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_express_wrap, "field 'complaint_booking_express_wrap'", LinearLayout.class);
+        target.tv_complaint_booking_express_content = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_express_content, "field 'tv_complaint_booking_express_content'", TextView.class);
+        target.complaint_booking_send_address_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_address_wrap, "field 'complaint_booking_send_address_wrap'", RelativeLayout.class);
+        target.tv_complaint_booking_send_address = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_address, "field 'tv_complaint_booking_send_address'", TextView.class);
+        target.tv_complaint_booking_send_name_phone = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_send_name_phone, "field 'tv_complaint_booking_send_name_phone'", TextView.class);
+        target.tv_complaint_booking_receipt_address = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_address, "field 'tv_complaint_booking_receipt_address'", TextView.class);
+        target.tv_complaint_booking_receipt_name_phone = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_name_phone, "field 'tv_complaint_booking_receipt_name_phone'", TextView.class);
+        target.complaint_booking_receipt_address_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_receipt_address_wrap, "field 'complaint_booking_receipt_address_wrap'", RelativeLayout.class);
+        target.tv_complaint_booking_address_prices = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_prices, "field 'tv_complaint_booking_address_prices'", TextView.class);
+        target.complaint_booking_prices_description = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_prices_description, "field 'complaint_booking_prices_description'", TextView.class);
+        target.complaint_booking_address_prices_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_address_prices_wrap, "field 'complaint_booking_address_prices_wrap'", RelativeLayout.class);
+        target.complaint_add_logistics_button_wrap = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_add_logistics_button_wrap, "field 'complaint_add_logistics_button_wrap'", LinearLayout.class);
         // Looked up without a click listener here, unlike the booking service button above, so any
         // click handling for it has to be set elsewhere.
-        target.complaint_add_logistics_button = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_add_logistics_button, "field 'complaint_add_logistics_button'", Button.class);
-        target.complaint_pickupTask_booking_service_button = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_pickupTask_booking_service_button, "field 'complaint_pickupTask_booking_service_button'", Button.class);
-        target.complaint_booking_cancel_button = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_cancel_button, "field 'complaint_booking_cancel_button'", Button.class);
+        target.complaint_add_logistics_button = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_add_logistics_button, "field 'complaint_add_logistics_button'", Button.class);
+        target.complaint_pickupTask_booking_service_button = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_pickupTask_booking_service_button, "field 'complaint_pickupTask_booking_service_button'", Button.class);
+        target.complaint_booking_cancel_button = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.complaint_booking_cancel_button, "field 'complaint_booking_cancel_button'", Button.class);
 
         // Four icons and four labels, with three v_status views and completion marks only for the
         // third and fourth entries. Changing the number of entries means editing both this block
         // and the matching block in unbind.
-        target.lyt_status = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.lyt_status, "field 'lyt_status'", ConstraintLayout.class);
-        target.icon_status1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status1, "field 'icon_status1'", ImageView.class);
-        target.icon_status2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status2, "field 'icon_status2'", ImageView.class);
-        target.icon_status3 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status3, "field 'icon_status3'", ImageView.class);
-        target.icon_status4 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status4, "field 'icon_status4'", ImageView.class);
-        target.text_status1 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status1, "field 'text_status1'", TextView.class);
-        target.text_status2 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status2, "field 'text_status2'", TextView.class);
-        target.text_status3 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status3, "field 'text_status3'", TextView.class);
-        target.text_status4 = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status4, "field 'text_status4'", TextView.class);
+        target.lyt_status = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.lyt_status, "field 'lyt_status'", ConstraintLayout.class);
+        target.icon_status1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status1, "field 'icon_status1'", ImageView.class);
+        target.icon_status2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status2, "field 'icon_status2'", ImageView.class);
+        target.icon_status3 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status3, "field 'icon_status3'", ImageView.class);
+        target.icon_status4 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.icon_status4, "field 'icon_status4'", ImageView.class);
+        target.text_status1 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status1, "field 'text_status1'", TextView.class);
+        target.text_status2 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status2, "field 'text_status2'", TextView.class);
+        target.text_status3 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status3, "field 'text_status3'", TextView.class);
+        target.text_status4 = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.text_status4, "field 'text_status4'", TextView.class);
         // Bound as plain View with no cast, so the layout may use any widget type for these ids.
-        target.v_status1 = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.v_status1, "field 'v_status1'");
-        target.v_status2 = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.v_status2, "field 'v_status2'");
-        target.v_status3 = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.v_status3, "field 'v_status3'");
-        target.icon_status3_complete = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.icon_status3_complete, "field 'icon_status3_complete'");
-        target.icon_status4_complete = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.icon_status4_complete, "field 'icon_status4_complete'");
+        target.v_status1 = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_status1, "field 'v_status1'");
+        target.v_status2 = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_status2, "field 'v_status2'");
+        target.v_status3 = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_status3, "field 'v_status3'");
+        target.icon_status3_complete = Utils.findRequiredView(source, cn.DorteMex.android.R.id.icon_status3_complete, "field 'icon_status3_complete'");
+        target.icon_status4_complete = Utils.findRequiredView(source, cn.DorteMex.android.R.id.icon_status4_complete, "field 'icon_status4_complete'");
 
         // The return code views use THDesignTextView for text, so the layout has to declare that
         // type or a compatible one.
-        target.returnCodeContainer = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_return_code_container, "field 'returnCodeContainer'", LinearLayout.class);
-        target.tvReturnCodeTips = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_return_code_tips, "field 'tvReturnCodeTips'", THDesignTextView.class);
-        target.ivReturnCode = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_dimensional_barcode, "field 'ivReturnCode'", ImageView.class);
-        target.tvreturnCode = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_return_code, "field 'tvreturnCode'", THDesignTextView.class);
+        target.returnCodeContainer = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_return_code_container, "field 'returnCodeContainer'", LinearLayout.class);
+        target.tvReturnCodeTips = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_return_code_tips, "field 'tvReturnCodeTips'", THDesignTextView.class);
+        target.ivReturnCode = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.iv_dimensional_barcode, "field 'ivReturnCode'", ImageView.class);
+        target.tvreturnCode = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_return_code, "field 'tvreturnCode'", THDesignTextView.class);
 
 
         // This view is bound only for its click, so the activity has no field for it and nothing
         // of it needs clearing on the target.
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.customer_header_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.customer_header_back, "method 'onClick'");
         headerBackButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.complaint_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.complaint_button, "method 'onClick'");
         complaintButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class RefundCustomerDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, cn.DorteMex.android.R.id.refund_programme_accept, "method 'onClick'");
+        view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.refund_programme_accept, "method 'onClick'");
         refundProgrammeAcceptButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.BounceScrollView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife-style binder for RefundCustomerInfoActivity. It writes views straight into the
@@ -59,8 +59,8 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.complaint_return_reason_warp, "field 'reason_warp' and method 'onClick'");
-    target.reason_warp = ViewFinder.castView(view, R.id.complaint_return_reason_warp, "field 'reason_warp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.complaint_return_reason_warp, "field 'reason_warp' and method 'onClick'");
+    target.reason_warp = Utils.castView(view, R.id.complaint_return_reason_warp, "field 'reason_warp'", RelativeLayout.class);
     reasonWarpView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled. This keeps repeated taps from running target.onClick twice.
@@ -70,11 +70,11 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.empty = ViewFinder.findRequiredViewAsType(source, R.id.order_empty, "field 'empty'", RelativeLayout.class);
-    target.tv_empty_title = ViewFinder.findRequiredViewAsType(source, R.id.textNullTip, "field 'tv_empty_title'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.top_center_textpay, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_top_back, "field 'bt_title_button' and method 'onClick'");
-    target.bt_title_button = ViewFinder.castView(view, R.id.btn_top_back, "field 'bt_title_button'", IconFontTextView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.order_empty, "field 'empty'", RelativeLayout.class);
+    target.tv_empty_title = Utils.findRequiredViewAsType(source, R.id.textNullTip, "field 'tv_empty_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.top_center_textpay, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_back, "field 'bt_title_button' and method 'onClick'");
+    target.bt_title_button = Utils.castView(view, R.id.btn_top_back, "field 'bt_title_button'", IconFontTextView.class);
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,14 +82,14 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.bt_describes = ViewFinder.findRequiredViewAsType(source, R.id.top_center_btn_pay, "field 'bt_describes'", Button.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_recyclerView, "field 'recyclerView'", XRecyclerView.class);
-    target.nested = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_nested, "field 'nested'", BounceScrollView.class);
-    target.tv_reason = ViewFinder.findRequiredViewAsType(source, R.id.order_return_reason, "field 'tv_reason'", TextView.class);
-    target.iconRefundReason = ViewFinder.findRequiredViewAsType(source, R.id.icon_order_return_reason, "field 'iconRefundReason'", IconFontTextView.class);
-    target.order_return_goods = ViewFinder.findRequiredViewAsType(source, R.id.order_return_goods, "field 'order_return_goods'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.complaint_return_describe_match, "field 'describe_match' and method 'onClick'");
-    target.describe_match = ViewFinder.castView(view, R.id.complaint_return_describe_match, "field 'describe_match'", LinearLayout.class);
+    target.bt_describes = Utils.findRequiredViewAsType(source, R.id.top_center_btn_pay, "field 'bt_describes'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.complaint_return_recyclerView, "field 'recyclerView'", XRecyclerView.class);
+    target.nested = Utils.findRequiredViewAsType(source, R.id.complaint_return_nested, "field 'nested'", BounceScrollView.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.order_return_reason, "field 'tv_reason'", TextView.class);
+    target.iconRefundReason = Utils.findRequiredViewAsType(source, R.id.icon_order_return_reason, "field 'iconRefundReason'", IconFontTextView.class);
+    target.order_return_goods = Utils.findRequiredViewAsType(source, R.id.order_return_goods, "field 'order_return_goods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.complaint_return_describe_match, "field 'describe_match' and method 'onClick'");
+    target.describe_match = Utils.castView(view, R.id.complaint_return_describe_match, "field 'describe_match'", LinearLayout.class);
     describeMatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ed_length = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_edi_Limit, "field 'ed_length'", TextView.class);
-    target.ed_describe = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_edi, "field 'ed_describe'", EditText.class);
-    target.complaint_return_describe_left = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_describe_left, "field 'complaint_return_describe_left'", TextView.class);
-    target.grid_View = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_files, "field 'grid_View'", MyGridGetView.class);
-    view = ViewFinder.findRequiredView(source, R.id.complaint_return_btn, "field 'btn_submit' and method 'onClick'");
-    target.btn_submit = ViewFinder.castView(view, R.id.complaint_return_btn, "field 'btn_submit'", Button.class);
+    target.ed_length = Utils.findRequiredViewAsType(source, R.id.complaint_return_edi_Limit, "field 'ed_length'", TextView.class);
+    target.ed_describe = Utils.findRequiredViewAsType(source, R.id.complaint_return_edi, "field 'ed_describe'", EditText.class);
+    target.complaint_return_describe_left = Utils.findRequiredViewAsType(source, R.id.complaint_return_describe_left, "field 'complaint_return_describe_left'", TextView.class);
+    target.grid_View = Utils.findRequiredViewAsType(source, R.id.complaint_return_files, "field 'grid_View'", MyGridGetView.class);
+    view = Utils.findRequiredView(source, R.id.complaint_return_btn, "field 'btn_submit' and method 'onClick'");
+    target.btn_submit = Utils.castView(view, R.id.complaint_return_btn, "field 'btn_submit'", Button.class);
     submitButtonView = view;
     // All five clickable views route to the same target.onClick. The activity has to tell them
     // apart by view id, so these ids must stay distinct in the layout.
@@ -112,13 +112,13 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ic_checkbox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox_icon, "field 'ic_checkbox'", IconFontTextView.class);
-    target.checkbox_content = ViewFinder.findRequiredViewAsType(source, R.id.re_checkbox_content, "field 'checkbox_content'", RelativeLayout.class);
-    target.tv_checkbox_describe = ViewFinder.findRequiredViewAsType(source, R.id.checkbox_icon_describe, "field 'tv_checkbox_describe'", TextView.class);
-    target.complaint_files_standard = ViewFinder.findRequiredViewAsType(source, R.id.complaint_files_standard, "field 'complaint_files_standard'", TextView.class);
-    target.refund_customer_sweet_wrap = ViewFinder.findRequiredViewAsType(source, R.id.refund_customer_sweet_wrap, "field 'refund_customer_sweet_wrap'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.complaint_return_goods_warp, "field 'complaint_return_goods_warp' and method 'onClick'");
-    target.complaint_return_goods_warp = ViewFinder.castView(view, R.id.complaint_return_goods_warp, "field 'complaint_return_goods_warp'", RelativeLayout.class);
+    target.ic_checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox_icon, "field 'ic_checkbox'", IconFontTextView.class);
+    target.checkbox_content = Utils.findRequiredViewAsType(source, R.id.re_checkbox_content, "field 'checkbox_content'", RelativeLayout.class);
+    target.tv_checkbox_describe = Utils.findRequiredViewAsType(source, R.id.checkbox_icon_describe, "field 'tv_checkbox_describe'", TextView.class);
+    target.complaint_files_standard = Utils.findRequiredViewAsType(source, R.id.complaint_files_standard, "field 'complaint_files_standard'", TextView.class);
+    target.refund_customer_sweet_wrap = Utils.findRequiredViewAsType(source, R.id.refund_customer_sweet_wrap, "field 'refund_customer_sweet_wrap'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.complaint_return_goods_warp, "field 'complaint_return_goods_warp' and method 'onClick'");
+    target.complaint_return_goods_warp = Utils.castView(view, R.id.complaint_return_goods_warp, "field 'complaint_return_goods_warp'", RelativeLayout.class);
     goodsWarpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,12 +126,12 @@ public class RefundCustomerInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.complaint_return_goods_num_left = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_goods_num_left, "field 'complaint_return_goods_num_left'", TextView.class);
-    target.complaint_return_goods_num_prices_left = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_goods_num_prices_left, "field 'complaint_return_goods_num_prices_left'", EditText.class);
-    target.complaint_return_match_parent = ViewFinder.findRequiredViewAsType(source, R.id.complaint_return_match_parent, "field 'complaint_return_match_parent'", LinearLayout.class);
-    target.complaint_goods_click_content = ViewFinder.findRequiredViewAsType(source, R.id.complaint_goods_click_content, "field 'complaint_goods_click_content'", TextView.class);
-    target.lyt_next_reason = ViewFinder.findRequiredViewAsType(source, R.id.lyt_next_reason, "field 'lyt_next_reason'", LinearLayout.class);
-    target.tag_reason = ViewFinder.findRequiredViewAsType(source, R.id.tag_reason, "field 'tag_reason'", TagFlowLayout.class);
+    target.complaint_return_goods_num_left = Utils.findRequiredViewAsType(source, R.id.complaint_return_goods_num_left, "field 'complaint_return_goods_num_left'", TextView.class);
+    target.complaint_return_goods_num_prices_left = Utils.findRequiredViewAsType(source, R.id.complaint_return_goods_num_prices_left, "field 'complaint_return_goods_num_prices_left'", EditText.class);
+    target.complaint_return_match_parent = Utils.findRequiredViewAsType(source, R.id.complaint_return_match_parent, "field 'complaint_return_match_parent'", LinearLayout.class);
+    target.complaint_goods_click_content = Utils.findRequiredViewAsType(source, R.id.complaint_goods_click_content, "field 'complaint_goods_click_content'", TextView.class);
+    target.lyt_next_reason = Utils.findRequiredViewAsType(source, R.id.lyt_next_reason, "field 'lyt_next_reason'", LinearLayout.class);
+    target.tag_reason = Utils.findRequiredViewAsType(source, R.id.tag_reason, "field 'tag_reason'", TagFlowLayout.class);
   }
 
   /**

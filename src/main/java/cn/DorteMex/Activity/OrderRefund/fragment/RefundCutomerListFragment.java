@@ -33,9 +33,9 @@ import contract2.ReturnCancelContract;
 
 import app.refund.presenter.CustomerReturnPresenter;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.router3.Router2;
 

@@ -40,7 +40,7 @@ import java.text.DecimalFormat;
 
 import javax.annotation.Nullable;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import events.ReceiveRefreshEvent;
 
@@ -204,7 +204,7 @@ public class OrderCashierActivity extends H5ResponseActivity {
         }
 
 
-        c_2.f().q(new ReceiveRefreshEvent(true));
+        EventBus.getDefault().post(new ReceiveRefreshEvent(true));
         final String infoType = bundle.getString("orderInfoType");
         final String orderId = bundle.getString("OrderID", "");
         final String callBackUrl = bundle.getString("CallBackUrlData", "");
@@ -243,7 +243,7 @@ public class OrderCashierActivity extends H5ResponseActivity {
                         }
                     }
                     if (isChargeType) {
-                        c_2.f().q(new CashierStatusEvent(infoType, 1));
+                        EventBus.getDefault().post(new CashierStatusEvent(infoType, 1));
                     }
                     finish();
                 } catch (Exception e) {

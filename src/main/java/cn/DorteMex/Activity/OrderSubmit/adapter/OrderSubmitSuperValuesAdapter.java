@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -331,14 +330,14 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                 if (!TextUtils.isEmpty(productInfo.getPriceInfo().getTakePrice())) {
                     holder.txt_order_price.setVisibility(View.VISIBLE);
                     holder.txt_order_pric_icon.setVisibility(View.VISIBLE);
-                    holder.txt_order_price.setText(d_2.a("¥").append(TextUtil.formatStringNumber(productInfo.getPriceInfo().getTakePrice())).toString());
+                    holder.txt_order_price.setText(new StringBuilder("¥").append(TextUtil.formatStringNumber(productInfo.getPriceInfo().getTakePrice())).toString());
                 } else {
                     holder.txt_order_price.setVisibility(View.GONE);
                     holder.txt_order_pric_icon.setVisibility(View.GONE);
                 }
                 //参考价 显示删除线
                 if (!TextUtils.isEmpty(productInfo.getPriceInfo().getReferencePrice())) {
-                    holder.txt_price_marketing.setText(d_2.a("¥").append(TextUtil.formatStringNumber(productInfo.getPriceInfo().getReferencePrice())).toString());
+                    holder.txt_price_marketing.setText(new StringBuilder("¥").append(TextUtil.formatStringNumber(productInfo.getPriceInfo().getReferencePrice())).toString());
                     holder.txt_price_marketing.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                     holder.txt_price_marketing.setVisibility(View.VISIBLE);
                     holder.txt_price_marketing_icon.setVisibility(View.VISIBLE);
@@ -439,7 +438,7 @@ public class OrderSubmitSuperValuesAdapter extends RecyclerView.Adapter<OrderSub
                 // Taps at the limit only show the "最大限购" message; the count is not raised and the
                 // listener is not called.
                 if (item.getSelectNum() == productInfo.getProductExtraInfo().getMaxBuyNum()) {
-                    NotifyMsgHelper.showMessage(mContext, d_2.a("最大限购").append(productInfo.getProductExtraInfo().getMaxBuyNum()).append("件").toString());
+                    NotifyMsgHelper.showMessage(mContext, new StringBuilder("最大限购").append(productInfo.getProductExtraInfo().getMaxBuyNum()).append("件").toString());
                 } else {
 
                     item.setSelectNum(item.getSelectNum() + 1);

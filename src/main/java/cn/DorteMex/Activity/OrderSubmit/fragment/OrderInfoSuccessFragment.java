@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -275,9 +275,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         sceneSource.setUtmId(CarAnimFlags.utmId);
         showSchemeReg.setSource(sceneSource);
         RetrofitManager.getInstance(13).createService(SceneService.class).showPositionScheme(RequestBodyUtils.create(showSchemeReg))
-                .m(RxTransformerUtil.maybeSchedulers(false))
-                .h(com.uber.autodispose.d_2.a(com.uber.autodispose.android.lifecycle.b_2.g(this)))
-                .a(new CommonMaybeObserver<Response<ShowSchemeData>>() {
+                .compose(RxTransformerUtil.maybeSchedulers(false))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new CommonMaybeObserver<Response<ShowSchemeData>>() {
                     @Override
                     protected void onResponse(@Nullable Response<ShowSchemeData> response) {
                         // Only the first module action is used; an empty list would make get(0)
@@ -362,7 +362,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         postData.setSourcePage("orderComplete");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(postData));
         RetrofitManager.getInstance(9).createService(CustomerReturnService.class).getOrderNPSInfo(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .subscribe(new BaseObserver<Response<NpsOptionEntity>>() {
                     @Override
@@ -423,9 +423,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
      * adapter is attached.
      */
     private void initRecyclerView() {
-        refreshLayout.h0(new PullRefreshListener());
+        refreshLayout.setOnRefreshListener(new PullRefreshListener());
         layoutManager = new VirtualLayoutManager(mContext);
-        ((b0) recyclerView.getItemAnimator())
+        ((SimpleItemAnimator) recyclerView.getItemAnimator())
                 .Y(false);
         // Change animations are turned off and their duration set to zero so item refreshes do not
         // flicker.
@@ -540,7 +540,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         UserReportDataInfo userReportDataInfo = new UserReportDataInfo();
         userReportDataInfo.setUserReportDataInfos(reportInfos);
         RetrofitManager.getInstance(13).createService(SceneService.class).reportSceneAction(RequestBodyUtils.create(userReportDataInfo))
-                    .m(RxTransformerUtil.defaultMaybeSchedulers())
+                    .compose(RxTransformerUtil.defaultMaybeSchedulers())
                     .a(new CommonMaybeObserver<Response<Boolean>>() {
                         @Override
                         protected void onResponse(@io.reactivex.annotations.Nullable Response<Boolean> booleanResponse) {
@@ -581,10 +581,10 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    class PullRefreshListener implements com.scwang.smartrefresh.layout.d.e_2 {
+    class PullRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
         @Override
-        public void I1(com.scwang.smartrefresh.layout.a.h_2 refreshlayout) {
+        public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
             loadOrderSuccessPage(false);
         }
     }
@@ -714,9 +714,9 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
                 .createService(OrderInfoAllLoadService.class).getOrderInfoSuccessCompletePage(requestBody);
         if (OrderAllInfo != null) {
             BaseLoadProductInfoObserver observer = new BaseLoadProductInfoObserver<>(mContext, false, isShowLoading, false);
-            OrderAllInfo.subscribeOn(io.reactivex.w0.b_2.d())
+            OrderAllInfo.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(BaseObserverSchedulers.applySchedulers(mContext))
-                    .observeOn(io.reactivex.q0.d.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
         //NPS
@@ -773,8 +773,8 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         if (feedsObservable != null) {
             BaseLoadProductInfoObserver observer = new BaseLoadProductInfoObserver<>(mContext, true, true, false);
             feedsObservable.replay(new CustomFunction(mContext))
-                    .subscribeOn(io.reactivex.w0.b_2.d())
-                    .observeOn(io.reactivex.q0.d.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
     }
@@ -1220,7 +1220,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(postData));
         Observable<Response> observable = RetrofitManager.getInstance(9).createService(CustomerReturnService.class).getSubmitOrderNPSInfo(requestBody);
-        observable.subscribeOn(io.reactivex.w0.b_2.d())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .subscribe(new BaseObserver<Response>() {
                     @Override

@@ -25,9 +25,9 @@ public class OrderInfoSuccessFragment_ViewBinding implements Unbinder {
     public OrderInfoSuccessFragment_ViewBinding(OrderInfoSuccessFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.f(source, cn.DorteMex.android.R.id.order_recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.toTopView = Utils.f(source, cn.DorteMex.android.R.id.order_top, "field 'toTopView'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.order_recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toTopView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.order_top, "field 'toTopView'", ImageView.class);
     }
 
     @Override

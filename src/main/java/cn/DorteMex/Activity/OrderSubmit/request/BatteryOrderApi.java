@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
 import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Battery order requests layered on OrderApi; each call returns an Observable built from the
@@ -29,7 +29,7 @@ public interface BatteryOrderApi extends OrderApi {
     /**
      * 电池产品卡片预约按钮状态，网络请求
      */
-    Observable<e0> getBatteryBooking(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getBatteryBooking(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 尺寸车品列表，网络请求
@@ -39,11 +39,11 @@ public interface BatteryOrderApi extends OrderApi {
     /**
      * 电池创建订单前验证，网络请求
      */
-    Observable<e0> getBatteryShopCheck(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getBatteryShopCheck(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 电池产品品牌变更，网络请求
      */
-    Observable<e0> getBatteryPreSale(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getBatteryPreSale(BaseRxActivity activity, CreateOrderRequest request);
 
 }

@@ -34,7 +34,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -196,11 +196,11 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), postData.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getUserExpectTimeConfig(body).map(Response::getData)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseFragmentActivity.bindToLifecycle());
     }
@@ -240,18 +240,18 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), prams.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), prams.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getUserBatteryExpectTimeConfig(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseFragmentActivity.bindToLifecycle());
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public Observable<e0> getBatteryBooking(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getBatteryBooking(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
         if (baseFragmentActivity == null || request == null) {
             return null;
         }
@@ -316,10 +316,10 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
             jsonObject.put("payMethod", request.payMethod == 4 ? "1" : "2");
             return orderInfoAllLoadService.getJavaBatterCouponList("/cl-oto-front-api/BatteryOrder/SelectCouponList",
                     RequestBody.create(
-                            MediaType.d("application/json; charset=utf-8"),
+                            MediaType.parse("application/json; charset=utf-8"),
                             jsonObject.toString()
                     )
-            ).subscribeOn(Schedulers.d())
+            ).subscribeOn(Schedulers.io())
                     .compose(BaseObserverSchedulers.applySchedulers(baseFragmentActivity))
                     .observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {
@@ -329,7 +329,7 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
     }
 
     @Override
-    public Observable<e0> getChePinDeliveryFee(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getChePinDeliveryFee(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
         if (baseFragmentActivity == null || request == null) {
             return null;
         }
@@ -351,7 +351,7 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -483,7 +483,7 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
             return orderInfoAllLoadService.getJavaBatteryServiceGiftDeliveryFee(
                     "/cl-oto-front-api/BatteryOrder/GetConfirmOrderDataForBattery",
                     RequestBody.create(
-                            MediaType.d("application/json; charset=utf-8"),
+                            MediaType.parse("application/json; charset=utf-8"),
                             jsonObject.toString()
                     )
             ).compose(BaseObserverSchedulers.applySchedulers(baseFragmentActivity));
@@ -494,7 +494,7 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
     }
 
     @Override
-    public Observable<e0> getBatteryShopCheck(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getBatteryShopCheck(BaseRxActivity baseFragmentActivity, CreateOrderRequest request) {
         if (baseFragmentActivity == null || request == null) {
             return null;
         }
@@ -505,9 +505,9 @@ public class BatteryOrderRepository implements OrderSubmitContract.View2 {
             jsonObject.put("postData", jsonObjectPara);
             jsonObject.put("channel", "8手机");
             return orderInfoAllLoadService.getJavaOrderCreateOrder("cl-oto-front-api/BatteryOrder/createBatteryOrder", RequestBody.create(
-                    MediaType.d("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     jsonObject.toString())
-            ).subscribeOn(Schedulers.d())
+            ).subscribeOn(Schedulers.io())
                     .compose(BaseObserverSchedulers.applySchedulers(baseFragmentActivity))
                     .observeOn(AndroidSchedulers.mainThread());
         } catch (Exception e) {

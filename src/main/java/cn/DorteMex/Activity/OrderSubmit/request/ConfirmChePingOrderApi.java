@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.bean.ConfirmChePingOrderData;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Loads the cart products shown on the confirm-order page.
@@ -14,6 +14,6 @@ public interface ConfirmChePingOrderApi {
     /**
      * 确认下单页获取购物车商品接口
      */
-    z<Response<ConfirmChePingOrderData>> a(BaseRxActivity mActivity, ConfirmChePingOrderData orderData);
+    Observable<Response<ConfirmChePingOrderData>> a(BaseRxActivity mActivity, ConfirmChePingOrderData orderData);
 
 }

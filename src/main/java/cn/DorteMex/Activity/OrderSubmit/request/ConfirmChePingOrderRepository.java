@@ -6,8 +6,8 @@ import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ChePingContract;
 import cn.DorteMex.domain.Response;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import io.reactivex.z;
-import io.reactivex.q0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
@@ -20,12 +20,12 @@ import net.tsz.afinal.http.RetrofitManager;
 public class ConfirmChePingOrderRepository implements ChePingContract.View2 {
 
     @Override
-    public z<Response<ConfirmChePingOrderData>> a(BaseRxActivity mActivity, ConfirmChePingOrderData orderData) {
+    public Observable<Response<ConfirmChePingOrderData>> a(BaseRxActivity mActivity, ConfirmChePingOrderData orderData) {
         // No null check is done here, unlike the other repository; a null orderData is passed
         // straight to the serializer.
-        okhttp3.c0 body = okhttp3.c0.create(okhttp3.x.d("application/json; charset=utf-8"), JsonUtil.toJson(orderData));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(orderData));
         // This call uses RetrofitManager instance 9, while OrderSubmitRepository uses instance 1.
-        return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class).getLoadChePinOrderProduct(body).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class).getLoadChePinOrderProduct(body).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
 
     }
 }

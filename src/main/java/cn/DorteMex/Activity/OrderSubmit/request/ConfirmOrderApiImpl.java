@@ -23,7 +23,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.CityLocationUtil;
 import cn.dortemex.baseutility.util.LocationUtil;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +48,9 @@ import org.json.JSONObject;
 public class ConfirmOrderApiImpl implements ProcessContract.View2 {
 
     @Override
-    public z<ConfirmProductData> getInstallConfirmProduct(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getInstallConfirmProduct(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
         // Stays null only for the early return below. Every other path returns the Retrofit call.
-        z<ConfirmProductData> observable = null;
+        Observable<ConfirmProductData> observable = null;
         if (baseActivity == null || orderRequest == null) return observable;
         // Form parameters for getUserDefaultInfo. Each value is a plain string, so nested
         // structures are sent as serialized JSON text.
@@ -220,9 +220,9 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
     }
 
     @Override
-    public z<ConfirmProductData> getPreSaleConfirmProduct(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getPreSaleConfirmProduct(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
         // Returns null when either argument is null.
-        z<ConfirmProductData> observable = null;
+        Observable<ConfirmProductData> observable = null;
         if (baseActivity == null || orderRequest == null) return observable;
         // The body is JSON, not form fields. If an exception occurs, whatever was built before it
         // is still sent.
@@ -316,15 +316,15 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).
                 getUserMaintainEasyDefaultInfo(body).compose(BaseObserverSchedulers.applySchedulers(baseActivity));
     }
 
     @Override
-    public z<ConfirmProductData> getConfirmProductData(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
+    public Observable<ConfirmProductData> getConfirmProductData(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
         // Returns null when either argument is null.
-        z<ConfirmProductData> observable = null;
+        Observable<ConfirmProductData> observable = null;
         if (baseActivity == null || orderRequest == null) return observable;
         JSONObject json = new JSONObject();
         List<GoodsInfo> goodsInfo = orderRequest.goodsInfo;
@@ -358,13 +358,13 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
                 }
             }
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).
                 getPreSaleUserDefaultInfo(body).compose(BaseObserverSchedulers.applySchedulers(baseActivity));
     }
 
     @Override
-    public z<Response<Boolean>> getChePinInstallLimit(BaseRxActivity baseActivity) {
+    public Observable<Response<Boolean>> getChePinInstallLimit(BaseRxActivity baseActivity) {
         // Returns null when baseActivity is null. It uses RetrofitManager instance 12, not 1.
         if (baseActivity == null) return null;
         return RetrofitManager.getInstance(12).createService(OrderInfoAllLoadService.class)
@@ -372,9 +372,9 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
     }
 
     @Override
-    public z<ResponseBody> getPreSaleConfirmBody(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
+    public Observable<ResponseBody> getPreSaleConfirmBody(BaseRxActivity baseActivity, CreateOrderRequest orderRequest) {
         // Returns null when either argument is null.
-        z<ResponseBody> observable = null;
+        Observable<ResponseBody> observable = null;
         if (baseActivity == null || orderRequest == null) return observable;
 
         JSONObject json = new JSONObject();
@@ -456,7 +456,7 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         return RetrofitManager.getInstance(12).createService(OrderInfoAllLoadService.class).
                 getTireDefaultShopDefaultInfo(body).compose(BaseObserverSchedulers.applySchedulers(baseActivity));

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 
 import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * 提单接口
@@ -17,12 +17,12 @@ public interface CreateOrderApi extends OrderApi {
     /**
      * 获取预约安装时间
      */
-    Observable<e0> getBookingInstallDate2(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getBookingInstallDate2(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 店铺checkBooking
      */
-    Observable<e0> getShopCheckBooking2(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<ResponseBody> getShopCheckBooking2(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 预售确认校验

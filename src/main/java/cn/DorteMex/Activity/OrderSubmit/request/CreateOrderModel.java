@@ -129,7 +129,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
                 e.printStackTrace();
             }
             // On a build failure, the body is the possibly partial JSON built so far.
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getCreatePaintOrder("/cl-oto-front-api/Paint/createPaintOrder", body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -177,7 +177,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getSpraySelectPaintPromotion("/cl-oto-front-api/Paint/SelectPaintPromotion", body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -229,7 +229,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),postData.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),postData.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getSprayPaintOptionServiceChargeList(body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -294,7 +294,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),jsonBody.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getSprayPaintDefaultShop("/cl-oto-front-api/Paint/GetPaintDefaultShopV2",body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -353,7 +353,7 @@ public class CreateOrderModel implements InsuranceContract.View2 {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),jsonBody.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonBody.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getSprayServiceCharge("/cl-oto-front-api/Paint/GetPaintProductDetail",body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));

@@ -37,7 +37,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * 提单、支付界面 接口层
@@ -275,7 +275,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
      * products.
      */
     @Override
-    public Observable<e0> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         org.json.JSONObject body = new org.json.JSONObject ();
         try {
@@ -322,7 +322,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
      * Only the promo id is sent; a null activity id leaves promoId absent from the body.
      */
     @Override
-    public Observable<e0> getBookingInstallDate2(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getBookingInstallDate2(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         org.json.JSONObject jsonObject = new org.json.JSONObject ();
         try {
@@ -339,7 +339,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
     }
 
     @Override
-    public Observable<e0> getShopCheckBooking2(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getShopCheckBooking2(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) return null;
         org.json.JSONObject jsonObject = new org.json.JSONObject ();
         try {

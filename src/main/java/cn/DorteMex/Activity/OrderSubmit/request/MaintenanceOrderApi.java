@@ -11,9 +11,9 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.MaintenanceInsurance;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Order requests for maintenance orders. Each method returns an Rx stream of the parsed response
@@ -24,48 +24,48 @@ public interface MaintenanceOrderApi extends OrderApi {
     /**
      * 保养 获取车品数据
      */
-    z<MaintainForCarProduct> loadMaintainForCar(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintainForCarProduct> loadMaintainForCar(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 保养 获取可选轮胎
      */
-    z<MaintainOptionalsTire> loadMaintainOptionals(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintainOptionalsTire> loadMaintainOptionals(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 创建订单
      */
-    z<OrderCreateOrderData> submitOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<OrderCreateOrderData> submitOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
     /**
      * 根据地址获取地区
      */
-    z<RegionByAddress> loadRegionByAddress(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<RegionByAddress> loadRegionByAddress(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 创建订单
      */
-    z<OrderCreateOrderData> createMaintenanceOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<OrderCreateOrderData> createMaintenanceOrder(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
     /**
      * 获取保养保险
      */
-    z<MaintenanceInsurance> loadMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<MaintenanceInsurance> loadMaintenanceInsurance(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 查询优惠信息
      */
-    z<OrderCouponData> loadOrderCoupon(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<OrderCouponData> loadOrderCoupon(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 确认优惠券
      */
-    z<ConfirmCouponData> confirmMaintenanceCoupon(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> confirmMaintenanceCoupon(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * Same submission as submitOrder, but it hands back the raw response body for the caller to
      * parse.
      */
-    z<e0> submitOrderForResponse(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
+    Observable<ResponseBody> submitOrderForResponse(BaseRxActivity activity, CreateOrderRequest request, JsonCallback jsonCallback);
 
-    z<e0> submitMaintenanceProduct(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> submitMaintenanceProduct(BaseRxActivity activity, CreateOrderRequest request);
 }

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleRequestContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -25,12 +25,12 @@ import org.json.JSONObject;
 public class ModuleRequestRepository implements ModuleRequestContract.View2 {
 
     @Override
-    public z<e0> loadModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
+    public Observable<ResponseBody> loadModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
         if (activity != null && request != null) {
             List<String> list = request.moduleLoadFunctions;
             if (list != null && !list.isEmpty()) {
                 final JSONObject json = request.getConfirmMaintenanceOrderProduct(activity, request);
-                c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
                 return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class).getConfirmMaintenanceOrderProduct(body)
                         .compose(BaseObserverSchedulers.applySchedulers(activity));
             }
@@ -39,10 +39,10 @@ public class ModuleRequestRepository implements ModuleRequestContract.View2 {
     }
 
     @Override
-    public z<e0> loadModulePackages(BaseRxActivity activity, CreateModuleRequest request) {
+    public Observable<ResponseBody> loadModulePackages(BaseRxActivity activity, CreateModuleRequest request) {
         if (activity != null && request != null) {
             final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(request);
-            c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getConfirmMaintenanceOrderPackagesCreateOrder(body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));

@@ -4,15 +4,15 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderSubmit.callback.JsonCallback;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Submits module products and module packages as raw response bodies.
  */
 public interface ModuleSubmitApi {
-    z<e0> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request);
+    Observable<ResponseBody> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request);
 
-    z<e0> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback);
+    Observable<ResponseBody> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback);
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderSubmit.callback.JsonCallback;
 import cn.DorteMex.Activity.OrderSubmit.mvp.presenter.ModuleSubmitContract;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateModuleRequest;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -26,13 +26,13 @@ import org.json.JSONObject;
 public class ModuleSubmitRepository implements ModuleSubmitContract.View2 {
 
     @Override
-    public z<e0> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
+    public Observable<ResponseBody> submitModuleProduct(BaseRxActivity activity, CreateModuleRequest request) {
         if (activity != null && request != null) {
             List<String> list = request.moduleLoadFunctions;
             // With no module load functions, nothing is requested and null is returned.
             if (list != null && !list.isEmpty()) {
                 final JSONObject json = request.getConfirmMaintenanceOrderProduct(activity, request);
-                c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
                 return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class).getConfirmMaintenanceOrderProduct(body)
                         .compose(BaseObserverSchedulers.applySchedulers(activity));
             }
@@ -41,12 +41,12 @@ public class ModuleSubmitRepository implements ModuleSubmitContract.View2 {
     }
 
     @Override
-    public z<e0> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback) {
+    public Observable<ResponseBody> submitModulePackages(BaseRxActivity activity, CreateModuleRequest request, JsonCallback callback) {
         if (activity != null && request != null) {
             final JSONObject json = request.getMaintenanceOrderPackagesSubmitParams(request);
             // The callback receives the exact JSON before it is sent. It may be null.
             if (callback != null) callback.onJsonReceived(json);
-            c0 body = c0.create(x.d("application/json; charset=utf-8"), json.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
             return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                     .getConfirmMaintenanceOrderPackagesCreateOrder(body)
                     .compose(BaseObserverSchedulers.applySchedulers(activity));

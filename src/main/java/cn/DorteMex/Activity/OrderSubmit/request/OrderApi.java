@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderArriveTimeData;
 
 import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Base set of order page requests shared by the product specific APIs; every method builds its
@@ -23,7 +23,7 @@ public interface OrderApi {
     /**
      * 车品配送费
      */
-    Observable<e0> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request);
+    Observable<ResponseBody> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request);
 
     /**
      * 可抵扣金额

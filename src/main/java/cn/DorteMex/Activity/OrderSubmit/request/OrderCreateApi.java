@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.ConfirmCouponData;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.OrderCreateOrderData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Order creation calls for the confirmation flow. Each returns an Rx stream for the given calling
@@ -20,7 +20,7 @@ public interface OrderCreateApi extends OrderApi {
      * @param orderRequest
      * 参数体
      */
-    z<OrderCreateOrderData> createOrder(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
+    Observable<OrderCreateOrderData> createOrder(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
 
     /**
      * 获取确认页面优惠券
@@ -29,7 +29,7 @@ public interface OrderCreateApi extends OrderApi {
      * @param orderRequest
      * 参数体
      */
-    z<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
+    Observable<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
 
     /**
      * 获取车品商品数据
@@ -38,5 +38,5 @@ public interface OrderCreateApi extends OrderApi {
      *@param orderRequest
      * 参数体
      */
-    z<ChePinForCarProduct> loadChePinForCar(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
+    Observable<ChePinForCarProduct> loadChePinForCar(BaseRxActivity baseActivity, CreateOrderRequest orderRequest);
 }

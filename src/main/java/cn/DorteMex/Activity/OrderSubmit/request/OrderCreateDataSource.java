@@ -18,8 +18,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Builds the request observables for the order-submit screen. Every method returns null when the
@@ -38,7 +38,7 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
     int retryCount = 0;
 
     @Override
-    public z<OrderCreateOrderData> createOrder(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderCreateOrderData> createOrder(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             JSON orderParams = request.getOrderParams(request, request.orderType);
             HashMap<String, String> params = new HashMap<>(0);
@@ -48,13 +48,13 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
                 e.printStackTrace();
             }
             return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGlassOrderCreateOrder(params)
-                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(a_2.c());
+                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<ChePinForCarProduct> loadChePinForCar(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ChePinForCarProduct> loadChePinForCar(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             List<GoodsInfo> list = request.goodsInfo;
             HashMap params = new HashMap<>(0);
@@ -156,28 +156,28 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
             params.put("isInstall", request.isInstall + "");
             return RetrofitManager.getInstance(1)
                     .createService(OrderInfoAllLoadService.class).getFirmOrderDataForCarProductChePin(params)
-                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(a_2.c());
+                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @Override
-    public z<e0> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ResponseBody> getChePinDeliveryFee(BaseRxActivity activity, CreateOrderRequest request) {
         return null;
     }
 
     @Override
-    public z<DeductionAmount> getDeductionAmount2(BaseRxActivity activity, CreateOrderRequest mCreateOrderRequest) {
+    public Observable<DeductionAmount> getDeductionAmount2(BaseRxActivity activity, CreateOrderRequest mCreateOrderRequest) {
         return null;
     }
 
     @Override
-    public z<OrderArriveTimeData> getArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<OrderArriveTimeData> getArriveTime(BaseRxActivity activity, CreateOrderRequest request) {
         return null;
     }
 
     @Override
-    public z<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable<ConfirmCouponData> loadConfirmCoupon(BaseRxActivity activity, CreateOrderRequest request) {
         if (activity != null && request != null) {
             List<GoodsInfo> list = request.goodsInfo;
             HashMap params = new HashMap<>(0);
@@ -235,13 +235,13 @@ public class OrderCreateDataSource implements ServiceContract.View2 {
                 e.printStackTrace();
             }
             return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGlassCouponList(params)
-                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(a_2.c());
+                    .compose(BaseObserverSchedulers.applySchedulers(activity)).observeOn(AndroidSchedulers.mainThread());
         }
         return null;
     }
 
     @SuppressLint("CheckResult")
-    public z loadOrderInfo(BaseRxActivity activity, CreateOrderRequest request) {
+    public Observable loadOrderInfo(BaseRxActivity activity, CreateOrderRequest request) {
         return null;
     }
 }

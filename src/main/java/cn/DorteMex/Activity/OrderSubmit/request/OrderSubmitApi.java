@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderPayInfo;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.CreateOrderRequest;
 import cn.DorteMex.Activity.OrderSubmit.product.bean.PreSaleBookingData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Order submission calls. Each method takes the hosting activity and a CreateOrderRequest and
@@ -19,26 +19,26 @@ public interface OrderSubmitApi extends OrderApi {
     /**
      * 确认订单-创建订单，获取支付信息
      */
-    z<CreateOrderPayInfo> a(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<CreateOrderPayInfo> a(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 优惠券列表
      */
-    z<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 地址转换地址Id
      */
-    z<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 获取预售商品
      */
-    z<ChePinPreSaleProduct> x(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<ChePinPreSaleProduct> x(BaseRxActivity mActivity, CreateOrderRequest request);
 
     /**
      * 预售 - 获取下单时间
      */
-    z<PreSaleBookingData> p(BaseRxActivity mActivity, CreateOrderRequest request);
+    Observable<PreSaleBookingData> p(BaseRxActivity mActivity, CreateOrderRequest request);
 
 }

@@ -30,10 +30,10 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.CarTextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.u.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.q0.d.AndroidSchedulers;
-import io.reactivex.w0.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 加载优惠券列表
      */
     @Override
-    public io.reactivex.z<ConfirmCouponData> loadConfirmCoupon(
+    public io.reactivex.Observable<ConfirmCouponData> loadConfirmCoupon(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -458,7 +458,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 加载附带保养
      */
     @Override
-    public io.reactivex.z<MaintainOptionalsTire> loadMaintainOptionals(
+    public io.reactivex.Observable<MaintainOptionalsTire> loadMaintainOptionals(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -526,7 +526,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
 
         // No observeOn is applied here, so the thread that delivers results depends only on
         // applySchedulers.
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), object.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), object.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -538,7 +538,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 加载车品保养确认订单数据
      */
     @Override
-    public io.reactivex.z<MaintainForCarProduct> loadMaintainForCar(
+    public io.reactivex.Observable<MaintainForCarProduct> loadMaintainForCar(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -685,7 +685,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 加载保养保险选项
      */
     @Override
-    public io.reactivex.z<MaintenanceInsurance> loadMaintenanceInsurance(
+    public io.reactivex.Observable<MaintenanceInsurance> loadMaintenanceInsurance(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -1038,7 +1038,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
             e.printStackTrace();
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
         // This call uses service instance 9, not 1.
         return RetrofitManager.getInstance(9)
@@ -1052,7 +1052,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 获取简装保养确认订单数据
      */
     @Override
-    public io.reactivex.z<e0> submitMaintenanceProduct(
+    public io.reactivex.Observable<ResponseBody> submitMaintenanceProduct(
             BaseRxActivity activity, CreateOrderRequest request) {
 
         if (activity == null || request == null) {
@@ -1175,19 +1175,19 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
             e.printStackTrace();
         }
 
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObj.toString());
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getFirmOrderDataEasyCarProductMaintain(requestBody)
-                .compose(BaseObserverSchedulers.<e0>applySchedulers(activity));
+                .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(activity));
     }
 
     /**
      * 加载简装保养优惠券
      */
     @Override
-    public io.reactivex.z<OrderCouponData> loadOrderCoupon(
+    public io.reactivex.Observable<OrderCouponData> loadOrderCoupon(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -1330,7 +1330,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
             e.printStackTrace();
         }
 
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonObj.toString());
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
 
         // Service instance 8 is used.
         return RetrofitManager.getInstance(8)
@@ -1347,7 +1347,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * @param callback：回调值
      */
     @Override
-    public io.reactivex.z<OrderCreateOrderData> createEasyMaintainOrder(
+    public io.reactivex.Observable<OrderCreateOrderData> createEasyMaintainOrder(
             BaseRxActivity activity, CreateOrderRequest request, JsonCallback callback) {
 
         if (activity == null || request == null) {
@@ -1362,7 +1362,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
             callback.onJsonReceived(new JSONObject(jsonBody));
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -1375,7 +1375,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 获取可抵扣金额
      */
     @Override
-    public io.reactivex.z<DeductionAmount> getDeductionAmount2(
+    public io.reactivex.Observable<DeductionAmount> getDeductionAmount2(
 
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
@@ -1392,7 +1392,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1400,7 +1400,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 查询配送费
      */
     @Override
-    public io.reactivex.z<e0> getChePinDeliveryFee(
+    public io.reactivex.Observable<ResponseBody> getChePinDeliveryFee(
 
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
@@ -1427,7 +1427,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1435,7 +1435,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 预计送达时间
      */
     @Override
-    public io.reactivex.z<OrderArriveTimeData> getArriveTime(
+    public io.reactivex.Observable<OrderArriveTimeData> getArriveTime(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -1572,7 +1572,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * 根据地址查询地区
      */
     @Override
-    public io.reactivex.z<RegionByAddress> getRegionByAddress(
+    public io.reactivex.Observable<RegionByAddress> getRegionByAddress(
             BaseRxActivity activity, CreateOrderRequest request) {
         if (activity == null || request == null) {
             return null;
@@ -1600,7 +1600,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
      * @param callback：回调值
      */
     @Override
-    public io.reactivex.z<OrderCreateOrderData> createOrderAll(
+    public io.reactivex.Observable<OrderCreateOrderData> createOrderAll(
             BaseRxActivity activity, CreateOrderRequest request, JsonCallback callback) {
 
         if (activity == null || request == null) {
@@ -1626,7 +1626,7 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
 
     //保养单品下单
     @Override
-    public io.reactivex.z<e0> createMaintainSingleOrder(
+    public io.reactivex.Observable<ResponseBody> createMaintainSingleOrder(
             BaseRxActivity activity, CreateOrderRequest request, JsonCallback callback) {
 
         if (activity == null || request == null) {
@@ -1639,14 +1639,14 @@ public class OrderSubmitApi2 implements InstallContract.View2 {
             callback.onJsonReceived(jsonBody);
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonBody.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
 
         // Single-item maintenance orders use service instance 9. The result is delivered on the
         // main thread.
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getCreateMaintainSingleOrder(body)
-                .compose(BaseObserverSchedulers.<e0>applySchedulers(activity))
+                .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(activity))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -278,10 +278,10 @@ public class OrderSubmitApiImpl implements View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getIntegralDeductionAmount(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -329,10 +329,10 @@ public class OrderSubmitApiImpl implements View2 {
             e.printStackTrace();
         }
         // 车品配送费获取
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryChePinFee(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -351,7 +351,7 @@ public class OrderSubmitApiImpl implements View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getBookingInstallDateNew(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -400,7 +400,7 @@ public class OrderSubmitApiImpl implements View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getTrieOrderMainPackages(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -428,7 +428,7 @@ public class OrderSubmitApiImpl implements View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getShopCheckBookingNew(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -517,7 +517,7 @@ public class OrderSubmitApiImpl implements View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(9).createService(OrderInfoAllLoadService.class)
                 .getTrieForSuperValue(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -608,7 +608,7 @@ public class OrderSubmitApiImpl implements View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getTireOrderArrivedTag(body)
@@ -706,7 +706,7 @@ public class OrderSubmitApiImpl implements View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(12).createService(OrderInfoAllLoadService.class)
                 .getSelectTireCouponList(body)
                 .compose(BaseObserverSchedulers.applySchedulers(activity));
@@ -798,10 +798,10 @@ public class OrderSubmitApiImpl implements View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(12).createService(OrderInfoAllLoadService.class)
                 .getTrieConfirmTireOrderData(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<ConfirmTireOrderData>() {
                     @Override
@@ -985,7 +985,7 @@ public class OrderSubmitApiImpl implements View2 {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(12)
                 .createService(OrderInfoAllLoadService.class)
                 .getTireSubmitCreateOrder(body)

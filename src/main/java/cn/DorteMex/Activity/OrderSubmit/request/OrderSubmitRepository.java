@@ -23,15 +23,15 @@ import com.alibaba.fastjson.JSON;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.z;
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,17 +44,17 @@ import org.json.JSONObject;
 public class OrderSubmitRepository implements PayContract.View2 {
 
     @Override
-    public z<OrderCreateOrderData> a(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<OrderCreateOrderData> a(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, String> hashMap = new HashMap<>(0);
         hashMap.put("jsonStr", request.getOrderParams(request, request.orderType).toString());
         // The order parameters are sent as one string under "jsonStr", not as separate form
         // fields.
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getChePinCreateOrder(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getChePinCreateOrder(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<ChePinForCarProduct> z(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ChePinForCarProduct> z(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         List<GoodsInfo> products = request.goodsInfo;
         boolean isChePinInstallLimit = request.isChePinInstallLimit;
@@ -153,11 +153,11 @@ public class OrderSubmitRepository implements PayContract.View2 {
         hashMap.put("channel", "8手机");
         hashMap.put("isInstall", "" + request.isInstall);
 
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getFirmOrderDataForCarProductChePin(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getFirmOrderDataForCarProductChePin(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<DeductionAmount> c(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<DeductionAmount> c(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, Object> hashMap = new HashMap<>(0);
         // With a zero or negative price both keys are left out, and the call goes out with an
@@ -168,12 +168,12 @@ public class OrderSubmitRepository implements PayContract.View2 {
         }
         // This call takes its schedulers directly and is not bound to the activity through
         // applySchedulers.
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getDeductionAmount(hashMap).subscribeOn(b_2.d()).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getDeductionAmount(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public z<BaseBean> E(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<BaseBean> E(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, String> hashMap = new HashMap<>(0);
         List<GoodsInfo> list = request.goodsInfo;
@@ -195,11 +195,11 @@ public class OrderSubmitRepository implements PayContract.View2 {
             hashMap.put("UserId", request.userId);
             hashMap.put("itemIds", sb.toString());
         }
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getDeleteShoppingCart(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getDeleteShoppingCart(hashMap).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<OrderArriveTimeData> f(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<OrderArriveTimeData> f(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         StringBuilder pids = new StringBuilder();
         HashMap params = new HashMap<>(0);
@@ -256,12 +256,12 @@ public class OrderSubmitRepository implements PayContract.View2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGetArriveTime(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGetArriveTime(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public z<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<RegionByAddress> g(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         HashMap<String, Object> params = new HashMap<>(0);
         params.put("Address", request.completeAddress);
@@ -270,12 +270,12 @@ public class OrderSubmitRepository implements PayContract.View2 {
             params.put("DistrictId", request.districtId);
         }
         params.put("Channel", "8手机");
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getRegionByAddress(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getRegionByAddress(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public z<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ConfirmCouponData> h(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         List<GoodsInfo> lists = request.goodsInfo;
         HashMap params = new HashMap<>(0);
@@ -328,11 +328,11 @@ public class OrderSubmitRepository implements PayContract.View2 {
         // Only the first page of coupons is ever requested.
         params.put("pageIndex", "1");
         params.put("Channel", "8手机");
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getCouponList(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(a_2.c());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getCouponList(params).compose(BaseObserverSchedulers.applySchedulers(mActivity)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public z<e0> d(BaseRxActivity mActivity, CreateOrderRequest request) {
+    public Observable<ResponseBody> d(BaseRxActivity mActivity, CreateOrderRequest request) {
         if (mActivity == null || request == null) return null;
         JSONObject jsonObject = new JSONObject();
         JSONArray pids = new JSONArray();
@@ -367,7 +367,7 @@ public class OrderSubmitRepository implements PayContract.View2 {
             e.printStackTrace();
         }
         // The JSON is sent as the raw request body instead of as form parameters.
-        okhttp3.c0 body = okhttp3.c0.create(okhttp3.x.d("application/json; charset=utf-8"), jsonObject.toString());
-        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGradeDeliveryChePinFee(body).subscribeOn(b_2.d()).observeOn(a_2.c());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGradeDeliveryChePinFee(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

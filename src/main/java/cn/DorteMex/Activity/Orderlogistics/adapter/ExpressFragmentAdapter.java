@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.Orderlogistics.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter backed by a list of fragments. Page count and page order come straight from that
  * list.
  */
-public class ExpressFragmentAdapter extends j_2 {
+public class ExpressFragmentAdapter extends FragmentPagerAdapter {
 
     List<Fragment> fragments = new ArrayList<>();
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import cn.DorteMex.Activity.Adapter.ImageLoadUtil;
 import cn.DorteMex.Activity.Adapter.TextAppendUtil;
@@ -31,7 +31,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.WuLiu;
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -49,10 +49,10 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
     private List<ExpressTrackingLog> groupArray;
     private List<List<WuLiu>> childArray;
     private Context context;
-    private h_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private String CompanyName;
 
-    public OrderExpressAdapter(Context context, h_2 fragmentManager) {
+    public OrderExpressAdapter(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
@@ -161,8 +161,8 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder.statusName.setTextColor(context.getResources().getColor(cn.dortemex.kf.R.color.ued_red6));
             // The newest entry gets a 13-unit marker and the older ones a 9-unit marker; c_2.b
             // converts the value before it is applied.
-            layoutParams.width = c_2.b(13);
-            layoutParams.height = c_2.b(13);
+            layoutParams.width = DensityUtil.dp2px(13);
+            layoutParams.height = DensityUtil.dp2px(13);
         } else {
             TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusName);
             TextColorHelper.setColor(context, cn.dortemex.kf.R.color.ued_blackblue6, holder.statusTime);
@@ -173,8 +173,8 @@ public class OrderExpressAdapter extends BaseExpandableListAdapter {
             holder.arrowIcon.setVisibility(View.GONE);
             holder.statusTime.setVisibility(View.VISIBLE);
             holder.timeLineMiddle.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_logistic_selected));
-            layoutParams.width = c_2.b(9);
-            layoutParams.height = c_2.b(9);
+            layoutParams.width = DensityUtil.dp2px(9);
+            layoutParams.height = DensityUtil.dp2px(9);
         }
         if (mLogisticsTraceResponses.isDeliveryShow()) {
             holder.dividerLine.setVisibility(View.GONE);

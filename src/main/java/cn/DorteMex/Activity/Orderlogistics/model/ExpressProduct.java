@@ -34,7 +34,7 @@ public class ExpressProduct implements ExpressContract.Model {
             e.printStackTrace();
         }
         // The body is the JSON text, e.g. {"orderId":42}.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).
                 getLoadDeliveryOrderTracking(body).compose(upstream -> BaseObserverSchedulers.a(activity, upstream));
     }

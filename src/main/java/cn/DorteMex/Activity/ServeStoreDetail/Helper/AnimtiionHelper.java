@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.DorteMex.util.ScreenUtil;
 
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,8 +133,8 @@ public class AnimtiionHelper {
                     // Only the cancel types reset the shared scale back to 1, so the next open
                     // starts from full size.
                     scale = 1;
-                    a_2.g(mainLayout, scale);
-                    a_2.h(mainLayout, scale);
+                    ViewHelper.setScaleX(mainLayout, scale);
+                    ViewHelper.setScaleY(mainLayout, scale);
                 }
             }
 
@@ -168,8 +168,8 @@ public class AnimtiionHelper {
                 }
                 // Sets the same view's scale as the SCALE_X and SCALE_Y animators each frame, so
                 // the two sources compete for the final value.
-                a_2.g(mainLayout, scale);
-                a_2.h(mainLayout, scale);
+                ViewHelper.setScaleX(mainLayout, scale);
+                ViewHelper.setScaleY(mainLayout, scale);
 
             }
         });

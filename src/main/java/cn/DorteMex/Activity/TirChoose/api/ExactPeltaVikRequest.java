@@ -46,8 +46,8 @@ import com.android.tuhukefu.utils.JsonUtils;
 import com.google.gson.Gson;
 import com.dortemex.android.models.ModelsManager;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
 
 
     @Override
-    public void getOptionalTireSizes(t<Response<OptionPeltaVikData>> observer) {
+    public void getOptionalTireSizes(MaybeObserver<Response<OptionPeltaVikData>> observer) {
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getOptionalTireSizes()
                 .m(RxTransformers.applySchedulers())
@@ -84,7 +84,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getExactPeltaVik(String tid, String optionalSize, t<Response<FifthVehiclePeltaVikData>> observer) {
+    public void getExactPeltaVik(String tid, String optionalSize, MaybeObserver<Response<FifthVehiclePeltaVikData>> observer) {
         // An empty tid sends nothing and the observer is never called.
         if (TextUtils.isEmpty(tid)) {
             return;
@@ -96,7 +96,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         detail.setFifthVehiclePeltaVikDetail(reg);
         // The tid and optional size go out nested inside the FifthVehiclePeltaVikDetail wrapper,
         // not at the top level of the body.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(detail));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(detail));
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getExactPeltaVik(body)
                 .m(RxTransformers.applySchedulers())
@@ -104,7 +104,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireListKefuInfo(BaseCommonActivity activity, String pid, String rim, t<TireListKefuData> observer) {
+    public void getTireListKefuInfo(BaseCommonActivity activity, String pid, String rim, MaybeObserver<TireListKefuData> observer) {
         HashMap<String, String> params = new HashMap<>();
         params.put("pid", CarTextUtils.emptyIfBlank(pid));
         params.put("rim", CarTextUtils.emptyIfBlank(rim));
@@ -117,12 +117,12 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getListBarTip(BaseCommonActivity activity, ListBarTipReq barTipReq, t<Response<BarTipData>> observer) {
+    public void getListBarTip(BaseCommonActivity activity, ListBarTipReq barTipReq, MaybeObserver<Response<BarTipData>> observer) {
         // A null request sends nothing and the observer is never called.
         if (barTipReq == null) {
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(barTipReq));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(barTipReq));
 
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
@@ -132,7 +132,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireFilterItem(BaseCommonActivity activity, TireFilterReq filterReq, t<Response<TireBrandData>> observer) {
+    public void getTireFilterItem(BaseCommonActivity activity, TireFilterReq filterReq, MaybeObserver<Response<TireBrandData>> observer) {
         if (filterReq == null)
             return;
 
@@ -162,7 +162,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireBanners(BaseCommonActivity activity, TireListBannerReq tireReq, t<Response<TireListBannersData>> observer) {
+    public void getTireBanners(BaseCommonActivity activity, TireListBannerReq tireReq, MaybeObserver<Response<TireListBannersData>> observer) {
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getTireBanners(JsonUtils.toRequestBody(tireReq))
                 .m(ObservableTransformers.bindToActivity(activity))
@@ -170,7 +170,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireListData(BaseCommonActivity baseCommonActivity, TireReqParams params, t<Response<TireProductData>> observer) {
+    public void getTireListData(BaseCommonActivity baseCommonActivity, TireReqParams params, MaybeObserver<Response<TireProductData>> observer) {
         // Null params send nothing and the observer is never called.
         if (params == null) return;
 
@@ -258,7 +258,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTireListDataInJava(body)
@@ -267,7 +267,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public q<TireRouteData> observeTireRouterData(String vehicleID, boolean isSpecial, String peltaVik) {
+    public Maybe<TireRouteData> observeTireRouterData(String vehicleID, boolean isSpecial, String peltaVik) {
         // Unlike getTireRouterData, this runs no network check and binds no activity.
         HashMap<String, String> params = new HashMap<>();
         params.put("vehicleId", CarTextUtils.emptyIfBlank(vehicleID));
@@ -289,7 +289,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireRouterData(BaseCommonActivity baseCommonActivity, String vehicleID, boolean isSpecial, String peltaVik, t<TireRouteData> observer) {
+    public void getTireRouterData(BaseCommonActivity baseCommonActivity, String vehicleID, boolean isSpecial, String peltaVik, MaybeObserver<TireRouteData> observer) {
         // When offline, only the notice is shown and the observer is never called.
         if (!NetworkUtil.isNetworkAvailable(baseCommonActivity)) {
             NetworkUtil.showNetworkUnavailable(baseCommonActivity);
@@ -315,7 +315,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void checkTireAdaptation(BaseCommonActivity baseCommonActivity, boolean isSpecial, String peltaVik, PriviRaDetailModel priviRaDetail, t<Response<TireAdaptationData>> observer) {
+    public void checkTireAdaptation(BaseCommonActivity baseCommonActivity, boolean isSpecial, String peltaVik, PriviRaDetailModel priviRaDetail, MaybeObserver<Response<TireAdaptationData>> observer) {
         TireAdapterReq reqData = new TireAdapterReq();
         // Without a car, the request carries only the tire size.
         if (priviRaDetail != null) {
@@ -331,13 +331,13 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         } else {
             reqData.setPeltaVik(CarTextUtils.emptyIfBlank(peltaVik));
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(reqData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(reqData));
         RetrofitManager.getInstance(12).createService(TireListService.class).
                 getIsAdaptation(body).m(RxTransformers.applyWithActivity(baseCommonActivity)).a(observer);
     }
 
     @Override
-    public void postTireAbTestGuide(String peltaVik, boolean isSpecial, PriviRaDetailModel priviRaDetail, t<Response<TireAbTestGuide>> observer) {
+    public void postTireAbTestGuide(String peltaVik, boolean isSpecial, PriviRaDetailModel priviRaDetail, MaybeObserver<Response<TireAbTestGuide>> observer) {
         GuideTireRouterReq requestData = new GuideTireRouterReq();
         if (isSpecial) {
             requestData.setSpecialSize(CarTextUtils.emptyIfBlank(peltaVik));
@@ -376,7 +376,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public q<Response<TireAbTestGuide>> observeTireAbTestGuide(String peltaVik, boolean isSpecial, PriviRaDetailModel priviRaDetail) {
+    public Maybe<Response<TireAbTestGuide>> observeTireAbTestGuide(String peltaVik, boolean isSpecial, PriviRaDetailModel priviRaDetail) {
         // Builds the same body as postTireAbTestGuide but returns the request instead of attaching
         // an observer. Keep the two in step when the body changes.
         GuideTireRouterReq requestData = new GuideTireRouterReq();
@@ -412,7 +412,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getListQuestionnaire(BaseCommonActivity baseCommonActivity, t<Response<TireQuestionnaireData>> observer) {
+    public void getListQuestionnaire(BaseCommonActivity baseCommonActivity, MaybeObserver<Response<TireQuestionnaireData>> observer) {
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .getListQuestionnaire()
                 .m(ObservableTransformers.bindToActivity(baseCommonActivity))
@@ -420,7 +420,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void submitTireQuestionnaire(BaseCommonActivity baseCommonActivity, TireQuestionReg tireQuestionReg, t<Response<String>> observer) {
+    public void submitTireQuestionnaire(BaseCommonActivity baseCommonActivity, TireQuestionReg tireQuestionReg, MaybeObserver<Response<String>> observer) {
         if (tireQuestionReg == null) return;
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .submitTireQuestionnaire(JsonUtils.toRequestBody(tireQuestionReg))
@@ -429,7 +429,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getCouponRule(BaseCommonActivity baseCommonActivity, String ruleGuid, t<Response<CouponRule>> observer) {
+    public void getCouponRule(BaseCommonActivity baseCommonActivity, String ruleGuid, MaybeObserver<Response<CouponRule>> observer) {
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .getCouponRule(ruleGuid)
                 .m(ObservableTransformers.bindToActivity(baseCommonActivity))
@@ -437,7 +437,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getOneCouponData(BaseCommonActivity baseCommonActivity, String ruleGuid, t<BaseBean> observer) {
+    public void getOneCouponData(BaseCommonActivity baseCommonActivity, String ruleGuid, MaybeObserver<BaseBean> observer) {
         HashMap<String, String> params = new HashMap<>();
         params.put("GetRuleGUID", CarTextUtils.emptyIfBlank(ruleGuid));
 
@@ -449,7 +449,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTireDepositInfo(BaseCommonActivity activity, t<Response<TireDepositInfo>> observer) {
+    public void getTireDepositInfo(BaseCommonActivity activity, MaybeObserver<Response<TireDepositInfo>> observer) {
         TireDepositReq depositReq = new TireDepositReq();
 
         String pp = LocationUtil2.getPp(context, "");
@@ -478,7 +478,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
             vehicle.setVehicleId(carInfo.getVehicleID());
             depositReq.setVehicleInfo(vehicle);
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(depositReq));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(depositReq));
 
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getTireDepositInfo(body)
@@ -487,7 +487,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getExactPeltaVikForActivity(BaseCommonActivity baseCommonActivity, String tid, String optionalSize, t<Response<FifthVehiclePeltaVikData>> observer) {
+    public void getExactPeltaVikForActivity(BaseCommonActivity baseCommonActivity, String tid, String optionalSize, MaybeObserver<Response<FifthVehiclePeltaVikData>> observer) {
         // Same body as getExactPeltaVik. An empty tid sends nothing and the observer is never
         // called.
         if (TextUtils.isEmpty(tid)) {
@@ -498,7 +498,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         reg.setOptionalSize(optionalSize);
         FifthVehiclePeltaVikDetail detail = new FifthVehiclePeltaVikDetail();
         detail.setFifthVehiclePeltaVikDetail(reg);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(detail));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(detail));
 
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getExactPeltaVik(body)
@@ -507,7 +507,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getTirePkInfo(TirePkReq pkReq, t<Response<TirePkData>> observer) {
+    public void getTirePkInfo(TirePkReq pkReq, MaybeObserver<Response<TirePkData>> observer) {
         // pkReq is changed in place. With no current car, any vehicle info it already holds is
         // kept. Area info is always replaced.
         if (pkReq == null) return;
@@ -536,7 +536,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
 
         pkReq.setAreaInfo(areaInfo2);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(pkReq));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(pkReq));
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTirePkInfo(body)
@@ -545,7 +545,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     }
 
     @Override
-    public void getGuideRouter(BaseCommonActivity activity , GuideTireRouterReq req, t<Response<GuideTireEntryData>> observer) {
+    public void getGuideRouter(BaseCommonActivity activity , GuideTireRouterReq req, MaybeObserver<Response<GuideTireEntryData>> observer) {
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getGuideRouter(JsonUtils.toRequestBody(req))

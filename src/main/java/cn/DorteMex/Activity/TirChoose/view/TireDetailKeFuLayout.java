@@ -99,7 +99,7 @@ public class TireDetailKeFuLayout extends LinearLayout {
         // The initial delay of 0 shows the first question immediately, then one more question
         // every 2 seconds; the switcher is updated on the main thread.
         disposable = Observable.interval(0L, 2L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override

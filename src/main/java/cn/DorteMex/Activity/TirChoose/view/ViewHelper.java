@@ -11,16 +11,16 @@ public final class ViewHelper {
      * pivot is reset to the measured centre, e.g. 200x100 gives pivot (100, 50).
      */
     public static void resetView(View v) {
-        ViewCompat.a(v, 1.0f);
-        ViewCompat.i(v, 1.0f);
-        ViewCompat.h(v, 1.0f);
-        ViewCompat.k(v, 0.0f);
-        ViewCompat.j(v, 0.0f);
-        ViewCompat.e(v, 0.0f);
-        ViewCompat.g(v, 0.0f);
+        ViewCompat.setAlpha(v, 1.0f);
+        ViewCompat.setScaleY(v, 1.0f);
+        ViewCompat.setScaleX(v, 1.0f);
+        ViewCompat.setTranslationY(v, 0.0f);
+        ViewCompat.setTranslationX(v, 0.0f);
+        ViewCompat.setRotation(v, 0.0f);
+        ViewCompat.setRotationY(v, 0.0f);
         ViewCompat.f(v, 0.0f);
-        ViewCompat.d(v, v.getMeasuredHeight() / 2);
-        ViewCompat.c(v, v.getMeasuredWidth() / 2);
+        ViewCompat.setPivotY(v, v.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(v, v.getMeasuredWidth() / 2);
         ViewCompat.a(v).a((Interpolator) null).b(0L);
     }
 }

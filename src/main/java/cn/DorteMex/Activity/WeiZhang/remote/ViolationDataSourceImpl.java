@@ -33,7 +33,7 @@ public class ViolationDataSourceImpl implements ViolationDataSource {
         params.put("carEngine", car.getEngineno());
         // The service takes a JSON body, not form fields, so the map is serialized to JSON with an
         // explicit UTF-8 media type.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
 
         // Subscription happens on a background scheduler and results are observed on the main
@@ -41,9 +41,9 @@ public class ViolationDataSourceImpl implements ViolationDataSource {
         RetrofitManager.getInstance(9)
                 .createService(WeiZhangService.class)
                 .SelectCarViolateInfo(body)
-                .o1(io.reactivex.w0.b_2.d())
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

@@ -90,8 +90,8 @@ public class StorageBatteryAdapter extends BaseAdapter {
                 builder.append(original);
                 int horizontalSpacing = DensityUtils.dpToPx(10);
                 RadiusBackgroundSpan backgroundSpan = new RadiusBackgroundSpan(ContextCompat.getColor(mContext, R.color.white),
-                        horizontalSpacing, ContextCompat.getColor(mContext, R.color.bg_store_serve_group), DensityUtil.b(2),
-                        DensityUtil.b(4), DensityUtil.b(1));
+                        horizontalSpacing, ContextCompat.getColor(mContext, R.color.bg_store_serve_group), DensityUtil.dp2px(2),
+                        DensityUtil.dp2px(4), DensityUtil.dp2px(1));
                 backgroundSpan.setGradient(ColorUtil.parseColor(mContext, "#fff88c33"), ColorUtil.parseColor(mContext, "#fff7743e"),
                         RadiusBackgroundSpan.STYLE_VERTICAL_GRADIENT);
                 builder.setSpan(backgroundSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -105,8 +105,8 @@ public class StorageBatteryAdapter extends BaseAdapter {
                 builder.append(noCoupon);
                 int horizontalSpacing = DensityUtils.dpToPx(10);
                 RadiusBackgroundSpan backgroundSpan = new RadiusBackgroundSpan(ContextCompat.getColor(mContext, R.color.head_colors),
-                        horizontalSpacing, ContextCompat.getColor(mContext, R.color.bg_store_serve_group), DensityUtil.b(2),
-                        DensityUtil.b(4), DensityUtil.b(1));
+                        horizontalSpacing, ContextCompat.getColor(mContext, R.color.bg_store_serve_group), DensityUtil.dp2px(2),
+                        DensityUtil.dp2px(4), DensityUtil.dp2px(1));
                 builder.setSpan(backgroundSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

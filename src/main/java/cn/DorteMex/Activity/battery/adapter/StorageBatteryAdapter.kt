@@ -164,10 +164,10 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                     textViewLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     textViewLayoutParams.height = tagHeight
                     textView.setPadding(
-                        com.scwang.smartrefresh.layout.e.c_2.b(2f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),
                         0,
-                        com.scwang.smartrefresh.layout.e.c_2.b(2f),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1f)
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1f)
                     )
                     // The first tag has no left margin so the row lines up with the container
                     // edge; later tags are spaced 4dp apart.
@@ -339,9 +339,9 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                         DensityUtil2.spToPx(10f), ContextCompat.getColor(
                             context, R.color.bg_store_serve_group
                         ),
-                        com.scwang.smartrefresh.layout.e.c_2.b(2f),
-                        com.scwang.smartrefresh.layout.e.c_2.b(4f),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1f)
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1f)
                     )
                     colorSpan.setGradient(
                         ColorUtil.parseColor(context, "#fff88c33"),
@@ -369,9 +369,9 @@ class StorageBatteryAdapter(var context: Context) : RecyclerView.Adapter<Recycle
                         DensityUtil2.spToPx(10f), ContextCompat.getColor(
                             context, R.color.bg_store_serve_group
                         ),
-                        com.scwang.smartrefresh.layout.e.c_2.b(2f),
-                        com.scwang.smartrefresh.layout.e.c_2.b(4f),
-                        com.scwang.smartrefresh.layout.e.c_2.b(1f)
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(2f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(4f),
+                        com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1f)
                     )
                     // Same range rule as the original badge. Because name already includes the
                     // original badge when isOriginal is set, this range always lines up with the

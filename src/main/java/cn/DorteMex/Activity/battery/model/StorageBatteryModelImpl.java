@@ -109,7 +109,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                 regionId,
                 ApiHelper.concat(mobile, ""));
         // MediaType.b is given the content type string and acts as the parse step.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(postJasonData));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postJasonData));
 
         // Example: o2oSiteActive 1 gives host 10, while 0 or 2 gives host 1.
         int domain = o2oSiteActive == 1 ? 10 : 1;
@@ -182,7 +182,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
         List<String> products = gson.fromJson(pids, new TypeToken<List<String>>() {
         }.getType());
         PostJasonData4 postJasonData = new PostJasonData4(products);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(
                 postJasonData));
         int domain = o2oSiteActive == 1 ? 10 : 1;
         ApiHelper
@@ -229,7 +229,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                     cityId,
                     regionId,
                     products);
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(postJasonData));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postJasonData));
             int domain = o2oSiteActive == 1 ? 10 : 1;
             // Errors from the request are dropped in onError, so a failed upgrade lookup gives no
             // callback.
@@ -314,7 +314,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
                 regionId,
                 ApiHelper.concat(mobile, ""),
                 String.valueOf(couponType));
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(postJasonData));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postJasonData));
         int domain = o2oSiteActive == 1 ? 10 : 1;
         ApiHelper
                 .withContext(activity, RetrofitManager.getInstance(domain)
@@ -382,7 +382,7 @@ public class StorageBatteryModelImpl implements StorageBatteryModel {
             return;
         }
         listener.onStart(requestCode);
-        RequestBody postBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), postJason.toString());
+        RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postJason.toString());
         int domain = o2oSiteActive == 1 ? 10 : 1;
         ApiHelper
                 .withContext(activity, RetrofitManager.getInstance(domain)

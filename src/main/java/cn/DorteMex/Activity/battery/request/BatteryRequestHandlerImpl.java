@@ -77,12 +77,12 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         // geoDisType is sent as a string, e.g. 2 becomes "2".
         PostJasonData postJsonData = new PostJasonData(vehicle, orderId, recommendPID, regionalCode, StringUtils.orDefault(geoDisMap, ""), String.valueOf(geoDisType));
         String jsonData = serializer.toJson(postJsonData);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         // StringUtils.withActivity wraps the call with the activity before the DESTROY binding is
         // applied.
         StringUtils.withActivity(activity, RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).postBatteryCouponDataAPI(body)
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<BatteryCouponData>>() {
@@ -107,7 +107,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         view.onStart(requestCode);
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).postBatteryAccountPrice(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<BatteryAccountPrice>>() {
@@ -131,7 +131,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         o2oSiteActive = KefuConfig.INSTANCE.getNewO2OSiteActive();
         StringUtils.withActivity(activity, RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).getBatteryLogisticsAPI()
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<String>>() {
@@ -163,11 +163,11 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         PostJasonData postJsonData = new PostJasonData(vehicle, orderId, recommendPID, regionalCode, StringUtils.orDefault(geoDisMap, ""));
         postJsonData.setProofId(campaignCode);
         String jsonData = serializer.toJson(postJsonData);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         // replay with the cast selector shares one subscription to the upstream.
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).postBatteryPropertyAPI(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(ObservableCastTwo.INSTANCE)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         StringUtils.withActivity(activity,
                 ((StorageBatteryService) StringUtils.putAndCreateService(map, "channel", "8手机", 1, StorageBatteryService.class))
                 .postClickForPromotion(map)
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
@@ -247,10 +247,10 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
             PostVehicle vehicle = new PostVehicle(model.getNian(), model.getPaiLiang(), model.getTID(), model.getVehicleID(), propertyList);
             PostJasonData2 postData = new PostJasonData2(vehicle, orderId, regionalCode, geoDisMap, stringList);
             String jsonData = serializer.toJson(postData);
-            RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonData);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
             RetrofitManager.getInstance(9)
                     .createService(StorageBatteryService.class).postLevelUpBatteryAPI(body)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .replay(ObservableCastOne.INSTANCE)
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +296,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1)
                 .createService(StorageBatteryService.class)
                 .getLocationData(map)
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProvinceListData>() {
@@ -324,7 +324,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(2)
                 .createService(StorageBatteryService.class)
                 .getCarDisplacementData(map)
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CarDisplacementData>() {
@@ -360,10 +360,10 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         }.getType());
         PostJasonData4 postJsonData = new PostJasonData4(stringList);
         String jsonData = serializer.toJson(postJsonData);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonData);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         StringUtils.withActivity(activity, RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class).postBatteryCouponPriceAPI(body)
-                .subscribeOn(Schedulers.d()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<BatteryCouponPrice>>() {
@@ -390,7 +390,7 @@ public class BatteryRequestHandlerImpl implements BatteryRequestHandler {
         RetrofitManager.getInstance(9)
                 .createService(StorageBatteryService.class)
                 .getBatteryAutoGetCoupon(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<BatteryAutoGetCoupon>>() {
                     @Override

@@ -12,7 +12,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.LogUtil2;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.ContainerUpdateListener;
 import com.dortemex.ui.component.expose.ShopExposeHelper;
@@ -44,7 +44,7 @@ public class BatteryListingTrackCell extends ShopExposeHelper {
     }
 
     @Override
-    public void onCellEvent(View view, BaseCell cell, String event, m_2 object) {
+    public void onCellEvent(View view, BaseCell cell, String event, JsonObject object) {
 
     }
 

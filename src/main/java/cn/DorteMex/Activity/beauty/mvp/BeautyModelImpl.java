@@ -96,7 +96,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
             // reset to 0 so the next call asks again.
             RetrofitManager.getInstance(1).createService(BeautyService.class)
                     .getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override
@@ -179,12 +179,12 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         // types lists the modules requested in one call.
         paramsMap.put("apiVersion", "6.13.5");
         paramsMap.put("channel", "app");
-        RequestBody request = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(paramsMap).toString());
+        RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(paramsMap).toString());
 
         RetrofitManager.getInstance(9).createService(BeautyService.class)
                 .getBeautyIndexModuleConfig(request)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
 
     }
@@ -202,7 +202,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         request.setData("pids", pids);
 
         RetrofitManager.getInstance(9).createService(StoreService.class).getGateWayBeautyAnnualCard(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -218,12 +218,12 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         postDataMap.put("userId", UserUtil.a().c(activity));
         paramsMap.put("postData", postDataMap);
 
-        RequestBody request = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(paramsMap).toString());
+        RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(paramsMap).toString());
 
         RetrofitManager.getInstance(9).createService(BeautyService.class)
                 .getBeautyUserEnterpriseInfo(request)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
 
     }
@@ -245,11 +245,11 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         }
         paramsMap.put("Version", AppContextHolder.getVersionName());
         paramsMap.put("Channel", "android");
-        RequestBody request = RequestBody.create(MediaType.d("application/json; charset=utf-8"), serializer.toJson(paramsMap));
+        RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), serializer.toJson(paramsMap));
 
         RetrofitManager.getInstance(1).createService(BeautyService.class)
                 .getBeautyConfig("/Beautify/GetBeautyConfig", request)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(lifecycle))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyConfig>() {
@@ -275,9 +275,9 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         // BeautyAnnualCardRequest.
         BeautyAnnualCardRequest request = new BeautyAnnualCardRequest(shopId, vehicleId, pids);
         Gson serializer = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), serializer.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), serializer.toJson(request));
         RetrofitManager.getInstance(1).createService(StoreService.class).getProductsBeautyAnnualCard(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -415,7 +415,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
 
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(o -> {
                     Throwable throwable = CustomException.handleException(o);
                     return Observable.error(throwable);
@@ -462,8 +462,8 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         paramsMap.put("Channel", "8手机");
         BeautyService service = RetrofitManager.getInstance(1).createService(BeautyService.class);
         Maybe<StoreCouponData> source = service.getCouponData(paramsMap)
-                .o1(Schedulers.d());
-        source.Q0(AndroidSchedulers.mainThread()).a(observable);
+                .subscribeOn(Schedulers.io());
+        source.observeOn(AndroidSchedulers.mainThread()).subscribe(observable);
 
     }
 }

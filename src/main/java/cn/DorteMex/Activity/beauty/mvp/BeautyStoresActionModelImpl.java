@@ -90,11 +90,11 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
     public void submitAnnualCard(Activity activity, String shopId, String vehicleId, List<String> pids, StoreCouponData storeCouponData, BaseObserver<BeautyAnnualCardBean> observer) {
         BeautyAnnualCardRequest request = new BeautyAnnualCardRequest(shopId, vehicleId, pids);
         String requestJson = new Gson().toJson(request);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJson);
         ApiHelper.bindToActivity(activity, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getProductsBeautyAnnualCard(body)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -124,11 +124,11 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         }
         map.put("Version", TuHuCoreInit.getVersionName());
         map.put("Channel", "android");
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyConfig("/Beautify/GetBeautyConfig", body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> {
                     return BaseObserverSchedulers.a(lifecycleProvider, upstream);
                 })
@@ -169,7 +169,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
                 1,
                 BeautyService.class))
                 .getCouponData(params)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
 
         ApiHelper.subscribeWithLifecycle(lifecycleProvider, observable, observer);
     }
@@ -290,7 +290,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .commitOrder(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +324,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getGateWayBeautyAnnualCard(request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -358,12 +358,12 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         // apiVersion is fixed here and does not follow the app's version name.
         params.put("apiVersion", "5.18.0");
         params.put("channel", "app");
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(BeautyService.class)
                 .getBeautyIndexModuleConfig(body)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
     }
 
@@ -375,12 +375,12 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
         params.put("channel", "app");
         postData.put("userId", UserUtil.getInstance().getUserId((Context) activity));
         params.put("postData", postData);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(BeautyService.class)
                 .getBeautyUserEnterpriseInfo(body)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
     }
 
@@ -398,7 +398,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
             RetrofitManager.getInstance(1)
                     .createService(BeautyService.class)
                     .getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override

@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Model for the beauty store list screen. Every call is asynchronous: requests run on the
- * Schedulers.b() pool and results are delivered to the given observer on the Android main thread.
+ * Schedulers.io() pool and results are delivered to the given observer on the Android main thread.
  */
 public class BeautyStoresListActionActionModelImpl implements BeautyStoresListActionActionModel {
 
@@ -76,7 +76,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         RetrofitManager.getInstance(9)
                 .createService(BeautyService.class)
                 .getBeautyCaterotyGroupList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> BaseObserverSchedulers.a(lifecycleProvider, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyCategories>() {
@@ -99,13 +99,13 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         map.put("PlaceType", placeType);
         map.put("CategoryId", categoryId);
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 gson.a(map));
 
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyDialog(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> BaseObserverSchedulers.a(lifecycleProvider, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyDialogData>() {
@@ -175,8 +175,8 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         RetrofitManager.getInstance(9)
                 .createService(BeautyService.class)
                 .getGateWayBeautyShopList(request.getRequestBody())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
     }
 
@@ -185,7 +185,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         RetrofitManager.getInstance(9)
                 .createService(BeautyService.class)
                 .getBeautyCategoryRecommendList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> BaseObserverSchedulers.a(lifecycleProvider, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyHotCategories>() {
@@ -202,11 +202,11 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
     public void loadCouponPrice(ShopProductsRequestData request, BaseMaybeObserver<BeautyCouponPrice> observer) {
         String requestParams = ApiHelper.toJson(request);
         if (TextUtils.isEmpty(requestParams)) return;
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestParams);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestParams);
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyCouponPrice(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> BaseObserverSchedulers.a(lifecycleProvider, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyCouponPrice>() {
@@ -254,13 +254,13 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         map.put("PageIndex", targetPageIndex);
         map.put("Channel", "android");
         RequestBody body = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 gson.a(map));
 
         Maybe<BeautyStoreListDataBean> maybe = RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getStoresList(body)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         // Error and lifecycle handling are left to ApiHelper.subscribe. This pipeline does not
         // switch to the main thread itself.
         ApiHelper.subscribe(lifecycleProvider, maybe, observer);
@@ -276,7 +276,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyArea(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(upstream -> BaseObserverSchedulers.a(lifecycleProvider, upstream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyArea>() {
@@ -299,7 +299,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
             RetrofitManager.getInstance(1)
                     .createService(BeautyService.class)
                     .getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override

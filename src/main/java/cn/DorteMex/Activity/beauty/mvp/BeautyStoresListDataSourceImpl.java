@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.q;
+import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         } else if (switchState == SWITCH_NONE) {
             RetrofitManager.getInstance(1).createService(BeautyService.class)
                     .getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override
@@ -144,7 +144,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
      * successful response reaches the callback.
      */
     @Override
-    public void loadAreas(t<BeautyArea> callback) {
+    public void loadAreas(MaybeObserver<BeautyArea> callback) {
 
         HashMap<String, String> map = new HashMap<>();
         String Pp = LocationUtil2.getPp(context, LocationUtil.getProvince());
@@ -154,7 +154,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyArea(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(presenter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyArea>() {
@@ -171,7 +171,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
     public void loadHotCategories(BaseMaybeObserver<BeautyHotCategories> callback) {
         RetrofitManager.getInstance(9).createService(BeautyService.class)
                 .getBeautyCategoryRecommendList()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(presenter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyHotCategories>() {
@@ -190,7 +190,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
      * the same query with lower-case keys to instance 9.
      */
     @Override
-    public void loadStoreList(String sort, String category, List<FilterData> filter, int pageIndex, t<BeautyStoreListDataBean> observer) {
+    public void loadStoreList(String sort, String category, List<FilterData> filter, int pageIndex, MaybeObserver<BeautyStoreListDataBean> observer) {
         Gson gson = new Gson();
         HashMap<String, Object> params = new HashMap<String, Object>();
 
@@ -238,15 +238,15 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         params.put("PageIndex", pageIndex);
         params.put("Channel", "android");
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), gson.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params));
 
-        q<BeautyStoreListDataBean> observable = RetrofitManager.getInstance(1)
+        Maybe<BeautyStoreListDataBean> observable = RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getStoresList(requestBody)
-                .o1(Schedulers.d());
+                .subscribeOn(Schedulers.io());
 
         // Lifecycle handling and the thread for delivering results are left to the helper, which
-        // gets the observable already set to run on Schedulers.d().
+        // gets the observable already set to run on Schedulers.io().
         StringUtils.subscribeWithActivityLifecycle(presenter, observable, observer);
     }
 
@@ -258,11 +258,11 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyCouponPrice(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(presenter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyCouponPrice>() {
@@ -277,10 +277,10 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
 
 
     @Override
-    public void loadCategories(t<BeautyCategories> callback) {
+    public void loadCategories(MaybeObserver<BeautyCategories> callback) {
         RetrofitManager.getInstance(9).createService(BeautyService.class)
                 .getBeautyCaterotyGroupList()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(this.presenter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyCategories>() {
@@ -310,12 +310,12 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         map.put("PlaceType", pt);
         map.put("CategoryId", categoryId);
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
                 .getBeautyDialog(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(this.presenter))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BeautyDialogData>() {
@@ -334,7 +334,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
      * data.
      */
     @Override
-    public void loadFilteredStoreList(String sort, String category, List<FilterData> filter, int pageIndex, t<BeautyStoreListDataBean> observer) {
+    public void loadFilteredStoreList(String sort, String category, List<FilterData> filter, int pageIndex, MaybeObserver<BeautyStoreListDataBean> observer) {
         Request request = new Request();
         request.setChannel("Android");
         String Pp = LocationUtil2.getPp(context, LocationUtil.getProvince());
@@ -394,8 +394,8 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         // as well as results, and it alone decides when to dispose.
         RetrofitManager.getInstance(9).createService(BeautyService.class)
                 .getGateWayBeautyShopList(request.getRequestBody())
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

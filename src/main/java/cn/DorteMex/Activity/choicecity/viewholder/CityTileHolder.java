@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.choicecity.listener.CityOnClickListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenUtil2;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class CityTileHolder extends BaseViewHolder {
     private TextView textView;
@@ -19,8 +19,8 @@ public class CityTileHolder extends BaseViewHolder {
     public CityTileHolder(View itemView) {
         super(itemView);
         textView= (TextView) getView(R.id.item_choice_text);
-        int height = c_2.b(36.0f);
-        int width = c_2.b(75.0f);
+        int height = DensityUtil.dp2px(36.0f);
+        int width = DensityUtil.dp2px(75.0f);
         // four tiles share the screen width left after the side margins
         width = (ScreenUtil2.getScreenWidth(getActivity()) - width) / 4;
         textView.setLayoutParams(new ViewGroup.LayoutParams(width, height));

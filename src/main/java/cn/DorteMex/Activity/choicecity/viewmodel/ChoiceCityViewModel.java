@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.choicecity.viewmodel;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.DorteMex.Activity.choicecity.entity.Areas;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
@@ -27,9 +27,9 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
 
     public static final String CACHE_FILE = "tuhucity.data";
     private static final int HOT_THRESHOLD = 50;
-    public w<List<String>> locationNames = new w<>();
-    public w<Boolean> hasCachedCities = new w<>();
-    public w<HashMap<String, Integer>> sectionIndex = new w<>();
+    public MutableLiveData<List<String>> locationNames = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasCachedCities = new MutableLiveData<>();
+    public MutableLiveData<HashMap<String, Integer>> sectionIndex = new MutableLiveData<>();
 
     private void saveCities(List<Cities> data) {
         // The whole table is replaced, so an empty list leaves no cached cities.
@@ -176,7 +176,7 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
                         .filter(versionChanged())
                         .filter(nonNullAreas())
                         .map(toCityList())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(list ->handleRemoteCities(list), IgnoreErrorConsumer.INSTANCE)
         );
@@ -189,7 +189,7 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
                 JsonData.selectJsonDatasByKey(CACHE_FILE, "locationdata", Areas.class)
                         .filter(nonNullAreas())
                         .map(toCityList())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((list) -> {
                             handleCitiesSuccess(list);

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

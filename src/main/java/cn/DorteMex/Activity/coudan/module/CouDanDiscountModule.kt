@@ -5,7 +5,7 @@ import factory.CellFactory
 import cn.DorteMex.Activity.coudan.cell.CouDanDiscountCell
 import cn.DorteMex.Activity.coudan.model.CouDanTabAndDiscountData
 import cn.DorteMex.Activity.coudan.view.CouDanDiscountView
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.container.CellContainer
 import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig

@@ -35,7 +35,7 @@ import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.LoadMoreCallback
 import com.dortemex.ui.component.support.LoadMoreSupport
 import com.dortemex.ui.component.support.OnCellClickListener
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.BaseBean;
 
 import app.util.file.FileExtensionHelper;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,8 +19,8 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class AfterSaleModel implements AfterSaleService {
 
     @Override
-    public z<CustomerComplaintWrapData> loadComplaintData(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<CustomerComplaintWrapData> loadComplaintData(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -47,7 +47,7 @@ public class AfterSaleModel implements AfterSaleService {
     }
 
     @Override
-    public z<BaseBean> uploadComplaintFiles(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<BaseBean> uploadComplaintFiles(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -90,7 +90,7 @@ public class AfterSaleModel implements AfterSaleService {
             e.printStackTrace();
         }
         // The JSON text is sent as a UTF-8 application/json body.
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
@@ -99,7 +99,7 @@ public class AfterSaleModel implements AfterSaleService {
     }
 
     @Override
-    public z<BaseBean> submitFeedback(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<BaseBean> submitFeedback(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -111,7 +111,7 @@ public class AfterSaleModel implements AfterSaleService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
@@ -120,7 +120,7 @@ public class AfterSaleModel implements AfterSaleService {
     }
 
     @Override
-    public z<BaseBean> cancelComplaint(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<BaseBean> cancelComplaint(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -132,7 +132,7 @@ public class AfterSaleModel implements AfterSaleService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerDetailsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface CustomerDetailsApi {
 
@@ -15,6 +15,6 @@ public interface CustomerDetailsApi {
      * @param data
      * @return
      */
-    z<CustomerDetailsWrapData> loadCustomerDetails(BaseRxActivity context, CustomerReturnBase data);
+    Observable<CustomerDetailsWrapData> loadCustomerDetails(BaseRxActivity context, CustomerReturnBase data);
 
 }

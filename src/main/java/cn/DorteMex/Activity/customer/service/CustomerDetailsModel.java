@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerDetailsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.customer.contract.CustomerDetailsContract.CustomerDetailsService;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import net.tsz.afinal.http.RetrofitManager;
 public class CustomerDetailsModel implements CustomerDetailsService {
 
     @Override
-    public z<CustomerDetailsWrapData> loadCustomerDetails(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<CustomerDetailsWrapData> loadCustomerDetails(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }

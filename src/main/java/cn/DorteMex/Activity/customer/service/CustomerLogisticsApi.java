@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerLogisticsWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public interface CustomerLogisticsApi {
 
@@ -17,7 +17,7 @@ public interface CustomerLogisticsApi {
      * @param data
      * @return
      */
-    z<CustomerLogisticsWrapData> loadLogisticsInfo(BaseRxActivity context, CustomerReturnBase data);
+    Observable<CustomerLogisticsWrapData> loadLogisticsInfo(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 提交退货物流单号
@@ -26,7 +26,7 @@ public interface CustomerLogisticsApi {
      * @param data
      * @return
      */
-    z<BaseBean> submitReturn(BaseRxActivity context, CustomerReturnBase data);
+    Observable<BaseBean> submitReturn(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 加载物流公司列表
@@ -34,5 +34,5 @@ public interface CustomerLogisticsApi {
      * @param context
      * @return
      */
-    z<CustomerCompanyWrapData> loadCompanyList(BaseRxActivity context);
+    Observable<CustomerCompanyWrapData> loadCompanyList(BaseRxActivity context);
 }

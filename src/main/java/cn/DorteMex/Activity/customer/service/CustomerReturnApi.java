@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerComplaintWrapData;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Every method takes the activity passed to applySchedulers and a CustomerReturnBase.
@@ -20,7 +20,7 @@ public interface CustomerReturnApi {
      * @param data
      * @return
      */
-    z<CustomerComplaintWrapData> loadComplaintData(BaseRxActivity context, CustomerReturnBase data);
+    Observable<CustomerComplaintWrapData> loadComplaintData(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 提交上传文件
@@ -29,7 +29,7 @@ public interface CustomerReturnApi {
      * @param data
      * @return
      */
-    z<BaseBean> uploadComplaintFiles(BaseRxActivity context, CustomerReturnBase data);
+    Observable<BaseBean> uploadComplaintFiles(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 提交反馈
@@ -38,7 +38,7 @@ public interface CustomerReturnApi {
      * @param data
      * @return
      */
-    z<BaseBean> submitFeedback(BaseRxActivity context, CustomerReturnBase data);
+    Observable<BaseBean> submitFeedback(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 取消投诉
@@ -47,6 +47,6 @@ public interface CustomerReturnApi {
      * @param data
      * @return
      */
-    z<BaseBean> cancelComplaint(BaseRxActivity context, CustomerReturnBase data);
+    Observable<BaseBean> cancelComplaint(BaseRxActivity context, CustomerReturnBase data);
 
 }

@@ -9,7 +9,7 @@ import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 
 import app.util.file.FileExtensionHelper;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,9 +18,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class CustomerReturnModel implements CustomerReturnService2 {
 
     @Override
-    public z<CustomerYesReturnInfo> loadYesReturnInfo(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<CustomerYesReturnInfo> loadYesReturnInfo(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public class CustomerReturnModel implements CustomerReturnService2 {
     }
 
     @Override
-    public z<e0> submitTousuApplication(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<ResponseBody> submitTousuApplication(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -108,12 +108,12 @@ public class CustomerReturnModel implements CustomerReturnService2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 applicationObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)
                 .getCreateTousuApplication(body)
-                .compose(BaseObserverSchedulers.<e0>applySchedulers(context));
+                .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(context));
     }
 
 }

@@ -4,9 +4,9 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.OrderCustomer.bean.CustomerYesReturnInfo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Loads return-reason data and creates the complaint, both keyed by orderId.
@@ -21,7 +21,7 @@ public interface CustomerYesReturnApi {
      * @param data
      * @return
      */
-    z<CustomerYesReturnInfo> loadYesReturnInfo(BaseRxActivity context, CustomerReturnBase data);
+    Observable<CustomerYesReturnInfo> loadYesReturnInfo(BaseRxActivity context, CustomerReturnBase data);
 
     /**
      * 提交投诉申请
@@ -30,7 +30,7 @@ public interface CustomerYesReturnApi {
      * @param data
      * @return
      */
-    z<e0> submitTousuApplication(BaseRxActivity context, CustomerReturnBase data);
+    Observable<ResponseBody> submitTousuApplication(BaseRxActivity context, CustomerReturnBase data);
 
 
 }

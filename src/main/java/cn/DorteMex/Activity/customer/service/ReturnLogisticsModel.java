@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerReturnBase;
 import cn.DorteMex.Activity.customer.contract.CustomerLogisticsContract.ReturnLogisticsService;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,8 +19,8 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.CustomerReturnService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public class ReturnLogisticsModel implements ReturnLogisticsService {
 
     @Override
-    public z<CustomerCompanyWrapData> loadCompanyList(BaseRxActivity context) {
+    public Observable<CustomerCompanyWrapData> loadCompanyList(BaseRxActivity context) {
         if (context == null) {
             return null;
         }
@@ -45,7 +45,7 @@ public class ReturnLogisticsModel implements ReturnLogisticsService {
     }
 
     @Override
-    public z<CustomerLogisticsWrapData> loadLogisticsInfo(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<CustomerLogisticsWrapData> loadLogisticsInfo(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public class ReturnLogisticsModel implements ReturnLogisticsService {
     }
 
     @Override
-    public z<BaseBean> submitReturn(BaseRxActivity context, CustomerReturnBase data) {
+    public Observable<BaseBean> submitReturn(BaseRxActivity context, CustomerReturnBase data) {
         if (context == null || data == null) {
             return null;
         }
@@ -112,7 +112,7 @@ public class ReturnLogisticsModel implements ReturnLogisticsService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(CustomerReturnService.class)

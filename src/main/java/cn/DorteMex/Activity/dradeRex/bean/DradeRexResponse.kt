@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.dradeRex.bean
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -9,11 +9,11 @@ import java.io.Serializable
 data class DradeRexResponse(
     var rankId:String?,
     var pageIndex: Int?,
-    var recommendList: k?,
-    var gylAbTestInfos: List<k>?,
+    var recommendList: JsonElement?,
+    var gylAbTestInfos: List<JsonElement>?,
     var useFeed: Boolean?,
     var useHighlyOptimized: Boolean?,
     var useClickTop: Boolean?,
     var localRequestId: String?,
-    var dslData:k?
+    var dslData:JsonElement?
 ):Serializable

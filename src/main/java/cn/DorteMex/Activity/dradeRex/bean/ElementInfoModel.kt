@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.dradeRex.bean
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.annotations.CustomParamName
 import com.dortemex.ui.component.annotations.ParamName
 
@@ -19,5 +19,5 @@ data class ElementInfoModel(
     override var useHighlyOptimized: Boolean?,
     var vehicleClass: String?,//精细化曝光标识
     var elementInfo: GuessElementInfo?,//精细化组件中需要曝光的商品参数
-    var dslItem: k?//DSL
+    var dslItem: JsonElement?//DSL
 ) : BaseElementModel

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.dradeRex.bean
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.annotations.CustomParamName
 import com.dortemex.ui.component.annotations.ParamName
 import java.io.Serializable
@@ -50,7 +50,7 @@ data class GuessElementInfo(
     var salePlanSkuName: String?,                          //积分商品
     var backgroundImageUrl: String?,                          //背景图
     var tags: List<GylTagInfo>?,                          //活动标签
-    var tagImgUrlObj: k?,                          //标签
+    var tagImgUrlObj: JsonElement?,                          //标签
     var salesText: String?,      //已售份数描述
     var couponType: String?,     //优惠券相关
     var threshold: String?,      //优惠券相关

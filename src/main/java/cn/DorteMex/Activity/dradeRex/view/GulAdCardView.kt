@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.dradeRex.view
 
 import android.content.Context
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import cn.DorteMex.Activity.dradeRex.bean.ElementInfoModel
 import cn.DorteMex.Activity.dradeRex.cell.DradeRexCell
 import cn.DorteMex.android.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import cn.DorteMex.Activity.dradeRex.bean.ElementInfoModel
 import cn.DorteMex.Activity.dradeRex.cell.DradeRexCell
 import cn.DorteMex.android.R

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import dsl.core.DSLItemLayout
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class GulDSLView(context: Context) : FrameLayout(context), CellView {
 

@@ -8,10 +8,28 @@ import cn.DorteMex.android.R
 import cn.DorteMex.ui.FeedRenderFlags
 import cn.DorteMex.util.GlideImageLoader
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
-import kotlinx.android.synthetic.main.gul_posts_view.view.*
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
+import android.widget.LinearLayout
+import android.widget.TextView
+import cn.DorteMex.weidget.THDesignTextView
+import com.google.android.material.imageview.ShapeableImageView
 
 class GulPostsCardView(context: Context) : GulCommonView(context), CellView {
+
+    private val iv_main: ShapeableImageView
+        get() = findViewById<ShapeableImageView>(R.id.iv_main)
+
+    private val iv_user_head: ShapeableImageView
+        get() = findViewById<ShapeableImageView>(R.id.iv_user_head)
+
+    private val ll_user_info: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.ll_user_info)
+
+    private val tv_title: THDesignTextView
+        get() = findViewById<THDesignTextView>(R.id.tv_title)
+
+    private val tv_user_name: TextView
+        get() = findViewById<TextView>(R.id.tv_user_name)
 
     private var elementInfo: ElementInfoModel? = null
 

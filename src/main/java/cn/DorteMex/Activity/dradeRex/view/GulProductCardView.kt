@@ -22,7 +22,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import layout.LayoutLoader
 
 class GulProductCardView(context: Context) : GulCommonView(context), CellView {

@@ -7,7 +7,7 @@ import cn.DorteMex.ui.FeedRenderFlags
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.view.RatioImageView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class GulProspectCardView constructor(context: Context?) :
     RatioImageView(context), CellView {

@@ -41,9 +41,9 @@ import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import reactive.RxFlowable
-import reactiveandroid.MainScheduler
-import reactiveschedulers.RxSchedulers
+import io.reactivex.Flowable
+import uithread.MainScheduler
+import schedulers.RxSchedulers
 
 class GulSecKillCardView(context: Context) : BaseGulView(context) {
 
@@ -201,7 +201,7 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
 
                 // Emits max values starting at 1, after a 4 second delay and then every 4 seconds;
                 // the index is mapped to a page before it is used.
-                disposable = RxFlowable
+                disposable = Flowable
                     .intervalRange(1, max.toLong(), 4L, 4L, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .subscribeOn(RxSchedulers.io())

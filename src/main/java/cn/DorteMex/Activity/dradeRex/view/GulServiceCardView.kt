@@ -28,7 +28,7 @@ import cn.dortemex.util.DisplayUtil
 import com.core.android.widget.iconfont.IconFontTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class GulServiceCardView(
   context: Context

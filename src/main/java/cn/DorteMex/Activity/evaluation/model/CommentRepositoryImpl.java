@@ -27,8 +27,8 @@ import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.CommentSuccessService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,15 +154,15 @@ public class CommentRepositoryImpl implements CommentRepository {
             e.printStackTrace();
         }
         // The body is built outside the try block, so a partial JSON object is still submitted.
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         // Only success and failure are handled here; transport errors go to BaseObserver's default
         // onError and never reach onFailed.
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1).createService(CommentSuccessService.class)
                 .submitProductCommentOrder(body)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SubmitEvaluationResponseInfo>() {
                     @Override
                     protected void onResponse(boolean success, SubmitEvaluationResponseInfo dataItem) {
@@ -184,9 +184,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectOrderNewComments(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectShopNewCommentsModelData>() {
                     @Override
                     protected void onResponse(boolean success, SelectShopNewCommentsModelData dataItem) {
@@ -205,9 +205,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .getShopAdditionCommentLabel()
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopAdditionCommentLabelBean>() {
                     @Override
                     protected void onResponse(boolean success, ShopAdditionCommentLabelBean dataItem) {
@@ -228,9 +228,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectOrderComments(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectOrderCommentsModelData>() {
                     @Override
                     protected void onResponse(boolean success, SelectOrderCommentsModelData dataItem) {
@@ -254,9 +254,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         CommentSuccessService assessService = (CommentSuccessService) StringUtils.putAndCreateService(map, "userId", userId, 1, CommentSuccessService.class);
 
         StringUtils.withActivity(activity, assessService.postSelectShopComments(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectShopCommentsModelData>() {
                     @Override
                     protected void onResponse(boolean success, SelectShopCommentsModelData dataItem) {
@@ -278,9 +278,9 @@ public class CommentRepositoryImpl implements CommentRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectProductComments(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SelectProductCommentsModelData>() {
                     @Override
                     protected void onResponse(boolean success, SelectProductCommentsModelData dataItem) {
@@ -299,9 +299,9 @@ public class CommentRepositoryImpl implements CommentRepository {
 
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1).createService(CommentSuccessService.class)
                 .submitShopComment(JsonUtils.toRequestBody(req))
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SubmitEvaluationResponseInfo>() {
                     @Override
                     protected void onResponse(boolean success, SubmitEvaluationResponseInfo dataItem) {

@@ -53,7 +53,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         ApiHelper.prepare(activity, ((CommentSuccessService) ApiHelper
                 .putParamAndCreateService(params, "userId", userId, 1, CommentSuccessService.class))
                 .postSelectShopComments(params)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectProductComments(params)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .postSelectOrderComments(params)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .submitShopComment(JsonUtils.toJson(req))
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,11 +235,11 @@ public class EvaluateModelImpl implements EvaluateModel {
             e.printStackTrace();
         }
         // The body is posted as a UTF-8 JSON request body.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .submitProductCommentOrder(requestBody)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,11 +260,11 @@ public class EvaluateModelImpl implements EvaluateModel {
         listener.onStart(requestId);
         // requestBody must already be JSON text; the score and technician id arguments are not
         // read here.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody);
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .submitTechnicianEvaluation(body)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ public class EvaluateModelImpl implements EvaluateModel {
         ApiHelper.prepare(activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class)
                 .getShopAdditionCommentLabel()
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

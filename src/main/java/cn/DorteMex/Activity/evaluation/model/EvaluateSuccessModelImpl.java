@@ -45,7 +45,7 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
 
         // "width" goes into the same request map before the service is created
         ApiHelper.withContext((Context)activity, ((CommentSuccessService) ApiHelper.putAndCreateService(map, "width", "500", 1, CommentSuccessService.class))
-                .getWxMiniGramCode(map).subscribeOn(Schedulers.b()))
+                .getWxMiniGramCode(map).subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CommentSuccessBean>(){
@@ -77,7 +77,7 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
         // listener after the activity is destroyed.
         ApiHelper.withContext((Context)activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class).getStoreSalesInfo(map)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreSalesInfoData>() {
@@ -109,7 +109,7 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
         }
         ApiHelper.withContext((Context)activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class).submitStoreSales(map)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
@@ -133,7 +133,7 @@ public class EvaluateSuccessModelImpl implements EvaluateSuccessModel {
         // The banner list is requested with the fixed argument "61".
         ApiHelper.withContext((Context)activity, RetrofitManager.getInstance(1)
                 .createService(CommentSuccessService.class).getBannerList("61")
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerList>() {

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.domain.OrdersModelData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 /**
  * Holds the lifecycle binder for its requests; loadOrder does nothing yet and never calls the
@@ -19,7 +19,7 @@ public class OrderDataRepository implements OrderDataSource {
     }
 
     @Override
-    public void loadOrder(int orderId, t<OrdersModelData> observer) {
+    public void loadOrder(int orderId, MaybeObserver<OrdersModelData> observer) {
 
     }
 

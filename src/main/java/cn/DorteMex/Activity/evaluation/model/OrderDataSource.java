@@ -2,13 +2,13 @@ package cn.DorteMex.Activity.evaluation.model;
 
 import cn.DorteMex.domain.OrdersModelData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 public interface OrderDataSource {
 
     /**
      * The result is delivered to the given observer, not returned.
      */
-    void loadOrder(int orderId, t<OrdersModelData> observer);
+    void loadOrder(int orderId, MaybeObserver<OrdersModelData> observer);
 
 }

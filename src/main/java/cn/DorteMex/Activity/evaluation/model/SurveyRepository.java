@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.evaluation.view.SurveyView2;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 /**
  * As with comments, failures report back with the caller's requestCode.
@@ -21,7 +21,7 @@ public interface SurveyRepository {
     /**
      * Results go to the caller's observer; the view gets no onStart.
      */
-    void loadCmsList(BaseRxActivity activity, int requestCode, t<Response<CMSListData>> observer);
+    void loadCmsList(BaseRxActivity activity, int requestCode, MaybeObserver<Response<CMSListData>> observer);
 
     void loadMiniGramCode(BaseRxActivity activity, int requestCode, String productId, SurveyView2 view);
 

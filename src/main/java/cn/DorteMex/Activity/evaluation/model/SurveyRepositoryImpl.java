@@ -23,7 +23,7 @@ import cn.DorteMex.location.LocationUtil2;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,8 +34,8 @@ import net.tsz.afinal.common.service.CommentSuccessService;
 import net.tsz.afinal.common.service.MemberTaskService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -66,14 +66,14 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         ((StringUtils) null).withActivity(activity, RetrofitManager.getInstance(9).
 
                 createService(CommentSuccessService.class).submitSurvey(body)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreSurveyResult>>() {
 
                     @Override
@@ -97,7 +97,7 @@ public class SurveyRepositoryImpl implements SurveyRepository {
     }
 
     @Override
-    public void loadCmsList(BaseRxActivity activity, int requestCode, t<Response<CMSListData>> observer) {
+    public void loadCmsList(BaseRxActivity activity, int requestCode, MaybeObserver<Response<CMSListData>> observer) {
         CmsPostRequestData.PostDataEntity postDataEntity = new CmsPostRequestData.PostDataEntity();
         // The CMS page id is fixed.
         postDataEntity.setPageId(25);
@@ -119,10 +119,10 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         cmsPostRequestData.setChannel("android");
         cmsPostRequestData.setApiVersion(AppContextHolder.getVersionName());
 
-        c0 body = c0.create(x.d("application/json; charset=utf-8"), JsonUtil.toJson(cmsPostRequestData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(cmsPostRequestData));
         RetrofitManager.getInstance(9).
                 createService(MemberTaskService.class).getCmsListData(body)
-                .m(ObservableTransformers.bindToLifecycle(activity))
+                .compose(ObservableTransformers.bindToLifecycle(activity))
                 .a(observer);
     }
 
@@ -140,9 +140,9 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         CommentSuccessService assessService = (CommentSuccessService) StringUtils.putAndCreateService(map, "width", "500", 9, CommentSuccessService.class);
 
         StringUtils.withActivity(activity, assessService.getWxMiniGramCodeAPI(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<String>>() {
 
                     @Override
@@ -170,9 +170,9 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(9)
                 .createService(CommentSuccessService.class)
                 .getStoreSurveyList(map)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreSurvey>>>() {
                     @Override
                     protected void onResponse(boolean success, Response<List<StoreSurvey>> entity) {
@@ -193,9 +193,9 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         StringUtils.withActivity(activity, RetrofitManager.getInstance(1).
                 createService(CommentSuccessService.class)
                 .getBannerList("61")
-                .subscribeOn(io.reactivex.w0.b_2.d()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BannerList>() {
                     @Override
                     protected void onResponse(boolean success, BannerList entity) {

@@ -35,7 +35,7 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.RequestBody;
 
 import schedulers.RxSchedulers;
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * 评价列表 保存成功页面
@@ -101,7 +101,7 @@ public class EvaluateMoreModule extends BaseModule {
     @SuppressLint("AutoDispose")
     public void requestList(){
         HashMap<String, String> parameters = DoubleEntryMapFactory.create("pageIndex", "1", "channel", "App");
-        RequestBody body = RequestBody.create(okhttp3.MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(parameters));
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(parameters));
         RetrofitManager.getInstance(9).createService(CommentSuccessService.class)
                 .postSelectCommentList("/cl-order-site/comment/getWaitingCommentList", body)
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())

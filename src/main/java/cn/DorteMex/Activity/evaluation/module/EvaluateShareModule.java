@@ -37,7 +37,7 @@ import net.tsz.afinal.common.service.CommentSuccessService;
 import net.tsz.afinal.http.RetrofitManager;
 
 import schedulers.RxSchedulers;
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * 评价列表 保存成功页面

@@ -20,7 +20,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import track.EvaluateTrackHelper;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Cell view that lists at most two pending evaluations taken from the orders. It also has a link
  * to the full waiting-comment order list.
  */
-public class EvaluateSuccessMoreView extends LinearLayout implements CellView {
+public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecycleListener {
   private BaseCell cell;
   private boolean init = false;
   private boolean hasShow = false;

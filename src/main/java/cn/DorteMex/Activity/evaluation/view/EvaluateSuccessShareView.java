@@ -13,7 +13,7 @@ import cn.DorteMex.util.ClickUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import track.EvaluateTrackHelper;
 
@@ -21,7 +21,7 @@ import track.EvaluateTrackHelper;
  * Cell view with a subtitle, a check-detail button and an optional share block. Clicks are passed
  * to the bound cell when it is an EvaluateSuccessShareCell.
  */
-public class EvaluateSuccessShareView extends LinearLayout implements CellView {
+public class EvaluateSuccessShareView extends LinearLayout implements CellLifecycleListener {
   private BaseCell cell;
   private boolean init = false;
   private boolean hasShow = false;

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.expose.ExposeListener;
@@ -35,7 +35,7 @@ public class PlaceClickTracker extends ExposeListener {
     }
 
     @Override
-    public void onExpose(View view, BaseCell cell, String exposeUrl, m_2 extraParams) {
+    public void onExpose(View view, BaseCell cell, String exposeUrl, JsonObject extraParams) {
         // Do nothing.
     }
 

@@ -65,7 +65,7 @@ public class BBSAttentionCarListFragment extends BBSCommonViewPagerFM<BBSAttenti
         // Views are looked up through getView(), not the view parameter, so this must run after
         // the fragment's view has been attached.
         refreshLayout = getView().findViewById(R.id.prView);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = getView().findViewById(R.id.rv_list);
         noFollowView = getView().findViewById(R.id.v_no_follow);
         noFollowText = getView().findViewById(R.id.tv_no_follow);

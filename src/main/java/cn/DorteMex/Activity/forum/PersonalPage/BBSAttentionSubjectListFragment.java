@@ -28,7 +28,7 @@ import contract.AttentionTopicContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 
 /**
  * Topics tab. Your own list is split into followed topics, a header row, then unfollowed topics;

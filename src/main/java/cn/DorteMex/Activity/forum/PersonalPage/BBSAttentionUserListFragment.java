@@ -27,7 +27,7 @@ import contract.AttentionUserContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 
 /**
  * Users tab. It loads the followed users of the given user, or of the current user via "me".

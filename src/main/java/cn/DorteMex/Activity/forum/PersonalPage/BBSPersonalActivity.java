@@ -72,11 +72,11 @@ import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.f0;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -955,12 +955,12 @@ public class BBSPersonalActivity
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .deleteTopic(map)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindUntilEvent(CommonViewEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
-                .subscribe(new BaseObserver<f0>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    protected void onResponse(boolean isSuccess, f0 json) {
+                    protected void onResponse(boolean isSuccess, ResponseBody json) {
                         // The response can arrive after the activity is finished. In that case it
                         // is dropped, so no dialog or view work is done on a dead screen.
                         if (Util.isActivityInvalid(BBSPersonalActivity.this)) {
@@ -1034,7 +1034,7 @@ public class BBSPersonalActivity
         }
         // This unregisters from the event bus so the activity is not kept alive by the
         // subscription after it is destroyed.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

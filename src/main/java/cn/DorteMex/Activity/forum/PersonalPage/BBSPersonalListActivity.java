@@ -151,8 +151,8 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         }
         // On the first page the refresh indicator is started unless it is already refreshing,
         // which is the case when the pull gesture started it.
-        if (pageUtil.getCurrentPage() == 1 && !persional_refresh_layout.j()) {
-            persional_refresh_layout.m();
+        if (pageUtil.getCurrentPage() == 1 && !persional_refresh_layout.isRefreshing()) {
+            persional_refresh_layout.autoRefresh();
         }
         list_is_null.setVisibility(View.GONE);
         if (bbsDao != null)
@@ -213,7 +213,7 @@ public class BBSPersonalListActivity extends BaseActivity implements View.OnClic
         // The page advances even after an empty result, and the refresh indicator is always
         // finished here.
         pageUtil.nextPage();
-        persional_refresh_layout.h();
+        persional_refresh_layout.finishRefresh();
     }
 
     @Override

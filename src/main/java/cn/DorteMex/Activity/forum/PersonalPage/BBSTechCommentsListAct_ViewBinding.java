@@ -33,7 +33,7 @@ public class BBSTechCommentsListAct_ViewBinding implements Unbinder {
     public BBSTechCommentsListAct_ViewBinding(final BBSTechCommentsListAct target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.back_close, "field 'back_close' and method 'onClick'");
-        target.back_close = Utils.a(view, R.id.back_close, "field 'back_close'", ImageView.class);
+        target.back_close = Utils.castView(view, R.id.back_close, "field 'back_close'", ImageView.class);
         this.backCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,12 +41,12 @@ public class BBSTechCommentsListAct_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.more_view = Utils.c(source, R.id.more_view, "field 'more_view'", LinearLayout.class);
-        target.title = Utils.c(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.rl_tech_head = Utils.c(source, R.id.rl_tech_head, "field 'rl_tech_head'", RelativeLayout.class);
+        target.more_view = Utils.findRequiredViewAsType(source, R.id.more_view, "field 'more_view'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.rl_tech_head = Utils.findRequiredViewAsType(source, R.id.rl_tech_head, "field 'rl_tech_head'", RelativeLayout.class);
         target.v_tech_head = Utils.findRequiredView(source, R.id.v_tech_head, "field 'v_tech_head'");
         View view2 = Utils.findRequiredView(source, R.id.img_tech_head, "field 'imgTechHead' and method 'onClick'");
-        target.imgTechHead = Utils.a(view2, R.id.img_tech_head, "field 'imgTechHead'", CircularImage.class);
+        target.imgTechHead = Utils.castView(view2, R.id.img_tech_head, "field 'imgTechHead'", CircularImage.class);
         this.techHeadView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,14 +54,14 @@ public class BBSTechCommentsListAct_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.imgTechLevel = Utils.c(source, R.id.img_tech_level, "field 'imgTechLevel'", ImageView.class);
-        target.tvAllComments = Utils.c(source, R.id.tv_all_comments, "field 'tvAllComments'", TextView.class);
-        target.ratingBarTechScore = Utils.c(source, R.id.rating_bar_tech_score, "field 'ratingBarTechScore'", RatingBar.class);
-        target.tvTechScore1 = Utils.c(source, R.id.tv_tech_score1, "field 'tvTechScore1'", TextView.class);
-        target.tvTechScore2 = Utils.c(source, R.id.tv_tech_score2, "field 'tvTechScore2'", TextView.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
-        target.flTechCommentList = Utils.c(source, R.id.fl_tech_comment_list, "field 'flTechCommentList'", FrameLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.imgTechLevel = Utils.findRequiredViewAsType(source, R.id.img_tech_level, "field 'imgTechLevel'", ImageView.class);
+        target.tvAllComments = Utils.findRequiredViewAsType(source, R.id.tv_all_comments, "field 'tvAllComments'", TextView.class);
+        target.ratingBarTechScore = Utils.findRequiredViewAsType(source, R.id.rating_bar_tech_score, "field 'ratingBarTechScore'", RatingBar.class);
+        target.tvTechScore1 = Utils.findRequiredViewAsType(source, R.id.tv_tech_score1, "field 'tvTechScore1'", TextView.class);
+        target.tvTechScore2 = Utils.findRequiredViewAsType(source, R.id.tv_tech_score2, "field 'tvTechScore2'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", XRecyclerView.class);
+        target.flTechCommentList = Utils.findRequiredViewAsType(source, R.id.fl_tech_comment_list, "field 'flTechCommentList'", FrameLayout.class);
     }
 
     @Override

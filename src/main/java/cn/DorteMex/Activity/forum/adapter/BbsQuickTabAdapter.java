@@ -203,7 +203,7 @@ public class BbsQuickTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             ((BBSService) StringUtils.putAndCreateServiceTree(maps, "follow_type", "category", 13, BBSService.class))
                     .getAttentionCar(maps)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .safeSubscribe(new BaseObserver() {
 

@@ -3,12 +3,10 @@ package cn.DorteMex.Activity.forum.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -55,7 +53,7 @@ public class ProductQaViewHolder extends CommonViewHolder {
             setTextColor(R.id.logo_ques,getContext().getResources().
                     getColor(fromWhere4Item ? R.color.color050912 : R.color.gray_99));
         } else {
-            setText(R.id.bbs_check_qa_replies_num ,d_2.a("查看")
+            setText(R.id.bbs_check_qa_replies_num ,new StringBuilder("查看")
                     .append(qa.getReply_count()).append("个回答")
                     .toString());
             setTextColor(R.id.bbs_check_qa_replies_num ,Color.parseColor(fromWhere4Item ? "#FF270A" : "#D0021B"));
@@ -91,14 +89,14 @@ public class ProductQaViewHolder extends CommonViewHolder {
                 setViewVisibility(R.id.bbs_qa_time, View.GONE);
             } else {
 
-                setText(R.id.bbs_qa_time,d_2.a( "发布于")
+                setText(R.id.bbs_qa_time,new StringBuilder("发布于")
                         .append(qa.getCreated_at_format()).toString());
                 setViewVisibility(R.id.bbs_qa_time, View.VISIBLE);
             }
         }
 
         ////查询是否为已阅读的问答
-        boolean exist = getFindBBSData(k.a(qid, ""));
+        boolean exist = getFindBBSData(qid + "");
         if (exist) {
             setReadOrNot(R.color.gray_99, R.color.gray_99);
         } else {
@@ -118,7 +116,7 @@ public class ProductQaViewHolder extends CommonViewHolder {
             if (getView(title_layout).getTag() instanceof Integer) {
                 if ((int) getView(title_layout).getTag() != R.color.gray_99) {
                     ////点击之后保存到数据库,列表添加灰色字体显示
-                    savePostInfo(k.a(qid, ""));
+                    savePostInfo(qid + "");
                 }
             }
             Bundle bundle = new Bundle();

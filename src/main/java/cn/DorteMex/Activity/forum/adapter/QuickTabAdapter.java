@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.Found.base.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.BBSEditorAct;
 import cn.DorteMex.Activity.forum.BBSSubjectActivity;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class QuickTabAdapter extends RecyclerView.Adapter {
             BBSService service = (BBSService) StringUtils.putAndCreate(treeMap, "follow_type", "subject", 13, BBSService.class);
 
             service.getAttentionCar(treeMap)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .safeSubscribe(new BaseObserver() {
                         @Override

@@ -416,7 +416,7 @@ public class TopicBodyAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             player.setUp(videoUrl, 1, "");
             Rect rect = new Rect();
             if (player.getLocalVisibleRect(rect)
-                    && fm.jiecao.jcvideoplayer_lib.f_2.o(context)
+                    && fm.jiecao.jcvideoplayer_lib.JCUtils.o(context)
                     && body.isFirstPosition()
                     && entryType == 1) {
                 body.setPlaying(true);

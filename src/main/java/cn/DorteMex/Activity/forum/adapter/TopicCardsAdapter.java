@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -235,7 +234,7 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
                 if (!TextUtil.isBlankText(mData.getTake_price())) {
                     tv_take_price.setVisibility(View.VISIBLE);
                     tv_take_price_desc.setVisibility(View.VISIBLE);
-                    tv_take_price.setText(d_2.a("¥")
+                    tv_take_price.setText(new StringBuilder("¥")
                         .append(TextUtil.formatTwoDecimals(mData.getTake_price()))
                         .toString());
                 } else {
@@ -366,7 +365,7 @@ public class TopicCardsAdapter extends RecyclerView.Adapter {
             if (mData != null) {
                 GlideImageLoader.withActivity(mActivity).loadSimple(mData.getImage_url() + "", img_head);
                 tv_title.setText(mData.getVehicle_name());
-                tv_price.setText(d_2.a("¥")
+                tv_price.setText(new StringBuilder("¥")
                     .append(mData.getSale_price())
                     .append("万").toString());
                 tv_year.setText(mData.getMileage() + "公里 | " + mData.getRegister_date());

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.forum.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -49,7 +48,7 @@ import cn.DorteMex.Activity.forum.model.VotePostBody;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.ForumTrackingUtil;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BBSWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -402,7 +401,7 @@ public class TopicDetailMessageAdapter extends DelegateAdapter.Adapter<RecyclerV
                 if (2 == originaList.getType()) {
                     icon_topic_title_ask.setVisibility(View.VISIBLE);
 
-                    StringBuilder titleBuilder = d_2.a("     ").append(originaList.getTitle());
+                    StringBuilder titleBuilder = new StringBuilder("     ").append(originaList.getTitle());
                     tv_topic_title.setText(titleBuilder.toString());
                 } else {
                     icon_topic_title_ask.setVisibility(View.GONE);

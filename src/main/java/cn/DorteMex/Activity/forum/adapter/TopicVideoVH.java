@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.base.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -255,8 +255,8 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
         BBSVotePostModel votePostModel = new BBSVotePostModel();
         votePostModel.setVotable_id("" + topicInfo.getId());
         votePostModel.setVote_type("topic");
-        okhttp3.d0 body = okhttp3.d0
-                .create(okhttp3.x.j("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody
+                .create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         JsonUtil.toJson(votePostModel));
         // The server call is chosen from topicInfo.getVoted(), while the local toggle below flips
         // liked; the two are kept in step only because bind and this method both set voted from
@@ -265,13 +265,13 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
             RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteUp(body)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe();
         } else {
             RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteDown(body)
-                    .subscribeOn(io.reactivex.w0.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe();
         }
         // The local flag is flipped and the UI updated right away, without waiting for the
@@ -554,8 +554,8 @@ public class TopicVideoVH extends BaseViewHolder implements View.OnClickListener
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCar(requestBody)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override
                     protected void onResponse(boolean isSuccess, Object response) {

@@ -73,7 +73,7 @@ public class CarFeedRepository {
         model.setPer_page("15");
         // Sent as a JSON body instead of a query map, so the field names come from how
         // BBSCarPostModel serializes.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model));
         Maybe<BaseBBSJava<BBSFeedTopicData>> source = RetrofitManager
                 .getInstance(13)
                 .createService(BBSService.class)

@@ -33,9 +33,9 @@ public class CircleRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .searchUserRelationCircle()
-                .o1(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .m(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
-                .Q0(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(maybeObser);
     }
 

@@ -17,7 +17,7 @@ import cn.DorteMex.domain.cms.CmsPostRequestData;
 import cn.DorteMex.util.ObservableTransformers;
 
 import io.reactivex.Maybe;
-import io.reactivex.w;
+import io.reactivex.MaybeSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -114,7 +114,7 @@ public class CommunityRepository {
         treeMap.put("state", 1);
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class).getQATab(treeMap)
-                .m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -135,10 +135,10 @@ public class CommunityRepository {
                 .getConfigs();
         // This chain sets its own threads: it subscribes on a background scheduler and delivers
         // results on the Android main thread.
-        os.o1(Schedulers.d())
-                .m(ObservableTransformers.bindLifecycle(provider))
-                .Q0(AndroidSchedulers.mainThread())
-                .a(observer);
+        os.subscribeOn(Schedulers.io())
+                .compose(ObservableTransformers.bindLifecycle(provider))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 
@@ -168,7 +168,7 @@ public class CommunityRepository {
         treeMap.put("status", "1");
         // Built before the chain starts and reused unchanged by the CMS request.
         RequestBody body = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(requestData));
+                .create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestData));
         BBSService followService = RetrofitManager
                 .getInstance(13)
                 .createService(BBSService.class);
@@ -180,14 +180,14 @@ public class CommunityRepository {
         Maybe<BaseBBST<List<BBSBannerData>>> bannerObservable = followService.getCommunityBanner(treeMap);
         // 获取BBSBanner
         bannerObservable
-                .o1(Schedulers.d())
-                .Q0(Schedulers.d())
-                .b0(new Function<BaseBBST<List<BBSBannerData>>, w<BaseBBSJava<CMSListData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BaseBBST<List<BBSBannerData>>, MaybeSource<BaseBBSJava<CMSListData>>>() {
                     // Banners are collected as a side effect, and the CMS request always follows.
                     // An empty banner response still leads to CMS; a failed banner request ends
                     // the chain in onError.
                     @Override
-                    public w<BaseBBSJava<CMSListData>> apply(BaseBBST<List<BBSBannerData>> bbsBanner) throws Exception {
+                    public MaybeSource<BaseBBSJava<CMSListData>> apply(BaseBBST<List<BBSBannerData>> bbsBanner) throws Exception {
                         //获取BBSBanner
                         if (bbsBanner != null && bbsBanner.getData() != null && bbsBanner.getData().size() > 0) {
                             bbsBannerData.addAll(bbsBanner.getData());

@@ -77,7 +77,7 @@ public class FollowRepository {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCar(treeMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(observer);
     }
@@ -115,7 +115,7 @@ public class FollowRepository {
         model.setSource(token);
         model.setStatus(num);
         model.setType(id);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model));
         Maybe<BaseBBST<BBSFeedTopicData>> source = RetrofitManager
                 .getInstance(13)
                 .createService(BBSService.class)

@@ -72,8 +72,8 @@ public class PublishRequests {
         // The tag request only starts after the followed car types arrive, so a failed car-type
         // call means the tag call and the callback never run.
         service.getfollowsCarType(url)
-                .o1(Schedulers.d())
-                .Q0(Schedulers.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .b0(new Function<BaseBBSJava<List<HoriCarTypeEntity>>, MaybeSource<BaseBBSJava<List<CategoryTagEntity>>>>() {
 
                     @Override
@@ -84,8 +84,8 @@ public class PublishRequests {
                         carTypeAndTagEntity.setCarTypeResult(response);
                         return service.getBusinessTag();
                     }
-                }).o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(entity) {
                     @Override
                     protected void onResult(boolean isSuccess, BaseBBSJava<List<CategoryTagEntity>> t, String msg) {

@@ -27,7 +27,7 @@ public class ReplyRepository implements ReplyPageContract.DataSource2 {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getRepliesTwo(page, totalPage, topicId, currentPage, offset)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -45,7 +45,7 @@ public class ReplyRepository implements ReplyPageContract.DataSource2 {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getRepliesOne(hashMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -68,7 +68,7 @@ public class ReplyRepository implements ReplyPageContract.DataSource2 {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getRepliesOne(hashMap)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.chatRoom;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.DorteMex.Activity.forum.dao.BBSDao;
 import cn.DorteMex.util.NotifyMsgHelper;

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.forum.model.BBSFeedTopicData;
 
 import com.dortemex.arch.mvp.BaseContract;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 /**
  * MVP contract for the feed detail screen.
@@ -16,7 +16,7 @@ public interface FeedDetailContract {
         /**
          * The presenter takes a prebuilt okhttp request body rather than building one from fields.
          */
-        void submitBody(c0 body);
+        void submitBody(RequestBody body);
     }
 
     interface View extends BaseContract.BaseView {

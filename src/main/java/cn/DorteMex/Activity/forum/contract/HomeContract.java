@@ -12,7 +12,7 @@ import com.dortemex.arch.mvp.BaseContract;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 /**
  * Contract for the forum home page: banners, hot tabs, feeds, cars and CMS content.
@@ -27,7 +27,7 @@ public interface HomeContract {
          * Banner and recommend requests take ready-made okhttp bodies rather than typed
          * parameters.
          */
-        void loadBanners(c0 body);
+        void loadBanners(RequestBody body);
 
         void loadHotTopics(String oFTenCategoryID);
 
@@ -40,7 +40,7 @@ public interface HomeContract {
         /**
          * Despite the parameter name, this takes a request body and not a map.
          */
-        void loadRecommend(c0 hashMap);
+        void loadRecommend(RequestBody hashMap);
 
         void loadRecommendFeed();
     }

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 
 import com.dortemex.arch.mvp.BaseContract;
 
-import io.reactivex.g0;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public interface RecommendContract {
         /**
          * Recommend results come in the base wrapper, while replies come as a page wrapper.
          */
-        void fetchRecommend(RecommendRequestData data, g0<BaseBBSJava<TopicDetailRelevantData>> callback);
+        void fetchRecommend(RecommendRequestData data, Observer<BaseBBSJava<TopicDetailRelevantData>> callback);
 
-        void fetchRepliesFromFloor(int topicId, int page, int pageSize, int order, int fromFloor, g0<BBSListWithPage<TopicReplyInfo>> callback);
+        void fetchRepliesFromFloor(int topicId, int page, int pageSize, int order, int fromFloor, Observer<BBSListWithPage<TopicReplyInfo>> callback);
 
-        void fetchReplies(int topicId, int page, int postPageSize, int order, g0<BBSListWithPage<TopicReplyInfo>> callback);
+        void fetchReplies(int topicId, int page, int postPageSize, int order, Observer<BBSListWithPage<TopicReplyInfo>> callback);
     }
 
     interface View extends BaseContract.BaseView {

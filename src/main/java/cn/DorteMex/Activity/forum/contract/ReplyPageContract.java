@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 
 import com.dortemex.arch.mvp.BaseContract;
 
-import io.reactivex.g0;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -52,17 +52,17 @@ public interface ReplyPageContract {
         /**
          * Data layer calls report through an RxJava observer rather than through the view.
          */
-        void fetchRepliesFromFloor(int topicId, int page, int pageSize, int order, int fromFloor, g0<BBSListWithPage<TopicReplyInfo>> callback);
+        void fetchRepliesFromFloor(int topicId, int page, int pageSize, int order, int fromFloor, Observer<BBSListWithPage<TopicReplyInfo>> callback);
 
 
         /**
          * The page size is named postPageSize here but plays the same part as pageSize above.
          */
-        void fetchReplies(int topicId, int page, int postPageSize, int order, g0<BBSListWithPage<TopicReplyInfo>> callback);
+        void fetchReplies(int topicId, int page, int postPageSize, int order, Observer<BBSListWithPage<TopicReplyInfo>> callback);
 
         /**
          * 根据关键字获取回复
          */
-        void fetchRepliesByKeyword(int topicId, int page, int pageSize, int order, String keyword, g0<BBSListWithPage<TopicReplyInfo>> callback);
+        void fetchRepliesByKeyword(int topicId, int page, int pageSize, int order, String keyword, Observer<BBSListWithPage<TopicReplyInfo>> callback);
     }
 }

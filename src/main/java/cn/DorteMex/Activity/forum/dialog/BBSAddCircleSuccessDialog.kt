@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.forum.dialog
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.support.v4.media.d_2
 import android.text.Html
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,7 +22,7 @@ import cn.DorteMex.util.ImageLoader2
 import cn.DorteMex.util.TextUtil
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.android.bbs.R
-import statusbar.StatusBarUtil
+import app.imageutil.StatusBarUtil
 
 /**
  * Dialog shown after joining a circle. It reads the circle from the "Circle_Info" argument and
@@ -73,7 +72,7 @@ class BBSAddCircleSuccessDialog : BaseRxV4DialogFragment() {
 				titleUserName?.let { ConcatTextUtil.setTextWithPrefix("hello!", user, it) }
 			}
 			if (tvDesc != null) {
-				tvDesc!!.text = Html.fromHtml(d_2.a("欢迎成为<font color=\"#FF270A\">")
+				tvDesc!!.text = Html.fromHtml(StringBuilder("欢迎成为<font color=\"#FF270A\">")
 						.append(if (data!!.circleName != null) data!!.circleName else "")
 						.append("车圈</font>")
 						.toString())

@@ -18,8 +18,8 @@ import app.util.ScreenUtils
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
-import p10.a_2
-import z10.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BBSSelectThemeDialog : BBSBaseBottomShowDialog() {
     lateinit var llBody: RelativeLayout
@@ -40,13 +40,13 @@ class BBSSelectThemeDialog : BBSBaseBottomShowDialog() {
         ).searchCircleList(
             null, 2
         ).subscribeOn(
-            b_2.d()
+            Schedulers.io()
         ).compose(
             activity.bindUntilEvent(
                 ActivityEvent.DESTROY
             )
         ).observeOn(
-            a_2.c()
+            AndroidSchedulers.mainThread()
         ).subscribe(object : BaseObserver<BaseBBST<List<BBSCircleDetailData>>>() {
             // A failed, null or empty response closes the dialog instead of showing an empty list.
             override fun onResponse(success: Boolean, response: BaseBBST<List<BBSCircleDetailData>>?) {

@@ -767,10 +767,10 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         super.onDestroyView()
         BBSEditorCache.instance = null
         // 清除粘性事件并注销
-        EventBus.f().x(
+        EventBus.getDefault().removeStickyEvent(
             BBSEventBusInfo::class.java
         )
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         mainHandler.removeCallbacks(dismissRunnable)
         if (waitDialog != null && waitDialog!!.isShowing) {
             waitDialog?.dismiss()
@@ -875,7 +875,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         val requestBody = RequestBody.create(MediaType.i.d("application/json; charset=utf-8"), jsonBody)
         ObservableHelper.subscribe(RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
-            .postTopicQANew(requestBody).subscribeOn(Schedulers.d())
+            .postTopicQANew(requestBody).subscribeOn(Schedulers.io())
             .compose(bindUntilEvent(FragmentEvent.DESTROY)), observer)
     }
 
@@ -889,7 +889,7 @@ abstract class TopicEditorBaseFragment : BaseBBSViewPagerFM(), View.OnClickListe
         ObservableHelper.subscribe(RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .updateTopicNew(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .compose(bindUntilEvent(FragmentEvent.DESTROY)), observer)
     }
 

@@ -108,7 +108,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
         reportBoardTrack();
         pageUtil.reset();
         if (refreshLayout != null)
-            refreshLayout.q(false);
+            refreshLayout.setNoMoreData(false);
         loadData(true, true);
     }
 
@@ -219,10 +219,10 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
      * the adapter.
      */
     private void blockTopic(String req_id, int type, final int position) {
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"), buildRequestJson(req_id, type));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), buildRequestJson(req_id, type));
         RetrofitManager.getInstance(4).createService(BBSService.class)
                 .submitBlockTopic(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new BBSSimpleFunction())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,10 +256,10 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
         // Registered by method name; the string must match eventBusChangeBoardIDAndName exactly.
         EventBus.getDefault().registerSticky(this, "eventBusChangeBoardIDAndName", BBSEventBusInfo.class);
         refreshLayout = findView(R.id.bbs_refresh_layout);
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             // Pull-to-refresh finishes its animation after 1000 ms, whatever happens to the
             // request.
-            layout.f(1000);
+            layout.finishRefresh(1000);
             pageUtil.reset();
             loadData(false, true);
         });
@@ -310,7 +310,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                             if (isActivityFinished(getActivity()))
                                 return;
                             pageUtil.onLoadFailed();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
                             // After onLoadFailed, a current page of 0 means nothing has loaded
                             // yet, so the full-screen retry state is shown.
                             if (pageUtil.getCurrentPage() == 0) {
@@ -371,7 +371,7 @@ public class BBSBoardDetailFragment extends BaseBBSViewPagerFM
                                 VoteUtil.recordBoardVisit(eventInfo.getBoardId() + "", eventInfo.getBoardName());
                             }
                             pageUtil.onLoadFinished();
-                            refreshLayout.h();
+                            refreshLayout.finishRefresh();
                         }
                     });
         }

@@ -70,8 +70,8 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFoot
         }
         // The refresh spinner is started on page 1 unless it is already refreshing, which avoids
         // starting it twice.
-        if (pageUtil.getCurrentPage() == 1 && !refreshLayout.j()) {
-            refreshLayout.m();
+        if (pageUtil.getCurrentPage() == 1 && !refreshLayout.isRefreshing()) {
+            refreshLayout.autoRefresh();
         }
         emptyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFoot
             @Override
             public void error() {
                 pageUtil.onLoadFailed();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 // After onLoadFailed, a current page of 0 means nothing has loaded yet, so the
                 // retry screen is shown.
                 if (pageUtil.getCurrentPage() == 0) {
@@ -131,7 +131,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFoot
                     hotAdapter.setFootViewEnabled(true);
                 }
                 pageUtil.onLoadFinished();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -202,7 +202,7 @@ public class BBSDiscoveryFragment extends BaseBBSViewPagerFM implements BaseFoot
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         refreshLayout = findView(R.id.bbs_refresh_layout);
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             pageUtil.reset();
             getData();
         });

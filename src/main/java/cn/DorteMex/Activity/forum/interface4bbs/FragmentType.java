@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.interface4bbs;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.forum.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import cn.DorteMex.domain.ListItem;
 import cn.DorteMex.util.JsonUtil;

@@ -1,7 +1,5 @@
 package cn.DorteMex.Activity.forum.model;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import com.core.android.R;
@@ -841,7 +839,7 @@ public class TopicDetailInfo implements Serializable {
      * "1.0万".
      */
     public String getHotCount() {
-        String str = b_2.a("", hot_count);
+        String str = "" + hot_count;
         if (hot_count == 0)
             return "";
 
@@ -857,7 +855,7 @@ public class TopicDetailInfo implements Serializable {
      * included, stay as plain digits.
      */
     public String getReplyCount() {
-        String str = d_2.a("").append(reply_count).toString();
+        String str = new StringBuilder("").append(reply_count).toString();
 
         if (reply_count >= 10000) {
             str = reply_count / 10000 + "." + (reply_count % 10000) / 1000 + "万";
@@ -869,7 +867,7 @@ public class TopicDetailInfo implements Serializable {
      * Formats view_count the same way, e.g. 250000 -> "25.0万".
      */
     public String getViewCount() {
-        String str = d_2.a("").append(view_count).toString();
+        String str = new StringBuilder("").append(view_count).toString();
 
         if (view_count >= 10000) {
             str = view_count / 10000 + "." + (view_count % 10000) / 1000 + "万";
@@ -881,7 +879,7 @@ public class TopicDetailInfo implements Serializable {
      * Same format applied to replyCountNum, the count that either search JSON key fills.
      */
     public String getReplyCountSearch() {
-        String str = d_2.a("").append(replyCountNum).toString();
+        String str = new StringBuilder("").append(replyCountNum).toString();
 
         if (replyCountNum >= 10000) {
             str = replyCountNum / 10000 + "." + (replyCountNum % 10000) / 1000 + "万";
@@ -893,7 +891,7 @@ public class TopicDetailInfo implements Serializable {
      * Same format applied to viewCountNum.
      */
     public String getViewCountSearch() {
-        String str = d_2.a("").append(viewCountNum).toString();
+        String str = new StringBuilder("").append(viewCountNum).toString();
 
         if (viewCountNum >= 10000) {
             str = viewCountNum / 10000 + "." + (viewCountNum % 10000) / 1000 + "万";
@@ -947,7 +945,7 @@ public class TopicDetailInfo implements Serializable {
      * Same 万 format as the other counts, applied to vote_count.
      */
     public String getVoteCount() {
-        String str = d_2.a("").append(vote_count).toString();
+        String str = new StringBuilder("").append(vote_count).toString();
 
         if (vote_count >= 10000) {
             str = vote_count / 10000 + "." + (vote_count % 10000) / 1000 + "万";
@@ -959,7 +957,7 @@ public class TopicDetailInfo implements Serializable {
      * Same 万 format, applied to vote_member_count.
      */
     public String getVoteMemberCount() {
-        String str = d_2.a("").append(vote_member_count).toString();
+        String str = new StringBuilder("").append(vote_member_count).toString();
 
         if (vote_member_count >= 10000) {
             str = vote_member_count / 10000 + "." + (vote_member_count % 10000) / 1000 + "万";
@@ -972,7 +970,7 @@ public class TopicDetailInfo implements Serializable {
      * 1550 -> "1.5k", 999 -> "999".
      */
     public String getShareCount() {
-        String str = d_2.a("").append(share_count).toString();
+        String str = new StringBuilder("").append(share_count).toString();
         if (share_count >= 10000) {
             str = share_count / 10000 + "." + (share_count % 10000) / 1000 + "w";
         } else if (share_count >= 1000) {

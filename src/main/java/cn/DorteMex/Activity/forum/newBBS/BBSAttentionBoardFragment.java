@@ -146,8 +146,8 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
 
 
         pageUtil = new PageUtil();
-        refreshLayout.T(this::onPullDown);
-        refreshLayout.a0(false);
+        refreshLayout.setOnRefreshListener(this::onPullDown);
+        refreshLayout.setEnableLoadMore(false);
 
         layoutManager = new VirtualLayoutManager(getContext());
         delegateAdapter = new DelegateAdapter(layoutManager, true);
@@ -340,7 +340,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         requestData.setClicked_vehicle_id(clickedVehicleId);
         requestData.setBoard_id(boardId);
         requestData.setOrder(order);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(requestData));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestData));
         presenter.loadFeedTopics(requestBody);
     }
 

@@ -112,7 +112,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduling.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import app.albedor.PageTracker;
 

@@ -214,7 +214,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
         refreshLayout = ((SmartRefreshLayout) view.findViewById(R.id.bbs_refresh_layout));
         recyclerView = ((RecyclerView) view.findViewById(R.id.lyt_recyclerView));
         pageUtil = new PageUtil();
-        refreshLayout.C0(this::onPullRefresh);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
         if (carModel != ModelsManager.getInstance().getDefaultCar()) {
             carModel = ModelsManager.getInstance().getDefaultCar();
         }
@@ -235,7 +235,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             @Override
             public void onRefresh() {
                 if (!BBSUtils.isLogin(getActivity())) {
-                    EventBus.getDefault().t(new LoginEvent());
+                    EventBus.getDefault().postSticky(new LoginEvent());
                 } else {
                     requestCmsData();
                     loadData(true);
@@ -388,7 +388,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
     private void onPullRefresh(RefreshLayout refreshLayout) {
         //请求时判断登录状态
         if (!BBSUtils.isLogin(getActivity())) {
-            EventBus.getDefault().t(new LoginEvent());
+            EventBus.getDefault().postSticky(new LoginEvent());
         } else {
             requestCmsData();
             loadData(true);
@@ -589,7 +589,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             vehicleId = vid;
             requestAction = "down";
             if (!BBSUtils.isLogin(getActivity())) {
-                EventBus.getDefault().t(new LoginEvent());
+                EventBus.getDefault().postSticky(new LoginEvent());
             } else {
                 requestCmsData();
                 loadData(true);

@@ -280,7 +280,7 @@ public class BBSHomeFM
 
     @Override
     public void showTopics(List<TopicDetailInfo> data, String filter) {
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
 
         // First reply only: moves the list from the placeholder to the real adapters and starts
         // exposure tracking, tied to the fragment lifecycle.
@@ -320,7 +320,7 @@ public class BBSHomeFM
 
     @Override
     public void getAttentionByCategory(List<TopicDetailInfo> topics, String order) {
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
         if (needsSetup) {
             needsSetup = false;
             topicsRecyclerView.setLayoutManager(layoutManager);

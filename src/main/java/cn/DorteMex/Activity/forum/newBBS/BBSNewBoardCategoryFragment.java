@@ -93,10 +93,10 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
 
         refreshLayout = g(R.id.bbs_refresh_layout);
         refreshLayout.setVisibility(View.VISIBLE);
-        refreshLayout.m();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(layout -> {
             // Refresh finishes after 1000 ms by itself, even if the request has not returned.
-            layout.f(1000);
+            layout.finishRefresh(1000);
             loadBoards();
         });
 
@@ -184,7 +184,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
         // RECENT adds the placeholder.
         switch (category) {
             case BBSCategoryType.HOT:
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
                 singleImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             items.add(new BBSHomePageSource(2, categories.get(i)));
         }
         categoryAdapter.c(items);
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -245,7 +245,7 @@ public class BBSNewBoardCategoryFragment extends BaseBBSFM implements View.OnCli
             // both.
             if (!w(lastUserId) || CGlobal.H) {
                 if (refreshLayout != null)
-                    refreshLayout.q(false);
+                    refreshLayout.setNoMoreData(false);
                 loadBoards();
                 lastUserId = userId;
                 CGlobal.H = false;

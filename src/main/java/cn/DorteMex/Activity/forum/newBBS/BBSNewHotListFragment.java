@@ -191,7 +191,7 @@ public class BBSNewHotListFragment extends BaseBBSFM implements View.OnClickList
         RetrofitManager.getInstance(5).createService(BBSService.class)
                 .getMenuInfo(parameters)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BBSTabMenus>() {
                                @Override

@@ -136,13 +136,13 @@ public class BBSPublishSheetFM
 
         refreshBody.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void O4(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = firstPage;
                 loadData();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 requestFeed(false);
             }
@@ -245,7 +245,7 @@ public class BBSPublishSheetFM
             // Without a presenter, the spinners are stopped so the refresh layout does not stay
             // stuck loading.
             refreshBody.finishRefresh();
-            refreshBody.x();
+            refreshBody.finishLoadMore();
         }
     }
 
@@ -319,7 +319,7 @@ public class BBSPublishSheetFM
     @Override
     public void onFeedLoaded(BBSFeedTopicData bbsListEntity, List<BBSFeedTopicItemData> topic, List<BBSFeedTopicItemData> recommend) {
         refreshBody.finishRefresh();
-        refreshBody.x();
+        refreshBody.finishLoadMore();
         // Clears any earlier empty state before deciding again from the new data.
         emptyStateAdapter.setEmptyState(false, 9);
         // The tracker is attached to the list and lifecycle only once, on the first successful

@@ -29,11 +29,11 @@ public class BBSPublishSheetFM_ViewBinding implements Unbinder {
 
     // Each lookup fails with the quoted field name if the id is missing or the view has the wrong
     // type.
-    target.layoutAppBar = Utils.f(source, R.id.layout_app_bar, "field 'layoutAppBar'", AppBarLayout.class);
-    target.layoutHoriCarType = Utils.f(source, R.id.layout_hori_car_type, "field 'layoutHoriCarType'", HorizontalCarTypeView.class);
-    target.layoutHoriTag = Utils.f(source, R.id.layout_hori_tag, "field 'layoutHoriTag'", HorizontalTagView.class);
-    target.refreshList = Utils.f(source, R.id.refresh_list_spublish, "field 'refreshList'", RecyclerView.class);
-    target.refreshBody = Utils.f(source, R.id.refresh_body, "field 'refreshBody'", SmartRefreshLayout.class);
+    target.layoutAppBar = Utils.findRequiredViewAsType(source, R.id.layout_app_bar, "field 'layoutAppBar'", AppBarLayout.class);
+    target.layoutHoriCarType = Utils.findRequiredViewAsType(source, R.id.layout_hori_car_type, "field 'layoutHoriCarType'", HorizontalCarTypeView.class);
+    target.layoutHoriTag = Utils.findRequiredViewAsType(source, R.id.layout_hori_tag, "field 'layoutHoriTag'", HorizontalTagView.class);
+    target.refreshList = Utils.findRequiredViewAsType(source, R.id.refresh_list_spublish, "field 'refreshList'", RecyclerView.class);
+    target.refreshBody = Utils.findRequiredViewAsType(source, R.id.refresh_body, "field 'refreshBody'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ import config.AppConfig
 import events.AppEventBus
 import pagestate.PageVisibilityListener
 import schedulers.RxSchedulers
-import androidschedulers.MainScheduler
+import app.scheduler.MainScheduler
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -904,7 +904,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
             params,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService2::class.java)

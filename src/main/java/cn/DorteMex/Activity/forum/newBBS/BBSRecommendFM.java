@@ -56,7 +56,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -181,19 +181,19 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         data.setFeed_id(feedId);
 
         // The body is the request object serialized to JSON, sent as UTF-8 JSON.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(data));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(data));
         presenter.loadRecommendFeeds(body);
     }
 
     /**
      * 下拉刷新
      */
-    private void refreshTopics(h_2 refreshLayout) {
+    private void refreshTopics(RefreshLayout refreshLayout) {
         // With no network the refresh spinner is closed at once, so it does not hang waiting for a
         // response that will never come.
         if (!BBSTools.isNetworkAvailable(getActivity())) {
             this.refreshLayout.finishRefresh();
-            EventBus.getDefault().t(new BBSTrackUtil());
+            EventBus.getDefault().postSticky(new BBSTrackUtil());
         } else {
             requestData(true);
         }
@@ -652,8 +652,8 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
         quickTabRecycler.setAdapter(quickTabAdapter);
 
         pageUtil = new PageUtil();
-        refreshLayout.C0(this::refreshTopics);
-        refreshLayout.Z(false);
+        refreshLayout.setOnRefreshListener(this::refreshTopics);
+        refreshLayout.setEnableLoadMore(false);
 
         virtualLayoutManager = new VirtualLayoutManager(getContext());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
@@ -668,7 +668,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             @Override
             public void onRefresh() {
                 if (!BBSTools.isNetworkAvailable(getActivity())) {
-                    EventBus.getDefault().t(new BBSTrackUtil());
+                    EventBus.getDefault().postSticky(new BBSTrackUtil());
                 } else {
                     // Retrying from the empty view reloads the tabs first, and the tab callback
                     // then requests the feed again.

@@ -92,9 +92,9 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import rxandroid.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import uploadcallback.UploadCallback;
 
@@ -302,7 +302,7 @@ public class BBSTopicAnswerFragment extends BaseRxV4DialogFragment {
         info3.setDistrict(rName);
         postReplyModel.setAreaInfo(info3);
 
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(postReplyModel));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postReplyModel));
         // Bound to DESTROY so that the callbacks never touch released views after the fragment is
         // gone.
         RetrofitManager.getInstance(13)

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the answer fragment's views and routes clicks on the close, gallery and publish views to
@@ -39,7 +39,7 @@ public class BBSTopicAnswerFragment_ViewBinding implements Unbinder {
     target = fragment;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.view_close, "field 'view_close' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_close, "field 'view_close' and method 'onClick'");
     fragment.view_close = view;
     closeView = view;
     // DebouncingOnClickListener drops a second click that lands before the first has finished, so
@@ -50,9 +50,9 @@ public class BBSTopicAnswerFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.writeAnswer = ViewFinder.findRequiredViewAsType(source, R.id.write_answer, "field 'writeAnswer'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_gallery, "field 'iv_gallery' and method 'onClick'");
-    fragment.iv_gallery = ViewFinder.castView(view, R.id.iv_gallery, "field 'iv_gallery'", IconFontTextView.class);
+    fragment.writeAnswer = Utils.findRequiredViewAsType(source, R.id.write_answer, "field 'writeAnswer'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_gallery, "field 'iv_gallery' and method 'onClick'");
+    fragment.iv_gallery = Utils.castView(view, R.id.iv_gallery, "field 'iv_gallery'", IconFontTextView.class);
     galleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class BBSTopicAnswerFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.publish, "field 'publish' and method 'onClick'");
-    fragment.publish = ViewFinder.castView(view, R.id.publish, "field 'publish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.publish, "field 'publish' and method 'onClick'");
+    fragment.publish = Utils.castView(view, R.id.publish, "field 'publish'", TextView.class);
     publishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class BBSTopicAnswerFragment_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.answer_photo_scroll = ViewFinder.findRequiredViewAsType(source, R.id.answer_photo_scroll, "field 'answer_photo_scroll'", HorizontalScrollView.class);
-    fragment.showPhotos = ViewFinder.findRequiredViewAsType(source, R.id.show_photos, "field 'showPhotos'", LinearLayout.class);
+    fragment.answer_photo_scroll = Utils.findRequiredViewAsType(source, R.id.answer_photo_scroll, "field 'answer_photo_scroll'", HorizontalScrollView.class);
+    fragment.showPhotos = Utils.findRequiredViewAsType(source, R.id.show_photos, "field 'showPhotos'", LinearLayout.class);
   }
 
   /**

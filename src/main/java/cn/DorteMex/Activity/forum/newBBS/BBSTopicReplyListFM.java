@@ -69,7 +69,7 @@ import okhttp3.MediaType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
@@ -647,7 +647,7 @@ public class BBSTopicReplyListFM extends BaseRxV4DialogFragment
     BBSVotePostModel model = new BBSVotePostModel();
     model.setVotable_id(commentId);
     model.setVote_type(type);
-    RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(model));
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model));
     if (isLike == 0) {
       RxUtils.subscribeInBackground(
               RetrofitManager.getInstance(13).createService(BBSService.class)

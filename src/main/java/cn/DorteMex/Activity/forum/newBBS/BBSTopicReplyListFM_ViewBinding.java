@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reply list fragment's views. Eight clickable views all send clicks to
@@ -49,10 +49,10 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
     target = fragment;
 
     View view;
-    fragment.rv_reply = ViewFinder.findRequiredViewAsType(source, R.id.rv_reply, "field 'rv_reply'", RecyclerView.class);
-    fragment.txt_sum_reply = ViewFinder.findRequiredViewAsType(source, R.id.txt_sum_reply, "field 'txt_sum_reply'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lyt_new, "field 'lyt_new' and method 'onClick'");
-    fragment.lyt_new = ViewFinder.castView(view, R.id.lyt_new, "field 'lyt_new'", RelativeLayout.class);
+    fragment.rv_reply = Utils.findRequiredViewAsType(source, R.id.rv_reply, "field 'rv_reply'", RecyclerView.class);
+    fragment.txt_sum_reply = Utils.findRequiredViewAsType(source, R.id.txt_sum_reply, "field 'txt_sum_reply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lyt_new, "field 'lyt_new' and method 'onClick'");
+    fragment.lyt_new = Utils.castView(view, R.id.lyt_new, "field 'lyt_new'", RelativeLayout.class);
     newTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.txt_new = ViewFinder.findRequiredViewAsType(source, R.id.txt_new, "field 'txt_new'", TextView.class);
-    fragment.view_new = ViewFinder.findRequiredView(source, R.id.view_new, "field 'view_new'");
-    view = ViewFinder.findRequiredView(source, R.id.lyt_hot, "field 'lyt_hot' and method 'onClick'");
-    fragment.lyt_hot = ViewFinder.castView(view, R.id.lyt_hot, "field 'lyt_hot'", RelativeLayout.class);
+    fragment.txt_new = Utils.findRequiredViewAsType(source, R.id.txt_new, "field 'txt_new'", TextView.class);
+    fragment.view_new = Utils.findRequiredView(source, R.id.view_new, "field 'view_new'");
+    view = Utils.findRequiredView(source, R.id.lyt_hot, "field 'lyt_hot' and method 'onClick'");
+    fragment.lyt_hot = Utils.castView(view, R.id.lyt_hot, "field 'lyt_hot'", RelativeLayout.class);
     hotTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,16 +71,16 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.txt_hot = ViewFinder.findRequiredViewAsType(source, R.id.txt_hot, "field 'txt_hot'", TextView.class);
-    fragment.view_hot = ViewFinder.findRequiredView(source, R.id.view_hot, "field 'view_hot'");
+    fragment.txt_hot = Utils.findRequiredViewAsType(source, R.id.txt_hot, "field 'txt_hot'", TextView.class);
+    fragment.view_hot = Utils.findRequiredView(source, R.id.view_hot, "field 'view_hot'");
     // tv_title is looked up in a different R class from the other views, so its id must exist in
     // the inflated layout.
-    fragment.tv_title = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_title, "field 'tv_title'", TextView.class);
-    fragment.rl_all_reply_tab = ViewFinder.findRequiredView(source, R.id.rl_all_reply_tab, "field 'rl_all_reply_tab'");
-    fragment.rl_push_reply = ViewFinder.findRequiredViewAsType(source, R.id.rl_push_reply, "field 'rl_push_reply'", RelativeLayout.class);
-    fragment.iv_author_head = ViewFinder.findRequiredViewAsType(source, R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_reply, "field 'll_reply' and method 'onClick'");
-    fragment.ll_reply = ViewFinder.castView(view, R.id.ll_reply, "field 'll_reply'", LinearLayout.class);
+    fragment.tv_title = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_title, "field 'tv_title'", TextView.class);
+    fragment.rl_all_reply_tab = Utils.findRequiredView(source, R.id.rl_all_reply_tab, "field 'rl_all_reply_tab'");
+    fragment.rl_push_reply = Utils.findRequiredViewAsType(source, R.id.rl_push_reply, "field 'rl_push_reply'", RelativeLayout.class);
+    fragment.iv_author_head = Utils.findRequiredViewAsType(source, R.id.iv_author_head, "field 'iv_author_head'", CircularImage.class);
+    view = Utils.findRequiredView(source, R.id.ll_reply, "field 'll_reply' and method 'onClick'");
+    fragment.ll_reply = Utils.castView(view, R.id.ll_reply, "field 'll_reply'", LinearLayout.class);
     replyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,11 +88,11 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    fragment.view_reply_line = ViewFinder.findRequiredView(source, R.id.view_reply_line, "field 'view_reply_line'");
-    fragment.rlyt_reply = ViewFinder.findRequiredViewAsType(source, R.id.rlyt_reply, "field 'rlyt_reply'", RelativeLayout.class);
+    fragment.view_reply_line = Utils.findRequiredView(source, R.id.view_reply_line, "field 'view_reply_line'");
+    fragment.rlyt_reply = Utils.findRequiredViewAsType(source, R.id.rlyt_reply, "field 'rlyt_reply'", RelativeLayout.class);
     // findRequiredView throws if a view is missing from the layout, so each of these ids must be
     // present in it.
-    view = ViewFinder.findRequiredView(source, R.id.v_blank, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_blank, "method 'onClick'");
     blankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_reply, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reply, "method 'onClick'");
     replyTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.reply_delete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reply_delete, "method 'onClick'");
     replyDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_gallery, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_gallery, "method 'onClick'");
     galleryTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class BBSTopicReplyListFM_ViewBinding implements Unbinder {
         fragment.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_publish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_publish, "method 'onClick'");
     publishTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

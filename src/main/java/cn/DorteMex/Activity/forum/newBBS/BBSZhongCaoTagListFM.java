@@ -698,7 +698,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         postModel.setProvince(province);
         postModel.setDistrict(district);
         postModel.setRankId(rankId);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(postModel));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postModel));
         presenter.requestShopList(requestBody);
     }
 
@@ -895,7 +895,7 @@ public class BBSZhongCaoTagListFM extends BaseRxV4DialogFragment implements View
         page.setOffset(searchPage);
         page.setSize(20);
         postModel.setPage(page);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(postModel));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postModel));
         presenter.requestProductList(requestBody);
     }
 }

@@ -19,7 +19,7 @@ import cn.dortemex.kf.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a BBSZhongCaoTagListFM from an inflated layout and wires their clicks to
@@ -55,9 +55,9 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
         View view;
         // The description string only appears in the failure message when the id is missing, so it
         // names both the field and the method that need the view.
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, R.id.iftv_close, "field 'iftv_close' and method 'onClick'");
-        target.iftv_close = ViewFinder.castView(
+        target.iftv_close = Utils.castView(
           view, R.id.iftv_close, "field 'iftv_close'", IconFontTextView.class);
         iftvClose = view;
         // The debouncing listener drops a second click that arrives before the first one is
@@ -70,11 +70,11 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
         });
         // This id comes from a different R class than the rest; it must still resolve to a view
         // inside this layout or binding fails.
-        target.title = ViewFinder.findRequiredViewAsType(
+        target.title = Utils.findRequiredViewAsType(
           source, xcrash.lib.R.id.title, "field 'title'", TextView.class);
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
-        target.tv_cancel = ViewFinder.castView(
+        target.tv_cancel = Utils.castView(
           view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         tvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,11 +83,11 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.et_search = ViewFinder.findRequiredViewAsType(
+        target.et_search = Utils.findRequiredViewAsType(
           source, com.dortemex.android.bbs.R.id.et_search, "field 'et_search'", EditText.class);
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, R.id.iv_delete, "field 'iv_delete' and method 'onClick'");
-        target.iv_delete = ViewFinder.castView(
+        target.iv_delete = Utils.castView(
           view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
         ivDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,12 +96,12 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ll_head = ViewFinder.findRequiredViewAsType(
+        target.ll_head = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.ll_head, "field 'll_head'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, cn.DorteMex.android.R.id.iftv_del_history,
           "field 'iftv_del_history' and method 'onClick'");
-        target.iftv_del_history = ViewFinder.castView(
+        target.iftv_del_history = Utils.castView(
           view, cn.DorteMex.android.R.id.iftv_del_history, "field 'iftv_del_history'",
           IconFontTextView.class);
         iftvDelHistory = view;
@@ -111,27 +111,27 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_history = ViewFinder.findRequiredViewAsType(
+        target.tv_history = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.tv_history, "field 'tv_history'", TextView.class);
-        target.ll_history_container = ViewFinder.findRequiredViewAsType(
+        target.ll_history_container = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.ll_history_container, "field 'll_history_container'",
           LinearLayout.class);
-        target.rv_history_tag = ViewFinder.findRequiredViewAsType(
+        target.rv_history_tag = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.rv_history_tag, "field 'rv_history_tag'",
           RecyclerView.class);
-        target.rv_tags = ViewFinder.findRequiredViewAsType(
+        target.rv_tags = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.rv_tags, "field 'rv_tags'", RecyclerView.class);
-        target.rv_search_result_list = ViewFinder.findRequiredViewAsType(
+        target.rv_search_result_list = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.rv_search_result_list, "field 'rv_search_result_list'",
           RecyclerView.class);
-        target.ll_search_result = ViewFinder.findRequiredViewAsType(
+        target.ll_search_result = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.ll_search_result, "field 'll_search_result'",
           LinearLayout.class);
-        target.cl_v = ViewFinder.findRequiredViewAsType(
+        target.cl_v = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.cl_v, "field 'cl_v'", CoordinatorLayout.class);
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, cn.DorteMex.android.R.id.rl_store_tag, "field 'rl_store_tag' and method 'onClick'");
-        target.rl_store_tag = ViewFinder.castView(
+        target.rl_store_tag = Utils.castView(
           view, cn.DorteMex.android.R.id.rl_store_tag, "field 'rl_store_tag'", RelativeLayout.class);
         rlStoreTag = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,18 +140,18 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_store_tag = ViewFinder.findRequiredViewAsType(
+        target.tv_store_tag = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.tv_store_tag, "field 'tv_store_tag'", TextView.class);
-        target.tv_search_result_title = ViewFinder.findRequiredViewAsType(
+        target.tv_search_result_title = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.tv_search_result_title, "field 'tv_search_result_title'",
           TextView.class);
         // Bound as a plain View with no cast, so any view type in the layout is accepted.
-        target.v_store_tag = ViewFinder.findRequiredView(
+        target.v_store_tag = Utils.findRequiredView(
           source, cn.DorteMex.android.R.id.v_store_tag, "field 'v_store_tag'");
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, cn.DorteMex.android.R.id.rl_product_browser_tag,
           "field 'rl_product_browser_tag' and method 'onClick'");
-        target.rl_product_browser_tag = ViewFinder.castView(
+        target.rl_product_browser_tag = Utils.castView(
           view, cn.DorteMex.android.R.id.rl_product_browser_tag,
           "field 'rl_product_browser_tag'",
           RelativeLayout.class);
@@ -162,15 +162,15 @@ public class BBSZhongCaoTagListFM_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_product_browser_tag = ViewFinder.findRequiredViewAsType(
+        target.tv_product_browser_tag = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.tv_product_browser_tag,
           "field 'tv_product_browser_tag'", TextView.class);
-        target.v_product_browser_tag = ViewFinder.findRequiredView(
+        target.v_product_browser_tag = Utils.findRequiredView(
           source, cn.DorteMex.android.R.id.v_product_browser_tag, "field 'v_product_browser_tag'");
-        target.ll_browse_null = ViewFinder.findRequiredViewAsType(
+        target.ll_browse_null = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.ll_browse_null, "field 'll_browse_null'",
           LinearLayout.class);
-        target.ll_search_null = ViewFinder.findRequiredViewAsType(
+        target.ll_search_null = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.ll_search_null, "field 'll_search_null'",
           LinearLayout.class);
     }

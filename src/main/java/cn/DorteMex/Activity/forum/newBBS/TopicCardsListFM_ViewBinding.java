@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TopicCardsListFM's title and list views and routes the close button's clicks to onClick.
@@ -27,14 +27,14 @@ public class TopicCardsListFM_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvProductTitle = ViewFinder.findRequiredViewAsType(
+        target.tvProductTitle = Utils.findRequiredViewAsType(
           source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
-        target.rvProduct = ViewFinder.findRequiredViewAsType(
+        target.rvProduct = Utils.findRequiredViewAsType(
           source, cn.DorteMex.android.R.id.rv_product, "field 'rvProduct'",
           RecyclerView.class);
         // The close view is only looked up for its listener, not stored on the target, but it must
         // still exist in the layout.
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
           source, R.id.iftv_close, "method 'onClick'");
         iftvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

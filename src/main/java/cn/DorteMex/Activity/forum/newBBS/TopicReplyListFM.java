@@ -253,7 +253,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                     .createService(BBSService.class)
                     .voteUp(p)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         } else {
@@ -261,7 +261,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                     .createService(BBSService.class)
                     .voteDown(p)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
@@ -472,7 +472,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         }
         RetrofitManager.getInstance(7).createService(BBSService.class)
                 .postReply(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
@@ -802,8 +802,8 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
 
         service.getTopicRepliesByID(p)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new MaybeObserver<BBSListWithPage<TopicReplyInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

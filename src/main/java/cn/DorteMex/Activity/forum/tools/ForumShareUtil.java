@@ -73,7 +73,7 @@ import cn.DorteMex.widget.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.hyphenate.util.DensityUtil;
-import com.sina.weibo.sdk.utils.f_2;
+import com.sina.weibo.sdk.utils.MD5;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class ForumShareUtil {
         params.put("nonce", nonce + "");
         String key = "<SIGN_SALT>";
         String sign = params.values() + key + timestamp + nonce;
-        sign = f_2.a(sign);
+        sign = MD5.hexdigest(sign);
         params.put("sign", sign);
         return params;
     }
@@ -701,7 +701,7 @@ public class ForumShareUtil {
      */
     public static void postBBSEventbus(int code, String value, int postion, int isTopicListPage) {
         FoundEventUtil.postEvent(code + "", value, postion);
-        EventBus.getDefault().t(
+        EventBus.getDefault().postSticky(
                 new BBSEventBusInfo(code, value, isTopicListPage));
     }
 

@@ -23,9 +23,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
-import fm.jiecao.jcvideoplayer_lib.b_2;
-import fm.jiecao.jcvideoplayer_lib.f_2;
-import fm.jiecao.jcvideoplayer_lib.g_2;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCUtils;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 
 /**
  * 帖子子页-视频播放控制器
@@ -102,7 +102,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
             if (currentState == 0 || currentState == 7) {
                 // Off Wi-Fi with the alert still enabled, playback waits for the user's choice in
                 // the Wi-Fi dialog.
-                if (!f_2.o(getContext()) && showWiFiAlert) {
+                if (!JCUtils.isWifiConnected(getContext()) && showWiFiAlert) {
                     showWifiDialog();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -111,17 +111,17 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 onEvent(currentState == 7 ? 1 : 0);
             } else if (currentState == 2) {
                 onEvent(3);
-                b_2.b().a.pause();
+                JCMediaManager.instance().a.pause();
                 onStatePause();
             } else if (currentState == 5) {
                 onEvent(4);
-                b_2.b().a.start();
+                JCMediaManager.instance().a.start();
                 onStatePlaying();
             } else if (currentState == 6) {
                 onEvent(2);
                 startVideo();
             }
-            g_2.g(10);
+            JCVideoPlayerManager.g(10);
         } else if (i == R.KfViewIds.thumb) {
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
             // The thumbnail starts playback only from state 0; in state 6 it toggles the controls
             // instead.
             if (currentState == 0) {
-                if (!f_2.o(getContext()) && showWiFiAlert) {
+                if (!JCUtils.isWifiConnected(getContext()) && showWiFiAlert) {
                     showWifiDialog();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -142,7 +142,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 onClickUiToggle();
             }
         } else if (i == R.KfViewIds.surface_container) {
-            if (g_2.c() == 12) {
+            if (JCVideoPlayerManager.c() == 12) {
                 playOnThisJcvd1();
             }
         } else if (i == cn.DorteMex.android.R.ViewIds.iftv_bottom_btn_start) {
@@ -257,7 +257,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
      * is idle.
      */
     public boolean isPlaying() {
-        JCVideoPlayer jcVideoPlayer = g_2.b();
+        JCVideoPlayer jcVideoPlayer = JCVideoPlayerManager.b();
         return jcVideoPlayer != null && jcVideoPlayer.currentState == 2;
     }
 
@@ -466,7 +466,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                         // Cancelling does not stop a video that is already playing unless it is in
                         // state 2, where it is paused.
                         if (currentState == 2) {
-                            b_2.b().a.pause();
+                            JCMediaManager.instance().a.pause();
                             onStatePause();
                         }
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -563,7 +563,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
     // 点击暂停按钮
     public void pauseVideo() {
         if (currentState == 2) {
-            b_2.b().a.pause();
+            JCMediaManager.instance().a.pause();
             onStatePause();
         }
     }
@@ -571,7 +571,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
     @Override
     public void onPrepared() {
         // Writes 0 under this url through f_2 before the base class handles preparation.
-        f_2.p(getContext(), url, 0);
+        JCUtils.p(getContext(), url, 0);
         super.onPrepared();
     }
 }

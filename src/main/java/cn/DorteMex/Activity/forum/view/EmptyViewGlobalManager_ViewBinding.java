@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortemex.android.bbs.R;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class EmptyViewGlobalManager_ViewBinding implements Unbinder {
   public EmptyViewGlobalManager target;
@@ -33,14 +33,14 @@ public class EmptyViewGlobalManager_ViewBinding implements Unbinder {
   public EmptyViewGlobalManager_ViewBinding(final EmptyViewGlobalManager target, View source) {
     this.target = target;
 
-    target.ivEmptyViewGlobal = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty_view_global, "field 'ivEmptyViewGlobal'",
+    target.ivEmptyViewGlobal = Utils.findRequiredViewAsType(source, R.id.iv_empty_view_global, "field 'ivEmptyViewGlobal'",
         ImageView.class);
-    target.tvEmptyViewGlobal = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty_view_global, "field 'tvEmptyViewGlobal'",
+    target.tvEmptyViewGlobal = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_global, "field 'tvEmptyViewGlobal'",
         TextView.class);
     // A single lookup serves both the field and the click handler, so a missing view fails right
     // here in the constructor.
-    View view = ViewFinder.findRequiredView(source, R.id.layout_mpty_view_global_default_refresh, "field 'layoutMptyViewGlobalDefaultRefresh' and method 'onClick'");
-    target.layoutMptyViewGlobalDefaultRefresh = ViewFinder.castView(view, R.id.layout_mpty_view_global_default_refresh, "field 'layoutMptyViewGlobalDefaultRefresh'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.layout_mpty_view_global_default_refresh, "field 'layoutMptyViewGlobalDefaultRefresh' and method 'onClick'");
+    target.layoutMptyViewGlobalDefaultRefresh = Utils.castView(view, R.id.layout_mpty_view_global_default_refresh, "field 'layoutMptyViewGlobalDefaultRefresh'", LinearLayout.class);
     defaultRefreshView = view;
     // The debouncing listener drops quick repeat taps, so a double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class EmptyViewGlobalManager_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.ivEmptyViewGlobalRefresh = ViewFinder.findRequiredViewAsType(source, R.id.iv_empty_view_global_refresh, "field 'ivEmptyViewGlobalRefresh'",
+    target.ivEmptyViewGlobalRefresh = Utils.findRequiredViewAsType(source, R.id.iv_empty_view_global_refresh, "field 'ivEmptyViewGlobalRefresh'",
         ImageView.class);
-    target.tvEmptyViewGlobalDefault = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty_view_global_default, "field 'tvEmptyViewGlobalDefault'",
+    target.tvEmptyViewGlobalDefault = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_global_default, "field 'tvEmptyViewGlobalDefault'",
         TextView.class);
   }
 

@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.g_2;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import tracking.TrackingManager;
 
 import java.util.ArrayList;
@@ -372,8 +372,8 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
             if (videoPlayerStd instanceof JCVideoPlayerStandard) {
                 JCVideoPlayerStandard jcVideoPlayerStandard = videoPlayerStd.findViewById(R.id.comment_videoplayer);
                 if (jcVideoPlayerStandard != null) {
-                    if (fm.jiecao.jcvideoplayer_lib.b_2.b().c()) {
-                        g_2.b().startButton.performClick();
+                    if (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                        JCVideoPlayerManager.b().startButton.performClick();
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
         LargeIntentDataManager.getInstance().remove("comments");
         LargeIntentDataManager.getInstance().remove("picture");
         LargeIntentDataManager.getInstance().remove("comments_intent_data");
-        fm.jiecao.jcvideoplayer_lib.b_2.b().e();
+        fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().e();
         super.onDestroy();
     }
 

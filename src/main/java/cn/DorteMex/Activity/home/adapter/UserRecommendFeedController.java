@@ -142,8 +142,8 @@ public class UserRecommendFeedController {
                 if (TextUtils.equals(pageType.getPageUrl(), "/memberCenter")) {
                     TextView textView = new TextView(context);
                     textView.setBackgroundResource(R.drawable.bg_gradient_recommend_feed);
-                    textView.setPadding(com.scwang.smartrefresh.layout.e.c_2.b(16.0F), 0, 0, 0);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.e.c_2.b(50.0F)));
+                    textView.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), 0, 0, 0);
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     textView.setTextColor(ContextCompat.getColor(context, com.dortemex.kefu.R.color.black));
@@ -154,8 +154,8 @@ public class UserRecommendFeedController {
                 if (TextUtils.equals(pageType.getPageUrl(), "/memberPlus")){
                     TextView textView = new TextView(context);
                     textView.setBackgroundColor(Color.parseColor("#00000000"));
-                    textView.setPadding(com.scwang.smartrefresh.layout.e.c_2.b(16.0F), 0, 0, 0);
-                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.e.c_2.b(50.0F)));
+                    textView.setPadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F), 0, 0, 0);
+                    textView.setLayoutParams(new ViewGroup.LayoutParams(-1, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50.0F)));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                     textView.setTextColor(Color.parseColor("#FFFAF0D9"));

@@ -131,7 +131,7 @@ public class CmsCacheManager {
           JsonData.deleteAndSaveJsonDataByKey(key, jsonData);
         }
       }
-    }.subscribeOn(Schedulers.d()).subscribe();
+    }.subscribeOn(Schedulers.io()).subscribe();
   }
 
   public static void deleteJsonData(Context context, String key) {
@@ -141,7 +141,7 @@ public class CmsCacheManager {
           JsonData.deleteJsonDataByKey(key);
         }
       }
-    }.subscribeOn(Schedulers.d()).subscribe();
+    }.subscribeOn(Schedulers.io()).subscribe();
   }
 
   /**

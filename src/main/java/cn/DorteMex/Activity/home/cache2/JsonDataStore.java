@@ -34,7 +34,7 @@ public class JsonDataStore<T> {
       BaseRxActivity rxActivity = (BaseRxActivity) context;
       timer = timer.compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY));
     }
-    timer.subscribeOn(Schedulers.d())
+    timer.subscribeOn(Schedulers.io())
         .observeOn(Schedulers.e())
         .subscribe(aLong -> {
 
@@ -60,7 +60,7 @@ public class JsonDataStore<T> {
     }
     // Looks up the database first, then the asset; if neither gives a value the map yields null,
     // which RxJava rejects as an error.
-    timer.subscribeOn(Schedulers.d()).map(aLong -> {
+    timer.subscribeOn(Schedulers.io()).map(aLong -> {
 
       JsonData jsonData = JsonData.selectJsonDataByKey(key);
       if (jsonData != null && jsonData.getVluaes() != null) {

@@ -116,14 +116,14 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
         }
 
         val requestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             Gson().toJson(sizeDetail)
         )
 
         val retrofit = RetrofitManager.getInstance(12)
         retrofit.createService(CarHelperService::class.java)
             .getExactPeltaVik(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<FifthVehiclePeltaVikData>>() {
                 override fun onResponse(isSuccess: Boolean, response: Response<FifthVehiclePeltaVikData>?) {
@@ -193,7 +193,7 @@ class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePa
 
         val paramString = parm.toString()
         val requestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             paramString
         )
         val retrofit = RetrofitManager.getInstance(9)

@@ -56,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.imageutil.JsonUtils;
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Dialog for the home-page popups. Each nested builder fills one layout and attaches the
@@ -98,7 +98,7 @@ public class HomeDialog extends DialogBase {
             if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
                 RetrofitManager.getInstance(9)
                         .createService(HomeService.class)
-                        .reportUserFatigue(RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                        .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 JsonUtils.toJson(response.getReportInfo())))
                         .subscribeOn(RxSchedulers.io())
                         .subscribe();
@@ -114,7 +114,7 @@ public class HomeDialog extends DialogBase {
                 if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
                     RetrofitManager.getInstance(9)
                             .createService(HomeService.class)
-                            .reportUserFatigue(RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                            .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                     JsonUtils.toJson(response.getReportInfo())))
                             .subscribeOn(RxSchedulers.io())
                             .subscribe();
@@ -127,7 +127,7 @@ public class HomeDialog extends DialogBase {
             if (response.getReportInfo() != null && response.getReportInfo().isNeedReport()) {
                 RetrofitManager.getInstance(9)
                         .createService(HomeService.class)
-                        .reportUserFatigue(RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                        .reportUserFatigue(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 JsonUtils.toJson(response.getReportInfo())))
                         .subscribeOn(RxSchedulers.io())
                         .subscribe();

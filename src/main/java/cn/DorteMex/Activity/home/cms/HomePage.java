@@ -157,7 +157,7 @@ import event.NetStatusEvent;
 import event.RefreshPageEvent;
 import event.ScrollStatusEvent;
 
-import navigator.HomeNavigator;
+import navigation.HomeNavigator;
 import listener.LocationOKStatusListener;
 import callback.IgetOneInt;
 

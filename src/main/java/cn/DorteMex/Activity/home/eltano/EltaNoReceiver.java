@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import a.i.b.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import cn.DorteMex.Activity.home.view.HomeViewCallback;
 
@@ -40,7 +40,7 @@ public class EltaNoReceiver {
 
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter(ACTION_CHANGE_DEFAULT_CAR);
-        a_2.b(activity).c(carReceiver, filter);
+        LocalBroadcastManager.getInstance(activity).c(carReceiver, filter);
     }
 
     public void setListener(HomeViewCallback callback) {
@@ -52,7 +52,7 @@ public class EltaNoReceiver {
      * no activity to use.
      */
     protected void unregisterReceiver() {
-        a_2.b(activity).f(carReceiver);
+        LocalBroadcastManager.getInstance(activity).f(carReceiver);
         activity = null;
     }
 }

@@ -11,7 +11,7 @@ import cn.DorteMex.util.MyCenterUtil;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -143,7 +143,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
             return;
         }
 
-        A.fromIterable(activities).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        Observable.fromIterable(activities).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
                 .filter(new Predicate<DrawActivitie>() {
                     @Override
@@ -186,7 +186,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                     return false;
                 }
             }
-        }).toList().i(new Function<List<DrawActivitie>, List<DrawActivitie>>() {
+        }).toList().map(new Function<List<DrawActivitie>, List<DrawActivitie>>() {
             @Override
             public List<DrawActivitie> apply(List<DrawActivitie> list) throws Exception {
                 // A fresh DrawActivitie serves only as the comparator. Its compare orders by
@@ -194,7 +194,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
                 Collections.sort(list, new DrawActivitie());
                 return list;
             }
-        }).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new BaseObserver<List<DrawActivitie>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<List<DrawActivitie>>() {
             @Override
             public void onNext(List<DrawActivitie> drawActivities) {
                 // The toList() stage always emits a list, possibly empty, so an empty result is

@@ -39,7 +39,7 @@ public class DrawActivityUtil {
             return;
         }
         Observable.fromIterable(drawActivities)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(new Predicate<HomePageDrawActivity>() {
                     @Override
                     public boolean test(@NonNull HomePageDrawActivity drawActivitie) {
@@ -71,7 +71,7 @@ public class DrawActivityUtil {
                     }
                 })
                 .toList()
-                .i(new Function<List<HomePageDrawActivity>, HomePageDrawActivity>() {
+                .map(new Function<List<HomePageDrawActivity>, HomePageDrawActivity>() {
                     @Override
                     public HomePageDrawActivity apply(@NonNull List<HomePageDrawActivity> homePageDrawActivities) {
                         // Takes the first activity still in date. An empty result throws from
@@ -79,8 +79,8 @@ public class DrawActivityUtil {
                         return homePageDrawActivities.get(0);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new SingleObserver<HomePageDrawActivity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<HomePageDrawActivity>() {
                     @Override
                     public void onSuccess(@NonNull HomePageDrawActivity drawActivity) {
                         // An id of 0 counts as no data and is reported as an error.

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.entity
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
 data class HomeDialogResponse(
     val popupInfo: PopupInfo?,
     val extraInfo: ExtraInfo?,
-    val reportInfo: k?,
+    val reportInfo: JsonElement?,
     val trackInfo: TrackInfo?
 ) : Serializable

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.home.entity
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -10,5 +10,5 @@ data class TrackInfo(
     val activityId: String?,
     val couponProofId: String?,
     val couponBatchId: String?,
-    val abTrackInfo: k?
+    val abTrackInfo: JsonElement?
 ) : Serializable

@@ -63,7 +63,7 @@ import java.util.List;
 
 import app.imageutil.JsonUtils;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -916,17 +916,17 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
             if (state) {
                 // This event sets the back-to-top button state on the home bottom tab. It is shown
                 // only for the car home while its scroll-top icon is visible.
-                c_2.f().t(new CheckedPosition(0, true));
+                EventBus.getDefault().postSticky(new CheckedPosition(0, true));
             } else {
-                c_2.f().t(new CheckedPosition(0, false));
+                EventBus.getDefault().postSticky(new CheckedPosition(0, false));
             }
         } else {
-            c_2.f().t(new CheckedPosition(0, false));
+            EventBus.getDefault().postSticky(new CheckedPosition(0, false));
         }
         // This is read back from the list after a possible swap, so the event and the listener see
         // the real fragment, not the placeholder.
         mCurrentFragment = mFragmentList.get(mCurrentPosition);
-        c_2.f().t(new CurrentFragmentEvent(mCurrentFragment.hashCode()));
+        EventBus.getDefault().postSticky(new CurrentFragmentEvent(mCurrentFragment.hashCode()));
         mViewPager.setCurrentItem(mCurrentPosition, smoothScroll);
         if (mSelectedListener != null) {
             mSelectedListener.onTabSelected();

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 
 import common.kit.env.AppContextHolder;
 
@@ -161,7 +161,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
 
     PlaceExposeTracker moduleAdapter;
 
-    public HomeFragment2(FragmentActivity activity, q lifecycle,
+    public HomeFragment2(FragmentActivity activity, LifecycleOwner lifecycle,
                          Bundle bundle, String entrance) {
         super(activity, lifecycle, bundle, entrance);
 
@@ -169,7 +169,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
         setListFlag(true, 4);
     }
 
-    public HomeFragment2(Fragment fragment, q lifecycle,
+    public HomeFragment2(Fragment fragment, LifecycleOwner lifecycle,
                          Bundle bundle, String entrance) {
         super(fragment, lifecycle, bundle, entrance);
 
@@ -404,7 +404,7 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
         // listStyle still holds the previous list's style here, so a ListStyleEvent is posted only
         // when HomeState.pageIndex differs from it; it is overwritten below.
         if (this.listStyle != HomeState.pageIndex) {
-            EventBus.getDefault().t(new ListStyleEvent(HomeState.pageIndex, true));
+            EventBus.getDefault().postSticky(new ListStyleEvent(HomeState.pageIndex, true));
         }
         // The one-time expose tracker's static fields are set for the cache render on start so
         // exposes fired before rendering carry the right list style and data origin.

@@ -33,7 +33,7 @@ public class UserFeedsRepository extends BaseRepository {
         .createService(HomeService.class)
         .getGuessULikeFeeds(JsonUtils.toRequestBody(req))
         .replay(new CustomFunction(application))
-        .subscribeOn(Schedulers.d())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -134,7 +134,7 @@ public class CompositionUtil {
                 disposableMap.remove(key);
             }
             return compositionData;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CompositionData>() {
                     @Override
@@ -211,7 +211,7 @@ public class CompositionUtil {
                                 }
                                 return compositionData;
                             }
-                        }).subscribeOn(Schedulers.b())
+                        }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(compositionData -> {
                                     // Must fill the cache before draining the proxy so later
@@ -309,7 +309,7 @@ public class CompositionUtil {
             public CompositionData apply(ResponseBody response) {
                 // The response content type picks the parser: zip archives hold JSON plus images,
                 // anything else is read as a bare JSON composition. Both write to disk first.
-                if (response != null && MediaType.b(ZIP_MIME_TYPE).equals(response.contentType())) {
+                if (response != null && MediaType.parse(ZIP_MIME_TYPE).equals(response.contentType())) {
                     return parseZipResponse(response, key);
                 } else {
                     return parseResponse(response, key);
@@ -326,7 +326,7 @@ public class CompositionUtil {
                 disposableMap.remove(key);
             }
             return compositionData;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(
                         AndroidSchedulers.mainThread()).subscribe(
                 new BaseObserver<CompositionData>() {
@@ -364,7 +364,7 @@ public class CompositionUtil {
                 .downloadAEData(url).map(new Function<ResponseBody, CompositionData>() {
             @Override
             public CompositionData apply(ResponseBody response) {
-                if (response != null && MediaType.b(ZIP_MIME_TYPE).equals(response.contentType())) {
+                if (response != null && MediaType.parse(ZIP_MIME_TYPE).equals(response.contentType())) {
                     return parseZipResponse(response, key);
                 } else {
                     return parseResponse(response, key);
@@ -379,7 +379,7 @@ public class CompositionUtil {
                 disposableMap.remove(key);
             }
             return compositionData;
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CompositionData>() {
                     @Override

@@ -32,7 +32,7 @@ public class MyHomeCacheBean<T> {
             timer = timer.compose(((BaseRxActivity) context)
                     .bindUntilEvent(ActivityEvent.DESTROY));
         }
-        timer.subscribeOn(Schedulers.b())
+        timer.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.c())
                 .subscribe(time -> JsonData.deleteAndSaveJsonDataByKey(tag, new JsonData(tag, ApiHelper
                         .toJson(bean))));
@@ -49,7 +49,7 @@ public class MyHomeCacheBean<T> {
                     .bindUntilEvent(ActivityEvent.DESTROY));
         }
         timer
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(time -> {
                     JsonData jsonData = JsonData.selectJsonDataByKey(tag);
                     // A stored row with null content counts as a miss and falls through to the

@@ -169,8 +169,8 @@ public class MyHomeCacheVer1 {
                     emitter.onSuccess(ok);
                 }
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new BaseMaybeObserver<Boolean>(null) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Boolean>(null) {
                     @Override
                     protected void onResponse(boolean success, Boolean ok) {
                         if (callback != null) callback.onResult(ok);
@@ -243,7 +243,7 @@ public class MyHomeCacheVer1 {
                         notifySaveCallback(callback, true);
                     }
                 }
-            }.subscribeOn(Schedulers.b()).subscribe();
+            }.subscribeOn(Schedulers.io()).subscribe();
         } else {
             // Unlike the branches above, this path reports synchronously through the executor,
             // with no background work.
@@ -397,7 +397,7 @@ public class MyHomeCacheVer1 {
 
     public static void preloadHomeData(final Context context) {
         preloading = true;
-        new MyHomeCacheVer1Closure7(context).subscribeOn(Schedulers.b()).subscribe();
+        new MyHomeCacheVer1Closure7(context).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void bindModuleImage(ImageView imageView, GetImageViewIf callback, HomePageModuleConfigModelsBean cs) {
@@ -740,9 +740,9 @@ public class MyHomeCacheVer1 {
                     }
                 }
             }
-        }).b(Schedulers.b())
-                .a(Schedulers.b())
-                .a(new BaseMaybeObserver<String>(null) {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new BaseMaybeObserver<String>(null) {
                     @Override
                     protected void onResponse(boolean success, String t) {
                         if (success && !TextUtils.isEmpty(t)) {
@@ -895,7 +895,7 @@ public class MyHomeCacheVer1 {
                     JsonData.deleteAndSaveJsonDataByKey(value, data);
                 }
             }
-        }.subscribeOn(Schedulers.b()).subscribe();
+        }.subscribeOn(Schedulers.io()).subscribe();
     }
 
     //删除json数据
@@ -908,7 +908,7 @@ public class MyHomeCacheVer1 {
                 }
             }
 
-        }.subscribeOn(Schedulers.b()).subscribe();
+        }.subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static void logDebug(String msg) {

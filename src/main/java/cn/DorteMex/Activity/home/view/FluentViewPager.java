@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * ViewPager that keeps horizontal drags away from its parent and steals them from its children
@@ -26,7 +26,7 @@ public class FluentViewPager extends ViewPager {
     public FluentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Minimum horizontal travel before onInterceptTouchEvent takes a drag from a child.
-        minSlop = c_2.b(5f);
+        minSlop = DensityUtil.dp2px(5f);
     }
 
     @Override

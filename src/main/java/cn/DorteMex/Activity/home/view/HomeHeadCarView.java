@@ -431,7 +431,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
 
         ((HomeServiceVer1) ApiHelper.putAndCreateService(bodyMap, "cityId", mCityId, 1, HomeServiceVer1.class))
                 .selectHomePageCarActivities(bodyMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity())).subscribe(mCarActivitiesObserver);
     }
 
@@ -514,7 +514,7 @@ public class HomeHeadCarView extends BaseRelativeLayout implements UpdateCarIF, 
         // click handlers stay bound to this actionResult in every case.
         if (!TextUtils.isEmpty(actionResult.getFileUrl())) {
             ivHomeHeadWelfare.setVisibility(VISIBLE);
-            LottieCompositionFactory.c(TuHuApplication.getInstance(), actionResult.getFileUrl()).b((LottieComposition result) -> {
+            LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), actionResult.getFileUrl()).addListener((LottieComposition result) -> {
                 // A repeat count of -1 loops forever. A composition that loads while one is
                 // already playing is dropped, so repeated rotations do not restart the animation.
                 if (!ivHomeHeadWelfare.isAnimating()) {

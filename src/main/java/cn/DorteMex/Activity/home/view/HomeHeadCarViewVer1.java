@@ -342,7 +342,7 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
         ((HomeServiceVer1) ApiHelper.putAndCreateService(params,
                 "cityId", mCityId, 1, HomeServiceVer1.class))
                 .selectHomePageCarActivities(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity()))
                 .subscribe(mHomePageCarActivities);
 
@@ -455,7 +455,7 @@ public class HomeHeadCarViewVer1 extends BaseRelativeLayout
                 // The composition is applied only if nothing is playing, so a repeated refresh
                 // does not restart a running animation. This branch leaves the visibility of the
                 // welfare view unchanged.
-                LottieCompositionFactory.c(TuHuApplication.getInstance(), fileUrl).b(comp -> {
+                LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), fileUrl).addListener(comp -> {
                     if (!ivHomeHeadWelfare.isAnimating()) {
                         ivHomeHeadWelfare.setRepeatCount(ValueAnimator.INFINITE);
                         ivHomeHeadWelfare.setComposition(comp);

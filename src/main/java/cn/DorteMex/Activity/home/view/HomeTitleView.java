@@ -49,7 +49,7 @@ import cn.DorteMex.widget.PopupManager;
 import cn.dortemex.baseutility.util.GeoLocationCache;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import com.airbnb.lottie.C;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.android.tuhukefu.KeFuManager;
@@ -226,7 +226,7 @@ public class HomeTitleView extends BaseRelativeLayout implements GeoLocationCach
                 iv_fuli.setVisibility(View.VISIBLE);
                 // The composition loads asynchronously, so the animation is applied and restarted
                 // only once loading completes.
-                C.c(TuHuApplication.getInstance(), aeUrl).b(lottieComposition -> {
+                LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl).addListener(lottieComposition -> {
                     iv_fuli.setRepeatCount(LottieDrawable.INFINITE);
                     iv_fuli.setComposition(lottieComposition);
                     iv_fuli.playAnimation();

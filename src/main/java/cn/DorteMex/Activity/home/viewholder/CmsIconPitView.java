@@ -37,7 +37,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.RenderMode;
 import com.dortemex.splitview.AEImageView;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -129,8 +129,8 @@ public class CmsIconPitView extends FrameLayout {
             disposable.dispose();
             disposable = null;
         }
-        disposable = A.interval(5L, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+        disposable = Observable.interval(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> startFlipping(),
                         throwable -> {
@@ -243,11 +243,11 @@ public class CmsIconPitView extends FrameLayout {
                 aeImageView.setAeUrl(localAEUrl);
                 aeImageView.setModuleName(item.getUri() + "");
                 aeImageView.setVisibility(VISIBLE);
-                LottieCompositionFactory.c(mContext, localAEUrl).a(throwable -> {
+                LottieCompositionFactory.fromUrl(mContext, localAEUrl).addFailureListener(throwable -> {
                     aeImageView.setAeUrl(null);
                     aeImageView.setVisibility(GONE);
                     img_main.setVisibility(VISIBLE);
-                }).b(result -> {
+                }).addListener(result -> {
                     if (aeImageView != null && result != null) {
                         aeImageView.setComposition(result);
                         img_main.setVisibility(GONE);

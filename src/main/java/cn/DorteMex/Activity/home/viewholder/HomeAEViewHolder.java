@@ -193,8 +193,8 @@ public class HomeAEViewHolder extends BaseViewHolder {
             if (!TextUtils.isEmpty(fileUrl)) {
                 aeImageView.setAeUrl(fileUrl);
                 aeImageView.setModuleName(mConfigBean.getModuleName());
-                LottieCompositionFactory.c(TuHuApplication.getInstance(), fileUrl)
-                        .a(new LottieListener<Throwable>() {
+                LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), fileUrl)
+                        .addFailureListener(new LottieListener<Throwable>() {
 
                             // Called when the animation file cannot be loaded. The static
                             // background is shown instead, and if that also fails the whole image
@@ -221,7 +221,7 @@ public class HomeAEViewHolder extends BaseViewHolder {
                                 }
                             }
                         })
-                        .b(new LottieListener<LottieComposition>() {
+                        .addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
                                 // Guards against a missing composition before applying it.

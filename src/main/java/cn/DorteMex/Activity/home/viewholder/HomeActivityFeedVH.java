@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;

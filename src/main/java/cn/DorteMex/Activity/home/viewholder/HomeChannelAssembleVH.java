@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.ElementInfoBean;
 import cn.DorteMex.domain.home.RecommendFeedBean;

@@ -146,7 +146,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                 aeImage.setVisibility(View.VISIBLE);
                 // If the Lottie file fails to load, the static background bitmap is drawn into the
                 // animation view instead. If that load also fails, the animation view is hidden.
-                LottieCompositionFactory.c(TuHuApplication.getInstance(), aeUrl).a(new LottieListener<Throwable>() {
+                LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl).addFailureListener(new LottieListener<Throwable>() {
                     @Override
                     public void onResult(Throwable error) {
                         if (!TextUtils.isEmpty(imageUrl)) {
@@ -166,7 +166,7 @@ public class HomePageSkinViewHolder extends BaseViewHolder {
                                     });
                         }
                     }
-                }).b(new LottieListener<LottieComposition>() {
+                }).addListener(new LottieListener<LottieComposition>() {
                     @Override
                     public void onResult(LottieComposition result) {
                         // The null check covers a composition that arrives after the view is gone

@@ -24,14 +24,14 @@ public class HomePromotionPinTuanViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup gets a required view by id with the expected type; the string names the field in
     // the error raised when the view is missing or of another type.
-    target.ivPromotionPintuan = Utils.c(source, R.id.iv_promotion_pintuan, "field 'ivPromotionPintuan'", ImageView.class);
-    target.tvPromotionPintuanTitle = Utils.c(source, R.id.tv_promotion_pintuan_title, "field 'tvPromotionPintuanTitle'", TextView.class);
-    target.tvPromotionPintuanSubtitle = Utils.c(source, R.id.tv_promotion_pintuan_subtitle, "field 'tvPromotionPintuanSubtitle'", TextView.class);
-    target.ivPromotionPintuanProduct = Utils.c(source, R.id.iv_promotion_pintuan_product, "field 'ivPromotionPintuanProduct'", ImageView.class);
-    target.tvPromotionPintuanPrice = Utils.c(source, R.id.tv_promotion_pintuan_price, "field 'tvPromotionPintuanPrice'", TuhuMediumTextView.class);
-    target.tvPromotionPintuanCount = Utils.c(source, R.id.tv_promotion_pintuan_count, "field 'tvPromotionPintuanCount'", TextView.class);
-    target.rlPromotionPintuan = Utils.c(source, R.id.rl_promotion_pintuan, "field 'rlPromotionPintuan'", FrameLayout.class);
-    target.ivPromotionWorthBuy = Utils.c(source, R.id.iv_promotion_worth_buy, "field 'ivPromotionWorthBuy'", ImageView.class);
+    target.ivPromotionPintuan = Utils.findRequiredViewAsType(source, R.id.iv_promotion_pintuan, "field 'ivPromotionPintuan'", ImageView.class);
+    target.tvPromotionPintuanTitle = Utils.findRequiredViewAsType(source, R.id.tv_promotion_pintuan_title, "field 'tvPromotionPintuanTitle'", TextView.class);
+    target.tvPromotionPintuanSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_promotion_pintuan_subtitle, "field 'tvPromotionPintuanSubtitle'", TextView.class);
+    target.ivPromotionPintuanProduct = Utils.findRequiredViewAsType(source, R.id.iv_promotion_pintuan_product, "field 'ivPromotionPintuanProduct'", ImageView.class);
+    target.tvPromotionPintuanPrice = Utils.findRequiredViewAsType(source, R.id.tv_promotion_pintuan_price, "field 'tvPromotionPintuanPrice'", TuhuMediumTextView.class);
+    target.tvPromotionPintuanCount = Utils.findRequiredViewAsType(source, R.id.tv_promotion_pintuan_count, "field 'tvPromotionPintuanCount'", TextView.class);
+    target.rlPromotionPintuan = Utils.findRequiredViewAsType(source, R.id.rl_promotion_pintuan, "field 'rlPromotionPintuan'", FrameLayout.class);
+    target.ivPromotionWorthBuy = Utils.findRequiredViewAsType(source, R.id.iv_promotion_worth_buy, "field 'ivPromotionWorthBuy'", ImageView.class);
   }
 
   /**

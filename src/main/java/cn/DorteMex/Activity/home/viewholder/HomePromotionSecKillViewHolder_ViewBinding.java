@@ -25,19 +25,19 @@ public class HomePromotionSecKillViewHolder_ViewBinding implements Unbinder {
 
     // Ids and types must match item_home_promotion_seckill; a missing view or wrong type fails at
     // bind time with the named field.
-    target.tvPromotionSeckillSubtitle = Utils.c(source, R.id.tv_promotion_seckill_subtitle, "field 'tvPromotionSeckillSubtitle'", TextView.class);
-    target.ivPromotionSeckillProduct1 = Utils.c(source, R.id.iv_promotion_seckill_product_1, "field 'ivPromotionSeckillProduct1'", ImageView.class);
-    target.tvPromotionSeckillProduct1Price = Utils.c(source, R.id.tv_promotion_seckill_product_1_price, "field 'tvPromotionSeckillProduct1Price'", TuhuMediumTextView.class);
-    target.tvPromotionSeckillProduct1OriginalPrice = Utils.c(source, R.id.tv_promotion_seckill_product_1_original_price, "field 'tvPromotionSeckillProduct1OriginalPrice'", TuhuRegularTextView.class);
-    target.rlPromotionSeckillProduct1 = Utils.c(source, R.id.rl_promotion_seckill_product_1, "field 'rlPromotionSeckillProduct1'", RelativeLayout.class);
-    target.ivPromotionSeckillProduct2 = Utils.c(source, R.id.iv_promotion_seckill_product_2, "field 'ivPromotionSeckillProduct2'", ImageView.class);
-    target.tvPromotionSeckillProduct2Price = Utils.c(source, R.id.tv_promotion_seckill_product_2_price, "field 'tvPromotionSeckillProduct2Price'", TuhuMediumTextView.class);
-    target.tvPromotionSeckillProduct2OriginalPrice = Utils.c(source, R.id.tv_promotion_seckill_product_2_original_price, "field 'tvPromotionSeckillProduct2OriginalPrice'", TuhuRegularTextView.class);
-    target.rlPromotionSeckillProduct2 = Utils.c(source, R.id.rl_promotion_seckill_product_2, "field 'rlPromotionSeckillProduct2'", RelativeLayout.class);
-    target.tvSeckillTimePoint = Utils.c(source, R.id.tv_seckill_time_point, "field 'tvSeckillTimePoint'", TextView.class);
-    target.tvSeckillTimeHour = Utils.c(source, R.id.tv_seckill_time_hour, "field 'tvSeckillTimeHour'", TuhuMediumTextView.class);
-    target.tvSeckillTimeMinute = Utils.c(source, R.id.tv_seckill_time_minute, "field 'tvSeckillTimeMinute'", TuhuMediumTextView.class);
-    target.tvSeckillTimeSec = Utils.c(source, R.id.tv_seckill_time_sec, "field 'tvSeckillTimeSec'", TuhuMediumTextView.class);
+    target.tvPromotionSeckillSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_promotion_seckill_subtitle, "field 'tvPromotionSeckillSubtitle'", TextView.class);
+    target.ivPromotionSeckillProduct1 = Utils.findRequiredViewAsType(source, R.id.iv_promotion_seckill_product_1, "field 'ivPromotionSeckillProduct1'", ImageView.class);
+    target.tvPromotionSeckillProduct1Price = Utils.findRequiredViewAsType(source, R.id.tv_promotion_seckill_product_1_price, "field 'tvPromotionSeckillProduct1Price'", TuhuMediumTextView.class);
+    target.tvPromotionSeckillProduct1OriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_promotion_seckill_product_1_original_price, "field 'tvPromotionSeckillProduct1OriginalPrice'", TuhuRegularTextView.class);
+    target.rlPromotionSeckillProduct1 = Utils.findRequiredViewAsType(source, R.id.rl_promotion_seckill_product_1, "field 'rlPromotionSeckillProduct1'", RelativeLayout.class);
+    target.ivPromotionSeckillProduct2 = Utils.findRequiredViewAsType(source, R.id.iv_promotion_seckill_product_2, "field 'ivPromotionSeckillProduct2'", ImageView.class);
+    target.tvPromotionSeckillProduct2Price = Utils.findRequiredViewAsType(source, R.id.tv_promotion_seckill_product_2_price, "field 'tvPromotionSeckillProduct2Price'", TuhuMediumTextView.class);
+    target.tvPromotionSeckillProduct2OriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_promotion_seckill_product_2_original_price, "field 'tvPromotionSeckillProduct2OriginalPrice'", TuhuRegularTextView.class);
+    target.rlPromotionSeckillProduct2 = Utils.findRequiredViewAsType(source, R.id.rl_promotion_seckill_product_2, "field 'rlPromotionSeckillProduct2'", RelativeLayout.class);
+    target.tvSeckillTimePoint = Utils.findRequiredViewAsType(source, R.id.tv_seckill_time_point, "field 'tvSeckillTimePoint'", TextView.class);
+    target.tvSeckillTimeHour = Utils.findRequiredViewAsType(source, R.id.tv_seckill_time_hour, "field 'tvSeckillTimeHour'", TuhuMediumTextView.class);
+    target.tvSeckillTimeMinute = Utils.findRequiredViewAsType(source, R.id.tv_seckill_time_minute, "field 'tvSeckillTimeMinute'", TuhuMediumTextView.class);
+    target.tvSeckillTimeSec = Utils.findRequiredViewAsType(source, R.id.tv_seckill_time_sec, "field 'tvSeckillTimeSec'", TuhuMediumTextView.class);
   }
 
   /**

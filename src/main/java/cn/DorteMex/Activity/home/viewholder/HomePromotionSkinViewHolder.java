@@ -114,8 +114,8 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
                 bgSplitImage.onTouchEvent(event);
                 return false;
             });
-            LottieCompositionFactory.c(TuHuApplication.getInstance(), aeUrl)
-                    .a(error -> {
+            LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl)
+                    .addFailureListener(error -> {
                         if (!TextUtils.isEmpty(bgImageUrl)) {
                             ImageLoaderUtil.getInstance(context).withFlag(true).loadBitmap(bgImageUrl, new RequestListener<Bitmap>() {
                                 @Override
@@ -132,7 +132,7 @@ public class HomePromotionSkinViewHolder extends BaseViewHolder {
                             });
                         }
                     })
-                    .b(composition -> {
+                    .addListener(composition -> {
                         // The composition may arrive after the holder has been rebound, so null
                         // checks guard the late callback.
                         if (aeImage != null && composition != null) {

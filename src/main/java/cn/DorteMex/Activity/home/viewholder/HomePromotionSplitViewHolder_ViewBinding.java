@@ -23,7 +23,7 @@ public class HomePromotionSplitViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivPromotionConfigImage = Utils.c(source, R.id.iv_promotion_config_image, "field 'ivPromotionConfigImage'", SplitImageView.class);
+    target.ivPromotionConfigImage = Utils.findRequiredViewAsType(source, R.id.iv_promotion_config_image, "field 'ivPromotionConfigImage'", SplitImageView.class);
   }
 
   @Override

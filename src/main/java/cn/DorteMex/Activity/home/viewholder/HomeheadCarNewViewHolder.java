@@ -449,10 +449,10 @@ public class HomeheadCarNewViewHolder extends BaseViewHolder implements UpdateCa
         String aeUrl = welfareInfo.getAeUrl();
         if (!TextUtils.isEmpty(aeUrl)) {
             welfareImage.setVisibility(View.VISIBLE);
-            LottieCompositionFactory.c(
+            LottieCompositionFactory.fromUrl(
                     TuHuApplication.getInstance(),
                     aeUrl
-            ).b(lottieComposition -> {
+            ).addListener(lottieComposition -> {
                 // Skips a composition that arrives while one is already playing, so a rebind does
                 // not restart the current animation.
                 if (welfareImage.isAnimating()) {

@@ -28,7 +28,7 @@ public class FeedsTabViewModel extends BaseViewModel<List<UserFeedsTabBean>> {
         addDisposable(ApiHelper.withContext(context, RetrofitManager.getInstance(1)
                 .createService(HomeService.class)
                 .getUserFeedsTab())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setData));
 

@@ -26,7 +26,7 @@ public class FloatingBannerViewModel extends BaseViewModel<BannerList> {
                 ApiHelper
                         .withContext(context, RetrofitManager.getInstance(1).createService(MemberTaskService.class)
                                 .getBannerList("83"))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setData)
         );

@@ -17,7 +17,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import app.location.LocationPrefs;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 

@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
 import app.util2.GsonUtils2;
 
@@ -36,7 +36,7 @@ import app.address.RetrofitServiceHelper;
 
 import app.device.DeviceInfo;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 
@@ -86,7 +86,7 @@ public class HomeInShopServiceVM extends BaseViewModel<HomeInShopServiceResponse
                         HomeService.class)
                 .getInShopServiceExposure(getHeaderVehicleClass(), GsonUtils2.toRequestBody(params))
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<Object>>() {
+                .subscribe(new Observer<Response<Object>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -126,7 +126,7 @@ public class HomeInShopServiceVM extends BaseViewModel<HomeInShopServiceResponse
                         HomeService.class)
                 .getInShopServiceReportUserFatigue(getHeaderVehicleClass(), GsonUtils2.toRequestBody(params))
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<Response<Object>>() {
+                .subscribe(new Observer<Response<Object>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) { }
                     @Override

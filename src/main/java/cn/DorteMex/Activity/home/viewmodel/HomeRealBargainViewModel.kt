@@ -38,7 +38,7 @@ class HomeRealBargainViewModel : BaseViewModel<HomeRealBargainData>() {
             RetrofitManager.getInstance(9).createService(
                 HomeService::class.java
             ).getRealBargainProduct(JsonUtils.createBody(req))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     object : CustomConsumerWithRequestId<Response<HomeRealBargainData>>() {

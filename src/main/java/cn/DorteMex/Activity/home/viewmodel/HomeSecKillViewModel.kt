@@ -38,7 +38,7 @@ class HomeSecKillViewModel : BaseViewModel<HomeSecKillData>() {
         addDisposable(RetrofitManager.getInstance(9).createService(
             HomeService::class.java
         ).getSecKillProduct(JsonUtils.createBody(req))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 CustomConsumerWithRequestId<Response<HomeSecKillData>>() {

@@ -22,7 +22,7 @@ import app.home.HomeRequestBuilder;
 
 import cache.CacheManager;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 

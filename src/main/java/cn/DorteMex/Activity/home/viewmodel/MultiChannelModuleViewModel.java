@@ -78,7 +78,7 @@ public class MultiChannelModuleViewModel extends BaseViewModel<List<ChannelModul
                 ApiHelper
                         .withContext(context, RetrofitManager.getInstance(1).createService(HomeService.class)
                                 .getMultiChannelModuleInfo(JsonUtils.toJson(moduleInfoReg)))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<ChannelModuleInfoBean>>() {
                             @Override

@@ -30,7 +30,7 @@ public class PinTuanBuyListViewModel extends BaseViewModel<PinTuanList> {
                 .withContext(context, RetrofitManager.getInstance(1)
                         .createService(HomeService.class)
                         .getPinTuanBuyList())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pinTuanList -> setData(pinTuanList), throwable -> {
                     setData(null);

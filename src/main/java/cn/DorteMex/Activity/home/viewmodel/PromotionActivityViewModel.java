@@ -31,7 +31,7 @@ public class PromotionActivityViewModel extends BaseViewModel<HomePagePromotionZ
                                 RetrofitManager.getInstance(1)
                                         .createService(HomeService.class)
                                         .getHomePagePromotionZone(zoneId))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bean -> setData(bean),
                                 throwable -> setData(null))

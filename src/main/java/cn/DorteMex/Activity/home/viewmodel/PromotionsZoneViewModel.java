@@ -29,7 +29,7 @@ public class PromotionsZoneViewModel extends BaseViewModel<PromotionsZone> {
                         .withContext(context, RetrofitManager.getInstance(1)
                                 .createService(HomeService.class)
                                 .getPromotionsZone())
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(promotionsZone -> setData(promotionsZone),
                                 throwable -> setData(null))

@@ -106,7 +106,7 @@ public class TaskInfoViewModel extends BaseViewModel<TaskInfo> {
         addDisposable(
                 Observable
                         .timer(delayMillis, TimeUnit.MILLISECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override

@@ -42,7 +42,7 @@ public class TopBannerViewModel extends BaseViewModel<HomePageTopBanner> {
         addDisposable(ApiHelper.withContext(context, RetrofitManager.getInstance(1)
                 .createService(HomeService.class)
                 .GetPrimeTopBanner(JsonUtils.toJson(homePageTopBannerReg)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::setData));
 

@@ -38,7 +38,7 @@ public class TopBannerViewModelVer1 extends BaseViewModel<TopBanner.TopBannerBea
         addDisposable(ApiHelper.withContext(context, RetrofitManager.getInstance(1)
                 .createService(HomeServiceVer1.class)
                 .GetPrimeTopBanner(province, cityName, TextUtils.isEmpty(areaId) ? 0 : Integer.parseInt(areaId)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(data -> data != null)
                 .map(toTopBannerBean())

@@ -8,9 +8,9 @@ import cn.DorteMex.util.TimeUtil;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l0;
+import io.reactivex.SingleObserver;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class HomePopupLoader {
      * Emits at most one popup: the first entry with an image whose local record is missing or at
      * least its period in days old, e.g. shown 3 days ago with period 7 is skipped.
      */
-    public static void loadHomePopup(ResponseBean responseBean, l0<HomePopupModel> dataObserver) {
+    public static void loadHomePopup(ResponseBean responseBean, SingleObserver<HomePopupModel> dataObserver) {
         JSONObject data = responseBean.getJSONObject("Data");
         if (data == null) {
             return;
@@ -47,7 +47,7 @@ public class HomePopupLoader {
             return;
         }
 
-        z.fromIterable(homePopups)
+        Observable.fromIterable(homePopups)
                 .filter(homePopupModel -> {
                     // Entries without an image url are dropped before the database lookup.
                     return homePopupModel != null && !TextUtils.isEmpty(homePopupModel.getImageurl());
@@ -61,9 +61,9 @@ public class HomePopupLoader {
                             .getPeriod();
                 })
                 .firstOrError()
-                .a1(Schedulers.d())
-                .t1(Schedulers.d())
-                .J0(AndroidSchedulers.mainThread())
-                .a(dataObserver);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dataObserver);
     }
 }

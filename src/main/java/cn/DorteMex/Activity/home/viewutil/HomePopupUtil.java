@@ -47,9 +47,9 @@ public class HomePopupUtil {
                     return db == null || (TimeUtil.elapsedSince(db.getTime()) >= model.getPeriod());
                 })
                 .firstOrError()
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

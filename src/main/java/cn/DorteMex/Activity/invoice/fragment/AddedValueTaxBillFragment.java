@@ -119,7 +119,7 @@ import ads.WelcomeAdsApi;
 import compress.ImageCompressor;
 import compress.ImageCompressListener;
 import schedulers.RxSchedulers;
-import androidschedulers.MainScheduler;
+import app.scheduler.MainScheduler;
 
 /**
  * 功能：增值税发票

@@ -118,7 +118,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
         data.setPostData(postDataEntity);
         data.setChannel("android");
         data.setApiVersion(AppContextHolder.getVersion());
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(data));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(data));
         if (presenter != null) {
             presenter.loadCmsData(body);
         }
@@ -193,20 +193,20 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setAdapter(adapterDelegate);
 
-        refreshLayout.o0(new com.scwang.smartrefresh.layout.d.f_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void M4(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Exposure is flushed before the list is replaced, so items seen on the old data
                 // are reported.
                 logExpose(true);
                 // Re-enables load-more, which an empty later page turns off.
-                LiveListShowActivity.this.refreshLayout.a0(true);
+                LiveListShowActivity.this.refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 getCms();
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex++;
                 mFootAdapter.updateLoadState(34);
                 getListData();
@@ -267,7 +267,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
     @Override
     public void getLiveListData(List<LiveRoomInfo> result) {
         this.refreshLayout.finishRefresh();
-        this.refreshLayout.x();
+        this.refreshLayout.finishLoadMore();
         isLoading = false;
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
@@ -316,7 +316,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
                 mFootAdapter.updateLoadState(17);
             }else{
                 mFootAdapter.updateLoadState(51);
-                this.refreshLayout.a0(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
         }
 

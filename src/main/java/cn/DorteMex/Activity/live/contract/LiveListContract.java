@@ -7,7 +7,7 @@ import com.dortemex.arch.mvp.BaseContract;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 public interface LiveListContract {
 
@@ -37,6 +37,6 @@ public interface LiveListContract {
         /***
          * 加载配置数据
          */
-        void loadCmsData(c0 json);
+        void loadCmsData(RequestBody json);
     }
 }

@@ -138,8 +138,8 @@ public class LiveCouponDialog extends BaseRxV4DialogFragment {
         RetrofitManager.getInstance(13).createService(TuhuLiveService.class)
                 .getCoupon(body)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBBSJava<Integer>>() {
                     @Override
                     protected void onResponse(boolean isSuccess, BaseBBSJava<Integer> baseBBSJava) {

@@ -45,9 +45,9 @@ import goodscontract.GoodsContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import tracking.tool.ItemExposeOneTimeTracker;
 
@@ -143,9 +143,9 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         recyclerView.setAdapter(adapter);
 
         // Pull to refresh records an exposure and requests the list again for the same room.
-        refreshLiveGoods.q(new RefreshCallback() {
+        refreshLiveGoods.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 trackPage(true);
                 requestGoods(roomId);
             }
@@ -167,7 +167,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         // Both refresh states are ended whether or not data came back, so the spinner never stays
         // on.
         refreshLiveGoods.finishRefresh();
-        refreshLiveGoods.N();
+        refreshLiveGoods.finishLoadMore();
         // A null or empty result shows a count of 0 and keeps the adapter's old items.
         if (data != null && data.size() > 0) {
             showGoodsCount(data.size());

@@ -29,9 +29,9 @@ public class LiveGoodsListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.f(source, R.id.rl_goods_body, "field 'recyclerView'", RecyclerView.class);
-    target.tvGoodsListTitle = Utils.f(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
-    target.refreshLiveGoods = Utils.f(source, R.id.refresh_live_goods, "field 'refreshLiveGoods'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rl_goods_body, "field 'recyclerView'", RecyclerView.class);
+    target.tvGoodsListTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_list_title, "field 'tvGoodsListTitle'", TextView.class);
+    target.refreshLiveGoods = Utils.findRequiredViewAsType(source, R.id.refresh_live_goods, "field 'refreshLiveGoods'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_goods_list_close, "method 'onClick'");
     closeView = view;
     // The debouncing listener drops rapid repeated taps on the close button.

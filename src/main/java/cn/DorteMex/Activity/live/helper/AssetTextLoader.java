@@ -44,7 +44,7 @@ public class AssetTextLoader {
         // The read starts one second after subscribe. The observer gets the text, or the read's
         // exception through onError, on the main thread.
         Observable.timer(1, TimeUnit.SECONDS)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .map(new Function<Long, String>() {
                     @Override
                     public String apply(Long aLong) throws Exception {

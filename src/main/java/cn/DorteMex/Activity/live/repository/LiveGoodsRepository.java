@@ -8,7 +8,7 @@ import cn.DorteMex.util.ObservableTransformers;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.TreeMap;
 
@@ -32,7 +32,7 @@ public class LiveGoodsRepository {
      * 加载商品列表操作
      * @param maybe 观察者
      */
-    public void loadLiveProducts(int lastId, int pageRefresh, int showLimit, t<BaseObjectCommonJson<LiveGoodsListEntity>> maybe) {
+    public void loadLiveProducts(int lastId, int pageRefresh, int showLimit, MaybeObserver<BaseObjectCommonJson<LiveGoodsListEntity>> maybe) {
         // Uses RetrofitManager instance 13, the same one as the other live calls.
         RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)

@@ -8,13 +8,13 @@ import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.util.ObservableTransformers;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 import net.tsz.afinal.common.service.TuhuLiveService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 public class LiveHomeRepository {
 
@@ -28,9 +28,9 @@ public class LiveHomeRepository {
      * 加载配置数据
      * @param json 提交给接口的参数
      */
-    public void loadCmsList(c0 json, BaseCustomMaybeObserver<BaseBBSJava<CMSListData>> maybe) {
+    public void loadCmsList(RequestBody json, BaseCustomMaybeObserver<BaseBBSJava<CMSListData>> maybe) {
         // This one uses instance 9, while the live list uses 13.
-        q<BaseBBSJava<CMSListData>> longObservable = RetrofitManager.getInstance(9)
+        Maybe<BaseBBSJava<CMSListData>> longObservable = RetrofitManager.getInstance(9)
                 .createService(TuhuLiveService.class)
                 .getCmsList(json);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, so no reply reaches a destroyed page.
@@ -43,7 +43,7 @@ public class LiveHomeRepository {
      */
     public void loadLiveList(int pager, BaseCustomMaybeObserver<BaseObjectCommonJson<LiveRoomInfo>> observer) {
         // Fixed page size of 10. Only pager moves the window.
-        q<BaseObjectCommonJson<LiveRoomInfo>> longObservable = RetrofitManager.getInstance(13)
+        Maybe<BaseObjectCommonJson<LiveRoomInfo>> longObservable = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getLiveList(pager, 10);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, like the other page calls.

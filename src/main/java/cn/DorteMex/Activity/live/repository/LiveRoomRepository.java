@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.live.entity.IMUserSignData;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.util.ObservableTransformers;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.TreeMap;
 
@@ -33,7 +33,7 @@ public class LiveRoomRepository {
         TreeMap<String, String> choMap = new TreeMap<>();
         choMap.put("roomId", roomId);
         choMap.put("type", type);
-        q<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
+        Maybe<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getClick(choMap);//请求接口网络数据，并转换
         BaseBBSJavat.m(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).a(maybe);
@@ -48,7 +48,7 @@ public class LiveRoomRepository {
         choMap.put("roomId", roomId);
         // For example, a count of 3 is sent as "3".
         choMap.put("count", "" + count);
-        q<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
+        Maybe<BaseBBSJava> BaseBBSJavat = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getLike(choMap);//请求接口网络数据，并转换
         BaseBBSJavat.m(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).a(maybe);
@@ -62,7 +62,7 @@ public class LiveRoomRepository {
         // null keys only; this map holds a null value, which it does allow.
         TreeMap<String, String> choMap = new TreeMap<>();
         choMap.put("roomId", roomId);
-        q<BaseBBST<LiveRoomInfo>> longObservable = RetrofitManager.getInstance(13)
+        Maybe<BaseBBST<LiveRoomInfo>> longObservable = RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getRoomInfo(choMap);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, so the room info callback never runs on a dead page.

@@ -87,8 +87,8 @@ public class BasePriseView extends RelativeLayout {
         // Both the icon size and the margin below come from density conversions of 32 dp.
         // rightMargin equals 32 dp minus half the icon width, for example 96 - 48 = 48 px at 3x
         // density.
-        int width = com.scwang.smartrefresh.layout.util.c_2.b(32.0F);
-        int height = com.scwang.smartrefresh.layout.util.c_2.b(32.0F);
+        int width = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32.0F);
+        int height = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(32.0F);
         params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(11, TRUE);
         params.addRule(12, TRUE);
@@ -159,7 +159,7 @@ public class BasePriseView extends RelativeLayout {
         // The start point is centred horizontally and sits one icon height above the bottom. The
         // end point is a random x on the top edge.
         ValueAnimator animator = ValueAnimator.ofObject(evaluator,
-                new PointF((mWidth + params.width + com.scwang.smartrefresh.layout.util.c_2.b(size)) / 2,
+                new PointF((mWidth + params.width + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(size)) / 2,
                         mHeight - params.height),
                 new PointF(new Random().nextInt(getWidth()), 0));
 

@@ -74,7 +74,7 @@ import com.dortemex.splitview.AEImageView;
 
 import agreement.AgreementCallback;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import appcontext.AppContextHolder;
 
@@ -93,8 +93,8 @@ import org.json.JSONObject;
 
 import app.albedor.PageTracker;
 
-import reactive.CompletionAction;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import app.share4.ShareManager;
 
@@ -543,13 +543,13 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                     CarHistoryConverter.Builder builder = new CarHistoryConverter.Builder();
                     builder.timeUnit = TimeUnit.SECONDS;
                     builder.count = PHONE_TIMES;
-                    builder.onNext = new ValueConsumer<Long>() {
+                    builder.onNext = new Consumer<Long>() {
                         @Override
                         public void accept(Long theKey) throws Exception {
                             verificat_btn.setText(theKey + "");
                         }
                     };
-                    builder.onComplete = new CompletionAction() {
+                    builder.onComplete = new Action() {
                         @Override
                         public void run() throws Exception {
                             if (getContext() == null) {

@@ -26,7 +26,7 @@ import com.dortemex.ab.ABTuhuManager;
 
 import dimen.DimenUtil;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -145,10 +145,10 @@ public class CodeLoginFragment extends BaseLoginFragment {
         // The first callback handles a load failure: it hides the banner and clears its URL. The
         // second shows it and sets the loaded composition. With repeat count -1 the animation
         // loops.
-        LottieCompositionFactory.G(getContext(), ae).c(result -> {
+        LottieCompositionFactory.fromUrl(getContext(), ae).addFailureListener(result -> {
             aeLoginGuideBanner.setVisibility(View.GONE);
             aeLoginGuideBanner.setAeUrl(null);
-        }).d(result -> {
+        }).addListener(result -> {
             aeLoginGuideBanner.setVisibility(View.VISIBLE);
             aeLoginGuideBanner.setComposition(result);
         });
@@ -219,6 +219,6 @@ public class CodeLoginFragment extends BaseLoginFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Undoes the registration from onCreateView once the view is destroyed.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -177,7 +176,7 @@ public class LastOtherLoginFragment extends Fragment implements View.OnClickList
                 UrlClickableSpan[] spans = spanned.getSpans(0, text.length(), UrlClickableSpan.class);
                 stringBuilder = new SpannableStringBuilder(getString(R.string.login_privacy_tip_dialog_start));
                 for (UrlClickableSpan span : spans) {
-                    String keyword = d_2.a(" ").append(text.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span))).append(" ").toString();
+                    String keyword = new StringBuilder(" ").append(text.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span))).append(" ").toString();
                     String url = span.url;
                     int start = stringBuilder.toString().length();
                     int end = start + keyword.length();

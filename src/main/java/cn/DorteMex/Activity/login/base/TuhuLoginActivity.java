@@ -55,7 +55,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import appcontext.AppContextHolder;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import app.flag.callback.BooleanCallback;
 

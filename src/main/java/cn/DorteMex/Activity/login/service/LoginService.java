@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.login.entity.LoginResult;
 import cn.DorteMex.Activity.login.entity.UserData;
 import cn.DorteMex.domain.Response;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -56,7 +56,7 @@ public interface LoginService {
     @Headers({"Content-Type: application/json"
             , "Accept: application/json"})
     @POST("/cl-user-auth-login/user/benefit")
-    Call<Response<m_2>> getBenefitImage(@Body RequestBody body);
+    Call<Response<JsonObject>> getBenefitImage(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json",

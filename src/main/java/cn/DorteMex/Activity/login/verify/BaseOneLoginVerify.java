@@ -52,7 +52,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ab.ABTuhuManager;
 
-import uikit.DimenUtil;
+import dimen.DimenUtil;
 
 import config.AppConfigHolder;
 

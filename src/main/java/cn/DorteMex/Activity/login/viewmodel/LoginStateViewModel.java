@@ -1,19 +1,19 @@
 package cn.DorteMex.Activity.login.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the login state as observable data, created lazily on first access.
  */
-public class LoginStateViewModel extends d0 {
-    private w<Integer> state;
+public class LoginStateViewModel extends ViewModel {
+    private MutableLiveData<Integer> state;
 
     public LiveData<Integer> getState() {
         // When first read, it starts at -1, so observers always get an initial value.
         if (state == null) {
-            state = new w<>();
+            state = new MutableLiveData<>();
             state.p(-1);
         }
         return state;
@@ -22,7 +22,7 @@ public class LoginStateViewModel extends d0 {
     public void setState(int state) {
         // When set before any read, it skips the -1 default and holds the given value.
         if (this.state == null) {
-            this.state = new w<>();
+            this.state = new MutableLiveData<>();
         }
         this.state.p(state);
     }

@@ -59,7 +59,7 @@ public class GlassDataRepository implements GlassDataSource {
     @Override
     public void fetchProductParts(JSONObject data, final ResultCallback2<ProductPartEntity> resultCallback) {
         // The JSONObject is sent verbatim as a UTF-8 JSON body.
-        final RequestBody json = RequestBody.create(MediaType.d("application/json; charset=utf-8"), data.toString());
+        final RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
         RetrofitManager.getInstance(1)
                 .createService(MelveRixService.class)
                 .getProductParts(json)
@@ -79,7 +79,7 @@ public class GlassDataRepository implements GlassDataSource {
 
     @Override
     public void fetchProductAdaptation(PostJsonGlassProductList data, final ResultCallback2<MelveRixProductAdaptation> resultCallback) {
-        final RequestBody json = RequestBody.create(MediaType.d("application/json; charset=utf-8"), data.toString());
+        final RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
         // Uses RetrofitManager instance 9 rather than 1 like the other calls, and this observer
         // takes extra flags.
         RetrofitManager.getInstance(9)

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, close button and progress bar, and wires the close click to target.onClick().
@@ -27,9 +27,9 @@ public class AutofoilBottomDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
-        target.tvClose = ViewFinder.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onClick'");
+        target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", TextView.class);
         // The close view is kept so unbind can remove its listener.
         closeView = view;
         // Debouncing drops rapid repeat taps, so dismiss is requested once per tap burst.
@@ -39,7 +39,7 @@ public class AutofoilBottomDialogFragment_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.pb = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.pb, "field 'pb'", ProgressBar.class);
+        target.pb = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.pb, "field 'pb'", ProgressBar.class);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MelveRixModelImpl implements MelveRixModel {
     public void getProductParts2(JSONObject json, final IResultCallBack<ProductPartEntity> listener) {
         // The body is the JSONObject's string form, sent as UTF-8 JSON; MediaType.b parses the
         // content-type string.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         Observable<ProductPartEntity> observable = RetrofitManager
                 .getInstance(1)
                 .createService(MelveRixService.class)
@@ -86,7 +86,7 @@ public class MelveRixModelImpl implements MelveRixModel {
 
     @Override
     public void getProductList2(PostJsonGlassList postJson, final IResultCallBack<MelveRixProperty> listener) {
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), postJson.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postJson.toString());
         Observable<MelveRixProperty> observable = RetrofitManager
                 .getInstance(1)
                 .createService(MelveRixService.class)
@@ -108,7 +108,7 @@ public class MelveRixModelImpl implements MelveRixModel {
 
     @Override
     public void getCouponPriceList2(JSONObject json, final IResultCallBack<GlassCouponPrice> listener) {
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         Observable<GlassCouponPrice> observable = RetrofitManager
                 .getInstance(1)
                 .createService(MelveRixService.class)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,12 +36,12 @@ public class MelveRixHeadViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlRoot = ViewFinder.findRequiredViewAsType(source, R.id.ll_include_car_service, "field 'mLlRoot'", LinearLayout.class);
-    target.mLlGetGiftCoupons = ViewFinder.findRequiredViewAsType(source, R.id.ll_coupons, "field 'mLlGetGiftCoupons'", LinearLayout.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_include_car_service, "field 'mLlRoot'", LinearLayout.class);
+    target.mLlGetGiftCoupons = Utils.findRequiredViewAsType(source, R.id.ll_coupons, "field 'mLlGetGiftCoupons'", LinearLayout.class);
     // This view is both a bound field and a click target. It is kept in rlGiftCouponsRootView so
     // its listener can be removed later.
-    view = ViewFinder.findRequiredView(source, R.id.rl_gift_coupons, "field 'mRlGetGiftCouponsRoot' and method 'onClick'");
-    target.mRlGetGiftCouponsRoot = ViewFinder.castView(view, R.id.rl_gift_coupons, "field 'mRlGetGiftCouponsRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_gift_coupons, "field 'mRlGetGiftCouponsRoot' and method 'onClick'");
+    target.mRlGetGiftCouponsRoot = Utils.castView(view, R.id.rl_gift_coupons, "field 'mRlGetGiftCouponsRoot'", RelativeLayout.class);
     rlGiftCouponsRootView = view;
     // All four click targets send their clicks to the single onClick method, which chooses the
     // branch by view id.
@@ -51,9 +51,9 @@ public class MelveRixHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mFlGlassTab = ViewFinder.findRequiredViewAsType(source, R.id.fl_glass_tab, "field 'mFlGlassTab'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_tab1, "field 'mTvTab1' and method 'onClick'");
-    target.mTvTab1 = ViewFinder.castView(view, R.id.tv_tab1, "field 'mTvTab1'", TextView.class);
+    target.mFlGlassTab = Utils.findRequiredViewAsType(source, R.id.fl_glass_tab, "field 'mFlGlassTab'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab1, "field 'mTvTab1' and method 'onClick'");
+    target.mTvTab1 = Utils.castView(view, R.id.tv_tab1, "field 'mTvTab1'", TextView.class);
     tvTab1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class MelveRixHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_tab2, "field 'mTvTab2' and method 'onClick'");
-    target.mTvTab2 = ViewFinder.castView(view, R.id.tv_tab2, "field 'mTvTab2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab2, "field 'mTvTab2' and method 'onClick'");
+    target.mTvTab2 = Utils.castView(view, R.id.tv_tab2, "field 'mTvTab2'", TextView.class);
     tvTab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class MelveRixHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTab_indicator_1 = ViewFinder.findRequiredView(source, R.id.tab_indicator_1, "field 'mTab_indicator_1'");
-    target.mTab_indicator_2 = ViewFinder.findRequiredView(source, R.id.tab_indicator_2, "field 'mTab_indicator_2'");
+    target.mTab_indicator_1 = Utils.findRequiredView(source, R.id.tab_indicator_1, "field 'mTab_indicator_1'");
+    target.mTab_indicator_2 = Utils.findRequiredView(source, R.id.tab_indicator_2, "field 'mTab_indicator_2'");
     // Only the click handler is bound here. No field receives this view.
-    view = ViewFinder.findRequiredView(source, R.id.ll_process_parent, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_process_parent, "method 'onClick'");
     processParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

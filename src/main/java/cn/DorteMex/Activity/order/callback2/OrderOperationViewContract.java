@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 @SuppressWarnings("unused")
 public interface OrderOperationViewContract extends LoadingView {
@@ -15,7 +15,7 @@ public interface OrderOperationViewContract extends LoadingView {
     /**
      * Receives responseBody as the service delivers it, with no bean mapping in this contract.
      */
-    void onLoadFetchOrderVersion(e0 responseBody);
+    void onLoadFetchOrderVersion(ResponseBody responseBody);
 
     /**
      * The position and order identify which list row the delete status applies to.
@@ -24,7 +24,7 @@ public interface OrderOperationViewContract extends LoadingView {
 
     void onConfirmReceiptStatus(OrderInfoStatus orderInfo);
 
-    void onLoadReturnResult(e0 responseBody);
+    void onLoadReturnResult(ResponseBody responseBody);
 
     void onLoadSimpleOrders(OrderSimpleListData orders);
 }

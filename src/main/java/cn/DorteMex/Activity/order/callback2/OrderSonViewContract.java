@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderInfoStatus;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
 import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Has the same delete and receipt callbacks as OrderOperationViewContract, plus the
@@ -15,7 +15,7 @@ public interface OrderSonViewContract extends LoadingView {
 
     void onLoadSelectOrdersVersion(OrderSonResponse response);
 
-    void onLoadFetchOrderVersion(e0 responseBody);
+    void onLoadFetchOrderVersion(ResponseBody responseBody);
 
     /**
      * The position and order identify which item the delete status applies to.

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.order.action.OrderStatusActions;
 import cn.DorteMex.Activity.order.service.BannerListRepository;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -28,7 +28,7 @@ public class BannerPresenter extends OrderStatusActions.OrderStatusActionBase {
     @Override
     public void execute(BaseRxActivity mActivity, final OrderRequest request) {
         if (view != null && model != null) {
-            z<BannerList> observable = model.getBannerList(mActivity, request);
+            Observable<BannerList> observable = model.getBannerList(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<BannerList>(mActivity, true, true) {
 

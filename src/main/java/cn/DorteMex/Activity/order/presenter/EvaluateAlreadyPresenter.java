@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.order.action.OrderActions;
 import cn.DorteMex.Activity.order.service.CommentListRepository;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -29,7 +29,7 @@ public class EvaluateAlreadyPresenter extends OrderActions.CommentActionBase {
         // With no view or model the request is dropped without notice, and no loading indicator or
         // error is shown.
         if (view != null && model != null) {
-            z<EvaluateAlreadyData> observable = model.getEvaluateAlreadyList(mActivity, request);
+            Observable<EvaluateAlreadyData> observable = model.getEvaluateAlreadyList(mActivity, request);
             if (observable != null) {
                 // Both flags are passed to BaseLoadProductObserver as they are; what they control
                 // is decided in that class.

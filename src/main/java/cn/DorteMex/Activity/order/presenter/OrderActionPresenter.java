@@ -8,11 +8,11 @@ import cn.DorteMex.Activity.order.action.OrderOperationActions;
 import cn.DorteMex.Activity.order.service.OrderRepository;
 import cn.DorteMex.domain.home.UserFeedsData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Each method starts a new subscription on every call, and none is kept or disposed here.
@@ -30,7 +30,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     public void confirmReceipt(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            z<OrderInfoStatus> observable = model.confirmReceipt(mActivity, request);
+            Observable<OrderInfoStatus> observable = model.confirmReceipt(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(mActivity, true, true) {
 
@@ -70,7 +70,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     public void fetchOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            z<OrderInfoStatus> observable = model.deleteOrder(mActivity, request);
+            Observable<OrderInfoStatus> observable = model.deleteOrder(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(mActivity, true, true) {
 
@@ -113,12 +113,12 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     public void selectOrders(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            z<e0> observable = model.getOrderVersion(mActivity, request);
+            Observable<ResponseBody> observable = model.getOrderVersion(mActivity, request);
             if (observable != null) {
-                observable.subscribe(new BaseLoadProductObserver<e0>(mActivity, true, true) {
+                observable.subscribe(new BaseLoadProductObserver<ResponseBody>(mActivity, true, true) {
 
                     @Override
-                    protected void onResponse(e0 response) {
+                    protected void onResponse(ResponseBody response) {
                         if (view != null) {
                             view.onLoadFetchOrderVersion(response);
                         }
@@ -156,7 +156,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     @Override
     public void selectOrdersByState(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            z<UserFeedsData> observable = model.getUserRecommendFeeds(mActivity, request);
+            Observable<UserFeedsData> observable = model.getUserRecommendFeeds(mActivity, request);
             if (observable != null) {
                 // Both observer flags are false here, unlike every other call in these presenters.
                 observable.subscribe(new BaseLoadProductObserver<UserFeedsData>(mActivity, false, false) {
@@ -203,7 +203,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     @Override
     public void loadOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            z<OrderSimpleListData> observable = model.getOrderSimpleList(mActivity, request);
+            Observable<OrderSimpleListData> observable = model.getOrderSimpleList(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderSimpleListData>(mActivity, true, true) {
 
@@ -245,7 +245,7 @@ public class OrderActionPresenter extends OrderOperationActions.OrderOperationAc
     @Override
     public void loadGuessULikeFeeds(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            z<OrderSimpleListData> observable = model.getGuessULikeFeeds(mActivity, request);
+            Observable<OrderSimpleListData> observable = model.getGuessULikeFeeds(mActivity, request);
             if (observable != null) {
                 // The result goes through onOrderSimpleList, the same callback as
                 // loadOrderVersion, so the view cannot tell which call produced it.

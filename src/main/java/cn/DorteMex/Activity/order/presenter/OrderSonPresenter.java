@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
 import cn.DorteMex.Activity.order.action.OrderSonActions;
 import cn.DorteMex.Activity.order.service.OrderSonRepository;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * 描述：子订单Presenter
@@ -30,7 +30,7 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     @Override
     public void deleteOrder(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            z<OrderInfoStatus> observable = model.confirmReceipt(mActivity, request);
+            Observable<OrderInfoStatus> observable = model.confirmReceipt(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(mActivity, true, true) {
 
@@ -70,7 +70,7 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     public void confirmReceipt(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            z<OrderInfoStatus> observable = model.deleteOrder(mActivity, request);
+            Observable<OrderInfoStatus> observable = model.deleteOrder(mActivity, request);
             if (observable != null) {
                 observable.subscribe(new BaseLoadProductObserver<OrderInfoStatus>(mActivity, true, true) {
 
@@ -113,12 +113,12 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     public void fetchOrderVersion(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
 
-            z<e0> observable = model.getOrderVersion(mActivity, request);
+            Observable<ResponseBody> observable = model.getOrderVersion(mActivity, request);
             if (observable != null) {
-                observable.subscribe(new BaseLoadProductObserver<e0>(mActivity, true, true) {
+                observable.subscribe(new BaseLoadProductObserver<ResponseBody>(mActivity, true, true) {
 
                     @Override
-                    protected void onResponse(e0 response) {
+                    protected void onResponse(ResponseBody response) {
                         if (view != null) {
                             view.onLoadFetchOrderVersion(response);
                         }
@@ -153,7 +153,7 @@ public class OrderSonPresenter extends OrderSonActions.OrderSonActionBase {
     @Override
     public void loadOrderSonList(BaseRxActivity mActivity, OrderRequest request) {
         if (view != null && model != null) {
-            z<OrderSonResponse> observable = model.getOrderSonList(mActivity, request);
+            Observable<OrderSonResponse> observable = model.getOrderSonList(mActivity, request);
             if (observable != null) {
                 // Both observer flags follow request.isShow, so the request must not be null when
                 // this subscribes.

@@ -4,13 +4,13 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Source of the banner list shown with order status.
  */
 public interface BannerListLoader {
 
-    z<BannerList> loadBannerList(BaseRxActivity activity, OrderRequest request);
+    Observable<BannerList> loadBannerList(BaseRxActivity activity, OrderRequest request);
 
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerList;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.order.action.OrderStatusActions;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderInfoAllLoadService;
@@ -17,7 +17,7 @@ import net.tsz.afinal.http.RetrofitManager;
 public class BannerListRepository implements OrderStatusActions.BannerListDataSource {
 
     @Override
-    public z<BannerList> loadBannerList(BaseRxActivity activity, OrderRequest request) {
+    public Observable<BannerList> loadBannerList(BaseRxActivity activity, OrderRequest request) {
         // Returns null when activity or request is missing; callers must check before subscribing.
         if (activity != null && request != null) {
             // request.index carries the VIP flag here, not a page number, and is sent as a string,

@@ -4,13 +4,13 @@ import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.OrderCenterCore.bean.EvaluateAlreadyData;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Source of already-evaluated comment pages for an order request.
  */
 public interface CommentListLoader {
 
-    z<EvaluateAlreadyData> loadCommentList(BaseRxActivity activity, OrderRequest request);
+    Observable<EvaluateAlreadyData> loadCommentList(BaseRxActivity activity, OrderRequest request);
 
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.EvaluateAlreadyData;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.order.action.OrderActions;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import net.tsz.afinal.http.RetrofitManager;
 public class CommentListRepository implements OrderActions.CommentListDataSource {
 
     @Override
-    public z<EvaluateAlreadyData> loadCommentList(BaseRxActivity activity, OrderRequest request) {
+    public Observable<EvaluateAlreadyData> loadCommentList(BaseRxActivity activity, OrderRequest request) {
         // Returns null rather than an observable when activity or request is missing, so callers
         // must check before subscribing.
         if (activity != null && request != null) {

@@ -6,9 +6,9 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.domain.home.UserFeedsData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Network calls behind the order list screen; each returns an observable built for the given
@@ -16,24 +16,24 @@ import okhttp3.e0;
  */
 public interface OrderDataLoader {
 
-    z<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request);
 
-    z<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request);
 
     /**
      * Yields the raw response body, so callers parse the version data themselves.
      */
-    z<e0> fetchOrderVersion(BaseRxActivity activity, OrderRequest request);
+    Observable<ResponseBody> fetchOrderVersion(BaseRxActivity activity, OrderRequest request);
 
-    z<OrderSimpleListData> selectOrders(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderSimpleListData> selectOrders(BaseRxActivity activity, OrderRequest request);
 
-    z<OrderSimpleListData> selectOrdersByState(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderSimpleListData> selectOrdersByState(BaseRxActivity activity, OrderRequest request);
 
     /**
      * Takes the same input as fetchOrderVersion and returns the same raw body type.
      */
-    z<e0> loadOrderVersion(BaseRxActivity activity, OrderRequest request);
+    Observable<ResponseBody> loadOrderVersion(BaseRxActivity activity, OrderRequest request);
 
-    z<UserFeedsData> loadGuessULikeFeeds(BaseRxActivity activity, OrderRequest request);
+    Observable<UserFeedsData> loadGuessULikeFeeds(BaseRxActivity activity, OrderRequest request);
 
 }

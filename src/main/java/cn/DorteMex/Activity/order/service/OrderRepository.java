@@ -7,21 +7,21 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.Activity.order.action.OrderOperationActions;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
+import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.HomeService;
 import net.tsz.afinal.common.service.PurchaseOrderInfoService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 import com.android.tuhukefu.utils.JsonUtils;
-import com.android.tools.r8.GeneratedOutlineSupport;
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds order list requests with PurchaseOrderInfoService on RetrofitManager instance 1, and
@@ -31,7 +31,7 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
 
 
     @Override
-    public z<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request) {
         // Every method except loadGuessULikeFeeds returns null when activity or request is null;
         // callers must check before subscribing.
         if (activity != null && request != null) {
@@ -48,7 +48,7 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
 
 
     @Override
-    public z<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request) {
         if (activity != null && request != null) {
             HashMap map = new HashMap<>(0);
             map.put("orderNo", request.orderId);
@@ -61,7 +61,7 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
 
 
     @Override
-    public z<e0> fetchOrderVersion(BaseRxActivity activity, OrderRequest request) {
+    public Observable<ResponseBody> fetchOrderVersion(BaseRxActivity activity, OrderRequest request) {
         if (activity != null && request != null) {
             HashMap map = new HashMap<>(0);
             map.put("orderNo", request.orderId);
@@ -69,14 +69,14 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
             map.put("userId", request.userId);
             return RetrofitManager.getInstance(1).createService(PurchaseOrderInfoService.class)
                     .onFetchOrderVersion(map)
-                    .compose(BaseObserverSchedulers.<e0>applySchedulers(activity));
+                    .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(activity));
         }
         return null;
     }
 
 
     @Override
-    public z<OrderSimpleListData> selectOrders(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderSimpleListData> selectOrders(BaseRxActivity activity, OrderRequest request) {
         // selectOrders and selectOrdersByState send identical parameters and differ only in the
         // endpoint they call.
         if (activity != null && request != null) {
@@ -96,7 +96,7 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
 
 
     @Override
-    public z<OrderSimpleListData> selectOrdersByState(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderSimpleListData> selectOrdersByState(BaseRxActivity activity, OrderRequest request) {
         if (activity != null && request != null) {
             HashMap map = new HashMap<>(0);
             map.put("userId", request.userId);
@@ -112,7 +112,7 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
 
 
     @Override
-    public z<e0> loadOrderVersion(BaseRxActivity activity, OrderRequest request) {
+    public Observable<ResponseBody> loadOrderVersion(BaseRxActivity activity, OrderRequest request) {
         // Builds the same request as fetchOrderVersion and calls the same onFetchOrderVersion
         // endpoint.
         if (activity != null && request != null) {
@@ -121,18 +121,19 @@ public class OrderRepository implements OrderOperationActions.OrderOperationData
             map.put("userId", request.userId);
             return RetrofitManager.getInstance(1).createService(PurchaseOrderInfoService.class)
                     .onFetchOrderVersion(map)
-                    .compose(BaseObserverSchedulers.<e0>applySchedulers(activity));
+                    .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(activity));
         }
         return null;
     }
 
     @Override
-    public z<UserFeedsData> loadGuessULikeFeeds(BaseRxActivity activity, OrderRequest request) {
+    public Observable<UserFeedsData> loadGuessULikeFeeds(BaseRxActivity activity, OrderRequest request) {
         // Has no null guard, so a null request fails when userFeedsReq is read, before any network
         // call is made.
-        return GeneratedOutlineSupport.w0(activity, RetrofitManager.getInstance(13).
-                createService(HomeService.class).getGuessULikeFeeds(JsonUtils.toRequestBody(request.userFeedsReq)))
-                .subscribeOn(b_2.d()).observeOn(a_2.c());
+        return RetrofitManager.getInstance(13).
+                createService(HomeService.class).getGuessULikeFeeds(JsonUtils.toRequestBody(request.userFeedsReq))
+                .replay(new CustomFunction(activity))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 

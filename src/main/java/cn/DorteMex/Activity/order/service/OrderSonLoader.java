@@ -5,22 +5,22 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderInfoStatus;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Network calls behind the sub-order list; three of them mirror OrderDataLoader by name.
  */
 public interface OrderSonLoader {
-    z<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request);
 
-    z<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request);
 
-    z<e0> fetchOrderVersion(BaseRxActivity activity, OrderRequest request);
+    Observable<ResponseBody> fetchOrderVersion(BaseRxActivity activity, OrderRequest request);
 
     /**
      * Fetches one page of sub-orders filtered by the numeric type in the request.
      */
-    z<OrderSonResponse> loadOrderSonList(BaseRxActivity activity, OrderRequest request);
+    Observable<OrderSonResponse> loadOrderSonList(BaseRxActivity activity, OrderRequest request);
 }

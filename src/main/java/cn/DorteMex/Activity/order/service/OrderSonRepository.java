@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderRequest;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
 import cn.DorteMex.Activity.order.action.OrderSonActions;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -14,9 +14,9 @@ import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.PurchaseOrderInfoService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class OrderSonRepository implements OrderSonActions.OrderSonDataSource{
     @Override
-    public z<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderInfoStatus> deleteOrder(BaseRxActivity activity, OrderRequest request) {
         // Every method returns null when activity or request is null; callers must check before
         // subscribing.
         if (activity != null && request != null) {
@@ -40,7 +40,7 @@ public class OrderSonRepository implements OrderSonActions.OrderSonDataSource{
     }
 
     @Override
-    public z<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderInfoStatus> confirmReceipt(BaseRxActivity activity, OrderRequest request) {
         if (activity != null && request != null) {
             HashMap map = new HashMap<>(0);
             map.put("orderNo", request.orderId);
@@ -52,20 +52,20 @@ public class OrderSonRepository implements OrderSonActions.OrderSonDataSource{
     }
 
     @Override
-    public z<e0> fetchOrderVersion(BaseRxActivity activity, OrderRequest request) {
+    public Observable<ResponseBody> fetchOrderVersion(BaseRxActivity activity, OrderRequest request) {
         if (activity != null && request != null) {
             HashMap map = new HashMap<>(0);
             map.put("orderNo", request.orderId);
             map.put("userId", request.userId);
             return RetrofitManager.getInstance(1).createService(PurchaseOrderInfoService.class)
                     .onFetchOrderVersion(map)
-                    .compose(BaseObserverSchedulers.<e0>applySchedulers(activity));
+                    .compose(BaseObserverSchedulers.<ResponseBody>applySchedulers(activity));
         }
         return null;
     }
 
     @Override
-    public z<OrderSonResponse> loadOrderSonList(BaseRxActivity activity, OrderRequest request) {
+    public Observable<OrderSonResponse> loadOrderSonList(BaseRxActivity activity, OrderRequest request) {
         // This list call posts a JSON body, unlike the map-based calls above.
         if (activity != null && request != null) {
             JSONObject object = new JSONObject();
@@ -89,7 +89,7 @@ public class OrderSonRepository implements OrderSonActions.OrderSonDataSource{
                 ex.printStackTrace();
             }
             // The body is sent as UTF-8 JSON with the content type the endpoint expects.
-            c0 body = c0.create(x.d("application/json; charset=utf-8"), object.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             return RetrofitManager.getInstance(9).createService(PurchaseOrderInfoService.class)
                     .onLoadingSelectOrderList(body)
                     .compose(BaseObserverSchedulers.<OrderSonResponse>applySchedulers(activity));

@@ -16,13 +16,13 @@ import cn.DorteMex.domain.tireInfo.HotLineBean;
 
 import java.util.List;
 
-import okhttp3.e0;
+import okhttp3.ResponseBody;
 
 /**
  * Callbacks to the order action screen, one for each request result.
  */
 public interface OrderActionView extends LoadingView {
-    void onLoadOrderFetchDetailsData(e0 data);
+    void onLoadOrderFetchDetailsData(ResponseBody data);
 
     void onLoadUpdateOrderStatus(BaseBean baseBean);
 
@@ -33,7 +33,7 @@ public interface OrderActionView extends LoadingView {
     /**
      * The formType given with the cancel request is handed back alongside the result.
      */
-    void onLoadCancelReason(e0 data, int formType);
+    void onLoadCancelReason(ResponseBody data, int formType);
 
     void onLoadOrderCancel(OrderConfirmCancelData data);
 

@@ -20,7 +20,7 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.HotLineBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionView {
     @Override
-    public z<ResponseBody> fetchReturnDetailsBody(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<ResponseBody> fetchReturnDetailsBody(BaseRxActivity context, DetailsReturnBase dataBase) {
         // Returning null here skips the request entirely; a caller that subscribes directly will
         // throw.
         if (context == null || dataBase == null) return null;
@@ -58,7 +58,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 查询订单头信息
     @Override
-    public z<OrderInfoHeadData> fetchOrderInfoHead(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderInfoHeadData> fetchOrderInfoHead(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderNo", dataBase.orderNo + "");
@@ -71,7 +71,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
      * the remind endpoint.
      */
     @Override
-    public z<BaseBean> submitReturnApply(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<BaseBean> submitReturnApply(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("OrderID", dataBase.orderId + "");
@@ -82,7 +82,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 更新订单状态
     @Override
-    public z<BaseBean> cancelReturnApply(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<BaseBean> cancelReturnApply(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         // This endpoint expects OrderId and OperationType, not the OrderID and Type spelling used
@@ -94,7 +94,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
     }
 
     @Override
-    public z<HotLineBean> fetchHotLine(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<HotLineBean> fetchHotLine(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderId", dataBase.orderId + "");
@@ -108,7 +108,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 递延信息
     @Override
-    public z<OrderDelayData> fetchDelayData(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderDelayData> fetchDelayData(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         // A failure while filling the JSON is only logged, so the request still goes out with
         // whatever keys were added before the failure.
@@ -118,7 +118,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         // Retrofit instance 9 takes a JSON body, while instance 1 calls in this class mostly take
         // form-style maps.
@@ -128,7 +128,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 查询订单扩展信息
     @Override
-    public z<OrderListExtendData> fetchListExtendData(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderListExtendData> fetchListExtendData(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderId", dataBase.orderId + "");
@@ -140,7 +140,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 取消订单
     @Override
-    public z<OrderConfirmCancelData> fetchConfirmCancelData(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderConfirmCancelData> fetchConfirmCancelData(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -170,7 +170,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
                 ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/cancelOrder"
                 :
                 ApiUrls.orderBaseUrl + "/order/CancelOrder";
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         // Instance 1 is used when afterSaleSwitch is 0, and instance 9 for every other value.
         return RetrofitManager.getInstance((dataBase.afterSaleSwitch == 0) ? 1 : 9).createService(OrderDetailsReturnService.class)
@@ -180,7 +180,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 确认收货
     @Override
-    public z<OrderConfirmCancelData> fetchConfirmCancelInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderConfirmCancelData> fetchConfirmCancelInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderNo", dataBase.orderNo + "");
@@ -190,7 +190,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 取消订单
     @Override
-    public z<OrderConfirmCancelDataNew> fetchConfirmCancelDataNew(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderConfirmCancelDataNew> fetchConfirmCancelDataNew(BaseRxActivity context, DetailsReturnBase dataBase) {
         // Builds the same body as fetchConfirmCancelData, including the switch-dependent keys. It
         // always posts to the cl-order-site cancel URL on instance 9, whatever afterSaleSwitch is.
         if (context == null || dataBase == null) return null;
@@ -210,7 +210,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
             e.printStackTrace();
         }
         String baseUrl = ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/cancelOrder";
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance(9)
                 .createService(OrderDetailsReturnService.class)
@@ -220,7 +220,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 蓄电池用户预约时间配置请求
     @Override
-    public z<BatteryUserExpectTime> fetchBatteryExpectTime(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<BatteryUserExpectTime> fetchBatteryExpectTime(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -236,7 +236,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         // This call does not use BaseObserverSchedulers. It unwraps Response to its data and sets
         // its own threads and lifecycle binding, so the emitted item is the bare
@@ -245,14 +245,14 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
                 .createService(OrderInfoAllLoadService.class)
                 .getUserExpectTimeConfig(body)
                 .map(Response::getData)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(context.bindToLifecycle());
     }
 
     // 订单弹窗广告
     @Override
-    public z<OrderPopUpAds> fetchPopUpAds(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderPopUpAds> fetchPopUpAds(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderId", dataBase.orderId + "");
@@ -265,7 +265,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 获取联系人相关信息
     @Override
-    public z<OrderContactInfo> fetchContactInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderContactInfo> fetchContactInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("orderId", dataBase.orderId + "");
@@ -279,7 +279,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
      * endpoint.
      */
     @Override
-    public z<BaseBean> saveReturnInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<BaseBean> saveReturnInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         HashMap<String, String> params = new HashMap<>(0);
         params.put("OrderID", dataBase.orderId + "");
@@ -291,7 +291,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 获取订单取消原因
     @Override
-    public z<ResponseBody> fetchReturnProgress(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<ResponseBody> fetchReturnProgress(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -306,7 +306,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
                 ApiUrls.clOrderSiteBaseUrl + "/cl-order-site/order/getOrderCancelReason"
                 :
                 ApiUrls.orderBaseUrl + "/Order/GetOrderCancelReason";
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance((dataBase.afterSaleSwitch == 0) ? 1 : 9).createService(OrderDetailsReturnService.class)
                 .getExplainOrderCancelReason(baseUrl, body).compose(BaseObserverSchedulers.applySchedulers(context));
@@ -314,7 +314,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 价格保护
     @Override
-    public z<ResponseBody> fetchReturnLogistics(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<ResponseBody> fetchReturnLogistics(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -326,7 +326,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderDetailsReturnService.class)
                 .getPriceProtection(body)
@@ -335,7 +335,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
 
     // 修改预约时间
     @Override
-    public z<OrderEditorExpectTime> fetchEditExpectTime(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<OrderEditorExpectTime> fetchEditExpectTime(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -346,15 +346,15 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         // Sets its own schedulers and lifecycle binding like fetchBatteryExpectTime, but emits the
         // service result without unwrapping it.
         return RetrofitManager.getInstance(9)
                 .createService(OrderInfoAllLoadService.class)
                 .getModiyfyExpectTimeConfig(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(context.bindToLifecycle());
     }
 
@@ -363,7 +363,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
      * instance 9.
      */
     @Override
-    public z<ResponseBody> fetchReturnAgreement(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<ResponseBody> fetchReturnAgreement(BaseRxActivity context, DetailsReturnBase dataBase) {
         if (context == null || dataBase == null) return null;
         JSONObject refundRequestBody = new JSONObject();
         try {
@@ -371,7 +371,7 @@ public class DetailsReturnApiImpl implements ReturnActionContract.ReturnActionVi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, refundRequestBody.toString());
         return RetrofitManager.getInstance(9)
                 .createService(CustomerReturnService.class)

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderModificationData;
 import cn.DorteMex.Activity.orderreturn.presenter.ReturnRefundContract;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
 import net.tsz.afinal.common.service.OrderDetailsReturnService;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class ModificationApiImpl implements ReturnRefundContract.ReturnRefundView {
     @Override
-    public z<Response> confirmModification(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<Response> confirmModification(BaseRxActivity context, DetailsReturnBase dataBase) {
         if(context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -36,7 +36,7 @@ public class ModificationApiImpl implements ReturnRefundContract.ReturnRefundVie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance(9).createService(OrderDetailsReturnService.class)
                 .getModificationConfirmData(body)
@@ -48,7 +48,7 @@ public class ModificationApiImpl implements ReturnRefundContract.ReturnRefundVie
      * value used by the order-detail calls.
      */
     @Override
-    public z<Response<OrderModificationData>> getModificationPageInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
+    public Observable<Response<OrderModificationData>> getModificationPageInfo(BaseRxActivity context, DetailsReturnBase dataBase) {
         if(context == null || dataBase == null) return null;
         JSONObject object = new JSONObject();
         try {
@@ -57,7 +57,7 @@ public class ModificationApiImpl implements ReturnRefundContract.ReturnRefundVie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         return RetrofitManager.getInstance(9).createService(OrderDetailsReturnService.class)
                 .getPageInfoOfOrderModificationData(body)

@@ -71,39 +71,39 @@ public class CarPaintingAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Utils.f and Utils.c take the same id and a description string; the string only labels the
+    // Utils.findRequiredViewAsType and Utils.castView take the same id and a description string; the string only labels the
     // field or method in failure messages, so renaming a field without updating it gives
     // misleading errors.
-    target.headContainer = Utils.f(source, R.id.head, "field 'headContainer'", RelativeLayout.class);
-    target.imgCarModel = Utils.f(source, cn.DorteMex.android.R.id.img_car_model, "field 'imgCarModel'", ImageView.class);
-    target.goodsPrice = Utils.f(source, cn.DorteMex.android.R.id.goods_price, "field 'goodsPrice'", TextView.class);
-    target.tvPaintDiscount = Utils.f(source, cn.DorteMex.android.R.id.tv_paint_discount, "field 'tvPaintDiscount'", TextView.class);
-    target.llMarketPrice = Utils.f(source, R.id.ll_market_price, "field 'llMarketPrice'", LinearLayout.class);
-    target.tvMarketPrice = Utils.f(source, R.id.tv_market_price, "field 'tvMarketPrice'", TextView.class);
-    target.tvSurfaceNum = Utils.f(source, cn.DorteMex.android.R.id.tv_surface_num, "field 'tvSurfaceNum'", TextView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head, "field 'headContainer'", RelativeLayout.class);
+    target.imgCarModel = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_car_model, "field 'imgCarModel'", ImageView.class);
+    target.goodsPrice = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.goods_price, "field 'goodsPrice'", TextView.class);
+    target.tvPaintDiscount = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_paint_discount, "field 'tvPaintDiscount'", TextView.class);
+    target.llMarketPrice = Utils.findRequiredViewAsType(source, R.id.ll_market_price, "field 'llMarketPrice'", LinearLayout.class);
+    target.tvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tv_market_price, "field 'tvMarketPrice'", TextView.class);
+    target.tvSurfaceNum = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_surface_num, "field 'tvSurfaceNum'", TextView.class);
     // A view that is both a field and a click target is looked up once and reused for the cast, so
     // the field and the listener are always on the same instance.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
-    target.tv_confirm = Utils.c(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+    target.tv_confirm = Utils.castView(view, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
     viewTvConfirm = view;
     // Every clickable view routes to the single target.onClick(View); that method has to branch on
     // the clicked view's id, and a new clickable id needs a matching branch there.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.imgCarShadow = Utils.f(source, cn.DorteMex.android.R.id.img_car_shadow, "field 'imgCarShadow'", ImageView.class);
-    target.imgPaintingIntro = Utils.f(source, cn.DorteMex.android.R.id.img_painting_intro, "field 'imgPaintingIntro'", SubsamplingScaleImageView.class);
-    target.ctvCarBehind = Utils.f(source, cn.DorteMex.android.R.id.ctv_car_behind, "field 'ctvCarBehind'", CheckedTextView.class);
-    target.tv_location = Utils.f(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    target.imgCarShadow = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_car_shadow, "field 'imgCarShadow'", ImageView.class);
+    target.imgPaintingIntro = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.img_painting_intro, "field 'imgPaintingIntro'", SubsamplingScaleImageView.class);
+    target.ctvCarBehind = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ctv_car_behind, "field 'ctvCarBehind'", CheckedTextView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.ll_kefu_online, "field 'llKefuOnline' and method 'onClick'");
-    target.llKefuOnline = Utils.c(view, cn.DorteMex.android.R.id.ll_kefu_online, "field 'llKefuOnline'", LinearLayout.class);
+    target.llKefuOnline = Utils.castView(view, cn.DorteMex.android.R.id.ll_kefu_online, "field 'llKefuOnline'", LinearLayout.class);
     viewLlKefuOnline = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -112,86 +112,86 @@ public class CarPaintingAct_ViewBinding implements Unbinder {
     target.vCarBehind = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_behind, "field 'vCarBehind'");
     target.vCarBehindTip = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_behind_tip, "field 'vCarBehindTip'");
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_car_behind, "field 'rlCarBehind' and method 'onClick'");
-    target.rlCarBehind = Utils.c(view, cn.DorteMex.android.R.id.rl_car_behind, "field 'rlCarBehind'", RelativeLayout.class);
+    target.rlCarBehind = Utils.castView(view, cn.DorteMex.android.R.id.rl_car_behind, "field 'rlCarBehind'", RelativeLayout.class);
     viewRlCarBehind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctvCarRight = Utils.f(source, cn.DorteMex.android.R.id.ctv_car_right, "field 'ctvCarRight'", CheckedTextView.class);
+    target.ctvCarRight = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ctv_car_right, "field 'ctvCarRight'", CheckedTextView.class);
     target.vCarRight = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_right, "field 'vCarRight'");
     target.vCarRightTip = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_right_tip, "field 'vCarRightTip'");
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_car_right, "field 'rlCarRight' and method 'onClick'");
-    target.rlCarRight = Utils.c(view, cn.DorteMex.android.R.id.rl_car_right, "field 'rlCarRight'", RelativeLayout.class);
+    target.rlCarRight = Utils.castView(view, cn.DorteMex.android.R.id.rl_car_right, "field 'rlCarRight'", RelativeLayout.class);
     viewRlCarRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctvCarHead = Utils.f(source, cn.DorteMex.android.R.id.ctv_car_head, "field 'ctvCarHead'", CheckedTextView.class);
+    target.ctvCarHead = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ctv_car_head, "field 'ctvCarHead'", CheckedTextView.class);
     target.vCarHead = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_head, "field 'vCarHead'");
     target.vCarHeadTip = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_head_tip, "field 'vCarHeadTip'");
     view = Utils.findRequiredView(source, R.id.ll_car_info, "field 'llCarInfo' and method 'onClick'");
-    target.llCarInfo = Utils.c(view, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
+    target.llCarInfo = Utils.castView(view, R.id.ll_car_info, "field 'llCarInfo'", LinearLayout.class);
     viewLlCarInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_car_head, "field 'rlCarHead' and method 'onClick'");
-    target.rlCarHead = Utils.c(view, cn.DorteMex.android.R.id.rl_car_head, "field 'rlCarHead'", RelativeLayout.class);
+    target.rlCarHead = Utils.castView(view, cn.DorteMex.android.R.id.rl_car_head, "field 'rlCarHead'", RelativeLayout.class);
     viewRlCarHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctvCarLeft = Utils.f(source, cn.DorteMex.android.R.id.ctv_car_left, "field 'ctvCarLeft'", CheckedTextView.class);
+    target.ctvCarLeft = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ctv_car_left, "field 'ctvCarLeft'", CheckedTextView.class);
     target.vCarLeft = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_left, "field 'vCarLeft'");
     target.vCarLeftTip = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_left_tip, "field 'vCarLeftTip'");
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_car_left, "field 'rlCarLeft' and method 'onClick'");
-    target.rlCarLeft = Utils.c(view, cn.DorteMex.android.R.id.rl_car_left, "field 'rlCarLeft'", RelativeLayout.class);
+    target.rlCarLeft = Utils.castView(view, cn.DorteMex.android.R.id.rl_car_left, "field 'rlCarLeft'", RelativeLayout.class);
     viewRlCarLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ctvCarTop = Utils.f(source, cn.DorteMex.android.R.id.ctv_car_top, "field 'ctvCarTop'", CheckedTextView.class);
+    target.ctvCarTop = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ctv_car_top, "field 'ctvCarTop'", CheckedTextView.class);
     target.vCarTop = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_top, "field 'vCarTop'");
     target.vCarTopTip = Utils.findRequiredView(source, cn.DorteMex.android.R.id.v_car_top_tip, "field 'vCarTopTip'");
     view = Utils.findRequiredView(source, cn.DorteMex.android.R.id.rl_car_top, "field 'rlCarTop' and method 'onClick'");
-    target.rlCarTop = Utils.c(view, cn.DorteMex.android.R.id.rl_car_top, "field 'rlCarTop'", RelativeLayout.class);
+    target.rlCarTop = Utils.castView(view, cn.DorteMex.android.R.id.rl_car_top, "field 'rlCarTop'", RelativeLayout.class);
     viewRlCarTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rvPainting = Utils.f(source, cn.DorteMex.android.R.id.rv_painting, "field 'rvPainting'", RecyclerView.class);
-    target.bottom = Utils.f(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
-    target.llEmptyRoot = Utils.f(source, cn.DorteMex.android.R.id.ll_empty_root, "field 'llEmptyRoot'", LinearLayout.class);
-    target.tvCarEmptyMsg = Utils.f(source, cn.DorteMex.android.R.id.tv_car_empty_msg, "field 'tvCarEmptyMsg'", TextView.class);
-    target.imgEmpty = Utils.f(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
-    target.tvChangeCity = Utils.f(source, cn.DorteMex.android.R.id.tv_change_city, "field 'tvChangeCity'", TextView.class);
-    target.nsvBody = Utils.f(source, cn.DorteMex.android.R.id.nsv_body, "field 'nsvBody'", PromotionNestedScrollView.class);
-    target.mPromotionImageView = Utils.f(source, cn.DorteMex.android.R.id.piv_promotion, "field 'mPromotionImageView'", PromotionImageView.class);
+    target.rvPainting = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.rv_painting, "field 'rvPainting'", RecyclerView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
+    target.llEmptyRoot = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_empty_root, "field 'llEmptyRoot'", LinearLayout.class);
+    target.tvCarEmptyMsg = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_car_empty_msg, "field 'tvCarEmptyMsg'", TextView.class);
+    target.imgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'imgEmpty'", ImageView.class);
+    target.tvChangeCity = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_change_city, "field 'tvChangeCity'", TextView.class);
+    target.nsvBody = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.nsv_body, "field 'nsvBody'", PromotionNestedScrollView.class);
+    target.mPromotionImageView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.piv_promotion, "field 'mPromotionImageView'", PromotionImageView.class);
     // Back, location, price area and scroll-top are bound only for clicks; findRequiredView still
     // makes their presence in the layout mandatory.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -199,7 +199,7 @@ public class CarPaintingAct_ViewBinding implements Unbinder {
     viewLlLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -207,7 +207,7 @@ public class CarPaintingAct_ViewBinding implements Unbinder {
     viewRlPriceArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -215,7 +215,7 @@ public class CarPaintingAct_ViewBinding implements Unbinder {
     viewIvScrollTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

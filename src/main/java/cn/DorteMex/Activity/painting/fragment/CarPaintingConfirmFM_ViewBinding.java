@@ -49,62 +49,62 @@ public class CarPaintingConfirmFM_ViewBinding implements Unbinder {
   public CarPaintingConfirmFM_ViewBinding(final CarPaintingConfirmFM target, View source) {
     this.target = target;
 
-    target.ivPaintingLevel = Utils.c(source, R.id.iv_painting_level, "field 'ivPaintingLevel'", ImageView.class);
-    target.tvZhekoujia = Utils.c(source, R.id.tv_zhekoujia, "field 'tvZhekoujia'", TextView.class);
-    target.tvPaintingPrice = Utils.c(source, R.id.tv_painting_price, "field 'tvPaintingPrice'", TuhuMediumTextView.class);
-    target.tvPaintingFactoryPrice = Utils.c(source, R.id.tv_painting_factory_price, "field 'tvPaintingFactoryPrice'", TuhuRegularTextView.class);
-    target.tvPaintingFactoryPriceTip = Utils.c(source, R.id.tv_painting_factory_price_tip, "field 'tvPaintingFactoryPriceTip'", TextView.class);
+    target.ivPaintingLevel = Utils.findRequiredViewAsType(source, R.id.iv_painting_level, "field 'ivPaintingLevel'", ImageView.class);
+    target.tvZhekoujia = Utils.findRequiredViewAsType(source, R.id.tv_zhekoujia, "field 'tvZhekoujia'", TextView.class);
+    target.tvPaintingPrice = Utils.findRequiredViewAsType(source, R.id.tv_painting_price, "field 'tvPaintingPrice'", TuhuMediumTextView.class);
+    target.tvPaintingFactoryPrice = Utils.findRequiredViewAsType(source, R.id.tv_painting_factory_price, "field 'tvPaintingFactoryPrice'", TuhuRegularTextView.class);
+    target.tvPaintingFactoryPriceTip = Utils.findRequiredViewAsType(source, R.id.tv_painting_factory_price_tip, "field 'tvPaintingFactoryPriceTip'", TextView.class);
     View view;
     // The view is first looked up untyped because it serves both the field and the click listener;
     // the typed cast follows from it.
-    view = Utils.a(source, R.id.ift_close, "field 'iftClose' and method 'onClick'");
-    target.iftClose = Utils.a(view, R.id.ift_close, "field 'iftClose'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.ift_close, "field 'iftClose' and method 'onClick'");
+    target.iftClose = Utils.castView(view, R.id.ift_close, "field 'iftClose'", IconFontTextView.class);
     iftCloseView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of clicks reaches
     // target.onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ift_mian_tip, "field 'iftMianTip' and method 'onClick'");
-    target.iftMianTip = Utils.a(view, R.id.ift_mian_tip, "field 'iftMianTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ift_mian_tip, "field 'iftMianTip' and method 'onClick'");
+    target.iftMianTip = Utils.castView(view, R.id.ift_mian_tip, "field 'iftMianTip'", TextView.class);
     iftMianTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.ift_painting_category_tip, "field 'iftPaintingCategoryTip' and method 'onClick'");
-    target.iftPaintingCategoryTip = Utils.a(view, R.id.ift_painting_category_tip, "field 'iftPaintingCategoryTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ift_painting_category_tip, "field 'iftPaintingCategoryTip' and method 'onClick'");
+    target.iftPaintingCategoryTip = Utils.castView(view, R.id.ift_painting_category_tip, "field 'iftPaintingCategoryTip'", TextView.class);
     iftPaintingCategoryTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvChooseOnlyTip = Utils.c(source, R.id.tv_choose_only_tip, "field 'tvChooseOnlyTip'", TextView.class);
-    target.tvNumOnlyTip = Utils.c(source, R.id.tv_num_only_tip, "field 'tvNumOnlyTip'", TextView.class);
-    target.tvCarOnlyTip = Utils.c(source, R.id.tv_car_only_tip, "field 'tvCarOnlyTip'", TextView.class);
-    target.tvCarName = Utils.c(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    view = Utils.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", TuhuBoldTextView.class);
+    target.tvChooseOnlyTip = Utils.findRequiredViewAsType(source, R.id.tv_choose_only_tip, "field 'tvChooseOnlyTip'", TextView.class);
+    target.tvNumOnlyTip = Utils.findRequiredViewAsType(source, R.id.tv_num_only_tip, "field 'tvNumOnlyTip'", TextView.class);
+    target.tvCarOnlyTip = Utils.findRequiredViewAsType(source, R.id.tv_car_only_tip, "field 'tvCarOnlyTip'", TextView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TuhuBoldTextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llConfirm = Utils.c(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
-    target.rvPaintingCategory = Utils.c(source, R.id.rv_painting_category, "field 'rvPaintingCategory'", RecyclerView.class);
-    target.ctvPaintingNum = Utils.c(source, R.id.ctv_painting_num, "field 'ctvPaintingNum'", CheckedTextView.class);
-    target.svPainting = Utils.c(source, R.id.sv_painting, "field 'svPainting'", ScrollView.class);
+    target.llConfirm = Utils.findRequiredViewAsType(source, R.id.ll_confirm, "field 'llConfirm'", LinearLayout.class);
+    target.rvPaintingCategory = Utils.findRequiredViewAsType(source, R.id.rv_painting_category, "field 'rvPaintingCategory'", RecyclerView.class);
+    target.ctvPaintingNum = Utils.findRequiredViewAsType(source, R.id.ctv_painting_num, "field 'ctvPaintingNum'", CheckedTextView.class);
+    target.svPainting = Utils.findRequiredViewAsType(source, R.id.sv_painting, "field 'svPainting'", ScrollView.class);
     // The field name qi is used as it stands; the binding only requires a TextView with that id.
-    target.qi = Utils.c(source, R.id.qi, "field 'qi'", TextView.class);
+    target.qi = Utils.findRequiredViewAsType(source, R.id.qi, "field 'qi'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import cn.dortemex.annotation.lib_router_annotation.Interceptor
 import cn.dortemex.router.api.newapi.InterceptResult
 import cn.dortemex.router.api.newapi.RouterInterceptor
 
-import io.reactivex.w0.b_2
+import io.reactivex.schedulers.Schedulers
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver
 import net.tsz.afinal.common.service.CarPaintingService
@@ -38,8 +38,8 @@ class CarPaintABTestInterceptor : RouterInterceptor {
 
         RetrofitManager.getInstance(9).createService(CarPaintingService::class.java)
             .getPaintingAB()
-            .o1(b_2.d()).Q0(io.reactivex.q0.d.a_2.c())
-            .a(object : BaseMaybeObserver<Response<Int>>(null) {
+            .subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseMaybeObserver<Response<Int>>(null) {
                 override fun onResponse(success: Boolean, response: Response<Int>?) {
                     // Only a successful response whose data equals 1 selects the modular page;
                     // failure, null or any other value falls back to the classic screen.

@@ -75,7 +75,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
         RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
             .createService(CarPaintingService.class)
             .getPaintingAreaBean(params)
-            .subscribeOn(Schedulers.b()))
+            .subscribeOn(Schedulers.io()))
         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -114,7 +114,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
         RetrofitManager.getInstance(1)
             .createService(CarPaintingService.class)
             .getCouponActivityConfigActivity(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
     )
         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
         .getPaintingProductList(params)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .replay(new CustomFunction(activity==null ? fragment.getActivity() : activity))
         .compose(activity==null ? fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
             : activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -189,7 +189,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
         .getPaintingPrice(params.translateToMap())
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .replay(new CustomFunction(fragment.getActivity()))
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .observeOn(AndroidSchedulers.mainThread())
@@ -224,7 +224,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     ApiHelper.wrapWithContext(activity, RetrofitManager.getInstance(1)
             .createService(StorageBatteryService.class)
             .getLocationData(params)
-            .subscribeOn(Schedulers.b()))
+            .subscribeOn(Schedulers.io()))
             .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -252,7 +252,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     ApiHelper.wrapWithContext(activity,
         ((StorageBatteryService) ApiHelper.putAndCreateService(params, "channel", "8手机", 1, StorageBatteryService.class))
             .postClickForPromotion(params)
-            .subscribeOn(Schedulers.b()))
+            .subscribeOn(Schedulers.io()))
         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<BaseBean>() {
@@ -290,7 +290,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
         .getPaingPriceByShopId(params)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(

@@ -78,7 +78,7 @@ public class PaintingApiImpl implements PaintingApi {
                 RetrofitManager.getInstance(1)
                         .createService(StorageBatteryService.class)
                         .getLocationData(params)
-                        .subscribeOn(Schedulers.d()))
+                        .subscribeOn(Schedulers.io()))
                 .compose(target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ProvinceListData>() {
@@ -122,12 +122,12 @@ public class PaintingApiImpl implements PaintingApi {
         argument.put("postData", arrayMap);
         argument.put("channel", "android");
 
-        final RequestBody postBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(argument));
+        final RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(argument));
 
         RetrofitManager.getInstance(9)
                 .createService(CarPaintingService.class)
                 .getPaintingAreaBeanFormJavaApi(postBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<CarPaintingBaseModel>>() {
@@ -160,7 +160,7 @@ public class PaintingApiImpl implements PaintingApi {
         StringUtils.replayWithActivity(target,
                 storageBatteryService
                         .postClickForPromotion(sparms)
-                        .subscribeOn(Schedulers.d()))
+                        .subscribeOn(Schedulers.io()))
                 .compose(target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
@@ -190,11 +190,11 @@ public class PaintingApiImpl implements PaintingApi {
         argument.put("postData", arrayMap);
         argument.put("channel", "android");
 
-        final RequestBody postBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(argument));
+        final RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(argument));
         RetrofitManager.getInstance(9)
                 .createService(CarPaintingService.class)
                 .getPaintingProductListFormJavaApi(postBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(target==null?targetV4DialogFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW):target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<PaintingCategoryBaseModel>>() {
@@ -245,11 +245,11 @@ public class PaintingApiImpl implements PaintingApi {
         argument.put("postData", postdata);
         argument.put("channel", "android");
 
-        final RequestBody postBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(argument));
+        final RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(argument));
         RetrofitManager.getInstance(9)
                 .createService(CarPaintingService.class)
                 .getPaintingPriceAllFromJava(postBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<CarPaintingPriceAllModel>>() {
@@ -288,7 +288,7 @@ public class PaintingApiImpl implements PaintingApi {
                 RetrofitManager.getInstance(1)
                         .createService(CarPaintingService.class)
                         .getCouponActivityConfigActivity(params)
-                        .subscribeOn(Schedulers.d()))
+                        .subscribeOn(Schedulers.io()))
                 .compose(target.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CouponActivityData>() {

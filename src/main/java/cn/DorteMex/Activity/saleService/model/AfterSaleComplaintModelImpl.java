@@ -42,9 +42,9 @@ public class AfterSaleComplaintModelImpl implements AfterSaleComplaintModel {
         Observable<ComplaintData> complaintDataReq = RetrofitManager.getInstance(1)
                 .createService(SaleComplaintService.class)
                 .getComplaintData(data);
-        // The request runs on the scheduler from Schedulers.b(), and results are moved to the main
+        // The request runs on the scheduler from Schedulers.io(), and results are moved to the main
         // thread further down.
-        complaintDataReq = complaintDataReq.subscribeOn(Schedulers.b());
+        complaintDataReq = complaintDataReq.subscribeOn(Schedulers.io());
 
         // The binding ends the subscription on DESTROY, so no listener call reaches a destroyed
         // activity.
@@ -152,12 +152,12 @@ public class AfterSaleComplaintModelImpl implements AfterSaleComplaintModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         Observable<BaseBean> submitComplaintReq = RetrofitManager.getInstance(1)
                 .createService(SaleComplaintService.class)
                 .submitComplaint(body);
         // This uses the same scheduler and DESTROY binding as the load request.
-        submitComplaintReq = submitComplaintReq.subscribeOn(Schedulers.b());
+        submitComplaintReq = submitComplaintReq.subscribeOn(Schedulers.io());
 
         ApiHelper.attachContext(activity, submitComplaintReq)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))

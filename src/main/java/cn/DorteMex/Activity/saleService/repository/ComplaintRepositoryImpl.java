@@ -93,10 +93,10 @@ public class ComplaintRepositoryImpl implements ComplaintRepository {
             // far.
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(1).createService(SaleComplaintService.class)
                 .submitComplaint(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseBean>() {
             @Override
             protected void onResponse(boolean isSuccess, BaseBean data) {
@@ -124,7 +124,7 @@ public class ComplaintRepositoryImpl implements ComplaintRepository {
         options.put("orderId",orderId);
         RetrofitManager.getInstance(1).createService(SaleComplaintService.class)
                 .getComplaintData(options)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ComplaintData>() {
             @Override

@@ -22,7 +22,7 @@ import cn.DorteMex.view.adapter.DataDelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -118,9 +118,9 @@ public class ResultListAdapter extends DataDelegateAdapter<Product> implements V
         if (gridType == VIEW_TYPE_LIST) {
             // gridLayoutHelper exists only after onCreateLayoutHelper, so call this only after
             // that. Any other value changes the type but leaves the gap unchanged.
-            gridLayoutHelper.setHGap(c_2.b(0.0F));
+            gridLayoutHelper.setHGap(DensityUtil.dp2px(0.0F));
         } else if (gridType == VIEW_TYPE_GRID) {
-            gridLayoutHelper.setHGap(c_2.b(6.0F));
+            gridLayoutHelper.setHGap(DensityUtil.dp2px(6.0F));
         }
         notifyDataSetChanged();
     }
@@ -201,9 +201,9 @@ super.addData(dataList);
             // Holders are recycled across list and grid, so list mode resets the margin to 0
             // instead of leaving the grid value.
             if (gridType == VIEW_TYPE_GRID) {
-                marginLayoutParams.bottomMargin = c_2.b(6.0F);
+                marginLayoutParams.bottomMargin = DensityUtil.dp2px(6.0F);
             } else {
-                marginLayoutParams.bottomMargin = c_2.b(0.0F);
+                marginLayoutParams.bottomMargin = DensityUtil.dp2px(0.0F);
             }
             holder.itemView.setLayoutParams(marginLayoutParams);
             holder.itemView.postInvalidate();
@@ -236,8 +236,8 @@ super.addData(dataList);
             // The helper is created once and reused; setGridType later changes the gap on this
             // same helper.
             gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setGap(c_2.b(0.0F));
-            gridLayoutHelper.setPadding(0, 0, 0, c_2.b(16.0F));
+            gridLayoutHelper.setGap(DensityUtil.dp2px(0.0F));
+            gridLayoutHelper.setPadding(0, 0, 0, DensityUtil.dp2px(16.0F));
             // Keeps a lone grid item in the last row at half width instead of stretching it.
             gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {

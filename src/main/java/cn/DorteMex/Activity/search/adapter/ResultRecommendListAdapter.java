@@ -24,7 +24,7 @@ import cn.DorteMex.view.adapter.DataDelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -97,9 +97,9 @@ public class ResultRecommendListAdapter extends DataDelegateAdapter<Product> {
         this.gridType = gridType;
         if (gridType == VIEW_TYPE_LIST) {
             // Call only after onCreateLayoutHelper, which creates gridLayoutHelper.
-            gridLayoutHelper.setHGap(c_2.b(0.0F));
+            gridLayoutHelper.setHGap(DensityUtil.dp2px(0.0F));
         } else if (gridType == VIEW_TYPE_GRID) {
-            gridLayoutHelper.setHGap(c_2.b(6.0F));
+            gridLayoutHelper.setHGap(DensityUtil.dp2px(6.0F));
         }
         notifyDataSetChanged();
     }
@@ -176,9 +176,9 @@ public class ResultRecommendListAdapter extends DataDelegateAdapter<Product> {
             }
             ViewGroup.MarginLayoutParams marginLayoutParams = (VirtualLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             if (gridType == VIEW_TYPE_GRID) {
-                marginLayoutParams.bottomMargin = c_2.b(6.0F);
+                marginLayoutParams.bottomMargin = DensityUtil.dp2px(6.0F);
             } else {
-                marginLayoutParams.bottomMargin = c_2.b(0.0F);
+                marginLayoutParams.bottomMargin = DensityUtil.dp2px(0.0F);
             }
             holder.itemView.setLayoutParams(marginLayoutParams);
             holder.itemView.postInvalidate();
@@ -228,8 +228,8 @@ public class ResultRecommendListAdapter extends DataDelegateAdapter<Product> {
     public LayoutHelper onCreateLayoutHelper() {
         if (gridLayoutHelper == null) {
             gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setGap(c_2.b(0.0F));
-            gridLayoutHelper.setPadding(0, 0, 0, c_2.b(16.0F));
+            gridLayoutHelper.setGap(DensityUtil.dp2px(0.0F));
+            gridLayoutHelper.setPadding(0, 0, 0, DensityUtil.dp2px(16.0F));
             gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
                 @Override

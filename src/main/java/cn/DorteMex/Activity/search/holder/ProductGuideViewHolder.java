@@ -59,7 +59,7 @@ import net.tsz.afinal.common.observable.CustomPredicate;
 import net.tsz.afinal.common.service.CollectionCommonService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 /**
  * 商品指导ViewHolder
@@ -600,14 +600,14 @@ public class ProductGuideViewHolder extends BaseViewHolder {
         params.put("addDetailList", list);
         // The body is sent as JSON of the form
         // {"addDetailList":[{"productId":..,"flashSaleId":..}]}, always with a single entry.
-        c0 requestBody = c0.create(okhttp3.x.d("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(requestBody)
-                .o1(io.reactivex.w0.b_2.d())
-                .a0(new CustomPredicate<>())
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new BaseMaybeObserver<Response>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<>())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Response>(null) {
                     @Override
                     protected void onResponse(boolean isSuccessful, Response data) {
                         // The reply may arrive after the page is gone, so an unusable activity

@@ -29,7 +29,6 @@ import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.LabelLayout;
 
-import com.scwang.smartrefresh.layout.e.c_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -101,10 +100,10 @@ public class ResultSalesGuideCHolder extends ResultSalesGuideHolder {
                 ImageLoader.load(R.drawable.zhanwei, newAutoGuideInfo.getBrandPicture(), ivWangpai);
                 // With a brand badge the title's top margin is 3 instead of 12. Left 8 and right
                 // 110 stay the same in both branches.
-                layoutParams.setMargins(c_2.b(8.0f), c_2.b(3.0f), c_2.b(110.0f), 0);
+                layoutParams.setMargins(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(110.0f), 0);
             } else {
                 ivWangpai.setVisibility(View.GONE);
-                layoutParams.setMargins(c_2.b(8.0f), c_2.b(12.0f), c_2.b(110.0f), 0);
+                layoutParams.setMargins(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(8.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12.0f), com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(110.0f), 0);
             }
             tv_goods_title.setLayoutParams(layoutParams);
 

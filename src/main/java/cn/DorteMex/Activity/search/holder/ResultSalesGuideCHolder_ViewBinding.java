@@ -35,25 +35,25 @@ public class ResultSalesGuideCHolder_ViewBinding extends ResultSalesGuideHolder_
 
         this.target = target;
 
-        target.rlGoodsGuideComment = Utils.c(source, R.id.rl_goods_guide_comment, "field 'rlGoodsGuideComment'", ViewGroup.class);
-        target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.rlGoodsGuideComment = Utils.findRequiredViewAsType(source, R.id.rl_goods_guide_comment, "field 'rlGoodsGuideComment'", ViewGroup.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         // This id comes from the common module's R class, not the app's; the layout must use that
         // shared id.
-        target.tvName = Utils.c(source, com.dortemex.android.common.R.id.tv_name, "field 'tvName'", TextView.class);
-        target.llSameVehicle = Utils.c(source, R.id.ll_same_vehicle, "field 'llSameVehicle'", LinearLayout.class);
-        target.rbComment = Utils.c(source, R.id.rb_comment, "field 'rbComment'", RatingBar.class);
-        target.tvItemCommentRating = Utils.c(source, R.id.tv_item_comment_rating, "field 'tvItemCommentRating'", TextView.class);
-        target.rlUserInfo = Utils.c(source, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
-        target.tvCommentDetail = Utils.c(source, R.id.tv_comment_detail, "field 'tvCommentDetail'", TextView.class);
-        target.ivImage2 = Utils.c(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
-        target.ivImage1 = Utils.c(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
-        target.ivImageMain = Utils.c(source, R.id.iv_image_main, "field 'ivImageMain'", ImageView.class);
-        target.tvImageNum = Utils.c(source, R.id.tv_image_num, "field 'tvImageNum'", TextView.class);
-        target.rlPhotoAlbum = Utils.c(source, R.id.rl_photo_album, "field 'rlPhotoAlbum'", RelativeLayout.class);
-        target.ivWangpai = Utils.c(source, R.id.iv_wangpai, "field 'ivWangpai'", ImageView.class);
-        target.ivTagLevel = Utils.c(source, R.id.iv_tag_level, "field 'ivTagLevel'", ImageView.class);
-        target.pgc_tag = Utils.c(source, R.id.guide_tag, "field 'pgc_tag'", LabelLayout.class);
-        target.mLlProductAttribute = Utils.c(source, R.id.search_result_attribute_ll, "field 'mLlProductAttribute'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, com.dortemex.android.common.R.id.tv_name, "field 'tvName'", TextView.class);
+        target.llSameVehicle = Utils.findRequiredViewAsType(source, R.id.ll_same_vehicle, "field 'llSameVehicle'", LinearLayout.class);
+        target.rbComment = Utils.findRequiredViewAsType(source, R.id.rb_comment, "field 'rbComment'", RatingBar.class);
+        target.tvItemCommentRating = Utils.findRequiredViewAsType(source, R.id.tv_item_comment_rating, "field 'tvItemCommentRating'", TextView.class);
+        target.rlUserInfo = Utils.findRequiredViewAsType(source, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
+        target.tvCommentDetail = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail, "field 'tvCommentDetail'", TextView.class);
+        target.ivImage2 = Utils.findRequiredViewAsType(source, R.id.iv_image_2, "field 'ivImage2'", ImageView.class);
+        target.ivImage1 = Utils.findRequiredViewAsType(source, R.id.iv_image_1, "field 'ivImage1'", ImageView.class);
+        target.ivImageMain = Utils.findRequiredViewAsType(source, R.id.iv_image_main, "field 'ivImageMain'", ImageView.class);
+        target.tvImageNum = Utils.findRequiredViewAsType(source, R.id.tv_image_num, "field 'tvImageNum'", TextView.class);
+        target.rlPhotoAlbum = Utils.findRequiredViewAsType(source, R.id.rl_photo_album, "field 'rlPhotoAlbum'", RelativeLayout.class);
+        target.ivWangpai = Utils.findRequiredViewAsType(source, R.id.iv_wangpai, "field 'ivWangpai'", ImageView.class);
+        target.ivTagLevel = Utils.findRequiredViewAsType(source, R.id.iv_tag_level, "field 'ivTagLevel'", ImageView.class);
+        target.pgc_tag = Utils.findRequiredViewAsType(source, R.id.guide_tag, "field 'pgc_tag'", LabelLayout.class);
+        target.mLlProductAttribute = Utils.findRequiredViewAsType(source, R.id.search_result_attribute_ll, "field 'mLlProductAttribute'", LinearLayout.class);
     }
 
     @Override

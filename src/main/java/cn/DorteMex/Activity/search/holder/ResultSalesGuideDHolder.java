@@ -411,15 +411,15 @@ public class ResultSalesGuideDHolder extends BaseProductViewHolder {
         _map.put("flashSaleId", StringUtil.nullToEmpty(activityID));
         taskListMap.add(_map);
         paramsMap.put("addDetailList", taskListMap);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(paramsMap));
         // The request runs on a background scheduler and its result is delivered on the main
         // thread. The shown code does not keep the subscription.
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(body)
-                .b(Schedulers.b())
-                .a(new CustomPredicate())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .filter(new CustomPredicate())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new CollectionObserver(this, null));
     }
 

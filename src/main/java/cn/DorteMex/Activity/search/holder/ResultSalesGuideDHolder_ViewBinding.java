@@ -38,28 +38,28 @@ public class ResultSalesGuideDHolder_ViewBinding implements Unbinder {
         // view type, so the layout must keep all these ids.
         this.target = target;
 
-        target.iv_banner = Utils.c(source, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
-        target.ivBackground = Utils.c(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+        target.iv_banner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
 
-        target.flImageProduct = Utils.c(source, R.id.fl_image_product, "field 'flImageProduct'", FrameLayout.class);
-        target.goods_img = Utils.c(source, R.id.iv_goods, "field 'goods_img'", ImageView.class);
+        target.flImageProduct = Utils.findRequiredViewAsType(source, R.id.fl_image_product, "field 'flImageProduct'", FrameLayout.class);
+        target.goods_img = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'goods_img'", ImageView.class);
 
-        target.ivVideoPlay = Utils.c(source, R.id.iv_video_play, "field 'ivVideoPlay'", ImageView.class);
+        target.ivVideoPlay = Utils.findRequiredViewAsType(source, R.id.iv_video_play, "field 'ivVideoPlay'", ImageView.class);
         // The video view must be the player SDK's own view type for the holder's playback to work.
-        target.videoView = Utils.c(source, R.id.video_view, "field 'videoView'", TXCloudVideoView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", TXCloudVideoView.class);
 
-        target.llPrice = Utils.c(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-        target.money_kind = Utils.c(source, R.id.money_kind, "field 'money_kind'", TuhuBoldTextView.class);
-        target.goods_price = Utils.c(source, R.id.goods_price, "field 'goods_price'", TuhuMediumTextView.class);
-        target.tvBlackCardPrice = Utils.c(source, R.id.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
+        target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.money_kind = Utils.findRequiredViewAsType(source, R.id.money_kind, "field 'money_kind'", TuhuBoldTextView.class);
+        target.goods_price = Utils.findRequiredViewAsType(source, R.id.goods_price, "field 'goods_price'", TuhuMediumTextView.class);
+        target.tvBlackCardPrice = Utils.findRequiredViewAsType(source, R.id.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
 
-        target.mLlMarketPrice = Utils.c(source, R.id.ll_market_price, "field 'mLlMarketPrice'", LinearLayout.class);
-        target.mTvMarketPrice = Utils.c(source, R.id.tv_market_price, "field 'mTvMarketPrice'", TextView.class);
+        target.mLlMarketPrice = Utils.findRequiredViewAsType(source, R.id.ll_market_price, "field 'mLlMarketPrice'", LinearLayout.class);
+        target.mTvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tv_market_price, "field 'mTvMarketPrice'", TextView.class);
 
-        target.flGodCoupon = Utils.c(source, R.id.fl_god_coupon_tag, "field 'flGodCoupon'", FrameLayout.class);
-        target.tvGodCoupon = Utils.c(source, R.id.tv_god_coupon_tag, "field 'tvGodCoupon'", TextView.class);
+        target.flGodCoupon = Utils.findRequiredViewAsType(source, R.id.fl_god_coupon_tag, "field 'flGodCoupon'", FrameLayout.class);
+        target.tvGodCoupon = Utils.findRequiredViewAsType(source, R.id.tv_god_coupon_tag, "field 'tvGodCoupon'", TextView.class);
 
-        target.tabRightToPrice = Utils.c(source, R.id.tab_right_to_price, "field 'tabRightToPrice'", LabelLayout.class);
+        target.tabRightToPrice = Utils.findRequiredViewAsType(source, R.id.tab_right_to_price, "field 'tabRightToPrice'", LabelLayout.class);
     }
 
     @CallSuper

@@ -189,11 +189,11 @@ public class ResultSalesGuideHolder extends BaseProductViewHolder {
                 // without one, 1 with one, converted by the helper before use. The layout params
                 // are cast by item type because ll_price sits in a LinearLayout for type 1004 and
                 // in a RelativeLayout otherwise; a wrong cast throws ClassCastException.
-                params.setMargins(0, com.scwang.smartrefresh.layout.e.c_2.b(rankInfo == null ? 20.0F : 1.0F), 0, 0);
+                params.setMargins(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(rankInfo == null ? 20.0F : 1.0F), 0, 0);
                 ll_price.setLayoutParams(params);
             } else {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ll_price.getLayoutParams();
-                params.setMargins(0, com.scwang.smartrefresh.layout.e.c_2.b(rankInfo == null ? 20.0F : 1.0F), 0, 0);
+                params.setMargins(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(rankInfo == null ? 20.0F : 1.0F), 0, 0);
                 ll_price.setLayoutParams(params);
             }
 
@@ -343,8 +343,8 @@ public class ResultSalesGuideHolder extends BaseProductViewHolder {
         map1.put("flashSaleId", StringUtil.safeString(activityID)); //flashSaleId(String)秒杀活动id
         list.add(map1);
         map.put("addDetailList", list);
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), JsonUtil.toJson(map));
-        RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(body).b(Schedulers.b()).a(new CustomPredicate()).a(AndroidSchedulers.mainThread()).a(new CollectionObserver2(this, null));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(body).subscribeOn(Schedulers.io()).filter(new CustomPredicate()).observeOn(AndroidSchedulers.mainThread()).a(new CollectionObserver2(this, null));
     }
 
     private void jumpToDetail(Product product, ImageView headerImageView) {

@@ -31,23 +31,23 @@ public class ResultSalesGuideHolder_ViewBinding implements Unbinder {
 
         // Each lookup finds the view by ID and casts it to the field's declared type. The quoted
         // field name is used in the error when a view is missing or has the wrong type.
-        target.tv_goods_title = Utils.c(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
-        target.iv_banner = Utils.c(source, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
-        target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.tv_guidecategory = Utils.c(source, R.id.tv_guidecategory, "field 'tv_guidecategory'", TuhuBoldTextView.class);
-        target.goods_img = Utils.c(source, R.id.iv_goods, "field 'goods_img'", ImageView.class);
-        target.imgPsoriasis = Utils.c(source, R.id.img_psoriasis, "field 'imgPsoriasis'", ImageView.class);
-        target.rank_text = Utils.c(source, R.id.tv_ranking_tag, "field 'rank_text'", TextView.class);
-        target.ll_rank = Utils.c(source, R.id.ll_rank, "field 'll_rank'", LinearLayout.class);
-        target.ll_price = Utils.c(source, R.id.ll_price, "field 'll_price'", LinearLayout.class);
-        target.money_kind = Utils.c(source, R.id.money_kind, "field 'money_kind'", TuhuBoldTextView.class);
-        target.goods_price = Utils.c(source, R.id.goods_price, "field 'goods_price'", TuhuMediumTextView.class);
-        target.tvBlackCardPrice = Utils.c(source, R.id.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
-        target.mLlMarketPrice = Utils.c(source, R.id.ll_market_price, "field 'mLlMarketPrice'", LinearLayout.class);
-        target.mTvMarketPrice = Utils.c(source, R.id.tv_market_price, "field 'mTvMarketPrice'", TextView.class);
-        target.flGodCoupon = Utils.c(source, R.id.fl_god_coupon_tag, "field 'flGodCoupon'", FrameLayout.class);
-        target.tvGodCoupon = Utils.c(source, R.id.tv_god_coupon_tag, "field 'tvGodCoupon'", TextView.class);
-        target.tabRightToPrice = Utils.c(source, R.id.tab_right_to_price, "field 'tabRightToPrice'", LabelLayout.class);
+        target.tv_goods_title = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
+        target.iv_banner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'iv_banner'", ImageView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tv_guidecategory = Utils.findRequiredViewAsType(source, R.id.tv_guidecategory, "field 'tv_guidecategory'", TuhuBoldTextView.class);
+        target.goods_img = Utils.findRequiredViewAsType(source, R.id.iv_goods, "field 'goods_img'", ImageView.class);
+        target.imgPsoriasis = Utils.findRequiredViewAsType(source, R.id.img_psoriasis, "field 'imgPsoriasis'", ImageView.class);
+        target.rank_text = Utils.findRequiredViewAsType(source, R.id.tv_ranking_tag, "field 'rank_text'", TextView.class);
+        target.ll_rank = Utils.findRequiredViewAsType(source, R.id.ll_rank, "field 'll_rank'", LinearLayout.class);
+        target.ll_price = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'll_price'", LinearLayout.class);
+        target.money_kind = Utils.findRequiredViewAsType(source, R.id.money_kind, "field 'money_kind'", TuhuBoldTextView.class);
+        target.goods_price = Utils.findRequiredViewAsType(source, R.id.goods_price, "field 'goods_price'", TuhuMediumTextView.class);
+        target.tvBlackCardPrice = Utils.findRequiredViewAsType(source, R.id.tv_black_card_price, "field 'tvBlackCardPrice'", BlackCardTextView.class);
+        target.mLlMarketPrice = Utils.findRequiredViewAsType(source, R.id.ll_market_price, "field 'mLlMarketPrice'", LinearLayout.class);
+        target.mTvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tv_market_price, "field 'mTvMarketPrice'", TextView.class);
+        target.flGodCoupon = Utils.findRequiredViewAsType(source, R.id.fl_god_coupon_tag, "field 'flGodCoupon'", FrameLayout.class);
+        target.tvGodCoupon = Utils.findRequiredViewAsType(source, R.id.tv_god_coupon_tag, "field 'tvGodCoupon'", TextView.class);
+        target.tabRightToPrice = Utils.findRequiredViewAsType(source, R.id.tab_right_to_price, "field 'tabRightToPrice'", LabelLayout.class);
     }
 
     @Override

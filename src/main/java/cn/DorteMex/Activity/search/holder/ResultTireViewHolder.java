@@ -454,14 +454,14 @@ public class ResultTireViewHolder extends BaseProductViewHolder {
             list.add(productMap);
             params.put("addDetailList", list);
             RequestBody body = RequestBody.create(
-                    MediaType.b("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(params));
             RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
                     .takeCollectionProducts(body)
-                    .b(Schedulers.b())
-                    .a(new CustomPredicate())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .filter(new CustomPredicate())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(new CollectCallback(this, null));
     }
 

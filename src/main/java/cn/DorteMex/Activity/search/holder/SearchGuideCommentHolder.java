@@ -27,7 +27,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.view.LabelLayout;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -113,10 +113,10 @@ public class SearchGuideCommentHolder extends ProductGuideViewHolder {
             if (!TextUtils.isEmpty(product.getNewAutoGuideInfo().getBrandPicture())) {
                 wangpaiImage.setVisibility(View.VISIBLE);
                 packageRelations.loadImage(R.drawable.zhanwei, product.getNewAutoGuideInfo().getBrandPicture(), wangpaiImage);
-                layoutParams.setMargins(c_2.b(8), c_2.b(3), c_2.b(110), 0);
+                layoutParams.setMargins(DensityUtil.dp2px(8), DensityUtil.dp2px(3), DensityUtil.dp2px(110), 0);
             } else {
                 wangpaiImage.setVisibility(View.GONE);
-                layoutParams.setMargins(c_2.b(8), c_2.b(12), c_2.b(110), 0);
+                layoutParams.setMargins(DensityUtil.dp2px(8), DensityUtil.dp2px(12), DensityUtil.dp2px(110), 0);
 
             }
             this.titleText.setLayoutParams(layoutParams);

@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.search.holder;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -157,12 +156,12 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
         map.put("flashSaleId", TextUtil.nullToEmpty(activityID));
         collectList.add(map);
         selectMap.put("addDetailList", collectList);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtils.toJson(selectMap));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(selectMap));
         RetrofitManager.getInstance(9).createService(CollectionCommonService.class).takeCollectionProducts(requestBody)
-                .o1(z10.b_2.d())
-                .a0(new CustomPredicate<>())
-                .Q0(p10.a_2.c())
-                .a(new BaseMaybeObserver<Response>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<>())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Response>(null) {
                     @Override
                     public void onResponse(boolean b, Response obj) {
                         if (Util.isContextInvalid(SearchResultBaseViewHolder.this.getActivity())) {
@@ -276,8 +275,8 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
                     int size2 = tagOneLevelBeans.get(1).getLongTab().length();//标签为3中字体，一个字占1.5个gap
                     int gap1 = size1 * 3 - 2;
                     int gap2 = size2 * 3 - 2;
-                    prefix = d_2.a(String.format(d_2.a("%").append(gap1).append("").toString(), ""))
-                            .append(String.format(d_2.a("%").append(gap2).append("").toString(), "")).toString();
+                    prefix = new StringBuilder().append(String.format(new StringBuilder("%").append(gap1).append("").toString(), ""))
+                            .append(String.format(new StringBuilder("%").append(gap2).append("").toString(), "")).toString();
 
                     tv_title_tag_1.setBackgroundResource(cn.DorteMex.android.R.drawable.bbs_shape_solid_radius2_left);
                     tv_title_tag_2.setVisibility(View.VISIBLE);
@@ -290,7 +289,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
                         prefix = "";
                     } else {
                         int gap = size * 3 - 2;//标签为3中字体，一个字占1.5个gap
-                        prefix = String.format(d_2.a("%").append(gap).append("").toString(), "");
+                        prefix = String.format(new StringBuilder("%").append(gap).append("").toString(), "");
                     }
                     tv_title_tag_1.setBackgroundResource(cn.DorteMex.android.R.drawable.search_shape_solid_radius2);
                     tv_title_tag_2.setVisibility(View.GONE);
@@ -377,7 +376,7 @@ public class SearchResultBaseViewHolder extends BaseViewHolder {
 
                 th_price_view.setSalePrice(product.getPrice(), "");
                 if (!TextUtils.isEmpty(product.getMarketingPrice())) {
-                    th_price_view.setComparePrice(androidx.appcompat.view.a_2.a(prefix, ""), TextUtil.formatStringNumber(product.getMarketingPrice()), false);
+                    th_price_view.setComparePrice(prefix + "", TextUtil.formatStringNumber(product.getMarketingPrice()), false);
                 } else {
                     th_price_view.setComparePrice("", "", false);
                 }

@@ -51,7 +51,7 @@ import cn.DorteMex.widget.ImageTarget;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.bumptech.glide.request.transition.Transition;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -135,10 +135,10 @@ public class SearchResultViewHolder extends BaseViewHolder {
         tag.setText(text);
         tag.setSingleLine();
         tag.setPadding(
-                c_2.b(4),
-                c_2.b(1),
-                c_2.b(4),
-                c_2.b(1)
+                DensityUtil.dp2px(4),
+                DensityUtil.dp2px(1),
+                DensityUtil.dp2px(4),
+                DensityUtil.dp2px(1)
         );
         return tag;
     }
@@ -237,10 +237,10 @@ public class SearchResultViewHolder extends BaseViewHolder {
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setPadding(
-                        c_2.b(3),
-                        c_2.b(1),
-                        c_2.b(3),
-                        c_2.b(1)
+                        DensityUtil.dp2px(3),
+                        DensityUtil.dp2px(1),
+                        DensityUtil.dp2px(3),
+                        DensityUtil.dp2px(1)
                 );
                 layout.addView(textView);
                 sloganLayout.addView(layout);
@@ -536,16 +536,16 @@ public class SearchResultViewHolder extends BaseViewHolder {
         collectionMap.put("flashSaleId", CarTextUtils.emptyIfNull(activityId));
         addDetailList.add(collectionMap);
         map.put("addDetailList", addDetailList);
-        RequestBody body = RequestBody.create(okhttp3.MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         // The request runs on a background scheduler, and the result is delivered on the main
         // thread.
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(body)
-                .o1(io.reactivex.schedulers.Schedulers.d())
-                .a0(new CustomPredicate<>())
-                .Q0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new BaseMaybeObserver<Response>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<>())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Response>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response s) {
                         // The holder's context may have been destroyed by the time the response

@@ -19,7 +19,7 @@ import cn.DorteMex.util.CarTextUtils;
 import common.android.app.util.StringUtils;
 
 import io.reactivex.MaybeObserver;
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +49,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
 
     @Override
     public void searchResults(@NonNull HashMap<String, String> params,MaybeObserver<SearchResultList> observer) {
-        q<SearchResultList> observable = RetrofitManager.getInstance(1)
+        Maybe<SearchResultList> observable = RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchResult(params);
         // Search, click report and hot list use subscribeOnLifecycle; the other calls use
@@ -61,7 +61,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
     public void clearHistory(MaybeObserver<HistorySearchOperateRes> observer) {
         // One endpoint serves both clear and single delete; isAll selects which.
         HashMap<String, String> requestParams = StringUtils.mapOfOne("isAll", "true");
-        q<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
+        Maybe<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
                 .deleteHistorySearch(requestParams);
         StringUtils.subscribeWithLifecycle(context,observable,observer);
@@ -71,7 +71,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
     @Override
     public void deleteHistoryWord(String word, MaybeObserver<HistorySearchOperateRes> observer) {
         HashMap<String, String> requestParams = StringUtils.mapOfTwo("isAll", "false", "word", word);
-        q<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
+        Maybe<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
                 .deleteHistorySearch(requestParams);
         StringUtils.subscribeWithLifecycle(context,observable,observer);
@@ -88,9 +88,9 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
         } catch (Exception e) {
         }
         final RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         requestParams.toString());
-        q<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(HomeSearchService.class)
+        Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(HomeSearchService.class)
                 .clickHotTopList(body);
         StringUtils.subscribeOnLifecycle(context,observable,observer);
     }
@@ -100,9 +100,9 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
         // Values of any type are serialised, so nested objects in params become JSON objects.
         final String json = JsonUtil.toJson(params);
         final RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        q<Response<SearchResultList>> observable = RetrofitManager.getInstance(13)
+        Maybe<Response<SearchResultList>> observable = RetrofitManager.getInstance(13)
                 .createService(SearchResultService.class)
                 .getSearchDomainResult(body);
         StringUtils.subscribeOnLifecycle(context,observable,observer);
@@ -125,7 +125,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
         if (!CarTextUtils.isEmptyOrNull(tid)) {
             suggestBeanReq.setTid(tid);
         }
-        q<Response<SuggestSearchBean>> observable = RetrofitManager.getInstance(13)
+        Maybe<Response<SuggestSearchBean>> observable = RetrofitManager.getInstance(13)
                 .createService(HomeSearchService.class)
                 .getSuggestSearchListNew(JsonUtils.toRequestBody(suggestBeanReq));
         StringUtils.subscribeWithLifecycle(context,observable,observer);
@@ -134,7 +134,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
 
     @Override
     public void insertHistoryWord(String word, MaybeObserver<HistorySearchOperateRes> observer) {
-        q<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
+        Maybe<HistorySearchOperateRes> observable = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
                 .insertHistorySearch(word,3);
         StringUtils.subscribeWithLifecycle(context,observable,observer);
@@ -157,7 +157,7 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
             journeyCarInfo.setVehicleId(priviRaDetailModel.getVehicleID());
         }
 
-        q<Response<HotAndRollingWordsBean>> observable = RetrofitManager.getInstance(13)
+        Maybe<Response<HotAndRollingWordsBean>> observable = RetrofitManager.getInstance(13)
                 .createService(HomeSearchService.class)
                 .getHotAndDefaultSearch(JsonUtils.toRequestBody(journeyCarInfo));
         StringUtils.subscribeWithLifecycle(context,observable,observer);
@@ -165,13 +165,13 @@ public class HomeSearchRepositoryImpl implements HomeSearchRepository {
 
     @Override
     public void loadHotTopList(MaybeObserver<Response<List<SearchHotTopListResponse>>> observer) {
-        q<Response<List<SearchHotTopListResponse>>> observable = RetrofitManager.getInstance(13).createService(HomeSearchService.class).getHotTopList();
+        Maybe<Response<List<SearchHotTopListResponse>>> observable = RetrofitManager.getInstance(13).createService(HomeSearchService.class).getHotTopList();
         StringUtils.subscribeOnLifecycle(context,observable,observer);
     }
 
     @Override
     public void loadHistoryList(MaybeObserver<HistorySearchBean> observer) {
-        q<HistorySearchBean> observable = RetrofitManager.getInstance(1)
+        Maybe<HistorySearchBean> observable = RetrofitManager.getInstance(1)
                 .createService(HomeSearchService.class)
                 .getHistorySearchList(3);
         StringUtils.subscribeWithLifecycle(context,observable,observer);

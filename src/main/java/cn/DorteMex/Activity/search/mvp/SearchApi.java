@@ -19,7 +19,7 @@ import cn.DorteMex.domain.SearchRecommendResBean;
 
 import com.android.tuhukefu.callback.ApiCallback;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -35,20 +35,20 @@ public interface SearchApi {
 
     void getSearchRecommendList2(String searchWord, int searchTriggerScene, List<String> mExcludePids,
                                  List<String> packageIds, JSONObject vehicle,
-                                 t<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>> observer);
+                                 MaybeObserver<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>> observer);
 
     void getRecommendProduct2(Map<String, String> map,
                               ApiCallback<RecommendProductList> callback);
 
     void getGodCoupon(ApiCallback<SearchGodCoupon> callback);
 
-    void getFilterList2(JSONObject jsonObject, t<Response<SearchFilter>> observer);
+    void getFilterList2(JSONObject jsonObject, MaybeObserver<Response<SearchFilter>> observer);
 
     /**
      * The model is required because its vehicle object is sent with every request.
      */
     void getSearchEasyMaintenance2(String word, @NonNull PriviRaDetailModel model,
-                                   t<ApiResBean<SearchEasyMaintenanceBean>> observer);
+                                   MaybeObserver<ApiResBean<SearchEasyMaintenanceBean>> observer);
 
     void getUnifyCartCount2(ApiCallback<Response<CartCount>> callback);
 
@@ -58,7 +58,7 @@ public interface SearchApi {
 
     void addCollectionProducts(String pid, String vid, String flashId, ApiCallback<Boolean> callback);
 
-    void getSearchResult2(SearchInfoParams infoParams, t<SearchResultList> observer);
+    void getSearchResult2(SearchInfoParams infoParams, MaybeObserver<SearchResultList> observer);
 
     void getCartCount2(ApiCallback<CartCount> callback);
 
@@ -68,7 +68,7 @@ public interface SearchApi {
      */
     void getSearchNoRecommendList2(String searchWord, List<String> unResultPids,
                                    List<String> unResultPackageIds,
-                                   t<Response<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>>> observer);
+                                   MaybeObserver<Response<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>>> observer);
 
-    void getSearchDomainResult2(SearchRequestInfoParams params, t<Response<SearchResultList>> observer);
+    void getSearchDomainResult2(SearchRequestInfoParams params, MaybeObserver<Response<SearchResultList>> observer);
 }

@@ -34,7 +34,7 @@ import com.dortemex.android.models.ModelsManager;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationUtil;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,8 +52,8 @@ import net.tsz.afinal.common.service.RecommendProductService;
 import net.tsz.afinal.common.service.SearchResultService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class SearchApiImpl implements SearchApi {
                                         List<String> mExcludePids,
                                         List<String> packageIds,
                                         JSONObject vehicle,
-                                        t<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>> observer) {
+                                        MaybeObserver<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>> observer) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("word", CarTextUtils.emptyIfBlank(searchWord));
@@ -129,7 +129,7 @@ public class SearchApiImpl implements SearchApi {
             observer.onError(e);
             return;
         }
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchRecommendList(requestBody)
@@ -165,11 +165,11 @@ public class SearchApiImpl implements SearchApi {
     }
 
     @Override
-    public void getFilterList2(JSONObject jsonObject, t<Response<SearchFilter>> observer) {
+    public void getFilterList2(JSONObject jsonObject, MaybeObserver<Response<SearchFilter>> observer) {
         // The caller's JSON is sent as is, without location or channel fields added; a null object
         // throws here.
-        c0 requestBody =
-                c0.create(x.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody =
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(13)
                 .createService(SearchResultService.class)
                 .getFilterList(requestBody)
@@ -180,7 +180,7 @@ public class SearchApiImpl implements SearchApi {
     @Override
     public void getSearchEasyMaintenance2(String word,
                                           @NonNull PriviRaDetailModel model,
-                                          t<ApiResBean<SearchEasyMaintenanceBean>>  observer) {
+                                          MaybeObserver<ApiResBean<SearchEasyMaintenanceBean>>  observer) {
         JSONObject o = new JSONObject();
         try {
             o.put("word", CarTextUtils.emptyIfBlank(word));
@@ -203,11 +203,11 @@ public class SearchApiImpl implements SearchApi {
             observer.onError(e);
             return;
         }
-        c0 requestBody =
-                c0.create(x.d("application/json; charset=utf-8"), o.toString());
+        RequestBody requestBody =
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), o.toString());
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class).getSearchEasyMaintenance(requestBody)
-                .m(ObservableTransformers
+                .compose(ObservableTransformers
                         .applySchedulers(activity))
                 .a(observer);
 
@@ -219,10 +219,10 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(9)
                 .createService(SearchResultService.class)
                 .getUnifyCartCount()
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<CartCount>>() {
                     @Override
                     protected void onResponse(boolean isCache, Response<CartCount> model) {
@@ -244,10 +244,10 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getPromotion(word)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onResponse(boolean isCache, BaseBean model) {
@@ -269,10 +269,10 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchFloating(word)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SearchFloating>() {
                     @Override
                     protected void onResponse(boolean isCache, SearchFloating model) {
@@ -304,17 +304,17 @@ public class SearchApiImpl implements SearchApi {
         detail.put("flashSaleId", CarTextUtils.emptyIfBlank(flashId));
         addDetailList.add(detail);
         map.put("addDetailList", addDetailList);
-        c0 addrequestBody =
-                c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody addrequestBody =
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         JsonUtil.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(addrequestBody)
-                .o1(io.reactivex.w0.b_2.d())
-                .a0(new CustomPredicate<Response>())
-                .m(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new BaseMaybeObserver<Response>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<Response>())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<Response>(null) {
                     @Override
                     protected void onResponse(boolean isCache, Response model) {
                         if (callback != null) {
@@ -330,7 +330,7 @@ public class SearchApiImpl implements SearchApi {
 
     @Override
     public void getSearchResult2(SearchInfoParams infoParams,
-                                 t<SearchResultList>  observer) {
+                                 MaybeObserver<SearchResultList>  observer) {
         // A null params object is dropped silently and the observer is never notified.
         if(infoParams == null) {
             return;
@@ -355,10 +355,10 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getCartCount()
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CartCount>() {
                     @Override
                     protected void onResponse(boolean isCache, CartCount model) {
@@ -377,7 +377,7 @@ public class SearchApiImpl implements SearchApi {
     public void getSearchNoRecommendList2(String searchWord,
                                           List<String> unResultPids,
                                           List<String> unResultPackageIds,
-                                          t<Response<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>>> observer) {
+                                          MaybeObserver<Response<SearchRecommendResBean<List<Product>, List<SearchEasyMaintenanceBean>>>> observer) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("searchWord", CarTextUtils.emptyIfBlank(searchWord));
@@ -435,7 +435,7 @@ public class SearchApiImpl implements SearchApi {
             observer.onError(e);
             return;
         }
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
         RetrofitManager.getInstance(13)
@@ -447,13 +447,13 @@ public class SearchApiImpl implements SearchApi {
 
     @Override
     public void getSearchDomainResult2(SearchRequestInfoParams params,
-                                       t<Response<SearchResultList>> observer) {
+                                       MaybeObserver<Response<SearchResultList>> observer) {
         // As with getSearchResult2, a null params object returns without notifying the observer.
         if(params == null) {
             return;
         }
         HashMap<String, Object> paramsMap = params.translateToMap();
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(paramsMap));
 
         RetrofitManager.getInstance(13)

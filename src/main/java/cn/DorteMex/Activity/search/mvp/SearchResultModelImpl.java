@@ -88,7 +88,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchFloating(word)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getPromotion(promotionCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getFilterList(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +164,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getGodCoupon()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getCartCount()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -256,7 +256,7 @@ public class SearchResultModelImpl implements SearchResultModel {
         }
         // The body is raw JSON rather than form fields, so the service method must accept a
         // RequestBody.
-        MediaType jsonType = MediaType.b("application/json; charset=utf-8");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, params.toString());
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
@@ -293,7 +293,7 @@ public class SearchResultModelImpl implements SearchResultModel {
             observer.onError(e);
             return;
         }
-        MediaType jsonType = MediaType.b("application/json; charset=utf-8");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, params.toString());
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
@@ -337,10 +337,10 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(CollectionCommonService.class)
                 .addCollectionByPid(fields)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(new CustomPredicate())
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
                     protected void onResponse(boolean isSuccessful, BaseBean bean) {

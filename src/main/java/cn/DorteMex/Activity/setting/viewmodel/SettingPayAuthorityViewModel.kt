@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.setting.viewmodel
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.address.RxSchedulers
+import schedulers.RxSchedulers
 import app.net.observer.observableDismissTransformer
 import app.net.observer.observableIoToMain
 import cn.DorteMex.Activity.Found.util.UserUtil

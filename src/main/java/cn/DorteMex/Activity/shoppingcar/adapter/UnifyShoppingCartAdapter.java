@@ -18,7 +18,7 @@ import cn.DorteMex.view.adapter.DataDelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import io.reactivex.s0.a_2;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public class UnifyShoppingCartAdapter extends DataDelegateAdapter<ThreeItemsBean
     private Boolean editMode = false;
     private ThreeItemsListener listener;
     private LinearLayoutHelper layoutHelper;
-    private final a_2 observer;
+    private final Action observer;
 
-    public UnifyShoppingCartAdapter(Activity mContext, ThreeItemsListener listener, a_2 observer) {
+    public UnifyShoppingCartAdapter(Activity mContext, ThreeItemsListener listener, Action observer) {
         inflater = LayoutInflater.from(mContext);
         this.data = new ArrayList<>();
         this.listener = listener;

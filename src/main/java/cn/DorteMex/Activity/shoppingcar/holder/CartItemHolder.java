@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.Found.base.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
 import cn.DorteMex.Activity.cart.ThreeItemsListener;
 import cn.DorteMex.Activity.shoppingcar.adapter.ThreeCartItemInfoAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;
@@ -420,7 +420,7 @@ public class CartItemHolder extends BaseViewHolder {
      * 绑定每一条目内容
      *
      */
-    public void bindItem(ThreeItemsBean bean, int position, boolean isComboActivity, ThreeItemsListener itemListener, io.reactivex.s0.a_2 listener) {
+    public void bindItem(ThreeItemsBean bean, int position, boolean isComboActivity, ThreeItemsListener itemListener, io.reactivex.functions.Action listener) {
         // A null bean hides the row and returns early, so the listeners and views from the
         // previous bind stay as they were.
         if (bean == null) {

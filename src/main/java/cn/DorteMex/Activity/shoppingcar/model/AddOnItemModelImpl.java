@@ -51,7 +51,7 @@ public class AddOnItemModelImpl implements AddOnItemModel {
         Observable<AddOnTabBaseEntity> addOnData = RetrofitManager.getInstance(1)
                 .createService(AddOnItemService.class)
                 .getAddOnTabData()
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         ApiHelper.bindContext(mActivity, addOnData)
                 .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,12 +102,12 @@ public class AddOnItemModelImpl implements AddOnItemModel {
             e.printStackTrace();
         }
         // The body goes out as UTF-8 JSON, matching what the add-on list endpoint is given here.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), js.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), js.toString());
 
         Observable<AddOnItemListBaseEntity> addOnListData =  RetrofitManager.getInstance(1)
                 .createService(AddOnItemService.class)
                 .getAddOnListData(requestBody)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         ApiHelper.bindContext(mActivity, addOnListData)
                 .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public class AddToOrderModelImpl implements AddToOrderModel {
     public void getPromotionGoodList(JSONObject js, MaybeObserver<PromotionGoodList> observer) {
 
         // js must be non-null; it is serialised as-is into a UTF-8 JSON body.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), js.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), js.toString());
         Maybe<PromotionGoodList> o = RetrofitManager.getInstance(1)
                 .createService(AddToOrderService.class)
                 .getAddOnListData(body);

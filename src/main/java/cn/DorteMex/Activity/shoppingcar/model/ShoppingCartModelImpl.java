@@ -57,11 +57,11 @@ public class ShoppingCartModelImpl implements ShoppingCartModel {
         // fixed for every call.
         GradeliveryFeeRequest request = new GradeliveryFeeRequest(4, false, StringUtil.toSafeString(cityID), StringUtil.toSafeString(districtID), StringUtil.toSafeString(townID), "Cart", vids);
         // The body is the request object's toString output, so that method decides the JSON sent.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), request.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request.toString());
         RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .getGradeDeliveryFee(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleProvider.<ResponseBody>bindUntilEvent(CommonViewEvent.DESTROY))
                 .subscribe(observer);
@@ -127,7 +127,7 @@ public class ShoppingCartModelImpl implements ShoppingCartModel {
 
     @Override
     public void getRecommendProducts(@Nonnull JSONObject body, MaybeObserver<RecommendProductList> observer) {
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
         Maybe<RecommendProductList> maybe = RetrofitManager.getInstance(1)
                 .createService(RecommendProductService.class)
                 .getRecommendProductNew(requestBody);

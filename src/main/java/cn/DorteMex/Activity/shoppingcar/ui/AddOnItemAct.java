@@ -180,7 +180,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, ItemL
             getAddOnItemList();
         });
         // Calls s0 on the refresh layout with false.
-        srl.s0(false);
+        srl.setEnableLoadMore(false);
     }
 
     private void getAddOnItemTab() {

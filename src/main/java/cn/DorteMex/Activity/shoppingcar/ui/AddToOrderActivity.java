@@ -44,8 +44,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import contract.AddToOrderContract.AddToOrderPresenter;
 import contract.AddToOrderContract.AddToOrderView;
 
-import refreshapi.RefreshContainer;
-import refreshlistener.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,9 +237,9 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
 
         refreshLayout = findViewById(cn.DorteMex.android.R.id.goods_list_layout);
 
-        refreshLayout.q(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 resetData();
             }
         });
@@ -364,7 +364,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     public void dataRequestError(boolean isLoadMore) {
         // Ends a pull-to-refresh spinner that is still running, whether the load was a refresh or
         // a page load.
-        if (refreshLayout.x()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
 
@@ -392,7 +392,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
         } else {
             setTotalPrice(price, 1, true);
         }
-        EventBus.f().q(new AddOnItemEventBusInfo(pid));
+        EventBus.getDefault().post(new AddOnItemEventBusInfo(pid));
     }
 
     @Override
@@ -412,7 +412,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -502,7 +502,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
     @Override
     public void showPromotionDataList(PromotionGoodList data) {
 
-        if (refreshLayout.x()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }
 

@@ -206,7 +206,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     private void initViews() {
         mRefreshLayout = findViewById(cn.DorteMex.android.R.id.refresh_layout);
         // Pull-to-refresh reloads the cart and restarts the feed from its first page.
-        mRefreshLayout.q(refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadCart();
             presenter.loadDradeRex(recommendFeedAdapterWrapper.getRequestParams(true, false));
             if (recommendFeedAdapterWrapper != null) {
@@ -1388,7 +1388,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
             mDialog = null;
         }
         // Unregisters from EventBus together with the timer cleanup.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         closeCountDownTimer();
     }
 

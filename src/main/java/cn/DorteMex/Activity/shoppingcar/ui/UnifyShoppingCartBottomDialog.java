@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.p_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g_2;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ColorSizeData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlashSale;
@@ -354,7 +352,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
                 if (amount < 1) {
                     NotifyMsgHelper.z(mContext, "", false);
                 } else {
-                    String buyAmount = androidx.core.content.k_2.a(amount, "");
+                    String buyAmount = amount + "";
                     cartEntity.setAmount(amount);
                     amountText.setText(buyAmount);
                     listener.onAmountChanged(cartEntity.getPid(), StringUtil.nullToEmpty(cartEntity.getActivityId()), amount);
@@ -418,7 +416,7 @@ public class UnifyShoppingCartBottomDialog extends BaseFloatinglayer implements 
     }
 
     private String buildPid(String pid, String subPid) {
-        return !TextUtils.isEmpty(subPid) ? p_2.a(pid, "|", subPid) : g_2.a(pid, "");
+        return !TextUtils.isEmpty(subPid) ? (pid + "|" + subPid) : (pid + "");
     }
 
     private void initFlowListeners() {

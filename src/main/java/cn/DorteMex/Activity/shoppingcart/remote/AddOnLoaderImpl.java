@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import common.rx.support.util.StringUtils;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ import net.tsz.afinal.common.service.AddOnItemService;
 import net.tsz.afinal.common.service.AutomotiveProductsService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -58,7 +58,7 @@ public class AddOnLoaderImpl implements AddOnLoader {
             return;
         }
         // params is sent unchanged as the JSON body; the caller must pass a complete JSON string.
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), params);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         AutomotiveProductsService dataClient =
                 RetrofitManager.getInstance(1)
                         .createService(AutomotiveProductsService.class);
@@ -75,7 +75,7 @@ public class AddOnLoaderImpl implements AddOnLoader {
                                 // The cart event is posted before the view callback, with a blank
                                 // item id turned into an empty string; the view itself still gets
                                 // the raw id.
-                                EventBus.f().t(new Add2ShoppingCartEventBus(CarTextUtils.emptyIfBlank(data.getItemId())));
+                                EventBus.getDefault().postSticky(new Add2ShoppingCartEventBus(CarTextUtils.emptyIfBlank(data.getItemId())));
                                 view.onLoadAdd2ShopCart(data.getItemId(), price);
                             } else {
                                 view.onFailed(position);
@@ -128,16 +128,16 @@ public class AddOnLoaderImpl implements AddOnLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
 
         // The request is subscribed on the io scheduler, dropped on activity DESTROY, and
         // delivered on the main thread, so view callbacks run on the UI thread.
         StringUtils.bindActivity(context, RetrofitManager.getInstance(1)
                         .createService(AddOnItemService.class)
                         .getAddOnListData(requestBody)
-                        .subscribeOn(io.reactivex.w0.b_2.d()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddOnItemListBaseEntity>() {
                     @Override
                     protected void onResponse(boolean success, AddOnItemListBaseEntity respone) {
@@ -167,9 +167,9 @@ public class AddOnLoaderImpl implements AddOnLoader {
         StringUtils.bindActivity(context, RetrofitManager.getInstance(1)
                         .createService(AddOnItemService.class)
                         .getAddOnTabData()
-                        .subscribeOn(io.reactivex.w0.b_2.d()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
                 .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddOnTabBaseEntity>() {
                     @Override
                     protected void onResponse(boolean success, AddOnTabBaseEntity respone) {
@@ -199,9 +199,9 @@ public class AddOnLoaderImpl implements AddOnLoader {
                 RetrofitManager.getInstance(1)
                         .createService(AutomotiveProductsService.class);
         // Unlike addCartItem2, params goes to addCartData as a plain string, not as a JSON body.
-        q<AddCartData> resultObservable = dataClient.addCartData(params);
+        Maybe<AddCartData> resultObservable = dataClient.addCartData(params);
         resultObservable.m(RxTransformers.bindActivityLifecycle(context))
-                .a(new BaseMaybeObserver<AddCartData>(null) {
+                .subscribe(new BaseMaybeObserver<AddCartData>(null) {
 
                     @Override
                     protected void onResponse(boolean success, AddCartData resp) {

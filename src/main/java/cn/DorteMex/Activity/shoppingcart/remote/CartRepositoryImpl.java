@@ -28,8 +28,8 @@ import com.dortemex.android.models.ModelsManager;
 import com.android.tuhukefu.utils.JsonUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,11 +82,11 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void removeCartItem(String body, t<Response> observer) {
+    public void removeCartItem(String body, MaybeObserver<Response> observer) {
         // The caller must supply a finished JSON string. It is sent unchanged, with no area info
         // or channel added.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
-        q<Response> api =
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        Maybe<Response> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .moveListToCollection(requestBody);
@@ -95,7 +95,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
 
     @Override
     public void updateCartItemInfo(String productId, String pid, String activityId,
-                                   String goodsType, t<Response> observer) {
+                                   String goodsType, MaybeObserver<Response> observer) {
         HashMap<String, Object> data = new HashMap<>();
 
         ArrayList<Map<String, String>> products = new ArrayList<>();
@@ -110,9 +110,9 @@ public class CartRepositoryImpl implements ThreeCartApi {
 
         data.put("addDetailList", products);
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(data));
-        q<Response> api =
+        Maybe<Response> api =
                 RetrofitManager.getInstance(9)
                         .createService(CollectionCommonService.class)
                         .takeCollectionProducts(body);
@@ -120,7 +120,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void getCarAdProduct(String pid, String activityId, int quantity, t<Response<CarAdProduct>> observer) {
+    public void getCarAdProduct(String pid, String activityId, int quantity, MaybeObserver<Response<CarAdProduct>> observer) {
         // Each string is passed through emptyIfBlank before sending. The count is sent as the raw
         // int given.
         HashMap<String, Object> params = new HashMap<>();
@@ -159,9 +159,9 @@ public class CartRepositoryImpl implements ThreeCartApi {
         // Same fixed channel value used by the cart check and full-list requests.
         params.put("orderChannel", "8手机");
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<CarAdProduct>> api =
+        Maybe<Response<CarAdProduct>> api =
                 RetrofitManager.getInstance(9)
                         .createService(AutomotiveProductsService.class)
                         .getProductDetailSecond(body);
@@ -169,7 +169,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void checkCartData(List<ThreeItemsBean> items, t<Response<CheckCartData>> observer) {
+    public void checkCartData(List<ThreeItemsBean> items, MaybeObserver<Response<CheckCartData>> observer) {
         // With a null or empty list nothing is sent, so the observer never receives a result.
         ShoppingCartReq data = new ShoppingCartReq("8手机");
         if (items != null && !items.isEmpty()) {
@@ -184,7 +184,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
                         CarTextUtils.emptyIfBlank(item.getSkuId())));
             }
             data.setItems(goodsReqs);
-            q<Response<CheckCartData>> api =
+            Maybe<Response<CheckCartData>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .checkCartBeforeSubmit(JsonUtils.toRequestBody(data));
@@ -196,7 +196,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
      * 获取优惠券信息
      * */
     @Override
-    public void getCartCoupons(String couponId, List<ThreeItemsBean> items, t<Response<CartCouponResponse>> observer) {
+    public void getCartCoupons(String couponId, List<ThreeItemsBean> items, MaybeObserver<Response<CartCouponResponse>> observer) {
         // As with checkCartData, a null or empty list sends no request and leaves the observer
         // uncalled.
         CartCouponReq data = new CartCouponReq(couponId, "cart");
@@ -215,7 +215,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
                 goodsReqs.add(goods);
             }
             data.setProduct(goodsReqs);
-            q<Response<CartCouponResponse>> api =
+            Maybe<Response<CartCouponResponse>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .autoReceiveCoupon(JsonUtils.toRequestBody(data));
@@ -224,7 +224,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void getColorSizeData(String pid, String activityId, t<Response<ColorSizeData>> observer) {
+    public void getColorSizeData(String pid, String activityId, MaybeObserver<Response<ColorSizeData>> observer) {
         // pid and activityId are put as given, without emptyIfBlank. Under org.json, putting a
         // null value removes the key, so a null argument drops the field from the body. This
         // request uses the key "sourcePage", while the product-detail request uses "sourcePath".
@@ -237,9 +237,9 @@ public class CartRepositoryImpl implements ThreeCartApi {
         }
         // If a put failed, the body holds only the fields added before the failure.
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        q<Response<ColorSizeData>> api =
+        Maybe<Response<ColorSizeData>> api =
                 RetrofitManager.getInstance(9)
                         .createService(AutomotiveProductsService.class)
                         .getColorSizeNEW(body);
@@ -247,7 +247,7 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void getThreeCartData(List<ThreeCartItemsReq> items, int operationType, t<Response<ThreeCartDataBean>> observer) {
+    public void getThreeCartData(List<ThreeCartItemsReq> items, int operationType, MaybeObserver<Response<ThreeCartDataBean>> observer) {
         // The body is the area info plus the operation type and the items as passed, with no null
         // or empty check on items.
         HashMap<String, Object> params = buildBaseParams();
@@ -255,9 +255,9 @@ public class CartRepositoryImpl implements ThreeCartApi {
         params.put("items", items);
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<ThreeCartDataBean>> api =
+        Maybe<Response<ThreeCartDataBean>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartCheckSingle(body);
@@ -265,15 +265,15 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void updateThreeCartItems(List<ThreeCartUpdateItemsReq> items, t<Response<ThreeCartDataBean>> observer) {
+    public void updateThreeCartItems(List<ThreeCartUpdateItemsReq> items, MaybeObserver<Response<ThreeCartDataBean>> observer) {
         // Only area info and the item list are sent, with no operation type.
         HashMap<String, Object> params = buildBaseParams();
         params.put("items", items);
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<ThreeCartDataBean>> api =
+        Maybe<Response<ThreeCartDataBean>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartUpdateItems(body);
@@ -281,15 +281,15 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void removeThreeCartItems(List<Long> itemIds, t<Response<ThreeCartDataBean>> observer) {
+    public void removeThreeCartItems(List<Long> itemIds, MaybeObserver<Response<ThreeCartDataBean>> observer) {
         // Item ids go out as numbers under "itemIds".
         HashMap<String, Object> params = buildBaseParams();
         params.put("itemIds", itemIds);
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<ThreeCartDataBean>> api =
+        Maybe<Response<ThreeCartDataBean>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartRemoveItems(body);
@@ -297,16 +297,16 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void getThreeCartDataByType(int operationType, t<Response<ThreeCartDataBean>> observer) {
+    public void getThreeCartDataByType(int operationType, MaybeObserver<Response<ThreeCartDataBean>> observer) {
         // Same area info as the single-item call, but with no items. It is routed to the check-all
         // endpoint.
         HashMap<String, Object> params = buildBaseParams();
         params.put("operationType", operationType);
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<ThreeCartDataBean>> api =
+        Maybe<Response<ThreeCartDataBean>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartCheckAll(body);
@@ -314,15 +314,15 @@ public class CartRepositoryImpl implements ThreeCartApi {
     }
 
     @Override
-    public void getAllThreeCartData(t<Response<ThreeCartDataBean>> observer) {
+    public void getAllThreeCartData(MaybeObserver<Response<ThreeCartDataBean>> observer) {
         HashMap<String, Object> params = buildBaseParams();
         // This is the only three-cart request that also carries the order channel.
         params.put("orderChannel", "8手机");
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<ThreeCartDataBean>> api =
+        Maybe<Response<ThreeCartDataBean>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getThreeCartListData(body);

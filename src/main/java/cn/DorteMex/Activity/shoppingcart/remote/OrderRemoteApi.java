@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
@@ -17,14 +17,14 @@ import org.json.JSONObject;
 public interface OrderRemoteApi {
 
     //  活动数据
-    void getActivityData2(String params, t<ActivityBean> observer);
+    void getActivityData2(String params, MaybeObserver<ActivityBean> observer);
 
     //  加车接口
-    void addCartItem3(String params, t<Response<BaseResponseBean>> observer);
+    void addCartItem3(String params, MaybeObserver<Response<BaseResponseBean>> observer);
 
     //  加车
-    void addCartData3(String params, t<AddCartData> observer);
+    void addCartData3(String params, MaybeObserver<AddCartData> observer);
 
     //  加价购
-    void getAddOnList(JSONObject params, t<PromotionGoodList> observer);
+    void getAddOnList(JSONObject params, MaybeObserver<PromotionGoodList> observer);
 }

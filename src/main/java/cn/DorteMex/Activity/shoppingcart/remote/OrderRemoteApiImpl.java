@@ -10,15 +10,15 @@ import cn.DorteMex.domain.Response;
 
 import common.rx.support.util.StringUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.AddToOrderService;
 import net.tsz.afinal.common.service.AutomotiveProductsService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -38,41 +38,41 @@ public class OrderRemoteApiImpl implements OrderRemoteApi {
     }
 
     @Override
-    public void getActivityData2(String params, t<ActivityBean> observer) {
-        q<ActivityBean> observable = RetrofitManager.getInstance(1)
+    public void getActivityData2(String params, MaybeObserver<ActivityBean> observer) {
+        Maybe<ActivityBean> observable = RetrofitManager.getInstance(1)
                 .createService(AddToOrderService.class)
                 .getActivityData(params);
         StringUtils.bindAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void addCartItem3(String params, t<Response<BaseResponseBean>> observer) {
+    public void addCartItem3(String params, MaybeObserver<Response<BaseResponseBean>> observer) {
         // The add-cart call takes params as a JSON body, while addCartData3 passes the string
         // straight to the service.
-        c0 requestBody = c0.create(x.d("application/json; charset=utf-8"), params);
-        q<Response<BaseResponseBean>> observable = RetrofitManager.getInstance(1)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
+        Maybe<Response<BaseResponseBean>> observable = RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .addCartItem(requestBody);
         StringUtils.bindAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void addCartData3(String params, t<AddCartData> observer) {
-        q<AddCartData> observable = RetrofitManager.getInstance(1)
+    public void addCartData3(String params, MaybeObserver<AddCartData> observer) {
+        Maybe<AddCartData> observable = RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .addCartData(params);
         StringUtils.bindAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void getAddOnList(JSONObject sendParams, t<PromotionGoodList> observer) {
+    public void getAddOnList(JSONObject sendParams, MaybeObserver<PromotionGoodList> observer) {
         // The JSONObject is serialized as it is at call time; later changes by the caller are not
         // sent.
-        c0 requestBody = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 sendParams.toString()
         );
-        q<PromotionGoodList> observable = RetrofitManager.getInstance(1)
+        Maybe<PromotionGoodList> observable = RetrofitManager.getInstance(1)
                 .createService(AddToOrderService.class)
                 .getAddOnListData(requestBody);
         StringUtils.bindAndSubscribe(view, observable, observer);

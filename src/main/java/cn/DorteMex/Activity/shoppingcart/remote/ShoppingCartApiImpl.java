@@ -17,9 +17,9 @@ import cn.dortemex.baseutility.util.JsonUtil;
 
 import common.rx.support.util.StringUtils;
 
-import io.reactivex.g0;
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Observer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,9 +33,9 @@ import net.tsz.afinal.common.service.RecommendProductService;
 import net.tsz.afinal.common.service.ShoppingCartService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.e0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -52,26 +52,26 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
     }
 
     @Override
-    public void getRecommendProducts(@Nonnull JSONObject params, t<RecommendProductList> observer) {
-        c0 requestBody = c0.create(
-                x.d("application/json; charset=utf-8"),
+    public void getRecommendProducts(@Nonnull JSONObject params, MaybeObserver<RecommendProductList> observer) {
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 params.toString()
         );
-        q<RecommendProductList> observable = RetrofitManager.getInstance(1)
+        Maybe<RecommendProductList> observable = RetrofitManager.getInstance(1)
                 .createService(RecommendProductService.class)
                 .getRecommendProductNew(requestBody);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void getGradeDeliveryFee2(String tyreConfirm, String servicesConfirm, String cartConfirm, List<String> productConfirms, g0<e0> observer) {
+    public void getGradeDeliveryFee2(String tyreConfirm, String servicesConfirm, String cartConfirm, List<String> productConfirms, Observer<ResponseBody> observer) {
         // The arguments 4, false and "Cart" are fixed for every cart request; blank confirm
         // strings are sent as empty strings.
         GradeliveryFeeRequest request = new GradeliveryFeeRequest(4, false,CarTextUtils.emptyIfBlank(tyreConfirm), CarTextUtils.emptyIfBlank(servicesConfirm), CarTextUtils.emptyIfBlank(cartConfirm), "Cart",productConfirms);
         // The body is whatever GradeliveryFeeRequest.toString returns, so that method must produce
         // the JSON the service expects.
-        c0 requestBody = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 request.toString()
         );
 
@@ -80,52 +80,52 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
         RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .getGradeDeliveryFee(requestBody)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(view.bindUntilEvent(CommonViewEvent.DESTROY))
                 .subscribe(observer);
     }
 
     @Override
-    public void cleanShoppingCart2(String params, t<BaseBean> observer) {
-        q<BaseBean> observable = RetrofitManager.getInstance(1)
+    public void cleanShoppingCart2(String params, MaybeObserver<BaseBean> observer) {
+        Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .cleanShoppingCart(params);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void deleteShoppingCart2(String params, t<BaseBean> observer) {
-        q<BaseBean> observable = RetrofitManager.getInstance(1)
+    public void deleteShoppingCart2(String params, MaybeObserver<BaseBean> observer) {
+        Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .deleteShoppingCart(params);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void checkCartAccount2(String params, t<CheckCartAccountBean> observer) {
+    public void checkCartAccount2(String params, MaybeObserver<CheckCartAccountBean> observer) {
         HashMap<String, String> body = new HashMap<>();
         // A blank or null params becomes an empty string rather than being left out, so itemIds is
         // always present.
         body.put("itemIds",CarTextUtils.emptyIfBlank(params));
         body.put("deviceId", DeviceUtil.getInstance().getDeviceId());
-        q<CheckCartAccountBean> observable = RetrofitManager.getInstance(1)
+        Maybe<CheckCartAccountBean> observable = RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .checkCartAccount(body);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void getCartDetail(t<CartDetailBean> observer) {
-        q<CartDetailBean> observable = RetrofitManager.getInstance(1)
+    public void getCartDetail(MaybeObserver<CartDetailBean> observer) {
+        Maybe<CartDetailBean> observable = RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .getShoppingCartData("8手机");
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void modifyCartItems(String params, t<ModifyCartBean> observer) {
-        q<ModifyCartBean> observable = RetrofitManager.getInstance(1)
+    public void modifyCartItems(String params, MaybeObserver<ModifyCartBean> observer) {
+        Maybe<ModifyCartBean> observable = RetrofitManager.getInstance(1)
                 .createService(ShoppingCartService.class)
                 .modifyShoppingCart(params);
         // This is the only method here that uses bindAndSubscribe rather than applyAndSubscribe.
@@ -133,28 +133,28 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
     }
 
     @Override
-    public void getProductDetail2(String pid, String activityId, t<CarAdProduct> observer) {
+    public void getProductDetail2(String pid, String activityId, MaybeObserver<CarAdProduct> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid", CarTextUtils.emptyIfBlank(pid));
         params.put("activityId", CarTextUtils.emptyIfBlank(activityId));
-        q<CarAdProduct> observable = RetrofitManager.getInstance(1)
+        Maybe<CarAdProduct> observable = RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .getProductDetail(params);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void getColorSize2(String pid, String activityId, t<ColorSizeData> observer) {
+    public void getColorSize2(String pid, String activityId, MaybeObserver<ColorSizeData> observer) {
         // pid and activityId are passed raw here, whereas getProductDetail2 turns blank values
         // into empty strings.
-        q<ColorSizeData> observable = RetrofitManager.getInstance(1)
+        Maybe<ColorSizeData> observable = RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .getColorSize(pid, activityId);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void takeCollectionProducts2(String productId, String modelId, String vehicleId, String collectionId, t<Response> observer) {
+    public void takeCollectionProducts2(String productId, String modelId, String vehicleId, String collectionId, MaybeObserver<Response> observer) {
         HashMap<String, Object> params = new HashMap<>();
         List<HashMap<String, String>> addList = new ArrayList<>();
         HashMap<String, String> detailParam = new HashMap<>();
@@ -164,26 +164,26 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
         detailParam.put("flashSaleId", CarTextUtils.emptyIfBlank(collectionId));
         addList.add(detailParam);
         params.put("addDetailList", addList);
-        c0 requestBody = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params)
         );
         // The collection calls use RetrofitManager instance 9; every other call in this class uses
         // instance 1.
-        q<Response> observable = RetrofitManager.getInstance(9)
+        Maybe<Response> observable = RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(requestBody);
         StringUtils.applyAndSubscribe(view, observable, observer);
     }
 
     @Override
-    public void moveListToCollection2(String params, t<Response> observer) {
+    public void moveListToCollection2(String params, MaybeObserver<Response> observer) {
         // params must already be a JSON string; it is sent as the body without checks.
-        c0 requestBody = c0.create(
-                x.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 params
         );
-        q<Response> observable = RetrofitManager.getInstance(9)
+        Maybe<Response> observable = RetrofitManager.getInstance(9)
                 .createService(ShoppingCartService.class)
                 .moveListToCollection(requestBody);
         StringUtils.applyAndSubscribe(view, observable, observer);

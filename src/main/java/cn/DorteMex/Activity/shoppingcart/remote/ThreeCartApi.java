@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.ThreeCartUpdateItemsReq;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreeItemsBean;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -21,35 +21,35 @@ import java.util.List;
 public interface ThreeCartApi {
 
     //  查询全部三端购物车
-    void getAllThreeCartData(t<Response<ThreeCartDataBean>> observer);
+    void getAllThreeCartData(MaybeObserver<Response<ThreeCartDataBean>> observer);
 
     //  根据类型查询全部三端购物车
-    void getThreeCartDataByType(int cartType, t<Response<ThreeCartDataBean>> observer);
+    void getThreeCartDataByType(int cartType, MaybeObserver<Response<ThreeCartDataBean>> observer);
 
     //  查询某项三端购物车
-    void getThreeCartData(List<ThreeCartItemsReq> itemIds, int cartType, t<Response<ThreeCartDataBean>> observer);
+    void getThreeCartData(List<ThreeCartItemsReq> itemIds, int cartType, MaybeObserver<Response<ThreeCartDataBean>> observer);
 
     //  修改三端购物车
-    void updateThreeCartItems(List<ThreeCartUpdateItemsReq> threeCartItemsReq, t<Response<ThreeCartDataBean>> observer);
+    void updateThreeCartItems(List<ThreeCartUpdateItemsReq> threeCartItemsReq, MaybeObserver<Response<ThreeCartDataBean>> observer);
 
     //  删除三端购物车
-    void removeThreeCartItems(List<Long> params, t<Response<ThreeCartDataBean>> observer);
+    void removeThreeCartItems(List<Long> params, MaybeObserver<Response<ThreeCartDataBean>> observer);
 
     //  获取颜色和尺寸
-    void getColorSizeData(String pid, String activityId, t<Response<ColorSizeData>> observer);
+    void getColorSizeData(String pid, String activityId, MaybeObserver<Response<ColorSizeData>> observer);
 
     //  三端购物车获取优惠券
-    void getCartCoupons(String promotionId, List<ThreeItemsBean> params, t<Response<CartCouponResponse>> observer);
+    void getCartCoupons(String promotionId, List<ThreeItemsBean> params, MaybeObserver<Response<CartCouponResponse>> observer);
 
     //  三端购物车结算
-    void checkCartData(List<ThreeItemsBean> params, t<Response<CheckCartData>> observer);
+    void checkCartData(List<ThreeItemsBean> params, MaybeObserver<Response<CheckCartData>> observer);
 
     //  获取商品详情
-    void getCarAdProduct(String pid, String activityId, int type, t<Response<CarAdProduct>> observer);
+    void getCarAdProduct(String pid, String activityId, int type, MaybeObserver<Response<CarAdProduct>> observer);
 
     //  移除购物车
-    void removeCartItem(String pid, t<Response> observer);
+    void removeCartItem(String pid, MaybeObserver<Response> observer);
 
     //  修改购物车商品
-    void updateCartItemInfo(String pid, String activityId, String oldSkuId, String newSkuId, t<Response> observer);
+    void updateCartItemInfo(String pid, String activityId, String oldSkuId, String newSkuId, MaybeObserver<Response> observer);
 }

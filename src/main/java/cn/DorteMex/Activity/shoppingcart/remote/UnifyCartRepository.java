@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.ShoppingCartData;
 import cn.DorteMex.Activity.shoppingcar.bean.UnifyCartEntity;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -19,27 +19,27 @@ import java.util.List;
  */
 public interface UnifyCartRepository {
 
-    void moveToCollection(String body, t<Response> observer);
+    void moveToCollection(String body, MaybeObserver<Response> observer);
 
-    void addCollectionProducts(String productId, String pid, String activityId, String goodsType, t<Response> observer);
+    void addCollectionProducts(String productId, String pid, String activityId, String goodsType, MaybeObserver<Response> observer);
 
-    void getProductDetail(String pid, String activityId, int quantity, t<Response<CarAdProduct>> observer);
+    void getProductDetail(String pid, String activityId, int quantity, MaybeObserver<Response<CarAdProduct>> observer);
 
-    void checkCartBeforeSubmit2(List<UnifyCartEntity> items, t<Response<CheckCartData>> observer);
+    void checkCartBeforeSubmit2(List<UnifyCartEntity> items, MaybeObserver<Response<CheckCartData>> observer);
 
-    void receiveCoupon(String couponId, List<UnifyCartEntity> items, t<Response<CartCouponResponse>> observer);
+    void receiveCoupon(String couponId, List<UnifyCartEntity> items, MaybeObserver<Response<CartCouponResponse>> observer);
 
-    void getColorSize(String pid, String activityId, t<Response<ColorSizeData>> observer);
+    void getColorSize(String pid, String activityId, MaybeObserver<Response<ColorSizeData>> observer);
 
     /**
      * Takes product ids as strings. This differs from the numeric ids used by the three-cart
      * removal.
      */
-    void deleteCartItems2(List<String> productIds, t<Response> observer);
+    void deleteCartItems2(List<String> productIds, MaybeObserver<Response> observer);
 
-    void getCartListData2(t<Response<ShoppingCartData>> observer);
+    void getCartListData2(MaybeObserver<Response<ShoppingCartData>> observer);
 
-    void getSelectedCartListData2(List<UnifyCartEntity> items, t<Response<ShoppingCartData>> observer);
+    void getSelectedCartListData2(List<UnifyCartEntity> items, MaybeObserver<Response<ShoppingCartData>> observer);
 
-    void modifyCartItemInfo2(List<UnifyCartEntity> items, t<Response<BaseResponseBean>> observer);
+    void modifyCartItemInfo2(List<UnifyCartEntity> items, MaybeObserver<Response<BaseResponseBean>> observer);
 }

@@ -30,8 +30,8 @@ import com.dortemex.android.models.ModelsManager;
 import com.android.tuhukefu.utils.JsonUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,10 +62,10 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void moveToCollection(String body, t<Response> observer) {
+    public void moveToCollection(String body, MaybeObserver<Response> observer) {
         // The JSON is supplied by the caller and sent unchanged.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), body);
-        q<Response> api =
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        Maybe<Response> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .moveListToCollection(requestBody);
@@ -74,7 +74,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
 
     @Override
     public void addCollectionProducts(String productId, String pid, String activityId,
-                                      String goodsType, t<Response> observer) {
+                                      String goodsType, MaybeObserver<Response> observer) {
         HashMap<String, Object> data = new HashMap<>();
 
         ArrayList<Map<String, String>> products = new ArrayList<>();
@@ -87,9 +87,9 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
 
         data.put("addDetailList", products);
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(data));
-        q<Response> api =
+        Maybe<Response> api =
                 RetrofitManager.getInstance(9)
                         .createService(CollectionCommonService.class)
                         .takeCollectionProducts(body);
@@ -97,7 +97,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void getProductDetail(String pid, String activityId, int quantity, t<Response<CarAdProduct>> observer) {
+    public void getProductDetail(String pid, String activityId, int quantity, MaybeObserver<Response<CarAdProduct>> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid", CarTextUtils.emptyIfBlank(pid));
         params.put("sourcePath", "cartChange");
@@ -133,9 +133,9 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
         params.put("vehicle", vehicleMap);
         params.put("orderChannel", "8手机");
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
-        q<Response<CarAdProduct>> api =
+        Maybe<Response<CarAdProduct>> api =
                 RetrofitManager.getInstance(9)
                         .createService(AutomotiveProductsService.class)
                         .getProductDetailSecond(body);
@@ -143,7 +143,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void checkCartBeforeSubmit2(List<UnifyCartEntity> items, t<Response<CheckCartData>> observer) {
+    public void checkCartBeforeSubmit2(List<UnifyCartEntity> items, MaybeObserver<Response<CheckCartData>> observer) {
         // Requests are built only for a non-empty list. Otherwise no call is made and the observer
         // is never invoked.
         ShoppingCartReq data = new ShoppingCartReq("8手机");
@@ -159,7 +159,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
                         CarTextUtils.emptyIfBlank(item.getPid())));
             }
             data.setItems(goodsReqs);
-            q<Response<CheckCartData>> api =
+            Maybe<Response<CheckCartData>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .checkCartBeforeSubmit(JsonUtils.toRequestBody(data));
@@ -168,7 +168,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void receiveCoupon(String couponId, List<UnifyCartEntity> items, t<Response<CartCouponResponse>> observer) {
+    public void receiveCoupon(String couponId, List<UnifyCartEntity> items, MaybeObserver<Response<CartCouponResponse>> observer) {
         // No request goes out for a null or empty item list.
         CartCouponReq data = new CartCouponReq(couponId, "cart");
         if (items != null && !items.isEmpty()) {
@@ -186,7 +186,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
                 goodsReqs.add(goods);
             }
             data.setProduct(goodsReqs);
-            q<Response<CartCouponResponse>> api =
+            Maybe<Response<CartCouponResponse>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .autoReceiveCoupon(JsonUtils.toRequestBody(data));
@@ -195,7 +195,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void getColorSize(String pid, String activityId, t<Response<ColorSizeData>> observer) {
+    public void getColorSize(String pid, String activityId, MaybeObserver<Response<ColorSizeData>> observer) {
         // Values are put without emptyIfBlank. Under org.json, a null value removes its key, so a
         // null pid or activityId is omitted from the body.
         JSONObject jsonObject = new JSONObject();
@@ -206,9 +206,9 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
         } catch (JSONException e) {
         }
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
-        q<Response<ColorSizeData>> api =
+        Maybe<Response<ColorSizeData>> api =
                 RetrofitManager.getInstance(9)
                         .createService(AutomotiveProductsService.class)
                         .getColorSizeNEW(body);
@@ -216,10 +216,10 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void deleteCartItems2(List<String> productIds, t<Response> observer) {
+    public void deleteCartItems2(List<String> productIds, MaybeObserver<Response> observer) {
         // There is no empty check here, so an empty or null id list is still sent to the server.
         ShoppingCartDelReq shoppingCartDelReq = new ShoppingCartDelReq(productIds);
-        q<Response> api =
+        Maybe<Response> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .deleteCartItems(JsonUtils.toRequestBody(shoppingCartDelReq));
@@ -227,10 +227,10 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void getCartListData2(t<Response<ShoppingCartData>> observer) {
+    public void getCartListData2(MaybeObserver<Response<ShoppingCartData>> observer) {
         // The body carries only the order channel: no items and no area info.
         ShoppingCartReq cartReq = new ShoppingCartReq("8手机");
-        q<Response<ShoppingCartData>> api =
+        Maybe<Response<ShoppingCartData>> api =
                 RetrofitManager.getInstance(9)
                         .createService(ShoppingCartService.class)
                         .getCartListData(JsonUtils.toRequestBody(cartReq));
@@ -238,7 +238,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void getSelectedCartListData2(List<UnifyCartEntity> items, t<Response<ShoppingCartData>> observer) {
+    public void getSelectedCartListData2(List<UnifyCartEntity> items, MaybeObserver<Response<ShoppingCartData>> observer) {
         // Nothing is sent for a null or empty list, and the observer stays uncalled.
         ShoppingCartReq reqEntity = new ShoppingCartReq("8手机");
         if (items != null && !items.isEmpty()) {
@@ -264,7 +264,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
                     pc,
                     CarTextUtils.parseIntegerSafe(cityId),
                     pd));
-            q<Response<ShoppingCartData>> api =
+            Maybe<Response<ShoppingCartData>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .getSelectedCartListData(JsonUtils.toRequestBody(reqEntity));
@@ -273,7 +273,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
     }
 
     @Override
-    public void modifyCartItemInfo2(List<UnifyCartEntity> items, t<Response<BaseResponseBean>> observer) {
+    public void modifyCartItemInfo2(List<UnifyCartEntity> items, MaybeObserver<Response<BaseResponseBean>> observer) {
         ShoppingCartReq reqModify = new ShoppingCartReq("8手机");
         // Skips the request entirely when there are no items.
         if (items != null && !items.isEmpty()) {
@@ -286,7 +286,7 @@ public class UnifyCartRepositoryImpl implements UnifyCartRepository {
                         CarTextUtils.emptyIfBlank(item.getPid())));
             }
             reqModify.setItems(goodsReqs);
-            q<Response<BaseResponseBean>> api =
+            Maybe<Response<BaseResponseBean>> api =
                     RetrofitManager.getInstance(9)
                             .createService(ShoppingCartService.class)
                             .modifyCartItemInfo(JsonUtils.toRequestBody(reqModify));

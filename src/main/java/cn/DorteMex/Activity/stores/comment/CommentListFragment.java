@@ -571,7 +571,7 @@ public class CommentListFragment extends BaseRxFragment implements CommentListVi
                 }
                 emitter.onNext(storeComments);
             }
-        }).subscribeOn(z10.b_2.d())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<StoreComment>>() {
                     @Override

@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import scheduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import app.browsehistory.RequestBodyUtil;
 
-import chat.socket.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Both tabs share one grid; only the comment image tab pages, and the album list is replaced on
@@ -95,7 +95,7 @@ public class StoreAlbumActivity extends BaseRxActivity {
         params.put("pageNum", page);
         params.put("shopId", mShopId);
         params.put("pageSize", PAGE_SIZE);
-        RequestBody body = RequestBodyUtil.buildJsonBody(params, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreAlbumData(body)

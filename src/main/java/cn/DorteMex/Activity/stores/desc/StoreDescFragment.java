@@ -486,9 +486,9 @@ public class StoreDescFragment extends BaseRxFragment implements StoreBriefView,
         }
 
         if (albums != null && !albums.isEmpty()) {
-            Observable.fromIterable(albums).subscribeOn(Schedulers.d())
-                    .unsubscribeOn(Schedulers.d())
-                    .observeOn(Schedulers.d())
+            Observable.fromIterable(albums).subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .filter(album -> album != null && album.getItems() != null && !album.getItems().isEmpty())
                     .flatMap(album -> {
                         List<ShopImage> imageList = album.getItems();

@@ -25,7 +25,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import com.dortemex.rn.bridge.JSMessageListener;
 import com.dortemex.rn.bridge.JSMessageManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 

@@ -40,7 +40,7 @@ import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.ModuleConfig
 import events.EventRegistry
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager

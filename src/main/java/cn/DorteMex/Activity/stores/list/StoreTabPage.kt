@@ -91,10 +91,10 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody
-import okhttp3.x
+import okhttp3.MediaType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle?, pageUrl: String) : BaseModulePage(fragment, owner, initData, pageUrl), View.OnClickListener, StoreListView {
 
@@ -207,7 +207,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         initRecyclerView(view)
         contentLayout = view.findViewById<RelativeLayout>(R.id.rl_activity_store_list_content)
         refreshLayout = view.findViewById(R.id.refresh_layout_activity_store_list)
-        refreshLayout.J(false)
+        refreshLayout.setEnableLoadMore(false)
         // 地图view
         mapLayout = view.findViewById(R.id.ll_activity_store_list_header_map)
 
@@ -308,7 +308,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         changeCarLayout.setOnClickListener(this)
         locationLayout.setOnClickListener(this)
         // The pull indicator is closed at once and the load runs in the background.
-        refreshLayout.C0 { layout ->
+        refreshLayout.setOnRefreshListener { layout ->
             layout?.finishRefresh()
             requestData(true)
         }
@@ -606,7 +606,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         // Pending location messages and posted dialog tasks are dropped so they cannot touch views
         // after destroy.
         messageHandler?.removeCallbacksAndMessages(null)
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -664,10 +664,10 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
             LocationModel.getProvince())
         params["terminal"] = "android"
         val body: RequestBody = RequestBody.create(
-            x.d("application/json; charset=utf-8"), Gson().toJson(params))
+            MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))
         val observable = RetrofitManager.getInstance(9).createService(
             StoreService::class.java).getStoreListCMSData(body)
-        observable.subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<CMSModuleList>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<CMSModuleList>>() {
             override fun onResponse(isSuccess: Boolean, t: Response<CMSModuleList>?) {
                 // A failed or empty response uses the bundled storeCms.json, so the page always
                 // gets its fixed modules.
@@ -709,7 +709,7 @@ open class StoreTabPage(fragment: Fragment, owner: LifecycleOwner, initData: Bun
         if (firstLoad) {
             firstLoad = false
             refreshData()
-            c_2.f().A(this)
+            EventBus.getDefault().unregister(this)
             EventBusHelper.register(this)
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialogUtil.create(activity)

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import android.support.v4.media.d_2;
 
 import app.common.LiveUtils;
 import app.common.ScreenConfig;
@@ -252,21 +251,21 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
     public void onNetStatus(Bundle status) {
         // A missing key reads as 0 or null, which is appended as text rather than failing.
         String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s\n%-14s %-14s",
-                d_2.a("CPU:")
+                new StringBuilder("CPU:")
                         .append(status.getString("CPU_USAGE")).toString(),
-                d_2.a("RES:").append(status.getInt("VIDEO_WIDTH"))
+                new StringBuilder("RES:").append(status.getInt("VIDEO_WIDTH"))
                         .append("*").append(status.getInt("VIDEO_HEIGHT")).toString(),
-                d_2.a("SPD:").append(status.getInt("NET_SPEED"))
+                new StringBuilder("SPD:").append(status.getInt("NET_SPEED"))
                         .append("Kbps").toString(),
-                d_2.a("JIT:").append(status.getInt("NET_JITTER"))
+                new StringBuilder("JIT:").append(status.getInt("NET_JITTER"))
                         .toString(),
-                d_2.a("FPS:").append(status.getInt("VIDEO_FPS"))
+                new StringBuilder("FPS:").append(status.getInt("VIDEO_FPS"))
                         .toString(),
-                d_2.a("GOP:").append(status.getInt("VIDEO_GOP"))
+                new StringBuilder("GOP:").append(status.getInt("VIDEO_GOP"))
                         .append("s").toString(),
-                d_2.a("ARA:").append(status.getInt("AUDIO_BITRATE"))
+                new StringBuilder("ARA:").append(status.getInt("AUDIO_BITRATE"))
                         .append("Kbps").toString(),
-                d_2.a("QUE:")
+                new StringBuilder("QUE:")
                         .append(status.getInt("AUDIO_CACHE")).append("|")
                         .append(status.getInt("VIDEO_CACHE")).append(",")
                         .append(status.getInt("V_SUM_CACHE_SIZE")).append(",")
@@ -276,11 +275,11 @@ public class StoreLivePlayerView extends RelativeLayout implements ITXLivePlayLi
                         .append(String.format("%.1f",
                                 status.getFloat("AUDIO_CACHE_THRESHOLD")))
                         .toString(),
-                d_2.a("VRA:").append(status.getInt("VIDEO_BITRATE"))
+                new StringBuilder("VRA:").append(status.getInt("VIDEO_BITRATE"))
                         .append("Kbps").toString(),
-                d_2.a("SVR:")
+                new StringBuilder("SVR:")
                         .append(status.getString("SERVER_IP")).toString(),
-                d_2.a("AUDIO:")
+                new StringBuilder("AUDIO:")
                         .append(status.getString("AUDIO_PLAY_INFO")).toString());
     }
 

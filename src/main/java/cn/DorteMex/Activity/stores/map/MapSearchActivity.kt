@@ -78,7 +78,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 import app.albedor.PageTracker
 
@@ -174,7 +174,7 @@ class MapSearchActivity : BaseRxActivity(),
             params,
             "GsonString(params)",
             RequestBody.Companion,
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java)

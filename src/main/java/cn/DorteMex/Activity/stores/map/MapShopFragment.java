@@ -59,9 +59,9 @@ import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.StoreService;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import iothread.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import app.address.RetrofitServiceHelper;
 

@@ -111,7 +111,7 @@ public class MapV2ShopFragment extends Base2Fragment implements View.OnClickList
         }
         ((StoreService) ServiceFactory.createService(urlHeader, "categoryId", serviceId, 1, StoreService.class))
                 .getMapBeautifyData(urlHeader)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(getActivity())).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MapBeautifyData>() {
                     @Override

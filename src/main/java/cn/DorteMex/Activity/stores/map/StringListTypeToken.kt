@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.map
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Anonymous subclass captures the generic ArrayList<String> type, which plain class literals lose

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.stores.map
 
 import cn.DorteMex.domain.store.bean.TabStoreBean
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures ArrayList<TabStoreBean> as a full generic type for deserializing store lists.

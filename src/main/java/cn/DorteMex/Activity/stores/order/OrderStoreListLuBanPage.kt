@@ -81,8 +81,8 @@ import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 
-import mainscheduler.MainScheduler
-import rxschedulers.RxSchedulers
+import app.scheduler.MainScheduler
+import schedulers.RxSchedulers
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import core.kit.app.AppContextHolder
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI
@@ -76,7 +76,7 @@ import org.json.JSONObject
  */
 class OrderStoreListPage(
     fragment: Fragment,
-    owner: q,
+    owner: LifecycleOwner,
     initData: Bundle?,
     pageUrl: String
 ) : BaseModulePage(fragment, owner, initData, pageUrl) {

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.stores.order.cell.OrderTireStoreListCellNew
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
 import com.dortemex.ui.component.exposure.ShopExposeHelper
@@ -288,7 +288,7 @@ class OrderStoreTrackModule(moduleInterface: ContainerUpdateListener?) :
         targetView: View?,
         cell: BaseCell<*, *>?,
         eventName: String?,
-        extra: m_2?
+        extra: JsonObject?
     ) {
 
     }

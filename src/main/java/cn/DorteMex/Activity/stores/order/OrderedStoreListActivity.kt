@@ -22,11 +22,48 @@ import cn.DorteMex.domain.GoodsInfo
 import cn.DorteMex.util.StatusBarUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
-import kotlinx.android.synthetic.main.layout_order_store_list.*
 
 import router.Router
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import cn.DorteMex.Activity.stores.order.NoScrollViewPager
+import cn.DorteMex.view.textview.IconFontTextView
 
 class OrderedStoreListActivity : BaseRxActivity(), View.OnClickListener {
+
+    private val iv_activity_order_store_back: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.iv_activity_order_store_back)
+
+    private val iv_order_store_map: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.iv_order_store_map)
+
+    private val ll_order_store_list_head_center: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.ll_order_store_list_head_center)
+
+    private val rl_order_store_left_store: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.rl_order_store_left_store)
+
+    private val rl_order_store_right_home: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.rl_order_store_right_home)
+
+    private val tv_order_store_center_title: TextView
+        get() = findViewById<TextView>(R.id.tv_order_store_center_title)
+
+    private val tv_order_store_left_store: TextView
+        get() = findViewById<TextView>(R.id.tv_order_store_left_store)
+
+    private val tv_order_store_right_home: TextView
+        get() = findViewById<TextView>(R.id.tv_order_store_right_home)
+
+    private val view_order_store_left_store_red: View
+        get() = findViewById<View>(R.id.view_order_store_left_store_red)
+
+    private val view_order_store_right_home_red: View
+        get() = findViewById<View>(R.id.view_order_store_right_home_red)
+
+    private val view_pager_order_store_list: NoScrollViewPager
+        get() = findViewById<NoScrollViewPager>(R.id.view_pager_order_store_list)
 
     private var orderId: String? = null// 订单号
     private var lat: String? =

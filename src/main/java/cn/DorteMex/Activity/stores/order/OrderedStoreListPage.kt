@@ -61,7 +61,7 @@ import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 import xcrash.lib.R as XcrashR
 import java.lang.ref.WeakReference

@@ -205,7 +205,7 @@ class OrderedTireStoreExposeModule(reference: ContainerUpdateListener?) : Module
         }
     }
 
-    override fun reportClickWithData(view: View?, cell: BaseCell<*, *>?, name: String?, data: com.google.gson.m_2?) {}
+    override fun reportClickWithData(view: View?, cell: BaseCell<*, *>?, name: String?, data: com.google.gson.JsonObject?) {}
 
     fun getShopTypeText(tabStoreBean: TabStoreBean): String {
         var sb = ""

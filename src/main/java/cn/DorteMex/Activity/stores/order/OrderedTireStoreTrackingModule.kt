@@ -7,7 +7,7 @@ import cn.DorteMex.domain.store.bean.ShopLabelDetail
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
 import com.dortemex.ui.component.track.BaseTrackSupport
@@ -242,7 +242,7 @@ class OrderedTireStoreTrackingModule(moduleInterface: ContainerUpdateListener?) 
         }
     }
 
-    override fun onCellEvent(targetView: View?, cell: BaseCell<*, *>?, eventType: String?, params: m_2?) {}
+    override fun onCellEvent(targetView: View?, cell: BaseCell<*, *>?, eventType: String?, params: JsonObject?) {}
 
     init {
         this.moduleInterface = moduleInterface

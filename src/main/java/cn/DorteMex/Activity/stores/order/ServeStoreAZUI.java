@@ -1092,11 +1092,11 @@ public class ServeStoreAZUI extends BaseSHActivity
 				}
 			}
 		});
-		mPullRefreshLayout.C0((RefreshLayout refreshLayout) -> {
+		mPullRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
 			// If areas and filters have already loaded, only page 1 is refetched. Otherwise the
 			// whole chain of area, filters and list runs again.
 			if (mAreaList != null && !mAreaList.isEmpty() && mStoreListFiltrationBean != null) {
-				if (!mPullRefreshLayout.f0()) {
+				if (!mPullRefreshLayout.isRefreshing()) {
 					mPullRefreshLayout.autoRefresh();
 				}
 				getStoreListData(true);
@@ -1371,7 +1371,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	public void onLoadStoreListData(StoreListData storeListData) {
 		isLoadingStoreList = false;
 		if (null != storeListData) {
-			if (mPullRefreshLayout.f0()) {
+			if (mPullRefreshLayout.isRefreshing()) {
 				mPullRefreshLayout.finishRefresh();
 			}
 			ArrayList<Shop> data = storeListData.getShopList();
@@ -1959,7 +1959,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 			mTireOrderStoreListAdapter.clearData();
 		}
 		if (null != tabStoreListBean) {
-			if (mPullRefreshLayout.f0()) {
+			if (mPullRefreshLayout.isRefreshing()) {
 				mPullRefreshLayout.finishRefresh();
 			}
 			com.google.gson.JsonArray shopList = new com.google.gson.JsonArray();

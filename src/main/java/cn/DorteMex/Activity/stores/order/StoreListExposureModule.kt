@@ -301,7 +301,7 @@ class StoreListExposureModule(
         view: View?,
         cell: BaseCell<*, *>?,
         eventName: String?,
-        eventData: com.google.gson.m_2?
+        eventData: com.google.gson.JsonObject?
     ) {
     }
 

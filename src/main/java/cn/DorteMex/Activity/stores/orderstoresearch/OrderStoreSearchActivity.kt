@@ -87,9 +87,9 @@ import org.json.JSONObject
 
 import score.BookingTrackHelper
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 
-import chat.socket.RxSchedulers
+import schedulers.RxSchedulers
 
 @Router(value = ["/placeOrder/selectShop/search"])
 class OrderStoreSearchActivity : BaseRxActivity(),

@@ -147,8 +147,8 @@ class OrderedStoreSearchActivity : BaseRxActivity(), OrderSuggestPoiAdapter.PoiC
         val body: RequestBody = paramJson.toRequestBody("application/json; charset=utf-8".toMediaType())
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java).getCommonStoreList(body)
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<TabStoreListBean>>() {
 
                 @SuppressLint("NotifyDataSetChanged")

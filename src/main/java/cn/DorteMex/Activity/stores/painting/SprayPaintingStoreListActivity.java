@@ -747,7 +747,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
             }
 
             Gson gson = new Gson();
-            ArrayList<TabStoreBean> arrayList = gson.fromJson(shopListJson, new dt.a_2<ArrayList<TabStoreBean>>(){}.getType());
+            ArrayList<TabStoreBean> arrayList = gson.fromJson(shopListJson, new com.google.gson.reflect.TypeToken<ArrayList<TabStoreBean>>(){}.getType());
             if (arrayList != null && !arrayList.isEmpty()) {
 
                 mPullRefreshLayout.setVisibility(View.VISIBLE);

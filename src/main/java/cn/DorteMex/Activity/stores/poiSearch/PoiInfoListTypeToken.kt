@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.poiSearch
 
 import cn.DorteMex.domain.PoiInfo
-import dt.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Concrete subclass so the generic ArrayList<PoiInfo> type survives erasure for deserialization.

@@ -70,7 +70,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import app.router3.Router2
 
-import k50.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.location.LocationPrefs
 import app.location.LocationResultListener
@@ -557,7 +557,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
         TuHuStateManager.mPoiAddressInfo = null
 
         val changeStoreLocation = ChangeStoreLocation(city, district, true, true)
-        c_2.f().t(
+        EventBus.getDefault().postSticky(
             changeStoreLocation
         )
     }

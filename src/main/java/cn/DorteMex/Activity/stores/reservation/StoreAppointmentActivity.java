@@ -704,7 +704,7 @@ public class StoreAppointmentActivity extends BaseRxActivity implements View.OnC
     private void getShopReceiveInfoDelay() {
         // The timer is bound to DESTROY, so the delayed reload never fires after the activity is
         // destroyed.
-        io.reactivex.A.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.a.b.b_2.a())
+        io.reactivex.Observable.timer(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ReservationTimerConsumer(this));
     }

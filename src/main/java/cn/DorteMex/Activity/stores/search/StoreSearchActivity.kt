@@ -33,7 +33,6 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
 
-import kotlinx.android.synthetic.main.layout_store_search_actvity.*
 
 import org.json.JSONObject
 
@@ -45,7 +44,11 @@ import searchhistory.SearchHistoryTagAdapter
 
 import searchkey.KeyActionListener
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import cn.DorteMex.view.tagflowlayout.TagFlowLayout
+import com.core.android.widget.iconfont.IconFontTextView
 
 /**
  * 门店服务搜索
@@ -53,6 +56,21 @@ import typetoken.TypeToken
 @Router(value = ["/shop/search"])
 class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
         KeyActionListener {
+
+    private val search_history: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.search_history)
+
+    private val search_history_list: TagFlowLayout
+        get() = findViewById<TagFlowLayout>(R.id.search_history_list)
+
+    private val search_history_title: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.search_history_title)
+
+    private val search_list: RecyclerView
+        get() = findViewById<RecyclerView>(R.id.search_list)
+
+    private val tv_history_clean: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.tv_history_clean)
 
     private var key: String = ""
     private lateinit var tabAdapter: SearchHistoryTagAdapter

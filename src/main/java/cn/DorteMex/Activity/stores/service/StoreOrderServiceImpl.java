@@ -24,7 +24,7 @@ import cn.DorteMex.util.ZenbeDexOemUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Each request is subscribed on Schedulers.d() and observed on the Android main thread, so every
+ * Each request is subscribed on Schedulers.io() and observed on the Android main thread, so every
  * listener callback below runs on the main thread.
  */
 public class StoreOrderServiceImpl implements StoreOrderService {
@@ -75,7 +75,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         maps.put("Channel", "8手机");
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getCouponData(maps)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
@@ -96,16 +96,16 @@ public class StoreOrderServiceImpl implements StoreOrderService {
     public void submitNewOrder(Activity activity, int requestType, HashMap<String, Object> map, StoreOrderListener listener) {
         // Unlike the other calls, no onStart is signalled here, and the request goes through a
         // different RetrofitManager instance.
-        RequestBody body = StringUtils.buildJsonRequestBody(map, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.buildJsonRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .newCommitShopOrder(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Response<k_2>>() {
+                .subscribe(new BaseObserver<Response<JsonObject>>() {
                     @Override
-                    protected void onResponse(boolean z, Response<k_2> response) {
+                    protected void onResponse(boolean z, Response<JsonObject> response) {
                         // Success needs data that passes these checks and has an "orderId" member.
                         // Anything else is reported through onFailed for requestType.
                         if (!z || response == null || response.getData() == null || !response.getData().F()
@@ -142,7 +142,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         maps.put("Channel", "8手机");
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getCouponData(maps)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
@@ -256,7 +256,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         maps.put("jsonStr", bodyItem.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(maps)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
     public void fetchCreateShopOrderSwitch(BaseObserver<Response<Boolean>> observer) {
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getCreateShopOrderSwitch()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -384,7 +384,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         maps.put("jsonStr", bodyItem.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(maps)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(e -> Observable.error(CustomException.handleException(e)))
                 .filter(new ObservableTransformers.ObserverFilter<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         params.put("shopId", CarTextUtils.emptyIfBlank(shopId));
         RetrofitManager.getInstance(1).createService(CommentListService.class)
                 .getShopStatistics(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(currentActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EvaluationData>() {
@@ -440,7 +440,7 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         params.put("channel", "android");
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getStoreListFiltrationBean(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListFiltrationBean>() {

@@ -30,7 +30,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import okhttp3.RequestBody;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 

@@ -2,8 +2,8 @@ package cn.DorteMex.Activity.tireinfo.adapter;
 
 import android.content.Context;
 
-import cn.DorteMex.Activity.tireinfo.base.BaseAdapter2;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.Activity.tireinfo.viewHolder.PromotionViewHolder;
 import cn.DorteMex.domain.tireInfo.UnityTagsBean;
 

@@ -51,7 +51,7 @@ import com.android.tuhukefu.utils.JsonUtils;
 import com.google.gson.Gson;
 import com.dortemex.android.models.ModelsManager;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getNotificationStatus(BaseRxFragment fragment, String pid, String activityId,
-                                      t<Response<NotificationStatus>> observer) {
+                                      MaybeObserver<Response<NotificationStatus>> observer) {
         ShowNotificationReq req = new ShowNotificationReq();
         req.setPid(pid);
         req.setActivityId(activityId);
@@ -92,13 +92,13 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .isShowNotification(JsonUtils.toRequestBody(req))
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
                 .a(observer);
     }
 
     @Override
     public void getTireReviewData2(BaseRxFragment fragment, String pid,
-                                   t<Response<TireReViewData>> observer) {
+                                   MaybeObserver<Response<TireReViewData>> observer) {
         // A blank pid ends the call with no request and no observer callback.
         if (CarTextUtils.isEmptyOrNull(pid))
             return;
@@ -112,7 +112,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
 
         RetrofitManager.getInstance(12)
@@ -125,7 +125,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getShopInfos2(BaseRxFragment fragment, TireRecommendShopReq shopReq,
-                              t<Response<List<TireDefaultShopData>>> observer) {
+                              MaybeObserver<Response<List<TireDefaultShopData>>> observer) {
         // Both checks return silently; the observer is never called.
         if (fragment == null || shopReq == null)
             return;
@@ -173,7 +173,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         // Serialized with Gson after every field above is filled in. Moving this earlier would
         // send the request without location, area or vehicle.
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(shopReq));
 
         RetrofitManager.getInstance(12)
@@ -186,7 +186,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void selectHuabeiInfo(BaseRxFragment fragment, String pid, String money,
-                                 t<HuabeiStageData> observer) {
+                                 MaybeObserver<HuabeiStageData> observer) {
         // Only the fragment is checked; pid and money are sent as-is through emptyIfBlank rather
         // than skipping the call.
         if (fragment == null)
@@ -199,7 +199,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
 
         // Unlike the other calls, this chain adds its own operators, including a CustomPredicate,
@@ -208,9 +208,9 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .selectProductHuabeiInfo(requestBody)
 
-                .o1(io.reactivex.w0.b_2.d())
-                .a0(new CustomPredicate<>())
-                .Q0(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<>())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
                 .m(RxTransformers.bindFragmentLifecycle(fragment))
                 .a(observer);
@@ -219,7 +219,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getTirePromiseInfo2(String pid, BaseRxFragment fragment,
-                                    t<Response<List<TirePromiseInfo>>> observer) {
+                                    MaybeObserver<Response<List<TirePromiseInfo>>> observer) {
         if (fragment == null)
             return;
 
@@ -237,7 +237,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getTirePattern2(BaseRxFragment fragment, String pid, int pageIndex, boolean isGoodRate,
-                                t<TirePatternEvaluateData> observer) {
+                                MaybeObserver<TirePatternEvaluateData> observer) {
         if (fragment == null)
             return;
         HashMap<String, String> map = new HashMap<>();
@@ -258,7 +258,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getDefaultShop2(BaseRxFragment fragment, TireShopReq req,
-                                t<Response<TireDefaultShopData>> observer) {
+                                MaybeObserver<Response<TireDefaultShopData>> observer) {
         if (fragment == null || req == null)
             return;
 
@@ -294,7 +294,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         }
         req.setPositionMatchRegion(CityLocationUtil.isDefaultLocation(context));
         RequestBody requestBody = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(req));
 
         RetrofitManager.getInstance(12)
@@ -308,7 +308,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
     @Override
     public void getTireAdapterStatus2(BaseRxFragment fragment, boolean isTirePick, String pid,
                                       String vehicleId, PriviRaDetailModel priviRaDetailModel,
-                                      t<Response<Boolean>> observer) {
+                                      MaybeObserver<Response<Boolean>> observer) {
         if (fragment == null)
             return;
 
@@ -346,7 +346,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getDetailQuestionnaire2(BaseRxFragment fragment,
-                                        t<Response<TireQuestionnaireData>> observer) {
+                                        MaybeObserver<Response<TireQuestionnaireData>> observer) {
 
         // There is no fragment check here; the fragment goes straight to the binding.
         RetrofitManager.getInstance(12)
@@ -360,7 +360,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getDiscountInfo2(BaseRxFragment fragment, String pid,
-                                 t<Discount> observer) {
+                                 MaybeObserver<Discount> observer) {
         if (fragment == null)
             return;
 
@@ -375,7 +375,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getCouponDataForDialog(BaseRxV4DialogFragment fragment, String channel, String ruleGuid,
-                                       t<BaseBean> observer) {
+                                       MaybeObserver<BaseBean> observer) {
         if (fragment == null)
             return;
 
@@ -394,7 +394,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getCommentStatistic(BaseRxFragment fragment, String pid, String shopId,
-                                    t<TireCommentData> observer) {
+                                    MaybeObserver<TireCommentData> observer) {
         if (fragment == null)
             return;
 
@@ -409,7 +409,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getInstallEstimatedTime2(BaseRxFragment fragment, String wid, String shopId,
-                                         t<Response<InstallEstimatedTimeData>> observer) {
+                                         MaybeObserver<Response<InstallEstimatedTimeData>> observer) {
         if (fragment == null)
             return;
         // wid is sent in the pid field of this request.
@@ -448,7 +448,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void insertProductBrowseRecord2(BaseRxFragment fragment, String pid, String source,
-                                           String json, t<BaseBean> observer) {
+                                           String json, MaybeObserver<BaseBean> observer) {
         if (fragment == null)
             return;
 
@@ -462,7 +462,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getActivitySimpleRule2(BaseRxFragment fragment, String activityId,
-                                       t<RuleInfoData> observer) {
+                                       MaybeObserver<RuleInfoData> observer) {
         // An empty activityId skips the request and the observer is never called.
         if (fragment == null || TextUtils.isEmpty(activityId))
             return;
@@ -478,7 +478,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getShowFloatLayer2(BaseRxFragment fragment, ShowFloatLayerReq req,
-                                   t<Response<ShowFloatLayerData>> observer) {
+                                   MaybeObserver<Response<ShowFloatLayerData>> observer) {
         // Only req is checked; the fragment is passed to the binding without a null check.
         if (req == null)
             return;
@@ -500,14 +500,14 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getShowFloatLayer(body)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
                 .a(observer);
 
     }
 
     @Override
     public void getProductAdWordInfo2(BaseRxFragment fragment, String pid,
-                                      t<ProductAdWordData> observer) {
+                                      MaybeObserver<ProductAdWordData> observer) {
         if (fragment == null)
             return;
 
@@ -522,7 +522,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
     @Override
     public void getTireProductDeliveredPrice2(BaseRxFragment base, String pid,
                                               String sid, String promotionType, int priceBuyType,
-                                              t<Response<TireDeliveredPriceData>> observer) {
+                                              MaybeObserver<Response<TireDeliveredPriceData>> observer) {
         if (base == null)
             return;
         TakePriceReg mTakePriceReg = new TakePriceReg();
@@ -539,13 +539,13 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireProductDeliveredPrice(body)
 
-                .m(ObservableTransformers.bindBaseFragment(base))
+                .compose(ObservableTransformers.bindBaseFragment(base))
                 .a(observer);
     }
 
     @Override
     public void submitTireQuestionnaire3(BaseRxFragment fragment, TireQuestionReg req,
-                                         t<Response<String>> observer) {
+                                         MaybeObserver<Response<String>> observer) {
         // Only req is checked; the fragment goes to the binding unchecked.
         if (req == null)
             return;
@@ -553,14 +553,14 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .submitTireQuestionnaire(JsonUtils.toRequestBody(req))
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
                 .a(observer);
 
     }
 
     @Override
     public void getTireFlagShip2(BaseRxFragment fragment, String pid, String shopId,
-                                 t<FlagshopBrandData> observer) {
+                                 MaybeObserver<FlagshopBrandData> observer) {
         if (fragment == null)
             return;
 
@@ -574,7 +574,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void getTireDetail2(BaseRxFragment fragment, TireDetailReq req,
-                               t<Response<TireDetailData>> observer) {
+                               MaybeObserver<Response<TireDetailData>> observer) {
         // Area and vehicle are filled in here but location is not. The vehicle is omitted when
         // there is no current car model.
         if (fragment == null || req == null)
@@ -613,7 +613,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
     @Override
     public void postRecommendTires2(BaseRxFragment fragment, RecommendTireReq req,
-                                    t<Response<RecommendTireData>> observer) {
+                                    MaybeObserver<Response<RecommendTireData>> observer) {
         if (fragment == null)
             return;
 
@@ -633,7 +633,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
      */
     @Override
     public void getOneCouponData3(BaseRxFragment fragment, String channel, String ruleGuid,
-                                  t<BaseBean> observer) {
+                                  MaybeObserver<BaseBean> observer) {
         if (fragment == null)
             return;
 

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.tireInfo.KeFuGroupIdBean;
 import cn.DorteMex.domain.tireInfo.ShareIdData;
 import cn.DorteMex.domain.tireInfo.VipKefuData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -25,37 +25,37 @@ public interface MemberRequester {
      * lifecycle. Results arrive only through the observer.
      */
     void getIntegralData(String phone, String userId, String headImage,
-                         t<IntegralData> observer);
+                         MaybeObserver<IntegralData> observer);
 
-    void getAutoCoupon(AutoCouponReq req, t<Response<Boolean>> observer);
+    void getAutoCoupon(AutoCouponReq req, MaybeObserver<Response<Boolean>> observer);
 
     void getShareIdData(String id, String pid, String source,
-                        t<ShareIdData> observer);
+                        MaybeObserver<ShareIdData> observer);
 
     void getCollectionData(String pid, String shopId,
-                           t<Response<CollectionData>> observer);
+                           MaybeObserver<Response<CollectionData>> observer);
 
-    void getShareLink(t<Response<String>> observer);
+    void getShareLink(MaybeObserver<Response<String>> observer);
 
     void getProductRemind(String pid, String pidType,
-                          t<ProductDetailRemind> observer);
+                          MaybeObserver<ProductDetailRemind> observer);
 
-    void getInviteShareList(t<Response<List<InviteShareBean>>> observer);
+    void getInviteShareList(MaybeObserver<Response<List<InviteShareBean>>> observer);
 
     void getProductRemindByShop(String userId, String pid, String pidType,
-                                t<ProductDetailRemind> observer);
+                                MaybeObserver<ProductDetailRemind> observer);
 
     /**
      * The observer receives a raw Response with no declared payload type.
      */
     void submitMemberAction(String userId, String pid, String shopId, String action, boolean doNotFilter,
-                            t<Response> observer);
+                            MaybeObserver<Response> observer);
 
-    void getVipKefu(String vip, t<VipKefuData> observer);
+    void getVipKefu(String vip, MaybeObserver<VipKefuData> observer);
 
     /**
      * The observer gets a KeFuGroupIdBean directly, not wrapped in a Response.
      */
     void getKefuGroupId(String channel, String appSource, String pid, String userType, String abTest, String abTestVersion,
-                        t<KeFuGroupIdBean> observer);
+                        MaybeObserver<KeFuGroupIdBean> observer);
 }

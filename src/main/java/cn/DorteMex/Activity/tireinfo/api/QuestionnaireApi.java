@@ -29,7 +29,7 @@ import cn.DorteMex.domain.tireList.RecommendTireReq;
 import cn.DorteMex.domain.tireList.TireDeliveredPriceData;
 import cn.DorteMex.domain.tireList.TirePromiseInfo;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -42,31 +42,31 @@ import java.util.List;
 public interface QuestionnaireApi {
 
     void getNotificationStatus(BaseRxFragment fragment, String pid, String activityId,
-                               t<Response<NotificationStatus>> observer);
+                               MaybeObserver<Response<NotificationStatus>> observer);
 
     void getTireReviewData2(BaseRxFragment fragment, String pid,
-                            t<Response<TireReViewData>> observer);
+                            MaybeObserver<Response<TireReViewData>> observer);
 
     void getShopInfos2(BaseRxFragment fragment, TireRecommendShopReq shopReq,
-                       t<Response<List<TireDefaultShopData>>> observer);
+                       MaybeObserver<Response<List<TireDefaultShopData>>> observer);
 
     void selectHuabeiInfo(BaseRxFragment fragment, String pid, String money,
-                          t<HuabeiStageData> observer);
+                          MaybeObserver<HuabeiStageData> observer);
 
     /**
      * The argument order differs from the other methods here: pid comes before the fragment.
      */
     void getTirePromiseInfo2(String pid, BaseRxFragment fragment,
-                             t<Response<List<TirePromiseInfo>>> observer);
+                             MaybeObserver<Response<List<TirePromiseInfo>>> observer);
 
     /**
      * When isGoodRate is true, pageIndex is ignored and not sent.
      */
     void getTirePattern2(BaseRxFragment fragment, String pid, int pageIndex, boolean isGoodRate,
-                         t<TirePatternEvaluateData> observer);
+                         MaybeObserver<TirePatternEvaluateData> observer);
 
     void getDefaultShop2(BaseRxFragment fragment, TireShopReq req,
-                         t<Response<TireDefaultShopData>> observer);
+                         MaybeObserver<Response<TireDefaultShopData>> observer);
 
     /**
      * isTirePick decides whether pid is sent as the tire pid or the wheel pid; the other one stays
@@ -74,59 +74,59 @@ public interface QuestionnaireApi {
      */
     void getTireAdapterStatus2(BaseRxFragment base, boolean isTirePick, String pid,
                                String vehicleId, PriviRaDetailModel priviRaDetailModel,
-                               t<Response<Boolean>> observer);
+                               MaybeObserver<Response<Boolean>> observer);
 
     /**
      * Takes no input beyond the fragment and observer; the request carries no body.
      */
-    void getDetailQuestionnaire2(BaseRxFragment fragment, t<Response<TireQuestionnaireData>> observer);
+    void getDetailQuestionnaire2(BaseRxFragment fragment, MaybeObserver<Response<TireQuestionnaireData>> observer);
 
     void getDiscountInfo2(BaseRxFragment fragment, String pid,
-                          t<Discount> observer);
+                          MaybeObserver<Discount> observer);
 
     /**
      * Takes a dialog fragment rather than a BaseRxFragment, so the request follows the dialog's
      * lifecycle.
      */
     void getCouponDataForDialog(BaseRxV4DialogFragment fragment, String channel, String ruleGuid,
-                                t<BaseBean> observer);
+                                MaybeObserver<BaseBean> observer);
 
-    void getCommentStatistic(BaseRxFragment fragment, String pid, String shopId, t<TireCommentData> observer);
+    void getCommentStatistic(BaseRxFragment fragment, String pid, String shopId, MaybeObserver<TireCommentData> observer);
 
-    void getInstallEstimatedTime2(BaseRxFragment fragment, String wid, String shopId, t<Response<InstallEstimatedTimeData>> observer);
+    void getInstallEstimatedTime2(BaseRxFragment fragment, String wid, String shopId, MaybeObserver<Response<InstallEstimatedTimeData>> observer);
 
     void insertProductBrowseRecord2(BaseRxFragment fragment, String pid, String source,
-                                    String json, t<BaseBean> observer);
+                                    String json, MaybeObserver<BaseBean> observer);
 
     void getActivitySimpleRule2(BaseRxFragment fragment, String activityId,
-                                t<RuleInfoData> observer);
+                                MaybeObserver<RuleInfoData> observer);
 
     void getShowFloatLayer2(BaseRxFragment fragment, ShowFloatLayerReq req,
-                            t<Response<ShowFloatLayerData>> observer);
+                            MaybeObserver<Response<ShowFloatLayerData>> observer);
 
     void getProductAdWordInfo2(BaseRxFragment fragment, String pid,
-                               t<ProductAdWordData> observer);
+                               MaybeObserver<ProductAdWordData> observer);
 
     /**
      * promotionType is a string here but is sent as an integer; null or empty counts as 0.
      */
     void getTireProductDeliveredPrice2(BaseRxFragment base, String pid, String sid,
                                        String promotionType, int priceBuyType,
-                                       t<Response<TireDeliveredPriceData>> observer);
+                                       MaybeObserver<Response<TireDeliveredPriceData>> observer);
 
     void submitTireQuestionnaire3(BaseRxFragment fragment, TireQuestionReg req,
-                                  t<Response<String>> observer);
+                                  MaybeObserver<Response<String>> observer);
 
     void getTireFlagShip2(BaseRxFragment baseRxFragment, String pid, String shopId,
-                          t<FlagshopBrandData> observer);
+                          MaybeObserver<FlagshopBrandData> observer);
 
     void getTireDetail2(BaseRxFragment baseRxFragment, TireDetailReq req,
-                        t<Response<TireDetailData>> observer);
+                        MaybeObserver<Response<TireDetailData>> observer);
 
     void postRecommendTires2(BaseRxFragment baseRxFragment, RecommendTireReq req,
-                             t<Response<RecommendTireData>> observer);
+                             MaybeObserver<Response<RecommendTireData>> observer);
 
     void getOneCouponData3(BaseRxFragment baseRxFragment, String useType, String getRuleGUIDs,
-                           t<BaseBean> observer);
+                           MaybeObserver<BaseBean> observer);
 
 }

@@ -19,8 +19,8 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +31,8 @@ import net.tsz.afinal.common.service.CollectionCommonService;
 import net.tsz.afinal.common.service.TireInfoService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import app.common.util.StringUtils;
 import com.android.tuhukefu.utils.JsonUtils;
@@ -61,16 +61,16 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
      */
     @Override
     public void getIntegralData(String pid, String userId, String batchGuid,
-            t<IntegralData> subscriber) {
+            MaybeObserver<IntegralData> subscriber) {
         HashMap<String, String> params = new HashMap<>();
         params.put("UserID", CarTextUtils.emptyIfBlank(userId));
         params.put("PID", CarTextUtils.emptyIfBlank(pid));
         params.put("batchGuid", CarTextUtils.emptyIfBlank(batchGuid));
-        q<IntegralData> t;
+        Maybe<IntegralData> t;
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .notifyShare(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
@@ -79,26 +79,26 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
      */
     @Override
     public void getAutoCoupon(AutoCouponReq autoCouponReq,
-            t<cn.DorteMex.domain.Response<Boolean>> subscriber) {
-        q<cn.DorteMex.domain.Response<Boolean>> t;
+            MaybeObserver<cn.DorteMex.domain.Response<Boolean>> subscriber) {
+        Maybe<cn.DorteMex.domain.Response<Boolean>> t;
         t = RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
                 .autoGetCoupon(JsonUtils.toRequestBody(autoCouponReq));
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     @Override
     public void getShareIdData(String pid, String userId, String batchGuid,
-            t<ShareIdData> subscriber) {
+            MaybeObserver<ShareIdData> subscriber) {
         HashMap<String, String> params = new HashMap<>();
         params.put("UserID", CarTextUtils.emptyIfBlank(userId));
         params.put("PID", CarTextUtils.emptyIfBlank(pid));
         params.put("batchGuid", CarTextUtils.emptyIfBlank(batchGuid));
-        q<ShareIdData> t;
+        Maybe<ShareIdData> t;
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getShareId(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
@@ -107,55 +107,55 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
      */
     @Override
     public void getCollectionData(String pid, String vid,
-            t<Response<CollectionData>> subscriber) {
+            MaybeObserver<Response<CollectionData>> subscriber) {
         HashMap<String, Object> paramsmap = new HashMap<>();
         paramsmap.put("productId", CarTextUtils.emptyIfBlank(pid) + '|'
                 + CarTextUtils.emptyIfBlank(vid));
-        q<Response<CollectionData>> t;
+        Maybe<Response<CollectionData>> t;
         // The content type is declared as application/json; charset=utf-8, and the map holds only
         // productId.
-        c0 body = c0.create(x.d("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(paramsmap));
         t = RetrofitManager.getInstance(9)
                 .createService(TireInfoService.class)
                 .getTireIsCollect(body);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
      * Sends only the stored province and city. No product or user id is part of this request.
      */
     @Override
-    public void getShareLink(t<cn.DorteMex.domain.Response<String>> subscriber) {
+    public void getShareLink(MaybeObserver<cn.DorteMex.domain.Response<String>> subscriber) {
         ShareIdReg shareIdReg = new ShareIdReg();
         String pp = LocationUtil2.getPp(context, "");
         String pc = LocationUtil2.getPc(context, "");
         shareIdReg.setProvince(pp);
         shareIdReg.setCity(pc);
-        q<Response<String>> t;
+        Maybe<Response<String>> t;
         t = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postShareId(JsonUtils.toRequestBody(shareIdReg));
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     @Override
     public void getProductRemind(String pid, String accessToken,
-            t<ProductDetailRemind> subscriber) {
-        q<ProductDetailRemind> t;
+            MaybeObserver<ProductDetailRemind> subscriber) {
+        Maybe<ProductDetailRemind> t;
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getSecKillRemindState(pid, accessToken);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     @Override
-    public void getInviteShareList(t<cn.DorteMex.domain.Response<List<InviteShareBean>>> subscriber) {
-        q<Response<List<InviteShareBean>>> t;
+    public void getInviteShareList(MaybeObserver<cn.DorteMex.domain.Response<List<InviteShareBean>>> subscriber) {
+        Maybe<Response<List<InviteShareBean>>> t;
         t = RetrofitManager.getInstance(13)
                 .createService(TireInfoService.class)
                 .postInviteShare();
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
@@ -163,12 +163,12 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
      */
     @Override
     public void getProductRemindByShop(String pid, String accessToken, String shopId,
-            t<ProductDetailRemind> subscriber) {
-        q<ProductDetailRemind> t;
+            MaybeObserver<ProductDetailRemind> subscriber) {
+        Maybe<ProductDetailRemind> t;
         t = RetrofitManager.getInstance(14)
                 .createService(TireInfoService.class)
                 .setSecKillRemind(pid, accessToken, shopId);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
     @Override
     public void submitMemberAction(String productId, String variantId, String flashSaleId,
             String price, boolean isCollect,
-            t<cn.DorteMex.domain.Response> subscriber) {
+            MaybeObserver<cn.DorteMex.domain.Response> subscriber) {
         HashMap<String, Object> paramsmap = new HashMap<>();
         String productId0 = CarTextUtils.emptyIfBlank(productId);
         String variantId0 = CarTextUtils.emptyIfBlank(variantId);
@@ -192,9 +192,9 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
             List<String> params = new ArrayList<>();
             params.add(data);
             paramsmap.put("productIdList", params);
-            c0 body = c0.create(x.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(paramsmap));
-            q<Response> observable = RetrofitManager.getInstance(9)
+            Maybe<Response> observable = RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
                     .cancelCollection(body);
             // Uses subscribeWithActivityLifecycle, unlike the other requests in this class, which
@@ -209,9 +209,9 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
             map.put("flashSaleId", CarTextUtils.emptyIfBlank(flashSaleId));
             params.add(map);
             paramsmap.put("addDetailList", params);
-            c0 body = c0.create(x.d("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(paramsmap));
-            q<Response> observable = RetrofitManager.getInstance(9)
+            Maybe<Response> observable = RetrofitManager.getInstance(9)
                     .createService(CollectionCommonService.class)
                     .takeCollectionProducts(body);
             StringUtils.subscribeWithActivityLifecycle(eventPresenter, observable, subscriber);
@@ -219,12 +219,12 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
     }
 
     @Override
-    public void getVipKefu(String pid, t<VipKefuData> subscriber) {
-        q<VipKefuData> t;
+    public void getVipKefu(String pid, MaybeObserver<VipKefuData> subscriber) {
+        Maybe<VipKefuData> t;
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getVipForProductDetail(pid);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 
     /**
@@ -233,7 +233,7 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
      */
     @Override
     public void getKefuGroupId(String channel, String source, String businessSource, String pid,
-            String vehicleId, String orderId, t<KeFuGroupIdBean> subscriber) {
+            String vehicleId, String orderId, MaybeObserver<KeFuGroupIdBean> subscriber) {
 
         HashMap<String, String> params = new HashMap<>();
         channel = CarTextUtils.emptyIfBlank(channel);
@@ -248,10 +248,10 @@ public class TireDetailRepository extends TireChooseBase implements MemberReques
         params.put("vehicleId", vehicleId);
         orderId = CarTextUtils.emptyIfBlank(orderId);
         params.put("orderId", orderId);
-        q<KeFuGroupIdBean> t;
+        Maybe<KeFuGroupIdBean> t;
         t = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class)
                 .getKeFuGroupId(params);
-        StringUtils.subscribeWithLifecycle(eventPresenter, t, subscriber);
+        StringUtils.subscribeWithLifecycle(eventPresenter, MaybeObserver, subscriber);
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.android.R;
 
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ScreenUtil;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.DorteMex.android.tire.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvContents and the close view for the fragment. The close listener is debounced so rapid
@@ -26,8 +26,8 @@ public class PriceNoticeContentFragment_ViewBinding implements Unbinder {
     public PriceNoticeContentFragment_ViewBinding(final PriceNoticeContentFragment target, View source) {
         this.target = target;
 
-        target.rvContents = ViewFinder.findRequiredViewAsType(source, R.TireViewIdRes.rv_contents, "field 'rvContents'", RecyclerView.class);
-        View view = ViewFinder.findRequiredView(source, R.TireViewIdRes.tv_close, "method 'onViewClicked'");
+        target.rvContents = Utils.findRequiredViewAsType(source, R.TireViewIdRes.rv_contents, "field 'rvContents'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.TireViewIdRes.tv_close, "method 'onViewClicked'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

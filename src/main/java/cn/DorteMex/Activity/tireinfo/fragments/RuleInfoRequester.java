@@ -9,7 +9,7 @@ import cn.DorteMex.util.DialogFragmentLifecycleTransformer;
 
 import java.util.List;
 
-import observer.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.TireRuleInfoService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -17,7 +17,7 @@ import net.tsz.afinal.http.RetrofitManager;
 public class RuleInfoRequester {
 
     public void requestActivityRules(BaseRxV4DialogFragment fragment, String activityId
-            , ResponseCallback<Response<List<RuleInfoBean>>> callback) {
+            , MaybeObserver<Response<List<RuleInfoBean>>> callback) {
         // A null fragment or empty id returns without a request, so the callback is never called.
         if (fragment == null || TextUtils.isEmpty(activityId)) return;
 

@@ -24,8 +24,8 @@ public class TireAttributeDialogFragment_ViewBinding implements Unbinder {
     @UiThread
     public TireAttributeDialogFragment_ViewBinding(final TireAttributeDialogFragment target, View source) {
         this.target = target;
-        target.rvSlogan = Utils.f(source, R.id.rv_slogan, "field 'rvSlogan'", RecyclerView.class);
-        target.tvAttributeTitle = Utils.f(source, R.id.tv_attribute_title, "field 'tvAttributeTitle'", TextView.class);
+        target.rvSlogan = Utils.findRequiredViewAsType(source, R.id.rv_slogan, "field 'rvSlogan'", RecyclerView.class);
+        target.tvAttributeTitle = Utils.findRequiredViewAsType(source, R.id.tv_attribute_title, "field 'tvAttributeTitle'", TextView.class);
         // Throws if the layout has no tv_close view.
         closeView = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         // Debouncing drops repeat clicks that arrive before the next frame.

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import cn.dortemex.kf.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, title, close button and progress bar. The close view is bound as both a
@@ -28,12 +28,12 @@ public class TireBillBoardDialogFragment_ViewBinding implements Unbinder {
     public TireBillBoardDialogFragment_ViewBinding(final TireBillBoardDialogFragment target, View source) {
         this.target = target;
 
-        target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.Id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.Id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'tvTitle'", TextView.class);
         // The close view is looked up once and reused for both the field and the click listener,
         // so both refer to the same view.
-        View view = ViewFinder.findRequiredView(source, R.Id.tv_close, "field 'tvClose' and method 'onClick'");
-        target.tvClose = ViewFinder.castView(view, R.Id.tv_close, "field 'tvClose'", TextView.class);
+        View view = Utils.findRequiredView(source, R.Id.tv_close, "field 'tvClose' and method 'onClick'");
+        target.tvClose = Utils.castView(view, R.Id.tv_close, "field 'tvClose'", TextView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class TireBillBoardDialogFragment_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.pb = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.pb, "field 'pb'", ProgressBar.class);
+        target.pb = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.ViewIds.pb, "field 'pb'", ProgressBar.class);
     }
 
     @CallSuper

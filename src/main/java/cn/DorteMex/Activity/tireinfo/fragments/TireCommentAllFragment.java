@@ -663,7 +663,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
                 emitter.onNext(commentList);
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Comments>>() {
                     @Override

@@ -674,7 +674,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onLabelClick(String tag, int commentCount) {
-                    org.greenrobot.eventbus.c_2.f().t(new ChangeCommentPage(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().t(new ChangeCommentPage(0));
                     onCommentTagSelected(tag, commentCount);
                 }
 
@@ -818,7 +818,7 @@ public class TireInfoFragment
 
                 @Override
                 public void onLabelClick(String tag, int commentCount) {
-                    org.greenrobot.eventbus.c_2.f().t(new ChangeCommentPage(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().t(new ChangeCommentPage(0));
                     onCommentTagSelected(tag, commentCount);
                 }
 
@@ -1880,20 +1880,20 @@ public class TireInfoFragment
             @Override
             public void onPageSelected(int position) {
                 // video
-                if (hasVideo && mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.g_2.b() != null) {
+                if (hasVideo && mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null) {
                     // This only pauses or resumes when moving away from page 0 or back to it.
                     // videoPlaying remembers the state at the moment of leaving, so a video that
                     // was paused by the user is not restarted.
                     if (position != 0 && bannerPosition == 0) {
-                        videoPlaying = fm.jiecao.jcvideoplayer_lib.b_2.b().c();
+                        videoPlaying = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
                         if (position != 0 && videoPlaying) {
-                            fm.jiecao.jcvideoplayer_lib.g_2.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
                         } else if (position == 0 && videoPlaying) {
-                            fm.jiecao.jcvideoplayer_lib.g_2.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
                         }
                     } else if (bannerPosition != 0 && position == 0 && videoPlaying) {
-                        if (!fm.jiecao.jcvideoplayer_lib.b_2.b().c()) {
-                            fm.jiecao.jcvideoplayer_lib.g_2.b().startButton.performClick();
+                        if (!fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
                         }
                     }
                 }
@@ -1935,14 +1935,14 @@ public class TireInfoFragment
                     @Override
                     public void onScrollChanged(DetailsScrollView scrollView, int l, int scrollY, int oldl, int oldt) {
                         // 设置切换到小窗口播放
-                        if (hasVideo && scrollY > bannerThreshold && fm.jiecao.jcvideoplayer_lib.g_2.e() == null
-                                && fm.jiecao.jcvideoplayer_lib.g_2.c() == 10) {
-                            if (mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.g_2.b() != null
-                                    && fm.jiecao.jcvideoplayer_lib.g_2.f()) {
+                        if (hasVideo && scrollY > bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() == null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c() == 10) {
+                            if (mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null
+                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
                                 mTireBanner.getStandard().startWindowTiny(stickyOffset);
                             }
-                        } else if (hasVideo && scrollY < bannerThreshold && fm.jiecao.jcvideoplayer_lib.g_2.e() != null
-                                && fm.jiecao.jcvideoplayer_lib.g_2.c() == 12 && mTireBanner.getStandard() != null) {
+                        } else if (hasVideo && scrollY < bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() != null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c() == 12 && mTireBanner.getStandard() != null) {
                             mTireBanner.getStandard().playOnThisJcvd();
                         }
                         if (expandRecommend && recommendShown && tireInfoUi != null) {
@@ -3117,8 +3117,8 @@ public class TireInfoFragment
         if (null == netWorkChange) {
             return;
         }
-        if (netWorkChange.getStatus() == 1 && fm.jiecao.jcvideoplayer_lib.g_2.f()) {
-            fm.jiecao.jcvideoplayer_lib.g_2.b().showWifiDialog();
+        if (netWorkChange.getStatus() == 1 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
+            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().showWifiDialog();
         }
     }
 
@@ -3237,8 +3237,8 @@ public class TireInfoFragment
             handler.removeCallbacksAndMessages(this);
         }
 
-        org.greenrobot.eventbus.c_2.f().x(NetworkChangeEvent.class);
-        org.greenrobot.eventbus.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().x(NetworkChangeEvent.class);
+        org.greenrobot.eventbus.EventBus.getDefault().A(this);
         super.onDetach();
     }
 

@@ -44,27 +44,27 @@ public class TireInfoFragment_ViewBinding implements Unbinder {
     View view;
     // Each field lookup uses the field name in the message reported when a required view is
     // missing.
-    target.mTireBanner = Utils.f(source, R.id.banner_circle, "field 'mTireBanner'", TireBanner.class);
-    target.mIndicator = Utils.f(source, R.id.indicator_round_rectangle, "field 'mIndicator'", GoodsDetialsIndicaor.class);
-    target.scrollviewRoot = Utils.f(source, R.id.scrollview_root, "field 'scrollviewRoot'", DetailsScrollView.class);
-    target.tvTireTitle = Utils.f(source, R.id.tv_tire_title, "field 'tvTireTitle'", TextView.class);
-    target.mHolderContainer = Utils.f(source, R.id.ll_tire_info_holder_container, "field 'mHolderContainer'", LinearLayout.class);
-    target.tireBannerFrameLayout = Utils.f(source, R.id.root_banner, "field 'tireBannerFrameLayout'", TireBannerFrameLayout.class);
-    target.llHeaderRoot = Utils.f(source, R.id.ll_header_root, "field 'llHeaderRoot'", LinearLayout.class);
-    target.llBasicInfo = Utils.f(source, R.id.ll_basic_info, "field 'llBasicInfo'", LinearLayout.class);
-    target.rlTireBillboard = Utils.f(source, R.id.rl_tire_billboard, "field 'rlTireBillboard'", RelativeLayout.class);
-    target.tvTireBillboard = Utils.f(source, R.id.tv_tire_billboard, "field 'tvTireBillboard'", TextView.class);
-    target.llSameVehicle = Utils.f(source, R.id.ll_same_vehicle, "field 'llSameVehicle'", LinearLayout.class);
-    target.tvProfitRecommend = Utils.f(source, R.id.tv_profit_recommend, "field 'tvProfitRecommend'", TextView.class);
-    target.imgTirePlus = Utils.f(source, R.id.img_tire_plus, "field 'imgTirePlus'", ImageView.class);
-    target.rlPreSale = Utils.f(source, R.id.rl_pre_sale, "field 'rlPreSale'", PreSaleLayout.class);
-    target.rvSalePoint = Utils.f(source, R.id.rv_sale_point, "field 'rvSalePoint'", RecyclerView.class);
-    target.rlSalePoint = Utils.f(source, R.id.rl_sale_point, "field 'rlSalePoint'", RelativeLayout.class);
-    target.rlFlashSale = Utils.f(source, R.id.rl_flash_sale, "field 'rlFlashSale'", FlashSaleLayout.class);
+    target.mTireBanner = Utils.findRequiredViewAsType(source, R.id.banner_circle, "field 'mTireBanner'", TireBanner.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_round_rectangle, "field 'mIndicator'", GoodsDetialsIndicaor.class);
+    target.scrollviewRoot = Utils.findRequiredViewAsType(source, R.id.scrollview_root, "field 'scrollviewRoot'", DetailsScrollView.class);
+    target.tvTireTitle = Utils.findRequiredViewAsType(source, R.id.tv_tire_title, "field 'tvTireTitle'", TextView.class);
+    target.mHolderContainer = Utils.findRequiredViewAsType(source, R.id.ll_tire_info_holder_container, "field 'mHolderContainer'", LinearLayout.class);
+    target.tireBannerFrameLayout = Utils.findRequiredViewAsType(source, R.id.root_banner, "field 'tireBannerFrameLayout'", TireBannerFrameLayout.class);
+    target.llHeaderRoot = Utils.findRequiredViewAsType(source, R.id.ll_header_root, "field 'llHeaderRoot'", LinearLayout.class);
+    target.llBasicInfo = Utils.findRequiredViewAsType(source, R.id.ll_basic_info, "field 'llBasicInfo'", LinearLayout.class);
+    target.rlTireBillboard = Utils.findRequiredViewAsType(source, R.id.rl_tire_billboard, "field 'rlTireBillboard'", RelativeLayout.class);
+    target.tvTireBillboard = Utils.findRequiredViewAsType(source, R.id.tv_tire_billboard, "field 'tvTireBillboard'", TextView.class);
+    target.llSameVehicle = Utils.findRequiredViewAsType(source, R.id.ll_same_vehicle, "field 'llSameVehicle'", LinearLayout.class);
+    target.tvProfitRecommend = Utils.findRequiredViewAsType(source, R.id.tv_profit_recommend, "field 'tvProfitRecommend'", TextView.class);
+    target.imgTirePlus = Utils.findRequiredViewAsType(source, R.id.img_tire_plus, "field 'imgTirePlus'", ImageView.class);
+    target.rlPreSale = Utils.findRequiredViewAsType(source, R.id.rl_pre_sale, "field 'rlPreSale'", PreSaleLayout.class);
+    target.rvSalePoint = Utils.findRequiredViewAsType(source, R.id.rv_sale_point, "field 'rvSalePoint'", RecyclerView.class);
+    target.rlSalePoint = Utils.findRequiredViewAsType(source, R.id.rl_sale_point, "field 'rlSalePoint'", RelativeLayout.class);
+    target.rlFlashSale = Utils.findRequiredViewAsType(source, R.id.rl_flash_sale, "field 'rlFlashSale'", FlashSaleLayout.class);
     // This view is both stored in a field and given a click handler, so it is looked up once and
     // reused.
     view = Utils.findRequiredView(source, R.id.tv_depreciate_notify_java, "field 'tvDepreciateNotifyJava' and method 'onViewClicked'");
-    target.tvDepreciateNotifyJava = Utils.c(view, R.id.tv_depreciate_notify_java, "field 'tvDepreciateNotifyJava'", TextView.class);
+    target.tvDepreciateNotifyJava = Utils.castView(view, R.id.tv_depreciate_notify_java, "field 'tvDepreciateNotifyJava'", TextView.class);
     // Kept so unbind can remove its click listener.
     viewDepreciateNotifyJava = view;
     // Clicks are debounced and routed to the fragment's onViewClicked with the clicked view.
@@ -74,18 +74,18 @@ public class TireInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlDepreciateNotifyJava = Utils.f(source, R.id.rl_depreciate_notify_java, "field 'rlDepreciateNotifyJava'", RelativeLayout.class);
-    target.llTirePriceInfo = Utils.f(source, R.id.ll_tire_price_info, "field 'llTirePriceInfo'", LinearLayout.class);
-    target.tvDescription = Utils.f(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
-    target.tvTakePrice = Utils.f(source, R.id.tv_take_price, "field 'tvTakePrice'", TextView.class);
-    target.tvMarketingPrice = Utils.f(source, R.id.tv_marketing_price, "field 'tvMarketingPrice'", TextView.class);
-    target.tvTireBlackPrice = Utils.f(source, R.id.tv_tire_black_price, "field 'tvTireBlackPrice'", BlackCardTextView.class);
-    target.llSecKill = Utils.f(source, R.id.ll_sec_kill, "field 'llSecKill'", SecKillLayout.class);
-    target.rlEasterEgg = Utils.f(source, R.id.rl_easter_egg, "field 'rlEasterEgg'", TireEasterEggFloating.class);
-    target.tvLowestPrice = Utils.f(source, R.id.tv_lowest_price, "field 'tvLowestPrice'", TextView.class);
-    target.rlSecurityInsurance = Utils.f(source, R.id.rl_security_insurance, "field 'rlSecurityInsurance'", RelativeLayout.class);
-    target.tvSecurityInsurance = Utils.f(source, R.id.tv_security_insurance, "field 'tvSecurityInsurance'", TextView.class);
-    target.tvSecurityInsuranceQuestion = Utils.f(source, R.id.tv_security_insurance_question, "field 'tvSecurityInsuranceQuestion'", TextView.class);
+    target.rlDepreciateNotifyJava = Utils.findRequiredViewAsType(source, R.id.rl_depreciate_notify_java, "field 'rlDepreciateNotifyJava'", RelativeLayout.class);
+    target.llTirePriceInfo = Utils.findRequiredViewAsType(source, R.id.ll_tire_price_info, "field 'llTirePriceInfo'", LinearLayout.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvTakePrice = Utils.findRequiredViewAsType(source, R.id.tv_take_price, "field 'tvTakePrice'", TextView.class);
+    target.tvMarketingPrice = Utils.findRequiredViewAsType(source, R.id.tv_marketing_price, "field 'tvMarketingPrice'", TextView.class);
+    target.tvTireBlackPrice = Utils.findRequiredViewAsType(source, R.id.tv_tire_black_price, "field 'tvTireBlackPrice'", BlackCardTextView.class);
+    target.llSecKill = Utils.findRequiredViewAsType(source, R.id.ll_sec_kill, "field 'llSecKill'", SecKillLayout.class);
+    target.rlEasterEgg = Utils.findRequiredViewAsType(source, R.id.rl_easter_egg, "field 'rlEasterEgg'", TireEasterEggFloating.class);
+    target.tvLowestPrice = Utils.findRequiredViewAsType(source, R.id.tv_lowest_price, "field 'tvLowestPrice'", TextView.class);
+    target.rlSecurityInsurance = Utils.findRequiredViewAsType(source, R.id.rl_security_insurance, "field 'rlSecurityInsurance'", RelativeLayout.class);
+    target.tvSecurityInsurance = Utils.findRequiredViewAsType(source, R.id.tv_security_insurance, "field 'tvSecurityInsurance'", TextView.class);
+    target.tvSecurityInsuranceQuestion = Utils.findRequiredViewAsType(source, R.id.tv_security_insurance_question, "field 'tvSecurityInsuranceQuestion'", TextView.class);
     // This view has only a click handler and no field on the fragment.
     view = Utils.findRequiredView(source, R.id.yuanjia_text, "method 'onViewClicked'");
     viewYuanjiaText = view;

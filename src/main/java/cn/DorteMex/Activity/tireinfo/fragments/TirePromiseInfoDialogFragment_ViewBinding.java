@@ -26,7 +26,7 @@ public class TirePromiseInfoDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvPromise = Utils.f(source, R.id.rv_promise, "field 'rvPromise'", RecyclerView.class);
+    target.rvPromise = Utils.findRequiredViewAsType(source, R.id.rv_promise, "field 'rvPromise'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     viewClose = view;
     // The close click is debounced and forwarded to onViewClicked, which dismisses the dialog.

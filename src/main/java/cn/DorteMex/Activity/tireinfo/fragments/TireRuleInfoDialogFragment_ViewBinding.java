@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.core.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_rules and the tv_close click to the fragment; both views are required, so a layout
@@ -27,8 +27,8 @@ public class TireRuleInfoDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvRules = ViewFinder.findRequiredViewAsType(source, R.id.rv_rules, "field 'rvRules'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
+        target.rvRules = Utils.findRequiredViewAsType(source, R.id.rv_rules, "field 'rvRules'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         closeView = view;
         // The debouncing listener ignores rapid repeat taps, so onViewClicked does not run twice
         // for one double tap.

@@ -35,9 +35,9 @@ public class FavorableHolder_ViewBinding implements Unbinder {
     @UiThread
     public FavorableHolder_ViewBinding(final FavorableHolder target, View source) {
         this.target = target;
-        target.mLlGetCouponRoot = Utils.c(source, R.id.ll_fragment_tire_info_coupons, "field 'mLlGetCouponRoot'", LinearLayout.class);
+        target.mLlGetCouponRoot = Utils.findRequiredViewAsType(source, R.id.ll_fragment_tire_info_coupons, "field 'mLlGetCouponRoot'", LinearLayout.class);
         View view = Utils.findRequiredView(source, R.id.ll_fragment_gifts_entry, "field 'mGiftsEntry' and method 'onClick'");
-        target.mGiftsEntry = Utils.a(view, R.id.ll_fragment_gifts_entry, "field 'mGiftsEntry'", LinearLayout.class);
+        target.mGiftsEntry = Utils.castView(view, R.id.ll_fragment_gifts_entry, "field 'mGiftsEntry'", LinearLayout.class);
         this.giftsEntryView = view;
         // The debouncing listener drops quick repeated taps before they reach target.onClick. All
         // four clickable views share the single onClick, which has to tell them apart by view id.
@@ -47,9 +47,9 @@ public class FavorableHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mTvTirePromotionDes = Utils.c(source, R.id.tv_tire_promotion_describe, "field 'mTvTirePromotionDes'", TextView.class);
+        target.mTvTirePromotionDes = Utils.findRequiredViewAsType(source, R.id.tv_tire_promotion_describe, "field 'mTvTirePromotionDes'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.ll_tire_info_fragment_promotion, "field 'mLlTirePromotion' and method 'onClick'");
-        target.mLlTirePromotion = Utils.a(view2, R.id.ll_tire_info_fragment_promotion, "field 'mLlTirePromotion'", LinearLayout.class);
+        target.mLlTirePromotion = Utils.castView(view2, R.id.ll_tire_info_fragment_promotion, "field 'mLlTirePromotion'", LinearLayout.class);
         this.tirePromotionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,9 +57,9 @@ public class FavorableHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mLvGiftsLayout = Utils.c(source, R.id.lv_gifts, "field 'mLvGiftsLayout'", ListView.class);
+        target.mLvGiftsLayout = Utils.findRequiredViewAsType(source, R.id.lv_gifts, "field 'mLvGiftsLayout'", ListView.class);
         View view3 = Utils.findRequiredView(source, R.id.ll_gifts_root, "field 'mLlGiftsLayoutRoot' and method 'onClick'");
-        target.mLlGiftsLayoutRoot = Utils.a(view3, R.id.ll_gifts_root, "field 'mLlGiftsLayoutRoot'", LinearLayout.class);
+        target.mLlGiftsLayoutRoot = Utils.castView(view3, R.id.ll_gifts_root, "field 'mLlGiftsLayoutRoot'", LinearLayout.class);
         this.giftsRootView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,13 +67,13 @@ public class FavorableHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.rootFavorable = Utils.c(source, R.id.root_favorable, "field 'rootFavorable'", LinearLayout.class);
-        target.mTvDiscount = Utils.c(source, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
-        target.mTvDiscountDescription = Utils.c(source, R.id.tv_description, "field 'mTvDiscountDescription'", TextView.class);
-        target.mLlDiscountContainer = Utils.c(source, R.id.ll_discount_container, "field 'mLlDiscountContainer'", LinearLayout.class);
+        target.rootFavorable = Utils.findRequiredViewAsType(source, R.id.root_favorable, "field 'rootFavorable'", LinearLayout.class);
+        target.mTvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'mTvDiscount'", TextView.class);
+        target.mTvDiscountDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDiscountDescription'", TextView.class);
+        target.mLlDiscountContainer = Utils.findRequiredViewAsType(source, R.id.ll_discount_container, "field 'mLlDiscountContainer'", LinearLayout.class);
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         View view4 = Utils.findRequiredView(source, R.id.rl_promotion, "field 'rlPromotion' and method 'onClick'");
-        target.rlPromotion = Utils.a(view4, R.id.rl_promotion, "field 'rlPromotion'", RelativeLayout.class);
+        target.rlPromotion = Utils.castView(view4, R.id.rl_promotion, "field 'rlPromotion'", RelativeLayout.class);
         this.promotionView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class FavorableHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.imgPromotionRight = Utils.c(source, R.id.img_promotion_right, "field 'imgPromotionRight'", ImageView.class);
+        target.imgPromotionRight = Utils.findRequiredViewAsType(source, R.id.img_promotion_right, "field 'imgPromotionRight'", ImageView.class);
     }
 
     @Override

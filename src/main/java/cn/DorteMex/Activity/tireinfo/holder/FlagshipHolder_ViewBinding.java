@@ -33,11 +33,11 @@ public class FlagshipHolder_ViewBinding implements Unbinder {
     @UiThread
     public FlagshipHolder_ViewBinding(final FlagshipHolder target, View source) {
         this.target = target;
-        target.mIvFlagshipIcon = Utils.c(source, R.id.iv_fragment_tire_info_flagship_icon, "field 'mIvFlagshipIcon'", ImageView.class);
-        target.mTvFlagshipTitle = Utils.c(source, R.id.tv_fragment_tire_info_flagship_name, "field 'mTvFlagshipTitle'", TextView.class);
-        target.mTvFlagshipDesc = Utils.c(source, R.id.tv_fragment_tire_info_flagship_desc, "field 'mTvFlagshipDesc'", TextView.class);
+        target.mIvFlagshipIcon = Utils.findRequiredViewAsType(source, R.id.iv_fragment_tire_info_flagship_icon, "field 'mIvFlagshipIcon'", ImageView.class);
+        target.mTvFlagshipTitle = Utils.findRequiredViewAsType(source, R.id.tv_fragment_tire_info_flagship_name, "field 'mTvFlagshipTitle'", TextView.class);
+        target.mTvFlagshipDesc = Utils.findRequiredViewAsType(source, R.id.tv_fragment_tire_info_flagship_desc, "field 'mTvFlagshipDesc'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.rl_fragment_tire_info_flagship_store_root, "field 'mRlFlagshipStoreRoot' and method 'onClick'");
-        target.mRlFlagshipStoreRoot = Utils.a(view, R.id.rl_fragment_tire_info_flagship_store_root, "field 'mRlFlagshipStoreRoot'", RelativeLayout.class);
+        target.mRlFlagshipStoreRoot = Utils.castView(view, R.id.rl_fragment_tire_info_flagship_store_root, "field 'mRlFlagshipStoreRoot'", RelativeLayout.class);
         this.storeRootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class FlagshipHolder_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.rl_fragment_tire_info_flagship_service, "field 'mRlFlagshipPhone' and method 'onClick'");
-        target.mRlFlagshipPhone = Utils.a(view2, R.id.rl_fragment_tire_info_flagship_service, "field 'mRlFlagshipPhone'", RelativeLayout.class);
+        target.mRlFlagshipPhone = Utils.castView(view2, R.id.rl_fragment_tire_info_flagship_service, "field 'mRlFlagshipPhone'", RelativeLayout.class);
         this.serviceView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class FlagshipHolder_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.rl_fragment_tire_info_flagship_store, "field 'mRlFlagshipStore' and method 'onClick'");
-        target.mRlFlagshipStore = Utils.a(view3, R.id.rl_fragment_tire_info_flagship_store, "field 'mRlFlagshipStore'", RelativeLayout.class);
+        target.mRlFlagshipStore = Utils.castView(view3, R.id.rl_fragment_tire_info_flagship_store, "field 'mRlFlagshipStore'", RelativeLayout.class);
         this.storeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class FlagshipHolder_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mRlFlagshipPattern = Utils.c(source, R.id.rl_fragment_tire_info_flagship_pattern, "field 'mRlFlagshipPattern'", RelativeLayout.class);
-        target.mLlFlagshipRoot = Utils.c(source, R.id.ll_fragment_tire_info_flagship_root, "field 'mLlFlagshipRoot'", LinearLayout.class);
+        target.mRlFlagshipPattern = Utils.findRequiredViewAsType(source, R.id.rl_fragment_tire_info_flagship_pattern, "field 'mRlFlagshipPattern'", RelativeLayout.class);
+        target.mLlFlagshipRoot = Utils.findRequiredViewAsType(source, R.id.ll_fragment_tire_info_flagship_root, "field 'mLlFlagshipRoot'", LinearLayout.class);
     }
 
     /**

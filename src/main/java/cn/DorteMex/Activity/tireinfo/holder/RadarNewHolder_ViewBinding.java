@@ -26,12 +26,12 @@ public class RadarNewHolder_ViewBinding implements Unbinder {
     public RadarNewHolder_ViewBinding(RadarNewHolder target, View source) {
         this.target = target;
 
-        target.mComprehensiveScoreText = Utils.c(source, R.id.comprehensive_score_text, "field 'mComprehensiveScoreText'", TextView.class);
-        target.mTvComprehensiveScore = Utils.c(source, R.id.tv_comprehensive_score, "field 'mTvComprehensiveScore'", TextView.class);
-        target.mIvComprehensiveArrow = Utils.c(source, R.id.iv_comprehensive_arrow, "field 'mIvComprehensiveArrow'", IconFontTextView.class);
-        target.mRadarView = Utils.c(source, R.id.rv_fragment_tire_info_radar, "field 'mRadarView'", RadarNewView.class);
-        target.mCircularLayout = Utils.c(source, R.id.cl_fragment_tire_info_radar, "field 'mCircularLayout'", CircularLayout.class);
-        target.mLlRadarViewRoot = Utils.c(source, R.id.ll_fragment_tire_info_radar_view_root, "field 'mLlRadarViewRoot'", LinearLayout.class);
+        target.mComprehensiveScoreText = Utils.findRequiredViewAsType(source, R.id.comprehensive_score_text, "field 'mComprehensiveScoreText'", TextView.class);
+        target.mTvComprehensiveScore = Utils.findRequiredViewAsType(source, R.id.tv_comprehensive_score, "field 'mTvComprehensiveScore'", TextView.class);
+        target.mIvComprehensiveArrow = Utils.findRequiredViewAsType(source, R.id.iv_comprehensive_arrow, "field 'mIvComprehensiveArrow'", IconFontTextView.class);
+        target.mRadarView = Utils.findRequiredViewAsType(source, R.id.rv_fragment_tire_info_radar, "field 'mRadarView'", RadarNewView.class);
+        target.mCircularLayout = Utils.findRequiredViewAsType(source, R.id.cl_fragment_tire_info_radar, "field 'mCircularLayout'", CircularLayout.class);
+        target.mLlRadarViewRoot = Utils.findRequiredViewAsType(source, R.id.ll_fragment_tire_info_radar_view_root, "field 'mLlRadarViewRoot'", LinearLayout.class);
     }
 
     @CallSuper

@@ -22,8 +22,8 @@ public class RecommendTireNewHolder_ViewBinding implements Unbinder {
     public RecommendTireNewHolder_ViewBinding(RecommendTireNewHolder target, View source) {
         this.target = target;
 
-        target.mLvRecommendations = Utils.c(source, R.id.lv_fragment_tire_info_recommendations, "field 'mLvRecommendations'", ScrollListView.class);
-        target.mLlRecommendationsRoot = Utils.c(source, R.id.ll_fragment_tire_info_recommendations, "field 'mLlRecommendationsRoot'", LinearLayout.class);
+        target.mLvRecommendations = Utils.findRequiredViewAsType(source, R.id.lv_fragment_tire_info_recommendations, "field 'mLvRecommendations'", ScrollListView.class);
+        target.mLlRecommendationsRoot = Utils.findRequiredViewAsType(source, R.id.ll_fragment_tire_info_recommendations, "field 'mLlRecommendationsRoot'", LinearLayout.class);
     }
 
     @CallSuper

@@ -26,9 +26,9 @@ public class TheSameTireHolder_ViewBinding implements Unbinder {
     @UiThread
     public TheSameTireHolder_ViewBinding(TheSameTireHolder target, View view) {
         this.target = target;
-        target.mRecyclerView = Utils.c(view, R.id.rv_fragment_tire_info_host, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRlCarHostHint = Utils.c(view, R.id.rl_fragment_tire_info_car_host_hint, "field 'mRlCarHostHint'", RelativeLayout.class);
-        target.mLlCarHost = Utils.c(view, R.id.ll_fragment_tire_info_car_host, "field 'mLlCarHost'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rv_fragment_tire_info_host, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRlCarHostHint = Utils.findRequiredViewAsType(view, R.id.rl_fragment_tire_info_car_host_hint, "field 'mRlCarHostHint'", RelativeLayout.class);
+        target.mLlCarHost = Utils.findRequiredViewAsType(view, R.id.ll_fragment_tire_info_car_host, "field 'mLlCarHost'", LinearLayout.class);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class TheSameTireNewHolder_ViewBinding implements Unbinder {
   public TheSameTireNewHolder_ViewBinding(TheSameTireNewHolder target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.rv_fragment_tire_info_host, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRlCarHostHint = Utils.c(source, R.id.rl_fragment_tire_info_car_host_hint, "field 'mRlCarHostHint'", RelativeLayout.class);
-    target.mLlCarHost = Utils.c(source, R.id.ll_fragment_tire_info_car_host, "field 'mLlCarHost'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_fragment_tire_info_host, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRlCarHostHint = Utils.findRequiredViewAsType(source, R.id.rl_fragment_tire_info_car_host_hint, "field 'mRlCarHostHint'", RelativeLayout.class);
+    target.mLlCarHost = Utils.findRequiredViewAsType(source, R.id.ll_fragment_tire_info_car_host, "field 'mLlCarHost'", LinearLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class TigerServiceHolder_ViewBinding implements Unbinder {
     View view;
     // ll_root is looked up once and used both for the field and for the click handler.
     view = Utils.findRequiredView(source, R.id.ll_root, "field 'llRoot' and method 'onViewClicked'");
-    target.llRoot = Utils.a(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.llRoot = Utils.castView(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     // The view is kept here so that unbind can detach the click listener later.
     llRootView = view;
     // The debouncing listener drops rapid repeated clicks, so onViewClicked does not fire twice
@@ -36,7 +36,7 @@ public class TigerServiceHolder_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTigerService = Utils.c(source, R.id.tv_tiger_service, "field 'tvTigerService'", TextView.class);
+    target.tvTigerService = Utils.findRequiredViewAsType(source, R.id.tv_tiger_service, "field 'tvTigerService'", TextView.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
         }
         // The body is sent as UTF-8 JSON; the Retrofit interface reads it as a raw RequestBody, so
         // the keys set above are the whole payload.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), postData.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         // Uses RetrofitManager instance 12, the same one as fetchCommentStatisticForApi; both
         // requests must go to the same service host.
         RetrofitManager.getInstance(12)
@@ -174,7 +174,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), postData.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
                 .getCommentStatisticForApi(requestBody).m(ObservableTransformers.bindFragment(fragment)).a(observer);

@@ -408,7 +408,7 @@ public class TireInfoPresenterImpl implements TireInfoPresenter {
         // The request runs on an RxJava Schedulers pool and its result is observed on the Android
         // main thread, so the view callback may touch the UI.
         RetrofitManager.getInstance(7).createService(BBSService.class).getTopicListByGoods(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseBBSObserver<List<TopicDetailInfo>>() {
                     @Override

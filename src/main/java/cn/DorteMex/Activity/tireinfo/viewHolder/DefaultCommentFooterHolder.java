@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import common.util.text.helper.StringUtils;
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.Comments;
 

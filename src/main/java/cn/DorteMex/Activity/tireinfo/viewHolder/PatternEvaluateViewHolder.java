@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.Activity.tireinfo.entity.TirePatternEvaluateEntity;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.util.DensityUtil2;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.reducePrice.PriceNotificationExplain;
 import cn.DorteMex.util.CarTextUtils;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.Activity.tireinfo.view.ViewPagerWebView
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView
 import cn.DorteMex.SafeWebViewBridge.jsbridge.DialogSystemWebVideoImpl

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.DorteMex.Activity.Coupon.bean.PromotionInfo;
 import cn.DorteMex.Activity.tireinfo.adapter.TireInfoAdapter;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.PromotionCouponData;
 import cn.DorteMex.util.CarTextUtils;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.forum.model.QaLastReply;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.util.DensityUtil2;
 

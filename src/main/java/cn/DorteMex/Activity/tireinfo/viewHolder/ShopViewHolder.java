@@ -11,7 +11,7 @@ import android.widget.TextView;
 import common.app.router.util.StringUtils;
 
 import cn.DorteMex.Activity.tireinfo.adapter.TireShopAdapter;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.ShopTag;
 import cn.DorteMex.domain.tireInfo.TireDefaultShopData;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import core.kit.link.LoginHelper;
 
 import cn.DorteMex.Activity.tireinfo.adapter.TireInfoAdapter;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.PromotionCouponData;
 import cn.DorteMex.domain.tireInfo.TagNameInfoBean;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.tireinfo.viewHolder
 
 import android.view.View
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireFaqData
 

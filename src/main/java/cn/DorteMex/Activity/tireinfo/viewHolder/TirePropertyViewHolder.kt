@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.viewHolder
 
 import android.widget.LinearLayout
 import android.view.View
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireProperty
 import cn.DorteMex.util.DensityUtil

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.Orderlogistics.bean.ExpressOrderTracking;
 import cn.DorteMex.Activity.map.contract.TrackingContract;
 import cn.DorteMex.Activity.map.repository.TrackingRepositoryImpl;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.observable.BaseLoadProductObserver;
 
@@ -23,7 +23,7 @@ public class DetachablePresenter extends TrackingContract.ExpressTrackingPresent
     @Override
     public void loadTracking(BaseRxActivity context, int orderID) {
         if (null == view || null == model) return;
-        z<ExpressOrderTracking> observable = model.fetchTracking(context, orderID);
+        Observable<ExpressOrderTracking> observable = model.fetchTracking(context, orderID);
         // A null context makes fetchTracking return null, and then no request or loading state
         // happens.
         if (null == observable) return;

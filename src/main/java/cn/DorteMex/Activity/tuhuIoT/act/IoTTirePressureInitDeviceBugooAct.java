@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.tuhuIoT.act;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.DorteMex.Activity.forum.tools.FragmentUtils;
 import cn.DorteMex.Activity.tuhuIoT.fragment.IoTTirePressureOpenBluetoothFragment;

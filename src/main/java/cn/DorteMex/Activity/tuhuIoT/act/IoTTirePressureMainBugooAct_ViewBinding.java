@@ -15,7 +15,7 @@ import cn.DorteMex.view.textview.DinTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of IoTTirePressureMainBugooAct into its fields and routes the back and more
@@ -53,11 +53,11 @@ public class IoTTirePressureMainBugooAct_ViewBinding implements Unbinder {
       View source) {
     this.activity = activity;
 
-    activity.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+    activity.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
     // tv_back comes from cn.dortemex.kf.R rather than the app's own R, so it has to exist in that
     // package's layout ids.
-    View view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
-    activity.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+    View view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    activity.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
     tvBackView = view;
     // The debouncing listener drops rapid repeated taps, so onClick does not fire twice for one
     // quick double tap.
@@ -67,9 +67,9 @@ public class IoTTirePressureMainBugooAct_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.v_more, "field 'vMore' and method 'onClick'");
-    activity.vMore = ViewFinder.castView(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+    activity.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.v_more, "field 'vMore' and method 'onClick'");
+    activity.vMore = Utils.castView(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
     vMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,32 +77,32 @@ public class IoTTirePressureMainBugooAct_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.tvErrorInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
-    activity.tvPressureFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_front_left, "field 'tvPressureFL'", DinTextView.class);
-    activity.tvPressureTemperatureFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_left, "field 'tvPressureTemperatureFL'", TextView.class);
-    activity.tvPressureUnitFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_left, "field 'tvPressureUnitFL'", TextView.class);
-    activity.tvPressureTemperatureCFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_left, "field 'tvPressureTemperatureCFL'", TextView.class);
-    activity.icFontTemperatureFL = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_front_left, "field 'icFontTemperatureFL'", TextView.class);
-    activity.tvPressureFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_front_right, "field 'tvPressureFR'", DinTextView.class);
-    activity.tvPressureTemperatureFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_right, "field 'tvPressureTemperatureFR'", TextView.class);
-    activity.tvPressureUnitFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_right, "field 'tvPressureUnitFR'", TextView.class);
-    activity.tvPressureTemperatureCFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_right, "field 'tvPressureTemperatureCFR'", TextView.class);
-    activity.icFontTemperatureFR = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_front_right, "field 'icFontTemperatureFR'", TextView.class);
-    activity.tvPressureBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_behind_left, "field 'tvPressureBL'", DinTextView.class);
-    activity.tvPressureTemperatureBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_left, "field 'tvPressureTemperatureBL'", TextView.class);
-    activity.tvPressureUnitBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_left, "field 'tvPressureUnitBL'", TextView.class);
-    activity.tvPressureTemperatureCBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_left, "field 'tvPressureTemperatureCBL'", TextView.class);
-    activity.icFontTemperatureBL = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_left, "field 'icFontTemperatureBL'", TextView.class);
-    activity.tvPressureBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_behind_right, "field 'tvPressureBR'", DinTextView.class);
-    activity.tvPressureTemperatureBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_right, "field 'tvPressureTemperatureBR'", TextView.class);
-    activity.tvPressureUnitBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_right, "field 'tvPressureUnitBR'", TextView.class);
-    activity.tvPressureTemperatureCBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_right, "field 'tvPressureTemperatureCBR'", TextView.class);
-    activity.icFontTemperatureBR = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_right, "field 'icFontTemperatureBR'", TextView.class);
+    activity.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
+    activity.tvPressureFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_front_left, "field 'tvPressureFL'", DinTextView.class);
+    activity.tvPressureTemperatureFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_left, "field 'tvPressureTemperatureFL'", TextView.class);
+    activity.tvPressureUnitFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_left, "field 'tvPressureUnitFL'", TextView.class);
+    activity.tvPressureTemperatureCFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_left, "field 'tvPressureTemperatureCFL'", TextView.class);
+    activity.icFontTemperatureFL = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_front_left, "field 'icFontTemperatureFL'", TextView.class);
+    activity.tvPressureFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_front_right, "field 'tvPressureFR'", DinTextView.class);
+    activity.tvPressureTemperatureFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_right, "field 'tvPressureTemperatureFR'", TextView.class);
+    activity.tvPressureUnitFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_right, "field 'tvPressureUnitFR'", TextView.class);
+    activity.tvPressureTemperatureCFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_right, "field 'tvPressureTemperatureCFR'", TextView.class);
+    activity.icFontTemperatureFR = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_front_right, "field 'icFontTemperatureFR'", TextView.class);
+    activity.tvPressureBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_behind_left, "field 'tvPressureBL'", DinTextView.class);
+    activity.tvPressureTemperatureBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_left, "field 'tvPressureTemperatureBL'", TextView.class);
+    activity.tvPressureUnitBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_left, "field 'tvPressureUnitBL'", TextView.class);
+    activity.tvPressureTemperatureCBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_left, "field 'tvPressureTemperatureCBL'", TextView.class);
+    activity.icFontTemperatureBL = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_left, "field 'icFontTemperatureBL'", TextView.class);
+    activity.tvPressureBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_behind_right, "field 'tvPressureBR'", DinTextView.class);
+    activity.tvPressureTemperatureBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_right, "field 'tvPressureTemperatureBR'", TextView.class);
+    activity.tvPressureUnitBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_right, "field 'tvPressureUnitBR'", TextView.class);
+    activity.tvPressureTemperatureCBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_right, "field 'tvPressureTemperatureCBR'", TextView.class);
+    activity.icFontTemperatureBR = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_right, "field 'icFontTemperatureBR'", TextView.class);
     // The four wheel containers are bound as plain View, so no type check is made on them.
-    activity.vFL = ViewFinder.findRequiredView(source, R.id.v_fount_left, "field 'vFL'");
-    activity.vFR = ViewFinder.findRequiredView(source, R.id.v_fount_right, "field 'vFR'");
-    activity.vBL = ViewFinder.findRequiredView(source, R.id.v_behind_left, "field 'vBL'");
-    activity.vBR = ViewFinder.findRequiredView(source, R.id.v_behind_right, "field 'vBR'");
+    activity.vFL = Utils.findRequiredView(source, R.id.v_fount_left, "field 'vFL'");
+    activity.vFR = Utils.findRequiredView(source, R.id.v_fount_right, "field 'vFR'");
+    activity.vBL = Utils.findRequiredView(source, R.id.v_behind_left, "field 'vBL'");
+    activity.vBR = Utils.findRequiredView(source, R.id.v_behind_right, "field 'vBR'");
   }
 
   @Override

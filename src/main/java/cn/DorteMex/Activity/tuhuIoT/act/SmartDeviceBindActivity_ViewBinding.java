@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SmartDeviceBindActivity's views and sends the clicks of the back button and the four
@@ -47,9 +47,9 @@ public class SmartDeviceBindActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // vHead is bound as a plain View, matching the type of the field.
-    activity.vHead = ViewFinder.findRequiredView(source, R.id.v_head, "field 'vHead'");
-    View view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
-    activity.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+    activity.vHead = Utils.findRequiredView(source, R.id.v_head, "field 'vHead'");
+    View view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    activity.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
     tvBackView = view;
     // Debounced, so a fast double tap on back does not call finish twice through onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,13 +58,13 @@ public class SmartDeviceBindActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    activity.tvDeviceBugoo = ViewFinder.findRequiredViewAsType(source, R.id.tv_device_bugoo, "field 'tvDeviceBugoo'", TextView.class);
-    activity.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+    activity.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    activity.tvDeviceBugoo = Utils.findRequiredViewAsType(source, R.id.tv_device_bugoo, "field 'tvDeviceBugoo'", TextView.class);
+    activity.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
     // Each device row checks that the view is a LinearLayout and gets its own debounced listener
     // that calls onClick.
-    view = ViewFinder.findRequiredView(source, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo' and method 'onClick'");
-    activity.llIotTirePressureBugoo = ViewFinder.castView(view, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo' and method 'onClick'");
+    activity.llIotTirePressureBugoo = Utils.castView(view, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo'", LinearLayout.class);
     bugooView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class SmartDeviceBindActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj' and method 'onClick'");
-    activity.llIotTirePressureTjj = ViewFinder.castView(view, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj' and method 'onClick'");
+    activity.llIotTirePressureTjj = Utils.castView(view, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj'", LinearLayout.class);
     tjjView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class SmartDeviceBindActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7' and method 'onClick'");
-    activity.llIotTirePressureTjjTT7 = ViewFinder.castView(view, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7' and method 'onClick'");
+    activity.llIotTirePressureTjjTT7 = Utils.castView(view, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7'", LinearLayout.class);
     tt7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class SmartDeviceBindActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N' and method 'onClick'");
-    activity.llIotTirePressureTjjTT7N = ViewFinder.castView(view, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N' and method 'onClick'");
+    activity.llIotTirePressureTjjTT7N = Utils.castView(view, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N'", LinearLayout.class);
     tt7nView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

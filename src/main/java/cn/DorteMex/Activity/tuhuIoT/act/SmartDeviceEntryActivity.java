@@ -66,13 +66,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import pageindicator.indicator.IconFontPageIndicator;
 
 import prefstore.PreferenceStore;
 
-import rxschedulers.RxSchedulers;
+import schedulers.RxSchedulers;
 
 @Router(value = {"/explore/smartDevice"})
 public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnClickListener, IoTPermissionCallback {
@@ -149,7 +149,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
             params.put("vehicle", carModel);
         }
         // The parameters are sent as a JSON body, not as a query or form.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(IoTService.class)
                 .getBannerList(body)
@@ -280,7 +280,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
         // views.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_device_entry);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         setNeedHead(false);
         setStatusBar(getResources().getColor(cn.dortemex.kf.R.color.white));
         StatusBarUtil.setLightMode(this);

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import com.core.android.widget.base.THDesignView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 import pageindicator.indicator.IconFontPageIndicator;
 
@@ -52,13 +52,13 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
         this.target = smartDeviceEntryActivity;
         // Each required lookup throws if the id is missing, naming the field in the message, so a
         // layout change fails at bind time rather than later.
-        smartDeviceEntryActivity.vHead = ViewFinder.findRequiredView(view, R.id.v_head, "field 'vHead'");
+        smartDeviceEntryActivity.vHead = Utils.findRequiredView(view, R.id.v_head, "field 'vHead'");
         // This id comes from a different R class than the others, so it must exist in that
         // module's resources.
-        View tvBackView = ViewFinder.findRequiredView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
+        View tvBackView = Utils.findRequiredView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
         // castView throws if the view is not an IconFontTextView, so changing the widget type in
         // the layout breaks binding.
-        smartDeviceEntryActivity.tvBack = ViewFinder.castView(tvBackView, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        smartDeviceEntryActivity.tvBack = Utils.castView(tvBackView, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         this.viewTvBack = tvBackView;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so fast taps do not open a screen twice.
@@ -68,9 +68,9 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        smartDeviceEntryActivity.tvTitleName = ViewFinder.findRequiredViewAsType(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-        View vMoreView = ViewFinder.findRequiredView(view, R.id.v_more, "field 'vMore' and method 'onClick'");
-        smartDeviceEntryActivity.vMore = ViewFinder.castView(vMoreView, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        smartDeviceEntryActivity.tvTitleName = Utils.findRequiredViewAsType(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        View vMoreView = Utils.findRequiredView(view, R.id.v_more, "field 'vMore' and method 'onClick'");
+        smartDeviceEntryActivity.vMore = Utils.castView(vMoreView, R.id.v_more, "field 'vMore'", IconFontTextView.class);
         this.viewVMore = vMoreView;
         vMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,13 +78,13 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        smartDeviceEntryActivity.tvAddDevice = ViewFinder.findRequiredViewAsType(view, R.id.tv_add_device, "field 'tvAddDevice'", TextView.class);
-        smartDeviceEntryActivity.vp_iot_banner = ViewFinder.findRequiredViewAsType(view, R.id.vp_iot_banner, "field 'vp_iot_banner'", ViewPager.class);
-        smartDeviceEntryActivity.layoutIndicator = ViewFinder.findRequiredViewAsType(view, R.id.layout_indicator, "field 'layoutIndicator'", IconFontPageIndicator.class);
+        smartDeviceEntryActivity.tvAddDevice = Utils.findRequiredViewAsType(view, R.id.tv_add_device, "field 'tvAddDevice'", TextView.class);
+        smartDeviceEntryActivity.vp_iot_banner = Utils.findRequiredViewAsType(view, R.id.vp_iot_banner, "field 'vp_iot_banner'", ViewPager.class);
+        smartDeviceEntryActivity.layoutIndicator = Utils.findRequiredViewAsType(view, R.id.layout_indicator, "field 'layoutIndicator'", IconFontPageIndicator.class);
         // The field and listener both hold the same view; the listener reaches the activity
         // through the captured reference, not through target.
-        View addDeviceView = ViewFinder.findRequiredView(view, R.id.ll_add_device, "field 'llAddDevice' and method 'onClick'");
-        smartDeviceEntryActivity.llAddDevice = ViewFinder.castView(addDeviceView, R.id.ll_add_device, "field 'llAddDevice'", THDesignView.class);
+        View addDeviceView = Utils.findRequiredView(view, R.id.ll_add_device, "field 'llAddDevice' and method 'onClick'");
+        smartDeviceEntryActivity.llAddDevice = Utils.castView(addDeviceView, R.id.ll_add_device, "field 'llAddDevice'", THDesignView.class);
         this.viewLlAddDevice = addDeviceView;
         addDeviceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        View bugooView = ViewFinder.findRequiredView(view, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo' and method 'onClick'");
-        smartDeviceEntryActivity.llIotTirePressureBugoo = ViewFinder.castView(bugooView, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo'", LinearLayout.class);
+        View bugooView = Utils.findRequiredView(view, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo' and method 'onClick'");
+        smartDeviceEntryActivity.llIotTirePressureBugoo = Utils.castView(bugooView, R.id.ll_iot_tire_pressure_bugoo, "field 'llIotTirePressureBugoo'", LinearLayout.class);
         this.viewLlIotTirePressureBugoo = bugooView;
         bugooView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        View tjjView = ViewFinder.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj' and method 'onClick'");
-        smartDeviceEntryActivity.llIotTirePressureTjj = ViewFinder.castView(tjjView, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj'", LinearLayout.class);
+        View tjjView = Utils.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj' and method 'onClick'");
+        smartDeviceEntryActivity.llIotTirePressureTjj = Utils.castView(tjjView, R.id.ll_iot_tire_pressure_tjj, "field 'llIotTirePressureTjj'", LinearLayout.class);
         this.viewLlIotTirePressureTjj = tjjView;
         tjjView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +110,8 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        View tjjTT7View = ViewFinder.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7' and method 'onClick'");
-        smartDeviceEntryActivity.llIotTirePressureTjjTT7 = ViewFinder.castView(tjjTT7View, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7'", LinearLayout.class);
+        View tjjTT7View = Utils.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7' and method 'onClick'");
+        smartDeviceEntryActivity.llIotTirePressureTjjTT7 = Utils.castView(tjjTT7View, R.id.ll_iot_tire_pressure_tjj_tt7, "field 'llIotTirePressureTjjTT7'", LinearLayout.class);
         this.viewLlIotTirePressureTjjTT7 = tjjTT7View;
         tjjTT7View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,8 +119,8 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
                 smartDeviceEntryActivity.onClick(v);
             }
         });
-        View tjjTT7NView = ViewFinder.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N' and method 'onClick'");
-        smartDeviceEntryActivity.llIotTirePressureTjjTT7N = ViewFinder.castView(tjjTT7NView, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N'", LinearLayout.class);
+        View tjjTT7NView = Utils.findRequiredView(view, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N' and method 'onClick'");
+        smartDeviceEntryActivity.llIotTirePressureTjjTT7N = Utils.castView(tjjTT7NView, R.id.ll_iot_tire_pressure_tjj_tt7n, "field 'llIotTirePressureTjjTT7N'", LinearLayout.class);
         this.viewLlIotTirePressureTjjTT7N = tjjTT7NView;
         tjjTT7NView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,14 +129,14 @@ public class SmartDeviceEntryActivity_ViewBinding implements Unbinder {
             }
         });
         // These text views are bound for display only and get no click listener.
-        smartDeviceEntryActivity.tvDeviceNameTJJ = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_name_tjj, "field 'tvDeviceNameTJJ'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceTJJ = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_tjj, "field 'tvDeviceTJJ'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceNameTJJTT7 = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_name_tjj_tt7, "field 'tvDeviceNameTJJTT7'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceTJJTT7 = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_tjj_tt7, "field 'tvDeviceTJJTT7'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceNameTJJTT7N = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_name_tjj_tt7n, "field 'tvDeviceNameTJJTT7N'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceTJJTT7N = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_tjj_tt7n, "field 'tvDeviceTJJTT7N'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceNameBugoo = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_name_bugoo, "field 'tvDeviceNameBugoo'", TextView.class);
-        smartDeviceEntryActivity.tvDeviceBugoo = ViewFinder.findRequiredViewAsType(view, R.id.tv_device_bugoo, "field 'tvDeviceBugoo'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceNameTJJ = Utils.findRequiredViewAsType(view, R.id.tv_device_name_tjj, "field 'tvDeviceNameTJJ'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceTJJ = Utils.findRequiredViewAsType(view, R.id.tv_device_tjj, "field 'tvDeviceTJJ'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceNameTJJTT7 = Utils.findRequiredViewAsType(view, R.id.tv_device_name_tjj_tt7, "field 'tvDeviceNameTJJTT7'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceTJJTT7 = Utils.findRequiredViewAsType(view, R.id.tv_device_tjj_tt7, "field 'tvDeviceTJJTT7'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceNameTJJTT7N = Utils.findRequiredViewAsType(view, R.id.tv_device_name_tjj_tt7n, "field 'tvDeviceNameTJJTT7N'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceTJJTT7N = Utils.findRequiredViewAsType(view, R.id.tv_device_tjj_tt7n, "field 'tvDeviceTJJTT7N'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceNameBugoo = Utils.findRequiredViewAsType(view, R.id.tv_device_name_bugoo, "field 'tvDeviceNameBugoo'", TextView.class);
+        smartDeviceEntryActivity.tvDeviceBugoo = Utils.findRequiredViewAsType(view, R.id.tv_device_bugoo, "field 'tvDeviceBugoo'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.core.android.widget.base.THDesignView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes back and learning clicks to onWidgetClick; unbind may run
@@ -34,11 +34,11 @@ public class IoTTirePressureExchangeMatchingFragment_ViewBinding implements Unbi
     @UiThread
     public IoTTirePressureExchangeMatchingFragment_ViewBinding(final IoTTirePressureExchangeMatchingFragment ioTTirePressureExchangeMatchingFragment, View view) {
         this.target = ioTTirePressureExchangeMatchingFragment;
-        ioTTirePressureExchangeMatchingFragment.vHead = ViewFinder.findRequiredViewAsType(view, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+        ioTTirePressureExchangeMatchingFragment.vHead = Utils.findRequiredViewAsType(view, R.id.v_head, "field 'vHead'", RelativeLayout.class);
         // The back id comes from a different R class than the rest, so it must exist in that
         // module's resources.
-        View tvBackView = ViewFinder.findRequiredView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-        ioTTirePressureExchangeMatchingFragment.tvBack = ViewFinder.castView(tvBackView, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        View tvBackView = Utils.findRequiredView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+        ioTTirePressureExchangeMatchingFragment.tvBack = Utils.castView(tvBackView, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         this.viewTvBack = tvBackView;
         // Debounced, so a double tap starts learning once, not twice.
         tvBackView.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +47,12 @@ public class IoTTirePressureExchangeMatchingFragment_ViewBinding implements Unbi
                 ioTTirePressureExchangeMatchingFragment.onWidgetClick(v);
             }
         });
-        ioTTirePressureExchangeMatchingFragment.tvTitleName = ViewFinder.findRequiredViewAsType(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        ioTTirePressureExchangeMatchingFragment.tvTitleName = Utils.findRequiredViewAsType(view, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
         // The more icon is bound but gets no click listener here.
-        ioTTirePressureExchangeMatchingFragment.vMore = ViewFinder.findRequiredViewAsType(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-        ioTTirePressureExchangeMatchingFragment.tvLearning = ViewFinder.findRequiredViewAsType(view, R.id.tv_learning, "field 'tvLearning'", TextView.class);
-        View thvLearningView = ViewFinder.findRequiredView(view, R.id.thv_learning, "field 'thvLearning' and method 'onWidgetClick'");
-        ioTTirePressureExchangeMatchingFragment.thvLearning = ViewFinder.castView(thvLearningView, R.id.thv_learning, "field 'thvLearning'", THDesignView.class);
+        ioTTirePressureExchangeMatchingFragment.vMore = Utils.findRequiredViewAsType(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        ioTTirePressureExchangeMatchingFragment.tvLearning = Utils.findRequiredViewAsType(view, R.id.tv_learning, "field 'tvLearning'", TextView.class);
+        View thvLearningView = Utils.findRequiredView(view, R.id.thv_learning, "field 'thvLearning' and method 'onWidgetClick'");
+        ioTTirePressureExchangeMatchingFragment.thvLearning = Utils.castView(thvLearningView, R.id.thv_learning, "field 'thvLearning'", THDesignView.class);
         this.viewThvLearning = thvLearningView;
         thvLearningView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class IoTTirePressureExchangeMatchingFragment_ViewBinding implements Unbi
                 ioTTirePressureExchangeMatchingFragment.onWidgetClick(v);
             }
         });
-        ioTTirePressureExchangeMatchingFragment.lottieAnimView = ViewFinder.findRequiredViewAsType(view, R.id.lottie_anim_view, "field 'lottieAnimView'", LottieAnimationView.class);
-        ioTTirePressureExchangeMatchingFragment.ivLearningBg = ViewFinder.findRequiredViewAsType(view, R.id.iv_learning_bg, "field 'ivLearningBg'", ImageView.class);
-        ioTTirePressureExchangeMatchingFragment.tvLearningTips = ViewFinder.findRequiredViewAsType(view, R.id.tv_learning_tips, "field 'tvLearningTips'", TextView.class);
+        ioTTirePressureExchangeMatchingFragment.lottieAnimView = Utils.findRequiredViewAsType(view, R.id.lottie_anim_view, "field 'lottieAnimView'", LottieAnimationView.class);
+        ioTTirePressureExchangeMatchingFragment.ivLearningBg = Utils.findRequiredViewAsType(view, R.id.iv_learning_bg, "field 'ivLearningBg'", ImageView.class);
+        ioTTirePressureExchangeMatchingFragment.tvLearningTips = Utils.findRequiredViewAsType(view, R.id.tv_learning_tips, "field 'tvLearningTips'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 import com.core.android.widget.base.THDesignView;
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import h.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes clicks on back, open-Bluetooth and next to onWidgetClick.
@@ -35,12 +35,12 @@ public class IoTTirePressureOpenBluetoothFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'",
+    target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'",
         RelativeLayout.class);
     // Required lookups throw if the layout lacks the id, so a layout change that drops one of
     // these views fails at bind time.
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-    target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'",
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+    target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'",
         IconFontTextView.class);
     tvBackView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap cannot start two permission
@@ -51,11 +51,11 @@ public class IoTTirePressureOpenBluetoothFragment_ViewBinding implements Unbinde
         target.onWidgetClick(p0);
       }
     });
-    target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.tvTips = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'",
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'",
         IconFontTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.v_open_bluetooth, "field 'vOpenBluetooth' and method 'onWidgetClick'");
+    view = Utils.findRequiredView(source, R.id.v_open_bluetooth, "field 'vOpenBluetooth' and method 'onWidgetClick'");
     target.vOpenBluetooth = view;
     vOpenBluetoothView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,9 +64,9 @@ public class IoTTirePressureOpenBluetoothFragment_ViewBinding implements Unbinde
         target.onWidgetClick(p0);
       }
     });
-    target.iftvSetBluetooth = ViewFinder.findRequiredViewAsType(source, R.id.iftv_set_bluetooth, "field 'iftvSetBluetooth'", IconFontTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.thv_next, "field 'thvNext' and method 'onWidgetClick'");
-    target.thvNext = ViewFinder.castView(view, R.id.thv_next, "field 'thvNext'", THDesignView.class);
+    target.iftvSetBluetooth = Utils.findRequiredViewAsType(source, R.id.iftv_set_bluetooth, "field 'iftvSetBluetooth'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.thv_next, "field 'thvNext' and method 'onWidgetClick'");
+    target.thvNext = Utils.castView(view, R.id.thv_next, "field 'thvNext'", THDesignView.class);
     thvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

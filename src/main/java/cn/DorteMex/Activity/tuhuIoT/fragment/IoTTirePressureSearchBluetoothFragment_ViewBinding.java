@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an IoTTirePressureSearchBluetoothFragment from its root view and clears them
@@ -42,11 +42,11 @@ public class IoTTirePressureSearchBluetoothFragment_ViewBinding implements Unbin
     View view;
     // Each required lookup fails here if the id is absent from the layout, so layout and fields
     // must change together.
-    target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+    target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
     // tv_back, ll_error come from cn.dortemex.kf.R while the rest use cn.DorteMex.android.R; keep each id
     // in the package that defines it.
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-    target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+    target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
     tvBackView = view;
     // Debouncing drops a click that arrives too soon after another, so fast repeated taps reach
     // onWidgetClick once.
@@ -57,12 +57,12 @@ public class IoTTirePressureSearchBluetoothFragment_ViewBinding implements Unbin
       }
     });
     target.tvTitleName =
-        ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     target.vMore =
-        ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-    target.llSearchBluetooth = ViewFinder.findRequiredView(source, R.id.ll_search_bluetooth, "field 'llSearchBluetooth'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_bluetooth_device, "field 'tvBluetoothDevice' and method 'onWidgetClick'");
-    target.tvBluetoothDevice = ViewFinder.castView(view, R.id.tv_bluetooth_device, "field 'tvBluetoothDevice'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+    target.llSearchBluetooth = Utils.findRequiredView(source, R.id.ll_search_bluetooth, "field 'llSearchBluetooth'");
+    view = Utils.findRequiredView(source, R.id.tv_bluetooth_device, "field 'tvBluetoothDevice' and method 'onWidgetClick'");
+    target.tvBluetoothDevice = Utils.castView(view, R.id.tv_bluetooth_device, "field 'tvBluetoothDevice'", TextView.class);
     tvBluetoothDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class IoTTirePressureSearchBluetoothFragment_ViewBinding implements Unbin
         target.onWidgetClick(clickedView);
       }
     });
-    target.llSearching = ViewFinder.findRequiredView(source, R.id.ll_searching, "field 'llSearching'");
-    target.rlSearchResult = ViewFinder.findRequiredView(source, R.id.rl_search_result, "field 'rlSearchResult'");
-    target.llError = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.ll_error, "field 'llError'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_search_again, "field 'tvSearchAgain' and method 'onWidgetClick'");
+    target.llSearching = Utils.findRequiredView(source, R.id.ll_searching, "field 'llSearching'");
+    target.rlSearchResult = Utils.findRequiredView(source, R.id.rl_search_result, "field 'rlSearchResult'");
+    target.llError = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.ll_error, "field 'llError'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_again, "field 'tvSearchAgain' and method 'onWidgetClick'");
     // tvSearchAgain is a plain View, so no cast is needed here, unlike the other clicked views.
     target.tvSearchAgain = view;
     tvSearchAgainView = view;

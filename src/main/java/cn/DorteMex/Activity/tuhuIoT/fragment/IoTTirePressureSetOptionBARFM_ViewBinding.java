@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of IoTTirePressureSetOptionBARFM; unbind() undoes all of it
@@ -41,9 +41,9 @@ public class IoTTirePressureSetOptionBARFM_ViewBinding implements Unbinder {
 
     View view;
     // A missing id or a view of the wrong type fails at bind time, not at first use.
-    target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-    target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+    target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+    target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
     tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +52,12 @@ public class IoTTirePressureSetOptionBARFM_ViewBinding implements Unbinder {
       }
     });
     target.tvTitleName =
-        ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
     target.vMore =
-        ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
     // rl_bar_psi routes to onWidgetClick, which has no case for it, so taps on it do nothing.
-    view = ViewFinder.findRequiredView(source, R.id.rl_bar_psi, "field 'rlBarPsi' and method 'onWidgetClick'");
-    target.rlBarPsi = ViewFinder.castView(view, R.id.rl_bar_psi, "field 'rlBarPsi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_bar_psi, "field 'rlBarPsi' and method 'onWidgetClick'");
+    target.rlBarPsi = Utils.castView(view, R.id.rl_bar_psi, "field 'rlBarPsi'", RelativeLayout.class);
     rlBarPsiView = view;
     // Each listener captures the target; unbind() removes them to drop that reference.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class IoTTirePressureSetOptionBARFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_font_bar_psi, "field 'rlFontBarPsi' and method 'onWidgetClick'");
-    target.rlFontBarPsi = ViewFinder.castView(view, R.id.rl_font_bar_psi, "field 'rlFontBarPsi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_font_bar_psi, "field 'rlFontBarPsi' and method 'onWidgetClick'");
+    target.rlFontBarPsi = Utils.castView(view, R.id.rl_font_bar_psi, "field 'rlFontBarPsi'", RelativeLayout.class);
     rlFontBarPsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class IoTTirePressureSetOptionBARFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_behind_bar_psi, "field 'rlBehindBarPsi' and method 'onWidgetClick'");
-    target.rlBehindBarPsi = ViewFinder.castView(view, R.id.rl_behind_bar_psi, "field 'rlBehindBarPsi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_behind_bar_psi, "field 'rlBehindBarPsi' and method 'onWidgetClick'");
+    target.rlBehindBarPsi = Utils.castView(view, R.id.rl_behind_bar_psi, "field 'rlBehindBarPsi'", RelativeLayout.class);
     rlBehindBarPsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class IoTTirePressureSetOptionBARFM_ViewBinding implements Unbinder {
         target.onWidgetClick(clickedView);
       }
     });
-    target.tvBehindPressure = ViewFinder.findRequiredViewAsType(source, R.id.tv_behind_pressure, "field 'tvBehindPressure'", TextView.class);
-    target.tvFrontPressure = ViewFinder.findRequiredViewAsType(source, R.id.tv_front_pressure, "field 'tvFrontPressure'", TextView.class);
-    target.tvTireBarSafeBehind = ViewFinder.findRequiredViewAsType(source, R.id.tv_tire_bar_safe_behind, "field 'tvTireBarSafeBehind'", TextView.class);
-    target.tvTireBarSafeFront = ViewFinder.findRequiredViewAsType(source, R.id.tv_tire_bar_safe_front, "field 'tvTireBarSafeFront'", TextView.class);
+    target.tvBehindPressure = Utils.findRequiredViewAsType(source, R.id.tv_behind_pressure, "field 'tvBehindPressure'", TextView.class);
+    target.tvFrontPressure = Utils.findRequiredViewAsType(source, R.id.tv_front_pressure, "field 'tvFrontPressure'", TextView.class);
+    target.tvTireBarSafeBehind = Utils.findRequiredViewAsType(source, R.id.tv_tire_bar_safe_behind, "field 'tvTireBarSafeBehind'", TextView.class);
+    target.tvTireBarSafeFront = Utils.findRequiredViewAsType(source, R.id.tv_tire_bar_safe_front, "field 'tvTireBarSafeFront'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of IoTTirePressureSetOptionTemperatureFM and clears them
@@ -34,10 +34,10 @@ public class IoTTirePressureSetOptionTemperatureFM_ViewBinding implements Unbind
 
         // findRequiredView* fails if the id is missing from the layout, so every id bound here
         // must exist in fragment_tire_pressure_temperature_setting.
-        target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+        target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-        target.tvBack = ViewFinder.castView(view, R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+        target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         tvBackView = view;
         // DebouncingOnClickListener drops clicks that come in rapid succession, so a double tap
         // cannot open two pickers.
@@ -47,10 +47,10 @@ public class IoTTirePressureSetOptionTemperatureFM_ViewBinding implements Unbind
                 target.onWidgetClick(clickedView);
             }
         });
-        target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-        target.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_font_temperature, "field 'rlFontTemperature' and method 'onWidgetClick'");
-        target.rlFontTemperature = ViewFinder.castView(view, R.id.rl_font_temperature, "field 'rlFontTemperature'", RelativeLayout.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_font_temperature, "field 'rlFontTemperature' and method 'onWidgetClick'");
+        target.rlFontTemperature = Utils.castView(view, R.id.rl_font_temperature, "field 'rlFontTemperature'", RelativeLayout.class);
         rlFontTemperatureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class IoTTirePressureSetOptionTemperatureFM_ViewBinding implements Unbind
                 target.onWidgetClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_behind_temperature, "field 'rlBehindTemperature' and method 'onWidgetClick'");
-        target.rlBehindTemperature = ViewFinder.castView(view, R.id.rl_behind_temperature, "field 'rlBehindTemperature'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_behind_temperature, "field 'rlBehindTemperature' and method 'onWidgetClick'");
+        target.rlBehindTemperature = Utils.castView(view, R.id.rl_behind_temperature, "field 'rlBehindTemperature'", RelativeLayout.class);
         rlBehindTemperatureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class IoTTirePressureSetOptionTemperatureFM_ViewBinding implements Unbind
                 target.onWidgetClick(clickedView);
             }
         });
-        target.tvFrontTemp = ViewFinder.findRequiredViewAsType(source, R.id.tv_front_temp, "field 'tvFrontTemp'", TextView.class);
-        target.tvBehindTemp = ViewFinder.findRequiredViewAsType(source, R.id.tv_behind_temp, "field 'tvBehindTemp'", TextView.class);
+        target.tvFrontTemp = Utils.findRequiredViewAsType(source, R.id.tv_front_temp, "field 'tvFrontTemp'", TextView.class);
+        target.tvBehindTemp = Utils.findRequiredViewAsType(source, R.id.tv_behind_temp, "field 'tvBehindTemp'", TextView.class);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class TabFragmentUtil {
         if (fragment != null && fragment instanceof HomeFragment) {
             CityClickEvent event = new CityClickEvent();
             event.clicked = true;
-            EventBus.getDefault().t(true);
+            EventBus.getDefault().postSticky(true);
         }
     }
 

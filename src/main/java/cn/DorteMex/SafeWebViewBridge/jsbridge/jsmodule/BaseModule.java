@@ -62,7 +62,7 @@ import com.dortemex.rn.engine.RNEnvMonitor;
 
 import appcontext.AppContextHolder;
 import startup.PushStateManager;
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 import app.device.DeviceInfo;
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -74,11 +74,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.tsz.afinal.http.RequestHelper;
 
-import r10.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * WebView 基础 JSBridge 模块，桥方法名 thb* / thbGet*。
@@ -118,7 +118,7 @@ public class BaseModule extends JsModule {
             Context context = getContext();
             boolean finalDoUpLoad = doUpLoad;
             new ActivityResultRouter.ResultBuilder<>(context).launchWith(intent, null)
-                    .subscribe(new g_2<ActivityResultInfo>() {
+                    .subscribe(new Consumer<ActivityResultInfo>() {
 
                         @Override
                         public void accept(ActivityResultInfo resultInfo) throws Exception {
@@ -496,7 +496,7 @@ public class BaseModule extends JsModule {
             Intent intent = new Intent(getContext(), LoginActivity.class);
             Context context = getContext();
             new ActivityResultRouter.ResultBuilder<>(context).launchWith(intent, null)
-                    .subscribe(new g_2<ActivityResultInfo>() {
+                    .subscribe(new Consumer<ActivityResultInfo>() {
 
                         @Override
                         public void accept(ActivityResultInfo resultInfo) {
@@ -571,7 +571,7 @@ public class BaseModule extends JsModule {
             String eventParams = jsonObject.getString("eventParams");
             String pageId = jsonObject.getString("pageId");
             H5MagEvent event = new H5MagEvent(tag, eventParams == null ? "" : eventParams, pageId == null ? "" : pageId);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             setCallBack(success, "success");
         } catch (Exception ex) {
             DTReportAPI.reportError(ex, null);

@@ -614,7 +614,7 @@ public class BaseWebModule extends JsModule {
         }
         new ActivityResultRouter.ResultBuilder<>(getContext())
                 .launchWith(intent, null)
-                .subscribe(new r10.g_2<ActivityResultInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo activityResult) throws Exception {
                         List<MediaCallBackItem> datalist = new ArrayList<>();
@@ -725,7 +725,7 @@ public class BaseWebModule extends JsModule {
                 if (jsonObject.has("picUrl") && !jsonObject.isNull("picUrl")) {
                     String picurl = jsonObject.optString("picUrl");
                     if (!TextUtils.isEmpty(picurl)) {
-                        GlideImageLoader.withContext(getContext()).preloadWithListener(picurl, new com.bumptech.glide.request.f_2<Drawable>() {
+                        GlideImageLoader.withContext(getContext()).preloadWithListener(picurl, new com.bumptech.glide.request.target.Target<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<Drawable> target, boolean b) {
                                 return false;
@@ -1378,7 +1378,7 @@ public class BaseWebModule extends JsModule {
         }
         WebModuleHelper.getInstance().setCallback(callback, new JSApiResEntity(true, "", "success"));
 
-        CircleInfoBodyData circleInfoBodyData = new Gson().fromJson(content, new dt.a_2<CircleInfoBodyData>() {
+        CircleInfoBodyData circleInfoBodyData = new Gson().fromJson(content, new com.google.gson.reflect.TypeToken<CircleInfoBodyData>() {
         }.getType());
         AppConfig.circleInfo = circleInfoBodyData == null ? null : circleInfoBodyData.getCircleInfo();
     }
@@ -1664,7 +1664,7 @@ public class BaseWebModule extends JsModule {
                 // 调用方法 并观察访问结果
                 new ActivityResultRouter.ResultBuilder<>(getContext())
                         .launchWith(intent, null)
-                        .subscribe(new r10.g_2<ActivityResultInfo>() {
+                        .subscribe(new io.reactivex.functions.Consumer<ActivityResultInfo>() {
                             @Override
                             public void accept(ActivityResultInfo activityResult) throws Exception {
                                 if (getFragmentActivity() == null || getFragmentActivity().isFinishing()) {
@@ -1719,7 +1719,7 @@ public class BaseWebModule extends JsModule {
         // 调用方法 并观察访问结果
         new ActivityResultRouter.ResultBuilder<>(getContext())
                 .launchWith(intent, null)
-                .subscribe(new r10.g_2<ActivityResultInfo>() {
+                .subscribe(new io.reactivex.functions.Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo activityResult) throws Exception {
                         if (getFragmentActivity() == null || getFragmentActivity().isFinishing()) {
@@ -1765,7 +1765,7 @@ public class BaseWebModule extends JsModule {
                 // 调用方法 并观察访问结果
                 new ActivityResultRouter.ResultBuilder<>(getContext())
                         .launchWith(intent, null)
-                        .subscribe(new r10.g_2<ActivityResultInfo>() {
+                        .subscribe(new io.reactivex.functions.Consumer<ActivityResultInfo>() {
                             @Override
                             public void accept(ActivityResultInfo activityResult) throws Exception {
                                 if (getFragmentActivity() == null || getFragmentActivity().isFinishing()) {
@@ -1887,7 +1887,7 @@ public class BaseWebModule extends JsModule {
             }
             switch (name) {
                 case "carProfile":
-                    k50.c_2.f().q(new ExpandedFlag(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ExpandedFlag(true));
                     break;
                 default:
                     break;

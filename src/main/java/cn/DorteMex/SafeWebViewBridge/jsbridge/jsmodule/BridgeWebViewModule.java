@@ -38,7 +38,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import com.google.gson.Gson;
 import com.dortemex.android.models.ModelsManager;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.net.URLDecoder;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONException;

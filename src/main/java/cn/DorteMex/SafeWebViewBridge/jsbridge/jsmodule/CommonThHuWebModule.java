@@ -59,9 +59,9 @@ import events.EventDispatcher;
 
 import config.AppConfigHolder;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import schedulers.RxSchedulers;
 

@@ -49,7 +49,7 @@ import com.dortemex.android.lib.lanmevo.sdk.TTClient;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import listeners.ApiCallback;
 import listeners.LocationResultCallback;
@@ -71,13 +71,13 @@ import sessionstore.KeFuSessionStore;
 import callbacks.KeFuMessageListener;
 import callbacks.LocationProvider;
 
-import observers.Observer2;
+import io.reactivex.Observer;
 
 import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class KeFuModule extends JsModule {
     /**
@@ -592,7 +592,7 @@ public class KeFuModule extends JsModule {
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
             }
-            KeFuHelper.getInstance().fetchAllocationRuleWithParams(getFragmentActivity(), "YOUR_KEFU_APP_KEY", extMap, new Observer2<Response<AllocationConfigNew>>() {
+            KeFuHelper.getInstance().fetchAllocationRuleWithParams(getFragmentActivity(), "YOUR_KEFU_APP_KEY", extMap, new Observer<Response<AllocationConfigNew>>() {
                 @Override
                 public void onError(Throwable throwable) {
                     setErrorCallBack(callback, CallBackCode.unknown.getCode(), throwable.getMessage(), "thbInitImForAssistant", params);
@@ -922,7 +922,7 @@ public class KeFuModule extends JsModule {
             return;
         }
         String extension = getFileExtension(sourceFile.getName());
-        String targetFileName = android.support.v4.media.d_2.a("kefu_audio_")
+        String targetFileName = new StringBuilder("kefu_audio_")
                 .append(System.currentTimeMillis())
                 .append(extension)
                 .toString();

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import r10.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 对应 thb 协议
@@ -192,7 +192,7 @@ public class LocationModule extends JsModule {
         new ActivityResultRouter.ResultBuilder<>(
                 activity)
                 .startForResult(null,"/poiSearch")
-                .subscribe(new g_2<ActivityResultInfo>() {
+                .subscribe(new Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo activityResultInfo) throws Exception {
                         // If the user backs out with no result Intent, a plain success code is

@@ -31,7 +31,7 @@ import com.dortemex.rn.utils.RNEventEmitterUtil;
 
 import app.chat2.ChatSdk;
 
-import jsontype.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.disposables.Disposable;
 
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public class ThSocketModule extends JsModule {
             final String finalKey = sdkKeyStr;
 
             KeFuHelper.getInstance().fetchAllocationRuleWithParams(getFragmentActivity(),
-                    sdkKeyStr, extMap, new Observer2<Response<AllocationConfigNew>>() {
+                    sdkKeyStr, extMap, new Observer<Response<AllocationConfigNew>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 

@@ -55,7 +55,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import app.router3.Router2;
 
-import dt.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -68,7 +68,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r10.g_2;
+import io.reactivex.functions.Consumer;
 
 public class TuHuMaintanceWebModule extends JsModule {
 
@@ -93,7 +93,7 @@ public class TuHuMaintanceWebModule extends JsModule {
         try {
             JSONObject jsonObject = new JSONObject(params);
 
-            Type type = new a_2<PropertyBeen>() {}.getType();
+            Type type = new TypeToken<PropertyBeen>() {}.getType();
             PropertyBeen property = (PropertyBeen) JsonUtil.fromJson(jsonObject.optString("property"), type);
 
             // Uses the car sent by the page and falls back to the default car. The call fails only
@@ -255,7 +255,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                 intent.putExtra("isDiscountActivityItem", isDiscountActivityItem);
                 intent.setClass(getContext(), ChangeProductActivity.class);
 
-                new ActivityResultRouter.ResultBuilder<>(getContext()).launchWith(intent, null).subscribe(new g_2<ActivityResultInfo>() {
+                new ActivityResultRouter.ResultBuilder<>(getContext()).launchWith(intent, null).subscribe(new Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo result) {
                         // A result counts only when the page returned RESULT_OK together with an
@@ -779,7 +779,7 @@ public class TuHuMaintanceWebModule extends JsModule {
                 intent = MaintenanceNavigator.getInstance().putProductExtras(intent, packageType, baoyangType, pid, count,
                         "maintenance", isPricingActivityItem,(isPricingActivityItem||isDiscountActivityItem));
 
-                new ActivityResultRouter.ResultBuilder<>(getContext()).launchWith(intent, null).subscribe(new g_2<ActivityResultInfo>() {
+                new ActivityResultRouter.ResultBuilder<>(getContext()).launchWith(intent, null).subscribe(new Consumer<ActivityResultInfo>() {
                     @Override
                     public void accept(ActivityResultInfo result) {
                         if (result != null && result.getResultCode() == Activity.RESULT_OK && result.getIntent() != null) {

@@ -252,7 +252,7 @@ public class WebModuleHelper {
                 }
             }
         }
-        observable.subscribeOn(Schedulers.b())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
@@ -289,10 +289,10 @@ public class WebModuleHelper {
             }
             jsApiReqEntity.headers.put("Content-Type", "application/json");
             jsApiReqEntity.headers.put("Accept", "application/json");
-            RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsApiReqEntity.requestBody);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsApiReqEntity.requestBody);
             mRequestService.postJson(jsApiReqEntity.headers, jsApiReqEntity.url, body)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
@@ -167,7 +167,7 @@ public class WebModuleHelper {
                     String body = response.body().string();
                     result = body;
                     if (!TextUtils.isEmpty(body) && JsonUtils.isValidJson(body)) {
-                        resEntity.result = JsonUtils.fromJson(body, m_2.class);
+                        resEntity.result = JsonUtils.fromJson(body, JsonObject.class);
                     } else {
                         resEntity.result = body;
                     }
@@ -229,7 +229,7 @@ public class WebModuleHelper {
                 }
             }
         }
-        call.subscribeOn(Schedulers.d())
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
@@ -269,10 +269,10 @@ public class WebModuleHelper {
             }
             requestEntity.headers.put("Content-Type", "application/json");
             requestEntity.headers.put("Accept", "application/json");
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), requestEntity.requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestEntity.requestBody);
             service.postJson(requestEntity.headers, requestEntity.url, requestBody)
-                    .subscribeOn(Schedulers.d())
-                    .observeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(new Observer<Response<ResponseBody>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.domain.store.bean
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
 data class OrderStoreListBean(
     val rankId: String? = null,
     val tips: Tips? = null,
-    val shopList: k? = null,
+    val shopList: JsonElement? = null,
     val totalPage: Int = 0,
-    var defaultShop: k? = null,
+    var defaultShop: JsonElement? = null,
     var frequentShop: TabStoreBean? = null,
     var title: String? = null,
 ) : Serializable

@@ -1,6 +1,6 @@
 package cn.DorteMex.domain.store.bean
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
 data class TabStoreListBean(
     val rankId: String? = null,
     val tips: Tips? = null,
-    val shopList: k? = null,
+    val shopList: JsonElement? = null,
     val totalPage: Int = 0,
     var defaultShop: TabStoreBean? = null,
     var frequentShop: TabStoreBean? = null

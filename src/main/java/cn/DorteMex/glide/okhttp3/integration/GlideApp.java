@@ -109,7 +109,7 @@ public final class GlideApp {
     public static void tearDown() {
         // Passes straight through to Glide's own static member; nothing is done here before or
         // after it.
-        Glide.j();
+        Glide.tearDown();
     }
 
     /**

@@ -26,15 +26,15 @@ public final class GlideWith {
      */
     @NonNull
     public static Glide with(@NonNull Context context) {
-        return Glide.d(context);
+        return Glide.get(context);
     }
 
     /**
-     * @see Glide#k(Context)
+     * @see Glide#getPhotoCacheDir(Context)
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class GlideWith {
     @NonNull
     public static LoadTimeListener with2(@NonNull Context context) {
         // Unlike with(Context), this returns a request manager and not the Glide singleton.
-        return (LoadTimeListener)Glide.D(context);
+        return (LoadTimeListener)Glide.with(context);
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public final class GlideWith {
     @VisibleForTesting
     public static void tearDown() {
         // Tears down the global Glide instance, so later calls set it up again from scratch.
-        Glide.x();
+        Glide.tearDown();
     }
 
 }

@@ -15,7 +15,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * 继承Glide中的ModelLoader接口，ModelLoader的作用一句话来说就是从数据源DataModel获取图片的数据InputStream。

@@ -9,7 +9,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.resource.bitmap.r_2;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import java.io.InputStream;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class TuhuGlideModule extends BaseGlideModule {
         // later in the list are never removed.
         if (parsers != null && parsers.isEmpty() != true) {
             ImageHeaderParser parser = parsers.get(0);
-            if (parser != null && parser instanceof r_2) {
+            if (parser != null && parser instanceof DefaultImageHeaderParser) {
                 parsers.remove(parser);
             }
         }

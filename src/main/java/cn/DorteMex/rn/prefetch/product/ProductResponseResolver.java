@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class ProductResponseResolver implements IResponseResolver {
     /**

@@ -26,13 +26,13 @@ public class ResultHoldFragment extends Fragment implements ResultHost{
     /**
      * Emits the single ActivityResultData for this fragment's launch, then completes.
      */
-    public final PublishSubject<ActivityResultData> resultSubject = PublishSubject.h();
+    public final PublishSubject<ActivityResultData> resultSubject = PublishSubject.create();
 
     /**
      * Emits true on every attach. ActivityResultRouter waits for the first true before it
      * launches.
      */
-    public final PublishSubject<Boolean> visibleSubject =  PublishSubject.h();
+    public final PublishSubject<Boolean> visibleSubject =  PublishSubject.create();
 
     private ActivityResultData result;
 

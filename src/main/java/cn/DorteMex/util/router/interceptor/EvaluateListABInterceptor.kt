@@ -36,9 +36,9 @@ class EvaluateListABInterceptor : Interceptor2 {
         RetrofitManager.getInstance(9).createService(
             CommentSuccessService::class.java
         ).getEvaluateAB(GsonUtils2.toRequestBody(uploadMap))
-            .o1(z10.b_2.d())
-            .Q0(p10.a_2.c())
-            .a(object : BaseMaybeObserver<Response<Boolean>>(null) {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : BaseMaybeObserver<Response<Boolean>>(null) {
                 override fun onResponse(
                     aBoolean: Boolean,
                     response: Response<Boolean>?

@@ -38,7 +38,7 @@ import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.ShareService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 public class ShareUtil {

@@ -90,9 +90,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import uithread.MainScheduler;
 
-import background.RxSchedulers;
+import schedulers.RxSchedulers;
 
 /**
  * Dialog that fetches group-buy share data and shows one of two share layouts, chosen by the
@@ -171,7 +171,7 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
                 DTReportAPI.reportError(e, null);
             }
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
         RetrofitManager.getInstance(13)
                 .createService(ShareService.class)
                 .getPinTuanShareData(body).o1(RxSchedulers.io())
@@ -893,7 +893,7 @@ public class PinTuanShareDialogFragment extends BaseRxV4DialogFragment {
             params.put("scene", scene);
             params.put("width", width);
             params.put("path", "pages/bridge/bridge");
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJsonString(params));
             OkHttpClient client = OkHttpWrapper.getInstance();
             Request request = new Request.Builder()

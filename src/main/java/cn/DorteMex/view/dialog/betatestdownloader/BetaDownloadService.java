@@ -1,6 +1,6 @@
 package cn.DorteMex.view.dialog.betatestdownloader;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -16,7 +16,7 @@ public interface BetaDownloadService {
             "READ_TIMEOUT:" + 1000 * 120,
             "WRITE_TIMEOUT:" + 20000})
     @GET
-    Observable2<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
 
 }

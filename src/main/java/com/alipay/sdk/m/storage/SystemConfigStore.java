@@ -23,7 +23,7 @@ public class SystemConfigStore
         // The file is read whenever the helper yields an empty value.
         if (com.alipay.sdk.m.util.TextUtil.isEmpty(value))
         {
-            value = FileStore.read(android.support.v4.media.d_2.a(".SystemConfig").append(File.separator).append(key).toString());
+            value = FileStore.read(new StringBuilder(".SystemConfig").append(File.separator).append(key).toString());
         }
         return value;
     }
@@ -40,7 +40,7 @@ public class SystemConfigStore
         // The file copy is written only when FileStore reports it writable.
         if (FileStore.isWritable())
         {
-            FileStore.write(android.support.v4.media.d_2.a(".SystemConfig").append(File.separator).append(key).toString(), value);
+            FileStore.write(new StringBuilder(".SystemConfig").append(File.separator).append(key).toString(), value);
         }
     }
 }

@@ -27,7 +27,7 @@ public class LogEntry
         // year down to milliseconds.
         StringBuffer buffer = new StringBuffer(fmt.format(Calendar.getInstance().getTime()));
 
-        buffer.append(android.support.v4.media.d_2.a(",").append(source).toString());
+        buffer.append(new StringBuilder(",").append(source).toString());
         // String concatenation prints a null field as "null".
         buffer.append("," + this.module);
         buffer.append("," + this.action);
@@ -38,29 +38,29 @@ public class LogEntry
         {
             // An extra of 20 or more chars is cut to its first 20. Shorter or empty values go
             // through unchanged.
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraOne.substring(0, 20)).toString());
+            buffer.append(new StringBuilder(",").append(this.extraOne.substring(0, 20)).toString());
         }
         else
         {
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraOne).toString());
+            buffer.append(new StringBuilder(",").append(this.extraOne).toString());
         }
 
         if (!com.alipay.sdk.m.util.TextUtil.isEmpty(this.extraTwo) && this.extraTwo.length() >= 20)
         {
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraTwo.substring(0, 20)).toString());
+            buffer.append(new StringBuilder(",").append(this.extraTwo.substring(0, 20)).toString());
         }
         else
         {
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraTwo).toString());
+            buffer.append(new StringBuilder(",").append(this.extraTwo).toString());
         }
 
         if (!com.alipay.sdk.m.util.TextUtil.isEmpty(this.extraThree) && this.extraThree.length() >= 20)
         {
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraThree.substring(0, 20)).toString());
+            buffer.append(new StringBuilder(",").append(this.extraThree.substring(0, 20)).toString());
         }
         else
         {
-            buffer.append(android.support.v4.media.d_2.a(",").append(this.extraThree).toString());
+            buffer.append(new StringBuilder(",").append(this.extraThree).toString());
         }
 
         return buffer.toString();

@@ -28,11 +28,7 @@ public class LogUploader
     public static String todayLogFileName()
     {
         // The name is yyyyMMdd plus ".log", so string order matches date order.
-        return androidx.appcompat.view.a_2.a
-            (
-                DateFormatUtil.formatDate("yyyyMMdd", Calendar.getInstance().getTime()),
-                ".log"
-            );
+        return (DateFormatUtil.formatDate("yyyyMMdd", Calendar.getInstance().getTime())) + ".log";
     }
 
     public LogUploader(String logFilePath, LogCollectCallback listener)

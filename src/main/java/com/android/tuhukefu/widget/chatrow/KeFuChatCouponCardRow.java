@@ -107,7 +107,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
             }
             if (invalidLeftTime > 0) {
 
-                tv_count_time.setText(android.support.v4.media.d_2.a("仅剩")
+                tv_count_time.setText(new StringBuilder("仅剩")
                         .append(DateUtils.formatDuration(invalidLeftTime)).toString());
                 // Counts down to the active deadline with one tick per second; the timer is kept
                 // in a field so the next binding or cancelTimer can stop it.
@@ -118,7 +118,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
                         // The remaining-time label is only visible while claimable, so ticks for a
                         // "toUse" countdown do not update the text.
                         if (TextUtils.equals("available", message.getCouponBtnStatus())) {
-                            tv_count_time.setText(android.support.v4.media.d_2.a("仅剩")
+                            tv_count_time.setText(new StringBuilder("仅剩")
                                     .append(DateUtils.formatDuration(millisUntilFinished)).toString());
                         }
                     }
@@ -135,7 +135,7 @@ public class KeFuChatCouponCardRow extends KeFuChatRow {
                 cancelTimer();
             }
 
-            tv_validity_time.setText(android.support.v4.media.d_2.a("有效期至")
+            tv_validity_time.setText(new StringBuilder("有效期至")
                     .append(DateUtils.formatDateWithPattern(new Date(discountCard.getExpiredDDL() * 1000L), "yyyy.MM.dd HH:mm:ss")).toString());
             // Run after the timer setup so the layout matches the status as possibly changed by
             // the deadline checks above.

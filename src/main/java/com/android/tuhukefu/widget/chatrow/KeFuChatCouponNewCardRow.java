@@ -81,7 +81,7 @@ public class KeFuChatCouponNewCardRow extends KeFuChatRow {
 
             tv_coupon_title.setText(discountCard.getTitle());
             tv_coupon_content.setText(discountCard.getSubtitle());
-            tv_validity_time.setText(android.support.v4.media.d_2.a("有效期至")
+            tv_validity_time.setText(new StringBuilder("有效期至")
                     .append(DateUtils.formatDateWithPattern(new Date(discountCard.getExpiredDDL() * 1000L), "yyyy.MM.dd HH:mm")).toString());
 
             btn_to_use.setText(discountCard.getButton());
@@ -131,7 +131,7 @@ public class KeFuChatCouponNewCardRow extends KeFuChatRow {
                 rl_discount_info_zhe.setVisibility(GONE);
                 rl_discount_info_man.setVisibility(VISIBLE);
 
-                tv_discount_man.setSalePrice(android.support.v4.media.d_2.a("¥").append(StringUtils.formatDecimal(discountCard.getCouponDiscount())).toString(), "");
+                tv_discount_man.setSalePrice(new StringBuilder("¥").append(StringUtils.formatDecimal(discountCard.getCouponDiscount())).toString(), "");
                 tv_description_man.setText(discountCard.getCondition());
             }
         } else {

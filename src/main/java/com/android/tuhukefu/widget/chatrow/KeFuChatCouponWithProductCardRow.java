@@ -99,17 +99,17 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
             // plus "/件", without one the suffix is an empty string.
             if (!TextUtils.isEmpty(coupon.getAfterDiscountUnit())) {
                 tv_price.setSalePrice(
-                        android.support.v4.media.d_2.a("¥").append(StringUtils.formatDecimal(coupon.getAfterDiscount())).toString(),
-                        android.support.v4.media.d_2.a("/").append(coupon.getAfterDiscountUnit()).toString()
+                        new StringBuilder("¥").append(StringUtils.formatDecimal(coupon.getAfterDiscount())).toString(),
+                        new StringBuilder("/").append(coupon.getAfterDiscountUnit()).toString()
                 );
             } else {
                 tv_price.setSalePrice(
-                        android.support.v4.media.d_2.a("¥").append(StringUtils.formatDecimal(coupon.getAfterDiscount())).toString(),
+                        new StringBuilder("¥").append(StringUtils.formatDecimal(coupon.getAfterDiscount())).toString(),
                         ""
                 );
             }
             tv_origin_price.setText(
-                    android.support.v4.media.d_2.a("券前¥").append(StringUtils.formatDecimal(coupon.getBeforeDiscount())).toString());
+                    new StringBuilder("券前¥").append(StringUtils.formatDecimal(coupon.getBeforeDiscount())).toString());
 
             // Promotion type "4" shows the discount as a rate ("8.5折"), "0" as an amount ("10元");
             // any other type leaves the previous text in place.
@@ -121,7 +121,7 @@ public class KeFuChatCouponWithProductCardRow extends KeFuChatRow {
 
             // The expiry deadline is in seconds and is scaled to milliseconds before formatting; a
             // deadline of 0 formats as the epoch start.
-            tv_validity_time.setText(android.support.v4.media.d_2.a("有效期至").append(
+            tv_validity_time.setText(new StringBuilder("有效期至").append(
                     DateUtils.formatDateWithPattern(new Date(coupon.getExpiredDDL() * 1000L), "yyyy.MM.dd HH:mm")
             ).toString());
 

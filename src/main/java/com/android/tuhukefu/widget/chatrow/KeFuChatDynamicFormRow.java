@@ -30,7 +30,7 @@ import com.android.tuhukefu.bean.KeFuMessage;
 import com.android.tuhukefu.bean.SplitLine;
 import com.dortemex.kefu.R;
 
-import callback.ApiCallback;
+import listeners.ApiCallback;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.android.tuhukefu.bean.SelfHelpMenuBean;
 import com.android.tuhukefu.widget.adapter.SelfHelpMenuAdapter;
 import com.dortemex.kefu.R;
 
-import dt.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class KeFuChatRowHelp extends KeFuChatRow {
         if (message == null || TextUtils.isEmpty(KeFuUtils.getStringAttribute(message, "robotMenuList"))) {
             return null;
         }
-        return GsonUtils2.fromJsonType(KeFuUtils.getStringAttribute(message, "robotMenuList"), new a_2<List<SelfHelpMenuBean>>() {
+        return GsonUtils2.fromJsonType(KeFuUtils.getStringAttribute(message, "robotMenuList"), new TypeToken<List<SelfHelpMenuBean>>() {
         }.getType());
     }
 

@@ -24,7 +24,7 @@ import com.android.tuhukefu.bean.intent.TopNInfoBean;
 import com.android.tuhukefu.widget.adapter.intent.KeFuLatestCardIntentAdapter;
 import com.dortemex.kefu.R;
 
-import ik.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import java.util.List;
 

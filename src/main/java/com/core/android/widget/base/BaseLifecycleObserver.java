@@ -3,15 +3,14 @@ package com.core.android.widget.base;
 import android.app.Dialog;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.q;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Closes the given dialog when the observed owner is destroyed so it does not outlive its host;
  * the other callbacks forward to the default handlers.
  */
-public class BaseLifecycleObserver implements f_2 {
+public class BaseLifecycleObserver implements DefaultLifecycleObserver {
     private Dialog dialog;
 
     /**
@@ -22,7 +21,7 @@ public class BaseLifecycleObserver implements f_2 {
     }
 
     @Override
-    public void onDestroy(@NonNull q owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -30,27 +29,27 @@ public class BaseLifecycleObserver implements f_2 {
     }
 
     @Override
-    public void K(q owner) {
-        e_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void P(q owner) {
-        e_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void j(q owner) {
-        e_2.a(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onStart(q owner) {
-        e_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void onStop(q owner) {
-        e_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

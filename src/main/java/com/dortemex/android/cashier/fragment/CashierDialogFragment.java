@@ -255,7 +255,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         map.put("payMoney", payWayPrice);
         Map<String, String> renderExt = new HashMap<>();
         map.put("cashierRenderExts", renderExt);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .getPayWayInfo(requestBody)
@@ -312,7 +312,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         if (terminalInfo != null) {
             map.put("terminalInfo", terminalInfo);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .getRateInfo(requestBody)
@@ -612,7 +612,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
                 TextUtils.equals(lastPayWay, currentPayWay) ? true : false,
                 currentPayWay);
 
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .pay(requestBody)

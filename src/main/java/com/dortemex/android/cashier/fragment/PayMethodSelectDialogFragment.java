@@ -88,7 +88,7 @@ import java.util.Map;
 
 import weakhandler.CustomerServiceHandler;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.http.RetrofitManager;
@@ -205,7 +205,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
     }
 
     private void unRegisterMessage(){
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         JSMessageManager.getInstance().removeListener(JSMessageKey_RefreshFloatPayMethodInfo);
     }
 
@@ -554,7 +554,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
             DTReportAPI.reportException(e, null);
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9).createService(CashierService.class)
             .getPayWayInfo(requestBody)
             .m(new DialogFragmentLifecycleTransformer(this))
@@ -735,7 +735,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
             map.put("terminalInfo", terminalInfo);
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtils2.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9).createService(CashierService.class)
             .getRateInfo(requestBody)
             .m(new DialogFragmentLifecycleTransformer(this))
@@ -878,7 +878,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         sendSelectPayMethodResultToRN(payWayMap, ekCardPayWayMap, option);
         // The sticky entity is also received by messageSelectPayMethodResult, which closes this
         // dialog when the option is the pay button.
-        c_2.f().q(new MessageSelectPayMethodResultEntity(option,JsonUtil.toJson(payWayMap),JsonUtil.toJson(ekCardPayWayMap)));
+        EventBus.getDefault().post(new MessageSelectPayMethodResultEntity(option,JsonUtil.toJson(payWayMap),JsonUtil.toJson(ekCardPayWayMap)));
     }
 
     private void sendSelectPayMethodResultToRN(Map<String, Object> map, Map<String, Object> cardMap, String option) {
@@ -890,7 +890,7 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         // covers only other callers.
         if (map != null && cardMap  != null){
             RNEventEmitterUtil.sendEvent(RNEnvMonitor.getInstance().getReactContext(), JSMessageKey_SelectPayMethodResult, GsonUtils2.toJson(payDataMap));
-            c_2.f().q(GsonUtils2.toJson(payDataMap));
+            EventBus.getDefault().post(GsonUtils2.toJson(payDataMap));
         }else {
             KeyNodeReporter.reportError("支付方式选择数据异常", getClass().getSimpleName(),GsonUtils2.toJson(payDataMap));
         }

@@ -1,7 +1,5 @@
 package com.dortemex.android.lib.util;
 
-import android.support.v4.media.b_2;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import cn.DorteMex.Activity.OrderSubmit.DateUtil;
@@ -32,7 +30,7 @@ public class DateUtils {
 		// The first entry is relabelled only when the GMT+8 date matches getToday(), which formats
 		// with its own formatter. When they differ, the plain date string is kept.
 		if (str.equals(getToday())) {
-			str = d_2.a("今天（").append(getChineseWeekday(getToday())).append("）")
+			str = new StringBuilder("今天（").append(getChineseWeekday(getToday())).append("）")
 					.toString();
 		}
 		dateList.add(str);
@@ -53,7 +51,7 @@ public class DateUtils {
 	public static String padZero(int time) {
 		// Only 0..9 get a leading zero. Negative values and values of 10 or more are returned
 		// unchanged, for example 7 -> "07", -3 -> "-3" and 12 -> "12".
-		return time >= 0 && time < 10 ? b_2.a("0", time) : b_2.a("", time);
+		return time >= 0 && time < 10 ? ("0" + time) : ("" + time);
 	}
 
 	/**
@@ -1122,7 +1120,7 @@ public class DateUtils {
 			String nowYYMMDDStr = nowDateStr.substring(0, 10);
 			String dateYYMMDDStr = dateStr.substring(0, 10);
 			if (nowYYMMDDStr.equals(dateYYMMDDStr)) {
-				return d_2.a("今天 ").append(dateStr.substring(11, 16)).toString();
+				return new StringBuilder("今天 ").append(dateStr.substring(11, 16)).toString();
 			} else {
 				return dateStr;
 			}

@@ -62,7 +62,7 @@ public final class PostUtil {
      * in debug builds.
      */
     public void post(String url, String json) {
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
                 .q(url)
                 .l(body)
@@ -87,7 +87,7 @@ public final class PostUtil {
     }
 
     public void post(String url, String json, HttpCallback httpCallback) {
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
                 .q(url)
                 .l(body)
@@ -124,7 +124,7 @@ public final class PostUtil {
      * body.
      */
     public void post(String url, String json, HttpCallback httpCallback, Headers headers) {
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
                 .q(url)
                 .l(body)
@@ -159,7 +159,7 @@ public final class PostUtil {
      * A single header is added from its name and value bytes, decoded as UTF-8.
      */
     public void post(String url, String json, HttpCallback httpCallback, Header header) {
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
                 .q(url)
                 .l(body)

@@ -11,7 +11,7 @@ public class WLHttp {
     public static void post(String url, HttpParams params, HttpCallback httpCallback ) {
         try {
             if (params.readHeaders()!=null && params.readHeaders().size()>0){
-                PostUtil.getInstance().post(url, params.build(), httpCallback,Headers.k(params.readHeaders().toArray(new String[0])));
+                PostUtil.getInstance().post(url, params.build(), httpCallback,Headers.of(params.readHeaders().toArray(new String[0])));
             }else{
                 PostUtil.getInstance().post(url, params.build(), httpCallback);
             }

@@ -22,7 +22,7 @@ import com.dortemex.paysdk.utils.WLStrUtil;
 
 import java.util.Map;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 银联调起封装聚合支付

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import stream.Emitter;
 
-import scheduler.MainScheduler;
+import uithread.MainScheduler;
 
 /**
  * 银联支付

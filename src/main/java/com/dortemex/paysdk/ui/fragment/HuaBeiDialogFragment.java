@@ -26,7 +26,7 @@ import com.dortemex.paysdk.utils.WLDeviceInfo;
 import com.dortemex.paysdk.utils.WLLog;
 import com.dortemex.paysdk.utils.WLStrUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;

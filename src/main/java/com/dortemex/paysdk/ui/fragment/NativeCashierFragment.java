@@ -49,7 +49,7 @@ import com.dortemex.paysdk.utils.WLStrUtil;
 import com.dortemex.paysdk.utils.WLStringSplicing;
 import com.dortemex.paysdk.utils.WLToastUtil;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.container.GridContainer;
@@ -142,8 +142,8 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
     public void parseWithData(@NonNull T data) {
         t = data;
         // Only JSON data fills extraData; any other type keeps the previous or default instance.
-        if (data instanceof m_2) { // if t is a json
-            extraData = new ExtraData((m_2) data);
+        if (data instanceof JsonObject) { // if t is a json
+            extraData = new ExtraData((JsonObject) data);
         }
     }
 
@@ -785,7 +785,7 @@ public class BaseCell<T, V extends View> extends BaseComponent implements View.O
         }
     }
 
-    public void onClickExpose(View view, String position, m_2 object) {
+    public void onClickExpose(View view, String position, JsonObject object) {
         ExposeService service = serviceManager.getService(ExposeService.class);
         if (service != null) {
             service.exposeClickWithData(view, this, position, object);

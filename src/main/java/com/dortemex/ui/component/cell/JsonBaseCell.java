@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 /**
  * A cell whose data is a JSON object from Gson.
  */
-public class JsonBaseCell<V extends View> extends BaseCell<m_2, V> {
+public class JsonBaseCell<V extends View> extends BaseCell<JsonObject, V> {
     @Override
-    public m_2 getT() {
+    public JsonObject getT() {
         return super.getT();
     }
 
     @Override
-    public void parseWithData(@NonNull m_2 data) {
+    public void parseWithData(@NonNull JsonObject data) {
         super.parseWithData(data);
     }
 
@@ -28,7 +28,7 @@ public class JsonBaseCell<V extends View> extends BaseCell<m_2, V> {
 
         @Override
         public void parseWithData(@NonNull Object data) {
-            super.parseWithData((m_2) data);
+            super.parseWithData((JsonObject) data);
         }
 
         @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseComponent;
@@ -27,7 +27,7 @@ import app.imageutil.BackgroundLoader;
 import app.layout.BorderedLayoutHelper;
 import layoutsupport.CallbackLayoutHelper;
 import layoutsupport.ContainerWithStyle;
-import layoutsupport.LayoutCallback;
+import callback.LayoutCallback;
 import ui.MonochromeUtil;
 import app.registry.CellBinder;
 import app.registry.ContainerResolver;
@@ -463,7 +463,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     /**
      * Placeholders always span the full row, using the block grid display type.
      */
-    public final PlaceHolderCell createPlaceHolder(@NonNull m_2 data) {
+    public final PlaceHolderCell createPlaceHolder(@NonNull JsonObject data) {
         PlaceHolderCell cell = new PlaceHolderCell();
         cell.stringType = "cell-loadingStatus";
         cell.parentId = containerId;
@@ -479,7 +479,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
     /**
      * 用新数据更新占位图
      */
-    public void updatePlaceHolderData(@NonNull m_2 data) {
+    public void updatePlaceHolderData(@NonNull JsonObject data) {
         if (placeHolder != null) {
             placeHolder.parseWithData(data);
             if (isPlaceHolderNeeded()) {
@@ -499,7 +499,7 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
      * puts it into the list. Hiding also resets the loading status to UNKNOWN so a later status
      * change is detected.
      */
-    public void togglePlaceHolder(boolean show, @NonNull m_2 data) {
+    public void togglePlaceHolder(boolean show, @NonNull JsonObject data) {
         if (show) {
             placeHolder = createPlaceHolder(data);
         } else {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseStyle;
@@ -55,7 +55,7 @@ public class GridContainer extends BaseContainer {
         }
 
         @Override
-        public void parseStyle(@Nullable m_2 json) {
+        public void parseStyle(@Nullable JsonObject json) {
             super.parseStyle(json);
             if (json == null) {
                 return;

@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
 
-import com.google.gson.h_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.binding.CellBinder;
 import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.binding.CellResolver;
@@ -620,7 +620,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     /**
      * 解析容器列表数据接口
      */
-    public List<BaseContainer> parseDataFromJson(h_2 list) {
+    public List<BaseContainer> parseDataFromJson(JsonArray list) {
         return getJsonDataParser().parseContainerList(list);
     }
 
@@ -656,7 +656,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     /**
      * 解析单个BaseCell数据，指定cell的Type
      */
-    public BaseCell parseCellFromJson(m_2 item, String type) {
+    public BaseCell parseCellFromJson(JsonObject item, String type) {
         // Same defaults as parseCellFromT: no container, bindContainer true.
         return parseCellFromJson(item, type, null, true);
     }
@@ -664,7 +664,7 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     /**
      * 解析单个BaseCell数据，并绑定到指定容器
      */
-    public BaseCell parseCellFromJson(m_2 item, BaseContainer container, boolean bindContainer) {
+    public BaseCell parseCellFromJson(JsonObject item, BaseContainer container, boolean bindContainer) {
         return parseCellFromJson(item, null, container, bindContainer);
     }
 
@@ -672,14 +672,14 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     /**
      * 解析单个BaseCell数据
      */
-    public BaseCell parseCellFromJson(m_2 item, String type, BaseContainer container, boolean bindContainer) {
+    public BaseCell parseCellFromJson(JsonObject item, String type, BaseContainer container, boolean bindContainer) {
         return getJsonDataParser().parseCell(item, type, container,bindContainer);
     }
 
     /**
      * 批量解析BaseCell
      */
-    public List<BaseCell> parseCellListFromJson(h_2 itemList, String type) {
+    public List<BaseCell> parseCellListFromJson(JsonArray itemList, String type) {
         return getJsonDataParser().parseCellList(itemList, type);
     }
 

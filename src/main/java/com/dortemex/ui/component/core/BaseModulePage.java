@@ -43,7 +43,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     protected Context context;
     private FragmentActivity activity;
     private Fragment fragment;
-    private androidx.lifecycle.q lifecycleOwner;
+    private androidx.lifecycle.LifecycleOwner lifecycleOwner;
     protected String pageUrl;
     private String pageTag;
     private DataCenter dataCenter;
@@ -81,14 +81,14 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     private String stepName = "";
     private boolean started = false;
 
-    public BaseModulePage(FragmentActivity activity, androidx.lifecycle.q lifecycleOwner, Bundle bundle, String pageUrl) {
+    public BaseModulePage(FragmentActivity activity, androidx.lifecycle.LifecycleOwner lifecycleOwner, Bundle bundle, String pageUrl) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         this.pageUrl = pageUrl;
         init(activity, bundle);
     }
 
-    public BaseModulePage(Fragment fragment, androidx.lifecycle.q lifecycleOwner, Bundle bundle, String pageUrl) {
+    public BaseModulePage(Fragment fragment, androidx.lifecycle.LifecycleOwner lifecycleOwner, Bundle bundle, String pageUrl) {
         this.fragment = fragment;
         this.activity = fragment.getActivity();
         this.lifecycleOwner = lifecycleOwner;
@@ -508,7 +508,7 @@ public abstract class BaseModulePage implements PageLifecycle, ModuleBridge, Rec
     }
 
     @Override
-    public androidx.lifecycle.q getLifecycle() {
+    public androidx.lifecycle.LifecycleOwner getLifecycle() {
         return lifecycleOwner;
     }
 

@@ -44,9 +44,9 @@ import app.pullrefresh.OnRefreshListener;
 
 import app.registry.ModuleClassResolver;
 
-import chat.socket.ObservableSource;
-import chat.socket.Observable2;
-import chat.socket.Observer2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import schedulers.RxSchedulers;
 
@@ -283,7 +283,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         }
     }
 
-    public void finishRefreshWithData(com.google.gson.m_2 data) {
+    public void finishRefreshWithData(com.google.gson.JsonObject data) {
         if (pullRefreshModule != null) {
             pullRefreshModule.finishRefresh(data);
         }
@@ -534,7 +534,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         }
     }
 
-    public Observable2<ModuleBusinessNetResponse> bindNetworkSource(@NonNull Observable2<ModuleBusinessNetResponse> observable) {
+    public Observable<ModuleBusinessNetResponse> bindNetworkSource(@NonNull Observable<ModuleBusinessNetResponse> observable) {
         return fetchModules(observable, true);
     }
 
@@ -568,20 +568,20 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
      * empty response is emitted instead of an error. The chain request and the business request
      * run together through zip. The result is delivered on the main thread.
      */
-    public Observable2<ModuleBusinessNetResponse> fetchModules(@NonNull Observable2<ModuleBusinessNetResponse> observable,
+    public Observable<ModuleBusinessNetResponse> fetchModules(@NonNull Observable<ModuleBusinessNetResponse> observable,
                                                                boolean update) {
-        final com.google.gson.m_2 extendInfo = dataCenter.getExtendInfo();
+        final com.google.gson.JsonObject extendInfo = dataCenter.getExtendInfo();
         final String scene = dataCenter.getBusinessScene();
         final String channel = dataCenter.getBusinessChannel();
         if (UICompSdk.getInstance().getModuleConfigManager() == null) {
             ErrorLogger.report(new UICompException("UICompSDK.getInstance().getModuleConfigManager()为空"));
-            return Observable2.just(new ModuleBusinessNetResponse());
+            return Observable.just(new ModuleBusinessNetResponse());
         }
         if (TextUtils.isEmpty(scene) || TextUtils.isEmpty(channel)) {
             ErrorLogger.report(new UICompException("businessScene&businessChanel不能为空"));
-            return Observable2.just(new ModuleBusinessNetResponse());
+            return Observable.just(new ModuleBusinessNetResponse());
         }
-        return Observable2.zip(requestChain(scene, channel, extendInfo),
+        return Observable.zip(requestChain(scene, channel, extendInfo),
                 observable, (flag, response) -> applyNetResponse(update, flag, response))
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(MainScheduler.main());
@@ -607,12 +607,12 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     }
 
     // 网络请求页面结构
-    public final Observable2<Boolean> requestChain(final String scene,
-                                                   final String channel, com.google.gson.m_2 extendInfo) {
+    public final Observable<Boolean> requestChain(final String scene,
+                                                   final String channel, com.google.gson.JsonObject extendInfo) {
         // When a module list already exists, the chain is not fetched again and true is emitted
         // right away.
         if (!isModuleListEmpty()) {
-            return Observable2.just(true);
+            return Observable.just(true);
         }
         return UICompSdk.getInstance().getModuleConfigManager()
                 .fetchModuleChain(scene, channel, extendInfo)
@@ -634,7 +634,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
         if (!isListEmpty) {
             dataCenter.setModuleChainInfo(moduleChainInfo);
         }
-        return Observable2.just(!isListEmpty);
+        return Observable.just(!isListEmpty);
     }
 
     @Override
@@ -661,7 +661,7 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
     public void loadModulesWithCallback(boolean replaceAll, @NonNull ConfigCategoryItems callback) {
         // The callback is told about a setup failure with false and about a network error with
         // true. replaceAll chooses reloadModuleChain over fetchModuleChain.
-        final com.google.gson.m_2 extendInfo = dataCenter.getExtendInfo();
+        final com.google.gson.JsonObject extendInfo = dataCenter.getExtendInfo();
         final String scene = dataCenter.getBusinessScene();
         final String channel = dataCenter.getBusinessChannel();
         if (UICompSdk.getInstance().getModuleConfigManager() == null) {
@@ -674,10 +674,10 @@ public abstract class BasePage implements PreferenceUtils, ModuleListener, Recyc
             ErrorLogger.report(new UICompException("businessScene&businessChanel不能为空"));
             return;
         }
-        Observable2<ModuleChainInfo> observable = replaceAll ?
+        Observable<ModuleChainInfo> observable = replaceAll ?
                 UICompSdk.getInstance().getModuleConfigManager().reloadModuleChain(scene, channel, extendInfo) :
                 UICompSdk.getInstance().getModuleConfigManager().fetchModuleChain(scene, channel, extendInfo);
-        observable.subscribe(new Observer2<ModuleChainInfo>() {
+        observable.subscribe(new Observer<ModuleChainInfo>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -70,7 +69,7 @@ public class DataCenter {
     /**
      * 页面扩展信息
      */
-    public com.google.gson.m_2 extendInfo;
+    public com.google.gson.JsonObject extendInfo;
     /**
      * 页面实例标识
      */
@@ -103,7 +102,7 @@ public class DataCenter {
             // extendInfo is parsed only for a non-empty string and otherwise stays null; callers
             // of getExtendInfo must handle null.
             if (!TextUtils.isEmpty(extendInfo)) {
-                this.extendInfo = JsonUtils.fromJson(extendInfo, com.google.gson.m_2.class);
+                this.extendInfo = JsonUtils.fromJson(extendInfo, com.google.gson.JsonObject.class);
             }
         }
     }
@@ -132,7 +131,7 @@ public class DataCenter {
         return businessScene;
     }
 
-    public com.google.gson.m_2 getExtendInfo() {
+    public com.google.gson.JsonObject getExtendInfo() {
         return extendInfo;
     }
 
@@ -148,7 +147,7 @@ public class DataCenter {
         // Key is name, "/", then the lower-cased simple class name: "price" with Integer gives
         // "price/integer". Classes with the same simple name in different packages therefore share
         // one entry.
-        return c_2.a(name, SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
+        return new StringBuilder().append(name).append(SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
     }
 
     /**
@@ -331,7 +330,7 @@ public class DataCenter {
     public <T> void removeEvent(String name, Class<T> clazz) {
         // Builds the same key as buildKey, so removal must use the same name and class that
         // created the event. An unknown key is a no-op.
-        String key = c_2.a(name, SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
+        String key = new StringBuilder().append(name).append(SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
         if (eventMap.containsKey(key)) {
             eventMap.remove(key);
         }
@@ -355,7 +354,7 @@ public class DataCenter {
         this.businessScene = businessScene;
     }
 
-    public void setExtendInfo(com.google.gson.m_2 extendInfo) {
+    public void setExtendInfo(com.google.gson.JsonObject extendInfo) {
         this.extendInfo = extendInfo;
     }
 
@@ -376,7 +375,7 @@ public class DataCenter {
         }
 
         private <T> String getDataCenterKey(String name, Class<T> clazz) {
-            return c_2.a(name, SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
+            return new StringBuilder().append(name).append(SEPARATOR).append(clazz.getSimpleName().toLowerCase()).toString();
         }
 
         /**

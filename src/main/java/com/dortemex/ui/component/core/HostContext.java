@@ -11,7 +11,7 @@ public interface HostContext {
     Context getContext();
     Application getApplication();
 
-    androidx.lifecycle.q getLifecycle();
+    androidx.lifecycle.LifecycleOwner getLifecycle();
 
     Fragment getFragment();
 

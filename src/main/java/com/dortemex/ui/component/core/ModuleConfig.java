@@ -40,11 +40,11 @@ public class ModuleConfig implements Serializable, Comparable<ModuleConfig> {
     /**
      * 模块配置信息
      */
-    private com.google.gson.k content;
+    private com.google.gson.JsonElement content;
     /**
      * 额外的配置项，可以放一些自己想配置的属性信息
      */
-    private com.google.gson.k extraConfig;
+    private com.google.gson.JsonElement extraConfig;
     /**
      * 模块是否为灰色模式
      */
@@ -117,11 +117,11 @@ public class ModuleConfig implements Serializable, Comparable<ModuleConfig> {
 
 
 
-    public com.google.gson.k getContent() {
+    public com.google.gson.JsonElement getContent() {
         return content;
     }
 
-    public com.google.gson.k getExtraConfig() {
+    public com.google.gson.JsonElement getExtraConfig() {
         return extraConfig;
     }
 
@@ -199,7 +199,7 @@ public class ModuleConfig implements Serializable, Comparable<ModuleConfig> {
 
 
 
-    public void setContent(com.google.gson.k content) {
+    public void setContent(com.google.gson.JsonElement content) {
         this.content = content;
     }
 
@@ -207,7 +207,7 @@ public class ModuleConfig implements Serializable, Comparable<ModuleConfig> {
         isDowngradeable = downgradeable;
     }
 
-    public void setExtraConfig(com.google.gson.k extraConfig) {
+    public void setExtraConfig(com.google.gson.JsonElement extraConfig) {
         this.extraConfig = extraConfig;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonArray;
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.util.DensityUtils;
 import com.dortemex.ui.component.util.Logger;
 
@@ -93,7 +93,7 @@ public abstract class StyleBase {
         return (int) (dipValue >= 0 ? (dipValue * scale + 0.5) : -(-dipValue * scale + 0.5));
     }
 
-    public abstract void parse(@Nullable m_2 style);
+    public abstract void parse(@Nullable JsonObject style);
 
     public static int parseColor(String colorValue) {
         return parseColor(colorValue, -1);

@@ -15,7 +15,7 @@ import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel;
  * A module page that owns a ViewModel of type VM, created when the page is constructed.
  */
 public abstract class ViewModelComponent<VM extends BaseViewModel> extends BaseModulePage{
-    public ViewModelComponent(FragmentActivity context, androidx.lifecycle.q lifecycleOwner, Bundle args, String id) {
+    public ViewModelComponent(FragmentActivity context, androidx.lifecycle.LifecycleOwner lifecycleOwner, Bundle args, String id) {
         super(context, lifecycleOwner, args, id);
         // This runs inside the constructor, so getViewModelClass and obtainViewModel are called
         // before subclass fields are initialized.
@@ -44,7 +44,7 @@ public abstract class ViewModelComponent<VM extends BaseViewModel> extends BaseM
         getLifecycleOwner().getLifecycle().a(viewModel);
     }
 
-    public ViewModelComponent(Fragment f, androidx.lifecycle.q lifecycleOwner, Bundle args, String id) {
+    public ViewModelComponent(Fragment f, androidx.lifecycle.LifecycleOwner lifecycleOwner, Bundle args, String id) {
         super(f, lifecycleOwner, args, id);
         initViewModel();
     }

@@ -2,7 +2,7 @@ package com.dortemex.ui.component.helper;
 
 import android.view.View;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 
 /**
@@ -25,5 +25,5 @@ public abstract class ExposeListener {
      * @param holderView item的view
      * @param baseCell   cell
      */
-    public abstract void bindCellData(View holderView, BaseCell baseCell, String name, m_2 data);
+    public abstract void bindCellData(View holderView, BaseCell baseCell, String name, JsonObject data);
 }

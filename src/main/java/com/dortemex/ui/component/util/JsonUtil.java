@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.o;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -165,7 +164,7 @@ public class JsonUtil {
   public static int optInt(String filed, JsonObject json, int defaultValue) {
     int result = defaultValue;
     if (!TextUtils.isEmpty(filed) && (json != null) && json.has(filed)) {
-      o jsonElement = json.b0(filed);
+      JsonElement jsonElement = json.b0(filed);
       if (jsonElement != null && !jsonElement.E()) {
         try {
           result = jsonElement.o();

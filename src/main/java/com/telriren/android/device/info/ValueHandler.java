@@ -3,8 +3,6 @@ package com.telriren.android.device.info;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -69,7 +67,7 @@ public class ValueHandler {
         if (fallback == null || "".equals(fallback)) {
             other = decodeString("", 33);
         }
-        return a_2.a(d_2.a(text), decodeString("", 73), other);
+        return new StringBuilder().append(text).append(decodeString("", 73)).append(other).toString();
     }
 
     public static SimInfo querySimInfo(int subId, Context context) {

@@ -1,7 +1,6 @@
 package com.telriren.android.device.probe2;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -44,7 +43,7 @@ public class SdkInitializer {
             regionHost = "";
         }
         return !TextUtils.isEmpty(regionHost)
-                ? d_2.a(regionHost).append(decodeString("", 28)).toString() : regionHost;
+                ? new StringBuilder().append(regionHost).append(decodeString("", 28)).toString() : regionHost;
 
     }
 

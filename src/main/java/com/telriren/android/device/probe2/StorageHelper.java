@@ -1,7 +1,6 @@
 package com.telriren.android.device.probe2;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import com.telriren.android.device.crypto.HashUtils;
@@ -24,11 +23,11 @@ public class StorageHelper {
   public static String resolveKey(String name) {
     String uid = AppRuntimeInfo.getUid();
     if (decodeString("", 9).equals(Config.secretKey)) {
-      name = d_2.a(name).append(decodeString("", 30)).toString();
+      name = new StringBuilder().append(name).append(decodeString("", 30)).toString();
     }
 
     if (uid != null) {
-      name = d_2.a(name).append(decodeString("", 21)).append(HashUtils.md5Hex32(uid)).toString();
+      name = new StringBuilder().append(name).append(decodeString("", 21)).append(HashUtils.md5Hex32(uid)).toString();
     }
 
     return name;
@@ -38,7 +37,7 @@ public class StorageHelper {
     String source = PathConstants.baseDir + decodeString("", 37)
         + PathConstants.subDir + decodeString("", 27)
         + AppRuntimeInfo.getUid();
-    return d_2.a(name).append(decodeString("", 98))
+    return new StringBuilder().append(name).append(decodeString("", 98))
         .append(HashUtils.md5HexOfString(source))
         .toString();
   }
@@ -46,7 +45,7 @@ public class StorageHelper {
   public static String buildPlainKey(String name) {
     String source = PathConstants.baseDir + decodeString("", 22)
         + PathConstants.subDir;
-    return d_2.a(name).append(decodeString("", 53))
+    return new StringBuilder().append(name).append(decodeString("", 53))
         .append(HashUtils.md5HexOfString(source))
         .toString();
   }
@@ -69,7 +68,7 @@ public class StorageHelper {
     if (TextUtils.isEmpty(value)) {
       String uid = AppRuntimeInfo.getUid();
       if (uid != null) {
-        String uidName = d_2.a(name).append(decodeString("", 53))
+        String uidName = new StringBuilder().append(name).append(decodeString("", 53))
             .append(HashUtils.md5Hex32(uid))
             .toString();
         value = Prefs.getStringFromFile(context, decodeString("", 105), uidName, "");
@@ -131,7 +130,7 @@ public class StorageHelper {
     if (!file.exists()) {
       String uid = AppRuntimeInfo.getUid();
       if (uid != null) {
-        String uidPath = d_2.a(path).append(decodeString("", 97))
+        String uidPath = new StringBuilder().append(path).append(decodeString("", 97))
             .append(HashUtils.md5Hex32(uid))
             .toString();
         file = new File(uidPath);

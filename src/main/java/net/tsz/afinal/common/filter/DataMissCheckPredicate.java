@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.MainApiDataCheckEnum;
 
-import mi.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * 只做数据缺失检查，不过滤数据

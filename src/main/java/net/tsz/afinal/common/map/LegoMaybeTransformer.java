@@ -7,10 +7,10 @@ import com.google.gson.internal.$Gson$Types;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.q_2;
+import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
-import io.reactivex.x_2;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-public abstract class LegoMaybeTransformer<T> implements x_2<Response<ResponseBody>, T> {
+public abstract class LegoMaybeTransformer<T> implements MaybeTransformer<Response<ResponseBody>, T> {
 
 
     /**
@@ -41,14 +41,14 @@ public abstract class LegoMaybeTransformer<T> implements x_2<Response<ResponseBo
 
     @Override
     public @NonNull
-    w_2<T> apply(@NonNull q_2<Response<ResponseBody>> upstream) {
+    MaybeSource<T> apply(@NonNull Maybe<Response<ResponseBody>> upstream) {
         // Type is resolved once per apply from the concrete subclass's generic superclass.
         Type type = getSuperclassTypeParameter(getClass());
         return upstream
-                .o1(Schedulers.d())
-                .J1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
-                .b0(response -> {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(response -> {
                     String responseString = null;
                     Object data = null;
                     try {
@@ -79,7 +79,7 @@ public abstract class LegoMaybeTransformer<T> implements x_2<Response<ResponseBo
                     // Runs even when data is null, so the subclass always sees the request id.
                     action(requestId, jsonObject);
                     if (data != null) {
-                        return q_2.v0(data);
+                        return Maybe.just(data);
                     } else return null;
                 });
     }

@@ -23,7 +23,7 @@ public class BBSFunction<T> implements Function<Observable<BaseBBST<T>>, Observa
     @Override
     public Observable<BaseBBST<T>> apply(@NonNull Observable<BaseBBST<T>> baseBBSObservable) {
         return baseBBSObservable
-                .unsubscribeOn(Schedulers.d())
+                .unsubscribeOn(Schedulers.io())
                 //事件发生的线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(baseBBST -> {

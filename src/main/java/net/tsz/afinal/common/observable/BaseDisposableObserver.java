@@ -5,13 +5,13 @@ import app.common.text.util.BundleHelper;
 import cn.DorteMex.util.Logger;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Routes results through onResponse. onError still logs every error but does not call the callback
  * once the observer is disposed.
  */
-public abstract class BaseDisposableObserver<T> extends d_2<T> {
+public abstract class BaseDisposableObserver<T> extends DisposableObserver<T> {
     public void onCancel() {
         dispose();
     }

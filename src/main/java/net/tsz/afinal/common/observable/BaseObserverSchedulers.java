@@ -9,17 +9,17 @@ import cn.DorteMex.Activity.Base.EventSource;
 
 import javax.annotation.Nullable;
 
-import reactivex.Observable;
-import reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import net.tsz.afinal.common.customConvert.CustomException;
 import net.tsz.afinal.common.filter.ObserverFilterUtil;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class BaseObserverSchedulers {
     /**

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.filter.DataMissCheckUtil;
 

@@ -9,7 +9,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
 import net.tsz.afinal.common.customConvert.CustomException;
 

@@ -4,7 +4,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;
 
-import reactivex.MaybeObserver;
+import io.reactivex.MaybeObserver;
 
 public abstract class CommonMaybeObserver<T> implements MaybeObserver<T> {
     @Override

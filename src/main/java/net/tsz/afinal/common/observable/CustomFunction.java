@@ -6,16 +6,16 @@ import appcontext.AppContextHolder;
 
 import io.reactivex.annotations.NonNull;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.customConvert.CustomException;
 import net.tsz.afinal.common.filter.ObserverFilterUtil;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CustomFunction<T> implements Function<Observable<T>, Observable<T>> {
     public Context mContext;

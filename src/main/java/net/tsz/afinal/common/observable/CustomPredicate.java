@@ -2,7 +2,7 @@ package net.tsz.afinal.common.observable;
 
 import net.tsz.afinal.common.filter.ObserverFilterUtil;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Predicate form of the shared result filter; the no-arg form shows messages.

@@ -9,19 +9,19 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.GlobalCache;
 import cn.DorteMex.util.UserSession;
 
-import com.airbnb.lottie.e_2;
+import com.airbnb.lottie.HttpPerformanceListenerBuilder;
 
 import java.math.BigDecimal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AEPerformanceListenerFactory implements e_2.b_2 {
+public class AEPerformanceListenerFactory implements HttpPerformanceListenerBuilder.PerformanceListenerFatory {
 
     private static final String TAG = "AEPerformanceLister";
 
     @Override
-    public e_2.a_2 createListener(String url) {
+    public HttpPerformanceListenerBuilder.PerformanceListener createListener(String url) {
         return new AEPerformanceLister(url);
     }
     /**
@@ -85,7 +85,7 @@ public class AEPerformanceListenerFactory implements e_2.b_2 {
      * Per-request listener that stamps each phase with nanoTime; one instance should serve only
      * one call, since fields are overwritten and never reset.
      */
-    class AEPerformanceLister implements e_2.a_2 {
+    class AEPerformanceLister implements HttpPerformanceListenerBuilder.PerformanceListener {
 
         PerformanceData mPerformance = new PerformanceData();
         String mUrl;

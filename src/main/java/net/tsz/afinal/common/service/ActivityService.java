@@ -2,7 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.domain.activity.ActivityCenterResBean;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.Map;
 
@@ -18,5 +18,5 @@ public interface ActivityService {
 
     @FormUrlEncoded
     @POST("/apinew/GetMaintActivityCenter")
-    q<ActivityCenterResBean> getMaintActivityCenterFormNewHost(@FieldMap Map<String, Object> params);
+    Maybe<ActivityCenterResBean> getMaintActivityCenterFormNewHost(@FieldMap Map<String, Object> params);
 }

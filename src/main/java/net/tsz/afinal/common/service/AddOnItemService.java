@@ -3,7 +3,7 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnItemListBaseEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnTabBaseEntity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,14 +24,14 @@ public interface AddOnItemService {
             "Content-Type: application/json",
             "Accept: application/json"}) //需要添加头
     @POST(value = "/Cart/GetAddOnList")
-    z_2<AddOnItemListBaseEntity> getAddOnListData(@Body RequestBody route);
+    Observable<AddOnItemListBaseEntity> getAddOnListData(@Body RequestBody route);
 
 
     /**
      * Fetches the tab list; takes no parameters.
      */
     @GET(value = "/Cart/GetAddonTab")
-    z_2<AddOnTabBaseEntity> getAddOnTabData();
+    Observable<AddOnTabBaseEntity> getAddOnTabData();
 
 
 }

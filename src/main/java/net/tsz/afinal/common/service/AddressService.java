@@ -14,7 +14,7 @@ import cn.DorteMex.domain.Response;
 import java.util.List;
 import java.util.Map;
 
-import async.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -36,35 +36,35 @@ public interface AddressService {
      */
     @Headers("black_box: sync")
     @POST("/Addresses/GetProvinces")
-    Observable2<Response<List<AddressProvinceData>>> getProvinceList();
+    Observable<Response<List<AddressProvinceData>>> getProvinceList();
 
     /**
      * 获取市列表
      */
     @Headers("black_box: sync")
     @POST("/Addresses/GetCityByProvinceId")
-    Observable2<Response<List<AddressCityData>>> getCityList(@FieldMap Map<String, Object> params);
+    Observable<Response<List<AddressCityData>>> getCityList(@FieldMap Map<String, Object> params);
 
     /**
      * 获取区列表
      */
     @Headers("black_box: sync")
     @POST("/Addresses/GetDistrictByCityId")
-    Observable2<Response<List<AddressDistrictData>>> getDistrictList(@FieldMap Map<String, Object> params);
+    Observable<Response<List<AddressDistrictData>>> getDistrictList(@FieldMap Map<String, Object> params);
 
     /**
      * 获取街道列表
      */
     @Headers("black_box: sync")
     @POST("/Addresses/GetStreetByDistrictName")
-    Observable2<Response<List<AddressStreetData>>> getStreetList(@FieldMap Map<String, Object> params);
+    Observable<Response<List<AddressStreetData>>> getStreetList(@FieldMap Map<String, Object> params);
 
     /**
      * 地址解析
      */
     @Headers("black_box: sync")
     @POST("/cl-base-region-query/address/parse")
-    Observable2<Response<ParseAddressData>> getParseAddress(@Body RequestBody requestBody);
+    Observable<Response<ParseAddressData>> getParseAddress(@Body RequestBody requestBody);
 
 
     /**
@@ -72,7 +72,7 @@ public interface AddressService {
      */
     @Headers("black_box: sync")
     @POST("/cl-base-region-query/address/userAddressAb")
-    Observable2<Response<ABTestData>> getRegionAddress();
+    Observable<Response<ABTestData>> getRegionAddress();
 
     /**
      * 地址匹配
@@ -80,14 +80,14 @@ public interface AddressService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Addresses/GetRegionByAddress")
-    Observable2<RegionByAddress> getRegionByAddress(@FieldMap Map<String, Object> params);
+    Observable<RegionByAddress> getRegionByAddress(@FieldMap Map<String, Object> params);
 
     /**
      * 获取地址信息
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST
-    Observable2<retrofit2.Response<ResponseBody>> getAddressMessage(@Url String url,
+    Observable<retrofit2.Response<ResponseBody>> getAddressMessage(@Url String url,
                                                                     @Body RequestBody requestBody);
 
     /**
@@ -95,40 +95,40 @@ public interface AddressService {
      */
     @Headers({"black_box: sync"})
     @POST("/cl-user-info-site/userAddress/createAddress")
-    Observable2<Response<AddAddressData>> getADDAddress(@Body RequestBody requestBody);
+    Observable<Response<AddAddressData>> getADDAddress(@Body RequestBody requestBody);
 
     /**
      * 地址列表
      */
     @Headers({"black_box: sync"})
     @POST("/cl-user-info-site/userAddress/getAddressListByUserId")
-    Observable2<Response<List<Address>>> getAddressList();
+    Observable<Response<List<Address>>> getAddressList();
 
     /**
      * 街道解析
      */
     @Headers({"black_box: sync"})
     @POST("/cl-base-region-query/address/parseStreet")
-    Observable2<Response<ParseAddressData>> getRegionAddress(@Body RequestBody requestBody);
+    Observable<Response<ParseAddressData>> getRegionAddress(@Body RequestBody requestBody);
 
     /**
      * 删除地址
      */
     @Headers({"black_box: sync"})
     @POST("/cl-user-info-site/userAddress/removeAddress")
-    Observable2<Response> getDeleteAddress(@Body RequestBody requestBody);
+    Observable<Response> getDeleteAddress(@Body RequestBody requestBody);
 
     /**
      * 设置默认地址
      */
     @Headers({"black_box: sync"})
     @POST("/cl-user-info-site/userAddress/setDefaultAddress")
-    Observable2<Response> getDefaultAddress(@Body RequestBody requestBody);
+    Observable<Response> getDefaultAddress(@Body RequestBody requestBody);
 
     /**
      * 修改地址
      */
     @Headers({"black_box: sync"})
     @POST("/cl-user-info-site/userAddress/updateAddress")
-    Observable2<Response<AddAddressData>> getEditorAddress(@Body RequestBody requestBody);
+    Observable<Response<AddAddressData>> getEditorAddress(@Body RequestBody requestBody);
 }

@@ -9,13 +9,13 @@ import cn.DorteMex.domain.OldDeepLinkEntity;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.RoomLiveListData;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -37,7 +37,7 @@ public interface AppStartService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Prime/SelectConfigure")
-    z<CommonConfigBean> getCommonConfig(@Body c0 body);
+    Observable<CommonConfigBean> getCommonConfig(@Body RequestBody body);
 
     /**
      * 批量查询AB测试结果
@@ -45,21 +45,21 @@ public interface AppStartService {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/api/abTest/queryBatchAbResult")
-    z<Response<List<ABResultEntity>>> getABTestResult(@Header("distinct_id") String distinctId, @Body c0 body);
+    Observable<Response<List<ABResultEntity>>> getABTestResult(@Header("distinct_id") String distinctId, @Body RequestBody body);
 
     /**
      * 获取deeplink
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("mkt-advertisement-service/ext/advertisement/see/openapp")
-    z<Response<DeepLinkEntity>> getDeepLinks(@Body c0 body);
+    Observable<Response<DeepLinkEntity>> getDeepLinks(@Body RequestBody body);
 
     /**
      * 获取deeplink（旧接口）
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Action/GetDeepLink")
-    z<OldDeepLinkEntity> getDeepLinksByOldApi(@Body c0 body);
+    Observable<OldDeepLinkEntity> getDeepLinksByOldApi(@Body RequestBody body);
 
     /**
      * 获取预加载直播房间列表数据
@@ -67,26 +67,26 @@ public interface AppStartService {
      * @param pageSize 个数
      */
     @GET("/mkt-content-live/room/livelys")
-    q<Response<RoomLiveListData>> getRoomLives(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Maybe<Response<RoomLiveListData>> getRoomLives(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 获取mid
      */
     @GET("/mkt-ta-track/api/10140/next")
     @Headers("authType: oauth")
-    q<Response> getMid();
+    Maybe<Response> getMid();
 
     /**
      * 预加载保养域名
      */
     @POST("/test/ok")
-    q<MaintApiResBean<String>> preloadMaintHost();
+    Maybe<MaintApiResBean<String>> preloadMaintHost();
 
     /**
      * 获取保养流程配置信息
      */
     @FormUrlEncoded
     @POST("/cl-maint-mainline/mainline/getProcessSwitch")
-    z<Response<MaintenanceProcessSwitchBean>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
+    Observable<Response<MaintenanceProcessSwitchBean>> getMaintenanceProcessSwitch(@FieldMap Map<String, Object> params);
 
 }

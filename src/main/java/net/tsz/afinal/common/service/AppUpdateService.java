@@ -3,7 +3,7 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.domain.AppVersion;
 import cn.DorteMex.domain.Response;
 
-import async.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -26,7 +26,7 @@ public interface AppUpdateService {
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    ApiCall<Response<AppVersion>> getLastAppVersion(@Url String url,
+    Maybe<Response<AppVersion>> getLastAppVersion(@Url String url,
                                                     @Body RequestBody params);
 
 }

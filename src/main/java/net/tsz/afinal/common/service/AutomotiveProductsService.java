@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBe
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 
-import async.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -28,24 +28,24 @@ public interface AutomotiveProductsService {
             "Accept: application/json"
     })
     @POST("/Search/GetCategoryAdaptiveList")
-    ApiCall<MatchingProductBean> getMatchingProductList(@Body RequestBody requestBody);
+    Maybe<MatchingProductBean> getMatchingProductList(@Body RequestBody requestBody);
 
     /**
      * Unlike the calls with explicit JSON headers, these send the body with whatever content type
      * the RequestBody carries.
      */
     @POST("/cl-product-components/GoodsDetail/choiceProductAndService")
-    ApiCall<Response<AutoBottomBean>> getAutoBottomBean(@Body RequestBody requestBody);
+    Maybe<Response<AutoBottomBean>> getAutoBottomBean(@Body RequestBody requestBody);
 
     @Headers({
             "Content-Type: application/json",
             "Accept: application/json"
     })
     @POST("/cashier/v1/huabei/product/info")
-    ApiCall<HuabeiStageData> selectProductStageInfo(@Body RequestBody requestBody);
+    Maybe<HuabeiStageData> selectProductStageInfo(@Body RequestBody requestBody);
 
     @POST("/cl-tire-site/tireModule/getTireDetailFloatLayerModuleData")
-    ApiCall<Response<TirePurchaseBean>> getTireBottomBean(@Body RequestBody requestBody);
+    Maybe<Response<TirePurchaseBean>> getTireBottomBean(@Body RequestBody requestBody);
 
 
     /**
@@ -53,5 +53,5 @@ public interface AutomotiveProductsService {
      * rather than its root.
      */
     @POST("mkt-promo-link-c/activity/remind/set")
-    ApiCall<Response<ProductDetailRemind>> setSecKillRemind(@Body RequestBody mSecKillParams);
+    Maybe<Response<ProductDetailRemind>> setSecKillRemind(@Body RequestBody mSecKillParams);
 }

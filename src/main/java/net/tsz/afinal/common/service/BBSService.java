@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -74,14 +74,14 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json",  "authType: oauth"})
 	@POST("mkt-cms/circle/feed")
-	Observable2<Response<BBSFeedResponseData>> getBBSFeedsData(@Body RequestBody json);
+	Observable<Response<BBSFeedResponseData>> getBBSFeedsData(@Body RequestBody json);
 
 	/**
 	 * 获取车友圈Hot数据
 	 */
 	@Headers({"Accept: application/json",  "authType: oauth"})
 	@POST("ai-autohood-feed-api/feed/api/topicApi")
-	Observable2<retrofit2.Response<ResponseBody>> getBBSFeedsRecommendData(@Body RequestBody json);
+	Observable<retrofit2.Response<ResponseBody>> getBBSFeedsRecommendData(@Body RequestBody json);
 
 	/**
 	 * 获取热门 Svu bar
@@ -90,42 +90,42 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/hot-subjects")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getBBSHotSubject(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getBBSHotSubject(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * BBS 配置参数
 	 * */
 	@GET("mkt-cms/configs")
 	@Headers({"Authtype: oauth"})
-	ApiCall<BaseBBSJava<BBSConfigs>> getConfigs();
+	Maybe<BaseBBSJava<BBSConfigs>> getConfigs();
 
 	/**
 	 * 获取目录（关注的）
 	 */
 	@GET("mkt-cms/api/users/follows")
 	@Headers({"Accept: application/json",  "authType: oauth"})
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getFollowCarTabs(@Query("id") String id);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getFollowCarTabs(@Query("id") String id);
 	/**
 	 * 关注车型，取消关注车型
 	 */
 	@FormUrlEncoded
 	@POST("mkt-cms/api/user-follows/operate")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
-	Observable2<BaseBBST<AttentionOperateResult>> getAttentionCar(@FieldMap TreeMap<String, String> param);
+	Observable<BaseBBST<AttentionOperateResult>> getAttentionCar(@FieldMap TreeMap<String, String> param);
 
 	/**
 	 * 论坛登录
 	 */
 	@GET("mkt-cms/users/me")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<BaseBBST<BBSToken>> getBBSLogin();
+	Observable<BaseBBST<BBSToken>> getBBSLogin();
 
 	/**
 	 * 论坛用户
 	 */
 	@GET("mkt-cms/api/users/info")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BaseBBST<BBSPersonalInfo>> getBBSUserInfo(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<BBSPersonalInfo>> getBBSUserInfo(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 爱车
@@ -133,70 +133,70 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	@POST("cl-user-info-site/userVehicle/getUserCarListByUserId")
-	ApiCall<BaseBBST<List<BBSMyCarData>>> getCarList();
+	Maybe<BaseBBST<List<BBSMyCarData>>> getCarList();
 
 	/**
 	 * 搜索热搜词
 	 */
 	@GET("mkt-cms/api/hot-searches")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BBSSearchData> getHotSearch(@QueryMap TreeMap<String, String> param);
+	Maybe<BBSSearchData> getHotSearch(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 搜索热搜的话题
 	 */
 	@GET("mkt-cms/api/subjects/searches")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getBBSSearchSubject(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getBBSSearchSubject(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 论坛搜索接口
 	 */
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	@POST("mkt-cms/general-feeds/search")
-	ApiCall<BaseBBST<BBSSearchResultData>> getBBSSearchData(@Body RequestBody json);
+	Maybe<BaseBBST<BBSSearchResultData>> getBBSSearchData(@Body RequestBody json);
 
 	/**
 	 * 获取我的讨论话题的列表
 	 */
 	@Headers({"Accept: application/json",  "authtype: oauth"})
 	@POST("mkt-cms/general-feeds/users")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getBBSPersonalList(@Body RequestBody json);
+	Maybe<BaseBBST<BBSFeedTopicData>> getBBSPersonalList(@Body RequestBody json);
 
 	/**
 	 * 获取版块话题列表
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
 	@POST("mkt-cms/general-feeds/board")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getBoard(@Body RequestBody body);
+	Maybe<BaseBBST<BBSFeedTopicData>> getBoard(@Body RequestBody body);
 
 	/**
 	 * 获取目录(关注的目录)
 	 */
 	@GET("mkt-cms/api/user-follows/subjects")
 	@Headers({"Accept: application/json",  "authType: oauth"})
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getFollowTopicTabs(@Query("id") String id);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getFollowTopicTabs(@Query("id") String id);
 
 	/**
 	 * 获取目录(关注用户)
 	 */
 	@GET("mkt-cms/api/user-follows/users")
 	@Headers({"Accept: application/json",  "authType: oauth"})
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getFollowUserTabs(@Query("id") String id);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getFollowUserTabs(@Query("id") String id);
 
 	/**
 	 * 获取关注的动态
 	 */
 	@GET("api/general-feeds/follows")
 	@Headers({"Accept: application/json"})
-	ApiCall<TopicDetailData> getFollowFeeds(@QueryMap TreeMap<String, String> param);
+	Maybe<TopicDetailData> getFollowFeeds(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 查询关注的车型状态
 	 */
 	@GET("mkt-cms/api/user-follows/status")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
-	ApiCall<BBSAttentionCarStatusData> getAttentionCarStatus(@QueryMap TreeMap<String, String> param);
+	Maybe<BBSAttentionCarStatusData> getAttentionCarStatus(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * This publishes a reply. Its result is wrapped in BaseBBSJava, not BaseBBST, so read status
@@ -204,7 +204,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
 	@POST("mkt-cms/reply/publish")
-	Observable2<BaseBBSJava<TopicReplyInfo>> postReply(@Body RequestBody json);
+	Observable<BaseBBSJava<TopicReplyInfo>> postReply(@Body RequestBody json);
 
 	/**
 	 * This path is shared with postTopicQANew and updateTopicNew; only the declared response type
@@ -213,14 +213,14 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
 	@POST("mkt-cms/api/mobile/topic")
-	Observable2<Response<BodyOriginal>> postTopicNew(@Body RequestBody json);
+	Observable<Response<BodyOriginal>> postTopicNew(@Body RequestBody json);
 
 	/**
 	 * PostQA
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
 	@POST("mkt-cms/api/mobile/topic")
-	Observable2<BaseBBSJava<TopicDetailInfo>> postTopicQANew(@Body RequestBody json);
+	Observable<BaseBBSJava<TopicDetailInfo>> postTopicQANew(@Body RequestBody json);
 
 	/**
 	 * 获取论坛码和小程序码
@@ -228,7 +228,7 @@ public interface BBSService {
 	 * @return
 	 */
 	@GET("tuan/GetWXQCode")
-	Observable2<MiniProgramCodeBean> getMINIProgramCodeUrl(
+	Observable<MiniProgramCodeBean> getMINIProgramCodeUrl(
 			@QueryMap HashMap<String, String> param);
 
 	/**
@@ -238,7 +238,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/reputation-lists/detail")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BaseBBST<BBSReputationInfoData>> getWordOfMouseInfo(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<BBSReputationInfoData>> getWordOfMouseInfo(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 口碑主页的话题
@@ -247,7 +247,7 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	@POST("mkt-cms/general-feeds/reputation")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getWordOfMouseTopic(@Body RequestBody body);
+	Maybe<BaseBBST<BBSFeedTopicData>> getWordOfMouseTopic(@Body RequestBody body);
 
 	/**
 	 * 口碑&Q&A主页配置
@@ -256,7 +256,7 @@ public interface BBSService {
 	 */
 	@GET("api/navigation-menus")
 	@Headers({ "Accept: application/json" })
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getRecommendTab(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getRecommendTab(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 口碑&Q&A主页配置
@@ -265,7 +265,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/navigation-menus")
 	@Headers({ "Accept: application/json", "authtype: oauth" })
-	ApiCall<BaseBBST<List<BBSQuickTab>>> getQATab(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<List<BBSQuickTab>>> getQATab(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * Feed导航配置
@@ -274,7 +274,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/navigation-menus/feedNavigation")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<BaseBBSJava<BBSNavigationData>> getFeedNavigation(@Query("feedNavigationCode") String feedNavigationCode);
+	Observable<BaseBBSJava<BBSNavigationData>> getFeedNavigation(@Query("feedNavigationCode") String feedNavigationCode);
 
 	/**
 	 * 评论回复use获取分页，按回复时间降序
@@ -283,7 +283,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/validatedRepliesOne")
 	@Headers({ "Content-Type: application/json", "Accept: application/json", "Authtype: oauth" })
-	Observable2<BBSListWithPage<TopicReplyInfo>> getRepliesOne(@QueryMap Map<String, Object> param);
+	Observable<BBSListWithPage<TopicReplyInfo>> getRepliesOne(@QueryMap Map<String, Object> param);
 
 	/**
 	 * 评论回复use获取分页，按回复点赞降序
@@ -297,7 +297,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/validatedRepliesTwo")
 	@Headers({ "Content-Type: application/json", "Accept: application/json", "Authtype: oauth" })
-	Observable2<BBSListWithPage<TopicReplyInfo>> getRepliesTwo(@Query("first_offset") int first_offset,
+	Observable<BBSListWithPage<TopicReplyInfo>> getRepliesTwo(@Query("first_offset") int first_offset,
 															   @Query("page") int page, @Query("per_page") int pagesize,
 															   @Query("source_id") int source_id, @Query("topic_id") int topic_id,
 															   @Query("source") String type);
@@ -309,7 +309,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/api/newValidatedRepliesOne")
-	Observable2<BBSListWithPage<TopicReplyInfo>> getNewRepliesOne(@Body RequestBody body);
+	Observable<BBSListWithPage<TopicReplyInfo>> getNewRepliesOne(@Body RequestBody body);
 
 	/**
 	 * 评论回复分页（POST）
@@ -318,7 +318,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/api/newValidatedRepliesTwo")
-	Observable2<BBSListWithPage<TopicReplyInfo>> getNewRepliesTwo(@Body RequestBody body);
+	Observable<BBSListWithPage<TopicReplyInfo>> getNewRepliesTwo(@Body RequestBody body);
 
 	/**
 	 * 问答话题列表
@@ -327,7 +327,7 @@ public interface BBSService {
 	 */
 	@Headers({ "Content-Type: application/json", "Accept: application/json", "authtype: oauth" })
 	@POST("mkt-cms/general-feeds/wiki")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getQA(@Body RequestBody body);
+	Maybe<BaseBBST<BBSFeedTopicData>> getQA(@Body RequestBody body);
 
 	/**
 	 * This posts the subject feed request. It declares no Content-Type header, so the media type
@@ -335,7 +335,7 @@ public interface BBSService {
 	 */
 	@Headers({ "Accept: application/json", "authtype: oauth" })
 	@POST("mkt-cms/general-feeds/subject")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getSubjectsTopic(@Body RequestBody body);
+	Maybe<BaseBBST<BBSFeedTopicData>> getSubjectsTopic(@Body RequestBody body);
 
 	/**
 	 * 获取车友圈全部专题（移动端潜水员弹窗）
@@ -343,7 +343,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/circles/searchSubjectsPublisher")
 	@Headers({ "Content-Type: application/json", "Accept: application/json" })
-	Observable2<BaseBBST<BBSSubjectData>> searchSubjects();
+	Observable<BaseBBST<BBSSubjectData>> searchSubjects();
 
 	/**
 	 * 获取个人资料
@@ -352,7 +352,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/users/info")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	Observable2<BaseBBST<BBSPersonalInfo>> getBBSUserInfoEditor(@QueryMap TreeMap<String, String> param);
+	Observable<BaseBBST<BBSPersonalInfo>> getBBSUserInfoEditor(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 获取浏览记录
@@ -360,7 +360,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/users/browseProduct")
     @Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
-	Observable2<BaseBBSJava<List<BBSProductBrowseItemBean>>> getBrowseHistoryList();
+	Observable<BaseBBSJava<List<BBSProductBrowseItemBean>>> getBrowseHistoryList();
 
 	/**
 	 * 商品搜索
@@ -369,7 +369,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("/mlp-product-search-api/search/api/singleSearch")
-	Observable2<BaseBBSJava<BBSProductData>> getSearch(@Body RequestBody body);
+	Observable<BaseBBSJava<BBSProductData>> getSearch(@Body RequestBody body);
 
 	/**
 	 * 门店列表
@@ -378,7 +378,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("cl-shop-api/shopList/getShopInfos")
-	Observable2<BaseBBSJava<BBSShopBean>> getShopList(@Body RequestBody body);
+	Observable<BaseBBSJava<BBSShopBean>> getShopList(@Body RequestBody body);
 
 	/**
 	 * 论坛视频页
@@ -387,7 +387,7 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "authtype: oauth"})
 	@POST("mkt-cms/topics/videos")
-	ApiCall<BaseBBST<BBSVideoListEntity>> getVideoList(@Body RequestBody body);
+	Maybe<BaseBBST<BBSVideoListEntity>> getVideoList(@Body RequestBody body);
 
 	/**
 	 * 论坛社区banner列表
@@ -396,7 +396,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/sticky/search")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	Observable2<BaseBBST<List<BBSBannerData>>> getCommunityBanners(@QueryMap TreeMap<String, String> param);
+	Observable<BaseBBST<List<BBSBannerData>>> getCommunityBanners(@QueryMap TreeMap<String, String> param);
 	/**
 	 * 论坛社区banner列表
 	 * @param param
@@ -404,7 +404,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/sticky/search")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	ApiCall<BaseBBST<List<BBSBannerData>>> getCommunityBanner(@QueryMap TreeMap<String, String> param);
+	Maybe<BaseBBST<List<BBSBannerData>>> getCommunityBanner(@QueryMap TreeMap<String, String> param);
 
 	/**
 	 * 获取车友圈下所有论坛
@@ -412,7 +412,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/circle/recommend")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	Observable2<BaseBBST<BBSCircleRecommendResponse>> getSquareRecommend();
+	Observable<BaseBBST<BBSCircleRecommendResponse>> getSquareRecommend();
 
 	/**
 	 * 发帖判断开关
@@ -420,7 +420,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms//configs/getCommonSwitch")
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
-	Observable2<BaseBBST<BBSGetCommonSwitchResult>> getBBSCommonSwitch();
+	Observable<BaseBBST<BBSGetCommonSwitchResult>> getBBSCommonSwitch();
 
 	/**
 	 * 向指定地址提交帖子ID
@@ -429,7 +429,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
 	@POST
-	Observable2<ResponseBody> passTopicId(@Url String endUrl, @Body RequestBody body);
+	Observable<ResponseBody> passTopicId(@Url String endUrl, @Body RequestBody body);
 
 	/**
 	 * 帖子点赞
@@ -438,7 +438,7 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/api/votes/like")
-	Observable2<ResponseBody> voteUp(@Body RequestBody body);
+	Observable<ResponseBody> voteUp(@Body RequestBody body);
 	/**
 	 * 帖子取消点赞
 	 * @param body 对应参数
@@ -446,7 +446,7 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/api/votes/recall")
-	Observable2<ResponseBody> voteDown(@Body RequestBody body);
+	Observable<ResponseBody> voteDown(@Body RequestBody body);
 	/**
 	 *手动增加视频浏览量
 	 * @param params 对应参数
@@ -454,13 +454,13 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/topics/increaseViewCount")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
-	Observable2<ResponseBody> manualAddTopicViewCount(@QueryMap Map<String,String> params);
+	Observable<ResponseBody> manualAddTopicViewCount(@QueryMap Map<String,String> params);
 
 	/**
 	 * POST 获取CMS模块列表
 	 */
 	@POST("cl-common-api/api/cms/getModuleForC")
-	ApiCall<BaseBBSJava<CMSListData>> getCmsList(@Body RequestBody body);
+	Maybe<BaseBBSJava<CMSListData>> getCmsList(@Body RequestBody body);
 
 	/**
 	 * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -469,23 +469,23 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
 	@POST("/mkt-cms/topics/productqa")
-	ApiCall<Response<TopicQaData>> getTopicsProductQa(@Body RequestBody body);
+	Maybe<Response<TopicQaData>> getTopicsProductQa(@Body RequestBody body);
 
 	/*POST 推荐话题*/
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/general-feeds/recommend")
-	Observable2<BaseBBSJava<TopicDetailRelevantData>> getRecommend(@Body RequestBody body);
+	Observable<BaseBBSJava<TopicDetailRelevantData>> getRecommend(@Body RequestBody body);
 	/**
 	 * 产品问答详情头部
 	 */
 	@GET("/mkt-cms/topics/productqa/banner")
-	Observable2<ProductInfoAll>  getProductInfoByPid(@QueryMap TreeMap<String, String> params);
+	Observable<ProductInfoAll>  getProductInfoByPid(@QueryMap TreeMap<String, String> params);
 	/**
 	 * POST 获取圈子详情
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
 	@POST("mkt-cms/circles/circleDetail")
-	Observable2<Response<BBSCircleDetailData>> getCircleDetail(@Body RequestBody body);
+	Observable<Response<BBSCircleDetailData>> getCircleDetail(@Body RequestBody body);
 
 	/**
 	 * 查询分类标签列表
@@ -493,7 +493,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/category/search")
 	@Headers("Authtype: oauth")
-	ApiCall<BaseBBSJava<List<CategoryTagEntity>>> getBusinessTag();
+	Maybe<BaseBBSJava<List<CategoryTagEntity>>> getBusinessTag();
 
 	/**
 	 * This is a GET by id for the same detail type that getTopicNewDetail fetches by POST body.
@@ -501,7 +501,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/topics/details")
 	@Headers({"Accept: application/json", "Authtype: oauth"})
-	Observable2<BaseBBST<TopicDetailInfo>> getTopicDetail(@Query("id") String id);
+	Observable<BaseBBST<TopicDetailInfo>> getTopicDetail(@Query("id") String id);
 
 	/**
 	 * This is the POST variant of the topic detail lookup. The request fields go in the body
@@ -509,7 +509,7 @@ public interface BBSService {
 	 */
 	@Headers({"Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/topics/new/details")
-	Observable2<BaseBBST<TopicDetailInfo>> getTopicNewDetail(@Body RequestBody body);
+	Observable<BaseBBST<TopicDetailInfo>> getTopicNewDetail(@Body RequestBody body);
 
 	/**
 	 * This hits the same endpoint as getTopicDetail but sends no authtype header and returns an
@@ -518,28 +518,28 @@ public interface BBSService {
 	 */
 	@Headers("Accept: application/json")
 	@GET("mkt-cms/topics/details")
-	ApiCall<BaseBBST<TopicDetailInfo>> getTopicDetailVideo(@Query("id") String id);
+	Maybe<BaseBBST<TopicDetailInfo>> getTopicDetailVideo(@Query("id") String id);
 
 	/**
 	 * 获取草稿详情
 	 */
 	@GET("mkt-cms/api/drafts")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	Observable2<BaseBBSJava<TopicDetailInfo>> getDraftByID(@QueryMap TreeMap<String, String> params);
+	Observable<BaseBBSJava<TopicDetailInfo>> getDraftByID(@QueryMap TreeMap<String, String> params);
 
 	/**获取专题列表*/
 	@GET("mkt-cms/circles/searchHotCircles")
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
-	Observable2<BaseBBST<List<BBSCircleDetailData>>> searchCircleList(@Query("hot")String hot, @Query("type")int type);
+	Observable<BaseBBST<List<BBSCircleDetailData>>> searchCircleList(@Query("hot")String hot, @Query("type")int type);
 
 	/**POST 获取专题下的话题列表*/
 	@POST("mkt-cms/general-feeds/feed")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<BaseBBST<BBSFeedTopicData>> getTopicList(@Body RequestBody json);
+	Observable<BaseBBST<BBSFeedTopicData>> getTopicList(@Body RequestBody json);
 
 	@GET("mkt-cms/reviewscar/objective")
 	@Headers( {"Content-Type: application/json", "Accept: application/json" , "authtype: oauth"})
-	Observable2<Response<CarCommentInfoData>> getCommentInfo(@Query("circleId") Integer circleId,
+	Observable<Response<CarCommentInfoData>> getCommentInfo(@Query("circleId") Integer circleId,
 														   @Query("carSeriesId") String carSeriesId);
 
 	/**
@@ -548,7 +548,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/reviewscar/objectiveV2")
 	@Headers( {"Content-Type: application/json", "Accept: application/json" , "authtype: oauth"})
-	Observable2<Response<CarCommentInfoData>> getCommentInfoV2(@Query("circleId") Integer circleId,
+	Observable<Response<CarCommentInfoData>> getCommentInfoV2(@Query("circleId") Integer circleId,
 															 @Query("carSeriesId") String carSeriesId);
 
 	/**
@@ -558,7 +558,7 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/circle/recommend/v2")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<BaseBBST<BBSCircleRecommendResponse>> searchRecommendList();
+	Observable<BaseBBST<BBSCircleRecommendResponse>> searchRecommendList();
 
 	/**
 	 * No authtype header is sent here. The reply payload is a plain String inside BaseBBST, not a
@@ -566,32 +566,32 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
 	@POST("mkt-cms/circle/upload/readed/topics")
-	Observable2<BaseBBST<String>> readTopicList(@Body RequestBody body);
+	Observable<BaseBBST<String>> readTopicList(@Body RequestBody body);
 
 	/** 根据车型查找关联的车友圈IDs*/
 	@GET("mkt-cms/circles/getCircleInfoByVehicleIds")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<Response<List<Integer>>> getCircleInfoByVehicleIds(@Query("vehicleIds") List<String> ids);
+	Observable<Response<List<Integer>>> getCircleInfoByVehicleIds(@Query("vehicleIds") List<String> ids);
 
 	/** 获取用户关联的车友圈专题信息 */
 	@GET("mkt-cms/circles/getUserRelationCircle")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	ApiCall<Response<CircleInfoBodyData>> searchUserRelationCircle();
+	Maybe<Response<CircleInfoBodyData>> searchUserRelationCircle();
 
 	/**获取用户关联专题*/
 	@GET("mkt-cms/circles/getUserRelCircles")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authtype: oauth"})
-	Observable2<Response<List<BBSCircleDetailData>>> getUserRelCircles(@Query("currentCircleId")int currentCircleId);
+	Observable<Response<List<BBSCircleDetailData>>> getUserRelCircles(@Query("currentCircleId")int currentCircleId);
 
 	/**删除帖子*/
 	@GET("mkt-cms/topics/deleteTopic")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	Observable2<Response> deleteTopic(@QueryMap TreeMap<String, String> params);
+	Observable<Response> deleteTopic(@QueryMap TreeMap<String, String> params);
 
 	/**删除回复*/
 	@GET("mkt-cms/reply/delete")
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
-	Observable2<BaseBBSJava> replyDelete(@Query("id") int id);
+	Observable<BaseBBSJava> replyDelete(@Query("id") int id);
 
 	/**
 	 * Only the Authtype header is set, with no Accept or Content-Type. The request content type
@@ -599,7 +599,7 @@ public interface BBSService {
 	 */
 	@POST("mkt-cms/vote/choice")
 	@Headers("Authtype: oauth")
-	ApiCall<BaseBBSJava<BBSVoteConfig>> getVotePostNew(@Body RequestBody body);
+	Maybe<BaseBBSJava<BBSVoteConfig>> getVotePostNew(@Body RequestBody body);
 
 	/**
 	 * 更新帖子
@@ -608,7 +608,7 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
 	@POST("mkt-cms/api/mobile/topic")
-	Observable2<Response> updateTopicNew(@Body RequestBody body);
+	Observable<Response> updateTopicNew(@Body RequestBody body);
 
 	/**
 	 * 获取话题详情
@@ -617,14 +617,14 @@ public interface BBSService {
 	 */
 	@GET("mkt-cms/api/subjects/detail")
 	@Headers({"Accept: application/json", "authtype: oauth"})
-	ApiCall<BaseBBST<BBSSubjectInfoData>> getsubjectInfo(@QueryMap TreeMap<String, String> params);
+	Maybe<BaseBBST<BBSSubjectInfoData>> getsubjectInfo(@QueryMap TreeMap<String, String> params);
 	/**
 	 * A null vehicleId is left out of the query string by Retrofit. The list is wrapped in
 	 * BaseBBSJava rather than BaseBBST.
 	 */
 	@GET("mkt-cms/vehicle-lines/follows")
 	@Headers({"Authtype: oauth"})
-	ApiCall<BaseBBSJava<List<HoriCarTypeEntity>>> getfollowsCarType(@Query("vehicleId") String vehicleId);
+	Maybe<BaseBBSJava<List<HoriCarTypeEntity>>> getfollowsCarType(@Query("vehicleId") String vehicleId);
 
 	/**
 	 * This sends only the Authtype header, and the body's own media type sets the content type.
@@ -633,20 +633,20 @@ public interface BBSService {
 	 */
 	@Headers("Authtype: oauth")
 	@POST("mkt-cms/general-feeds/unboxing")
-	ApiCall<BaseBBSJava<BBSFeedTopicData>> getUnboxingList(@Body RequestBody body);
+	Maybe<BaseBBSJava<BBSFeedTopicData>> getUnboxingList(@Body RequestBody body);
 
 	/**
 	 * 获取回复
 	 */
 	@GET("mkt-cms/api/validatedRepliesTwo")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	ApiCall<BBSListWithPage<TopicReplyInfo>> getTopicRepliesTwo(@QueryMap Map<String, String> params);
+	Maybe<BBSListWithPage<TopicReplyInfo>> getTopicRepliesTwo(@QueryMap Map<String, String> params);
 	/**
 	 * 获取回复
 	 */
 	@GET("mkt-cms/api/validatedRepliesOne")
 	@Headers({"Accept: application/json", "authType: oauth"})
-	ApiCall<BBSListWithPage<TopicReplyInfo>> getTopicRepliesOne(@QueryMap Map<String, String> params);
+	Maybe<BBSListWithPage<TopicReplyInfo>> getTopicRepliesOne(@QueryMap Map<String, String> params);
 
 	/**
 	 * This is the interactions feed. It has the same body style and BaseBBST<BBSFeedTopicData>
@@ -654,6 +654,6 @@ public interface BBSService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json", "Authtype: oauth"})
 	@POST("mkt-cms/general-feeds/interactions")
-	ApiCall<BaseBBST<BBSFeedTopicData>> getCommunity(@Body RequestBody body);
+	Maybe<BaseBBST<BBSFeedTopicData>> getCommunity(@Body RequestBody body);
 
 }

@@ -17,7 +17,7 @@ import cn.DorteMex.domain.Response;
 import java.util.List;
 import java.util.TreeMap;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -41,21 +41,21 @@ public interface BBSService2 {
      */
     @GET("/mkt-cms/circle/tab/barsV2")
     @Headers({"authType: oauth"})
-    z<Response<List<BBSTabBar>>> getTopTabBarInfo();
+    Observable<Response<List<BBSTabBar>>> getTopTabBarInfo();
 
     /**
      * 获取tab bar点击信息
      */
     @Headers("authType: oauth")
     @POST("/mkt-cms/circle/topTab/click")
-    z<Response> topTabBarClick(@Body RequestBody params);
+    Observable<Response> topTabBarClick(@Body RequestBody params);
 
     /**
      * 更新当前城市
      */
     @Headers({"authType: oauth"})
     @POST("/mkt-cms/users/updateMeArea")
-    z<Response> updateMeArea(@Body RequestBody params);
+    Observable<Response> updateMeArea(@Body RequestBody params);
 
     /**
      * 获取新的活动信息接口
@@ -64,7 +64,7 @@ public interface BBSService2 {
     @Headers({"Content-Type: application/json",
             "Accept: application/json",
             "authType: oauth"})
-    z<Response<BBSActivitySettingBean>> getActivitySetting();
+    Observable<Response<BBSActivitySettingBean>> getActivitySetting();
 
     /**
      * 获取有效期时间接口
@@ -72,37 +72,37 @@ public interface BBSService2 {
     @POST("mkt-cms/activity/getValidRule")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    z<Response<BBSActivityOperationBean>> getValidRule(@Body RequestBody params);
+    Observable<Response<BBSActivityOperationBean>> getValidRule(@Body RequestBody params);
 
     /**
      * 获取里程排行榜列表数据
      */
     @POST("/mkt-cms/reviewsRank/circleReviewsRankItems")
-    z<Response<BBSContentPageIndex<List<BBSRankListModel>>>> reqCircleCommentList(@Body RequestBody params);
+    Observable<Response<BBSContentPageIndex<List<BBSRankListModel>>>> reqCircleCommentList(@Body RequestBody params);
 
     /**
      * 获取车值排行榜列表数据
      */
     @POST("/mkt-cms/hedgingRank/getAllHedgingRankList")
-    z<Response<BBSContentPageIndex<List<BBSRankListModel>>>> getCircleValueList(@Body RequestBody params);
+    Observable<Response<BBSContentPageIndex<List<BBSRankListModel>>>> getCircleValueList(@Body RequestBody params);
 
     /**
      * 获取里程排行榜banner数据
      */
     @GET("/mkt-cms/reviewsRank/myCircleReviewsRankItems")
-    z<Response<List<BBSRankListModel>>> reqCircleRankCommentBanner();
+    Observable<Response<List<BBSRankListModel>>> reqCircleRankCommentBanner();
 
     /**
      * 获取车值榜排行榜 Banner
      */
     @POST("/mkt-cms/hedgingRank/getUserVehicleHedgingInfoList")
-    z<Response<List<BBSRankListModel>>> reqCircleRankValueBanner(@Body RequestBody params);
+    Observable<Response<List<BBSRankListModel>>> reqCircleRankValueBanner(@Body RequestBody params);
 
     /**
      * 获取车值榜排行榜和里程榜排行榜入口数据
      */
     @GET("/mkt-cms/reviewsRank/circleReviewsRankInfo")
-    z<Response<BBSRankNormalInfoModel>> reqCircleRankInfo();
+    Observable<Response<BBSRankNormalInfoModel>> reqCircleRankInfo();
 
     /**
      * 获取个人文章的表头数据
@@ -110,7 +110,7 @@ public interface BBSService2 {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("mkt-cms/inform/info")
-    z<BaseBBST<List<BBSInformCmsData>>> getActInformCms(@Body RequestBody params);
+    Observable<BaseBBST<List<BBSInformCmsData>>> getActInformCms(@Body RequestBody params);
 
     /**
      * 获取荣誉值当前荣誉值的详解弹窗数据
@@ -118,7 +118,7 @@ public interface BBSService2 {
     @GET("mkt-cms/circle/honor/popCard")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    z<Response<BBSHonorPopCardBean>> getHonorPopCard();
+    Observable<Response<BBSHonorPopCardBean>> getHonorPopCard();
 
     /**
      * 获取荣誉值的所有相关的数据
@@ -126,7 +126,7 @@ public interface BBSService2 {
     @POST("mkt-cms/circle/week/honor")
     @Headers({"Accept: application/json",
             "Accept: application/json"})
-    z<Response<BBSCircleTopCreatorData>> getTopCreatorInfo(@Body RequestBody params);
+    Observable<Response<BBSCircleTopCreatorData>> getTopCreatorInfo(@Body RequestBody params);
 
     /**
      * 获取未读消息数
@@ -134,14 +134,14 @@ public interface BBSService2 {
 
     @GET("/mkt-cms/api/users/unreadNum")
     @Headers("authType: oauth")
-    z<Response<Integer>> bbsUserUnRead();
+    Observable<Response<Integer>> bbsUserUnRead();
 
     /**
      * 获取关注和粉丝的列表数据
      */
     @GET("/mkt-cms/api/user-follows/follower")
     @Headers("authType: oauth")
-    z<Response<List<BBSQuickTab>>> getUserFansList(@Query("per_page") int perPage,
+    Observable<Response<List<BBSQuickTab>>> getUserFansList(@Query("per_page") int perPage,
                                                    @Query("id") String id,
                                                    @Query("current_page") int currentPage);
 
@@ -152,5 +152,5 @@ public interface BBSService2 {
     @Headers({"Accept: application/json",
             "Authtype: oauth"})
     @FormUrlEncoded
-    z<BaseBBST<AttentionOperateResult>> getAttentionCar(@FieldMap TreeMap<String, String> params);
+    Observable<BaseBBST<AttentionOperateResult>> getAttentionCar(@FieldMap TreeMap<String, String> params);
 }

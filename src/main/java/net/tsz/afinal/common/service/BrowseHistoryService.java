@@ -3,12 +3,12 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistoryBean;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,21 +23,21 @@ import retrofit2.http.QueryMap;
 public interface BrowseHistoryService {
 
     @GET("/User/GetUserBrowseHistoryList")
-    q<ProductBrowseHistoryBean> getBrowseHistoryList(@QueryMap Map<String, String> map);
+    Maybe<ProductBrowseHistoryBean> getBrowseHistoryList(@QueryMap Map<String, String> map);
 
     @GET("/User/ClearBrowseHistory")
-    q<BaseBean> clearBrowseHistory();
+    Maybe<BaseBean> clearBrowseHistory();
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/User/BatchDeleteBrowseHistory")
-    q<BaseBean> deleteBrowseHistory(@Body c0 body);
+    Maybe<BaseBean> deleteBrowseHistory(@Body RequestBody body);
 
     /**
      * A null argument leaves out that query parameter, so any of the three ids may be absent from
      * the request.
      */
     @GET("/User/InsertProductBrowseRecord")
-    z<BaseBean> insertBrowseRecord(@Query("productId") String productId,
+    Observable<BaseBean> insertBrowseRecord(@Query("productId") String productId,
                                                  @Query("variantId")String variantId,
                                                  @Query("flashSaleId")String flashSaleId);
 }

@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.painting.entity.CarPaintingPriceBaseModel;
 import cn.DorteMex.Activity.painting.entity.PaintingCategoryBaseModel;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -26,30 +26,30 @@ import retrofit2.http.POST;
 public interface CarPaintingService {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/Paint/querySurfaceParts")
-    z<Response<CarPaintingBaseModel>> getPaintingAreaBeanFormJavaApi(@Body c0 body);
+    Observable<Response<CarPaintingBaseModel>> getPaintingAreaBeanFormJavaApi(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/Paint/SelectPaintProducts")
-    z<Response<PaintingCategoryBaseModel>> getPaintingProductListFormJavaApi(@Body c0 body);
+    Observable<Response<PaintingCategoryBaseModel>> getPaintingProductListFormJavaApi(@Body RequestBody body);
 
     /**
      * Only this price query sends the oauth auth header. The other painting requests omit it.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-oto-front-api/Paint/queryPriceWithRecommendShop")
-    z<Response<CarPaintingPriceAllModel>> getPaintingPriceAllFromJava(@Body c0 body);
+    Observable<Response<CarPaintingPriceAllModel>> getPaintingPriceAllFromJava(@Body RequestBody body);
 
     /**
      * Form-encoded POST. Retrofit fails the call if any map key or value is null.
      */
     @POST("/Paint/GetServiceCharge")
     @FormUrlEncoded
-    z<CarPaintingPriceBaseModel> getPaintingPriceBySelectShop(@FieldMap Map<String, String> map);
+    Observable<CarPaintingPriceBaseModel> getPaintingPriceBySelectShop(@FieldMap Map<String, String> map);
 
     /**
      * Object values are encoded with toString(). A null key or value makes Retrofit throw.
      */
     @FormUrlEncoded
     @POST("/Action/GetCouponActivityConfigActivity")
-    z<CouponActivityData> getCouponActivityConfigActivity(@FieldMap Map<String, Object> fields);
+    Observable<CouponActivityData> getCouponActivityConfigActivity(@FieldMap Map<String, Object> fields);
 }

@@ -12,7 +12,7 @@ import cn.DorteMex.domain.VehicleSearchListBean;
 import java.util.List;
 import java.util.Map;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -34,43 +34,43 @@ public interface CarService {
      */
     @POST("/cl-vehicle-aggregation/vehicle/searchModel")
     @Headers("Accept: application/json")
-    z<Response<VehicleSearchListBean>> getSearchModel(@Body RequestBody params);
+    Observable<Response<VehicleSearchListBean>> getSearchModel(@Body RequestBody params);
 
     /**
      * This endpoint uses the ApiResBean wrapper, not Response. Swapping the wrapper type changes
      * which JSON fields are mapped.
      */
     @POST("/Vehicle/VinCardRecon")
-    z<ApiResBean<VinCardReconBean>> vinCardRecon(@Body RequestBody data);
+    Observable<ApiResBean<VinCardReconBean>> vinCardRecon(@Body RequestBody data);
 
     /**
      * 扫描vin码，获取汽车状态
      */
     @POST("/vehicleSmartCheck/smartCheckResult")
-    z<MaintApiResBean<CarStatusBean>> getSmartCheckResult(@Body RequestBody data);
+    Observable<MaintApiResBean<CarStatusBean>> getSmartCheckResult(@Body RequestBody data);
 
     /**
      * 获取车辆智能检测状态
      */
     @POST("/cl-user-info-site/userVehicle/intelligentCheckStatus")
-    z<MaintApiResBean<CarStatusBean>> getCarStatus(@Body RequestBody data);
+    Observable<MaintApiResBean<CarStatusBean>> getCarStatus(@Body RequestBody data);
 
     /**
      * 获取里程状态
      */
     @POST("/cl-user-info-site/userVehicle/getCarStatusBar")
-    z<MaintApiResBean<CarStatusBarBean>> getCarStatusBar(@Body RequestBody data);
+    Observable<MaintApiResBean<CarStatusBarBean>> getCarStatusBar(@Body RequestBody data);
 
     /**
      * 获取热门意向车型
      */
     @GET("/cl-vehicle-aggregation/vehicle/getHotModels")
-    z<Response<List<String>>> getHotModels(@QueryMap Map<String, Object> options);
+    Observable<Response<List<String>>> getHotModels(@QueryMap Map<String, Object> options);
 
     /**
      * This is the paged variant of getSearchModel. It returns SearchVehicleForPageBean rather than
      * VehicleSearchListBean, so the two results are not interchangeable.
      */
     @POST("/cl-vehicle-aggregation/vehicle/searchModelForPage")
-    z<Response<SearchVehicleForPageBean>> searchModelForPage(@Body RequestBody params);
+    Observable<Response<SearchVehicleForPageBean>> searchModelForPage(@Body RequestBody params);
 }

@@ -3,7 +3,7 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.Activity.choicecity.entity.Areas;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -16,5 +16,5 @@ public interface CitiesService {
      * Takes no parameters, so every call requests the same full city list.
      */
     @GET("/cl-base-region-query/region/selectCityList")
-    z<Response<Areas>> getCitiesNew();
+    Observable<Response<Areas>> getCitiesNew();
 }

@@ -2,7 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.domain.Response;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -24,7 +24,7 @@ public interface CollectionCommonService {
             "Accept: application/json",
             "authType: oauth",
             "needSign: 1"})
-    q_2<Response> takeCollectionProducts(@Body RequestBody data);
+    Maybe<Response> takeCollectionProducts(@Body RequestBody data);
 
     /**
      * Uses the same header set as takeCollectionProducts. Keep the two in step so that add and
@@ -35,6 +35,6 @@ public interface CollectionCommonService {
             "Accept: application/json",
             "authType: oauth",
             "needSign: 1"})
-    q_2<Response> cancelCollection(@Body RequestBody data);
+    Maybe<Response> cancelCollection(@Body RequestBody data);
 
 }

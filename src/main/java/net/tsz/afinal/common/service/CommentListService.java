@@ -10,7 +10,7 @@ import cn.DorteMex.domain.store.StoreQualityCommentData;
 import java.util.List;
 import java.util.Map;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -32,7 +32,7 @@ public interface CommentListService {
     @POST("/cl-shop-api/shopTech/getCommentTags")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    z<Response<ShopCommentTag>> getTechnicianCommentTags(@Body RequestBody data);
+    Observable<Response<ShopCommentTag>> getTechnicianCommentTags(@Body RequestBody data);
 
     /**
      * 门店「评价&质保cell」tag的统计
@@ -40,21 +40,21 @@ public interface CommentListService {
     @POST("/cl-comment-agg/shopComment/getShopCommentTags")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    z<Response<ShopCommentTag>> getProductTechnicianStatics(@Body RequestBody data);
+    Observable<Response<ShopCommentTag>> getProductTechnicianStatics(@Body RequestBody data);
 
     /**
      * 获取门店评价统计
      */
     @Headers("Accept: application/json")
     @POST("/cl-comment-agg/api/comment/fetchShopStatics ")
-    z<Response<List<EvaluationBean>>> getShopStatisticsByShopId(@Body RequestBody data);
+    Observable<Response<List<EvaluationBean>>> getShopStatisticsByShopId(@Body RequestBody data);
 
 
     /**
      * 门店页获取精品服务列表
      */
     @GET("/Comment/GetQualityShopComments")
-    z<StoreQualityCommentData> getQualityCommentList(@QueryMap Map<String, String> options);
+    Observable<StoreQualityCommentData> getQualityCommentList(@QueryMap Map<String, String> options);
 
     /**
      * 获取门店评论列表
@@ -62,7 +62,7 @@ public interface CommentListService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-comment-agg/shopComment/selectShopComments")
-    z<Response<StoreCommentData>> getCommentList(@Body RequestBody data);
+    Observable<Response<StoreCommentData>> getCommentList(@Body RequestBody data);
 
     /**
      * 技师评论列表
@@ -70,13 +70,13 @@ public interface CommentListService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-shop-api/shopTech/getCommentList")
-    z<Response<StoreCommentData>> getTechnicianCommentList(@Body RequestBody data);
+    Observable<Response<StoreCommentData>> getTechnicianCommentList(@Body RequestBody data);
 
     /**
      * 批量获取产品用户评论
      */
     @POST("/cl-comment-service/api/getProductCommentByIds")
-    z<Response<List<StoreComment>>> getProductCommentInfoByIds(@Body RequestBody params);
+    Observable<Response<List<StoreComment>>> getProductCommentInfoByIds(@Body RequestBody params);
 
 
 }

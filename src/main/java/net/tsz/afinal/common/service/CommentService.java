@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.tireinfo.entity.CommentsAPI;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.store.StoreComment;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -20,17 +20,17 @@ public interface CommentService {
      * 「晒」更多详情页
      */
     @POST("/cl-comment-agg/api/productComment/getProductCommentById")
-    z<Response<CommentsAPI>> getProductCommentInfoById(@Body RequestBody params);
+    Observable<Response<CommentsAPI>> getProductCommentInfoById(@Body RequestBody params);
 
     /**
      * 「晒」评论详情页
      */
     @POST("/cl-comment-agg/api/shopComment/getShopCommentById")
-    z<Response<CommentsAPI>> getShopCommentById(@Body RequestBody params);
+    Observable<Response<CommentsAPI>> getShopCommentById(@Body RequestBody params);
 
     /**
      * 「晒」详情相关的技师的信息
      */
     @POST("/cl-comment-agg/api/shopComment/getShopCommentById")
-    z<Response<StoreComment>> getShopCommentByIdNew(@Body RequestBody params);
+    Observable<Response<StoreComment>> getShopCommentByIdNew(@Body RequestBody params);
 }

@@ -21,8 +21,8 @@ import cn.DorteMex.domain.cms.CMSListData;
 import java.util.List;
 import java.util.Map;
 
-import m10.q_2;
-import m10.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -47,24 +47,24 @@ public interface CommentSuccessService {
      * a filled map.
      */
     @GET("/Comment/GetStoreSalesInfo")
-    z<StoreSalesInfoData> getStoreSalesInfo(@QueryMap Map<String, String> options);
+    Observable<StoreSalesInfoData> getStoreSalesInfo(@QueryMap Map<String, String> options);
 
     /**
      * The map's entries become the query string. What each entry selects is decided by the caller.
      */
     @GET("/Tuan/GetWXQCodeByType")
-    z<CommentSuccessBean> getWxMiniGramCode(@QueryMap Map<String, String> options);
+    Observable<CommentSuccessBean> getWxMiniGramCode(@QueryMap Map<String, String> options);
 
     @FormUrlEncoded
     @POST("/Comment/SeleltShopCommentsByOrderId")
-    z<SelectShopCommentsModelData> postSelectShopComments(@FieldMap Map<String, String> options);
+    Observable<SelectShopCommentsModelData> postSelectShopComments(@FieldMap Map<String, String> options);
 
     /**
      * Form-encoded like the other older "/Comment" queries.
      */
     @FormUrlEncoded
     @POST("/Comment/SelectProductCommentByOrderListId")
-    z<SelectProductCommentsModelData> postSelectProductComments(@FieldMap Map<String, String> options);
+    Observable<SelectProductCommentsModelData> postSelectProductComments(@FieldMap Map<String, String> options);
 
     /**
      * Shares its path with postSelectOrderNewComments and getEvaluateDetailInfo. Only the bean
@@ -72,7 +72,7 @@ public interface CommentSuccessService {
      */
     @FormUrlEncoded
     @POST("/Comment/SelectOrderCommentsByOrderId")
-    z<SelectOrderCommentsModelData> postSelectOrderComments(@FieldMap Map<String, String> options);
+    Observable<SelectOrderCommentsModelData> postSelectOrderComments(@FieldMap Map<String, String> options);
 
     /**
      * Same endpoint as postSelectOrderComments, but the response is mapped to
@@ -80,7 +80,7 @@ public interface CommentSuccessService {
      */
     @FormUrlEncoded
     @POST("/Comment/SelectOrderCommentsByOrderId")
-    z<SelectShopNewCommentsModelData> postSelectOrderNewComments(@FieldMap Map<String, String> options);
+    Observable<SelectShopNewCommentsModelData> postSelectOrderNewComments(@FieldMap Map<String, String> options);
 
     /**
      * Sends a JSON body. The RequestBody passed in must already be serialized JSON.
@@ -88,7 +88,7 @@ public interface CommentSuccessService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json",})
     @POST("/Comment/SubmitShopComment")
-    z<SubmitEvaluationResponseInfo> submitShopComment(@Body RequestBody params);
+    Observable<SubmitEvaluationResponseInfo> submitShopComment(@Body RequestBody params);
 
     /**
      * Sends a JSON body in the same way as submitShopComment.
@@ -96,20 +96,20 @@ public interface CommentSuccessService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Comment/SubmitProductCommentOrder")
-    z<SubmitEvaluationResponseInfo> submitProductCommentOrder(@Body RequestBody params);
+    Observable<SubmitEvaluationResponseInfo> submitProductCommentOrder(@Body RequestBody params);
 
     /**
      * Takes no parameters and returns the store follow-up comment labels.
      */
     @GET("/Comment/GetShopAdditionCommentLabel")
-    z<ShopAdditionCommentLabelBean> getShopAdditionCommentLabel();
+    Observable<ShopAdditionCommentLabelBean> getShopAdditionCommentLabel();
 
     /**
      * Form-encoded, so the same non-null map rules as the other FieldMap calls apply.
      */
     @FormUrlEncoded
     @POST("/Comment/SubmitStoreSales")
-    z<BaseBean> submitStoreSales(@FieldMap Map<String, String> options);
+    Observable<BaseBean> submitStoreSales(@FieldMap Map<String, String> options);
 
     /**
      * A GET carrying a Content-Type header. The returned Response<String> holds the code content
@@ -119,7 +119,7 @@ public interface CommentSuccessService {
             "Accept: application/json",
             "authType: oauth"})
     @GET("/cl-bff-yunying-comment/app/comment/get-comment-qcode-by-skuid")
-    z<Response<String>> getWxMiniGramCodeAPI(@QueryMap Map<String, String> options);
+    Observable<Response<String>> getWxMiniGramCodeAPI(@QueryMap Map<String, String> options);
 
     /**
      * Same path as the form-based order comment queries, but this one sends a JSON body and
@@ -127,77 +127,77 @@ public interface CommentSuccessService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Comment/SelectOrderCommentsByOrderId")
-    q_2<Response<EvaluateDetailInfoBean>> getEvaluateDetailInfo(@Body RequestBody data);
+    Maybe<Response<EvaluateDetailInfoBean>> getEvaluateDetailInfo(@Body RequestBody data);
 
     /**
      * 获取评论详情
      */
     @POST("/cl-comment-agg/api/comment/selectOrderCommentsByOrderId")
-    z<Response<EvaluateDetailInfoBean>> getEvaluateDetail(@Body RequestBody params);
+    Observable<Response<EvaluateDetailInfoBean>> getEvaluateDetail(@Body RequestBody params);
 
     /**
      * 获取分享卡片的内容
      */
     @POST("/cl-comment-agg/api/comment/getSharePoster")
-    z<Response<EvaluateShareCardInfoBean>> getEvaluateShareCardInfo(@Body RequestBody params);
+    Observable<Response<EvaluateShareCardInfoBean>> getEvaluateShareCardInfo(@Body RequestBody params);
 
     /**
      * 获取晒货详情弹框的内容
      */
     @POST("/cl-comment-agg/api/comment/getShareInfo")
-    z<Response<EvaluateShareInfoModuleBean>> getEvaluateShareInfo(@Body RequestBody params);
+    Observable<Response<EvaluateShareInfoModuleBean>> getEvaluateShareInfo(@Body RequestBody params);
 
     /**
      * 获取A/B测试的结果
      */
     @POST("/cl-comment-agg/api/comment/needAggByOrderId")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    q_2<Response<Boolean>> getEvaluateAB(@Body RequestBody data);
+    Maybe<Response<Boolean>> getEvaluateAB(@Body RequestBody data);
 
     /**
      * 提交优化之后的评论接口
      */
     @POST("/cl-comment-agg/api/comment/submitComment")
-    z<Response<SubmitEvaluationResponseInfo>> submitEvaluateDetail(@Body RequestBody params);
+    Observable<Response<SubmitEvaluationResponseInfo>> submitEvaluateDetail(@Body RequestBody params);
 
     /**
      * "Info" variant of the cl-comment-agg order comment query, parsed into the same
      * EvaluateDetailInfoBean as getEvaluateDetail.
      */
     @POST("/cl-comment-agg/api/comment/selectOrderCommentsInfoByOrderId")
-    z<Response<EvaluateDetailInfoBean>> getSelectOrderCommentsNew(@Body RequestBody data);
+    Observable<Response<EvaluateDetailInfoBean>> getSelectOrderCommentsNew(@Body RequestBody data);
 
     /**
      * 获取商品追评 和 商品回评的内容
      */
     @POST("/cl-comment-agg/api/comment/selectAdditionProductCommentByOrderListId")
-    z<Response<EvaluateExtraInfoBean>> getProductAddCommentDetail(@Body RequestBody data);
+    Observable<Response<EvaluateExtraInfoBean>> getProductAddCommentDetail(@Body RequestBody data);
 
     /**
      * 获取门店追评 和 门店回评的内容
      */
     @POST("/cl-comment-agg/api/comment/selectShopCommentsByOrderId")
-    z<Response<EvaluateExtraInfoBean>> getStoreAddCommentDetail(@Body RequestBody data);
+    Observable<Response<EvaluateExtraInfoBean>> getStoreAddCommentDetail(@Body RequestBody data);
 
     /**
      * 获取CMS的数据
      */
     @POST("/cl-common-api/api/cms/getModuleForC")
     @Headers("authType: oauth")
-    q_2<Response<CMSListData>> getBannerListFromCms(@Body RequestBody params);
+    Maybe<Response<CMSListData>> getBannerListFromCms(@Body RequestBody params);
 
     /**
      * 按传入的地址获取已评价列表
      */
     @POST
-    z<Response<EvaluateAlreadyData>> postSelectCommentList(@Url String url, @Body RequestBody params);
+    Observable<Response<EvaluateAlreadyData>> postSelectCommentList(@Url String url, @Body RequestBody params);
 
     /**
      * 获取门店评论调查列表
      */
     @POST("/cl-comment-service/shopComment/questionnaireList")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    z<Response<List<QuestionnaireModel>>> getStoreSurveyList();
+    Observable<Response<List<QuestionnaireModel>>> getStoreSurveyList();
 
     /**
      * 门店服务调查
@@ -205,5 +205,5 @@ public interface CommentSuccessService {
     @POST("/cl-comment-service/shopComment/submitQuestionnaire")
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
-    z<Response<Boolean>> submitSurvey(@Body RequestBody RequestBody);
+    Observable<Response<Boolean>> submitSurvey(@Body RequestBody RequestBody);
 }

@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.dradeRex.bean.GylCouponTakeResponse;
 import cn.DorteMex.Activity.dradeRex.bean.ProspectData;
 import cn.DorteMex.domain.Response;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,21 +26,21 @@ public interface DradeRexService {
      */
     @POST("/mkt-mlp-recommend-api/recommend/api/gylApi")
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
-    z<retrofit2.Response<ResponseBody>> getDradeRexFeedsHome(@Header("vehicleClass") String vehicleClass, @Body RequestBody params);
+    Observable<retrofit2.Response<ResponseBody>> getDradeRexFeedsHome(@Header("vehicleClass") String vehicleClass, @Body RequestBody params);
 
     /**
      * Same raw-response contract and vehicleClass header handling as getDradeRexFeedsHome.
      */
     @POST("/mkt-mlp-recommend-api/recommend/api/secKillApi")
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
-    z<retrofit2.Response<ResponseBody>> getDradeRexSecKill(@Header("vehicleClass") String vehicleClass, @Body RequestBody params);
+    Observable<retrofit2.Response<ResponseBody>> getDradeRexSecKill(@Header("vehicleClass") String vehicleClass, @Body RequestBody params);
 
     /**
      * 领取优惠券
      */
     @POST("/mkt-mlp-recommend-api/recommend/api/coupon/take")
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
-    z<Response<GylCouponTakeResponse>> claimCoupon(@Body RequestBody data);
+    Observable<Response<GylCouponTakeResponse>> claimCoupon(@Body RequestBody data);
 
     /**
      * 获取期待跳转链接
@@ -49,5 +49,5 @@ public interface DradeRexService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json",
             "authType: oauth"})
-    z<Response<ProspectData>> getProspectJumpUrl();
+    Observable<Response<ProspectData>> getProspectJumpUrl();
 }

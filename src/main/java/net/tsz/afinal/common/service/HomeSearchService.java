@@ -2,7 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -25,7 +25,7 @@ public interface HomeSearchService {
      */
     @Headers({"authType: oauth"})
     @POST("mkt-search-suggest/searchHotTopList/clickCount")
-    q<Response<Boolean>> clickHotTopList(@Body RequestBody body);
+    Maybe<Response<Boolean>> clickHotTopList(@Body RequestBody body);
 
     /**
      * Calls typed as raw ResponseBody leave the JSON unparsed, so the caller gets the status code
@@ -37,7 +37,7 @@ public interface HomeSearchService {
             "authType: oauth"
     })
     @POST("mkt-search-suggest/searchHotTopList/getHotTopListNew")
-    q<retrofit2.Response<ResponseBody>> getHotTopList(@Body RequestBody body);
+    Maybe<retrofit2.Response<ResponseBody>> getHotTopList(@Body RequestBody body);
 
     /**
      * Paths with a leading slash resolve from the host root and drop any path on the base URL;
@@ -45,7 +45,7 @@ public interface HomeSearchService {
      */
     @GET("/mkt-search-suggest/searchHistory/selectSearchHistoryByUserId")
     @Headers("authType: oauth")
-    q<retrofit2.Response<ResponseBody>> getHistorySearchList();
+    Maybe<retrofit2.Response<ResponseBody>> getHistorySearchList();
 
     /**
      * The word goes in the query string, so Retrofit URL-encodes it; a null word leaves the
@@ -53,11 +53,11 @@ public interface HomeSearchService {
      */
     @Headers({"authType: oauth"})
     @GET("/mkt-search-suggest/searchHistory/deleteSearchHistory")
-    q<Response> deleteHistorySearch(@Query("word") String text);
+    Maybe<Response> deleteHistorySearch(@Query("word") String text);
 
     @GET("/mkt-search-suggest/searchHistory/insertSearchHistory")
     @Headers({"authType: oauth"})
-    q<Response> insertHistorySearch(@Query("word") String text);
+    Maybe<Response> insertHistorySearch(@Query("word") String text);
 
     /**
      * 首页静态热搜词 静态默认搜索词
@@ -68,7 +68,7 @@ public interface HomeSearchService {
             "authType: oauth",
     })
     @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
-    q<retrofit2.Response<ResponseBody>> getHotAndDefaultSearch(@Body RequestBody body);
+    Maybe<retrofit2.Response<ResponseBody>> getHotAndDefaultSearch(@Body RequestBody body);
 
 
     /**
@@ -80,12 +80,12 @@ public interface HomeSearchService {
             "authType: oauth"
     })
     @POST("mkt-search-suggest/search/suggestNew")
-    q<retrofit2.Response<ResponseBody>> getSuggestSearchListNew(@Body RequestBody jsonObject);
+    Maybe<retrofit2.Response<ResponseBody>> getSuggestSearchListNew(@Body RequestBody jsonObject);
 
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
     @POST("/mlp-product-search-api/search/helper/middlePageDivise")
-    q<retrofit2.Response<ResponseBody>> getHomeSearchABTestApi(@Body RequestBody jsonObject);
+    Maybe<retrofit2.Response<ResponseBody>> getHomeSearchABTestApi(@Body RequestBody jsonObject);
 
 
 }

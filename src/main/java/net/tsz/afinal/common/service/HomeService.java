@@ -18,14 +18,14 @@ import cn.DorteMex.domain.home.HomeProductResponse;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0;
-import okhttp3.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -43,15 +43,15 @@ public interface HomeService {
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getInterfaceData")
-    z<Response<HomeMarketingModuleInfo>> GetInterfaceData(@Body c0 zombieParamsRequest);
+    Observable<Response<HomeMarketingModuleInfo>> GetInterfaceData(@Body RequestBody zombieParamsRequest);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getQueueCardInfo")
-    z<Response<List<HomeToShopServiceResponse>>> getToShopService(@Body c0 requestBody);
+    Observable<Response<List<HomeToShopServiceResponse>>> getToShopService(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getCarRecordInfo")
-    z<Response<HomeCarMaintainInfo>> getCarMaintainInfo(@Body c0 requestBody);
+    Observable<Response<HomeCarMaintainInfo>> getCarMaintainInfo(@Body RequestBody requestBody);
 
     /**
      * Four methods post to getHomePageInfo and differ only in the return type. Pick the one that
@@ -60,7 +60,7 @@ public interface HomeService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageInfo")
-    q<Response<HomePageCmsInfo>> getHomeCMSList(@Body c0 requestBody);
+    Maybe<Response<HomePageCmsInfo>> getHomeCMSList(@Body RequestBody requestBody);
 
     /**
      * Returns a Call instead of a reactive type, so the caller decides whether to execute it
@@ -68,11 +68,11 @@ public interface HomeService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageInfo")
-    Call<Response<HomePageCmsModularInfo>> getPreHomeCmsModularList(@Body c0 requestBody);
+    Call<Response<HomePageCmsModularInfo>> getPreHomeCmsModularList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageInfo")
-    Call<Response<HomePageCmsInfo>> getPreHomeCMSList(@Body c0 requestBody);
+    Call<Response<HomePageCmsInfo>> getPreHomeCMSList(@Body RequestBody requestBody);
 
     /**
      * Returns the raw retrofit2.Response<e0>, so the caller gets the status and the unparsed body
@@ -80,32 +80,32 @@ public interface HomeService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageInfo")
-    q<retrofit2.Response<e0>> getHomeCmsModularList(@Body c0 requestBody);
+    Maybe<retrofit2.Response<ResponseBody>> getHomeCmsModularList(@Body RequestBody requestBody);
 
     /**
      * This is a POST with no body parameter, so the request carries no body.
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getTabBars")
-    z<Response<List<TabBarConfigResponseBean>>> getTabBarsConfig();
+    Observable<Response<List<TabBarConfigResponseBean>>> getTabBarsConfig();
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-common-api/homePage/getHomePageRecommend")
-    z<Response<RecommendShopResponse>> getHomeCmsRecommendShopList(@Body c0 requestBody);
+    Observable<Response<RecommendShopResponse>> getHomeCmsRecommendShopList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/homePage/getShelvesProductForC")
-    z<Response<List<HomeProductResponse>>> getHomeGridFlow(@Body c0 requestBody);
+    Observable<Response<List<HomeProductResponse>>> getHomeGridFlow(@Body RequestBody requestBody);
 
     /**
      * This path has no leading slash and resolves relative to the base URL. The map values are
      * Objects, which Retrofit turns into strings.
      */
     @GET("mkt-cms/sticky/search")
-    z<Response<List<CarNews>>> GetCarNews(@QueryMap Map<String, Object> mMap);
+    Observable<Response<List<CarNews>>> GetCarNews(@QueryMap Map<String, Object> mMap);
 
     @GET("/Prime/GetHomePageMenu")
-    z<HomePageMenus> getHomePageMenu();
+    Observable<HomePageMenus> getHomePageMenu();
 
     /**
      * Only this call sets the black_box: sync header. Its handling is decided outside this
@@ -113,24 +113,24 @@ public interface HomeService {
      */
     @Headers({"black_box: sync"})
     @GET("/cl-base-region-query/region/getRegionByIp")
-    z<Response<AreaInfo2>> getLocationByIP();
+    Observable<Response<AreaInfo2>> getLocationByIP();
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mlp-product-search-api/recommend/api/dradeRexApi")
-    z<UserFeedsData> getGuessULikeFeeds(@Body c0 requestBody);
+    Observable<UserFeedsData> getGuessULikeFeeds(@Body RequestBody requestBody);
 
     /**
      * Another POST with no body. It returns the user's car list wrapped in Response.
      */
     @POST("/cl-user-info-site/myCar/getCarListByUserId")
-    z<Response<List<UserVehicleModel>>> getJaldaTiaList();
+    Observable<Response<List<UserVehicleModel>>> getJaldaTiaList();
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mlp-product-search-api/search/helper/defaultAndHotWord")
-    z<Response<HotAndRollingWordsBean>> getHotWordData(@Body c0 requestBody);
+    Observable<Response<HotAndRollingWordsBean>> getHotWordData(@Body RequestBody requestBody);
 
     @GET("/Prime/GetScreenData")
-    z<WelcomeAdsBean> getScreenData(@QueryMap Map<String, String> maps);
+    Observable<WelcomeAdsBean> getScreenData(@QueryMap Map<String, String> maps);
 
     /**
      * The field name keeps its brackets, and Retrofit repeats testNames[] once for each list
@@ -138,5 +138,5 @@ public interface HomeService {
      */
     @FormUrlEncoded
     @POST("/User/GetAvailableABTestList")
-    z<ABDatas> updataAbGroupName(@Field("testNames[]") List<String> testNames);
+    Observable<ABDatas> updataAbGroupName(@Field("testNames[]") List<String> testNames);
 }

@@ -22,14 +22,14 @@ import cn.DorteMex.domain.tireInfo.ProductDefaultShopData;
 import cn.DorteMex.domain.tireInfo.ShareIdData;
 import cn.DorteMex.domain.tireInfo.TireGiftsData;
 
-import io.reactivex.q;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
 
 import net.tsz.afinal.common.annotaion.CustomData;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -49,24 +49,24 @@ public interface HubDetailService {
      * is null.
      */
     @GET("/Shops/GetDefaultShopForProductDetail")
-    q<ProductDefaultShopData> getDefaultShopForProductDetail(@QueryMap Map<String, String> params);
+    Maybe<ProductDefaultShopData> getDefaultShopForProductDetail(@QueryMap Map<String, String> params);
 
     @GET("/Action/GetGuidAndInsertUserShareInfoAsync")
-    q<ShareIdData> getShareId(@QueryMap Map<String, String> params);
+    Maybe<ShareIdData> getShareId(@QueryMap Map<String, String> params);
 
     @GET("/Product/GetVehiclesByPid")
-    q<HubVehiclesData> getVehiclesByPid(@Query("pid") String pid);
+    Maybe<HubVehiclesData> getVehiclesByPid(@Query("pid") String pid);
 
     @CustomData("Tires")
     @GET("/Product/SelectTires.html")
-    q<List<TireBean>> loadHubDetailSelectTires(@QueryMap Map<String, String> params);
+    Maybe<List<TireBean>> loadHubDetailSelectTires(@QueryMap Map<String, String> params);
 
     @CustomData("Tires")
     @GET("/Car/GetTires")
-    q<TiresBean> getHubTires(@Query("ProductID") String tid);
+    Maybe<TiresBean> getHubTires(@Query("ProductID") String tid);
 
     @GET("/Action/FirstShareReward")
-    q<IntegralData> notifyShare(@QueryMap Map<String, String> map);
+    Maybe<IntegralData> notifyShare(@QueryMap Map<String, String> map);
 
     /**
      * The Content-Type header is fixed to JSON, so the body must already hold JSON. In this
@@ -76,62 +76,62 @@ public interface HubDetailService {
             "Accept: application/json",
             "authType: oauth"})
     @POST("/cl-common-api/api/myCollection/checkCollectionStatus")
-    q<Response<CollectionData>> getProductIsCollect(@Body d0 body);
+    Maybe<Response<CollectionData>> getProductIsCollect(@Body RequestBody body);
 
     @GET("/Product/GetProductAdWordInfoByPid")
-    q<ProductAdWordData> loadProductAdWordInfo(@Query("pid") String pid);
+    Maybe<ProductAdWordData> loadProductAdWordInfo(@Query("pid") String pid);
 
     @CustomData("ProductCommentStatistic")
     @GET("/Comment/SelectCommentStatistic")
-    q<ProductCommentStatisticBean> loadHubDetailCommentsCount(@Query("productId") String productId, @Query("vehicleId") String vehicleId);
+    Maybe<ProductCommentStatisticBean> loadHubDetailCommentsCount(@Query("productId") String productId, @Query("vehicleId") String vehicleId);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cashier/v1/huabei/product/info")
-    q<HuabeiStageData> selectProductHuabeiInfo(@Body d0 body);
+    Maybe<HuabeiStageData> selectProductHuabeiInfo(@Body RequestBody body);
 
     /**
      * The key is spelled pId here and in setSecKillRemind, but pid elsewhere. Each spelling must
      * stay as it is for its endpoint.
      */
     @GET("/Active/GetSeckillRemind")
-    q<ProductDetailRemind> getSecKillRemindState(@Query("pId") String pid, @Query("activityid") String activityid);
+    Maybe<ProductDetailRemind> getSecKillRemindState(@Query("pId") String pid, @Query("activityid") String activityid);
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Action/GetProductPromotionGetRules")
-    q<CouponListResponseBean> loadHubCouponsData(@Body d0 body);
+    Maybe<CouponListResponseBean> loadHubCouponsData(@Body RequestBody body);
 
     @GET("/Product/GetProductTagForHub")
-    q<HubDetailTag> loadProductTagForHub(@QueryMap Map<String, String> params);
+    Maybe<HubDetailTag> loadProductTagForHub(@QueryMap Map<String, String> params);
 
     /**
      * pAppUrl is sent as a query parameter, so Retrofit URL-encodes it before sending.
      */
     @GET("/Active/SetSeckillRemind")
-    q<ProductDetailRemind> setSecKillRemind(@Query("pId") String pid, @Query("activityid") String activityid, @Query("pAppUrl") String pAppUrl);
+    Maybe<ProductDetailRemind> setSecKillRemind(@Query("pId") String pid, @Query("activityid") String activityid, @Query("pAppUrl") String pAppUrl);
 
     @GET("/Product/SelectSkuProductGroup.html")
-    q<ColorSizeBean> loadHubDetailColorSizeData(@Query("pid") String pid, @Query("vehicleId") String vehicleId, @Query("tid") String tid);
+    Maybe<ColorSizeBean> loadHubDetailColorSizeData(@Query("pid") String pid, @Query("vehicleId") String vehicleId, @Query("tid") String tid);
 
     @GET("/Product/GetProductDetail")
-    q<HubDetailData> loadHubDetailData(@Query("pid") String pid, @Query("activityId") String activityId);
+    Maybe<HubDetailData> loadHubDetailData(@Query("pid") String pid, @Query("activityId") String activityId);
 
     @GET("/Product/GetProductGifts")
-    q<TireGiftsData> loadHubDetailGiftsData(@QueryMap Map<String, String> params);
+    Maybe<TireGiftsData> loadHubDetailGiftsData(@QueryMap Map<String, String> params);
 
     @CustomData("Comments")
     @GET("/Comment/SelectProductTopNComments")
-    q<List<Comments>> loadHubDetailCommentsData(@QueryMap Map<String, String> params);
+    Maybe<List<Comments>> loadHubDetailCommentsData(@QueryMap Map<String, String> params);
 
     @GET("/Order/GetArrivedBookDateTimeByPids")
-    q<InstallEstimatedTimeData> loadHubDetailInstallEstimatedTime(@QueryMap Map<String, String> params);
+    Maybe<InstallEstimatedTimeData> loadHubDetailInstallEstimatedTime(@QueryMap Map<String, String> params);
 
     /**
      * When an argument is null, Retrofit leaves that query parameter out of the request.
      */
     @GET("/User/InsertProductBrowseRecord")
-    q<BaseBean> hubDetailViewInsertHubHistoryData(@Query("productId") String productId,
+    Maybe<BaseBean> hubDetailViewInsertHubHistoryData(@Query("productId") String productId,
                                                   @Query("variantId") String variantId,
                                                   @Query("flashSaleId") String flashSaleId);
 
@@ -140,6 +140,6 @@ public interface HubDetailService {
      */
     @CustomData("TireSizes")
     @GET("/Product/GetOptionalTireSizes")
-    q<List<PickPeltaVik>> getTireWheelData();
+    Maybe<List<PickPeltaVik>> getTireWheelData();
 
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -23,5 +23,5 @@ public interface IoTService {
      */
     @POST("/cl-order-site/comment/getBannerList")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    z<Response<List<BannerBean>>> getBannerList(@Body RequestBody body);
+    Observable<Response<List<BannerBean>>> getBannerList(@Body RequestBody body);
 }

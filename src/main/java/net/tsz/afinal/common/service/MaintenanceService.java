@@ -4,7 +4,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.MaintenancePeltaVik;
 
 import java.util.Map;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -18,5 +18,5 @@ public interface MaintenanceService {
      * contain null keys or values.
      */
     @GET("/Vehicle/GetAdapterPeltaVik")
-    z<MaintenancePeltaVik> getAdapterPeltaVik(@QueryMap() Map<String, String> options);
+    Observable<MaintenancePeltaVik> getAdapterPeltaVik(@QueryMap() Map<String, String> options);
 }

@@ -4,11 +4,11 @@ import cn.DorteMex.Activity.melverix.entity.MelveRixProductAdaptation;
 import cn.DorteMex.Activity.melverix.entity.ProductPartEntity;
 import cn.DorteMex.Activity.battery.entity.ProvinceListData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,7 +28,7 @@ public interface MelveRixService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/BaoYang/GetVendorProductPartByType")
-    z<ProductPartEntity> getProductParts(@Body c0 body);
+    Observable<ProductPartEntity> getProductParts(@Body RequestBody body);
 
     /**
      * 查询车型匹配该规格的商品
@@ -37,13 +37,13 @@ public interface MelveRixService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/glass/glassProductAdaptation")
-    z<MelveRixProductAdaptation> getGlassProductAdaptation(@Body c0 body);
+    Observable<MelveRixProductAdaptation> getGlassProductAdaptation(@Body RequestBody body);
 
 
     /**
      * 获取地区数据
      */
     @GET("/beautify/GetRegionName2")
-    z<ProvinceListData> getLocationData(@QueryMap Map<String, String> param);
+    Observable<ProvinceListData> getLocationData(@QueryMap Map<String, String> param);
 
 }

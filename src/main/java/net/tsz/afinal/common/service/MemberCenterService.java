@@ -17,8 +17,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.UserCompositeInfoBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.UserSignInfo;
 import cn.DorteMex.domain.Response;
 
-import m10.q_2;
-import m10.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -33,24 +33,24 @@ import retrofit2.http.Query;
 public interface MemberCenterService {
 
     @GET("/User/GetUserCenterBannerList")
-    z<BannerList> getCenterBannerList();
+    Observable<BannerList> getCenterBannerList();
 
     /**
      * A null type is left out of the query string rather than sent empty. The same holds for
      * ruleId and version below.
      */
     @GET("/User/GetUserExclusiveCoupon")
-    z<MemberOnlyCouponBean> getMemberOnlyCouponList(@Query("type") String type);
+    Observable<MemberOnlyCouponBean> getMemberOnlyCouponList(@Query("type") String type);
 
     /**
      * Claiming is issued as a GET, so ruleId travels URL-encoded in the query string, not in a
      * body.
      */
     @GET("/User/ReceiveUserExclusiveCoupon")
-    z<ReceiveUserExclusiveBean> receiveUserExclusiveCoupon(@Query("ruleId") String ruleId);
+    Observable<ReceiveUserExclusiveBean> receiveUserExclusiveCoupon(@Query("ruleId") String ruleId);
 
     @GET("/User/GetLivingRightsList")
-    z<LifePermissionList> getLifePermissionList(@Query("version") String version);
+    Observable<LifePermissionList> getLifePermissionList(@Query("version") String version);
 
     /**
      * 查询用户是否已领取会员权益
@@ -60,7 +60,7 @@ public interface MemberCenterService {
      */
     @FormUrlEncoded
     @POST("/User/CheckUserIsGetMembershipReward")
-    z<CheckAvailablePermission> getAvailablePermission(@Field("cardId") String cardId,
+    Observable<CheckAvailablePermission> getAvailablePermission(@Field("cardId") String cardId,
                                                        @Field("id") String id,
                                                        @Field("permissionType") String permissionType);
 
@@ -68,49 +68,49 @@ public interface MemberCenterService {
      * 超级会员入口配置查询
      */
     @POST("/cl-common-api/api/personalCenter/getAutoSuperConfig")
-    z<Response<SuperMemberBean>> getMemberEntrance(@Body RequestBody body);
+    Observable<Response<SuperMemberBean>> getMemberEntrance(@Body RequestBody body);
 
     /**
      * 黑卡会员权益接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/memberPlus/getPlusRightsList")
-    z<Response<MemberPlusGradeInfoRights>> getBlackRightsList(@Body RequestBody body);
+    Observable<Response<MemberPlusGradeInfoRights>> getBlackRightsList(@Body RequestBody body);
 
     /**
      * 黑卡会员权益领取
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/memberPlus/receivePlusRights")
-    z<Response> getMemberPlusRightsReward(@Body RequestBody body);
+    Observable<Response> getMemberPlusRightsReward(@Body RequestBody body);
 
     /**
      * 会员专享优惠券查询
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/member/newExclusive/getUserExclusiveCoupon")
-    z<Response<MemberOnlyCouponBean>> getMemberExclusiveCoupons(@Body RequestBody body);
+    Observable<Response<MemberOnlyCouponBean>> getMemberExclusiveCoupons(@Body RequestBody body);
 
     /**
      * 会员专享优惠券领取
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/member/exclusive/receive")
-    z<ReceiveUserExclusiveBean> receiveMemberExclusiveCoupon(@Body RequestBody body);
+    Observable<ReceiveUserExclusiveBean> receiveMemberExclusiveCoupon(@Body RequestBody body);
 
     /**
      * 会员等级权益领取
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/member/receiveGradeRights")
-    z<Response> getMemberRightsReward(@Body RequestBody body);
+    Observable<Response> getMemberRightsReward(@Body RequestBody body);
 
     /**
      * 福利中心积分兑换权益列表
      */
     @Headers("authType: oauth")
     @POST("/cl-common-api/api/memberExchangeTuhuRights/getTuhuRightsConfigListForWelfareCenter")
-    q_2<Response<IntegralExchangeGallery>> getExchangeProductList();
+    Maybe<Response<IntegralExchangeGallery>> getExchangeProductList();
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path instead
@@ -118,7 +118,7 @@ public interface MemberCenterService {
      * URL has no path beyond the root.
      */
     @POST("cl-common-api/api/memberPlus/getPlusInfo")
-    z<Response<PlusInfo>> getPlusInfoGateWay(@Body RequestBody body);
+    Observable<Response<PlusInfo>> getPlusInfoGateWay(@Body RequestBody body);
 
     /**
      * 获取签到信息
@@ -126,36 +126,36 @@ public interface MemberCenterService {
      * @return 签到信息数据
      */
     @POST("/cl-common-api/api/personalCenter/getSignInfo")
-    z<Response<UserSignInfo>> getSignInfo(@Body RequestBody body);
+    Observable<Response<UserSignInfo>> getSignInfo(@Body RequestBody body);
 
     /**
      * 获取个人中心顶部背景图
      */
     @POST("/cl-common-api/api/personalCenter/getTopBanner")
-    z<Response<PersonalCenterBgImg>> getTopBackgroundImg(@Body RequestBody body);
+    Observable<Response<PersonalCenterBgImg>> getTopBackgroundImg(@Body RequestBody body);
 
     /**
      * 获取会员信息
      */
     @POST("/cl-common-api/plusCenter/getMembership")
-    z<Response<MemberShipInfo>> getMembership(@Body RequestBody body);
+    Observable<Response<MemberShipInfo>> getMembership(@Body RequestBody body);
 
     /**
      * 获取会员等级权益信息数据
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-common-api/api/member/getCenterGradeInfo")
-    z<Response<MemberCenterGradeInfoRights>> getMemberGradePermission(@Body RequestBody body);
+    Observable<Response<MemberCenterGradeInfoRights>> getMemberGradePermission(@Body RequestBody body);
 
     /**
      * 获取虎的朋友标识
      */
     @POST("/cl-common-api/api/userRightsAccount/getRightsPackageFlag")
-    z<Response<MemberCenterTigerFriend>> getTigerFriendRightsImage(@Body RequestBody body);
+    Observable<Response<MemberCenterTigerFriend>> getTigerFriendRightsImage(@Body RequestBody body);
 
     /**
      * 获取用户综合信息
      */
     @POST("/cl-common-api/api/member/getUserCompositeInfo")
-    z<Response<UserCompositeInfoBean>> getUserCompositeInfo(@Body RequestBody body);
+    Observable<Response<UserCompositeInfoBean>> getUserCompositeInfo(@Body RequestBody body);
 }

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.Response;
 import java.util.List;
 import java.util.Map;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -27,33 +27,33 @@ import retrofit2.http.QueryMap;
 public interface MemberIntegralCenterService {
 
     @GET("/User/SelectPointsRule")
-    q_2<IntegralRuleBean> getIntegralRule();
+    Maybe<IntegralRuleBean> getIntegralRule();
 
     /**
      * Retrofit throws on a null map or on a null key or value, so callers must drop empty entries
      * before passing params.
      */
     @GET("/User/SelectUserIntegralRecordByUserId")
-    q_2<IntegralRecordBean> getIntegralRecord(@QueryMap Map<String, String> params);
+    Maybe<IntegralRecordBean> getIntegralRecord(@QueryMap Map<String, String> params);
 
     @GET("/User/SelectUserIntegralByUserId")
-    q_2<UserIntegralBean> getUserIntegral(@Query("userId") String userId);
+    Maybe<UserIntegralBean> getUserIntegral(@Query("userId") String userId);
 
     /**
      * This returns the same IntegralRuleBean as getIntegralRule, but wrapped in Response and
      * driven by a request body.
      */
     @POST("/cl-common-api/api/member/getIntegralRule")
-    q_2<Response<IntegralRuleBean>> getUserIntegralRule(@Body RequestBody body);
+    Maybe<Response<IntegralRuleBean>> getUserIntegralRule(@Body RequestBody body);
 
     @POST("/cl-common-api/api/member/validityIntegral")
-    q_2<Response<IntegralValideMessageBean>> getValidityIntegralMessage(@Body RequestBody body);
+    Maybe<Response<IntegralValideMessageBean>> getValidityIntegralMessage(@Body RequestBody body);
 
 
     /**
      * 获取积分流水信息
      */
     @POST("/cl-common-api/api/userIntegral/getRecord")
-    q_2<Response<List<IntegralRecord>>> getUserIntegralRecord(@Body RequestBody body);
+    Maybe<Response<List<IntegralRecord>>> getUserIntegralRecord(@Body RequestBody body);
 
 }

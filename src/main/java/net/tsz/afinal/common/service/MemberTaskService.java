@@ -14,8 +14,8 @@ import cn.DorteMex.domain.cms.CMSListData;
 
 import java.util.List;
 
-import m10.q_2;
-import m10.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import net.tsz.afinal.common.annotaion.CustomData;
 
@@ -39,26 +39,26 @@ public interface MemberTaskService {
      * type is a primitive int, so it is always sent. channel is dropped from the query when null.
      */
     @GET("/User/GetCheckInRemindPopupStatus")
-    z<SignRemindResponse> checkShowSignRemindDialog(
+    Observable<SignRemindResponse> checkShowSignRemindDialog(
             @Query("type") int type,
             @Query("channel") String channel
     );
 
     @FormUrlEncoded
     @POST("/User/AddCheckInRemindPopupLog")
-    z<BaseBean> addSignRemindDialogShowLog(
+    Observable<BaseBean> addSignRemindDialogShowLog(
             @Field("type") int type,
             @Field("channel") String channel
     );
 
     @POST("/cl-common-api/api/member/setCheckInRemind")
-    z<Response<SignRemindResponse>> setSignRemind(
+    Observable<Response<SignRemindResponse>> setSignRemind(
             @Body RequestBody requestBody
     );
 
     @GET("/User/GetUserDailyCheckInReward")
     @CustomData("Reward")
-    z<SignTaskReward> getSignTaskReward(
+    Observable<SignTaskReward> getSignTaskReward(
             @Query("day") int day
     );
 
@@ -68,30 +68,30 @@ public interface MemberTaskService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/User/UserCheckInVersion1")
-    z<BaseBean> reqSignIn();
+    Observable<BaseBean> reqSignIn();
 
     /**
      * Unlike the task calls below, the sign-in list comes back unwrapped rather than inside
      * Response.
      */
     @POST("/cl-common-api/api/member/getSignInInfo")
-    z<SignList> getMemberSignInfo(@Body RequestBody body);
+    Observable<SignList> getMemberSignInfo(@Body RequestBody body);
 
     @POST("/cl-common-api/api/member/getUserTaskList")
-    z<Response<List<MemberTaskData>>> getMemberTaskData(@Body RequestBody body);
+    Observable<Response<List<MemberTaskData>>> getMemberTaskData(@Body RequestBody body);
 
     /**
      * addTask, finishTask and receiveAward all return Response<TaskSuccessData>, so one result
      * type covers each step.
      */
     @POST("/cl-common-api/api/member/addTask")
-    z<Response<TaskSuccessData>> getActivateUserTask(@Body RequestBody body);
+    Observable<Response<TaskSuccessData>> getActivateUserTask(@Body RequestBody body);
 
     @POST("/cl-common-api/api/member/finishTask")
-    z<Response<TaskSuccessData>> getFinishUserTask(@Body RequestBody body);
+    Observable<Response<TaskSuccessData>> getFinishUserTask(@Body RequestBody body);
 
     @POST("/cl-common-api/api/member/receiveAward")
-    z<Response<TaskSuccessData>> getAward(@Body RequestBody body);
+    Observable<Response<TaskSuccessData>> getAward(@Body RequestBody body);
 
 
     /**
@@ -99,25 +99,25 @@ public interface MemberTaskService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/cl-cart-site/api/v3/cart/getCartOtherInfo")
-    z<Response<ShowPriceReductionTips>> getCartOtherInfo(@Body RequestBody requestBody);
+    Observable<Response<ShowPriceReductionTips>> getCartOtherInfo(@Body RequestBody requestBody);
 
     /**
      * 个人中心任务列表
      */
     @POST("/cl-common-api/api/member/getPersonalCenterTaskList")
-    z<Response<List<PersonCenterTaskBean>>> getPersonalCenterTaskList(@Body RequestBody body);
+    Observable<Response<List<PersonCenterTaskBean>>> getPersonalCenterTaskList(@Body RequestBody body);
 
     /**
      * 积分兑换首页商品列表
      */
     @Headers("authType: oauth")
     @POST("/cl-common-api/api/memberExchangeTuhuRights/getTuhuRightsConfigPageListForWelfareCenter")
-    q_2<Response<IntegralExchangeList>> getExchangeProductList(@Body RequestBody body);
+    Maybe<Response<IntegralExchangeList>> getExchangeProductList(@Body RequestBody body);
 
     /**
      * Only authType is declared, so the body keeps the media type the caller built it with.
      */
     @Headers("authType: oauth")
     @POST("/cl-common-api/api/cms/getModuleForC")
-    q_2<Response<CMSListData>> getCmsListData(@Body RequestBody body);
+    Maybe<Response<CMSListData>> getCmsListData(@Body RequestBody body);
 }

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 
-import m10.q_2;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -23,19 +23,19 @@ import retrofit2.http.Query;
 public interface MemberThirdPartyCodeService {
 
     @POST("/User/GetRightsList")
-    q_2<ThirdPartyCodeListBean> getThirdPartyCodeList(@Body RequestBody body);
+    Maybe<ThirdPartyCodeListBean> getThirdPartyCodeList(@Body RequestBody body);
 
     /**
      * Detail and exchange are keyed by the same rightsConfigId, which Retrofit URL-encodes into
      * the query.
      */
     @GET("/User/GetRightsDetail")
-    q_2<ThirdPartyCodeBean> getThirdPartyCodeDetail(@Query(value = "rightsConfigId") String rightsConfigId);
+    Maybe<ThirdPartyCodeBean> getThirdPartyCodeDetail(@Query(value = "rightsConfigId") String rightsConfigId);
 
     @GET("/User/ExchangeCode")
-    q_2<BaseBean> getThirdPartyCodeExchange(@Query(value = "rightsConfigId") String rightsConfigId);
+    Maybe<BaseBean> getThirdPartyCodeExchange(@Query(value = "rightsConfigId") String rightsConfigId);
 
     @Headers("authType: oauth")
     @POST("/cl-common-api/api/memberExchangeRights/user/recordPageListNew")
-    q_2<Response<IntegralExchangeRecordBean>> getExchangeCodeRecordList(@Body RequestBody body);
+    Maybe<Response<IntegralExchangeRecordBean>> getExchangeCodeRecordList(@Body RequestBody body);
 }

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.List;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -36,7 +36,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/getIndex")
-    z<Response<List<MessageListEntity>>> getMessageList(@Body RequestBody body);
+    Observable<Response<List<MessageListEntity>>> getMessageList(@Body RequestBody body);
 
     /**
      * 获取消息详情页面列表
@@ -46,7 +46,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/getMessageBoxByUserIdAndNavigationType")
-    z<Response<List<MessageDetailEntity>>> getMessageDetailList(@Body RequestBody body);
+    Observable<Response<List<MessageDetailEntity>>> getMessageDetailList(@Body RequestBody body);
 
     /**
      * 获取消息未读接口
@@ -56,7 +56,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/getIndexNotReadNum")
-    z<Response> getMessageUnread(@Body RequestBody body);
+    Observable<Response> getMessageUnread(@Body RequestBody body);
 
     /**
      * 消息全部已读
@@ -66,7 +66,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/markMessageBoxReadByUserId")
-    z<Response> getMessageAllRead(@Body RequestBody body);
+    Observable<Response> getMessageAllRead(@Body RequestBody body);
 
     /**
      * 删除单条消息
@@ -76,7 +76,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/deleteMessageBoxById")
-    z<Response> getMessageDelete(@Body RequestBody body);
+    Observable<Response> getMessageDelete(@Body RequestBody body);
 
     /**
      * 根据消息类型将该类型下所有消息批量设置为已读
@@ -86,7 +86,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/markMessageBoxReadByUserIdAndType")
-    z<Response> getMessageReadByType(@Body RequestBody body);
+    Observable<Response> getMessageReadByType(@Body RequestBody body);
 
     /**
      * 上报用户消息开关
@@ -96,7 +96,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/reportUserSwitch")
-    z<Response> getMessageReportUserSwitch(@Body RequestBody body);
+    Observable<Response> getMessageReportUserSwitch(@Body RequestBody body);
 
     /**
      * 获取查询车况
@@ -105,7 +105,7 @@ public interface MessageListService {
      * @return MessageCategoryEntity
      */
     @POST("/cl-user-info-site/userVehicleProfile/getCarHealthArchiveStatus")
-    z<Response<MessageCategoryEntity>> getVehicleCondition(@Body RequestBody body);
+    Observable<Response<MessageCategoryEntity>> getVehicleCondition(@Body RequestBody body);
 
     /**
      * 获取查询车况
@@ -115,7 +115,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/banner/car/getCarHealthArchiveStatus")
-    z<Response<MessageListEntity>> getCarHealthArchiveStatus(@Body RequestBody body);
+    Observable<Response<MessageListEntity>> getCarHealthArchiveStatus(@Body RequestBody body);
 
     /**
      * 获取消息详情底部横幅数据
@@ -125,7 +125,7 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/banner/cms/getDetailBanner")
-    z<Response<List<MessageBottomEntity>>> getMessageDetailBottom(@Body RequestBody body);
+    Observable<Response<List<MessageBottomEntity>>> getMessageDetailBottom(@Body RequestBody body);
 
     /**
      * 消息设置-用户开关
@@ -135,6 +135,6 @@ public interface MessageListService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mkt-push-message-box/api/getUserSwitch")
-    z<Response<MessageSettingEntity>> getMessageUserSwitch(@Body RequestBody body);
+    Observable<Response<MessageSettingEntity>> getMessageUserSwitch(@Body RequestBody body);
 
 }

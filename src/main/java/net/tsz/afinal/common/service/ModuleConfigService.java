@@ -5,7 +5,7 @@ import cn.DorteMex.domain.Response;
 import com.dortemex.ui.component.core.bean.ModuleApplicationData;
 import com.dortemex.ui.component.core.bean.ModuleChainInfo;
 
-import m10.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,11 +21,11 @@ public interface ModuleConfigService {
      * 模块化组件配置查询
      */
     @POST("/cl-modular-config/moduleConfig/getModuleConfig")
-    z<Response<ModuleChainInfo>> getModuleConfig(@Body RequestBody requestBody);
+    Observable<Response<ModuleChainInfo>> getModuleConfig(@Body RequestBody requestBody);
 
     /**
      * 模块化组件配置列表查询
      */
     @POST("/cl-modular-config/moduleConfig/getModuleConfigList")
-    z<Response<ModuleApplicationData>> getAllModuleConfigs(@Body RequestBody requestBody);
+    Observable<Response<ModuleApplicationData>> getAllModuleConfigs(@Body RequestBody requestBody);
 }

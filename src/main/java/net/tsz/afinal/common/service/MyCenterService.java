@@ -22,12 +22,12 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.UserOrderInfoEntity;
 import cn.DorteMex.domain.home.UserFeedsData;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import chat.socket.ApiCall;
-import chat.socket.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -52,21 +52,21 @@ public interface MyCenterService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-info-site/userAccount/verifyMobileIsCanChange")
-    Observable2<Response<Boolean>> getVerifyMobileIsCanChange(@Body RequestBody params);
+    Observable<Response<Boolean>> getVerifyMobileIsCanChange(@Body RequestBody params);
 
     /**
      * 绑定用户授权
      */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-auth-login/user/bindUserAuth")
-    Observable2<Response<PersonalBindAuthResultBean>> getBindUserAuth(@Body RequestBody body);
+    Observable<Response<PersonalBindAuthResultBean>> getBindUserAuth(@Body RequestBody body);
 
     /**
      * 更换绑定的用户授权
      */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-auth-login/user/changeBindUserAuth")
-    Observable2<Response<Boolean>> changeBindUserAuth(@Body RequestBody params);
+    Observable<Response<Boolean>> changeBindUserAuth(@Body RequestBody params);
 
 
     /**
@@ -74,14 +74,14 @@ public interface MyCenterService {
      * the media type of the RequestBody that callers build is what goes out.
      */
     @POST("/cl-common-api/api/personalCenter/getPersonalBeautyModule")
-    Observable2<Response<BeautyModuleEntity>> getBeautyModuleEntity(@Body RequestBody params);
+    Observable<Response<BeautyModuleEntity>> getBeautyModuleEntity(@Body RequestBody params);
 
 
     @POST("/cl-common-api/api/personalCenter/getCartInfoMsg")
-    Observable2<Response<String>> getCartInfoMsg(@Body RequestBody params);
+    Observable<Response<String>> getCartInfoMsg(@Body RequestBody params);
 
     @POST("/cl-common-api/api/personalCenter/getMyAssets")
-    Observable2<Response<IntegraInfoBean>>getIntegralCellInfo(@Body RequestBody params);
+    Observable<Response<IntegraInfoBean>>getIntegralCellInfo(@Body RequestBody params);
 
 
     /**
@@ -89,10 +89,10 @@ public interface MyCenterService {
      * Callers get the HTTP status and headers and must parse the body and close it themselves.
      */
     @POST("/cl-common-api/api/personalCenter/getCmsModuleList")
-    Observable2<retrofit2.Response<ResponseBody>>getCMSModuleList(@Body RequestBody params);
+    Observable<retrofit2.Response<ResponseBody>>getCMSModuleList(@Body RequestBody params);
 
     @POST("/cl-common-api/api/personalCenter/getPersonalLogisticsInfo")
-    Observable2<Response<List<Logistics>>>getLogisticsInfo(@Body RequestBody params);
+    Observable<Response<List<Logistics>>>getLogisticsInfo(@Body RequestBody params);
 
 
 
@@ -101,25 +101,25 @@ public interface MyCenterService {
      * around it.
      */
     @GET("/User/SelectUserInfoVersion1")
-    Observable2<UserOrderInfoEntity> getOrderInfo();
+    Observable<UserOrderInfoEntity> getOrderInfo();
 
     /**
      * 物流
      */
     @GET("/Order/GetOrdersLogisticsInfo")
-    Observable2<LogisticsEntity> getOrderLogistics();
+    Observable<LogisticsEntity> getOrderLogistics();
     /**
      * 生日弹框图片
      */
     @POST("/cl-common-api/api/personalCenter/getBirthdayPopupImg ")
-    Observable2<Response<BirthdayPopupImage>> getBirthdayPopup(@Body RequestBody params);
+    Observable<Response<BirthdayPopupImage>> getBirthdayPopup(@Body RequestBody params);
 
     /**
      * 领取生日奖励
      */
     @FormUrlEncoded
     @POST("/User/GetUserPromotionReward")
-    Observable2<BaseBean> getBirthdayReward(@Field("permissionType") String permissionType);
+    Observable<BaseBean> getBirthdayReward(@Field("permissionType") String permissionType);
 
     /**
      * The Accept and authType headers are sent with this request. They are also on the cashier
@@ -127,27 +127,27 @@ public interface MyCenterService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mlp-product-search-api/recommend/api/dradeRexApi")
-    Observable2<UserFeedsData> getGuessULikeFeeds(@Body RequestBody requestBody);
+    Observable<UserFeedsData> getGuessULikeFeeds(@Body RequestBody requestBody);
 
     /**
      * 获取个人中心数量统计
      */
     @GET("/User/GetPersonalCenterQuantity")
-    Observable2<PersonCenterQuantityBean> getQuantityBean();
+    Observable<PersonCenterQuantityBean> getQuantityBean();
 
     /**
      * The data is typed as a Gson m_2 tree, so no bean mapping happens here and callers read the
      * fields by hand.
      */
     @POST("/cl-common-api/api/personalCenter/getPersonalOrderInfo")
-    Observable2<Response<m_2>> getUserOrderInfo(@Body RequestBody params);
+    Observable<Response<JsonObject>> getUserOrderInfo(@Body RequestBody params);
 
     /**
      * 更新用户账户信息
      */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-info-site/userAccount/updateUserAccountInfo")
-    Observable2<Response<Boolean>> updateUserAccountInfo(@Body RequestBody params);
+    Observable<Response<Boolean>> updateUserAccountInfo(@Body RequestBody params);
 
 
 
@@ -155,67 +155,67 @@ public interface MyCenterService {
      * Also returns a Gson m_2 tree rather than a typed bean.
      */
     @POST("/cl-common-api/api/personalCenter/getPersonalProductInfo")
-    Observable2<Response<com.google.gson.m_2>>getIntegralInfo(@Body RequestBody params);
+    Observable<Response<com.google.gson.JsonObject>>getIntegralInfo(@Body RequestBody params);
 
     /**
      * Unlike the other personalCenter POSTs, this one declares a JSON Content-Type explicitly.
      */
     @Headers("Content-Type: application/json")
     @POST("/cl-common-api/api/personalCenter/getNewOrderInfo")
-    Observable2<Response<List<PersonalCenterOrderInfo>>> getSimpleOrderInfo(@Body RequestBody map);
+    Observable<Response<List<PersonalCenterOrderInfo>>> getSimpleOrderInfo(@Body RequestBody map);
 
     /**
      * 获取个人信息
      */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-info-site/userAccount/getCurrentUserInfo")
-    Observable2<Response<PersonalInfoBean>> getCurrentUserInfo(@Body RequestBody params);
+    Observable<Response<PersonalInfoBean>> getCurrentUserInfo(@Body RequestBody params);
 
     /**
      * 获取美容模块
      */
     @POST("/ext-website-cl-beauty-api/personalCenter/getBeautyModule")
-    Observable2<BeautyWeatherData> getBeautyModule(@Body RequestBody params);
+    Observable<BeautyWeatherData> getBeautyModule(@Body RequestBody params);
 
     /**
      * 获取问答模块
      */
     @POST("/cl-common-api/api/personalCenter/getNewQaMsgV2")
-    Observable2<Response<QaInfo>> getQaModule(@Body RequestBody params);
+    Observable<Response<QaInfo>> getQaModule(@Body RequestBody params);
 
 
     /**
      * 获取用户等级及配置信息
      */
     @POST("/cl-common-api/api/member/getUserGradeAndConfigInfo")
-    Observable2<Response<PersonCenterUserGrade>> getUserGradeInfo(@Body RequestBody params);
+    Observable<Response<PersonCenterUserGrade>> getUserGradeInfo(@Body RequestBody params);
 
     /**
      * The location value is sent as a query parameter. A null location leaves the parameter out of
      * the URL.
      */
     @GET("/Order/GetConfigBanners")
-    Observable2<PersonCenterFloatings> getPersonCenterFloating(@Query("location") String location);
+    Observable<PersonCenterFloatings> getPersonCenterFloating(@Query("location") String location);
 
     /**
      * 查询签约状态列表
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/fin-cashier-core/cashier/channel/sign/queryStatusList")
-    Observable2<Response<List<SettingPayAuthorityEntity>>> getSettingPayAuthorityList(@Body RequestBody body);
+    Observable<Response<List<SettingPayAuthorityEntity>>> getSettingPayAuthorityList(@Body RequestBody body);
 
     /**
      * 我的 -- 添加会员任务
      */
     @POST("/cl-common-api/api/member/addTask")
-    ApiCall<Response<TaskSuccessData>> addMemberTask(@Body RequestBody body);
+    Maybe<Response<TaskSuccessData>> addMemberTask(@Body RequestBody body);
 
     /**
      * 我的-- 第三方授权列表
      * */
     @Headers({"Content-Type: application/json"})
     @POST("/cl-user-info-site/userAccount/getUserAuthInfo")
-    Observable2<Response<List<PersonalAuthInfoBean>>> getUserAuthInfo(@Body RequestBody params);
+    Observable<Response<List<PersonalAuthInfoBean>>> getUserAuthInfo(@Body RequestBody params);
 
 
     /**
@@ -223,37 +223,37 @@ public interface MyCenterService {
      */
     @Headers("Content-Type: application/json")
     @POST("/cl-user-auth-login/user/unbindUserAuth")
-    Observable2<Response<Boolean>> getUnbindUserAuth(@Body RequestBody params);
+    Observable<Response<Boolean>> getUnbindUserAuth(@Body RequestBody params);
 
     /**
      * 快捷签约开通接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/fin-cashier-core/cashier/channel/sign/open")
-    Observable2<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signOpenStatus(@Body RequestBody map);
+    Observable<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signOpenStatus(@Body RequestBody map);
 
     /**
      * 快捷签约查询状态
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/fin-cashier-core/cashier/channel/sign/queryStatus")
-    Observable2<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signQueryStatus(@Body RequestBody map);
+    Observable<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signQueryStatus(@Body RequestBody map);
 
     /**
      * 快捷签约关闭接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/fin-cashier-core/cashier/channel/sign/close")
-    Observable2<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signCloseStatus(@Body RequestBody map);
+    Observable<cn.DorteMex.domain.Response<SettingPayAuthorityEntity>> signCloseStatus(@Body RequestBody map);
     /*
       上传头像图片
      */
     @POST("/cl-user-info-site/userAccount/uploadImage")
-    Observable2<Response<String>> uploadAvatarImage(@Body RequestBody responseBody);
+    Observable<Response<String>> uploadAvatarImage(@Body RequestBody responseBody);
 
     /*
       扫码
      */
     @POST("/cl-usually-api/utility/app/scanQRCode")
-    Observable2<Response<CheckScanCodeResult>> getScanCodeAction(@Body RequestBody responseBody);
+    Observable<Response<CheckScanCodeResult>> getScanCodeAction(@Body RequestBody responseBody);
 }

@@ -2,7 +2,7 @@ package net.tsz.afinal.common.service;
 
 import cn.DorteMex.domain.NoticeResponseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,6 +13,6 @@ import retrofit2.http.Query;
 public interface NoticeService {
 
 	@GET("/baoyang/GetTipBannerConfigByTypeName?")
-	z<NoticeResponseBean> getNoticeByTypeName(@Query("typeName") String typeName);
+	Observable<NoticeResponseBean> getNoticeByTypeName(@Query("typeName") String typeName);
 
 }

@@ -3,7 +3,7 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.domain.OaidCertCipherData;
 import cn.DorteMex.domain.Response;
 
-import chat.socket.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -18,6 +18,6 @@ public interface OaidCertService {
      */
     @Headers("needSign: 1")
     @GET("/mkt-ad-instation/ad/cert/oaid/get")
-    Observable2<cn.DorteMex.domain.Response<OaidCertCipherData>> getOaidCipherCert();
+    Observable<cn.DorteMex.domain.Response<OaidCertCipherData>> getOaidCipherCert();
 
 }

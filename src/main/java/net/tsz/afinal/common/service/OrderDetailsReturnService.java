@@ -14,7 +14,7 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.tireInfo.HotLineBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST
-    z<OrderConfirmCancelData> getExplainOrderCancel(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+    Observable<OrderConfirmCancelData> getExplainOrderCancel(@Url String orderInfoUrl ,@Body RequestBody requestBody);
 
     /**
      * 取消订单（新）
@@ -53,7 +53,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST
-    z<OrderConfirmCancelDataNew> getExplainOrderCancelNew(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+    Observable<OrderConfirmCancelDataNew> getExplainOrderCancelNew(@Url String orderInfoUrl ,@Body RequestBody requestBody);
 
     /**
      * 获取取消原因
@@ -61,7 +61,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST
-    z<ResponseBody> getExplainOrderCancelReason(@Url String orderInfoUrl ,@Body RequestBody requestBody);
+    Observable<ResponseBody> getExplainOrderCancelReason(@Url String orderInfoUrl ,@Body RequestBody requestBody);
 
 
     /**
@@ -70,7 +70,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-order-site/order/getOrderCancelReason")
-    z<Response<List<OrderInfoCancelReason>>> getExplainOrderCancelReasonNew(@Body RequestBody requestBody);
+    Observable<Response<List<OrderInfoCancelReason>>> getExplainOrderCancelReasonNew(@Body RequestBody requestBody);
 
 
     /**
@@ -80,7 +80,7 @@ public interface OrderDetailsReturnService {
      */
     @FormUrlEncoded
     @POST("/Order/ConfirmReceipt")
-    z<OrderConfirmCancelData> getExplainConfirmReceipt(@FieldMap Map<String, String> params);
+    Observable<OrderConfirmCancelData> getExplainConfirmReceipt(@FieldMap Map<String, String> params);
 
     /**
      * Urge and remind post to the same PushLogistics endpoint, so the server can only tell them
@@ -88,7 +88,7 @@ public interface OrderDetailsReturnService {
      */
     @FormUrlEncoded
     @POST("/Order/PushLogistics")
-    z<BaseBean> getExplainUrge(@FieldMap Map<String, String> params);
+    Observable<BaseBean> getExplainUrge(@FieldMap Map<String, String> params);
 
     /**
      * Same endpoint as getExplainUrge; only the params map supplied by the caller distinguishes
@@ -96,7 +96,7 @@ public interface OrderDetailsReturnService {
      */
     @FormUrlEncoded
     @POST("/Order/PushLogistics")
-    z<BaseBean> getExplainRemind(@FieldMap Map<String, String> params);
+    Observable<BaseBean> getExplainRemind(@FieldMap Map<String, String> params);
 
     /**
      * 车品订单详情状态
@@ -105,14 +105,14 @@ public interface OrderDetailsReturnService {
      */
     @FormUrlEncoded
     @POST("/Order/GetOrderDetailStatusInfo")
-    z<OrderInfoHeadData> getExplainStatusHeadDetails(@FieldMap Map<String, String> params);
+    Observable<OrderInfoHeadData> getExplainStatusHeadDetails(@FieldMap Map<String, String> params);
 
     /**
      * 车品订单列表查询扩展信息
      */
     @FormUrlEncoded
     @POST("/Order/GetCarProductOrderExtendInfo")
-    z<OrderListExtendData> getExplainCarProductOrderExtendInfo(@FieldMap Map<String, String> params);
+    Observable<OrderListExtendData> getExplainCarProductOrderExtendInfo(@FieldMap Map<String, String> params);
 
     /**
      * 预售确认发货
@@ -120,21 +120,21 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/PreSaleComfirmDelivery")
-    z<BaseBean> getPreSaleConfirmDeliver(@Body RequestBody requestBody);
+    Observable<BaseBean> getPreSaleConfirmDeliver(@Body RequestBody requestBody);
 
     /**
      * 热线
      */
     @FormUrlEncoded
     @POST("/User/GetTuhuHotline")
-    z<HotLineBean> getURL_HotLine(@FieldMap Map<String, String> params);
+    Observable<HotLineBean> getURL_HotLine(@FieldMap Map<String, String> params);
 
     /**
      * 弹窗
      */
     @FormUrlEncoded
     @POST("/Order/GetPopUpAds")
-    z<OrderPopUpAds> getURL_GetPopUpAds(@FieldMap Map<String, String> params);
+    Observable<OrderPopUpAds> getURL_GetPopUpAds(@FieldMap Map<String, String> params);
 
     /**
      * 价格保护信息
@@ -142,7 +142,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/Order/GetPriceProtectionInfo")
-    z<ResponseBody> getPriceProtection(@Body RequestBody requestBody);
+    Observable<ResponseBody> getPriceProtection(@Body RequestBody requestBody);
 
     /**
      * 取消预约订单
@@ -150,7 +150,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-order-site/order/cancelOrder")
-    z<Response<ConfirmOrderBase>> getOrderDetailCancel(@Body RequestBody requestBody);
+    Observable<Response<ConfirmOrderBase>> getOrderDetailCancel(@Body RequestBody requestBody);
 
     /**
      * 获取订单修改所需信息
@@ -158,7 +158,7 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-order-site/order/getPageInfoOfOrderModification")
-    z<Response<OrderModificationData>> getPageInfoOfOrderModificationData(@Body RequestBody requestBody);
+    Observable<Response<OrderModificationData>> getPageInfoOfOrderModificationData(@Body RequestBody requestBody);
 
     /**
      * 订单门店修改确认
@@ -166,14 +166,14 @@ public interface OrderDetailsReturnService {
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-order-site/order/modifyOrderShopInfo")
-    z<Response<String>> getModificationConfirmData(@Body RequestBody requestBody);
+    Observable<Response<String>> getModificationConfirmData(@Body RequestBody requestBody);
 
     /**
      * 修改订单安装时间
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-order-site/order/modifyOrderInstallationTime")
-    z<OrderDelayData> getDelayByOrderId(@Body RequestBody requestBody);
+    Observable<OrderDelayData> getDelayByOrderId(@Body RequestBody requestBody);
 
     /**
      * Form-encoded status update; the status and order fields come entirely from params, and the
@@ -181,19 +181,19 @@ public interface OrderDetailsReturnService {
      */
     @FormUrlEncoded
     @POST("/Order/UpdateOrderStatus")
-    z<BaseBean> getUpdateOrderStatus(@FieldMap Map<String, String> params);
+    Observable<BaseBean> getUpdateOrderStatus(@FieldMap Map<String, String> params);
 
     /**
      * 取车订单获取联系人信息
      */
     @FormUrlEncoded
     @POST("/Order/GetDeliveryCarContactInfoByOrderId")
-    z<OrderContactInfo> getDeliveryCarContactInfoByOrderId(@FieldMap Map<String, String> params);
+    Observable<OrderContactInfo> getDeliveryCarContactInfoByOrderId(@FieldMap Map<String, String> params);
 
     /**
      * 获取订单详情
      */
     @FormUrlEncoded
     @POST("/Order/FetchOrderDetialVersion1")
-    z<ResponseBody> getExplainOrderFetchDetailsVersion(@FieldMap Map<String, String> params);
+    Observable<ResponseBody> getExplainOrderFetchDetailsVersion(@FieldMap Map<String, String> params);
 }

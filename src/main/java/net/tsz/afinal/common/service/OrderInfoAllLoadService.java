@@ -35,7 +35,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -63,7 +63,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/CreateOrder")
-    Observable2<OrderCreateOrderData> getOrderAllCreateOrder(@FieldMap Map<String, String> json);
+    Observable<OrderCreateOrderData> getOrderAllCreateOrder(@FieldMap Map<String, String> json);
 
     /**
      * 订单提交接口 自动地址拦截后的路由
@@ -74,7 +74,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/CreateOrder")
-    Observable2<OrderCreateOrderData> getGlassOrderCreateOrder(@FieldMap Map<String, String> json);
+    Observable<OrderCreateOrderData> getGlassOrderCreateOrder(@FieldMap Map<String, String> json);
 
     /**
      * 获取优惠券列表接口
@@ -85,7 +85,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/SelectCouponList")
-    Observable2<ConfirmCouponData> getGlassCouponList(@FieldMap Map<String, String> json);
+    Observable<ConfirmCouponData> getGlassCouponList(@FieldMap Map<String, String> json);
 
     /**
      * 获取优惠券列表接口
@@ -96,7 +96,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/SelectCouponList")
-    Observable2<ConfirmCouponData> getCouponList(@FieldMap Map<String, String> json);
+    Observable<ConfirmCouponData> getCouponList(@FieldMap Map<String, String> json);
 
     /**
      * 优惠券
@@ -105,7 +105,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/SelectCouponList")
-    Observable2<ConfirmCouponData> getOrderInfoCouponList(@Body RequestBody json);
+    Observable<ConfirmCouponData> getOrderInfoCouponList(@Body RequestBody json);
 
     /**
      * 优惠券
@@ -114,7 +114,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-car-product-order/coupon/getCouponList")
-    Observable2<Response<ConfirmCouponData>> getChePingOrderInfoCouponList(@Body RequestBody json);
+    Observable<Response<ConfirmCouponData>> getChePingOrderInfoCouponList(@Body RequestBody json);
 
     /**
      * 获得陪保养的车品配件，及漆面险的可选项
@@ -124,7 +124,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetOptionalsForMaintainOrder")
-    Observable2<MaintainOptionalsTire> getOptionalsForMaintainOrder(@Body RequestBody json);
+    Observable<MaintainOptionalsTire> getOptionalsForMaintainOrder(@Body RequestBody json);
 
     /**
      * 订单提交接口 自动地址拦截后的路由
@@ -134,7 +134,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-car-product-order/order/createOrder")
-    Observable2<Response<ChePinOrderInfo>> getLoadChePinCreateOrder(@Body RequestBody json);
+    Observable<Response<ChePinOrderInfo>> getLoadChePinCreateOrder(@Body RequestBody json);
 
     /**
      * 订单确认页面数据接口 自动地址拦截后的路由
@@ -144,7 +144,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-car-product-order/order/getConfirmOrderData")
-    Observable2<Response<ConfirmChePingOrderData>> getLoadChePinOrderProduct(@Body RequestBody json);
+    Observable<Response<ConfirmChePingOrderData>> getLoadChePinOrderProduct(@Body RequestBody json);
 
     /**
      * 保养订单创建
@@ -154,7 +154,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-maint-order-create/order/createorder")
-    Observable2<ResponseBody> getCreateMaintainSingleOrder(@Body RequestBody json);
+    Observable<ResponseBody> getCreateMaintainSingleOrder(@Body RequestBody json);
 
     /**
      * 订单确认页路由接口
@@ -164,7 +164,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-ordering-aggregator/route/getOrderingRoute")
-    Observable2<Response<OrderConfirmModuleABData>> getOrderModuleAB(@Body RequestBody json);
+    Observable<Response<OrderConfirmModuleABData>> getOrderModuleAB(@Body RequestBody json);
 
     /**
      * 获取用户默认信息
@@ -175,7 +175,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetDefaultInfo")
-    Observable2<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, String> json);
+    Observable<ConfirmProductData> getUserDefaultInfo(@FieldMap Map<String, String> json);
 
     /**
      * 维达刹车，普通保养 ，美容洗车，洗车打蜡
@@ -186,7 +186,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetConfirmOrderDataForMaintain")
-    Observable2<MaintainForCarProduct> getFirmOrderDataForCarProductMaintain(@FieldMap Map<String, String> json);
+    Observable<MaintainForCarProduct> getFirmOrderDataForCarProductMaintain(@FieldMap Map<String, String> json);
 
     /**
      * 预约安装时间接口 请求
@@ -197,7 +197,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetArrivedBookDateTimeByPids")
-    Observable2<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, String> json);
+    Observable<OrderArriveTimeData> getGetArriveTime(@FieldMap Map<String, String> json);
 
     /**
      * 嗨喽保养 易捷行 订单确认页数据
@@ -207,7 +207,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetMaintainEasyDefaultInfo")
-    Observable2<ConfirmProductData> getUserMaintainEasyDefaultInfo(@Body RequestBody json);
+    Observable<ConfirmProductData> getUserMaintainEasyDefaultInfo(@Body RequestBody json);
 
     /**
      * 获取上门安装费用
@@ -218,7 +218,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetGradeDeliveryFee")
-    Observable2<ResponseBody> getGradeDeliveryFee(@FieldMap Map<String, String> json);
+    Observable<ResponseBody> getGradeDeliveryFee(@FieldMap Map<String, String> json);
 
     /**
      * 车品商品获取上门安装费用
@@ -228,7 +228,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetGradeDeliveryFee")
-    Observable2<ResponseBody> getGradeDeliveryChePinFee(@Body RequestBody json);
+    Observable<ResponseBody> getGradeDeliveryChePinFee(@Body RequestBody json);
 
     /**
      * 易捷行订单确认页数据
@@ -238,7 +238,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetMaintainEasyConfirmData")
-    Observable2<ResponseBody> getFirmOrderDataEasyCarProductMaintain(@Body RequestBody json);
+    Observable<ResponseBody> getFirmOrderDataEasyCarProductMaintain(@Body RequestBody json);
 
     /**
      * 甲醛净化订单确认页数据
@@ -249,7 +249,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetConfirmOrderDataForCarProduct")
-    Observable2<ChePinForCarProduct> getFirmOrderDataForCarProductChePin(@FieldMap Map<String, String> json);
+    Observable<ChePinForCarProduct> getFirmOrderDataForCarProductChePin(@FieldMap Map<String, String> json);
 
     /**
      * 易捷行优惠券
@@ -259,7 +259,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/mainlineEasy/getEasyPackageOrderCouponList")
-    Observable2<OrderCouponData> getMaintenanceEasyCouponList(@Body RequestBody json);
+    Observable<OrderCouponData> getMaintenanceEasyCouponList(@Body RequestBody json);
 
     /**
      * 保养简易版优惠券
@@ -269,7 +269,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("cl-maint-order-create/order/couponList")
-    Observable2<ResponseBody> getMaintenanceSimplifyCouponList(@Body RequestBody json);
+    Observable<ResponseBody> getMaintenanceSimplifyCouponList(@Body RequestBody json);
 
     /**
      * 获取保险弹框接口
@@ -279,28 +279,28 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-maint-insurance/insurance/getInsuranceOption")
-    Observable2<MaintenanceInsurance> getInsuranceOption(@Body RequestBody json);
+    Observable<MaintenanceInsurance> getInsuranceOption(@Body RequestBody json);
 
     /**
      * 易捷行 创建订单
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/CreateMaintainEasyOrder")
-    Observable2<OrderCreateOrderData> getCreateMaintainEasyOrder(@Body RequestBody json);
+    Observable<OrderCreateOrderData> getCreateMaintainEasyOrder(@Body RequestBody json);
 
     /**
      * 查询是否有轮胎满减或礼品卡券弹窗
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/getCouponList")
-    Observable2<ResponseBody> getSelectTireCouponList(@Body RequestBody json);
+    Observable<ResponseBody> getSelectTireCouponList(@Body RequestBody json);
 
     /**
      * 查询轮胎满减或礼品卡券
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/getOrderCouponList")
-    Observable2<Response<OrderCouponInfoData>> getSelectNewTireCouponList(@Body RequestBody json);
+    Observable<Response<OrderCouponInfoData>> getSelectNewTireCouponList(@Body RequestBody json);
 
     /**
      * 优惠券
@@ -309,28 +309,28 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST
-    Observable2<ResponseBody> getJavaBatterCouponList(@Url String url, @Body RequestBody json);
+    Observable<ResponseBody> getJavaBatterCouponList(@Url String url, @Body RequestBody json);
 
     /**
      * 查询保养订单优惠券
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-maint-order-create/order/getOrderCouponList")
-    Observable2<Response<OrderCouponInfoData>> getBaoYangOrderInfoCouponNewList(@Body RequestBody json);
+    Observable<Response<OrderCouponInfoData>> getBaoYangOrderInfoCouponNewList(@Body RequestBody json);
 
     /**
      * 多模块订单确认页优惠券
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-ordering-aggregator/ordering/getCouponList")
-    Observable2<Response<OrderCouponInfoData>> getModuleOrderInfoCouponNewList(@Body RequestBody json);
+    Observable<Response<OrderCouponInfoData>> getModuleOrderInfoCouponNewList(@Body RequestBody json);
 
     /**
      * 新保养易捷订单创建
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync", "needSign: 1"})
     @POST
-    Observable2<ResponseBody> getJavaOrderCreateOrder(@Url String url, @Body RequestBody json);
+    Observable<ResponseBody> getJavaOrderCreateOrder(@Url String url, @Body RequestBody json);
 
     /**
      * 获取电池服务赠品配送费用
@@ -340,7 +340,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST
-    Observable2<ResponseBody> getJavaBatteryServiceGiftDeliveryFee(@Url String url, @Body RequestBody json);
+    Observable<ResponseBody> getJavaBatteryServiceGiftDeliveryFee(@Url String url, @Body RequestBody json);
 
     /**
      * 获取轮胎默认门店
@@ -350,7 +350,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/getDefaultShop")
-    Observable2<ResponseBody> getTireDefaultShopDefaultInfo(@Body RequestBody json);
+    Observable<ResponseBody> getTireDefaultShopDefaultInfo(@Body RequestBody json);
 
     /**
      * 轮胎暗装创建订单
@@ -360,11 +360,11 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/createOrder")
-    Observable2<ResponseBody> getTireSubmitCreateOrder(@Body RequestBody json);
+    Observable<ResponseBody> getTireSubmitCreateOrder(@Body RequestBody json);
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync", "needSign: 1"})
     @POST
-    Observable2<Response<CreateOrderBean>> getCreateModuleMessage(@Url String url, @Body RequestBody json);
+    Observable<Response<CreateOrderBean>> getCreateModuleMessage(@Url String url, @Body RequestBody json);
 
     /**
      * 获取用户期望时间配置
@@ -373,7 +373,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-oto-front-api/battery/getUserExpectTimeNew")
-    Observable2<Response<BatteryUserExpectTime>> getUserExpectTimeConfig(@Body RequestBody json);
+    Observable<Response<BatteryUserExpectTime>> getUserExpectTimeConfig(@Body RequestBody json);
 
     /**
      * 电池服务是否获取用户期望时间配置
@@ -383,7 +383,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-oto-front-api/battery/wheatherGetUserExpectTimeConfig")
-    Observable2<BatteryServiceData> getUserBatteryExpectTimeConfig(@Body RequestBody json);
+    Observable<BatteryServiceData> getUserBatteryExpectTimeConfig(@Body RequestBody json);
 
     /**
      * Returns retrofit2.Response<ResponseBody> rather than the app's own Response type. The caller
@@ -393,7 +393,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST
-    Observable2<retrofit2.Response<ResponseBody>> getOrderModuleMessage(@Url String url, @Body RequestBody json);
+    Observable<retrofit2.Response<ResponseBody>> getOrderModuleMessage(@Url String url, @Body RequestBody json);
 
     /**
      * This call has no "black_box: sync" header, unlike most of the JSON calls in this interface.
@@ -402,7 +402,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireOrder/getTireOrderArrivedTag")
-    Observable2<ResponseBody> getTireOrderArrivedTag(@Body RequestBody json);
+    Observable<ResponseBody> getTireOrderArrivedTag(@Body RequestBody json);
 
     /**
      * 获取用户喷漆页面的数据
@@ -413,7 +413,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST
-    Observable2<Response<SprayOrderDetailAllData>> getOrderPaintProductAndDiscountDetails(@Url String url, @Body RequestBody json);
+    Observable<Response<SprayOrderDetailAllData>> getOrderPaintProductAndDiscountDetails(@Url String url, @Body RequestBody json);
 
     /**
      * 喷漆创建订单
@@ -424,7 +424,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST
-    Observable2<Response<OrderCreateOrderData>> getCreatePaintOrder(@Url String url, @Body RequestBody json);
+    Observable<Response<OrderCreateOrderData>> getCreatePaintOrder(@Url String url, @Body RequestBody json);
 
     /**
      * Gets the default spray-paint shop from a caller-supplied URL. It has no "black_box: sync"
@@ -433,7 +433,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    Observable2<SprayDefaultShopData> getSprayPaintDefaultShop(@Url String url, @Body RequestBody json);
+    Observable<SprayDefaultShopData> getSprayPaintDefaultShop(@Url String url, @Body RequestBody json);
 
     /**
      * 获取喷漆门店服务费
@@ -444,7 +444,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    Observable2<Response<SprayServiceChargeData>> getSprayServiceCharge(@Url String url, @Body RequestBody json);
+    Observable<Response<SprayServiceChargeData>> getSprayServiceCharge(@Url String url, @Body RequestBody json);
 
     /**
      * 获取喷漆套餐优惠接口
@@ -455,7 +455,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    Observable2<Response<SprayPromotionData>> getSpraySelectPaintPromotion(@Url String url, @Body RequestBody json);
+    Observable<Response<SprayPromotionData>> getSpraySelectPaintPromotion(@Url String url, @Body RequestBody json);
 
     /**
      * 获取喷漆选装项优惠接口
@@ -465,7 +465,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/Paint/getSuiBianCengInfoList")
-    Observable2<ResponseBody> getSprayPaintOptionServiceChargeList(@Body RequestBody json);
+    Observable<ResponseBody> getSprayPaintOptionServiceChargeList(@Body RequestBody json);
 
     /**
      * 获取预约安装默认提交的数据 接口
@@ -475,7 +475,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetPresaleOrderDefaultInfo")
-    Observable2<ConfirmProductData> getPreSaleUserDefaultInfo(@Body RequestBody json);
+    Observable<ConfirmProductData> getPreSaleUserDefaultInfo(@Body RequestBody json);
 
     /**
      * 获取预售发货商品
@@ -486,7 +486,7 @@ public interface OrderInfoAllLoadService {
      */
     @GET("/Active/GetCarProductDeliveryDate")
     @Headers("black_box: sync")
-    Observable2<PreSaleBookingData> getCarProductSendDate(@Query("Pid") String pId, @Query("ActivityId") String activityId);
+    Observable<PreSaleBookingData> getCarProductSendDate(@Query("Pid") String pId, @Query("ActivityId") String activityId);
 
     /**
      * 轮胎预售确认页接口
@@ -496,7 +496,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Tires/GetTirePresaleConfirmData")
-    Observable2<FirmOrderDataForTire> getProductPreSaleConfirm(@Body RequestBody json);
+    Observable<FirmOrderDataForTire> getProductPreSaleConfirm(@Body RequestBody json);
 
     /**
      * 轮胎预售创建订单接口
@@ -506,7 +506,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Tires/CreateTirePresaleOrder")
-    Observable2<CreateOrderPayInfo> getTirePreSaleCreateOrder(@Body RequestBody json);
+    Observable<CreateOrderPayInfo> getTirePreSaleCreateOrder(@Body RequestBody json);
 
     /**
      * 新车品预售创建订单接口
@@ -516,7 +516,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/CarProduct/CreateCarProductPresaleOrder")
-    Observable2<CreateOrderPayInfo> getChePinPreSaleCreateOrder(@Body RequestBody json);
+    Observable<CreateOrderPayInfo> getChePinPreSaleCreateOrder(@Body RequestBody json);
 
     /**
      * 新车品预售确认页接口
@@ -526,7 +526,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/CarProduct/GetCarProductPresaleConfirmData")
-    Observable2<ChePinPreSaleProduct> getChePinProductPreSaleConfirm(@Body RequestBody json);
+    Observable<ChePinPreSaleProduct> getChePinProductPreSaleConfirm(@Body RequestBody json);
 
     /**
      * 轮胎子项商品接口
@@ -536,7 +536,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetOptionalsForTireOrder")
-    Observable2<TrieForTireOrderData> getTrieForTireOrderData(@Body RequestBody json);
+    Observable<TrieForTireOrderData> getTrieForTireOrderData(@Body RequestBody json);
 
     /**
      * 轮胎订单确认页数据
@@ -546,7 +546,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetConfirmOrderDataForTire")
-    Observable2<FirmOrderDataForTire> getTrieFirmOrderDataForCarProductMaintain(@Body RequestBody json);
+    Observable<FirmOrderDataForTire> getTrieFirmOrderDataForCarProductMaintain(@Body RequestBody json);
 
     /**
      * 获取卡券
@@ -557,7 +557,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/SelectCouponList")
-    Observable2<ConfirmCouponData> getTrieCouponList(@FieldMap Map<String, String> json);
+    Observable<ConfirmCouponData> getTrieCouponList(@FieldMap Map<String, String> json);
 
 
     /**
@@ -567,7 +567,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tirePresell/existPresellInstallService")
-    Observable2<Response<Boolean>> getShopCheckBookingNew(@Body RequestBody json);
+    Observable<Response<Boolean>> getShopCheckBookingNew(@Body RequestBody json);
 
 
     /**
@@ -576,7 +576,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tirePresell/existPresellInstallService")
-    Observable2<ResponseBody> getShopCheckBooking(@Body RequestBody json);
+    Observable<ResponseBody> getShopCheckBooking(@Body RequestBody json);
 
 
     /**
@@ -585,7 +585,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tirePresell/getPresellDateInfo")
-    Observable2<ResponseBody> getBookingInstallDate(@Body RequestBody json);
+    Observable<ResponseBody> getBookingInstallDate(@Body RequestBody json);
 
     /**
      * Parses getPresellDateInfo into Response<PreSaleBookingData>. It shares its endpoint with
@@ -593,7 +593,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tirePresell/getPresellDateInfo")
-    Observable2<Response<PreSaleBookingData>> getBookingInstallDateNew(@Body RequestBody json);
+    Observable<Response<PreSaleBookingData>> getBookingInstallDateNew(@Body RequestBody json);
 
     /**
      * 轮胎八代请求地址
@@ -602,7 +602,7 @@ public interface OrderInfoAllLoadService {
      * @return
      */
     @POST("/cl-tire-site/tireOrder/getConfirmTireOrderData")
-    Observable2<ConfirmTireOrderData> getTrieConfirmTireOrderData(@Body RequestBody json);
+    Observable<ConfirmTireOrderData> getTrieConfirmTireOrderData(@Body RequestBody json);
 
     /**
      * 商品加装包 商品推荐
@@ -612,7 +612,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/superValueItem/getSuperValueItemList")
-    Observable2<TireSuperOrderData> getTrieForSuperValue(@Body RequestBody json);
+    Observable<TireSuperOrderData> getTrieForSuperValue(@Body RequestBody json);
 
     /**
      * 轮胎包含区域
@@ -622,7 +622,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetXbyPackageForTire")
-    Observable2<TrieForTireOrderData> getTrieOrderMainPackages(@Body RequestBody json);
+    Observable<TrieForTireOrderData> getTrieOrderMainPackages(@Body RequestBody json);
 
     /**
      * 获取轮胎门店促销标
@@ -630,7 +630,7 @@ public interface OrderInfoAllLoadService {
      * @return
      */
     @GET("/cl-tire-site/tireOrder/getTirePromises")
-    Observable2<ResponseBody> getTireOrderPromiseInfo();
+    Observable<ResponseBody> getTireOrderPromiseInfo();
 
     /**
      * 轮胎到店创建订单
@@ -639,7 +639,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/createOrder")
-    Observable2<Response<CreateOrderSuccessBean>> getTireJiCunCreateOrder(@Body RequestBody body);
+    Observable<Response<CreateOrderSuccessBean>> getTireJiCunCreateOrder(@Body RequestBody body);
 
     /**
      * The path ends with a trailing space inside the string, and Retrofit uses the literal as it
@@ -647,7 +647,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-ordering-aggregator/fatigue/reportUserFatigue ")
-    Observable2<ResponseBody> getReportFatigue(@Body RequestBody body);
+    Observable<ResponseBody> getReportFatigue(@Body RequestBody body);
 
     /**
      * 胎压
@@ -657,7 +657,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/Order/GetTirePressureProductsForTireOrder")
-    Observable2<TireRecyclerPressureData> getTirePressureProductsForTireOrder(@Body RequestBody body);
+    Observable<TireRecyclerPressureData> getTirePressureProductsForTireOrder(@Body RequestBody body);
 
     /**
      * 电池金额抵换
@@ -667,7 +667,7 @@ public interface OrderInfoAllLoadService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireOrder/getIntegralDeductionAmount")
-    Observable2<ResponseBody> getIntegralDeductionAmount(@Body RequestBody body);
+    Observable<ResponseBody> getIntegralDeductionAmount(@Body RequestBody body);
 
     /**
      * 获取地址
@@ -678,7 +678,7 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Addresses/GetRegionByAddress")
-    Observable2<RegionByAddress> getRegionByAddress(@FieldMap Map<String, Object> json);
+    Observable<RegionByAddress> getRegionByAddress(@FieldMap Map<String, Object> json);
 
     /**
      * 获取抵扣设置信息
@@ -689,6 +689,6 @@ public interface OrderInfoAllLoadService {
     @FormUrlEncoded
     @Headers("black_box: sync")
     @POST("/Order/GetIntegralDeductionAmount")
-    Observable2<DeductionAmount> getDeductionAmount(@FieldMap Map<String, Object> json);
+    Observable<DeductionAmount> getDeductionAmount(@FieldMap Map<String, Object> json);
 
 }

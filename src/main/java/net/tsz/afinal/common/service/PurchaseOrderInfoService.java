@@ -5,12 +5,12 @@ import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSimpleListData;
 import cn.DorteMex.Activity.OrderCenterCore.bean.OrderSonResponse;
 import cn.DorteMex.domain.home.UserFeedsData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.c0;
-import okhttp3.e0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -29,7 +29,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Order/SelectOrdersVersion1")
-	z<OrderSimpleListData> onSelectOrdersVersionState(@FieldMap Map<String, String> token);
+	Observable<OrderSimpleListData> onSelectOrdersVersionState(@FieldMap Map<String, String> token);
 
 	/**
 	 * 订单详情
@@ -37,7 +37,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Order/FetchOrderDetialVersion1")
-	z<e0> onFetchOrderVersion(@FieldMap Map<String, String> token);
+	Observable<ResponseBody> onFetchOrderVersion(@FieldMap Map<String, String> token);
 
 	/**
 	 * 删除订单
@@ -45,7 +45,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Order/MarkDeleteOrder")
-	z<OrderInfoStatus> onDeleteOrderVersion(@FieldMap Map<String, String> token);
+	Observable<OrderInfoStatus> onDeleteOrderVersion(@FieldMap Map<String, String> token);
 
 	/**
 	 * 点击确认收货
@@ -53,7 +53,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Order/ConfirmReceipt")
-	z<OrderInfoStatus> onConfirmReceipt(@FieldMap Map<String, String> token);
+	Observable<OrderInfoStatus> onConfirmReceipt(@FieldMap Map<String, String> token);
 
 	/**
 	 * 我的订单
@@ -61,7 +61,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Order/SelectAllOrders")
-	z<OrderSimpleListData> onSelectOrdersVersion(@FieldMap Map<String, String> token);
+	Observable<OrderSimpleListData> onSelectOrdersVersion(@FieldMap Map<String, String> token);
 
 	/**
 	 * 猜你喜欢
@@ -69,7 +69,7 @@ public interface PurchaseOrderInfoService {
 	 */
 	@FormUrlEncoded
 	@POST("/Product/GetRecommendProductList")
-    z<UserFeedsData> onRecommendProductList(@FieldMap Map<String, String> token);
+    Observable<UserFeedsData> onRecommendProductList(@FieldMap Map<String, String> token);
 
 	/**
 	 * 我的订单列表
@@ -77,5 +77,5 @@ public interface PurchaseOrderInfoService {
 	 */
 	@Headers({"Content-Type: application/json", "Accept: application/json"})
 	@POST("/cl-order-site/orderList/getOrderList")
-	z<OrderSonResponse> onLoadingSelectOrderList(@Body c0 body);
+	Observable<OrderSonResponse> onLoadingSelectOrderList(@Body RequestBody body);
 }

@@ -4,8 +4,8 @@ import cn.DorteMex.domain.RecommendProductList;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,7 +24,7 @@ public interface RecommendProductService {
      * Sends the JSON body without explicit Content-Type or Accept headers. The media type
      * therefore comes from the RequestBody the caller builds.
      */
-    @POST("/Product/GetRecommendProductList")ApiCall<RecommendProductList> getRecommendProductNew(@Body RequestBody json);
+    @POST("/Product/GetRecommendProductList")Maybe<RecommendProductList> getRecommendProductNew(@Body RequestBody json);
 
     /**
      * 获取猜你喜欢
@@ -34,7 +34,7 @@ public interface RecommendProductService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/mlp-product-search-api/recommend/api/guessyoulikeagg")
-    ApiCall<Response<UserRecommendFeedBean>> getDradeRexAgg(@Body RequestBody json);
+    Maybe<Response<UserRecommendFeedBean>> getDradeRexAgg(@Body RequestBody json);
 
 
     /**
@@ -46,6 +46,6 @@ public interface RecommendProductService {
      */
     @FormUrlEncoded
     @POST("/Product/InsertUserDislikeProduct")
-    Observable2<RecommendProductList> dislikeRecommendProduct(@Field("pid") String pid, @Field("reason") String reason);
+    Observable<RecommendProductList> dislikeRecommendProduct(@Field("pid") String pid, @Field("reason") String reason);
 
 }

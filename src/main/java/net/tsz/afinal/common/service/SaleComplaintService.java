@@ -4,12 +4,12 @@ import cn.DorteMex.Activity.OrderCustomer.bean.CustomerAfterSaleCategoryWrapData
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.saleService.ComplaintData;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -27,7 +27,7 @@ public interface SaleComplaintService {
      * @param token
      */
     @GET("/Order/GetTousuItemListByOrderIdAsync")
-    z<ComplaintData> getComplaintData(@QueryMap Map<String, String> token);
+    Observable<ComplaintData> getComplaintData(@QueryMap Map<String, String> token);
 
     /**
      * 提交投诉接口
@@ -35,7 +35,7 @@ public interface SaleComplaintService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/Order/CreateTousuInfo")
-    z<BaseBean> submitComplaint(@Body c0 body);
+    Observable<BaseBean> submitComplaint(@Body RequestBody body);
 
 
     /**
@@ -44,5 +44,5 @@ public interface SaleComplaintService {
      * @return q<CustomerAfterSaleCategoryWrapData>
      */
     @GET("/TouSu/GetAfterSaleService")
-    q<CustomerAfterSaleCategoryWrapData> getAfterSaleCategory(@QueryMap Map<String,String> queryParam);
+    Maybe<CustomerAfterSaleCategoryWrapData> getAfterSaleCategory(@QueryMap Map<String,String> queryParam);
 }

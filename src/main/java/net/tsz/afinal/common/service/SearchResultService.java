@@ -5,8 +5,8 @@ import cn.DorteMex.Activity.search.bean.SearchFilter;
 import cn.DorteMex.Activity.search.bean.SearchTabResponse;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,13 +26,13 @@ public interface SearchResultService {
      * stream rather than an observable.
      */
     @POST("/cl-cart-site/cart/getCartTotalCount")
-    z<Response<CartCount>> getUnifyCartCount();
+    Observable<Response<CartCount>> getUnifyCartCount();
 
     /**
      * The response is the count object itself, not wrapped in the shared Response envelope.
      */
     @GET("/Cart/GetCartItemTotalCount")
-    z<CartCount> getCartCount();
+    Observable<CartCount> getCartCount();
 
 
     /**
@@ -40,14 +40,14 @@ public interface SearchResultService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("/mlp-product-search-api/search/api/bbsSearch")
-    z<retrofit2.Response<ResponseBody>> getSearchBBSResult(@Body RequestBody body);
+    Observable<retrofit2.Response<ResponseBody>> getSearchBBSResult(@Body RequestBody body);
 
     /**
      * 筛选
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
     @POST("/mlp-product-search-api/search/api/filterSearch")
-    q<cn.DorteMex.domain.Response<SearchFilter>> getFilterList(@Body RequestBody jsonObject);
+    Maybe<cn.DorteMex.domain.Response<SearchFilter>> getFilterList(@Body RequestBody jsonObject);
 
 
     /**
@@ -56,14 +56,14 @@ public interface SearchResultService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
     @POST("/mlp-product-search-api/search/helper/queryDispatch")
-    q<cn.DorteMex.domain.Response<SearchTabResponse>> getSearchTab(@Body RequestBody jsonObject);
+    Maybe<cn.DorteMex.domain.Response<SearchTabResponse>> getSearchTab(@Body RequestBody jsonObject);
 
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
     @POST("/mlp-product-search-api/search/api/newDomain")
-    q<retrofit2.Response<ResponseBody>> getSearchDomainResult(@Body RequestBody jsonObject);
+    Maybe<retrofit2.Response<ResponseBody>> getSearchDomainResult(@Body RequestBody jsonObject);
 
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth",})
     @POST("/mlp-product-search-api/recommend/api/newNoResultRecommendApi")
-    q<retrofit2.Response<ResponseBody>> getSearchNoRecommendList(@Body RequestBody jsonObject);
+    Maybe<retrofit2.Response<ResponseBody>> getSearchNoRecommendList(@Body RequestBody jsonObject);
 }

@@ -7,8 +7,8 @@ import cn.DorteMex.util.share.entity.ShortUrlData;
 
 import java.util.Map;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -32,7 +32,7 @@ public interface ShareService {
      */
     @FormUrlEncoded
     @POST("/User/GetShortUrl")
-    Observable2<ShortUrlData> postShortUrl(@FieldMap Map<String, String> paramMap);
+    Observable<ShortUrlData> postShortUrl(@FieldMap Map<String, String> paramMap);
 
     /**
      * 陪提接口返回分享内容
@@ -42,7 +42,7 @@ public interface ShareService {
      */
     @FormUrlEncoded
     @POST("/Order/FetchShareSupervisionConfig")
-    Observable2<RouterShareData> postConfigShareData(@FieldMap Map<String, String> paramMap);
+    Observable<RouterShareData> postConfigShareData(@FieldMap Map<String, String> paramMap);
 
     /**
      * 新微信短地址申请
@@ -50,7 +50,7 @@ public interface ShareService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json","needSign: 1"})
     @POST("/cl-weixin-base/weixinBase/createShortLink")
-    Observable2<Response<ShortUrlData>> getShortLink(@Body RequestBody json);
+    Observable<Response<ShortUrlData>> getShortLink(@Body RequestBody json);
 
     /**
      * 分享图标为可点击时，此时更新分享计数+1
@@ -64,7 +64,7 @@ public interface ShareService {
             "authtype: oauth"
     })
     @GET("mkt-cms/topics/increaseShareCount")
-    Observable2<Response> increaseShareCount(@Query("source") String source
+    Observable<Response> increaseShareCount(@Query("source") String source
             , @Query("topicId") int topicId);
 
     /**
@@ -77,5 +77,5 @@ public interface ShareService {
             "Accept: application/json"
     })
     @POST("/mkt-pintuan-service/share/getFissionActivityShare")
-    ApiCall<Response<PinTuanShareData>> getPinTuanShareData(@Body RequestBody body);
+    Maybe<Response<PinTuanShareData>> getPinTuanShareData(@Body RequestBody body);
 }

@@ -6,7 +6,7 @@ import cn.DorteMex.domain.Response;
 
 import java.util.ArrayList;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -31,7 +31,7 @@ public interface ShoppingCartService {
             "authType: oauth"
     })
     @POST("/cl-cart-site/api/v3/coupon/getCouponList")
-    ApiCall<Response<ArrayList<ThreeCouponBean>>> getCouponList();
+    Maybe<Response<ArrayList<ThreeCouponBean>>> getCouponList();
 
 
     /**
@@ -44,7 +44,7 @@ public interface ShoppingCartService {
             "Content-Type: application/json",
             "Accept: application/json"})
     @POST("/cl-maint-mainline/coupon/createPromotionCode")
-    ApiCall<Response<String>> getNewMaintenanceCoupon(@Body RequestBody body);
+    Maybe<Response<String>> getNewMaintenanceCoupon(@Body RequestBody body);
 
     /**
      * 自动领取优惠券
@@ -57,5 +57,5 @@ public interface ShoppingCartService {
             "Accept: application/json",
             "authType: oauth"})
     @POST("/cl-car-product-api/coupon/autoReceiveCoupon")
-    ApiCall<Response<CartCouponResponse>> autoReceiveCoupon(@Body RequestBody body);
+    Maybe<Response<CartCouponResponse>> autoReceiveCoupon(@Body RequestBody body);
 }

@@ -6,8 +6,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeProduct;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeResponse;
 import cn.DorteMex.domain.Response;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,26 +24,26 @@ public interface ShoppingPermissionService {
      * 查询用户信息和下一级别等级规则
      */
     @POST("/User/GetUserCurrentAndNextGradeInfo")
-    Observable2<GradeLevelEntity> getCurrentAndNextGrade();
+    Observable<GradeLevelEntity> getCurrentAndNextGrade();
 
     /**
      * 获取兑换列表
      */
     @Headers({"authType: oauth"})
     @POST("/cl-common-api/api/memberExchangeTuhuRights/getTuhuRightsConfigPageList")
-    ApiCall<Response<IntegralExchangeList>> getExchangeProductList(@Body RequestBody body);
+    Maybe<Response<IntegralExchangeList>> getExchangeProductList(@Body RequestBody body);
 
     /**
      * 获取兑换商品详情
      */
     @Headers({"authType: oauth"})
     @POST("/cl-common-api/api/memberExchangeTuhuRights/getTuhuRightsConfigById")
-    ApiCall<Response<IntegralExchangeProduct>> getExchangeProductDetail(@Body RequestBody body);
+    Maybe<Response<IntegralExchangeProduct>> getExchangeProductDetail(@Body RequestBody body);
 
     /**
      * 兑换商品
      */
     @Headers({"authType: oauth"})
     @POST("/cl-common-api/api/memberExchangeTuhuRights/exchangeRights")
-    ApiCall<Response<IntegralExchangeResponse>> exchangeProduct(@Body RequestBody body);
+    Maybe<Response<IntegralExchangeResponse>> exchangeProduct(@Body RequestBody body);
 }

@@ -10,7 +10,7 @@ import cn.DorteMex.domain.Response;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -30,14 +30,14 @@ public interface StorageBatteryService {
      * @param body 店铺信息
      */
     @POST("/cl-oto-front-api/battery/RegionAdaptation")
-    Observable2<Response<ResponseRegionAdaptation>> getBatteryRegionAdaptation(@Body RequestBody body);
+    Observable<Response<ResponseRegionAdaptation>> getBatteryRegionAdaptation(@Body RequestBody body);
 
     /**
      * 获取该地址可以买的所有蓄电池
      * @param body 地址信息
      */
     @POST("/cl-oto-front-api/battery/regionAdaptationForAll")
-    Observable2<Response<ResponseRegionAdaptationAll>> getBatteryRegionAdaptationAll(@Body RequestBody body);
+    Observable<Response<ResponseRegionAdaptationAll>> getBatteryRegionAdaptationAll(@Body RequestBody body);
 
     /**
      * 检查地址是否合理 并返回相关信息
@@ -47,24 +47,24 @@ public interface StorageBatteryService {
             "Accept: application/json"
     })
     @POST("/cl-oto-front-api/battery/checkRegionAdaptationForAll")
-    Observable2<Response<BatteryRegionAdaptationAllData>> getCheckRegionAdaptationAll(@Body RequestBody body);
+    Observable<Response<BatteryRegionAdaptationAllData>> getCheckRegionAdaptationAll(@Body RequestBody body);
 
     /**
      * 设置地址经纬度
      */
     @POST("/cl-oto-front-api/battery/setBatteryAreaInfoCache")
-    Observable2<Response<Boolean>> saveBatteryAreaInfoCache(@Body RequestBody body);
+    Observable<Response<Boolean>> saveBatteryAreaInfoCache(@Body RequestBody body);
 
     /**
      * 获取地址列表
      */
     @POST("/cl-user-info-site/userAddress/getAddressListByUserIdAndArea")
-    Observable2<Response<List<AddressListByUserIdAndAreaData>>> getAddressListByUserIdAndArea(@Body RequestBody body);
+    Observable<Response<List<AddressListByUserIdAndAreaData>>> getAddressListByUserIdAndArea(@Body RequestBody body);
 
     /**
      * 点击促销返回接口
      */
     @FormUrlEncoded
     @POST("/Action/BatchCreatePromotion")
-    Observable2<BaseBean> postClickForPromotion(@FieldMap Map<String, String> map);
+    Observable<BaseBean> postClickForPromotion(@FieldMap Map<String, String> map);
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.domain.live.LiveUrl;
 import cn.DorteMex.domain.live.ShopChannelData;
 import cn.DorteMex.domain.live.DramerioLiveData;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -19,17 +19,17 @@ import retrofit2.http.POST;
 public interface StoreLiveService {
     /** 查询门店下是否有直播频道 **/
     @POST("/cl-shop-api/shopLive/getShopLiveStation")
-    ApiCall<Response<ShopChannelData>> getShopChannels(@Body RequestBody requestBody);
+    Maybe<Response<ShopChannelData>> getShopChannels(@Body RequestBody requestBody);
 
     /** 获取乌鲁推流地址 **/
     @POST("/cl-shop-api/shopLive/getMediaLive")
-    ApiCall<Response<DramerioLiveData>> getDramerioLiveData(@Body RequestBody requestBody);
+    Maybe<Response<DramerioLiveData>> getDramerioLiveData(@Body RequestBody requestBody);
 
     /** 刷新乌拉直播 链接到期时间 **/
     @POST("/cl-shop-api/shopLive/refreshDramerioHeartbeat")
-    ApiCall<Response<String>> refreshLive(@Body RequestBody requestBody);
+    Maybe<Response<String>> refreshLive(@Body RequestBody requestBody);
 
     /** 乌拉直播获取播放地址 **/
     @POST("/cl-shop-api/shopLive/getDramerioHlsLive")
-    ApiCall<Response<LiveUrl>> getLiveUrl(@Body RequestBody requestBody);
+    Maybe<Response<LiveUrl>> getLiveUrl(@Body RequestBody requestBody);
 }

@@ -30,16 +30,16 @@ import cn.DorteMex.domain.store.bean.StoreListData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.domain.store.bean.TabStoreListBean;
 
-import com.google.gson.k;
-import com.google.gson.m_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 import java.util.Map;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -63,173 +63,173 @@ public interface StoreService {
      * 查询门店信息
      */
     @POST("/cl-shop-api/shopInfo/getShopInfo")
-    Observable2<Response<MapShopInfo>> getShopBaseInfo(@Body RequestBody body);
+    Observable<Response<MapShopInfo>> getShopBaseInfo(@Body RequestBody body);
 
     /**
      * 地图模式门店列表
      */
     @POST("/cl-shop-api/shopList/getMainShopList")
-    Observable2<Response<MapStoreListBean>> getMapStoreList(@Body RequestBody body);
+    Observable<Response<MapStoreListBean>> getMapStoreList(@Body RequestBody body);
 
     /**
      * 地图模式 美容/汽车养护/台球门店列表
      */
     @GET("/Shops/GetBeautyProductsByCategoryId")
-    Observable2<MapBeautifyData> getMapBeautifyData(@QueryMap Map<String, String> params);
+    Observable<MapBeautifyData> getMapBeautifyData(@QueryMap Map<String, String> params);
 
     /**
      * 地图模式门店列表推荐门店
      */
     @POST("/cl-shop-api/shopTab/getShopRecommend")
-    Observable2<Response<MarketStoreBean>> getMapMarketStore(@Body RequestBody body);
+    Observable<Response<MarketStoreBean>> getMapMarketStore(@Body RequestBody body);
 
     /**
      * 搜索门店列表
      */
     @POST("/cl-shop-api/search/searchResultShopList")
-    Observable2<Response<MapStoreListBean>> getSearchShopListData(@Body RequestBody body);
+    Observable<Response<MapStoreListBean>> getSearchShopListData(@Body RequestBody body);
 
     /**
      * 查询门店tab数据
      */
     @POST("/cl-shop-api/shopTab/getTabInfo")
-    Observable2<Response<List<MapTabInfo>>> getTabInfo(@Body RequestBody body);
+    Observable<Response<List<MapTabInfo>>> getTabInfo(@Body RequestBody body);
 
     /**
      * 查询tab门店列表
      */
     @POST("/cl-shop-api/shopList/getMainShopList")
-    Observable2<Response<TabStoreListBean>> getTabStoreList(@Body RequestBody body);
+    Observable<Response<TabStoreListBean>> getTabStoreList(@Body RequestBody body);
 
     /**
      * 查询主tab门店列表-新
      */
     @POST("/cl-shop-api/shopList/getMainShopList")
-    ApiCall<Response<TabStoreListBean>> getMainStoreList(@Body RequestBody body);
+    Maybe<Response<TabStoreListBean>> getMainStoreList(@Body RequestBody body);
 
     //客户端及走缓存问题
     @POST("/cl-shop-api/shopTab/getShopRecommend")
-    Observable2<Response<m_2>> getMarketStore(@Body RequestBody body);
+    Observable<Response<JsonObject>> getMarketStore(@Body RequestBody body);
 
     /**
      * 门店列表气泡
      */
     @POST("/cl-shop-api/shopInfo/getShopBubble")
-    ApiCall<Response<List<BubbleData>>> getBubbleData(@Body RequestBody body);
+    Maybe<Response<List<BubbleData>>> getBubbleData(@Body RequestBody body);
 
     /**
      * 获取门店详情页拨打电话信息
      */
     @POST("/cl-shop-api/shopInfo/getShopDialPhone")
-    Observable2<Response<k>> getStoreDetailPhone(@Body RequestBody body);
+    Observable<Response<JsonElement>> getStoreDetailPhone(@Body RequestBody body);
 
     /**
      * 获取门店详情页脚标信息
      */
     @POST("/cl-shop-api/{activity}/getTabItem")
-    Observable2<Response<StoreDetailServiceBean>> getStoreDetailTabListData(@Path("activity") @NonNull String activity, @Body RequestBody body);
+    Observable<Response<StoreDetailServiceBean>> getStoreDetailTabListData(@Path("activity") @NonNull String activity, @Body RequestBody body);
 
     /**
      * 获取门店详情页保养套餐脚标和脚标数据
      */
     @POST("/cl-shop-api/maint/getMaintPackageList")
-    Observable2<Response<StoreDetailServiceBean>> getStoreDetailTabListDataFromMaintain(@Body RequestBody body);
+    Observable<Response<StoreDetailServiceBean>> getStoreDetailTabListDataFromMaintain(@Body RequestBody body);
 
     /**
      * 获取门店标签
      */
     @POST("/Shops/GetShopTags")
-    Observable2<OrderStoreTagData> postStoreTagData(@Body RequestBody body);
+    Observable<OrderStoreTagData> postStoreTagData(@Body RequestBody body);
 
     /**
      * 查询门店信息过滤项
      */
     @POST("/cl-shop-api/shopFilterItem/getShopFilterItemList")
-    Observable2<Response<List<StoreFilterItemList>>> getFilterItemList(@Body RequestBody body);
+    Observable<Response<List<StoreFilterItemList>>> getFilterItemList(@Body RequestBody body);
 
     /**
      * 查询门店列表
      */
     @POST("/cl-shop-api/component/getShopList")
-    Observable2<Response<TabStoreListBean>> getCommonStoreList(@Body RequestBody body);
+    Observable<Response<TabStoreListBean>> getCommonStoreList(@Body RequestBody body);
 
     /**
      * 查询门店筛选项
      */
     @POST("/cl-shop-api/component/getShopListFilterItem")
-    Observable2<Response<List<StoreFilterItemList>>> getCommonFilterItemList(@Body RequestBody body);
+    Observable<Response<List<StoreFilterItemList>>> getCommonFilterItemList(@Body RequestBody body);
 
     /**
      * 获取门店详情
      */
     @POST("/cl-shop-api/shopInfo/getShopDetail")
-    Observable2<Response<StoreDetailBean>> getStoreDetail(@Body RequestBody body);
+    Observable<Response<StoreDetailBean>> getStoreDetail(@Body RequestBody body);
 
     /**
      * 查询门店案例产品
      */
     @POST("/cl-shop-api/shopInfo/getShopServiceCases")
-    Observable2<Response<List<StoreCaseProduct>>> getStoreDetailCaseProduct(@Body RequestBody body);
+    Observable<Response<List<StoreCaseProduct>>> getStoreDetailCaseProduct(@Body RequestBody body);
 
     /**
      * 门店轮播图数据
      */
     @POST("/cl-shop-api/shopInfo/getShopImgs")
-    Observable2<Response<ShopImageAlbumBean>> getStoreAlbumData(@Body RequestBody body);
+    Observable<Response<ShopImageAlbumBean>> getStoreAlbumData(@Body RequestBody body);
 
     /**
      * 查询门店描述及卡券
      */
     @POST("/cl-shop-api/shopInfo/getShopIntroduction")
-    Observable2<Response<List<StoreDescTagBean>>> getStoreDescTagList(@Body RequestBody body);
+    Observable<Response<List<StoreDescTagBean>>> getStoreDescTagList(@Body RequestBody body);
 
     /**
      * 查询精选评论
      */
     @POST("/cl-shop-api/shopInfo/getShopTopCommentList")
-    Observable2<Response<StoreTopComment>> getStoreCommentDetail(@Body RequestBody body);
+    Observable<Response<StoreTopComment>> getStoreCommentDetail(@Body RequestBody body);
 
     /**
      * 校验是否可修改订单门店
      */
     @POST("/cl-order-site/order/validateModifyShopInfo")
-    Observable2<Response<Object>> validateModifyShopInfo(@Body RequestBody body);
+    Observable<Response<Object>> validateModifyShopInfo(@Body RequestBody body);
 
     /**
      * 校验门店电话展示配置
      */
     @POST("/cl-shop-api/shopInfo/getShopPhoneShowStatus")
-    Observable2<Response<String>> getShopPhoneShowStatus(@Body RequestBody body);
+    Observable<Response<String>> getShopPhoneShowStatus(@Body RequestBody body);
 
     /**
      * raw表单获取进店预约数据
      */
     @POST("/cl-order-site/reservation/getShopReserveTimeBoard")
-    Observable2<Response<ReserveTimeBoardBean>> getReceiveTimeBoard(@Body RequestBody body);
+    Observable<Response<ReserveTimeBoardBean>> getReceiveTimeBoard(@Body RequestBody body);
 
     /**
      * 创建门店预约
      */
     @POST("/cl-order-site/reservation/createShopReserve")
-    Observable2<Response<CreateReserveResult>> createReceive(@Body RequestBody body);
+    Observable<Response<CreateReserveResult>> createReceive(@Body RequestBody body);
 
     /**
      * 查询门店预约回显信息
      */
     @POST("/cl-order-site/reservation/getShopReserveInfo")
-    Observable2<Response<AppointmentBean>> selectReceiveInfo(@Body RequestBody body);
+    Observable<Response<AppointmentBean>> selectReceiveInfo(@Body RequestBody body);
 
     /**
      * 修改门店预约
      */
     @POST("/cl-order-site/reservation/updateShopReserve")
-    Observable2<Response<UpdateReserveResult>> updateReceive(@Body RequestBody body);
+    Observable<Response<UpdateReserveResult>> updateReceive(@Body RequestBody body);
 
     /**
      * 取消门店预约
      */
     @POST("cl-order-site/reservation/cancelReserve")
-    Observable2<Response<Object>> cancelReceive(@Body RequestBody body);
+    Observable<Response<Object>> cancelReceive(@Body RequestBody body);
 
 
     /**
@@ -237,47 +237,47 @@ public interface StoreService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    Observable2<Response<OrderStoreListBean>> getStoreList(@Url String url, @Body RequestBody body);
+    Observable<Response<OrderStoreListBean>> getStoreList(@Url String url, @Body RequestBody body);
 
     /**
      * 订单填写页门店列表过滤表单(压缩版接口)
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST
-    Observable2<Response<OrderStoreFilterBean>> getStoreListFilter(@Url String url, @Body RequestBody body);
+    Observable<Response<OrderStoreFilterBean>> getStoreListFilter(@Url String url, @Body RequestBody body);
 
     /**
      * 查询门店(轮胎)详情
      */
     @POST("/cl-shop-api/tire/getTireDetail")
-    Observable2<Response<StoreTireDetailBean>> getStoreTireDetail(@Body RequestBody body);
+    Observable<Response<StoreTireDetailBean>> getStoreTireDetail(@Body RequestBody body);
 
     /**
      * 创建轮胎购订单
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "black_box: sync"})
     @POST("/cl-tire-site/tireOrder/createOrder")
-    Observable2<Response<StoreTireOrderData>> createTireOrder(@Body RequestBody body);
+    Observable<Response<StoreTireOrderData>> createTireOrder(@Body RequestBody body);
 
     /**
      * 配套门店列表
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/Paint/SelectPaintShopsV2")
-    Observable2<Response<TabStoreListBean>> getSprayPaintingStoreListDataFormJavaApi(@Body RequestBody body);
+    Observable<Response<TabStoreListBean>> getSprayPaintingStoreListDataFormJavaApi(@Body RequestBody body);
 
     /**
      * 配套门店切换地址 获取商圈
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-oto-front-api/Paint/SelectPaintShopArea")
-    Observable2<Response<StoreListAreaData>> getSprayPaintingStoreAreaBeanFormJavaApi(@Body RequestBody body);
+    Observable<Response<StoreListAreaData>> getSprayPaintingStoreAreaBeanFormJavaApi(@Body RequestBody body);
 
     /**
      * 获取门店列表CMS模块数据
      */
     @POST("/cl-shop-api/shopTab/getModuleForC")
-    Observable2<retrofit2.Response<ResponseBody>> getStoreListCMSData(@Body RequestBody body);
+    Observable<retrofit2.Response<ResponseBody>> getStoreListCMSData(@Body RequestBody body);
 
     /**
      * Lists shops for the older GET endpoint. Every entry of params becomes a query parameter, and
@@ -288,7 +288,7 @@ public interface StoreService {
      * the base URL carries.
      */
     @GET("/Shops/SelectShopList")
-    Observable2<StoreListData> getStoreListData(@QueryMap Map<String, String> params);
+    Observable<StoreListData> getStoreListData(@QueryMap Map<String, String> params);
 
     /**
      * Fetches the shop filter properties that go with getStoreListData and uses the same query-map
@@ -299,7 +299,7 @@ public interface StoreService {
      * returns filters for a different query.
      */
     @GET("/Shops/SelectShopPropertyV2")
-    Observable2<StoreListFiltrationBean> getStoreListFiltrationBean(@QueryMap Map<String, String> params);
+    Observable<StoreListFiltrationBean> getStoreListFiltrationBean(@QueryMap Map<String, String> params);
 
 
     /**
@@ -307,7 +307,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("/Order/CreateShopOrder")
-    Observable2<StoreOrderData> commitOrder(@FieldMap Map<String, String> params);
+    Observable<StoreOrderData> commitOrder(@FieldMap Map<String, String> params);
 
     /**
      * JSON-body counterpart to the form-encoded commitOrder. It posts to the beauty order service
@@ -322,36 +322,36 @@ public interface StoreService {
      */
     @Headers("black_box: sync")
     @POST("/ext-website-cl-beauty-api/order/createOrder")
-    Observable2<Response<k>> newCommitShopOrder(@Body RequestBody params);
+    Observable<Response<JsonElement>> newCommitShopOrder(@Body RequestBody params);
 
     /**
      * 店铺基本数据 店铺预约等
      */
     @GET("/Shops/FetchShopInfo")
-    Observable2<ShopInfoData> getStoreBriefData(@QueryMap Map<String, String> params);
+    Observable<ShopInfoData> getStoreBriefData(@QueryMap Map<String, String> params);
 
     /**
      * 层级弹窗
      */
     @POST("/cl-shop-api/component/getShopListV2")
-    Observable2<Response<TabStoreListBean>> getShopListV2(@Body RequestBody body);
+    Observable<Response<TabStoreListBean>> getShopListV2(@Body RequestBody body);
 
     /**
      * 直播权限校验
      */
     @POST("/cl-shop-api/shopLive/checkLiveAuth")
-    Observable2<Response<Boolean>> checkLiveRights(@Body RequestBody body);
+    Observable<Response<Boolean>> checkLiveRights(@Body RequestBody body);
 
     /**
      * 判断下单页是否使用新的下单流程
      */
     @POST("/ext-website-cl-beauty-api/order/getNewCreateOrderSwitch")
-    Observable2<Response<Boolean>> getCreateShopOrderSwitch();
+    Observable<Response<Boolean>> getCreateShopOrderSwitch();
 
     /**
      * 订单填写页门店列表数据(适老化)
      */
     @POST("/cl-shop-api/shopList/searchResultShopListV2")
-    Observable2<Response<TabStoreListBean>> getOrderSuggestStoreList(@Body RequestBody body);
+    Observable<Response<TabStoreListBean>> getOrderSuggestStoreList(@Body RequestBody body);
 
 }

@@ -9,7 +9,7 @@ import cn.DorteMex.domain.store.TechnicianCertificationData;
 
 import java.util.Map;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,14 +32,14 @@ public interface TechnicianService {
      * RequestBody the caller builds, unlike getTechnicianCertificationInfo, which fixes JSON.
      */
     @POST("/cl-shop-api/shopTech/getShopTechList")
-    Observable2<Response<TechnicianListDataBean>> getShopTechnicians(@Body RequestBody body);
+    Observable<Response<TechnicianListDataBean>> getShopTechnicians(@Body RequestBody body);
 
     /**
      * The leading slash resolves against the host root. The reply endpoints below have no leading
      * slash, so they are appended to the base URL's own path instead.
      */
     @POST("/cl-shop-api/shopTech/getShopTechDetail")
-    Observable2<Response<StoreTechnician>> getTechnicianInfo(@Body RequestBody body);
+    Observable<Response<StoreTechnician>> getTechnicianInfo(@Body RequestBody body);
 
     /**
      * 查询技师认证 淘汽认证 优选技师
@@ -49,7 +49,7 @@ public interface TechnicianService {
             "Accept: application/json"
     })
     @POST("/cl-shop-api/shopTech/getCertificationInfo")
-    Observable2<Response<TechnicianCertificationData>> getTechnicianCertificationInfo(@Body RequestBody body);
+    Observable<Response<TechnicianCertificationData>> getTechnicianCertificationInfo(@Body RequestBody body);
 
     /**
      * 查询技师标签
@@ -59,18 +59,18 @@ public interface TechnicianService {
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    Observable2<Response<ShopCommentTag>> getTechnicianScore(@Body RequestBody body);
+    Observable<Response<ShopCommentTag>> getTechnicianScore(@Body RequestBody body);
 
     /**
      * 查询技师回复
      */
     @GET("mkt-cms/api/tech/replies")
-    Observable2<TopicReplyData> getTechnicianReply(@QueryMap Map<String, String> host);
+    Observable<TopicReplyData> getTechnicianReply(@QueryMap Map<String, String> host);
 
     /**
      * 查询技师回复数
      */
     @GET("mkt-cms/api/tech/statistics")
-    Observable2<ResponseBody> getTechnicianReplyCount(@Query("id") String userId);
+    Observable<ResponseBody> getTechnicianReplyCount(@Query("id") String userId);
 
 }

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.tireList.TireDetailAdapterData;
 import java.util.List;
 import java.util.Map;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 
 import okhttp3.RequestBody;
 
@@ -70,7 +70,7 @@ public interface TireInfoService {
      */
     @FormUrlEncoded
     @POST("/action/CreateProductPromotion")
-    ApiCall<BaseBean> getOneCouponData(@FieldMap Map<String, String> params);
+    Maybe<BaseBean> getOneCouponData(@FieldMap Map<String, String> params);
 
     /**
      * 获取实时的场景匹配问题数据
@@ -89,7 +89,7 @@ public interface TireInfoService {
      */
     @GET("/cl-tire-site/degree/getSceneQuestionnaire")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<MatchDegreeQuestionData>> getSceneQuestionnaire(@Query("carId") String carId,
+    Maybe<Response<MatchDegreeQuestionData>> getSceneQuestionnaire(@Query("carId") String carId,
                                                                      @Query("vehicleId") String vehicleId, @Query("source") int source);
 
     /**
@@ -100,21 +100,21 @@ public interface TireInfoService {
      */
     @FormUrlEncoded
     @POST("/Comment/FetchPatternApi.html")
-    ApiCall<TirePatternEvaluateData> getTirePattern(@FieldMap Map<String, String> params);
+    Maybe<TirePatternEvaluateData> getTirePattern(@FieldMap Map<String, String> params);
 
     /**
      * 检测是否启用场景匹配接口
      */
     @POST("/cl-tire-site/degree/getMatchOption")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<MatchResultData>> getMatchOption(@Body RequestBody body);
+    Maybe<Response<MatchResultData>> getMatchOption(@Body RequestBody body);
 
     /**
      * 提交场景匹配选项
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/degree/submitMatchOption")
-    ApiCall<Response<MatchDegreeData>> submitMatchOption(@Body RequestBody body);
+    Maybe<Response<MatchDegreeData>> submitMatchOption(@Body RequestBody body);
 
 
     /**
@@ -122,21 +122,21 @@ public interface TireInfoService {
      */
     @POST("/cl-tire-site/tireDetail/getQuestionnaireInfo")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<TireQuestionnaireData>> getDetailQuestionnaireV2(@Body RequestBody body);
+    Maybe<Response<TireQuestionnaireData>> getDetailQuestionnaireV2(@Body RequestBody body);
 
     /**
      * 提交问卷调查结果
      */
     @POST("/cl-tire-site/tireQuestionnaire/submitQuestionnaire")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<Boolean>> submitTireQuestionnarioV2(@Body RequestBody body);
+    Maybe<Response<Boolean>> submitTireQuestionnarioV2(@Body RequestBody body);
 
     /**
      * 轮胎评论查询
      */
     @GET("/Comment/SelectProductTopNComments")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<CommentResult> getTireSelectComments(
+    Maybe<CommentResult> getTireSelectComments(
             @Query("productId") String productId, @Query("type") String type);
 
     /**
@@ -146,93 +146,93 @@ public interface TireInfoService {
      * a GET, so the parameters travel in the URL and not in a body.
      */
     @GET("/Product/GetProductGifts")
-    ApiCall<TireGiftsData> getProductGifts(@QueryMap Map<String, String> params);
+    Maybe<TireGiftsData> getProductGifts(@QueryMap Map<String, String> params);
 
     /**
      * 提交场景匹配接口
      */
     @POST("/cl-tire-site/degree/match")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<MatchResultData>> postSceneMatch(@Body RequestBody body);
+    Maybe<Response<MatchResultData>> postSceneMatch(@Body RequestBody body);
 
     /**
      * 添加购物车轮胎推荐接口
      */
     @GET("/Tires/GetTireEnforceRecommend")
-    ApiCall<RecommendTireData> getForceRecommendTireData(@Query("pid") String pid,
+    Maybe<RecommendTireData> getForceRecommendTireData(@Query("pid") String pid,
                                                          @Query("activityId") String activityId, @Query("orderChannel") String orderChannel, @Query("channelType") String channelType);
 
     /**
      * 通过轮胎Id获取获取轮胎对应的店铺信息
      */
     @GET("/Shops/GetDefaultShopForProductDetail")
-    ApiCall<ProductDefaultShopData> getDefaultShopForProductDetail(@QueryMap Map<String, String> params);
+    Maybe<ProductDefaultShopData> getDefaultShopForProductDetail(@QueryMap Map<String, String> params);
 
     /**
      * 分享引导-分享初始化接口
      */
     @POST("mkt-invitecourtesy-service/invite/getInviteShare")
-    ApiCall<Response<List<InviteShareBean>>> postInviteShare();
+    Maybe<Response<List<InviteShareBean>>> postInviteShare();
 
     /**
      * 分享引导-校验邀请是否有效，获取邀请码
      */
     @Headers({"Content-Type: application/json", "Accept: application/json", "authType: oauth"})
     @POST("mkt-invitecourtesy-service/invite/getShareId")
-    ApiCall<Response<String>> postShareId(@Body RequestBody body);
+    Maybe<Response<String>> postShareId(@Body RequestBody body);
 
     /**
      * 判断相关轮胎是否列表展示
      */
     @POST("/cl-tire-site/tireDetail/getFloatLayerConfig")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<Response<ShowFloatLayerData>> getShowFloatLayer(@Body RequestBody body);
+    Maybe<Response<ShowFloatLayerData>> getShowFloatLayer(@Body RequestBody body);
 
     /**
      * 获取商品信息接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireDetail/getDetailTakePrice")
-    ApiCall<Response<TireDeliveredPriceData>> getTireProductDeliveredPrice(@Body RequestBody body);
+    Maybe<Response<TireDeliveredPriceData>> getTireProductDeliveredPrice(@Body RequestBody body);
 
     /**
      * 轮胎新标签接口
      */
     @GET("/Product/GetTireRadarMap")
-    ApiCall<ProductStatisticData> getTireRadarMap(@Query("pid") String pid);
+    Maybe<ProductStatisticData> getTireRadarMap(@Query("pid") String pid);
 
     /**
      * 获取分期金额
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cashier/v1/huabei/product/info")
-    ApiCall<HuabeiStageData> selectProductHuabeiInfo(@Body RequestBody body);
+    Maybe<HuabeiStageData> selectProductHuabeiInfo(@Body RequestBody body);
 
     /**
      * 获取关于营销活动二级页面的规则
      */
     @GET("/Active/GetActivitySimpleRule")
-    ApiCall<RuleInfoData> getActivitySimpleRule(@Query("ActivityId") String activityId);
+    Maybe<RuleInfoData> getActivitySimpleRule(@Query("ActivityId") String activityId);
 
     /**
      * 购买维修包奖品领取
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/coupon/autoGetCoupon")
-    ApiCall<Response<Boolean>> autoGetCoupon(@Body RequestBody body);
+    Maybe<Response<Boolean>> autoGetCoupon(@Body RequestBody body);
 
     /**
      * 查询是否展示悦享通知按钮
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireDetail/isShowNotification")
-    ApiCall<Response<NotificationStatus>> isShowNotification(@Body RequestBody body);
+    Maybe<Response<NotificationStatus>> isShowNotification(@Body RequestBody body);
 
     /**
      * 按品牌和花纹查询轮胎旗舰店信息
      */
     @GET("/Product/GetTireFlagShip")
-    ApiCall<FlagshopBrandData> getTireFlagShip(@Query("brand") String brand,
+    Maybe<FlagshopBrandData> getTireFlagShip(@Query("brand") String brand,
                                                @Query("pattern") String pattern);
 
 
@@ -241,49 +241,49 @@ public interface TireInfoService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireQuestionnaire/submit")
-    ApiCall<Response<String>> submitTireQuestionnaire(@Body RequestBody body);
+    Maybe<Response<String>> submitTireQuestionnaire(@Body RequestBody body);
 
     /**
      * 查询轮胎新详情接口数据
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireDetail/getTireSpecification")
-    ApiCall<Response<TireSpecificationData>> getTireSpecification(@Body RequestBody body);
+    Maybe<Response<TireSpecificationData>> getTireSpecification(@Body RequestBody body);
 
     /**
      * 更新轮胎适配状态接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireAdapter/getTireDetailAdapterInfo")
-    ApiCall<Response<TireDetailAdapterData>> getNewTireAdapterStatus(@Body RequestBody body);
+    Maybe<Response<TireDetailAdapterData>> getNewTireAdapterStatus(@Body RequestBody body);
 
     /**
      * 查询详情商品卖点接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-car-product-api/Product/getMobileDescribeBySkuId")
-    ApiCall<Response<List<MobileDescribeData>>> getMobileDescribeBySkuId(@Body RequestBody body);
+    Maybe<Response<List<MobileDescribeData>>> getMobileDescribeBySkuId(@Body RequestBody body);
 
     /**
      * 新轮胎问答接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-car-product-api/Product/getFaqListBySkuId")
-    ApiCall<Response<List<TireFaqData>>> getProductFaqDetail(@Body RequestBody body);
+    Maybe<Response<List<TireFaqData>>> getProductFaqDetail(@Body RequestBody body);
 
     /**
      * 新轮胎统计标签接口
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("cl-common-api/api/comment/getCommentStatistic")
-    ApiCall<Response<CommentStatisticData>> getCommentStatistic(@Body RequestBody body);
+    Maybe<Response<CommentStatisticData>> getCommentStatistic(@Body RequestBody body);
 
     /**
      * 轮胎新详情 商品评价无问题 随机标签
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-car-product-api/Comment/getCommentStatisticForApi")
-    ApiCall<Response<CommentStatisticData>> getCommentStatisticForApi(@Body RequestBody body);
+    Maybe<Response<CommentStatisticData>> getCommentStatisticForApi(@Body RequestBody body);
 
 
     /**
@@ -291,7 +291,7 @@ public interface TireInfoService {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("/cl-tire-site/tireList/getQuestionnaireInfo")
-    ApiCall<Response<TireQuestionnaireData>> getListQuestionnaire(@Body RequestBody body);
+    Maybe<Response<TireQuestionnaireData>> getListQuestionnaire(@Body RequestBody body);
 
     /**
      * A GET where every entry of the map becomes a query parameter on the URL. Key spelling is the
@@ -300,14 +300,14 @@ public interface TireInfoService {
      * on fields of that type itself.
      */
     @GET("/Product/GetShopNumberByArea")
-    ApiCall<ShopNumberData> getShopNumberByArea(@QueryMap Map<String, String> params);
+    Maybe<ShopNumberData> getShopNumberByArea(@QueryMap Map<String, String> params);
 
     /**
      * 商品优惠券获取
      */
     @POST("/Action/GetProductPromotionGetRules")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    ApiCall<CouponListResponseBean> getTireCouponsData(@Body RequestBody body);
+    Maybe<CouponListResponseBean> getTireCouponsData(@Body RequestBody body);
 
     /**
      * 轮胎 统计标签
@@ -315,6 +315,6 @@ public interface TireInfoService {
      * @param vehicleId 车型id
      */
     @GET("/Comment/SelectCommentStatistic")
-    ApiCall<TireCommentData> selectCommentStatistic(@Query("productId")String productId,
+    Maybe<TireCommentData> selectCommentStatistic(@Query("productId")String productId,
                                                     @Query("vehicleId")String vehicleId);
 }

@@ -5,7 +5,7 @@ import cn.DorteMex.domain.tireInfo.RuleInfoBean;
 
 import java.util.List;
 
-import reactive.ApiCall;
+import io.reactivex.Maybe;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,5 +21,5 @@ public interface TireRuleInfoService {
      * 获取关于营销活动页的规则
      */
     @GET("/cl-tire-site/tireDetail/getPreSaleActivityRule")
-    ApiCall<Response<List<RuleInfoBean>>> getActivityALLRule(@Query("activityId") String activityId);
+    Maybe<Response<List<RuleInfoBean>>> getActivityALLRule(@Query("activityId") String activityId);
 }

@@ -3,7 +3,7 @@ package net.tsz.afinal.common.service;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.TrackIdInfo;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,6 +24,6 @@ public interface TrackService {
      */
     @POST("/cl-app-config-query/query/queryPageIdInfo")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<Response<TrackIdInfo>> getTrackIdInfo(@Body RequestBody body);
+    Observable<Response<TrackIdInfo>> getTrackIdInfo(@Body RequestBody body);
 
 }

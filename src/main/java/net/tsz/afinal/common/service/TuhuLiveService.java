@@ -10,8 +10,8 @@ import cn.DorteMex.domain.cms.CMSListData;
 
 import java.util.TreeMap;
 
-import reactive.ApiCall;
-import reactive.Observable2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -37,21 +37,21 @@ public interface TuhuLiveService {
      */
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/list")
-    ApiCall<BaseObjectCommonJson<LiveRoomInfo>> getLiveList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Maybe<BaseObjectCommonJson<LiveRoomInfo>> getLiveList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /**
      * 用户登录接口
      */
     @Headers({"Accept: application/json"})
     @POST("get_vod_list")
-    Observable2<LiveLoginData> getVideoList(@Body RequestBody body);
+    Observable<LiveLoginData> getVideoList(@Body RequestBody body);
 
     /**
      * 常驻接口
      */
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/event")
-    ApiCall<BaseBBSJava> getClick(@QueryMap TreeMap<String, String> map);
+    Maybe<BaseBBSJava> getClick(@QueryMap TreeMap<String, String> map);
 
 
     /**
@@ -59,14 +59,14 @@ public interface TuhuLiveService {
      */
     @Headers({"Accept: application/json", "authType: oauth"})
     @GET("mkt-content-live/room/detail")
-    ApiCall<BaseBBST<LiveRoomInfo>> getRoomInfo(@QueryMap TreeMap<String, String> map);
+    Maybe<BaseBBST<LiveRoomInfo>> getRoomInfo(@QueryMap TreeMap<String, String> map);
 
     /**
      * 点赞：-1表示未点赞，1表示已点赞
      */
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/giveLike")
-    ApiCall<BaseBBSJava> getLike(@QueryMap TreeMap<String, String> map);
+    Maybe<BaseBBSJava> getLike(@QueryMap TreeMap<String, String> map);
 
     /**
      * 获取直播商品列表
@@ -77,7 +77,7 @@ public interface TuhuLiveService {
      */
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/products")
-    ApiCall<BaseObjectCommonJson<LiveGoodsListEntity>> getLiveProducts(@Query("roomId") int roomId,
+    Maybe<BaseObjectCommonJson<LiveGoodsListEntity>> getLiveProducts(@Query("roomId") int roomId,
                                                                        @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
 
@@ -87,28 +87,28 @@ public interface TuhuLiveService {
      */
     @Headers({"authType: oauth"})
     @GET("mkt-content-live/room/subscribe")
-    Observable2<BaseBBSJava> getSubscribe(@QueryMap TreeMap<String, String> map);
+    Observable<BaseBBSJava> getSubscribe(@QueryMap TreeMap<String, String> map);
 
     /**
      * 获取腾讯云登录成功的sign
      */
     @Headers({"Accept: application/json", "authType: oauth"})
     @GET("mkt-content-live/im/userSig")
-    Observable2<BaseBBSJava<String>> getUserSign();
+    Observable<BaseBBSJava<String>> getUserSign();
 
     /**
      * 获取直播推荐权益券
      */
     @Headers({"authType: oauth", "Content-Type: application/json", "Accept: application/json"})
     @POST("mkt-content-live/coupon/takeCoupon")
-    Observable2<BaseBBSJava<Integer>> getCoupon(@Body RequestBody body);
+    Observable<BaseBBSJava<Integer>> getCoupon(@Body RequestBody body);
 
 
     /**
      * 首页/自定义投放CMS
      */
     @POST("cl-common-api/api/cms/getModuleForC")
-    ApiCall<BaseBBSJava<CMSListData>> getCmsList(@Body RequestBody body);
+    Maybe<BaseBBSJava<CMSListData>> getCmsList(@Body RequestBody body);
 
 
 }

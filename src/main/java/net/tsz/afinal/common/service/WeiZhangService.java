@@ -5,13 +5,13 @@ import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.CarViolationData;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.q;
-import io.reactivex.z;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.d0;
-import okhttp3.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -30,27 +30,27 @@ public interface WeiZhangService {
      */
     @FormUrlEncoded
     @POST("/peccancy/CreatePayOrder")
-    q<String> submitOrder(@FieldMap Map<String, String> map);
+    Maybe<String> submitOrder(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/Peccancy/SendVerifyCode")
-    q<BaseBean> getCode(@FieldMap Map<String, String> map);
+    Maybe<BaseBean> getCode(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/Order/SelectCouponList")
-    q<f0> getCoupon(@FieldMap Map<String, String> map);
+    Maybe<ResponseBody> getCoupon(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("/Peccancy/SelectCheXingYiOrderCondition")
-    q<String> getViolationPayCostList(@FieldMap Map<String, String> params);
+    Maybe<String> getViolationPayCostList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/Peccancy/UserPhotoOcr")
-    q<String> checkPortrait(@FieldMap Map<String, String> params);
+    Maybe<String> checkPortrait(@FieldMap Map<String, String> params);
 
     @GET("/Peccancy/SelectPeccancyConfigBanners")
-    z<ActivityConfigurationData> getPeccancyConfigBanners();
+    Observable<ActivityConfigurationData> getPeccancyConfigBanners();
 
     @POST("/cl-chewu-api/v1/violation/queryCarViolationInfo")
-    q<Response<CarViolationData>> SelectCarViolateInfo(@Body d0 body);
+    Maybe<Response<CarViolationData>> SelectCarViolateInfo(@Body RequestBody body);
 }

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.view.textview.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Address row cell view. It shows contact, address and tag data from a CheckAddressCell and hands

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.Address.ui.cell.AddAddressButtonCell
 import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignButtonView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Button row cell view. It takes its label from an AddAddressButtonCell and forwards taps to the

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter
 import android.content.Context
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.holder.ProcessViewHolder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PurchaseProcessVo
-import cn.DorteMex.Activity.tireinfo.base.BaseAdapter2
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 
 /**

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter
 import android.content.Context
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.holder.PromoteSalesViewHolder2
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PromoteSales
-import cn.DorteMex.Activity.tireinfo.base.BaseAdapter2
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 
 class PromotionCouponAdapter(context: Context) : BaseAdapter2<PromoteSales>(context, R.layout.car_product_promotion_dialog_item) {

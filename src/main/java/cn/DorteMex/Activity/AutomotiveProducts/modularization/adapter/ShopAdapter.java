@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.holder.ShopViewHolder;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopVo;
-import cn.DorteMex.Activity.tireinfo.base.BaseAdapter2;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.R;
 
 /**

@@ -25,13 +25,13 @@ import cn.DorteMex.util.statusbar.OffsetUtil
 import cn.DorteMex.util.version.AndroidVersionUtil
 import cn.DorteMex.widget.CommonAlertDialog
 
-import com.scwang.smartrefresh.layout.e.c_2
+import com.scwang.smartrefresh.layout.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
-import fm.jiecao.jcvideoplayer_lib.b_2
-import fm.jiecao.jcvideoplayer_lib.f_2
-import fm.jiecao.jcvideoplayer_lib.g_2
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager
+import fm.jiecao.jcvideoplayer_lib.JCUtils
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -71,7 +71,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
 
     fun bind(cellData: AutoProductBean?, cell: BaseCell<*, *>) {
         // Push the tags below the status bar and the 55dp header
-        val headerHeight = c_2.b(55f)
+        val headerHeight = DensityUtil.dp2px(55f)
         tagLayout.setPadding(0, OffsetUtil.statusBarHeight(context) + headerHeight, 0, 0)
         val headImageModule = cellData?.headImageModule
         productId = cellData?.priceModule?.product?.pid
@@ -129,16 +129,16 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 pager.setVideoImage(videoUrl)
 
                 cell.observeEventData("auto_event_start_window_tiny", Boolean::class.java,{ value ->
-                        if (g_2.b() == null || video.videoUrl != g_2.b().url) {
+                        if (JCVideoPlayerManager.b() == null || video.videoUrl != JCVideoPlayerManager.b().url) {
                             return@observeEventData
                         }
                         // true shrinks playback into a small window; false brings it back to the
                         // pager's player.
                         if (value) {
-                            if (pager.mStandard == null || g_2.b() == null) {
+                            if (pager.mStandard == null || JCVideoPlayerManager.b() == null) {
                                 return@observeEventData
                             } else {
-                                if (g_2.f()) {
+                                if (JCVideoPlayerManager.f()) {
                                     pager.mStandard.startWindowTiny(indicatorBottomOffset)
                                 }
                             }
@@ -172,7 +172,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 override fun onPageSelected(position: Int) {
                     // Without a video player there is no playback to manage; only the banner show
                     // is tracked.
-                    if (!hasVideo || pager.mStandard == null || g_2.b() == null) {
+                    if (!hasVideo || pager.mStandard == null || JCVideoPlayerManager.b() == null) {
                         if (position >= 0 && position < source.size) {
                             ProductTrackHelper.trackBannerShow(
                                 productId,
@@ -186,13 +186,13 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                     // Leaving page 0 pauses a playing video and records it; returning resumes only
                     // if it was playing when left.
                     if (position != 0 && lastPosition == 0) {
-                        autoPlayPending = b_2.b().c()
-                        if (autoPlayPending && b_2.b().j != null) {
-                            g_2.b().startButton.performClick()
+                        autoPlayPending = JCMediaManager.instance().c()
+                        if (autoPlayPending && JCMediaManager.instance().j != null) {
+                            JCVideoPlayerManager.b().startButton.performClick()
                         }
                     } else if (lastPosition != 0 && position == 0 && autoPlayPending) {
-                        if (!b_2.b().c() && b_2.b().j != null) {
-                            g_2.b().startButton.performClick()
+                        if (!JCMediaManager.instance().c() && JCMediaManager.instance().j != null) {
+                            JCVideoPlayerManager.b().startButton.performClick()
                         }
                     }
                     // Bounds check keeps tracking from indexing past source.
@@ -236,7 +236,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                             tagLayout.visibility = View.VISIBLE
                         }
                     }
-                    if (f_2.o(context)) {
+                    if (JCUtils.isWifiConnected(context)) {
                         pager.mStandard.startButton.performClick()
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.adapter.ShopAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.ShopVo;
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder;
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ImageLoader2;

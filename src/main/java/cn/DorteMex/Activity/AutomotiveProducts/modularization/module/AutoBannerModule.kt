@@ -35,7 +35,7 @@ import com.dortemex.ui.component.core.ResultCallback
 
 import json.JsonUtil
 import listener.ScrollListener
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * @Description 用于头图占位的Module

@@ -42,7 +42,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
 import org.json.JSONObject
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 class BatterySelectedModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :

@@ -15,7 +15,7 @@ import com.dortemex.ui.component.container.ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import vh.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import wh.CellCreator
 
 /**

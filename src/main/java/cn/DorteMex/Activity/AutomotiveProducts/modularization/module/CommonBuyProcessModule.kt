@@ -35,7 +35,7 @@ import com.dortemex.ui.component.support.ClickSupportListener
 
 import creator.CellCreator
 import listener.ScrollListener
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import java.util.ArrayList
 

@@ -17,7 +17,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 
 import listener.ScrollListener
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class CommonBuyProcessRNModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     RNSimpleModule(context, bridge, config) {

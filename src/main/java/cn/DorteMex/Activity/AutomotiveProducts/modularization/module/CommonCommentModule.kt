@@ -60,7 +60,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
@@ -549,8 +549,8 @@ class CommonCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
             }
             // Only onNext is emitted, never onComplete, so onComplete is not reached.
             emitter.onNext(list)
-        }.subscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<ProductComments>> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import creator.CellCreator
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import java.util.ArrayList
 
 /**

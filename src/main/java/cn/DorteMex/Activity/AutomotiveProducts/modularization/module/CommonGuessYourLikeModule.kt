@@ -25,7 +25,7 @@ import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 import org.json.JSONException
 import org.json.JSONObject

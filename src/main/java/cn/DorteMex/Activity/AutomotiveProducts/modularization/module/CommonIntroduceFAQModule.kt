@@ -20,7 +20,7 @@ import com.dortemex.ui.component.container.ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 class CommonIntroduceFAQModule(

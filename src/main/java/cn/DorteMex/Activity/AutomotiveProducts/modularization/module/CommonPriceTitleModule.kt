@@ -47,7 +47,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickSupportListener
 import cn.dortemex.router.api.newapi.RouterBuilder
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 /**

@@ -23,7 +23,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
 import androidx.lifecycle.ViewModel
-import vh.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import wh.CellCreator
 
 /**

@@ -25,7 +25,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
 import android.content.DialogInterface
 import androidx.lifecycle.ViewModel
-import vh.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import wh.CellCreator
 
 /**

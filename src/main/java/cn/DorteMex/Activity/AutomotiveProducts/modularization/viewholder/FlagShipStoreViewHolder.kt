@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.FagshipStoreModule
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.GlideImageLoader

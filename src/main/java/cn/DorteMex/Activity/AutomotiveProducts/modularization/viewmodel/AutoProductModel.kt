@@ -38,7 +38,7 @@ import cn.dortemex.baseutility.util.AddressUtil
 import cn.dortemex.baseutility.util.JsonUtil
 
 import com.android.tuhukefu.utils.RequestBodyUtil
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.sdk.AppContextHolder
 import com.dortemex.ui.component.core.DataCenter
@@ -69,7 +69,7 @@ import org.json.JSONObject
  */
 class AutoProductModel(application: Application) : BaseModel(application) {
 
-    fun fetchProductModuleConfig(extendInfo: m_2?): Observable<Response<ModuleChainInfo>> {
+    fun fetchProductModuleConfig(extendInfo: JsonObject?): Observable<Response<ModuleChainInfo>> {
         val hashMap = mutableMapOf<String, Any>()
 
         hashMap["appId"] ="tuhu.cn.main"
@@ -83,7 +83,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
 
         val jsonStr = JsonUtil.GsonString(hashMap)
         val requestBody = jsonStr.toRequestBody(
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
 
         // Module config is fetched on an IO scheduler, and results are delivered on the Android
@@ -91,7 +91,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         return RetrofitManager.getInstance(9)
             .createService(ModuleConfigService::class.java)
             .getModuleConfig(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -188,7 +188,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         }
 
         val body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             jsonObject.toString()
         )
         // Installment queries use host instance 6, while most detail calls here use 9.
@@ -279,7 +279,7 @@ class AutoProductModel(application: Application) : BaseModel(application) {
         }
 
         val body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             jsonObject.toString()
         )
         return ResponseSchedulerHelper.maybeToMain(RetrofitManager.getInstance(12)

@@ -56,7 +56,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         map["pid"] = CarTextUtils.getStrNotNull(pid)
         // The Content-Type is set explicitly as JSON UTF-8. It must match the body produced by
         // JsonUtil.toJson.
-        val body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map))
         // HostType.HOST_GATE_WAY
         return RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService::class.java)
@@ -78,7 +78,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         commentStatisticRequest.postData.setSceneChannel("AutoProduct")
         commentStatisticRequest.postData.setVehicleId(CarTextUtils.getStrNotNull(commentStatisticReq.vehicleId))
         commentStatisticRequest.postData.setProductId(CarTextUtils.getStrNotNull(commentStatisticReq.productId))
-        val body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(commentStatisticRequest))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(commentStatisticRequest))
         // HostType.HOST_TIRE_GATE_WAY
         return RetrofitManager.getInstance(12)
                 .createService(CarGoodsInfoFMService::class.java)
@@ -186,7 +186,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val stageBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString())
+        val stageBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         // HostType.HOST_TUHU_HB
         return RetrofitManager.getInstance(6)
                 .createService(AutomotiveProductsService::class.java)
@@ -200,7 +200,7 @@ class AutoProductRepository(application: Application) : BaseViewModel2(applicati
     fun fetchTopNComments(commentStatisticReq: CommentStatisticReq): Maybe<Response<CommentResponseBean>> {
         val map: MutableMap<String, String> = HashMap()
         map["productId"] = CarTextUtils.getStrNotNull(commentStatisticReq.productId)
-        val body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map))
         // HostType.HOST_GATE_WAY
         return RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService::class.java)

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.tireInfo.HuabeiStageData
 import cn.DorteMex.domain.tireList.TireHuaBeiReq
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
@@ -135,7 +135,7 @@ class AutoProductViewModel(
      * is therefore not tied to this view model's lifecycle.
      */
     @SuppressLint("CheckResult")
-    fun loadModuleChain(jsonObject: m_2?) {
+    fun loadModuleChain(jsonObject: JsonObject?) {
         mModel.fetchProductModuleConfig(jsonObject).subscribe(object :
             BaseObserver<Response<ModuleChainInfo>>() {
             // Posts whether or not isSuccess is true; on failure response may be null and a null

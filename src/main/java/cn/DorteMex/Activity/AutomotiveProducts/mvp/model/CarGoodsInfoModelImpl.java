@@ -299,14 +299,14 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
         map.put("vehicle", StringUtil.emptyIfBlank(vehicle));
         // Unlike the other calls, this one posts the parameters as a JSON body on client instance
         // 8 and builds its own scheduler and lifecycle chain instead of using ApiHelper.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), GsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(map));
         RetrofitManager.getInstance(8)
                 .createService(CarGoodsInfoFMService.class)
                 .getMaintenanceRankInfo(requestBody)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(responseThrowObserver);
 
     }

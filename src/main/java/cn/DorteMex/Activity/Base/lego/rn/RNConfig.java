@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class RNConfig implements Serializable {
     private List<Component> componentList;
-    private k contentList;
+    private JsonElement contentList;
 
     public List<Component> getComponentList() {
         return componentList;
     }
 
-    public k getContentList() {
+    public JsonElement getContentList() {
         return contentList;
     }
 
@@ -28,7 +28,7 @@ public class RNConfig implements Serializable {
         this.componentList = componentList;
     }
 
-    public void setContentList(k contentList) {
+    public void setContentList(JsonElement contentList) {
         this.contentList = contentList;
     }
 

@@ -139,7 +139,7 @@ public class HubDetailModel implements IHubDetailModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody jsonData = RequestBody.create(MediaType.b("application/json; charset=utf-8"), postData.toString());
+        RequestBody jsonData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         // Each call picks a RetrofitManager instance by number: 1 for most calls, and 2, 6 and 7
         // for specific services. Changing the number sends the request to a different configured
         // client.

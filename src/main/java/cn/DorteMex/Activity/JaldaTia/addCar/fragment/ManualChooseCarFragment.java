@@ -53,7 +53,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import callback.ResultCallback2;
 
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,8 +150,8 @@ public class ManualChooseCarFragment extends Base4Fragment {
         // Refresh events are posted and the result is delivered only while the host activity is
         // alive. Tracking above has already run either way.
         if (getActivity() != null && !getActivity().isFinishing()) {
-            k50.c_2.f().t(new RefreshCarEvent());
-            k50.c_2.f().q(new ExpandedFlag(true));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshCarEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ExpandedFlag(true));
             Intent intent = new Intent();
             // The original arguments are echoed back together with the chosen car, so the caller
             // gets its own extras again. "rnVehicle" carries the same car serialized as JSON.

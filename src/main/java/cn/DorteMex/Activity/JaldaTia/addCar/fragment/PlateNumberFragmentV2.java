@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -111,7 +111,7 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 import schedulers.RxSchedulers;
 
 public class PlateNumberFragmentV2 extends Base4Fragment {

@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
 import jaldatia.JaldaTiaRepository
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.http.RetrofitManager
-import threading.RxSchedulers
+import schedulers.RxSchedulers
 
 class JaldaTiaMoreInfoRepository(
         val context: Context

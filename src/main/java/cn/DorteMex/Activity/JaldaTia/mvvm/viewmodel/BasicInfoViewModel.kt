@@ -76,7 +76,7 @@ class BasicInfoViewModel(
             "carId" to priviRaDetailModel.pkid
         )
         val requestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             JsonUtil.toJson(map)
         )
         RetrofitManager.getInstance(9)

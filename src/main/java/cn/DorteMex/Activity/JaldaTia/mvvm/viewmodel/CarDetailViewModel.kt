@@ -32,7 +32,7 @@ class CarDetailViewModel : ViewModel() {
         val params = HashMap<String, String>().apply {
             put("carId", carId)
         }
-        val mediaType: MediaType? = MediaType.d("application/json; charset=utf-8")
+        val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
         val body: RequestBody = RequestBody.create(mediaType, JsonUtil.toJson(params))
         val mRepository = RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)

@@ -57,7 +57,7 @@ class JaldaTiaPageInfoViewModel(private val jaldaTiaPageInfoRepository: JaldaTia
             "carId" to priviRaDetailModel.getPKID(),//车辆主键
         )
 
-        val mediaType: MediaType? = MediaType.d("application/json; charset=utf-8")
+        val mediaType: MediaType? = MediaType.parse("application/json; charset=utf-8")
         val body: RequestBody = RequestBody.create(mediaType, JsonUtil.toJson(params))
         val mRepository = RetrofitManager.getInstance(9)
             .createService(JaldaTiaService::class.java)

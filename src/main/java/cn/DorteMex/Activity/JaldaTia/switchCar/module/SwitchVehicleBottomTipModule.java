@@ -17,7 +17,7 @@ import com.dortemex.ui.component.core.ModuleEnvironment;
 
 import org.jetbrains.annotations.NotNull;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import adapter.CellListAdapter;
 
 /**

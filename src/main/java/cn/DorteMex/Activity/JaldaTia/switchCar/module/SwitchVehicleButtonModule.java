@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import adapter.CellListAdapter;
 
 /**

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import adapter.CellListAdapter;
 
 /**

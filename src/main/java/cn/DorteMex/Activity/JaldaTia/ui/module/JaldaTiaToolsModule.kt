@@ -19,7 +19,7 @@ import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.PrefsUtil
 import cn.DorteMex.util.router.TuhuRouter
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.GridContainer
@@ -93,7 +93,7 @@ class JaldaTiaToolsModule(
         addContainer(mMainContainer, true)
 
         val headerCell =
-            parseCellFromT(CustomCellDataParser(this), m_2(), "JaldaTiaToolsHeaderCell")
+            parseCellFromT(CustomCellDataParser(this), JsonObject(), "JaldaTiaToolsHeaderCell")
 
         observeLiveData("get_car_tools", CMSListData::class.java) {
             // Ends the pull-to-refresh and loading dialog before anything else, so they close even

@@ -17,8 +17,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import app.router3.Router2
-import j1.BackgroundBuilder
-import j1.CellStyleFactory
+import style.BackgroundBuilder
+import style.CellStyleFactory
 import jaldatia.repository.JaldaTiaRepository
 import app.registry.CellRegistry
 import app.cell.CustomCellDataParser

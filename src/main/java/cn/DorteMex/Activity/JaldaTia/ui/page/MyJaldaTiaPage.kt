@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.Base.BaseActivity
@@ -57,7 +57,7 @@ import core.kit.env.AppContextHolder
  * Page for the user's cars. It builds its module list from a bundled CMS JSON config and switches
  * to a single empty-state module when LOAD_EMPTY_CONFIG_EVENT reports true.
  */
-class MyJaldaTiaPage(fragment: Fragment, owner: q, initData: Bundle?, pageUrl: String) : BaseModulePage(fragment, owner, initData, pageUrl), View.OnClickListener {
+class MyJaldaTiaPage(fragment: Fragment, owner: LifecycleOwner, initData: Bundle?, pageUrl: String) : BaseModulePage(fragment, owner, initData, pageUrl), View.OnClickListener {
 
     private lateinit var recyclerView: RecyclerView
     lateinit var title: TextView

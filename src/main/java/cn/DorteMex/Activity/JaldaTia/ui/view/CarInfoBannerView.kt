@@ -24,7 +24,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 import mileage.CarHistoryHelper
 

@@ -20,14 +20,14 @@ import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
 import cn.DorteMex.Activity.JaldaTia.bean.RecommendCardsBean
 import cn.DorteMex.Activity.JaldaTia.ui.cell.JaldaTiaContentCardsCell
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Card view that shows exactly one of three panels (content card, published review, unpublished

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Adapter.MyBaseAdapter
 import cn.DorteMex.Activity.JaldaTia.adapter.JaldaTiaCellBaseAdapter
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.ResponseTools
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner
 
 class JaldaTiaToolsHeaderView(context: Context) : FrameLayout(context) {
 

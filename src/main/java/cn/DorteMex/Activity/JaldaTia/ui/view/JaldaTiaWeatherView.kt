@@ -14,7 +14,7 @@ import cn.DorteMex.util.ImageLoader2
 import com.dortemex.android.models.R
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 爱车页 天气卡片 View

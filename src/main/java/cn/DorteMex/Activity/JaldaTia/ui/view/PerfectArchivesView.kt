@@ -25,12 +25,42 @@ import cn.dortemex.util.DensityUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellBindListener
-import kotlinx.android.synthetic.main.layout_perfect_archives.view.*
+import android.widget.TextView
 
 /**
  * 车辆档案完善页面视图，包含车辆信息（车牌号、车型），以及车辆型号选择功能
  */
 class PerfectArchivesView(context: Context) : FrameLayout(context), CellBindListener {
+
+    private val layout_archives_lpv: View
+        get() = findViewById<View>(R.id.layout_archives_lpv)
+
+    private val inputView: TextView
+        get() = findViewById<TextView>(R.id.inputView)
+
+    private val tv_archives_car_type: TextView
+        get() = findViewById<TextView>(R.id.tv_archives_car_type)
+
+    private val tv_archives_num: TextView
+        get() = findViewById<TextView>(R.id.tv_archives_num)
+
+    private val tv_archives_finish: View
+        get() = findViewById<View>(R.id.tv_archives_finish)
+
+    private val iv_archives_car_name: TextView
+        get() = findViewById<TextView>(R.id.iv_archives_car_name)
+
+    private val iv_archives_car_name_desc: TextView
+        get() = findViewById<TextView>(R.id.iv_archives_car_name_desc)
+
+    private val bg_love_car_info_red: View
+        get() = findViewById<View>(R.id.bg_love_car_info_red)
+
+    private val layout_archives_scan: View
+        get() = findViewById<View>(R.id.layout_archives_scan)
+
+    private val icon_archives_perfect_arrow: TextView
+        get() = findViewById<TextView>(R.id.icon_archives_perfect_arrow)
     private var carInfo: PriviRaDetailModel? = null //车辆信息
     private var carNewNum: String? = null //重新输入车牌号，用于最后提交
     private var carFiveTypeInfo: PriviRaDetailModel? = null //保存最初的5级车型信息，用于判断车型是否发生变化

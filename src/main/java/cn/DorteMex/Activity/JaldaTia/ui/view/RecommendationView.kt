@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.domain.home.CornersBean
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader2

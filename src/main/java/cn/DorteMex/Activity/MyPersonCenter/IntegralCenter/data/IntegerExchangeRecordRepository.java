@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeRecordBean;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
@@ -14,5 +14,5 @@ public interface IntegerExchangeRecordRepository {
   /**
    * params is sent as the JSON request body, and results arrive only through observer.
    */
-  void getExchangeRecordList(@NonNull JSONObject params,t<Response<IntegralExchangeRecordBean>> observer);
+  void getExchangeRecordList(@NonNull JSONObject params,MaybeObserver<Response<IntegralExchangeRecordBean>> observer);
 }

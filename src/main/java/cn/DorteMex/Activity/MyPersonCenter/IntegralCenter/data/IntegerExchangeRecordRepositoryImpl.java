@@ -9,8 +9,8 @@ import cn.DorteMex.Activity.Base.LifecycleBinder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeRecordBean;
 import cn.DorteMex.domain.Response;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.MemberThirdPartyCodeService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -33,11 +33,11 @@ public class IntegerExchangeRecordRepositoryImpl implements IntegerExchangeRecor
 
   @Override
   public void getExchangeRecordList(@NonNull JSONObject params,
-      t<Response<IntegralExchangeRecordBean>> observer) {
+      MaybeObserver<Response<IntegralExchangeRecordBean>> observer) {
     // params is serialized as is, so the caller must supply every field, including paging.
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
     // Uses manager instance 9, like the CMS, validity and product list calls, not instance 1.
-    q<Response<IntegralExchangeRecordBean>> observable = RetrofitManager.getInstance(9).createService(MemberThirdPartyCodeService.class).getExchangeCodeRecordList(body);
+    Maybe<Response<IntegralExchangeRecordBean>> observable = RetrofitManager.getInstance(9).createService(MemberThirdPartyCodeService.class).getExchangeCodeRecordList(body);
     StringUtils.subscribeWithLifecycle(view, observable, observer);
   }
 }

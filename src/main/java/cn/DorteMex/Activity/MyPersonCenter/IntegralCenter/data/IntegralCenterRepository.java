@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.UserIntegralBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
@@ -21,21 +21,21 @@ import org.json.JSONObject;
  */
 public interface IntegralCenterRepository {
 
-  void getCmsListData2(t<Response<CMSListData>> observer);
+  void getCmsListData2(MaybeObserver<Response<CMSListData>> observer);
 
   /**
    * A page size of zero or less sends no request and never calls the observer.
    */
   void getExchangeProductList2(@NonNull String productType, int pageSize,
-      t<Response<IntegralExchangeList>> observer);
+      MaybeObserver<Response<IntegralExchangeList>> observer);
 
-  void getValidityIntegralMessage2(String userId, String type, t<Response<IntegralValideMessageBean>> observer);
+  void getValidityIntegralMessage2(String userId, String type, MaybeObserver<Response<IntegralValideMessageBean>> observer);
 
-  void getUserIntegral2(String userId, t<UserIntegralBean> observer);
+  void getUserIntegral2(String userId, MaybeObserver<UserIntegralBean> observer);
 
-  void getThirdPartyCodeList2(@NonNull JSONObject params, t<ThirdPartyCodeListBean> observer);
+  void getThirdPartyCodeList2(@NonNull JSONObject params, MaybeObserver<ThirdPartyCodeListBean> observer);
 
-  void getIntegralRecord2(String userId,int pageIndex, int pageSize, int type, t<IntegralRecordBean> observer);
+  void getIntegralRecord2(String userId,int pageIndex, int pageSize, int type, MaybeObserver<IntegralRecordBean> observer);
 
-  void getIntegralRule2(t<IntegralRuleBean> observer);
+  void getIntegralRule2(MaybeObserver<IntegralRuleBean> observer);
 }

@@ -24,8 +24,8 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceUtil;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 
@@ -57,14 +57,14 @@ public class IntegralCenterRepositoryImpl implements IntegralCenterRepository {
 
   @Override
   public void getThirdPartyCodeList2(@NonNull JSONObject params,
-      t<ThirdPartyCodeListBean> observer) {
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
-    q<ThirdPartyCodeListBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeList(body);
+      MaybeObserver<ThirdPartyCodeListBean> observer) {
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+    Maybe<ThirdPartyCodeListBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeList(body);
     StringUtils.subscribeWithLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getCmsListData2(t<Response<CMSListData>> observer) {
+  public void getCmsListData2(MaybeObserver<Response<CMSListData>> observer) {
     CmsPostRequestData.PostDataEntity postData = new CmsPostRequestData.PostDataEntity();
     // The page id is fixed, so every call requests the same CMS page.
     postData.setPageId(23);
@@ -87,15 +87,15 @@ public class IntegralCenterRepositoryImpl implements IntegralCenterRepository {
     requestData.setChannel("android");
     requestData.setApiVersion(AppContextHolder.getAppVersion());
 
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         JsonUtil.toJson(requestData));
-    q<Response<CMSListData>> observable = RetrofitManager.getInstance(9).createService(MemberTaskService.class).getCmsListData(body);
+    Maybe<Response<CMSListData>> observable = RetrofitManager.getInstance(9).createService(MemberTaskService.class).getCmsListData(body);
     // Uses the activity lifecycle, unlike the third-party list and product list calls.
     StringUtils.subscribeWithActivityLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getValidityIntegralMessage2(String userId, String type, t<Response<IntegralValideMessageBean>> observer) {
+  public void getValidityIntegralMessage2(String userId, String type, MaybeObserver<Response<IntegralValideMessageBean>> observer) {
     JSONObject wrapContent = new JSONObject();
     // If a put throws, the body is sent with whatever fields were added before it.
     try {
@@ -104,20 +104,20 @@ public class IntegralCenterRepositoryImpl implements IntegralCenterRepository {
       wrapContent.put("platformId", type);
     } catch (JSONException ignored) {
     }
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), wrapContent.toString());
-    q<Response<IntegralValideMessageBean>> observable = RetrofitManager.getInstance(9).createService(MemberIntegralCenterService.class).getValidityIntegralMessage(body);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), wrapContent.toString());
+    Maybe<Response<IntegralValideMessageBean>> observable = RetrofitManager.getInstance(9).createService(MemberIntegralCenterService.class).getValidityIntegralMessage(body);
     StringUtils.subscribeWithActivityLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getUserIntegral2(String userId, t<UserIntegralBean> observer) {
-    q<UserIntegralBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getUserIntegral(userId);
+  public void getUserIntegral2(String userId, MaybeObserver<UserIntegralBean> observer) {
+    Maybe<UserIntegralBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getUserIntegral(userId);
     StringUtils.subscribeWithActivityLifecycle(view, observable, observer);
   }
 
   @Override
   public void getExchangeProductList2(@NonNull String productType, int pageSize,
-      t<Response<IntegralExchangeList>> observer) {
+      MaybeObserver<Response<IntegralExchangeList>> observer) {
     // A non-positive page size returns before any request, so the observer is never called.
     if (pageSize <= 0) return;
     JSONObject wrapContent = new JSONObject();
@@ -128,13 +128,13 @@ public class IntegralCenterRepositoryImpl implements IntegralCenterRepository {
       wrapContent.put("pageSize", pageSize + "");
     } catch (JSONException ignored) {
     }
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), wrapContent.toString());
-    q<Response<IntegralExchangeList>> obserbable = RetrofitManager.getInstance(9).createService(ShoppingPermissionService.class).getExchangeProductList(body);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), wrapContent.toString());
+    Maybe<Response<IntegralExchangeList>> obserbable = RetrofitManager.getInstance(9).createService(ShoppingPermissionService.class).getExchangeProductList(body);
     StringUtils.subscribeWithLifecycle(view, obserbable, observer);
   }
 
   @Override
-  public void getIntegralRecord2(String userId, int pageIndex, int pageSize, int type, t<IntegralRecordBean> observer) {
+  public void getIntegralRecord2(String userId, int pageIndex, int pageSize, int type, MaybeObserver<IntegralRecordBean> observer) {
     HashMap<String, String> params = new HashMap<>();
     // type is sent only when it is 0 or 1. Any other value leaves the key out.
     if (type == 0 || type == 1) {
@@ -144,13 +144,13 @@ public class IntegralCenterRepositoryImpl implements IntegralCenterRepository {
     params.put("userId", CarTextUtils.emptyIfBlank(userId));
     params.put("pageIndex", String.valueOf(pageIndex));
     params.put("pageSize", String.valueOf(pageSize));
-    q<IntegralRecordBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getIntegralRecord(params);
+    Maybe<IntegralRecordBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getIntegralRecord(params);
     StringUtils.subscribeWithActivityLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getIntegralRule2(t<IntegralRuleBean> observer) {
-    q<IntegralRuleBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getIntegralRule();
+  public void getIntegralRule2(MaybeObserver<IntegralRuleBean> observer) {
+    Maybe<IntegralRuleBean> observable = RetrofitManager.getInstance(1).createService(MemberIntegralCenterService.class).getIntegralRule();
     StringUtils.subscribeWithActivityLifecycle(view, observable, observer);
   }
 }

@@ -6,14 +6,14 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
 public interface ThirdPartyCodeRepository {
-  void getThirdPartyCodeList3(@NonNull JSONObject params, t<ThirdPartyCodeListBean> observer);
+  void getThirdPartyCodeList3(@NonNull JSONObject params, MaybeObserver<ThirdPartyCodeListBean> observer);
 
-  void getThirdPartyCodeDetail2(String id, t<ThirdPartyCodeBean> observer);
+  void getThirdPartyCodeDetail2(String id, MaybeObserver<ThirdPartyCodeBean> observer);
 
-  void getThirdPartyCodeExchange2(String id, t<BaseBean> observer);
+  void getThirdPartyCodeExchange2(String id, MaybeObserver<BaseBean> observer);
 }

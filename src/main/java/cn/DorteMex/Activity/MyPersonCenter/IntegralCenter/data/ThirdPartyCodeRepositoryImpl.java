@@ -11,8 +11,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ThirdPartyCodeListBean;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.util.CarTextUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.MemberThirdPartyCodeService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -36,25 +36,25 @@ public class ThirdPartyCodeRepositoryImpl implements ThirdPartyCodeRepository {
 
   @Override
   public void getThirdPartyCodeList3(@NonNull JSONObject params,
-      t<ThirdPartyCodeListBean> observer) {
+      MaybeObserver<ThirdPartyCodeListBean> observer) {
     // Same endpoint and instance as IntegralCenterRepositoryImpl.getThirdPartyCodeList2. Both send
     // params as a JSON body.
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), params.toString());
-    q<ThirdPartyCodeListBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeList(body);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+    Maybe<ThirdPartyCodeListBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeList(body);
     StringUtils.subscribeWithLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getThirdPartyCodeDetail2(String id, t<ThirdPartyCodeBean> observer) {
+  public void getThirdPartyCodeDetail2(String id, MaybeObserver<ThirdPartyCodeBean> observer) {
     // id goes through emptyIfBlank before it is sent.
-    q<ThirdPartyCodeBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeDetail(CarTextUtils.emptyIfBlank(id));
+    Maybe<ThirdPartyCodeBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeDetail(CarTextUtils.emptyIfBlank(id));
     StringUtils.subscribeWithLifecycle(view, observable, observer);
   }
 
   @Override
-  public void getThirdPartyCodeExchange2(String id, t<BaseBean> observer) {
+  public void getThirdPartyCodeExchange2(String id, MaybeObserver<BaseBean> observer) {
     // The exchange takes only the id. Its result is a BaseBean with no code detail.
-    q<BaseBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeExchange(CarTextUtils.emptyIfBlank(id));
+    Maybe<BaseBean> observable = RetrofitManager.getInstance(1).createService(MemberThirdPartyCodeService.class).getThirdPartyCodeExchange(CarTextUtils.emptyIfBlank(id));
     StringUtils.subscribeWithLifecycle(view, observable, observer);
   }
 }

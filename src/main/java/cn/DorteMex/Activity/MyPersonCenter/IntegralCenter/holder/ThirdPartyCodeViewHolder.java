@@ -15,7 +15,7 @@ import cn.DorteMex.util.FastClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.imageview.SquareImageView;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.bbs.R;
@@ -38,8 +38,8 @@ public class ThirdPartyCodeViewHolder extends BaseViewHolder {
         imageLoader = ImageLoader.getInstance(context);
 
         itemView.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_shadow);
-        int padding = c_2.b(8.0F);
-        int margin_h = c_2.b(-4.0F);
+        int padding = DensityUtil.dp2px(8.0F);
+        int margin_h = DensityUtil.dp2px(-4.0F);
         itemView.setPadding(padding, padding, padding, padding);
         // New params replace any the view already had. Width fills the parent and height follows
         // the content; padding and margins are equal on all four sides.

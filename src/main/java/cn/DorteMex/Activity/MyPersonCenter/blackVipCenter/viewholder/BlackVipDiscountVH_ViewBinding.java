@@ -12,7 +12,7 @@ import cn.dortemex.kf.R;
 
 import com.dortemex.splitview.SplitImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the two holder views by id and clears them on unbind.
@@ -24,8 +24,8 @@ public class BlackVipDiscountVH_ViewBinding implements Unbinder {
     public BlackVipDiscountVH_ViewBinding(BlackVipDiscountVH target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.splitImageView = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.black_vip_split_img, "field 'splitImageView'", SplitImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.splitImageView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.black_vip_split_img, "field 'splitImageView'", SplitImageView.class);
     }
 
     @Override

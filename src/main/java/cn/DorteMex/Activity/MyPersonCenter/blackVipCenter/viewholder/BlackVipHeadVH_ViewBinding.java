@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.view.ScrollListenerHorizontalScrollVi
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.CircularImage;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views and routes avatar taps through a debounced listener to onClick.
@@ -29,11 +29,11 @@ public class BlackVipHeadVH_ViewBinding implements Unbinder {
     public BlackVipHeadVH_ViewBinding(final BlackVipHeadVH target, View source) {
         this.target = target;
 
-        target.bgHeader = ViewFinder.findViewAsType(source, R.id.img_head_bg, "field 'bgHeader'", ImageView.class);
+        target.bgHeader = Utils.findRequiredViewAsType(source, R.id.img_head_bg, "field 'bgHeader'", ImageView.class);
         // The raw avatar view is kept so its click listener can be removed on unbind.
-        imgUserPicView = ViewFinder
-                .findView(source, R.id.img_user_pic, "field 'imgUserPic' and method 'onClick'");
-        target.imgUserPic = ViewFinder.castView(imgUserPicView, R.id.img_user_pic, "field 'imgUserPic'", CircularImage.class);
+        imgUserPicView = Utils
+                .findRequiredView(source, R.id.img_user_pic, "field 'imgUserPic' and method 'onClick'");
+        target.imgUserPic = Utils.castView(imgUserPicView, R.id.img_user_pic, "field 'imgUserPic'", CircularImage.class);
         // DebouncingOnClickListener drops a second click posted before the first is handled, so
         // fast double taps open the profile only once.
         imgUserPicView.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,12 +42,12 @@ public class BlackVipHeadVH_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvUserName = ViewFinder.findViewAsType(source, R.id.username_tv, "field 'tvUserName'", TextView.class);
-        target.tvTopIntegralValue = ViewFinder.findViewAsType(source, R.id.tv_top_value, "field 'tvTopIntegralValue'", TextView.class);
-        target.tvDrawPrize = ViewFinder.findViewAsType(source, R.id.tv_members_only_xufei_click, "field 'tvDrawPrize'", TextView.class);
-        target.hslPermission = ViewFinder.findViewAsType(source, R.id.hsl_black_vip_permissions, "field 'hslPermission'", ScrollListenerHorizontalScrollView.class);
-        target.llPermissions = ViewFinder.findViewAsType(source, R.id.ll_black_vip_permissions, "field 'llPermissions'", LinearLayout.class);
-        target.rgIndex = ViewFinder.findViewAsType(source, R.id.rg_index, "field 'rgIndex'", RadioGroup.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.username_tv, "field 'tvUserName'", TextView.class);
+        target.tvTopIntegralValue = Utils.findRequiredViewAsType(source, R.id.tv_top_value, "field 'tvTopIntegralValue'", TextView.class);
+        target.tvDrawPrize = Utils.findRequiredViewAsType(source, R.id.tv_members_only_xufei_click, "field 'tvDrawPrize'", TextView.class);
+        target.hslPermission = Utils.findRequiredViewAsType(source, R.id.hsl_black_vip_permissions, "field 'hslPermission'", ScrollListenerHorizontalScrollView.class);
+        target.llPermissions = Utils.findRequiredViewAsType(source, R.id.ll_black_vip_permissions, "field 'llPermissions'", LinearLayout.class);
+        target.rgIndex = Utils.findRequiredViewAsType(source, R.id.rg_index, "field 'rgIndex'", RadioGroup.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view holder's fields from the inflated view and clears them again on unbind.
@@ -25,10 +25,10 @@ public class BlackVipOnlyCouponVH_ViewBinding implements Unbinder {
     this.target = target;
 
     // The title id comes from a different R class than the other three views.
-    target.tvPermissionTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
-    target.tvMore = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.tv_more, "field 'tvMore'", TextView.class);
-    target.hslMemberPermission = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
-    target.llMemberPermission = ViewFinder.findViewAsType(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
+    target.tvPermissionTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.hslMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
+    target.llMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
   }
 
   @Override

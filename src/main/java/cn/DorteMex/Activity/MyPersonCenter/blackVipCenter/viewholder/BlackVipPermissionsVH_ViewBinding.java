@@ -25,10 +25,10 @@ public class BlackVipPermissionsVH_ViewBinding implements Unbinder {
 
         // Title and "more" ids come from this file's R class, while the scroll and list ids use
         // the other one.
-        target.tvPermissionTitle = Utils.f(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
-        target.tvMore = Utils.f(source, R.id.tv_more, "field 'tvMore'", TextView.class);
-        target.hslMemberPermission = Utils.f(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
-        target.llMemberPermission = Utils.f(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
+        target.tvPermissionTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.hslMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
+        target.llMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistoryBean;
 import cn.DorteMex.domain.BaseBean;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 public interface BrowseHistoryApi {
 
-    void clearBrowseHistory2(t<BaseBean> emitter);
+    void clearBrowseHistory2(MaybeObserver<BaseBean> emitter);
 
-    void loadBrowseHistory(int minPkid, t<ProductBrowseHistoryBean> emitter);
+    void loadBrowseHistory(int minPkid, MaybeObserver<ProductBrowseHistoryBean> emitter);
 
-    void deleteBrowseHistory2(@NonNull JSONObject param, t<BaseBean> emitter);
+    void deleteBrowseHistory2(@NonNull JSONObject param, MaybeObserver<BaseBean> emitter);
 }

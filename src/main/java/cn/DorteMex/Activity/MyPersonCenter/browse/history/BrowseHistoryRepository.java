@@ -9,8 +9,8 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistoryBean;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.util.CarTextUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import java.util.HashMap;
 
@@ -19,8 +19,8 @@ import net.tsz.afinal.common.observable.CustomPredicate;
 import net.tsz.afinal.common.service.BrowseHistoryService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
@@ -47,9 +47,9 @@ public class BrowseHistoryRepository implements BrowseHistoryApi {
         RetrofitManager.getInstance(1).createService(BrowseHistoryService.class).insertBrowseRecord(pid,
                         CarTextUtils.emptyIfBlank(vId),
                         CarTextUtils.emptyIfBlank(salePID))
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(new CustomPredicate<>())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onResponse(boolean isSuccess, BaseBean result) {
@@ -62,8 +62,8 @@ public class BrowseHistoryRepository implements BrowseHistoryApi {
 
 
     @Override
-    public void clearBrowseHistory2(t<BaseBean> emitter) {
-        q<BaseBean> observable =
+    public void clearBrowseHistory2(MaybeObserver<BaseBean> emitter) {
+        Maybe<BaseBean> observable =
                 RetrofitManager.getInstance(1)
                         .createService(BrowseHistoryService.class)
                         .clearBrowseHistory();
@@ -71,11 +71,11 @@ public class BrowseHistoryRepository implements BrowseHistoryApi {
     }
 
     @Override
-    public void loadBrowseHistory(int lastPkId, t<ProductBrowseHistoryBean> emitter) {
+    public void loadBrowseHistory(int lastPkId, MaybeObserver<ProductBrowseHistoryBean> emitter) {
         HashMap<String, String> params = new HashMap<>();
         params.put("minPKID", String.valueOf(lastPkId));
         params.put("pageSize", "10");
-        q<ProductBrowseHistoryBean> observable =
+        Maybe<ProductBrowseHistoryBean> observable =
                 RetrofitManager.getInstance(1)
                         .createService(BrowseHistoryService.class)
                         .getBrowseHistoryList(params);
@@ -84,13 +84,13 @@ public class BrowseHistoryRepository implements BrowseHistoryApi {
     }
 
     @Override
-    public void deleteBrowseHistory2(@NonNull JSONObject jsonObject, t<BaseBean> emitter) {
+    public void deleteBrowseHistory2(@NonNull JSONObject jsonObject, MaybeObserver<BaseBean> emitter) {
         // The JSON object is sent as the raw request body with a UTF-8 JSON content type, not as
         // form fields.
-        c0 body =
-                c0.create(
-                        x.d("application/json; charset=utf-8"), jsonObject.toString());
-        q<BaseBean> observable =
+        RequestBody body =
+                RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        Maybe<BaseBean> observable =
                 RetrofitManager.getInstance(1)
                         .createService(BrowseHistoryService.class)
                         .deleteBrowseHistory(body);

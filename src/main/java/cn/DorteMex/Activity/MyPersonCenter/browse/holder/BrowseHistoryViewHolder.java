@@ -402,14 +402,14 @@ public class BrowseHistoryViewHolder extends BaseViewHolder {
         // leaves it open.
         loadingDialog.show();
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(1)
                 .createService(BrowseHistoryService.class)
                 .deleteBrowseHistory(body)
-                .o1(io.reactivex.w0.b_2.d())
-                .a0(new CustomPredicate<>(false))
-                .Q0(io.reactivex.q0.d.a_2.c())
-                .a(new BaseMaybeObserver<BaseBean>(null) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(new CustomPredicate<>(false))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
                     protected void onResponse(boolean b, BaseBean data) {
                         // Nothing is done once the activity has finished; this also leaves

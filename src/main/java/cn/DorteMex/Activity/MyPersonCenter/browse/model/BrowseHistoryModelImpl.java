@@ -74,7 +74,7 @@ public class BrowseHistoryModelImpl implements BrowseHistoryModel {
     public void deleteBrowseHistory2(@NonNull JSONObject object, MaybeObserver<BaseBean> observer) {
         // The delete endpoint takes the JSON object as a raw UTF-8 body, not as form fields.
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(BrowseHistoryService.class)
@@ -92,7 +92,7 @@ public class BrowseHistoryModelImpl implements BrowseHistoryModel {
         }
         RetrofitManager.getInstance(1).createService(BrowseHistoryService.class)
                 .insertBrowseRecord(displayName, StringUtil.toSafeString(price), StringUtil.toSafeString(vid))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(new CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {

@@ -48,7 +48,7 @@ public class ProductCollectDataSourceImpl implements ProductCollectDataSource {
 
     @Override
     public void fetchRecommendProducts(@Nonnull JSONObject object, MaybeObserver<RecommendProductList> ob) {
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The charset in the media type makes OkHttp encode the string as UTF-8.
         RequestBody body = RequestBody.create(JSON, object.toString());
         // Recommendations use RetrofitManager instance 1, while both collection calls below use
@@ -74,7 +74,7 @@ public class ProductCollectDataSourceImpl implements ProductCollectDataSource {
         locationInfo.put("city", LocationUtil2.getPc(context, ""));
         locationInfo.put("cityId", LocationUtil2.getCityId(context, ""));
         param.put("areaInfo", locationInfo);
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The map, including the nested areaInfo map, is serialised with JsonUtil. The other two
         // calls send a JSONObject's toString instead.
         RequestBody body = RequestBody.create(JSON, JsonUtil.toJson(param));
@@ -85,7 +85,7 @@ public class ProductCollectDataSourceImpl implements ProductCollectDataSource {
 
     @Override
     public void cancelCollection3(@NonNull JSONObject object, MaybeObserver<Response> ob) {
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, object.toString());
         CollectionCommonService service = RetrofitManager.getInstance(9).createService(CollectionCommonService.class);
         Maybe<Response> maybe = service.cancelCollection(body);

@@ -385,7 +385,7 @@ public class CollectGoodsItemViewHolder extends BaseViewHolder{
         }
         loadingDialog.show();
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         RetrofitManager.getInstance(1).createService(CollectionListService.class)
                 .deleteCollectionList(requestBody)

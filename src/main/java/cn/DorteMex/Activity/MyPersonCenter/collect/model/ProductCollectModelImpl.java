@@ -51,7 +51,7 @@ public class ProductCollectModelImpl implements ProductCollectModel {
     public void deleteCollections(@NonNull JSONObject obj, MaybeObserver<BaseBean> baseBeanMaybeObserver) {
         // The JSON object is sent as the raw request body in UTF-8, not as form fields, so the
         // keys in obj must match what the delete endpoint expects.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         Maybe<BaseBean> maybe =
                 RetrofitManager.getInstance(1)
                         .createService(CollectionListService.class)
@@ -77,7 +77,7 @@ public class ProductCollectModelImpl implements ProductCollectModel {
     public void loadRecommendProducts(@Nonnull JSONObject obj, MaybeObserver<RecommendProductList> observer) {
         // Same JSON body encoding as deleteCollections; obj is serialized once when this method is
         // called, so later changes to it are not sent.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), obj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
         Maybe<RecommendProductList> maybe =
                 RetrofitManager.getInstance(1)
                         .createService(RecommendProductService.class)

@@ -30,7 +30,6 @@ import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.util.DensityUtil;
 
-import com.scwang.smartrefresh.layout.util.c_2;
 
 import config.GlobalConfig;
 
@@ -140,8 +139,8 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         });
         viewpager.setAdapter(mAdapter);
         layoutIndicator.setViewPager(viewpager);
-        tabStrip.setIndicatorLength(c_2.b(14));
-        tabStrip.setIndicatorRadius(c_2.b(1));
+        tabStrip.setIndicatorLength(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(14));
+        tabStrip.setIndicatorRadius(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(1));
         tabStrip.setViewPager(viewpager);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -170,7 +169,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
     @SuppressLint("AutoDispose")
     private void getPermissionList(boolean isLastSelected) {
         JSONObject requestObject = new JSONObject();
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), requestObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestObject.toString());
 
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getMemberGradePermission(body)
@@ -325,7 +324,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
             // If the put fails, the body is sent without rightsId.
             DTReportAPI.reportException(e, null);
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getMemberRightsReward(body)
@@ -351,7 +350,7 @@ public class MemberPermissionGalleryActivity extends BaseRxActivity {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getMemberPlusRightsReward(body)

@@ -36,12 +36,12 @@ public class MemberPermissionGalleryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPageTitle = Utils.f(source, R.id.text_top_center, "field 'tvPageTitle'", TextView.class);
-    target.tabStrip = Utils.f(source, R.id.tab_strip, "field 'tabStrip'", PagerSlidingTabStrip.class);
-    target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.text_top_center, "field 'tvPageTitle'", TextView.class);
+    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tab_strip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     // The indicator id comes from the app module's R, unlike the others, which come from the kf
     // module's R.
-    target.layoutIndicator = Utils.f(source, cn.DorteMex.android.R.id.layout_indicator, "field 'layoutIndicator'", IconFontPageIndicator.class);
+    target.layoutIndicator = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.layout_indicator, "field 'layoutIndicator'", IconFontPageIndicator.class);
     view = Utils.findRequiredView(source, R.id.btn_top_left, "method 'onClick'");
     viewBtnTopLeft = view;
     // Debounced so that several rapid taps on back trigger only one onClick.

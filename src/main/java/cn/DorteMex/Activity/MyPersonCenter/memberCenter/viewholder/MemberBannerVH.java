@@ -16,7 +16,7 @@ import callback.BannerClickListener;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.cms.CMSItemMaterials;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
@@ -31,7 +31,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -71,7 +70,7 @@ public class MemberBannerVH extends BaseViewHolder {
         super(view);
         ButterKnife.bind(this, view);
 
-        int    width       = ScreenUtil.screenWidth - c_2.b(16.0F) * 2;
+        int    width       = ScreenUtil.screenWidth - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16.0F) * 2;
         // Banner height is a fixed 0.2407 share of its width, e.g. a 1080px screen with 16dp=48px
         // margins gives width 984 and height about 236.
         float  imageHeight = width * 0.24074075F;

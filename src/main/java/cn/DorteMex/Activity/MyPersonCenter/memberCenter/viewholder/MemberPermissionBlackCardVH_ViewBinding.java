@@ -27,11 +27,11 @@ public class MemberPermissionBlackCardVH_ViewBinding implements Unbinder {
 
     // Each id and type here must match the @BindView on the same field in
     // MemberPermissionBlackCardVH.
-    target.tvPermissionTitle = Utils.f(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
-    target.hslMemberPermission = Utils.f(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
-    target.llMemberPermission = Utils.f(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
-    target.imgBuyCard = Utils.f(source, cn.DorteMex.android.R.id.btn_bug_black_vip_now, "field 'imgBuyCard'", ImageView.class);
-    target.tvPriceTip = Utils.f(source, cn.DorteMex.android.R.id.tv_black_vip_price_tip, "field 'tvPriceTip'", TextView.class);
+    target.tvPermissionTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvPermissionTitle'", TextView.class);
+    target.hslMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.hsl_member_permissions, "field 'hslMemberPermission'", HorizontalScrollView.class);
+    target.llMemberPermission = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_member_permissions, "field 'llMemberPermission'", LinearLayout.class);
+    target.imgBuyCard = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.btn_bug_black_vip_now, "field 'imgBuyCard'", ImageView.class);
+    target.tvPriceTip = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_black_vip_price_tip, "field 'tvPriceTip'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.kf.R;
 import cn.talbelix.leftbanner.Banner;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -46,8 +46,8 @@ public class MemberShoppingPermissionVH extends BaseViewHolder implements Shoppi
         banner
                 .setAutoPlay(true)
                 .setDelayTime(2000)
-                .setLayoutParams(c_2.b(12.0F), c_2.b(12.0F))
-                .setOneLayoutParamsStyle(c_2.b(12.0F), c_2.b(12.0F))
+                .setLayoutParams(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F))
+                .setOneLayoutParamsStyle(DensityUtil.dp2px(12.0F), DensityUtil.dp2px(12.0F))
                 .setBannerStyle(0)
                 .setBannerAnimation(BannerTransformer.class);
     }
@@ -90,7 +90,7 @@ public class MemberShoppingPermissionVH extends BaseViewHolder implements Shoppi
         bannerCount = posters.size();
         // The banner spans the screen minus 12dp on each side, and its height is about 0.63 of
         // that width; e.g. a 1000px width gives a 626px height.
-        float width = ScreenUtil.screenWidth - c_2.b(12.0F) * 2;
+        float width = ScreenUtil.screenWidth - DensityUtil.dp2px(12.0F) * 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         layoutParams.height = (int) (0.62658226F * width);
         banner.setLayoutParams(layoutParams);

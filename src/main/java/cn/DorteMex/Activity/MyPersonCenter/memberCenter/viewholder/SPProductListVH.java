@@ -19,7 +19,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.imageview.SquareImageView;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.bbs.R;
@@ -51,8 +51,8 @@ public class SPProductListVH extends BaseViewHolder {
         // background draw outside the cell bounds while the content stays inset.
         if (isWrapContent){
             itemView.setBackgroundResource(cn.DorteMex.android.R.drawable.bg_shadow);
-            int padding = c_2.b(8f);
-            int margin = c_2.b(-4f);
+            int padding = DensityUtil.dp2px(8f);
+            int margin = DensityUtil.dp2px(-4f);
             itemView.setPadding(padding, padding, padding, padding);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             params.setMargins(margin, margin, margin, margin);

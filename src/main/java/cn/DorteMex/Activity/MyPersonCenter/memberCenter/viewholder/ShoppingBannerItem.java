@@ -29,7 +29,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.imageview.SquareImageView;
 import cn.DorteMex.view.textview.DinTextView;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -64,7 +64,7 @@ public class ShoppingBannerItem {
         layoutParams.width = itemWidth;
         // The top container is 16dp shorter than it is wide, so the image area is not square even
         // though the cell width is itemWidth.
-        layoutParams.height = itemWidth - c_2.b(16f);
+        layoutParams.height = itemWidth - DensityUtil.dp2px(16f);
         rlTopContainer.setLayoutParams(layoutParams);
     }
 

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.MyPersonCenter.memberCenter.ui.ShoppingPermissionLis
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.SensorsReporter;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -53,7 +53,7 @@ public class ShoppingBannerVH implements ViewHolder<List<IntegralExchangeProduct
         this.mode = mode;
         // Width of each of three cells after 4dp of padding on each side, e.g. a 1080px window at
         // 4dp=12px gives (1080-24)/3 = 352.
-        itemWidth = (int) ((windowWidth - c_2.b(4f) * 2) / 3f);
+        itemWidth = (int) ((windowWidth - DensityUtil.dp2px(4f) * 2) / 3f);
     }
 
     public interface PageListener {

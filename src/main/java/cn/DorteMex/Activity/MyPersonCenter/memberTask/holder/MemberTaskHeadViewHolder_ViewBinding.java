@@ -36,7 +36,7 @@ public class MemberTaskHeadViewHolder_ViewBinding implements Unbinder {
     // This local shadows the view field, so the field copies below go through this.view.
     View view;
     view = Utils.findRequiredView(source, R.id.img_user_pic, "field 'imgUserPic' and method 'onClick'");
-    target.imgUserPic = Utils.c(view, R.id.img_user_pic, "field 'imgUserPic'", CircularImage.class);
+    target.imgUserPic = Utils.castView(view, R.id.img_user_pic, "field 'imgUserPic'", CircularImage.class);
     // Kept so unbind can detach the listener. view1 and view2 play the same role for the other two
     // click targets.
     this.view = view;
@@ -48,10 +48,10 @@ public class MemberTaskHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvSignContinueDay = Utils.f(source, R.id.tv_sign_continue_day, "field 'tvSignContinueDay'", TextView.class);
-    target.tvSignTomorrow = Utils.f(source, R.id.tv_sign_tomorrow, "field 'tvSignTomorrow'", TextView.class);
+    target.tvSignContinueDay = Utils.findRequiredViewAsType(source, R.id.tv_sign_continue_day, "field 'tvSignContinueDay'", TextView.class);
+    target.tvSignTomorrow = Utils.findRequiredViewAsType(source, R.id.tv_sign_tomorrow, "field 'tvSignTomorrow'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_exchange, "field 'tvGoExchangeArea' and method 'onClick'");
-    target.tvGoExchangeArea = Utils.c(view, R.id.tv_go_exchange, "field 'tvGoExchangeArea'", TextView.class);
+    target.tvGoExchangeArea = Utils.castView(view, R.id.tv_go_exchange, "field 'tvGoExchangeArea'", TextView.class);
     this.view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,13 +59,13 @@ public class MemberTaskHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvIntegralNum = Utils.f(source, R.id.tv_integral_num, "field 'tvIntegralNum'", TextView.class);
-    target.switchSignNotify = Utils.f(source, R.id.rl_sign_notify, "field 'switchSignNotify'", RelativeLayout.class);
+    target.tvIntegralNum = Utils.findRequiredViewAsType(source, R.id.tv_integral_num, "field 'tvIntegralNum'", TextView.class);
+    target.switchSignNotify = Utils.findRequiredViewAsType(source, R.id.rl_sign_notify, "field 'switchSignNotify'", RelativeLayout.class);
     target.switchSlideBg = Utils.findRequiredView(source, R.id.view_slide_bg, "field 'switchSlideBg'");
     target.switchSlider = Utils.findRequiredView(source, R.id.view_slide, "field 'switchSlider'");
-    target.mSlClickSign = Utils.f(source, R.id.sl_click_sign, "field 'mSlClickSign'", ShadowLayout.class);
+    target.mSlClickSign = Utils.findRequiredViewAsType(source, R.id.sl_click_sign, "field 'mSlClickSign'", ShadowLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_click_sign, "field 'mTvClickSign' and method 'onClick'");
-    target.mTvClickSign = Utils.c(view, R.id.tv_click_sign, "field 'mTvClickSign'", TextView.class);
+    target.mTvClickSign = Utils.castView(view, R.id.tv_click_sign, "field 'mTvClickSign'", TextView.class);
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MemberTaskHeadViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlSignListContainer = Utils.f(source, R.id.layout_sign_list_container, "field 'mLlSignListContainer'", LinearLayout.class);
+    target.mLlSignListContainer = Utils.findRequiredViewAsType(source, R.id.layout_sign_list_container, "field 'mLlSignListContainer'", LinearLayout.class);
   }
 
   @Override

@@ -33,7 +33,6 @@ import cn.dortemex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.util.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -230,7 +229,7 @@ public class TaskListViewHolder extends BaseViewHolder {
                 Color.WHITE,
                 DensityUtil.toPixels(context, 12f),
                 Color.parseColor("#2F2F2F"),
-                c_2.b(3f)
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3f)
             );
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvCountDown.setText(builder);

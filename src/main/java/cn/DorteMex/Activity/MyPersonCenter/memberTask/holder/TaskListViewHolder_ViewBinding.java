@@ -31,16 +31,16 @@ public class TaskListViewHolder_ViewBinding implements Unbinder {
 
     // Shadows the view field, so the clickable view is stored through this.view.
     View view;
-    target.mlvTask = Utils.f(source, R.id.mlv_task, "field 'mlvTask'", ScrollListView.class);
-    target.mRlTitle = Utils.f(source, cn.dortemex.kf.R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
-    target.tvTaskListName = Utils.f(source, R.id.tv_task_list_name, "field 'tvTaskListName'", TextView.class);
-    target.mRlExtraRewardTip = Utils.f(source, R.id.rl_extra_reward_tip, "field 'mRlExtraRewardTip'", RelativeLayout.class);
-    target.mTvExtraRewardTip = Utils.f(source, R.id.tv_extra_reward_tip, "field 'mTvExtraRewardTip'", TextView.class);
-    target.mTvCountDown = Utils.f(source, cn.dortemex.kf.R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
-    target.tvBottomExpand = Utils.f(source, R.id.tv_bottom_expand, "field 'tvBottomExpand'", TextView.class);
-    target.arrowBottomExpand = Utils.f(source, R.id.arrow_bottom_expand, "field 'arrowBottomExpand'", IconFontTextView.class);
+    target.mlvTask = Utils.findRequiredViewAsType(source, R.id.mlv_task, "field 'mlvTask'", ScrollListView.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.tvTaskListName = Utils.findRequiredViewAsType(source, R.id.tv_task_list_name, "field 'tvTaskListName'", TextView.class);
+    target.mRlExtraRewardTip = Utils.findRequiredViewAsType(source, R.id.rl_extra_reward_tip, "field 'mRlExtraRewardTip'", RelativeLayout.class);
+    target.mTvExtraRewardTip = Utils.findRequiredViewAsType(source, R.id.tv_extra_reward_tip, "field 'mTvExtraRewardTip'", TextView.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+    target.tvBottomExpand = Utils.findRequiredViewAsType(source, R.id.tv_bottom_expand, "field 'tvBottomExpand'", TextView.class);
+    target.arrowBottomExpand = Utils.findRequiredViewAsType(source, R.id.arrow_bottom_expand, "field 'arrowBottomExpand'", IconFontTextView.class);
     view = Utils.findRequiredView(source, R.id.rl_bottom_expand, "field 'rlBottomExpand' and method 'onClick'");
-    target.rlBottomExpand = Utils.c(view, R.id.rl_bottom_expand, "field 'rlBottomExpand'", RelativeLayout.class);
+    target.rlBottomExpand = Utils.castView(view, R.id.rl_bottom_expand, "field 'rlBottomExpand'", RelativeLayout.class);
     // Kept so unbind can detach the listener.
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

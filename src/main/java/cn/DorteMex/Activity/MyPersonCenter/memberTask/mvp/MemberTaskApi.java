@@ -46,8 +46,8 @@ import net.tsz.afinal.common.service.MemberTaskService;
 import net.tsz.afinal.common.service.MyCenterService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -140,7 +140,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
     cmsPostRequestData.setChannel("android");
     cmsPostRequestData.setApiVersion(AppContextHolder.getToken());
     // The request is sent as the UTF-8 JSON form of cmsPostRequestData.
-    c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         JsonUtil.toJson(cmsPostRequestData));
 
     RetrofitManager.getInstance(9)
@@ -190,7 +190,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
       js.put("pageSize", "20");
     } catch (JSONException ignored) {
     }
-    c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         js.toString());
 
     RetrofitManager.getInstance(9)
@@ -225,7 +225,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
       js.put("status", status);
     } catch (JSONException ignored) {
     }
-    c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         js.toString());
     final BaseRxActivity mActivity = this.activity;
     RetrofitManager.getInstance(9)
@@ -294,7 +294,7 @@ public class MemberTaskApi extends MemberTaskDataSource {
     } catch (JSONException ignored) {
     }
 
-    c0 requestBody = c0.create(x.d("application/json; charset=utf-8"),
+    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
         js.toString());
     final BaseRxActivity mActivity = this.activity;
     RetrofitManager.getInstance(9)
@@ -322,10 +322,10 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(1)
         .createService(MemberTaskService.class)
         .getSignTaskReward(id)
-        .subscribeOn(io.reactivex.w0.b_2.d())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .compose(BaseObserverSchedulers.applySchedulers(mActivity))
         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
-        .observeOn(io.reactivex.q0.d.a_2.c())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new BaseProductObserver<SignTaskReward>(mActivity,true) {
           @Override
           protected void onResponse(SignTaskReward response) {
@@ -409,10 +409,10 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(1)
         .createService(MyCenterService.class)
         .getUserGradeInfo()
-        .subscribeOn(io.reactivex.w0.b_2.d())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .replay(new CustomFunction(mActivity))
         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
-        .observeOn(io.reactivex.q0.d.a_2.c())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PersonCenterUserGrade>() {
           @Override
           protected void onResponse(boolean networkResponse, PersonCenterUserGrade response) {

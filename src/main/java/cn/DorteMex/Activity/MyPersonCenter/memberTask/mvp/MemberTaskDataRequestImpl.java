@@ -98,7 +98,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MyCenterService.class)
 				.getUserGradeInfo()
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.replay(new CustomFunction(activity))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MemberTaskService.class)
 				.getMemberTaskData("app")
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.compose(d -> BaseObserverSchedulers.applySchedulers(activity, d))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MemberTaskService.class)
 				.getSignTaskReward(signDay)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.compose(observable -> BaseObserverSchedulers.applySchedulers(activity, observable))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +283,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 			jsonObject.put("pageSize", "20");
 		} catch (JSONException e) {
 		}
-		RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 		RetrofitManager.getInstance(9)
 				.createService(MemberTaskService.class)
 				.getExchangeProductList(body)
@@ -305,7 +305,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MemberTaskService.class)
 				.getAward(nid)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.replay(new CustomFunction(activity))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
@@ -342,7 +342,7 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MemberTaskService.class)
 				.getActivateUserTask(pkId)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<BaseBean>() {
 					@Override

@@ -67,7 +67,7 @@ public class MemberTaskModelImpl implements MemberTaskModel {
             object.put("taskId", taskId);
         } catch (JSONException e) {
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         RetrofitManager.getInstance(9)
                 .createService(MemberTaskService.class)
@@ -108,7 +108,7 @@ public class MemberTaskModelImpl implements MemberTaskModel {
             }
         } catch (JSONException e) {
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         RetrofitManager.getInstance(9)
                 .createService(MemberTaskService.class)
@@ -143,7 +143,7 @@ public class MemberTaskModelImpl implements MemberTaskModel {
             object.put("taskId", taskId);
         } catch (JSONException e) {
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         RetrofitManager.getInstance(9)
                 .createService(MemberTaskService.class)
@@ -175,7 +175,7 @@ public class MemberTaskModelImpl implements MemberTaskModel {
             object.put("taskId", taskId);
         } catch (JSONException e) {
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
         // Unlike the list and award calls, this chain is not bound to the activity lifecycle, so
         // the callback can run after the screen closes.

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.OrderInfoView;
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.domain.home.CornersBean;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 import com.dortemex.ui.component.json.JsonParser;
@@ -31,7 +31,7 @@ public class OrderInfoCell extends JsonBaseCell<OrderInfoView> {
     public static final String SPARE_VALUE_ALL_ORDER = "allOrder";
     public static final String SPARE_VALUE_LOGISTICS = "logistics";
 
-    private void parseOrderInfoToChildCell(m_2 json) {
+    private void parseOrderInfoToChildCell(JsonObject json) {
         if (json == null) {
             tireInsuranceLink = null;
             tireInsuranceTip = null;
@@ -80,7 +80,7 @@ public class OrderInfoCell extends JsonBaseCell<OrderInfoView> {
     public void onAdded() {
         super.onAdded();
 
-        observeLiveData("OrderInfoModule_orderInfo", m_2.class, json -> {
+        observeLiveData("OrderInfoModule_orderInfo", JsonObject.class, json -> {
             if (UserUtil.getInstance().isLoggedIn()) {
                 parseOrderInfoToChildCell(json);
                 if (cellView != null) {

@@ -226,15 +226,15 @@ public class CarInfoModule extends BaseModule {
         map.put("userId", userId);
         map.put("carId", model.getPKID());
         RequestBody requestBody
-                = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+                = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         CarService service
                 = RetrofitManager
                 .getInstance(9)
                 .createService(CarService.class);
         service.getCarStatus(requestBody)
-                .subscribeOn(z10.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(p10.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MaintApiResBean<CarStatusBean>>() {
                     @Override
                     public void onResponse(boolean isSuccess, MaintApiResBean<CarStatusBean> data) {
@@ -645,7 +645,7 @@ public class CarInfoModule extends BaseModule {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k50.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -711,10 +711,10 @@ public class CarInfoModule extends BaseModule {
     /**
      * Returns an empty list when parsing fails, and whatever Gson yields for null input otherwise.
      */
-    public List<CmsItemsInfo> resetItemList(com.google.gson.h_2 ItemJsonModel) {
+    public List<CmsItemsInfo> resetItemList(com.google.gson.JsonArray ItemJsonModel) {
         List<CmsItemsInfo> items = new ArrayList<>();
         try {
-            Type type = new dt.a_2<List<CmsItemsInfo>>() {
+            Type type = new com.google.gson.reflect.TypeToken<List<CmsItemsInfo>>() {
             }.getType();
             items = new Gson().fromJson(ItemJsonModel, type);
         } catch (Exception e) {

@@ -10,12 +10,12 @@ import androidx.lifecycle.Observer;
 import bus.MessageBus;
 import app.exposure2.ClickPlaceListingTracker;
 import app.exposure2.PlaceListingExposeTracker;
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.model.TypedLabel;
 import reflect.GenericType;
 import app.registry.CellRegistry;
-import rxandroid.MainScheduler;
-import rxjava.RxSchedulers;
+import app.scheduler.MainScheduler;
+import schedulers.RxSchedulers;
 import style.BackgroundBuilder;
 import style.CellStyleFactory;
 import styler.ContainerStyler;
@@ -45,8 +45,8 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -228,7 +228,7 @@ public class CarInfoModuleNew extends BaseModule {
                     ContainerStyler.apply(styleBuilder, styleBuilder, mMainContainer);
                 }
                 //设置内容数据
-                BaseCell cell = parseCellFromJson(new m_2(), "CarInfoCellNew");
+                BaseCell cell = parseCellFromJson(new JsonObject(), "CarInfoCellNew");
                 cell.setChildCellList(list);
 
                 if (cell instanceof CarInfoCellNew) {
@@ -359,7 +359,7 @@ public class CarInfoModuleNew extends BaseModule {
      * Any parse error is reported and swallowed. On failure the result is an empty list, but Gson
      * may return null for a null or JSON-null input.
      */
-    public List<CmsItemsInfo> resetItemList(h_2 json) {
+    public List<CmsItemsInfo> resetItemList(JsonArray json) {
 
         List<CmsItemsInfo> cmsItemList = new ArrayList<>();
         try {

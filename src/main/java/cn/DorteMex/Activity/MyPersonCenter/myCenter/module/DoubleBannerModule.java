@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.exposure2.CmsPlaceListingExposeTracker;
 import app.home.HomeCmsCache;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.parser.JsonParamKey;
 import app.registry.CellRegistry;
 import app.ui.layout.BannerGroup;

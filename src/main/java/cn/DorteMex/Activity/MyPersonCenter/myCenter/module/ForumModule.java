@@ -45,10 +45,10 @@ import app.exposure2.PlaceListingExposeTracker;
 
 import app.router3.Router2;
 
-import ik.OnItemClickListener;
+import listeners.OnItemClickListener;
 
-import j1.BackgroundBuilder;
-import j1.CellStyleFactory;
+import style.BackgroundBuilder;
+import style.CellStyleFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -64,9 +64,9 @@ import com.dortemex.ui.component.support.ClickService;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import k50.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -33,8 +33,8 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleListener;
 import com.dortemex.ui.component.support.ClickService;
 
-import styleutil.BackgroundBuilder;
-import styleutil.CellStyleFactory;
+import style.BackgroundBuilder;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,10 +70,10 @@ import cmsparser.CmsParserParamKey;
 
 import task.TaskManager;
 
-import rxscheduler.RxSchedulers;
-import rxmain.MainScheduler;
+import schedulers.RxSchedulers;
+import app.scheduler.MainScheduler;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Personal-center module that shows the points card and its CMS-configured child items. It
@@ -131,7 +131,7 @@ public class IntegralModule extends BaseModule {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         AnalyticsTracker.getInstance()
                 .trackNodeResult("getPersonalProductInfo", String.valueOf(PerformanceUtils.getCurrentTime()));
         RetrofitManager
@@ -170,7 +170,7 @@ public class IntegralModule extends BaseModule {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .getCartInfoMsg(body)

@@ -30,8 +30,8 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleListener;
 import com.dortemex.ui.component.support.ClickService;
 
-import styleutil.BackgroundBuilder;
-import styleutil.CellStyleFactory;
+import style.BackgroundBuilder;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,10 +62,10 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import cmsparser.CmsParserParamKey;
 
-import rxscheduler.RxSchedulers;
-import rxmain.MainScheduler;
+import schedulers.RxSchedulers;
+import app.scheduler.MainScheduler;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A variant of IntegralModule. It renders IntegralCellNew in a flat, full-width container, and it
@@ -118,7 +118,7 @@ public class IntegralModuleNew extends BaseModule {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager
                 .getInstance(9)
                 .createService(MyCenterService.class)
@@ -159,7 +159,7 @@ public class IntegralModuleNew extends BaseModule {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .getCartInfoMsg(body)

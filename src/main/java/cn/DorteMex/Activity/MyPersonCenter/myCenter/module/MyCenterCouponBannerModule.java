@@ -30,8 +30,8 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleListener;
 import com.dortemex.ui.component.support.ClickService;
 
-import builder.BackgroundBuilder;
-import builder.CellStyleFactory;
+import style.BackgroundBuilder;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;

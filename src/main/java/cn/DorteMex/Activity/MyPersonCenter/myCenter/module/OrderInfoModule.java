@@ -105,7 +105,7 @@ public class OrderInfoModule extends BaseModule {
      */
     @SuppressLint("AutoDispose")
     private void getOrderInfo() {
-        MediaType parse = MediaType.j("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(parse, new JsonObject().toString());
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
@@ -143,7 +143,7 @@ public class OrderInfoModule extends BaseModule {
      */
     @SuppressLint("AutoDispose")
     private void getSimpleOrderInfo() {
-        MediaType parse = MediaType.j("application/json; charset=utf-8");
+        MediaType parse = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBodyUtil.buildJsonBody(
                 SingleEntryMapFactory.create("channel", "App"), parse);
         RetrofitManager.getInstance(9)

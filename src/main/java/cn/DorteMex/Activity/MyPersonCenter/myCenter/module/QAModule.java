@@ -97,7 +97,7 @@ public class QAModule extends BaseModule {
         jCar.addProperty("vehicleId", CarTextUtils.emptyIfNull(vehicleID));
         params.add("vehicleInfo", jCar);
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(MyCenterService.class)
                 .getQaModule(requestBody)
                 .compose(BaseObserverSchedulers.<Response<QaInfo>>applySchedulers(getActivity()))
@@ -183,7 +183,7 @@ public class QAModule extends BaseModule {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -40,11 +40,11 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.support.ClickService;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import cellstyle.CellStyleFactory;
+import style.CellStyleFactory;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import parser.JsonDataParserParamKey;
 

@@ -36,13 +36,13 @@ import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.support.ClickService;
 
-import cellstyle.CellStyleFactory;
+import style.CellStyleFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import parser.JsonDataParserParamKey;
 

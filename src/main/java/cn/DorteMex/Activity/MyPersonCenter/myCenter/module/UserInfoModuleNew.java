@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import app.registry.CellRegistry;
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.layout.PaddingStyles;
 import app.model.TypedLabel;
 import app.parser.CmsParamKey;
 import app.reflect.GenericTypeReference;
-import app.style.CellStyleFactory;
+import style.CellStyleFactory;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;

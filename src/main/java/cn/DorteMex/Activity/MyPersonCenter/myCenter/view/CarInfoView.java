@@ -35,9 +35,9 @@ import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterSchemeUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.DensityUtil;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
-import com.jakewharton.rxbinding2.view.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.android.models.ModelsManager;
@@ -159,7 +159,7 @@ public class CarInfoView extends LinearLayout {
         qaRl = findViewById(R.id.qa_rl);
         // throttleFirst lets through only the first click in each second, so a double tap cannot
         // start the add-car flow twice. The cast assumes this view sits in an Activity.
-        o_2.e(llCarStatusNoCar).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.e(llCarStatusNoCar).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             clickTrack(addCarText);
             ModelsManager.getInstance().addCarWithSource((Activity) getContext(), myUrl, 5, 10002);
         });

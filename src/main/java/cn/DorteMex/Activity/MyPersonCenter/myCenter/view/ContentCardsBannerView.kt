@@ -18,14 +18,14 @@ import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.ContentCardsBannerCell
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.entity.ContentCardsBean
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.ui.component.cell.BaseCell
-import cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * A cell view that shows one of three cards (article, review summary or review prompt) according

@@ -16,12 +16,12 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import component.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Title row of a car-friends circle card, bound from the cell's CircleInfoBean.
  */
-public class ContentCardsTitleView extends RelativeLayout implements CellView {
+public class ContentCardsTitleView extends RelativeLayout implements CellLifecycleListener {
 
     private THDesignTextView tvCardsTitle;
     private THDesignTextView tvCircleListName;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.dortemex.kf.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five required child views of a CornerImageTextView and clears them again on unbind.
@@ -30,11 +30,11 @@ public class CornerImageTextView_ViewBinding implements Unbinder {
     public CornerImageTextView_ViewBinding(CornerImageTextView target, View source) {
         this.target = target;
 
-        target.rlContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_container, "field 'rlContainer'", LinearLayout.class);
-        target.imgIcon = ViewFinder.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
-        target.tvMark = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark, "field 'tvMark'", TextView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        target.rlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'rlContainer'", LinearLayout.class);
+        target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+        target.tvMark = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.tv_top_right_mark, "field 'tvMark'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
     }
 
     @Override

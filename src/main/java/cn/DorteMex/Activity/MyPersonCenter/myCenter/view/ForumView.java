@@ -24,7 +24,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.util.router.TuhuRouter;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.android.models.ModelsManager;

@@ -22,7 +22,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import dimen.DimenUtil;
 
@@ -30,7 +30,7 @@ import dimen.DimenUtil;
  * A section header chosen by the cell's "pageUrl" extra data; the children are rebuilt only when a
  * different cell is bound.
  */
-public class GULTitleView extends FrameLayout implements CellView {
+public class GULTitleView extends FrameLayout implements CellLifecycleListener {
 
     private BaseCell cell;
     private String pageUrl;

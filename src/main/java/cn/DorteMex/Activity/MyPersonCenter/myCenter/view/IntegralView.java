@@ -33,7 +33,7 @@ import cn.DorteMex.weidget.popover.PopupPosition;
 import cn.DorteMex.weidget.popover.view.BasePopupView;
 import cn.DorteMex.weidget.popover.view.CustomBubbleAttachPopup;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +41,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import cz.AppContextHolder;
 
-import e2.ResultCallback2;
+import callback.ResultCallback2;
 
 import fh.PriviRaHelper;
 import fh.OrderConfirmContract;

@@ -32,12 +32,12 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.router.TuhuRouter;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.google.gson.Gson;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

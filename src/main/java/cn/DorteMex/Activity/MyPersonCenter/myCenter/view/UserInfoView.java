@@ -7,7 +7,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +45,9 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner;
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -68,9 +67,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
-import statusbar.StatusBarUtil;
+import app.imageutil.StatusBarUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -279,7 +278,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
                 view.setAeUrl(url);
                 // The animation loops forever once a composition is set.
                 view.setRepeatCount(ValueAnimator.INFINITE);
-                x_2.G(getContext(), url).c(throwable -> {
+                LottieCompositionFactory.fromUrl(getContext(), url).c(throwable -> {
                     // The load can fail after a newer URL was set on the view; in that case this
                     // stale failure must not hide the view or clear the newer URL.
                     if (url != view.getAeUrl()) {
@@ -391,7 +390,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
             if (gradeInfo.getNextGrowthValue() != 0) {
                 tvGrowthValue.setVisibility(VISIBLE);
                 // Builds text such as "还差120成长值升级" when 120 points are still needed.
-                tvGrowthValue.setText(d_2.a("还差").append(gradeInfo.getNextGrowthValue()).append("成长值升级").toString());
+                tvGrowthValue.setText(new StringBuilder("还差").append(gradeInfo.getNextGrowthValue()).append("成长值升级").toString());
             } else {
                 tvGrowthValue.setVisibility(GONE);
             }

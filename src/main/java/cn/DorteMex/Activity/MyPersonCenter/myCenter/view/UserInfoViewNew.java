@@ -40,7 +40,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.util.DisplayUtil;
 
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -49,7 +49,7 @@ import com.dortemex.splitview.AEImageView;
 import java.util.Collections;
 import java.util.List;
 
-import kf.AppConfigHolder;
+import config.AppConfigHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -249,7 +249,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
             //如果跟原来的地址不一样再去重新赋值
             aeImg.setAeUrl(aeUrl);
             aeImg.setRepeatCount(ValueAnimator.INFINITE);
-            x_2.G(getContext(), aeUrl)
+            LottieCompositionFactory.fromUrl(getContext(), aeUrl)
                     // 失败回调
                     .c(result -> {
                         // A newer setAeBg call may have replaced the URL before this load failed.

@@ -45,11 +45,11 @@ public class MaintenanceDataSourceImpl implements MaintenanceDataSource {
         Map<String, Object> map = new HashMap<>();
         // The server expects the car as a JSON string under the "vehicle" key.
         map.put("vehicle", MaintenancePlanUtils.buildCarInfoJsonString(car));
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         RetrofitManager.getInstance(8)
                        .createService(CarService.class)
                        .getSmartCheckResult(body)
-                       .subscribeOn(Schedulers.d())
+                       .subscribeOn(Schedulers.io())
                        .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                        .observeOn(AndroidSchedulers.mainThread())
                        .subscribe(new BaseObserver<MaintApiResBean<CarStatusBean>>() {

@@ -73,7 +73,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // lifecycle binding is applied.
         AppLogger.wrap(context, RetrofitManager.getInstance(1).createService(CouponService.class)
                         .getCoupon(map)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .compose(((BaseRxActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {

@@ -116,7 +116,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         // DESTROY_VIEW or DESTROY, whichever comes first.
         RetrofitManager.getInstance(1).createService(CouponService.class)
                 .getCoupon(hashMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +183,7 @@ public class MaintenanceModelImpl implements MaintenanceModel {
 
         RetrofitManager.getInstance(8).createService(MaintenanceService.class)
                 .getEasyMaintenanceData(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -215,11 +215,11 @@ public class MaintenanceModelImpl implements MaintenanceModel {
         map.put("targetPid", pid);
         map.put("vehicle", MaintenanceDataProcessHelper.buildVehicleParamsJson(priviRaDetailModel));
         // Sent as a JSON body, unlike the form-style maps used by the other requests.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), GsonUtil.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(map));
 
         RetrofitManager.getInstance(8).createService(MaintenanceService.class)
                 .getProductByPid(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .compose(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -135,7 +135,7 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
                 this.setText(maintenanceItemBean.newProduct?.pid)
                 this.setSimpleItem(maintenanceItemBean)
             }
-            EventBus.getDefault().q(SimpleVersionCommandEvent(command, productHolder))
+            EventBus.getDefault().post(SimpleVersionCommandEvent(command, productHolder))
         }
         // Enlarges the tap area of the change button, 10 on one side and 5 on the other three.
         containerView.findViewById<TextView>(R.id.tv_change_product).expandTouchArea(10f, 5f, 5f, 5f)
@@ -205,7 +205,7 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
                     // A null packageType is passed as an empty name instead of null.
                     this.setName(maintenanceItemBean.packageType ?: "")
                 }
-                EventBus.getDefault().q(SimpleVersionCommandEvent(command, recommendServiceHolder))
+                EventBus.getDefault().post(SimpleVersionCommandEvent(command, recommendServiceHolder))
             }
         } else {
             containerView.findViewById<RelativeLayout>(R.id.rl_change_service).visibility = View.GONE
@@ -219,7 +219,7 @@ class SimpleProductViewHolder(itemView: View, private val context: Context) :
                 it.setMaintenanceItem(maintenanceItemBean.newMaintenanceItem)
                 it.setItemBean(maintenanceItemBean)
             }
-            EventBus.getDefault().q(SimpleVersionCommandEvent(command, detailParam))
+            EventBus.getDefault().post(SimpleVersionCommandEvent(command, detailParam))
         }
     }
 

@@ -73,7 +73,7 @@ import tracking.NonStandardHelper;
 
 import factory.CellFactoryHolder;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import java.util.ArrayList;
 import java.util.Date;

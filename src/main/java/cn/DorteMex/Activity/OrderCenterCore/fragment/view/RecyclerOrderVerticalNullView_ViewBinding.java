@@ -32,9 +32,9 @@ public class RecyclerOrderVerticalNullView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.empty_parent = Utils.f(source, R.id.empty_parent, "field 'empty_parent'", RelativeLayout.class);
-    target.empty_content = Utils.f(source, R.id.empty_content, "field 'empty_content'", TextView.class);
-    target.empty_button_home = Utils.f(source, R.id.empty_button_home, "field 'empty_button_home'", Button.class);
+    target.empty_parent = Utils.findRequiredViewAsType(source, R.id.empty_parent, "field 'empty_parent'", RelativeLayout.class);
+    target.empty_content = Utils.findRequiredViewAsType(source, R.id.empty_content, "field 'empty_content'", TextView.class);
+    target.empty_button_home = Utils.findRequiredViewAsType(source, R.id.empty_button_home, "field 'empty_button_home'", Button.class);
   }
 
   @Override

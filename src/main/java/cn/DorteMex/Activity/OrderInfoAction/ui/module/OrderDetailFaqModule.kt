@@ -154,7 +154,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
 
         RetrofitManager.getInstance(9).createService(CustomerReturnService::class.java)
                 .getOrderFAQInfo(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(BaseObserverSchedulers.applySchedulers(activity))
                 .subscribe(object : BaseObserver<List<OrderDetailFaqItemBean>>(){
                     override fun onResponse(isSuccess: Boolean, response: Response<List<OrderDetailFaqItemBean>>?) {

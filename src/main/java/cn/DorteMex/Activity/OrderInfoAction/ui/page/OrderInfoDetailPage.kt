@@ -663,7 +663,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getOrderFAQInfo(requestBody).subscribeOn(Schedulers.d())
+            .getOrderFAQInfo(requestBody).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<MutableList<OrderDetailFaqItemBean>>>() {
@@ -1004,7 +1004,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getOrderOperaInfo(body).subscribeOn(Schedulers.d())
+            .getOrderOperaInfo(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<OrderDetailOperateInfoData?>?>() {
@@ -1070,7 +1070,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getOrderDetaiExtendInfo(body).subscribeOn(Schedulers.d())
+            .getOrderDetaiExtendInfo(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<OrderExtendInfoData>>() {
@@ -1153,7 +1153,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getOrderDetailMessageData(body).subscribeOn(Schedulers.d())
+            .getOrderDetailMessageData(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<OrderDeatilMessageData>?>() {
@@ -1331,7 +1331,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .geOrderInfo(body).subscribeOn(Schedulers.d())
+            .geOrderInfo(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<MutableList<OrderDetailRelevanceOrderBean>>>() {
@@ -1369,7 +1369,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getRefundOrderSaleGoodsInfoNew(body).subscribeOn(Schedulers.d())
+            .getRefundOrderSaleGoodsInfoNew(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object :
                 BaseObserver<Response<MutableList<RefundCustomerSalesVer2?>>?>() {
@@ -1411,7 +1411,7 @@ class OrderInfoDetailPage(
         )
         RetrofitManager.getInstance(9)
             .createService(CustomerReturnService::class.java)
-            .getOrderNPSInfo(body).subscribeOn(Schedulers.d())
+            .getOrderNPSInfo(body).subscribeOn(Schedulers.io())
             .compose(BaseObserverSchedulers.applySchedulers(getBaseActivity()))
             .subscribe(object : BaseObserver<Response<NpsOptionEntity?>?>() {
                 override fun onResponse(

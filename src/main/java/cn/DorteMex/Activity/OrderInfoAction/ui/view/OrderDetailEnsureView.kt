@@ -15,13 +15,32 @@ import cn.DorteMex.util.TrackUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewLifecycle
+import android.widget.TextView
+import com.core.android.widget.iconfont.IconFontTextView
 
-import kotlinx.android.synthetic.main.layout_order_detail_ensure_service.view.*
 
 /**
  * 订单详情 轮胎险
  */
 class OrderDetailEnsureView : LinearLayout, CellViewLifecycle {
+
+    private val btn_status: TextView
+        get() = findViewById<TextView>(R.id.btn_status)
+
+    private val icon_expland: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.icon_expland)
+
+    private val lyt_turn_right: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.lyt_turn_right)
+
+    private val txt_content: TextView
+        get() = findViewById<TextView>(R.id.txt_content)
+
+    private val txt_destrict: TextView
+        get() = findViewById<TextView>(R.id.txt_destrict)
+
+    private val txt_hint: TextView
+        get() = findViewById<TextView>(R.id.txt_hint)
 
     private var itemView: View? = null
     private var basecell: BaseCell<*, *>? = null

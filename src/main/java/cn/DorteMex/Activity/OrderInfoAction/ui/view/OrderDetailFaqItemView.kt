@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailFaqItemBean
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailFaqItemCell
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Inflates its layout into itself at construction, so the title view exists before any bind call.

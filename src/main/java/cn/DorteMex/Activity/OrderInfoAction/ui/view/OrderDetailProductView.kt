@@ -29,14 +29,104 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewLifecycle
 
-import kotlinx.android.synthetic.main.layout_order_detail_prdoduct_view.view.*
 
 import org.json.JSONObject
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import cn.DorteMex.widget.TuhuMediumTextView
+import cn.DorteMex.widget.TuhuRegularTextView
 
 /**
  * @desc 订单详情-商品view
  */
 class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellViewLifecycle {
+
+    private val button_explain_power_insurance: TextView
+        get() = findViewById<TextView>(R.id.button_explain_power_insurance)
+
+    private val button_explain_receive: TextView
+        get() = findViewById<TextView>(R.id.button_explain_receive)
+
+    private val explain_action: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.explain_action)
+
+    private val explain_action_title: TextView
+        get() = findViewById<TextView>(R.id.explain_action_title)
+
+    private val explain_check_view: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.explain_check_view)
+
+    private val explain_construction_view: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.explain_construction_view)
+
+    private val explain_item_goods_child_view: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.explain_item_goods_child_view)
+
+    private val explain_item_goods_view: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.explain_item_goods_view)
+
+    private val explain_status_tireInsurance_view: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.explain_status_tireInsurance_view)
+
+    private val extend_open: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.extend_open)
+
+    private val image_explain_ico: ImageView
+        get() = findViewById<ImageView>(R.id.image_explain_ico)
+
+    private val lyt_explain_tire_insurance: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.lyt_explain_tire_insurance)
+
+    private val lyt_title: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.lyt_title)
+
+    private val tv_explain_insurance_description: TextView
+        get() = findViewById<TextView>(R.id.tv_explain_insurance_description)
+
+    private val tv_explain_insurance_status: TextView
+        get() = findViewById<TextView>(R.id.tv_explain_insurance_status)
+
+    private val tv_explain_number: TuhuRegularTextView
+        get() = findViewById<TuhuRegularTextView>(R.id.tv_explain_number)
+
+    private val tv_explain_petroleum: TextView
+        get() = findViewById<TextView>(R.id.tv_explain_petroleum)
+
+    private val tv_explain_price: TuhuMediumTextView
+        get() = findViewById<TuhuMediumTextView>(R.id.tv_explain_price)
+
+    private val tv_explain_title: TextView
+        get() = findViewById<TextView>(R.id.tv_explain_title)
+
+    private val tv_product_title: TextView
+        get() = findViewById<TextView>(R.id.tv_product_title)
+
+    private val txt_icon_name: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.txt_icon_name)
+
+    private val explain_isTempProduct_view: View
+        get() = findViewById<View>(R.id.explain_isTempProduct_view)
+
+    private val extendInfo_parent: View
+        get() = findViewById<View>(R.id.extendInfo_parent)
+
+    private val extendInfo_wrap: View
+        get() = findViewById<View>(R.id.extendInfo_wrap)
+
+    private val extendInfo_title: TextView
+        get() = findViewById<TextView>(R.id.extendInfo_title)
+
+    private val extendInfo_iconFont: TextView
+        get() = findViewById<TextView>(R.id.extendInfo_iconFont)
+
+    private val tv_preSale_protection: View
+        get() = findViewById<View>(R.id.tv_preSale_protection)
+
+    private val tv_preSale_protection_content: TextView
+        get() = findViewById<TextView>(R.id.tv_preSale_protection_content)
+
+    private val product_routerButton: TextView
+        get() = findViewById<TextView>(R.id.product_routerButton)
 
     private var productData: OrderDetailProductItemData? = null
     private var itemView: View? = null

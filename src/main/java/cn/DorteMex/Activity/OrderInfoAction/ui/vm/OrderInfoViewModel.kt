@@ -16,7 +16,7 @@ import com.dortemex.ui.component.viewmodel.BaseViewModel2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -26,7 +26,7 @@ import net.tsz.afinal.http.RetrofitManager
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.e0
+import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ import org.json.JSONObject
  */
 class OrderInfoViewModel(application: Application) : BaseViewModel2(application) {
 
-    fun loadUserExpectTime(jsonObject: JSONObject): z<Response<BatteryUserExpectTime>> {
+    fun loadUserExpectTime(jsonObject: JSONObject): Observable<Response<BatteryUserExpectTime>> {
         // The JSON object is sent as a UTF-8 JSON body. Its fields are passed through unchecked.
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
@@ -44,7 +44,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .getUserExpectTimeConfig(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun loadDelayByOrderId(jsonObject: JSONObject): z<OrderDelayData> {
+    fun loadDelayByOrderId(jsonObject: JSONObject): Observable<OrderDelayData> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
@@ -56,7 +56,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
      * Sends form-style fields rather than a JSON body. orderId and type are put in through string
      * templates, so a null value goes out as the text "null".
      */
-    fun loadExplainUrge(bean: DetailsReturnBase): z<BaseBean> {
+    fun loadExplainUrge(bean: DetailsReturnBase): Observable<BaseBean> {
         val hashMap = HashMap<String, String>(0)
         hashMap["OrderID"] = "${bean.orderId}"
         hashMap["Type"] = "${bean.type}"
@@ -65,14 +65,14 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .getExplainUrge(hashMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun loadOrderDetailCancel(jsonObject: JSONObject): z<Response<ConfirmOrderBase>> {
+    fun loadOrderDetailCancel(jsonObject: JSONObject): Observable<Response<ConfirmOrderBase>> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
             .getOrderDetailCancel(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun loadCancelReasons(jsonObject: JSONObject): z<Response<List<OrderInfoCancelReason>>> {
+    fun loadCancelReasons(jsonObject: JSONObject): Observable<Response<List<OrderInfoCancelReason>>> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderDetailsReturnService::class.java)
@@ -83,7 +83,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
      * Uses the same type field as loadExplainUrge, but sends it under the key "OperationType"
      * instead of "Type".
      */
-    fun updateOrderStatus(bean: DetailsReturnBase): z<BaseBean> {
+    fun updateOrderStatus(bean: DetailsReturnBase): Observable<BaseBean> {
         val hashMap = HashMap<String, String>(0)
         hashMap["OrderID"] = "${bean.orderId}"
         hashMap["OperationType"] = "${bean.type}"
@@ -93,7 +93,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun loadExplainRemind(bean: DetailsReturnBase): z<BaseBean> {
+    fun loadExplainRemind(bean: DetailsReturnBase): Observable<BaseBean> {
         val hashMap = HashMap<String, String>(0)
         hashMap["OrderID"] = "${bean.orderId}"
         hashMap["Type"] = "${bean.type}"
@@ -105,7 +105,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
     /**
      * Returns the raw okhttp response body, so the caller must parse it and close it.
      */
-    fun loadPriceProtection(jsonObject: JSONObject): z<e0> {
+    fun loadPriceProtection(jsonObject: JSONObject): Observable<ResponseBody> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         // This is the only call that goes through instance 13. The others use 9 or 1.
         return RetrofitManager.getInstance(13) // marketing gateway host
@@ -113,7 +113,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
             .getPriceProtection(requestBody).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
-    fun loadModifyExpectTimeConfig(jsonObject: JSONObject): z<OrderEditorExpectTime> {
+    fun loadModifyExpectTimeConfig(jsonObject: JSONObject): Observable<OrderEditorExpectTime> {
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return RetrofitManager.getInstance(9) // gateway host
             .createService(OrderInfoAllLoadService::class.java)
@@ -123,7 +123,7 @@ class OrderInfoViewModel(application: Application) : BaseViewModel2(application)
     /**
      * Only orderNo is sent; orderId and type are ignored here.
      */
-    fun loadConfirmReceipt(bean: DetailsReturnBase): z<OrderConfirmCancelData> {
+    fun loadConfirmReceipt(bean: DetailsReturnBase): Observable<OrderConfirmCancelData> {
         val hashMap = HashMap<String, String>(0)
         hashMap["orderNo"] = "${bean.orderNo}"
         return RetrofitManager.getInstance(1) // API host

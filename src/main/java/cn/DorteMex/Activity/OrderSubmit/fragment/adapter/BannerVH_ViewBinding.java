@@ -21,7 +21,7 @@ public class BannerVH_ViewBinding implements Unbinder {
     public BannerVH_ViewBinding(BannerVH target, View source) {
         this.target = target;
 
-        target.ivBanner = Utils.f(source, R.id.banner_imageView, "field 'ivBanner'", ImageView.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.banner_imageView, "field 'ivBanner'", ImageView.class);
     }
 
     @Override

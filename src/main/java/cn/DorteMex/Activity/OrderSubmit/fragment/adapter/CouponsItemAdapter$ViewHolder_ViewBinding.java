@@ -23,10 +23,10 @@ public class CouponsItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CouponsItemAdapter$ViewHolder_ViewBinding(CouponsItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_coupon_value = Utils.f(source, R.id.tv_coupon_value, "field 'tv_coupon_value'", TextView.class);
-        target.tv_coupon_name = Utils.f(source, R.id.tv_coupon_name, "field 'tv_coupon_name'", TextView.class);
-        target.tv_to_use = Utils.f(source, R.id.tv_to_use, "field 'tv_to_use'", TextView.class);
-        target.couponContainer = Utils.f(source, R.id.coupon_container, "field 'couponContainer'", LinearLayout.class);
+        target.tv_coupon_value = Utils.findRequiredViewAsType(source, R.id.tv_coupon_value, "field 'tv_coupon_value'", TextView.class);
+        target.tv_coupon_name = Utils.findRequiredViewAsType(source, R.id.tv_coupon_name, "field 'tv_coupon_name'", TextView.class);
+        target.tv_to_use = Utils.findRequiredViewAsType(source, R.id.tv_to_use, "field 'tv_to_use'", TextView.class);
+        target.couponContainer = Utils.findRequiredViewAsType(source, R.id.coupon_container, "field 'couponContainer'", LinearLayout.class);
     }
 
     @Override

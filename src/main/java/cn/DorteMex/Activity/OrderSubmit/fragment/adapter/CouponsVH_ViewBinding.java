@@ -26,11 +26,11 @@ public class CouponsVH_ViewBinding implements Unbinder {
     public CouponsVH_ViewBinding(CouponsVH target, View source) {
         this.target = target;
 
-        target.tvCouponDiscount = Utils.f(source, R.id.tv_coupon_discount, "field 'tvCouponDiscount'", TextView.class);
-        target.countdownView = Utils.f(source, cn.DorteMex.android.R.id.cdv_coupon, "field 'countdownView'", CountdownViewWithDay.class);
-        target.hslCoupons = Utils.f(source, cn.DorteMex.android.R.id.hsl_coupons, "field 'hslCoupons'", HorizontalScrollView.class);
-        target.llCoupons = Utils.f(source, cn.DorteMex.android.R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
-        target.llSingleCoupon = Utils.f(source, cn.DorteMex.android.R.id.ll_single_coupon, "field 'llSingleCoupon'", LinearLayout.class);
+        target.tvCouponDiscount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_discount, "field 'tvCouponDiscount'", TextView.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.cdv_coupon, "field 'countdownView'", CountdownViewWithDay.class);
+        target.hslCoupons = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.hsl_coupons, "field 'hslCoupons'", HorizontalScrollView.class);
+        target.llCoupons = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
+        target.llSingleCoupon = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.ll_single_coupon, "field 'llSingleCoupon'", LinearLayout.class);
     }
 
     @Override

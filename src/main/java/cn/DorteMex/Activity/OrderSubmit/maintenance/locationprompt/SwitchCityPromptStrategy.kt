@@ -86,7 +86,7 @@ class SwitchCityPromptStrategy : LocationPromptStrategy {
         // location.
         LocationUtil2.setStoreDistrict(parentView.context, LocationUtil.getDistrict())
         // Post ChangeStoreLocation event.
-        EventBus.getDefault().t(
+        EventBus.getDefault().postSticky(
             ChangeStoreLocation(
                 LocationUtil.getCity(),
                 LocationUtil.getDistrict(),

@@ -297,7 +297,7 @@ public class rankId implements Contract.Presenter2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -324,7 +324,7 @@ public class rankId implements Contract.Presenter2 {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -479,7 +479,7 @@ public class rankId implements Contract.Presenter2 {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json
                 .toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -534,7 +534,7 @@ public class rankId implements Contract.Presenter2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json
                 .toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -614,7 +614,7 @@ public class rankId implements Contract.Presenter2 {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json
                 .toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 import cn.DorteMex.Activity.Address.BundleFactory
 import cn.DorteMex.Activity.Address.CheckAddressActivity
 import cn.DorteMex.Activity.Address.bean.AddAddressData
@@ -421,7 +421,7 @@ class OrderSubmitAddressModule(context: Context?, bridge: ModuleListener, config
       addressEditorPostData.isDefaulted = updateAddress.isDefaultAddress
 
       val consignRequestBody = RequestBody.create(
-          MediaType.d("application/json; charset=utf-8"),
+          MediaType.parse("application/json; charset=utf-8"),
           JsonUtil.GsonString(addressEditorPostData))
       RetrofitManager.getInstance(9).createService(
           AddressService::class.java)

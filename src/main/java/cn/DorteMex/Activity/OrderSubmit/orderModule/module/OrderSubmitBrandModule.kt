@@ -10,14 +10,14 @@ import cn.DorteMex.Activity.OrderSubmit.bean.OrderModuleContentBean
 import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitBrandCell
 import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitBrandView
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 
 import spacing.PaddingStyles
 
@@ -39,7 +39,7 @@ class OrderSubmitBrandModule(context: Context?, bridge: ModuleBridge, config: Mo
 
     override fun onModuleConfigChanged(diff: Boolean) {
         super.onModuleConfigChanged(diff)
-        val content: k? = mModuleConfig.content
+        val content: JsonElement? = mModuleConfig.content
         baseContainer?.apply { clearCells() }
         if (content?.A() == true) {
             contentData = JsonUtils.get(content.toString(), OrderModuleContentBean::class.java)

@@ -19,7 +19,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.Util
 
 import com.core.android.widget.LifecycleDialog
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -105,7 +105,7 @@ class OrderSubmitConfirmModule(
     override fun onModuleConfigChanged(dataLoaded: Boolean) {
         super.onModuleConfigChanged(dataLoaded)
 
-        val content: k? = mModuleConfig.content
+        val content: JsonElement? = mModuleConfig.content
         // Cells are cleared before any check, so an absent or rejected config leaves the bar empty
         // rather than showing stale buttons.
         baseContainer?.clearCells()

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.dialog.OrderSubmitListPopupW
 import cn.DorteMex.Activity.OrderSubmit.orderModule.page.OrderSubmitModulePage
 import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitConfirmViewV2
 
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -134,7 +134,7 @@ class OrderSubmitConfirmModuleV2(
 
     override fun onModuleConfigChanged(dataLoaded: Boolean) {
         super.onModuleConfigChanged(dataLoaded)
-        val content: k? = mModuleConfig.content
+        val content: JsonElement? = mModuleConfig.content
         baseContainer?.clearCells()
 
         if (content == null || !content.A()) {

@@ -11,7 +11,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import factory.CellStyleFactory
+import style.CellStyleFactory
 import padding.PaddingStyles
 import app.cell.CustomCellDataParser
 import app.registry.CellRegistry

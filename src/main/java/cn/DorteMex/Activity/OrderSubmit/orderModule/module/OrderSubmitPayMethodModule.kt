@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.view.a_2
 import androidx.lifecycle.Observer
 import app.cell.CustomCellDataParser
 import app.registry.CellRegistry
@@ -21,7 +20,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitPayMethodVie
 import cn.DorteMex.Activity.invoice.InvoiceActivity
 import cn.DorteMex.Activity.invoice.bean.OrderInfoInvoiceData
 import cn.DorteMex.android.R
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
@@ -169,7 +168,7 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
 
     override fun onModuleConfigChanged(asyncLoad: Boolean) {
         super.onModuleConfigChanged(asyncLoad)
-        val content: k? = mModuleConfig.content
+        val content: JsonElement? = mModuleConfig.content
         baseContainer?.clearCells()
         // The cells are cleared before this check, so when content is null or fails A() the
         // container stays empty with no new cell added.
@@ -218,13 +217,13 @@ class OrderSubmitPayMethodModule(context: Context?, bridge: ModuleBridge, config
          * different modules don't collide in the shared data center.
          */
         private const val TAG = "OrderSubmitPayMethodModule"
-        val ISHASSTAGES = a_2.a("OrderSubmitPayMethodModule","_isHasStages")
-        val CHANGEPAYMETHOD = a_2.a("OrderSubmitPayMethodModule","_changePayMethod") //改变之后的支付方式
-        val INVOICE_DATA = a_2.a("OrderSubmitPayMethodModule","_invoiceData") //发票信息
+        val ISHASSTAGES = "OrderSubmitPayMethodModule" + "_isHasStages"
+        val CHANGEPAYMETHOD = "OrderSubmitPayMethodModule" + "_changePayMethod" //改变之后的支付方式
+        val INVOICE_DATA = "OrderSubmitPayMethodModule" + "_invoiceData" //发票信息
         const val RESULT_CODE_INVOICE = 113
-        val PAYMETHOD_DATA = a_2.a("OrderSubmitPayMethodModule","_paymethodData")
-        val PAYMETHOD_TWO_DATA = a_2.a("OrderSubmitPayMethodModule","_paymethodTwoData")
-        val SCROLL_POSITION = a_2.a("OrderSubmitPayMethodModule","_scrollPosition")
+        val PAYMETHOD_DATA = "OrderSubmitPayMethodModule" + "_paymethodData"
+        val PAYMETHOD_TWO_DATA = "OrderSubmitPayMethodModule" + "_paymethodTwoData"
+        val SCROLL_POSITION = "OrderSubmitPayMethodModule" + "_scrollPosition"
 
     }
 

@@ -60,7 +60,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 
-import styles.CellStyleFactory
+import style.CellStyleFactory
 
 import java.util.ArrayList
 

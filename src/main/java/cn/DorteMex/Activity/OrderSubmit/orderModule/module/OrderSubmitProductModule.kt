@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.cell.CustomCellDataParser
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 import cn.DorteMex.Activity.OrderSubmit.bean.ContentInfosBean
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderModuleContentBean
 import cn.DorteMex.Activity.OrderSubmit.bean.OrderSubmitProductData
@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitProductDetai
 import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitProductServiceShrikView
 import cn.DorteMex.Activity.OrderSubmit.orderModule.view.OrderSubmitProductShrikView
 import cn.DorteMex.android.R
-import com.google.gson.k
+import com.google.gson.JsonElement
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
@@ -296,10 +296,10 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleListener, config
         num: Int,
     ) {
         // num must not exceed the list size, or the index lookup throws.
-        for (k in 0 until num) {
+        for (JsonElement in 0 until num) {
             val service = OrderSubmitProductData()
             service.setType(1)
-            service.setDisplayTextsBean(displayText[k])
+            service.setDisplayTextsBean(displayText[JsonElement])
             productInfoList.add(service)
         }
     }
@@ -351,7 +351,7 @@ class OrderSubmitProductModule(context: Context?, bridge: ModuleListener, config
         super.onModuleConfigChanged(init)
         // Module content is parsed only when present and A() holds; otherwise visibility and data
         // stay as they were.
-        val content: k? = mModuleConfig.getContent()
+        val content: JsonElement? = mModuleConfig.getContent()
         if (content != null && content.A()) {
             val description = JsonUtils.fromJson(
                 content.toString(),

@@ -22,7 +22,7 @@ import cn.DorteMex.util.TextUtil
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.dortemex.baseutility.util.LocationHelper
 import com.dortemex.ui.component.cell.BaseCell
-import cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 模块化提交_地址模块

@@ -11,7 +11,7 @@ import cn.DorteMex.util.ImageLoader2
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Cell view for the order submit brand block; it shows only the logo image from the bound

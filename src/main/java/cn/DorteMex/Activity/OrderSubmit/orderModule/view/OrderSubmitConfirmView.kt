@@ -18,7 +18,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Bottom bar of the order submit page: totals, discount, installment details and the buy button,

@@ -14,7 +14,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.textview.PriceTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Bottom bar of the order-submit page: shows the total price, an optional extra amount and the buy

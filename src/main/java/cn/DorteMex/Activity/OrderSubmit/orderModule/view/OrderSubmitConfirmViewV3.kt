@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitConfirmZeroC
 import cn.DorteMex.android.R
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Bottom bar variant that shows only the buy button, with an entry animation.

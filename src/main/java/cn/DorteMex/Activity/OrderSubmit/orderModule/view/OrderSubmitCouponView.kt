@@ -12,7 +12,7 @@ import cn.DorteMex.util.TextUtil
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Coupon row in the price list: shows the chosen coupon and publishes its discount as
@@ -74,7 +74,7 @@ class OrderSubmitCouponView : RelativeLayout, CellView {
                     // The first coupon is the one shown; its discountPrice, say "20", is displayed
                     // as "-¥" followed by the formatted number.
                     findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_coupon_prices).text =
-                        android.support.v4.media.d_2.a("-¥").append(
+                        StringBuilder("-¥").append(
                             TextUtil.formatStringNumber(couponInfo[0]?.discountPrice)
                         ).toString()
                     // The raw discountPrice string is published, not the formatted text, and it

@@ -13,7 +13,7 @@ import cn.DorteMex.util.TextUtil
 import cn.DorteMex.widget.TuhuMediumTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Shows the coupon row of the order price list and posts the chosen discount to COUPON_PRICE so

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.InstallationServiceDescriptionInfo
 import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitInstallServiceCell
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 @SuppressLint("ViewConstructor")
 class OrderSubmitInstallServiceView(context: Context) : RelativeLayout(context), CellView {

@@ -15,7 +15,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 @SuppressLint("ViewConstructor")
 class OrderSubmitIntertalView(context: Context) : RelativeLayout(context), CellView {

@@ -14,7 +14,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Cell view for the points-deduction row on the order submit page; it reads its data from an

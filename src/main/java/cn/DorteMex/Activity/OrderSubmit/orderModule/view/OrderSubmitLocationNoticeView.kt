@@ -9,7 +9,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Cell view for the location-permission notice; it only wires its two buttons to the cell.

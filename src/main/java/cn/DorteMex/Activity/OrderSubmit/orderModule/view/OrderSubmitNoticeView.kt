@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitNoticeCell
 import cn.DorteMex.android.R
 import cn.DorteMex.view.notice.NoticeLayoutNewStyleTextView
 import com.dortemex.ui.component.cell.BaseCell
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Cell view showing the first bottom tip of an OrderSubmitNoticeCell.

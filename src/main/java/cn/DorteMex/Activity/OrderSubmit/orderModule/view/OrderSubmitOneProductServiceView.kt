@@ -21,7 +21,7 @@ import cn.dortemex.util.DisplayUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 类描述：  提交订单产品信息

@@ -20,7 +20,7 @@ import cn.dortemex.util.DisplayUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderSubmitOneProductView(context: Context) :
     LinearLayout(context),

@@ -15,7 +15,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Payment-method row of the order submit page, with an invoice row and a dismissible tip bubble;

@@ -13,7 +13,7 @@ import cn.DorteMex.widget.textview.PriceTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Shows the extra amount and the order total from the cell's TotalPriceInfo.

@@ -15,7 +15,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * One line of the price breakdown: a title, a signed price and an optional hint.

@@ -11,7 +11,7 @@ import cn.DorteMex.android.R
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderSubmitProductDetailView(context: Context) : LinearLayout(context), CellView {
 

@@ -12,7 +12,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Expand/collapse toggle under a product's service list.

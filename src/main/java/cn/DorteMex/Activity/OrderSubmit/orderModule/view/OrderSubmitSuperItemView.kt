@@ -24,7 +24,7 @@ import cn.DorteMex.widget.TuhuMediumTextView
 import cn.DorteMex.widget.TuhuRegularTextView
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.ui.component.cell.BaseCell
-import lifecycle.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import org.json.JSONException
 import org.json.JSONObject
 

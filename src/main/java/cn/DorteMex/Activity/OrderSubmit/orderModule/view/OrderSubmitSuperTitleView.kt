@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.SuperValueItemInfoBean
 import cn.DorteMex.Activity.OrderSubmit.orderModule.cell.OrderSubmitSuperTitleCell
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Cell view for the super-value title row; its layout is fixed at construction and nothing is

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.OrderSubmit.product.bean;
 
-import android.support.v4.media.d_2;
 
 import cn.DorteMex.Activity.Address.entity.DeliveryVehicleEntity;
 import cn.DorteMex.Activity.AutomotiveProducts.SingleJsonBuilder;
@@ -48,7 +47,7 @@ import app.util2.GsonUtils2;
 
 import cn.dortemex.baseutility.util.LocationHelper;
 
-import dt.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -320,7 +319,7 @@ public class CreateOrderRequest implements Serializable {
             }
 
             if (!TextUtil.isEmpty(request.ArrivalTime)) {
-                param.put("ArrivalTime", d_2.a("").append(request.ArrivalTime).toString());
+                param.put("ArrivalTime", new StringBuilder("").append(request.ArrivalTime).toString());
             }
 
             // The start coordinates come from the device location, not from the delivery address;

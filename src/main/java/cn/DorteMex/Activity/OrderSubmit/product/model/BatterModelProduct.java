@@ -100,12 +100,12 @@ public class BatterModelProduct implements BatterContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), paramsJson.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson.toString());
         // This call and getUserExpectTimeConfig2 use RetrofitManager instance 9 with a JSON body;
         // the other calls use form-style maps.
         RetrofitManager retrofit = RetrofitManager.getInstance(9);
         return retrofit.createService(OrderInfoAllLoadService.class).getUserBatteryExpectTimeConfig(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.<BatteryServiceData>bindToLifecycle());
     }
@@ -299,7 +299,7 @@ public class BatterModelProduct implements BatterContract.Model {
 
         RetrofitManager retrofit = RetrofitManager.getInstance(1);
         Observable<ConfirmCouponData> observable = retrofit.createService(OrderInfoAllLoadService.class).getBatterCouponList(tmpParamMapdata)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         return ApiHelper.bindToActivity(activity,observable)
                     .observeOn(AndroidSchedulers.mainThread());
     }
@@ -333,7 +333,7 @@ public class BatterModelProduct implements BatterContract.Model {
         RetrofitManager retrofit = RetrofitManager.getInstance(1);
 
         return retrofit.createService(OrderInfoAllLoadService.class).getGradeDeliveryFee(tmpParamMapPromote)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
 
@@ -481,11 +481,11 @@ public class BatterModelProduct implements BatterContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), paramsJson.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsJson.toString());
         RetrofitManager retrofit = RetrofitManager.getInstance(9);
         return    retrofit.createService(OrderInfoAllLoadService.class)
                 .getUserExpectTimeConfig(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<UserExpectTimeConfig>() {
                     @Override

@@ -133,7 +133,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
         // results are delivered on the Android main thread.
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class).getGetArriveTime(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -153,8 +153,8 @@ public class ChePinModelProduct implements ChePinContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(mObjectMap)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -207,13 +207,13 @@ public class ChePinModelProduct implements ChePinContract.Model {
             e.printStackTrace();
         }
         // The body is sent as raw JSON, unlike the form maps the other calls use.
-        RequestBody mRequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), mJsonObject.toString());
+        RequestBody mRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonObject.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryChePinFee(mRequestBody)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -232,7 +232,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 .createService(OrderInfoAllLoadService.class)
                 .getChePinCreateOrder(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -256,7 +256,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 .createService(OrderInfoAllLoadService.class)
                 .getRegionByAddress(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -335,7 +335,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 .createService(OrderInfoAllLoadService.class)
                 .getCouponList(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -473,7 +473,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 .createService(OrderInfoAllLoadService.class)
                 .getFirmOrderDataForCarProductChePin(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(mActivity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -514,7 +514,7 @@ public class ChePinModelProduct implements ChePinContract.Model {
                 .createService(OrderInfoAllLoadService.class)
                 .getDeleteShoppingCart(mObjectMap)
                 .compose(upstream -> BaseObserverSchedulers.a(activity, upstream))
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -151,7 +151,7 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
         // is not tied to the activity's lifecycle.
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -170,7 +170,7 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), params.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getChePinPreSaleCreateOrder(requestBody)
                 .compose(observable -> BaseObserverSchedulers.a(activity,observable))
@@ -223,10 +223,10 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryChePinFee(requestBody)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -430,7 +430,7 @@ public class ChePinPreSaleModelProduct implements ChePinPreSaleContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                 .getChePinProductPreSaleConfirm(requestBody)
                 .compose(observable -> BaseObserverSchedulers.a(activity,observable))

@@ -91,7 +91,7 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
         }
 
         // The body is always sent as UTF-8 JSON, even when the loop added nothing.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         OrderInfoAllLoadService api = RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class);
         return api.getPreSaleUserDefaultInfo(body).compose(response -> BaseObserverSchedulers.a(activity, response));
@@ -225,7 +225,7 @@ public class ConfirmModelProduct implements ConfirmContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         OrderInfoAllLoadService api = RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class);
         return api.getUserMaintainEasyDefaultInfo(body).compose(response -> BaseObserverSchedulers.a(activity, response));

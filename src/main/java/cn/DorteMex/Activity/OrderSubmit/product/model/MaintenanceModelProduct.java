@@ -114,7 +114,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
 
             // The body is sent as raw JSON rather than as form fields, so the server receives the
             // structure built above as it stands.
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
             return RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                     .getOptionalsForMaintainOrder(requestBody).compose(upstream -> BaseObserverSchedulers.a(activity, upstream));
@@ -259,7 +259,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
             }
 
             Observable<DeductionAmount> deductionAmount = RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
-                    .getDeductionAmount(map).subscribeOn(Schedulers.b())
+                    .getDeductionAmount(map).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             return deductionAmount;
         }
@@ -289,7 +289,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
             map.put("productType", new StringBuilder().append(request.productType).append("").toString());
 
             Observable<ResponseBody> observable = RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
-                    .getGradeDeliveryFee(map).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                    .getGradeDeliveryFee(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             return observable;
         }
         return null;
@@ -444,7 +444,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
             JSON jsonStr = request.getOrderParams(request, request.orderType);
             // The same order parameters as createMaintainOrder, sent as a raw JSON body to the
             // easy-order endpoint.
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonStr.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr.toString());
             Observable<OrderCreateOrderData> observable = RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class)
                     .getCreateMaintainEasyOrder(requestBody)
                     .compose(upstream -> BaseObserverSchedulers.a(activity, upstream))
@@ -573,7 +573,7 @@ public class MaintenanceModelProduct implements MaintainContract.Model {
                 e1.printStackTrace();
             }
 
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             OrderInfoAllLoadService service = RetrofitManager.getInstance(1).createService(OrderInfoAllLoadService.class);
             return service.getFirmOrderDataEasyCarProductMaintain(requestBody).compose(upstream -> BaseObserverSchedulers.a(activity, upstream));
         }

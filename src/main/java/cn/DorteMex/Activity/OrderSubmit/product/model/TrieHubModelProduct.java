@@ -107,7 +107,7 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -138,7 +138,7 @@ public class TrieHubModelProduct implements TrieHubContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

@@ -77,7 +77,7 @@ public class TrieModelProduct implements TrieContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(objMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -116,7 +116,7 @@ public class TrieModelProduct implements TrieContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(objMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -404,7 +404,7 @@ public class TrieModelProduct implements TrieContract.Model {
             e.printStackTrace();
         }
 
-        requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jasonProducts.toString());
+        requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jasonProducts.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
@@ -518,14 +518,14 @@ public class TrieModelProduct implements TrieContract.Model {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObj.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
 
         // This request uses manager instance 12, unlike the other requests here, which use 1.
         // Scheduling is set up explicitly instead of through BaseObserverSchedulers.
         Observable<ConfirmTireOrderData> observable = RetrofitManager.getInstance(12)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieConfirmTireOrderData(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<ConfirmTireOrderData>() {
                     @Override
@@ -613,7 +613,7 @@ public class TrieModelProduct implements TrieContract.Model {
         }
         // A JSON error is only logged, and the body is still sent with whatever was added before
         // the error.
-        body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jasonObject.toString());
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jasonObject.toString());
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getTrieOrderMainPackages(body)

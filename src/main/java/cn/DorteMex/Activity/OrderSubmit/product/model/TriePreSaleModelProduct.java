@@ -67,7 +67,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getDeductionAmount(maps)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -98,7 +98,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getGradeDeliveryFee(maps)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -127,7 +127,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
         }
 
         // The body is sent as JSON text, so the server receives "{}" when getOrderParams fails.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonOBJ.toString());
 
         return RetrofitManager.getInstance(1)
@@ -392,7 +392,7 @@ public class TriePreSaleModelProduct implements TirePreSaleContract.Model {
             e.printStackTrace();
         }
         // If building the JSON fails partway, the partly built object is still sent.
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonOBJ.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonOBJ.toString());
 
         return RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)

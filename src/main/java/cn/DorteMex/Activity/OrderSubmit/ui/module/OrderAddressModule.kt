@@ -7,8 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import androidx.appcompat.view.a_2
-
 import cn.DorteMex.Activity.Address.AddTheAddressActivity
 import cn.DorteMex.Activity.Address.CheckAddressActivity
 import cn.DorteMex.Activity.Base.BaseActivity
@@ -69,9 +67,9 @@ class OrderAddressModule(
          * Keys are prefixed with TAG, so this module's LiveData entries are distinct from other
          * modules sharing the data center.
          */
-        val ADDRES_DATA = a_2.a(TAG, "_AddressData")
-        val INSTALL_DATA = a_2.a(TAG, "_InstallData")
-        val REFRESH_ADDRESS = a_2.a(TAG, "_refreshAddress")
+        val ADDRES_DATA = "" + TAG + "_AddressData"
+        val INSTALL_DATA = "" + TAG + "_InstallData"
+        val REFRESH_ADDRESS = "" + TAG + "_refreshAddress"
     }
 
     private var baseContainer: BaseContainer? = null

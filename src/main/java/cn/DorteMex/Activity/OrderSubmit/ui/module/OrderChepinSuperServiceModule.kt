@@ -11,7 +11,7 @@ import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleEnvironment
 import adapter.CellListAdapter
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class OrderChepinSuperServiceModule(
     context: Context,

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.cell.CustomCellDataParser
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 import cn.DorteMex.Activity.Coupon.cell.CouponEmptyCell
 import cn.DorteMex.Activity.Coupon.cell.CouponListCell
 import cn.DorteMex.Activity.Coupon.model.CouponDetailParam

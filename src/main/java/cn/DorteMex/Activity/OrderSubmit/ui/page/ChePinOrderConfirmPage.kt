@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import cn.DorteMex.Activity.Address.AddTheAddressActivity
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Coupon.model.CouponResults

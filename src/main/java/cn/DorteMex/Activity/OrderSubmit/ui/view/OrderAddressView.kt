@@ -44,7 +44,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.ui.component.cell.BaseCell
-import viewlifecycle.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderAddressView : LinearLayout, CellView {
 

@@ -25,7 +25,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderChePinBaseView : LinearLayout, CellView {
   private var baseCell: BaseCell<*, *>? = null

@@ -12,7 +12,7 @@ import cn.DorteMex.android.R
 
 import com.dortemex.ui.component.cell.BaseCell
 
-import ez.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderChePinExpandView : LinearLayout, CellView {
 

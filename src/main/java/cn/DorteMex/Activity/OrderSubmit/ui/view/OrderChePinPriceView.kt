@@ -18,7 +18,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.view.textview.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import config.AppConfigHolder
 
 class OrderChePinPriceView(context: Context?) : LinearLayout(context), CellView {

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChepinSuperServiceCell
 import cn.DorteMex.android.R
 import cn.DorteMex.view.textview.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * Row view for one add-on service: name, count, price and an expand/collapse icon that shows only

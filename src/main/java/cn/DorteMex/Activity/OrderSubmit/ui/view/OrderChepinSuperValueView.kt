@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.OrderSubmit.util.CenterLayoutManager
 import cn.DorteMex.android.R
 import cn.DorteMex.view.textview.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import tracking.tool.ItemExposeOneTimeTracker
 
 /**

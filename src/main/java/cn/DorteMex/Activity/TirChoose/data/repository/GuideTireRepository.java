@@ -11,9 +11,9 @@ import cn.DorteMex.domain.tireList.TireAbTestGuide;
 import cn.DorteMex.domain.tireList.TireAdaptationData;
 import cn.DorteMex.util.CarTextUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import base.arch.mvvm.repository.BaseRepository;
 
@@ -35,7 +35,7 @@ public class GuideTireRepository extends BaseRepository {
      * @param req 轮胎适配参数
      * @return 轮胎适配
      */
-    public z<TireAdaptationData> fetchTireAdaptation(GuideTireAdapterReq req) {
+    public Observable<TireAdaptationData> fetchTireAdaptation(GuideTireAdapterReq req) {
         HashMap<String, String> map = new HashMap<>();
         // Blank values are sent as empty strings so every key is always present in the query map.
         map.put("vehicleId", CarTextUtils.emptyIfBlank(req.getVehicleId()));
@@ -58,7 +58,7 @@ public class GuideTireRepository extends BaseRepository {
                 .createService(TireListService.class)
                 .getGuideTireAdaptation(map)
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -66,7 +66,7 @@ public class GuideTireRepository extends BaseRepository {
      * @param req 请求参数
      * @return 导购轮胎AB测试数据
      */
-    public z<Response<TireAbTestGuide>> fetchGuideTireAbTest(GuideTireRouterReq req) {
+    public Observable<Response<TireAbTestGuide>> fetchGuideTireAbTest(GuideTireRouterReq req) {
         // The request object is serialized to a JSON body rather than sent as a query map.
         return RetrofitManager.getInstance(9)
                        .createService(TireListService.class)
@@ -74,7 +74,7 @@ public class GuideTireRepository extends BaseRepository {
                                JsonUtils.toRequestBody(req)
                        )
                        .replay(new CustomFunction(application))
-                       .subscribeOn(b_2.d())
+                       .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -82,14 +82,14 @@ public class GuideTireRepository extends BaseRepository {
      * @param req 轮胎标签及列表参数
      * @return 轮胎标签及列表
      */
-    public z<Response<GuideTireList>> fetchGuideTireList(GuideTireReq req) {
+    public Observable<Response<GuideTireList>> fetchGuideTireList(GuideTireReq req) {
         return RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getGuideTireList(
                         JsonUtils.toRequestBody(req)
                 )
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.home.TireJumpRouterData;
 import cn.DorteMex.domain.home.TireJumpRouterReq;
 import cn.DorteMex.util.RxTransformers;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.TireListService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -22,7 +22,7 @@ public class TireJumpRouterRepository {
      * @param observer 请求回调
      */
     public void postJumpRouter(TireJumpRouterReq req,
-                              t<TireJumpRouterData> observer) {
+                              MaybeObserver<TireJumpRouterData> observer) {
         RetrofitManager.getInstance(1).createService(TireListService.class)
                 .postTireJumpRouter(JsonUtils.toRequestBody(req))
                 .m(RxTransformers.applyDefaultSchedulers())

@@ -344,7 +344,7 @@ public class TireListModelImpl extends TireListCommonModel implements TireListMo
         }
 
         // The body is sent as UTF-8 JSON text.
-        RequestBody requestBody = RequestBody.create(MediaType.b(
+        RequestBody requestBody = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"), jsonObject.toString());
 
         RetrofitManager

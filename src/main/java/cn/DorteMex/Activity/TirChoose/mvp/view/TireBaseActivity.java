@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.TirChoose.mvp.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.Activity.TirChoose.mvp.presenter.ITireBasePresenter;

@@ -43,7 +43,7 @@ public class GuideTireModel extends BaseModel {
         return RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getGuideTireList(JsonUtils.toRequestBody(req))
                 .replay(new CustomFunction(application))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -67,7 +67,7 @@ public class GuideTireModel extends BaseModel {
         return RetrofitManager.getInstance(1).createService(TireListService.class)
                 .getGuideTireAdaptation(map)
                 .replay(new CustomFunction(application))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -75,7 +75,7 @@ public class GuideTireModel extends BaseModel {
         return RetrofitManager.getInstance(9).createService(TireListService.class)
                 .getGuideTireAbTest(JsonUtils.toRequestBody(req))
                 .replay(new CustomFunction(application))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

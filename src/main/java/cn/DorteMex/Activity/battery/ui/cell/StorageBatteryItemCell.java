@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.battery.ui.view.StorageBatteryItemView;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.dortemex.baseutility.util.GsonUtil;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 
 /**
@@ -17,7 +17,7 @@ public class StorageBatteryItemCell extends JsonBaseCell<StorageBatteryItemView>
     private StorageBatteryEntity storageBatteryEntity;
 
     @Override
-    public void parseWithData(@NonNull m_2 data) {
+    public void parseWithData(@NonNull JsonObject data) {
         super.parseWithData(data);
         // Re-parses the JSON text after the base class parse; the entity may be null if parsing
         // yields nothing.

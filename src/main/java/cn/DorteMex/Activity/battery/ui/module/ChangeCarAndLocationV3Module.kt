@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.battery.ui.module
 import android.content.Context
 import android.view.View
 
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.battery.ui.cell.ChangeCarAndLocationV3Cell
 import cn.DorteMex.Activity.battery.ui.view.ChangeCarAndLocationV3View

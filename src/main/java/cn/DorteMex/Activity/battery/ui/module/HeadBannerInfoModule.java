@@ -72,7 +72,7 @@ public class HeadBannerInfoModule extends RNModule {
         // The request body is an empty JSON object "{}".
         JsonObject jsonObject = new JsonObject();
         RequestBody requestBody = RequestBody
-                .create(MediaType.j("application/json; charset=utf-8"),
+                .create(MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toString());
         RetrofitManager.getInstance(9).createService(StorageBatteryService.class)
                 .getBatteryHeadBanner(requestBody)

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.battery.entity.BatteryErrorData
 import cn.DorteMex.Activity.battery.ui.cell.StorageBatteryEmptyCell
 import cn.DorteMex.Activity.battery.ui.view.StorageBatteryEmptyView
 
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cellfactory.CellFactory
 

@@ -37,7 +37,7 @@ import com.dortemex.ui.component.refresh.PullRefreshContainer
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -173,8 +173,8 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
             })
         // Waits 500 ms before reading the current address from the data center, then runs on the
         // main thread because it touches views and the popup.
-        z_2.timer(500, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.d())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver() {
                 override fun onNext(t: Long) {
@@ -255,11 +255,11 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                         // Any popup still showing gets a 5 s auto-dismiss. This covers a popup
                         // shown just now and one left showing from earlier.
                         if (null != mPopWindow && mPopWindow!!.isShowing) {
-                            z_2.timer(
+                            Observable.timer(
                                 5L,
                                 TimeUnit.SECONDS
                             )
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(PopupDismissSubscriber(this@StorageBatteryHeaderRnModule))
                         }

@@ -57,7 +57,7 @@ import cn.dortemex.baseutility.util.GsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
@@ -92,7 +92,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 public class StorageBatteryItemRnModule extends BaseRNModule {
     private String                           rankId;
@@ -309,7 +309,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                     // an empty object.
                     map.put("areaInfoType", areaInfoType);
                     RequestBody requestBody = RequestBody
-                            .create(MediaType.j("application/json; charset=utf-8"),
+                            .create(MediaType.parse("application/json; charset=utf-8"),
                                     GsonUtil.toJson(map));
                     StorageBatteryService service = RetrofitManager
                             .getInstance(9)
@@ -418,7 +418,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             // This line dereferences productItemObject without a null check, so the payload must
             // contain productItem.
@@ -439,7 +439,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             String clickArea = param.getString("clickArea");// 点击区域
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
@@ -452,7 +452,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             if (cityEntity != null) {
@@ -472,7 +472,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             if (cityEntity != null) {
@@ -489,7 +489,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             if (cityEntity != null) {
@@ -507,7 +507,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             if (cityEntity != null) {
@@ -528,7 +528,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             if (cityEntity != null) {
@@ -551,7 +551,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
                 return;
             }
             EventParams param = new EventParams(Event);
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             // This line does not set buyStorageBatteryEntity, so the detail page gets goods built
@@ -573,7 +573,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             if (!dealEvent(param)) {
                 return;
             }
-            k_2 productItemObject = param.getJsonObject("productItem");
+            JsonObject productItemObject = param.getJsonObject("productItem");
             int bizPosition = param.getInt("position");
             StorageBatteryEntity cityEntity = GsonUtil.fromJson(productItemObject.toString(), StorageBatteryEntity.class);
             // 判断是否为登录状态
@@ -593,10 +593,10 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             // the lambda locals.
             if (cityEntity.isCouponBuy()) { //领券购买
                 HashMap map = ComponentParamConfig.createParams("ruleGuid", ruleGuId);
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), GsonUtil.toJson(map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(map));
                 RetrofitManager.getInstance(9).createService(StorageBatteryService.class)
                         .autoReceiveCouponByRuleGuidApi(body)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<ResponseCouponDesc>>() {
                     @Override
                     protected void onResponse(boolean b, Response<ResponseCouponDesc> responseCouponDescResponse) {

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
@@ -75,7 +75,7 @@ import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.dortemex.baseutility.util.LocationUtil;
 
 import com.core.android.widget.LifecycleDialog;
-import com.google.gson.h_2;
+import com.google.gson.JsonArray;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
@@ -156,7 +156,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private final String logTag = StorageBatteryNewPage.class.getSimpleName();
     private String currentDistrict;
     private PromotionImageView promotionImage;
-    private h_2 gson = new h_2();
+    private JsonArray gson = new JsonArray();
     private List<StorageBatteryEntity> batteryList = new ArrayList();
     private BatteryCouponEntity couponEntity;
     private String activityId;
@@ -856,7 +856,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         // false keeps the dialog closed when the list arrives.
         requestLocationData(false, false);
         initLocation();
-        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLICK_LISTENER_TAG, Integer.class).i(getLifecycleOwner(), new x<Integer>() {
+        getDataCenter().getLiveData(ChangeCarAndLocationModule.CLICK_LISTENER_TAG, Integer.class).i(getLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void b(Integer type) {
                 switch (type) {
@@ -869,7 +869,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long.class).i(getLifecycleOwner(), new x<Long>() {
+        getDataCenter().getLiveData(StorageBatteryItemModule.BATTERY_END_TIME_STAMP, Long.class).i(getLifecycleOwner(), new Observer<Long>() {
             @Override
             public void b(Long data) {
                 reportLoadTime(data);
@@ -880,7 +880,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
         });
         // "0" shows the loading dialog and any other value hides it. The key ends with a space,
         // and publishers must use exactly the same string.
-        getDataCenter().getLiveData("STORAGE_BATTERY_LOAD ", String.class).i(getLifecycleOwner(), new x<String>() {
+        getDataCenter().getLiveData("STORAGE_BATTERY_LOAD ", String.class).i(getLifecycleOwner(), new Observer<String>() {
             @Override
             public void b(String data) {
                 if (TextUtils.equals(data, "0")) {
@@ -948,7 +948,7 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
                 }
             }
         });
-        getDataCenter().getLiveData(BatteryLogisticModule.LOAD_STATUS_REFRESH, String.class).i(getLifecycleOwner(), new x<String>() {
+        getDataCenter().getLiveData(BatteryLogisticModule.LOAD_STATUS_REFRESH, String.class).i(getLifecycleOwner(), new Observer<String>() {
             @Override
             public void b(String s) {
                 Logger.debug(BatteryLogisticModule.TAG + " 开始刷新");

@@ -1082,7 +1082,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                             RetrofitManager.getInstance(9)
                                 .createService(StorageBatteryService::class.java)
                                 .autoReceiveCouponByRuleGuidApi(body)
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(StorageBatteryV3PageInitViewOnCloseRefreshClosure4x2x1(this@StorageBatteryV3Page))
                         } else {

@@ -18,7 +18,7 @@ import cn.dortemex.util.DensityUtil
 import com.dortemex.android.models.ModelsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -117,8 +117,8 @@ class ChangeCarAndLocationV3View @JvmOverloads constructor(
      * Waits 500 ms on a background scheduler and then runs the popup check on the main thread.
      */
     fun setData(activity: FragmentActivity?) {
-        z_2.timer(500, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.d())
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PopupShowObserver(activity, this))
     }

@@ -98,7 +98,7 @@ public class CustomerFloatDragLayoutView extends LinearLayout implements CellBin
                     attachPopup.show();
                 }
                 // dismiss the prompt bubble after five seconds
-                Observable.timer(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+                Observable.timer(5000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

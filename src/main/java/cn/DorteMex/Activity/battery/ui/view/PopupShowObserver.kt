@@ -16,7 +16,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.PreferenceHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import observer.SimpleObserver
 
@@ -100,8 +100,8 @@ class PopupShowObserver(
         // Dismissal is scheduled only when a window is showing, including one left open by an
         // earlier call.
         if (changeCarView.mPopWindow != null && changeCarView.mPopWindow?.isShowing == true) {
-            z_2.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.d())
+            Observable.timer(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PopupDismissObserver(activity, changeCarView))
         }

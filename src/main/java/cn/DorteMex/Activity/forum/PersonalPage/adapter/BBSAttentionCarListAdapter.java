@@ -168,7 +168,7 @@ public class BBSAttentionCarListAdapter extends DelegateAdapter.Adapter<Recycler
             // Adds follow_type=category to the same map before the request is built, so the call
             // carries obj_id, action and follow_type.
             BBSService bbsService = (BBSService) ApiHelper.putAndCreateService(treeMap, "follow_type", "category", 7, BBSService.class);
-            bbsService.getAttentionCar(treeMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BaseObserver() {
+            bbsService.getAttentionCar(treeMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BaseObserver() {
                 @Override
                 protected void onResponse(boolean success, Object data) {
                     // On failure nothing changes, so the button keeps its old state and no message

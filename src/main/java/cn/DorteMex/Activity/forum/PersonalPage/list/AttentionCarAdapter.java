@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class AttentionCarAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             BBSService bbsService = (BBSService) StringUtils.putAndCreateServiceTree(
                     paramsMap, "follow_type", "category", 13, BBSService.class);
             bbsService.getAttentionCar(paramsMap)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .safeSubscribe(new BaseObserver() {
                         @Override

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public class AttentionTopicAdapter extends DelegateAdapter.Adapter<RecyclerView.
             BBSService bbsService = (BBSService) StringUtils.putAndCreateServiceTree(
                     paramsMap, "follow_type", "subject", 13, BBSService.class);
             bbsService.getAttentionCar(paramsMap)
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .safeSubscribe(new BaseObserver() {
                         @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Layout manager that pages one child at a time using a snap helper, and reports page selection,
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.z_2;
 public class ViewPagerLayoutManager extends LinearLayoutManager {
     private static final String TAG = "ViewPagerLayoutManager";
 
-    private z_2 snapHelper;
+    private PagerSnapHelper snapHelper;
     private int scrollDistance;
     private boolean scrollEnabled = true;
     private ViewPagerListener pageListener;
@@ -26,7 +26,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     private void initSnapHelper() {
-        snapHelper = new z_2();
+        snapHelper = new PagerSnapHelper();
     }
 
     public void setPageListener(ViewPagerListener pageListener) {

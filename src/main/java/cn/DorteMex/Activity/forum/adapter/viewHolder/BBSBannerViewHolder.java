@@ -21,7 +21,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.kefu.R;
@@ -66,7 +66,7 @@ public class BBSBannerViewHolder extends TopicBaseViewHolder implements View.OnC
         params.width = DensityUtil2.getScreenWidth(itemView.getContext());
         // Multiplying before dividing keeps precision, since 258 / 1080 alone is 0 in int math.
         // With width 1080 and 96 subtracted: 984 * 258 / 1080 = 235 after truncation.
-        params.height = (params.width - c_2.b(32.0F)) * 258 / 1080;
+        params.height = (params.width - DensityUtil.dp2px(32.0F)) * 258 / 1080;
         algorithmRankId = al;
         if (!TextUtils.isEmpty(item.getCover_image_url())) {
             GlideImageLoader.with(context).loadRoundedWithSize(item.getCover_image_url(), bannerImage, 0, 4, GlideRoundTransform.CornerType.ALL);

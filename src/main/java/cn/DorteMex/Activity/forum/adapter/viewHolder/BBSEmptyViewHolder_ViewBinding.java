@@ -21,7 +21,7 @@ public class BBSEmptyViewHolder_ViewBinding implements Unbinder {
     public BBSEmptyViewHolder_ViewBinding(BBSEmptyViewHolder target, View source) {
         this.target = target;
 
-        target.emptyViewGlobalManager = Utils.f(source, R.id.layout_empty_list_view_global_manager, "field 'emptyViewGlobalManager'", EmptyViewGlobalManager.class);
+        target.emptyViewGlobalManager = Utils.findRequiredViewAsType(source, R.id.layout_empty_list_view_global_manager, "field 'emptyViewGlobalManager'", EmptyViewGlobalManager.class);
     }
 
     @Override

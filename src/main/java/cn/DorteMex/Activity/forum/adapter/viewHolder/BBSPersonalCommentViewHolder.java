@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorUtil;
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
@@ -406,7 +405,7 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
         BBSVotePostModel bbsVotePostModel = new BBSVotePostModel();
         bbsVotePostModel.setVotable_id(itemData.getId() + "");
         bbsVotePostModel.setVote_type("topic");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(bbsVotePostModel));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(bbsVotePostModel));
         // voted 0 means not yet liked, so the request goes up. Any other value sends a vote down.
         if (itemData.getVoted() == 0) {
             RxUtils.subscribe(RetrofitManager.getInstance(13).createService(BBSService.class)
@@ -431,7 +430,7 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
         itemData.setVote_count(voteCount <= 0 ? 0 : voteCount);
         // A count of 0 or less shows the "点赞" label instead of a number, matching the rule used in
         // bindData.
-        tv_vote_count.setText(voteCount <= 0 ? "点赞" : k.a(voteCount, ""));
+        tv_vote_count.setText(voteCount <= 0 ? "点赞" : (voteCount + ""));
         clickElementTrack("bbs_vote_btn", itemData.getId() + "");
     }
 

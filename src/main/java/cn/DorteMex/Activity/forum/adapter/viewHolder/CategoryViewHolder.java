@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.DorteMex.Activity.Found.base.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.BbsDbUtil;
 import cn.DorteMex.Activity.forum.BBSBoardDetailActivity;
 import cn.DorteMex.Activity.forum.adapter.TopicCategoryAdapter;
@@ -72,7 +72,7 @@ public class CategoryViewHolder extends BaseViewHolder {
         } else if (finishOnSelect) {
             // The event is posted before the activity finishes, carrying the id, the name and 0.
             EventBus.getDefault()
-                    .t(new BBSEventBusInfo(category.getId(), category.getName(), 0));
+                    .postSticky(new BBSEventBusInfo(category.getId(), category.getName(), 0));
             getActivity().finish();
         } else {
             BbsDbUtil.savePlate(category.getId() + "", category.getName(), category.getIs_hot());

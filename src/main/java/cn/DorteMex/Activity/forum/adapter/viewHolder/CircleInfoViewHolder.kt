@@ -29,7 +29,7 @@ import cn.dortemex.util.DisplayUtil
 import helper.isBlankOrZero
 import helper.trackCircleCardClick
 
-import kf.AppConfigHolder
+import config.AppConfigHolder
 
 import kotlin.math.min
 

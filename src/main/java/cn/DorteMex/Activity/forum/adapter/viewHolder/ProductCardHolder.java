@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Found.base.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicProductPagerAdapter;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.util.TrackingHelper;
@@ -23,7 +23,7 @@ public class ProductCardHolder extends BaseViewHolder {
 
     List<TopicProductInfo> products;
 
-    ViewPager.h pageListener = new ViewPager.h() {
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.util.StringUtils;
@@ -39,7 +39,7 @@ public class ReputationViewHolder extends BaseViewHolder {
     private TextView hotText;
     private View hotView;
     private List<BBSReputationProductData> products = new ArrayList<>();
-    private j_2 fragmentManager;
+    private FragmentPagerAdapter fragmentManager;
 
     public ReputationViewHolder(final View itemView) {
         super(itemView);

@@ -55,11 +55,11 @@ public class TopicBlockViewHolder extends BaseTopicDetailViewHolder {
         parms.put("auditResult", 1);
         parms.put("auditReason", "审核通过");
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(parms));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(parms));
 
         RetrofitManager.getInstance(
                 13).createService(BBSService.class).passTopicId("http://mkt-gateway.example:9010/ext-service-mkt-content-core/api/topic/updateAuditResult", body).
-                subscribeOn(z10.b_2.d()).observeOn(p10.a_2.c()).subscribe(new BaseObserver() {
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
             // The result is ignored, so the view does not change on success or on failure.
             @Override
             public void onResponse(boolean isSuccess, Object response) {

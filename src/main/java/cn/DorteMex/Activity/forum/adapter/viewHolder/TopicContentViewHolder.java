@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.d_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
@@ -31,7 +29,7 @@ import cn.DorteMex.Activity.forum.model.BBSVotePostModel;
 import cn.DorteMex.Activity.forum.model.TopicImageData;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSFeedExpendView;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
@@ -60,9 +58,9 @@ import net.tsz.afinal.http.RetrofitManager;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
-import ui.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
@@ -182,7 +180,7 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
         model.setVote_type("topic");
         // The request body is the same for both directions; only the endpoint differs, chosen by
         // the server-side voted flag rather than the local isLike field.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(model));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model));
         if (topicDetailBean.getVoted() == 0) {
             RxUtils.subscribeInBackground(RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
@@ -199,7 +197,7 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
         // and shown as the "点赞" label instead of a number.
         int likeCount = isLike ? topicDetailBean.getVote_count() + 1 : topicDetailBean.getVote_count() - 1;
         topicDetailBean.setVote_count(likeCount <= 0 ? 0 : likeCount);
-        tv_vote_count.setText(likeCount <= 0 ? "点赞" : k.a(likeCount, ""));
+        tv_vote_count.setText(likeCount <= 0 ? "点赞" : (likeCount + ""));
         clickElementTrack("bbs_vote_btn", topicDetailBean.getId() + "");
 
     }
@@ -258,9 +256,9 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             if (!TextUtils.isEmpty(topic.getSubtitle())) {
                 // The leading spaces reserve room at the start of the title for the tag view that
                 // overlays it; the longer tag text gets more spaces.
-                tv_title.setText(d_2.a("             ").append(topic.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("             ").append(topic.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("             ").append(topic.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("             ").append(topic.getTitle()).append("").toString());
             }
         } else if (topic.getType() == 3) {
             tv_title_tag.setVisibility(View.VISIBLE);
@@ -269,9 +267,9 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             tv_title_tag.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_topic_vote_yellow_line));
 
             if (!TextUtils.isEmpty(topic.getSubtitle())) {
-                tv_title.setText(d_2.a("        ").append(topic.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("        ").append(topic.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("        ").append(topic.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("        ").append(topic.getTitle()).append("").toString());
             }
         } else if (topic.getMark() == 1) {
             tv_title_tag.setVisibility(View.VISIBLE);
@@ -280,9 +278,9 @@ public class TopicContentViewHolder extends TopicBaseRelevantViewHolder implemen
             tv_title_tag.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_topic_test_line));
 
             if (!TextUtils.isEmpty(topic.getSubtitle())) {
-                tv_title.setText(d_2.a("        ").append(topic.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("        ").append(topic.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("        ").append(topic.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("        ").append(topic.getTitle()).append("").toString());
             }
         } else {
             tv_title_tag.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -268,7 +267,7 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
             vp_img.setAdapter(viewPagerListener);
             vp_img.clearOnPageChangeListeners();
             vp_img.addOnPageChangeListener(mRedCirclePageIndicator);
-            tv_img_num.setText(d_2.a("1/").append(body_imgs_original.size()).toString());
+            tv_img_num.setText(new StringBuilder("1/").append(body_imgs_original.size()).toString());
         }
 
         public BBSZhongCaoViewPagerAdapter viewPagerListener;
@@ -293,10 +292,10 @@ public class TopicDetailZhongCaoAdapter extends DelegateAdapter.Adapter<Recycler
                 for (int i = 0; i < topicDetailInfo.getBody_original().size(); i++) {
                     if (topicDetailInfo.getBody_original() != null && !topicDetailInfo.getBody_original().isEmpty()) {
                         if ("string".equals(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getType())) {
-                            text = d_2.a(text)
+                            text = new StringBuilder().append(text)
                                     .append(((BodyOriginal) topicDetailInfo.getBody_original().get(i)).getContent()).toString();
                             if (i != (topicDetailInfo.getBody_original().size() - 1))
-                                text = androidx.appcompat.view.a_2.a(text, "");
+                                text = text + "";
                         }
                     }
                 }

@@ -88,19 +88,19 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
         model.setVote_type("topic");
         String json = JsonUtil.toJson(model);
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // voteUp or voteDown is chosen from the stored voted flag. The local toggle below flips
         // independently of the request's result.
         if (topic.getVoted() == 0) {
             StringUtils.subscribeOnIo(RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteUp(body)
-                    .subscribeOn(io.reactivex.w0.b.d()));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         } else {
             StringUtils.subscribeOnIo(RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteDown(body)
-                    .subscribeOn(io.reactivex.w0.b.d()));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         }
 
         // The UI, the list entry and the counter are updated optimistically. A failed request is
@@ -139,17 +139,17 @@ public class TopicFeedHolder extends TopicBaseViewHolder {
         model.setVote_type("topic");
         String json = JsonUtil.toJson(model);
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         if (data.getVoted() == 0) {
             StringUtils.subscribeOnIo(RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteUp(body)
-                    .subscribeOn(io.reactivex.w0.b.d()));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         } else {
             StringUtils.subscribeOnIo(RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .voteDown(body)
-                    .subscribeOn(io.reactivex.w0.b.d()));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
         }
 
         voted = !voted;

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
@@ -64,11 +62,11 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import mainscheduler.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder implements View.OnClickListener {
     private LinearLayout bbs_plate_post_layout;
@@ -266,7 +264,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         if (topic.getReply() != null && !TextUtils.isEmpty(topic.getReply().getBody_original()) && isQA) {
             fl_answer.setVisibility(View.VISIBLE);
             // The leading spaces leave room for the tag drawn over the start of the text.
-            tv_content.setText(d_2.a("        ").append(topic.getReply().getBody_original()).toString());
+            tv_content.setText(new StringBuilder("        ").append(topic.getReply().getBody_original()).toString());
         } else {
             fl_answer.setVisibility(View.GONE);
         }
@@ -290,9 +288,9 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
 
         // The subtitle takes priority over the title when it is not empty.
         if (!TextUtils.isEmpty(topic.getSubtitle())) {
-            tv_qa_title.setText(d_2.a("        ").append(topic.getSubtitle()).toString());
+            tv_qa_title.setText(new StringBuilder("        ").append(topic.getSubtitle()).toString());
         } else {
-            tv_qa_title.setText(d_2.a("        ").append(topic.getTitle()).append("").toString());
+            tv_qa_title.setText(new StringBuilder("        ").append(topic.getTitle()).append("").toString());
         }
 
         // The product card shows only for Q&A topics and only the first product in the list.
@@ -303,7 +301,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
 
             productOrServicesInfoLists = (TopicProductInfo) topic.getProduct_info().get(0);
             tv_product_title.setText(productOrServicesInfoLists.getDisplay_name());
-            tv_price.setText(d_2.a("¥").append(TextUtil.formatTwoDecimals(productOrServicesInfoLists.getPrice())).toString());
+            tv_price.setText(new StringBuilder("¥").append(TextUtil.formatTwoDecimals(productOrServicesInfoLists.getPrice())).toString());
 
             // The black-card price is display only and is not clickable here.
             black_card.setEnabled(false);
@@ -499,7 +497,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         BBSVotePostModel model = new BBSVotePostModel();
         model.setVotable_id(topic.getId() + "");
         model.setVote_type("topic");
-        RequestBody reqBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        RequestBody reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(model));
         // The direction of the request follows the stored voted flag, not isLike; both are kept in
         // step at the end of this method, so a second tap sends the opposite request.
@@ -526,7 +524,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         topic.setVote_count(count <= 0 ? 0 : count);
         // A count of zero or below shows an empty label here, while bindData shows the word for
         // "like" for a zero count; the label changes again on the next bind.
-        tv_vote_count.setText(count <= 0 ? "" : k.a(count, ""));
+        tv_vote_count.setText(count <= 0 ? "" : (count + ""));
         clickElement("bbs_vote_btn", topic.getId() + "", "点赞", null);
     }
 

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -8,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.forum.RxUtils;
 import cn.DorteMex.Activity.forum.adapter.BBSContentAdapter;
@@ -118,13 +116,13 @@ public class TopicQAViewHolder extends TopicBaseRelevantViewHolder implements Vi
         BBSVotePostModel votePostModel = new BBSVotePostModel();
         votePostModel.setVotable_id(topicDetailBean.getId() + "");
         votePostModel.setVote_type("topic");
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
         // The request direction is chosen from the stored voted flag, not from isLike, so both
         // must agree; bindData sets them together from the same topic value.
         if (topicDetailBean.getVoted() == 0) {//点赞
-            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).subscribeOn(scheduler.RxSchedulers.io()));
+            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class).voteUp(body).subscribeOn(schedulers.RxSchedulers.io()));
         } else {//点赞消除
-            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).subscribeOn(scheduler.RxSchedulers.io()));
+            RxUtils.subscribeInBackground(RetrofitManager.getInstance(13).createService(BBSService.class).voteDown(body).subscribeOn(schedulers.RxSchedulers.io()));
         }
         // Toggling happens after the request is sent and regardless of its result, so a failed
         // request leaves the local state flipped.
@@ -136,7 +134,7 @@ public class TopicQAViewHolder extends TopicBaseRelevantViewHolder implements Vi
         // unliked gives -1, which is clamped to 0 before storing.
         int vote_count = isLike ? topicDetailBean.getVote_count() + 1 : topicDetailBean.getVote_count() - 1;
         topicDetailBean.setVote_count(vote_count <= 0 ? 0 : vote_count);
-        tv_vote_count.setText(vote_count <= 0 ? "点赞" : k.a(vote_count, ""));
+        tv_vote_count.setText(vote_count <= 0 ? "点赞" : (vote_count + ""));
         clickElementTrack("bbs_vote_btn", topicDetailBean.getId() + "");
     }
 
@@ -171,9 +169,9 @@ public class TopicQAViewHolder extends TopicBaseRelevantViewHolder implements Vi
         if (!TextUtils.isEmpty(topic.getSubtitle())) {
             // The title is prefixed with eight spaces, leaving room at the start of the line; the
             // subtitle wins over the title when it is non-empty.
-            tv_title.setText(d_2.a("        ").append(topic.getSubtitle()).toString());
+            tv_title.setText(new StringBuilder("        ").append(topic.getSubtitle()).toString());
         } else {
-            tv_title.setText(d_2.a("        ").append(topic.getTitle()).append("").toString());
+            tv_title.setText(new StringBuilder("        ").append(topic.getTitle()).append("").toString());
         }
 
         // Only the first reply is shown and is cast to BBSQaReplyInfo, so the replies list is

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.Address.BundleFactory;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
@@ -64,8 +63,8 @@ import org.json.JSONObject;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
-import rxschedulers.RxSchedulers;
-import rxandroid.MainScheduler;
+import schedulers.RxSchedulers;
+import app.scheduler.MainScheduler;
 
 /**
  * List row for one forum topic; bindData resets every view it touches because the same holder is
@@ -515,7 +514,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
                 BBSVotePostModel votePostModel = new BBSVotePostModel();
                 votePostModel.setVotable_id(topic.getId() + "");
                 votePostModel.setVote_type("topic");
-                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
                 if (topic.getVoted() == 0) {
                     // The response is not observed, so the UI changes at once whether or not the
                     // server call succeeds.
@@ -544,7 +543,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
 
                 // This uses the unclamped voteCount and shows empty text at zero or below, unlike
                 // the "点赞" label that bindData uses for zero.
-                tv_vote_count.setText(voteCount <= 0 ? "" : k.a(voteCount, ""));
+                tv_vote_count.setText(voteCount <= 0 ? "" : (voteCount + ""));
 
                 clickElement("bbs_vote_btn", topic.getId() + "", "点赞", null);
             }

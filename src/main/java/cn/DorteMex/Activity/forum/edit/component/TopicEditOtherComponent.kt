@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.forum.model.TagInfo
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo
 import cn.DorteMex.Activity.forum.newBBS.BBSZhongCaoTagListFM
 import cn.DorteMex.Activity.forum.view.MarginItemDecoration
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.CircleInfoBodyData
 import cn.DorteMex.util.GlideImageLoader

@@ -37,7 +37,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
         BBSTools.a(parameters);
 
         service.getStickyBoards(parameters)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new BBSFunction<>())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ public class BBSBoardModelImpl implements BBSBoardModel {
         BBSTools.a(parameters);
 
         service.getFollowList(userId, priviRaJson, placeHolder, parameters)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new BBSFunction<>())
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class BBSZhongCaoModelImpl implements BBSZhongCaoModel {
         RetrofitManager.getInstance(1)
                 .createService(OrderInfoAllLoadService.class)
                 .getBoughtProductList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.<ProductListData>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.forum.mvp.presenter;
 
-import androidx.core.content.k_2;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.EventHost;
@@ -37,7 +36,7 @@ public class BBSTopicQAPresenter extends BasePresenter<TopicQAContract.TopicQAVi
 
         // Page size is converted through k_2.a before the call, while page passes as an int; note
         // the model takes page before page size.
-        qaModel.getTopicReplies(postId, page, k_2.a(pageSize, ""), new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
+        qaModel.getTopicReplies(postId, page, pageSize + "", new BaseCustomMaybeObserver<BBSListWithPage<TopicReplyInfo>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BBSListWithPage<TopicReplyInfo> object, String errorMsg) {
                 // A null result still reaches the view with the error text so it can end its

@@ -16,7 +16,7 @@ import net.tsz.afinal.common.observable.BaseObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import chat.socket.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Presenter for a topic's reply lists: first-level replies, second-level replies under a floor,
@@ -30,7 +30,7 @@ public class BBSTopicReplyListPresenter extends BasePresenter<TopicReplyContract
     public void getRepliesOne(int topicId, int pageIndex, int pageSize, int totalSort, String cached_fid) {
         // Every outcome reaches the view as a flag plus the raw page wrapper; a delivered result
         // is reported as true even if null or unsuccessful.
-        model.loadRepliesOne(topicId,pageIndex, pageSize, totalSort, cached_fid,new Observer2<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadRepliesOne(topicId,pageIndex, pageSize, totalSort, cached_fid,new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 view.setRepliesOne(true, result);
@@ -58,7 +58,7 @@ public class BBSTopicReplyListPresenter extends BasePresenter<TopicReplyContract
     public void getRepliesTwo(int index, int topicId, int pageIndex, int pageSize, int replyFloor, int totalSort, String cached_fid) {
         // The index passed in is echoed back in every callback so the view can find the row that
         // asked for the nested replies.
-        model.loadRepliesTwo(topicId,pageIndex, pageSize, replyFloor, totalSort,cached_fid, new Observer2<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadRepliesTwo(topicId,pageIndex, pageSize, replyFloor, totalSort,cached_fid, new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 // Only a non-null, successful result counts as success; anything else is reported
@@ -91,7 +91,7 @@ public class BBSTopicReplyListPresenter extends BasePresenter<TopicReplyContract
     public void getReplybyOrder(int topicId, int pageIndex, int pageSize, int totalSort,String cached_fid,String selected_uid) {
         // Reuses setRepliesOne, so the view cannot tell an ordered load from a plain first-level
         // load.
-        model.loadRepliesByOrder(topicId,pageIndex, pageSize, totalSort,cached_fid,selected_uid, new Observer2<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadRepliesByOrder(topicId,pageIndex, pageSize, totalSort,cached_fid,selected_uid, new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 view.setRepliesOne(true, result);

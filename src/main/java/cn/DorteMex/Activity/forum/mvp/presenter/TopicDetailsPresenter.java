@@ -16,7 +16,7 @@ import app.forum.api.TopicDetailsModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import chat.socket.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Presenter for the topic details page: new-style reply lists, recommendations, and reply
@@ -31,7 +31,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void getNewRepliesOne(int topicId, int pageIndex, int pageSize, int replyFloor, String type,String selected_uid, String  sortby) {
         // Any delivered result counts as success and is passed as is; only onError reports false.
-        model.loadNewRepliesOne(topicId, pageIndex, pageSize, replyFloor,type, selected_uid,sortby, new Observer2<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadNewRepliesOne(topicId, pageIndex, pageSize, replyFloor,type, selected_uid,sortby, new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 view.setRepliesOne(true, result);
@@ -57,7 +57,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void getNewRepliesTwo(int position, int topicId, int pageIndex, int pageSize, int replyFloor, int floor, String selected_uid, String  sortby) {
         // position is echoed back so the view can update the row that asked for nested replies.
-        model.loadNewRepliesTwo(topicId, pageIndex, pageSize, replyFloor, floor,selected_uid,sortby, new Observer2<BBSListWithPage<TopicReplyInfo>>() {
+        model.loadNewRepliesTwo(topicId, pageIndex, pageSize, replyFloor, floor,selected_uid,sortby, new Observer<BBSListWithPage<TopicReplyInfo>>() {
             @Override
             public void onNext(BBSListWithPage<TopicReplyInfo> result) {
                 // An unsuccessful or null result is reported the same way as an error.
@@ -87,7 +87,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
 
     @Override
     public void getRecommend(RecommendRequestData requestBean) {
-        model.loadRecommend(requestBean, new Observer2<BaseBBSJava<TopicDetailRelevantData>>() {
+        model.loadRecommend(requestBean, new Observer<BaseBBSJava<TopicDetailRelevantData>>() {
             @Override
             public void onNext(BaseBBSJava<TopicDetailRelevantData> result) {
                 // Recommendations count as success only when the payload is present.
@@ -124,7 +124,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     public void reqDeleteReply(int id, final int position) {
         // Both branches pass the raw response, so the view decides success; null means the request
         // failed.
-        model.deleteReply(id,  new Observer2<BaseBBSJava>() {
+        model.deleteReply(id,  new Observer<BaseBBSJava>() {
 
             @Override
             public void onNext(@NotNull BaseBBSJava data) {

@@ -25,7 +25,7 @@ import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.Util
 import com.dortemex.ui.component.core.DataCenter
-import k50.EventBus
+import org.greenrobot.eventbus.EventBus
 import m6.CircleCallback
 import net.tsz.afinal.common.observable.BaseObserver
 
@@ -65,7 +65,7 @@ object BBSAddCircleProcess {
                     if (bbst != null && bbst.isSuccessful()) {
                         // Any successful join or exit broadcasts CircleChangedEvent before the
                         // detail refresh.
-                        EventBus.f().t(CircleChangedEvent())
+                        EventBus.getDefault().postSticky(CircleChangedEvent())
                         //更新一下关注的状态
                         var followCircleValue = false
                         // isFollow means the user was already a member, so success here means they

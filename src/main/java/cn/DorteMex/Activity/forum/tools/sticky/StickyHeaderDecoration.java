@@ -253,7 +253,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         touchListenerAdded = true;
 
-        recyclerView.addOnItemTouchListener(new RecyclerView.u() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             private GestureDetectorCompat gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new TapClickListener());
 
             // A touch on the sticky area goes to the tap detector and the sticky view. The return
@@ -277,12 +277,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 return handleTouch(motionEvent);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+            public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 handleTouch(motionEvent);
             }
         });

@@ -18,7 +18,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TrackHelper;
 import cn.DorteMex.util.StringUtils;
 
-import com.scwang.smartrefresh.layout.util.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -66,7 +66,7 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
 
     private void init() {
         setBackgroundColor(getResources().getColor(R.color.color_EEEEEE));
-        MARGIN_LEFT = c_2.b(12);
+        MARGIN_LEFT = DensityUtil.dp2px(12);
     }
 
     private void resetAllTagStatus() {
@@ -109,8 +109,8 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
             removeAllViews();
             ViewGroup.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            ((LayoutParams) layoutParam).topMargin = c_2.b(lineHeight);
-            ((LayoutParams) layoutParam).bottomMargin = c_2.b(lineHeight);
+            ((LayoutParams) layoutParam).topMargin = DensityUtil.dp2px(lineHeight);
+            ((LayoutParams) layoutParam).bottomMargin = DensityUtil.dp2px(lineHeight);
             scroBody = new MyHorizontalScrollView(getContext());
             scroBody.setLayoutParams(layoutParam);
             scroBody.setBackgroundColor(getResources().getColor(cn.dortemex.kf.R.color.head_white));
@@ -128,13 +128,13 @@ public class HorizontalTagView extends LinearLayout implements MyHorizontalScrol
 
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            ((LinearLayout.LayoutParams) params).leftMargin = c_2.b(12);
+            ((LinearLayout.LayoutParams) params).leftMargin = DensityUtil.dp2px(12);
             for (int i = 0; i < mTags.size(); i++) {
                 CategoryTagEntity categoryTagEntity = mTags.get(i);
                 TextView textView = new TextView(getContext());
                 textView.setLayoutParams(params);
                 textView.setTextSize(12);
-                textView.setPadding(c_2.b(12), c_2.b(4), c_2.b(12), c_2.b(4));
+                textView.setPadding(DensityUtil.dp2px(12), DensityUtil.dp2px(4), DensityUtil.dp2px(12), DensityUtil.dp2px(4));
                 // The view id is the tag index, so ids repeat across separate HorizontalTagView
                 // instances.
                 textView.setId(i);

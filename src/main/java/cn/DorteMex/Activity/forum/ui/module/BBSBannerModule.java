@@ -210,7 +210,7 @@ public class BBSBannerModule extends BaseModule {
         // adds "status" = "1" to the params and creates the service
         ((BBSService) StringUtils.putAndCreateService(channelMap, "status", "1", 13, BBSService.class))
                 .getCommunityBanners(channelMap)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(baseRxActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBBST<List<BBSBannerData>>>() {

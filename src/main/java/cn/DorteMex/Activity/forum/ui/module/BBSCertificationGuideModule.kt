@@ -5,13 +5,13 @@ import android.content.Context
 import cn.DorteMex.Activity.forum.ui.cell.BBSCertificationGuideCell
 import cn.DorteMex.Activity.forum.ui.view.BBSCertificationGuideView
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 
 import spacing.PaddingStyles
 
@@ -123,7 +123,7 @@ class BBSCertificationGuideModule(
         guideContainer?.clearCells()
         setVisible(shouldShow)
         if (shouldShow) {
-            val cellData = parseCellFromJson(m_2(), "BBSCertificationGuideCell")
+            val cellData = parseCellFromJson(JsonObject(), "BBSCertificationGuideCell")
             guideContainer?.addCell(cellData)
         }
     }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.a_2;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.forum.interface4bbs.EwOrNaUrlGlobalConfig;
@@ -67,10 +66,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BBSFeedListModule extends BaseModule implements ModuleComponent {
 
   private static final String TAG = "BBSFeedListModule";
-  public static final String BBS_REFRESH = a_2.a(TAG, "_REFRESH");
-  public static final String BBS_REFRESH_TAB = a_2.a(TAG, "_REFRESH_TAB");
-  public static final String BBS_FEED_RESULT = a_2.a(TAG, "_FEED_INFO");
-  public static final String BBS_FEED_REQ = a_2.a(TAG, "_FEED_REQ");
+  public static final String BBS_REFRESH = TAG + "_REFRESH";
+  public static final String BBS_REFRESH_TAB = TAG + "_REFRESH_TAB";
+  public static final String BBS_FEED_RESULT = TAG + "_FEED_INFO";
+  public static final String BBS_FEED_REQ = TAG + "_FEED_REQ";
   public static final String BBS_FEED_LIST_PAGE_URL = "BBS_FEED_LIST_PAGE_URL";
   public static final String KEY_FEED_TYPE = "KEY_FEED_TYPE";
   public static final String KEY_FEED_TYPE_EMPTY_CLICK = "_KEY_FEED_TYPE_EMPTY_CLICK";

@@ -27,7 +27,7 @@ import com.dortemex.ui.component.support.ClickService
 import app.router3.Router2
 import app.ui.layout.HorizonScrollContainer
 
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 
 import app.exposure3.CircleListExposure
 
@@ -42,7 +42,7 @@ import app.registry.CellRegistry
 import app.cell.CustomCellDataParser
 
 import schedulers.RxSchedulers
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 
 /**
  * @description: 车友圈-兴趣发现推荐

@@ -37,7 +37,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import parser.ModelCellParser
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * Paged list of comment rankings, 20 per page. Load-more support asks for the following pages.
@@ -118,7 +118,7 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
                 MediaType.Companion.d("application/json; charset=utf-8"))
         RetrofitManager.getInstance(13).createService(BBSService2::class.java)
                 .reqCircleCommentList(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<BBSContentPageIndex<List<BBSRankListModel>>>>() {
                     override fun onResponse(fromCache: Boolean, response: Response<BBSContentPageIndex<List<BBSRankListModel>>>?) {

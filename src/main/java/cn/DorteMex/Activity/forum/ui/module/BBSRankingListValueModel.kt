@@ -33,7 +33,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import parser.ModelCellParser
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * Single-page list of value rankings. It requests only page 1 with 30 items and has no load-more
@@ -85,7 +85,7 @@ class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: 
                 MediaType.Companion.d("application/json; charset=utf-8"))
         RetrofitManager.getInstance(13).createService(BBSService2::class.java)
                 .getCircleValueList(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<BBSContentPageIndex<List<BBSRankListModel>>>>() {
                     override fun onResponse(fromCache: Boolean, response: Response<BBSContentPageIndex<List<BBSRankListModel>>>?) {

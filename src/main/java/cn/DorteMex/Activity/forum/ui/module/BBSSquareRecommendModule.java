@@ -170,7 +170,7 @@ public class BBSSquareRecommendModule extends BaseModule {
         RetrofitManager.getInstance(13).createService(BBSService.class).searchRecommendList()
                 .subscribeOn(schedulers.RxSchedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(mainthread.MainScheduler.mainThread())
+                .observeOn(app.scheduler.MainScheduler.mainThread())
                 .subscribe(new BaseObserver<BaseBBST<BBSCircleRecommendResponse>>() {
                     @Override
                     public void onResponse(boolean sub, BaseBBST<BBSCircleRecommendResponse> data) {

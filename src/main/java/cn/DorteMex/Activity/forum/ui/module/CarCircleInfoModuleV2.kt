@@ -35,7 +35,7 @@ import transformer.observableDismissTransformer
 import app.registry.CellRegistry
 import app.cell.CustomCellDataParser
 import app.forum.CircleRepository
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 import padding.PaddingStyles
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickService
 import app.registry.CellRegistry
 import app.cell.CustomCellDataParser
-import cellstyle.CellStyleFactory
+import style.CellStyleFactory
 import padding.PaddingStyles
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

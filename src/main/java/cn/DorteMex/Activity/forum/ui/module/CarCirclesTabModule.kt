@@ -12,7 +12,7 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import helper.FixStickyLayoutHelper
-import k50.c_2
+import org.greenrobot.eventbus.EventBus
 import app.cell.CustomCellDataParser
 import app.registry.CellRegistry
 import app.ui.layout.StickyContainer
@@ -178,7 +178,7 @@ class CarCirclesTabModule(
                             .postValue(this)
                         // Each refresh goes out twice, through BBS_REFRESH_TAB live data and
                         // through c_2.f().q.
-                        c_2.f().q(this)
+                        EventBus.getDefault().post(this)
                     }
                 }
 
@@ -194,7 +194,7 @@ class CarCirclesTabModule(
                             BBSTabBar::class.java
                         )
                             .postValue(this)
-                        c_2.f().q(this)
+                        EventBus.getDefault().post(this)
                     }
                 }
 
@@ -206,7 +206,7 @@ class CarCirclesTabModule(
                             BBSTabBar::class.java
                         )
                             .postValue(this)
-                        c_2.f().q(this)
+                        EventBus.getDefault().post(this)
                     }
                 }
             }
@@ -229,7 +229,7 @@ class CarCirclesTabModule(
                     BBSTabBar::class.java
                 )
                 .postValue(this)
-            c_2.f().q(this)
+            EventBus.getDefault().post(this)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.dortemex.ui.component.support.ClickService
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
-import p10.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.cell.CustomCellDataParser
 import app.registry.CellRegistry
 import app.forum.CircleRepository
@@ -36,7 +36,7 @@ import tracking.trackCommentBlankClick
 import tracking.trackCommentBlankShow
 import tracking.trackCommentSeeMoreClick
 import tracking.trackCommentSeeMoreShow
-import z10.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 用户评论洞察
@@ -90,8 +90,8 @@ class CarCommentBigDataModule(
             .getInstance(13)
             .createService(BBSService::class.java)
             .getCommentInfoV2(circleId, null)
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<CarCommentInfoData?>?>() {
                 override fun onResponse(
                     z: Boolean, response: Response<CarCommentInfoData?>?,

@@ -21,17 +21,17 @@ import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
-import factory.CellStyleFactory
+import style.CellStyleFactory
 
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.http.RetrofitManager
 
-import foreground.MainScheduler
+import app.scheduler.MainScheduler
 
 import styling.PaddingStyles
 
-import background.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * Module that shows the car review summary card for a circle. It is visible only while the

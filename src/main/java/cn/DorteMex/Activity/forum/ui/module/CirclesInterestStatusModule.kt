@@ -17,9 +17,9 @@ import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 
-import factory.CellStyleFactory
+import style.CellStyleFactory
 
-import statusbar.StatusBarUtil
+import app.imageutil.StatusBarUtil
 
 import styling.ContainerStyler
 

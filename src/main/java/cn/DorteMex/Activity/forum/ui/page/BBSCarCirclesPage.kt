@@ -398,13 +398,13 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             params,
             "GsonString(param)",
             RequestBody.Companion,
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService2::class.java)
             .getActInformCms(requestBody)
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<BaseBBST<MutableList<BBSInformCmsData>>>() {
                 override fun onResponse(success: Boolean, bbst: BaseBBST<MutableList<BBSInformCmsData>>?) {
                     if (bbst?.isSuccessful == true) {
@@ -535,8 +535,8 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .getUserRelCircles(circleId)
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(activity.observableDismissTransformer())
             .subscribe(object : BaseObserver<Response<MutableList<BBSCircleDetailData>>>() {
                 override fun onResponse(success: Boolean, response: Response<MutableList<BBSCircleDetailData>>?) {
@@ -656,13 +656,13 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
             params,
             "GsonString(params)",
             RequestBody.Companion,
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
         RetrofitManager.getInstance(13)
             .createService(BBSService::class.java)
             .getCircleDetail(requestBody)
-            .subscribeOn(z10.b_2.d())
-            .observeOn(p10.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<BBSCircleDetailData>>() {
                 override fun onResponse(success: Boolean, response: Response<BBSCircleDetailData>?) {
                     // Only a successful, non-null detail can trigger auto-follow. Failures still
@@ -775,7 +775,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         setModuleList(modules)
         dataCenter.getLiveData(KEY_INIT_TAB_POSITION, Int::class.java)
             .postValue(tabIndex ?: 0)
-        k50.c_2.f().v(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -791,7 +791,7 @@ class BBSCarCirclesPage : BasePage, View.OnClickListener {
         selectCirclesPopWindow = null
         addCircleTipsPopWindow?.onClear()
         addCircleTipsPopWindow = null
-        k50.c_2.f().A(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         // Pending show and hide messages are dropped so no tip fires after the page is gone.
         if(tipShowHandler != null){
             tipShowHandler?.removeCallbacksAndMessages(null)

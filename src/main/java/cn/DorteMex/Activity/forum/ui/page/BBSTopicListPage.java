@@ -224,7 +224,7 @@ public class BBSTopicListPage extends BasePage {
         // Publishes the feed code that is actually being requested so modules can follow it.
         getDataCenter().getLiveData("FEED_CODE", String.class).setValue(feedCode);
         RequestBody requestBody =
-                RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         JsonUtil.toJson(bbsPostTopicListModel));
         RetrofitManager.getInstance(13).createService(BBSService.class).getTopicList(requestBody)
                 .compose(BaseObserverSchedulers.<BaseBBST<BBSFeedTopicData>>applySchedulers(getContext()))

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.view.textview.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import xcrash.lib.R;
 
@@ -26,9 +26,9 @@ public class BBSTopicListPage_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is required. Binding fails if the inflated layout lacks that id.
-    target.txttitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'txttitle'", TextView.class);
-    target.txt_back = ViewFinder.findRequiredViewAsType(source, cn.DorteMex.android.R.id.txt_back, "field 'txt_back'", IconFontTextView.class);
-    target.rv_list = ViewFinder.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.txttitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'txttitle'", TextView.class);
+    target.txt_back = Utils.findRequiredViewAsType(source, cn.DorteMex.android.R.id.txt_back, "field 'txt_back'", IconFontTextView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

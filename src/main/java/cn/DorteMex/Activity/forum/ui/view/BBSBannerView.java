@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
@@ -20,7 +20,7 @@ import cn.dortemex.util.DisplayUtil;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import dimen.DimenUtil;
 
@@ -28,7 +28,7 @@ import dimen.DimenUtil;
  * Cell view for a forum feed banner: an image sized from the screen width, an optional title and
  * an optional subject tag chosen by feed type.
  */
-public class BBSBannerView extends ConstraintLayout implements CellView {
+public class BBSBannerView extends ConstraintLayout implements CellLifecycleListener {
 
     private Context context;
     private View itemView;

@@ -21,12 +21,12 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Cell view for one first-level board tab: a title plus an underline that marks the selected tab.
  */
-public class BBSBoardOneSortView extends LinearLayout implements CellView {
+public class BBSBoardOneSortView extends LinearLayout implements CellLifecycleListener {
 
     private TextView tv_one_sort_title;
     private View line_one_sort_title;

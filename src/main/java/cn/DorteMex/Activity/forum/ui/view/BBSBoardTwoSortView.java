@@ -19,13 +19,13 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Cell view for one second-level board tag chip. Selection is shown by text colour, chip
  * background and a bold typeface.
  */
-public class BBSBoardTwoSortView extends LinearLayout implements CellView {
+public class BBSBoardTwoSortView extends LinearLayout implements CellLifecycleListener {
 
     private TextView txt_xiala;
     private LinearLayout lyt_tag;

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.k;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +63,7 @@ import login.LoginChecker;
 
 import router.Router;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import app.bbs.helper.BbsPostKt;
 import app.bbs.helper.BbsTrackReportKt;
@@ -95,7 +94,7 @@ import org.json.JSONObject;
  * shows the circle with a "进圈" button. Item data arrives in cellInitialized and is drawn in
  * postBindView, so bindData always runs after the cell is known.
  */
-public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements View.OnClickListener,CellView {
+public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements View.OnClickListener,CellLifecycleListener {
     private View v_root;
     private RelativeLayout rl_comment;
     private LinearLayout ll_comment_group;
@@ -162,7 +161,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
         model.setVotable_id(itemData.getId() + "");
         model.setVote_type("topic");
 
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(model));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model));
 
         // Which endpoint is called depends on the voted flag stored in itemData, not on isLike.
         // bindData keeps the two in step, so voted 0 means vote up and anything else means vote
@@ -201,7 +200,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
         itemData.setVoteCount(voteCount <= 0 ? 0 : voteCount);
         // Zero or less shows the "点赞" placeholder instead of a number. The number itself is
         // formatted through k.a.
-        tv_vote_count.setText(voteCount <= 0 ? "点赞" : k.a(voteCount, ""));
+        tv_vote_count.setText(voteCount <= 0 ? "点赞" : (voteCount + ""));
         int type = itemData.getType();
         // Type 5 cards (点评 reviews) report through a different like tracking call than the other
         // topic types.

@@ -45,7 +45,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import app.router3.Router2;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import imageloader.ImageTarget;
 
@@ -56,7 +56,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implements View.OnClickListener, CellView {
+public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implements View.OnClickListener, CellLifecycleListener {
     private View v_root;
     private ShapeableImageView iv_show_one;
     private ShapeableImageView iv_show_bg;

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSCarSortCell;
 import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
@@ -206,7 +206,7 @@ public class BBSCarSortView extends RelativeLayout implements CellBindable, View
                 // A new window is built on each tap and told the current row so it can mark it as
                 // selected.
                 BBSCarSortWindow window = new BBSCarSortWindow(getContext(), windowPosition, this);
-                window.showAsDropDown(lyt_sort, 0, c_2.b(14));
+                window.showAsDropDown(lyt_sort, 0, DensityUtil.dp2px(14));
                 break;
             case R.id.lyt_subject:
                 if (currentPage != 3) {

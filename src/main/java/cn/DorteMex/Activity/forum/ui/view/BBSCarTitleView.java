@@ -35,7 +35,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellBindable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 
@@ -204,7 +204,7 @@ public class BBSCarTitleView extends LinearLayout implements CellBindable {
         }
         BBSService bbsService = (BBSService) BundleHelper.putAndCreateService(treeMap, "follow_type", "category", 13, BBSService.class);
         bbsService.getAttentionCar(treeMap)
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new BaseObserver() {
                     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedsCell
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker
@@ -16,7 +16,7 @@ import cn.DorteMex.util.router.RouterSchemeUtil
 import cn.dortemex.util.DisplayUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import tracking.BbsPostUtils
 import org.json.JSONException
 import org.json.JSONObject

@@ -11,12 +11,12 @@ import cn.DorteMex.android.R;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * 占位view
  */
-public class BBSFeedEmptyView extends CoordinatorLayout implements CellView {
+public class BBSFeedEmptyView extends CoordinatorLayout implements CellLifecycleListener {
 
 	private Context           context;
 	private View              itemView;

@@ -34,13 +34,13 @@ import cn.dortemex.util.Util
 import com.core.android.widget.iconfont.IconFontView
 import com.dortemex.ui.component.cell.BaseCell
 
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.util.TreeMap
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.BBSService

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.DorteMex.Activity.forum.model.BBSBannerData
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils

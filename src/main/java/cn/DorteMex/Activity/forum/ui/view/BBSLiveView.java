@@ -14,7 +14,7 @@ import app.common.LiveUtils;
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
 import cn.DorteMex.Activity.live.entity.RoomProductsEntity;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader2;
@@ -24,14 +24,14 @@ import cn.DorteMex.widget.CircularImage;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.List;
 
 /**
  * Live room card for the feed. Tapping it only shows a message that the feature is offline.
  */
-public class BBSLiveView extends LinearLayout implements View.OnClickListener, CellView{
+public class BBSLiveView extends LinearLayout implements View.OnClickListener, CellLifecycleListener{
 
     private Context           context;
     private View              itemView;

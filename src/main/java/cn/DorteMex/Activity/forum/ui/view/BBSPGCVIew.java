@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cell.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.math.BigDecimal;
 
@@ -32,7 +32,7 @@ import java.math.BigDecimal;
  * Compact feed item showing a topic's title, images, author badge, reply count and first related
  * subject.
  */
-public class BBSPGCVIew extends LinearLayout implements View.OnClickListener, CellView {
+public class BBSPGCVIew extends LinearLayout implements View.OnClickListener, CellLifecycleListener {
 
     private Context context;
 

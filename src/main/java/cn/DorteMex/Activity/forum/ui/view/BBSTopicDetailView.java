@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.AutomotiveProducts.holder.TextColorUtil;
 import cn.DorteMex.Activity.Found.util.UserUtil;
@@ -35,7 +34,7 @@ import cn.DorteMex.Activity.forum.model.TopicImageData;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.view.BBSFeedExpendView;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.AnalyticsTracker;
@@ -54,7 +53,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import login.LoginChecker;
 
-import cellview.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import dimen.DimenUtil;
 
@@ -73,9 +72,8 @@ import org.json.JSONObject;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
-import android.support.v4.media.d_2;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import schedulers.RxSchedulers;
 
@@ -84,7 +82,7 @@ import schedulers.RxSchedulers;
  * previews, related items and the like/reply/share bar. Data arrives in cellInitialized and is
  * drawn in postBindView.
  */
-public class BBSTopicDetailView extends LinearLayout implements CellView, View.OnClickListener {
+public class BBSTopicDetailView extends LinearLayout implements CellLifecycleListener, View.OnClickListener {
 
     private BBSFeedTopicItemData topicDetailBean;
     private TextView txt_car_name;
@@ -196,9 +194,9 @@ public class BBSTopicDetailView extends LinearLayout implements CellView, View.O
                 // The leading spaces reserve room for tv_title_tag, which sits over the start of
                 // the title; this longer run matches the four-character "车型适配" tag, while the
                 // two-character tags below use a shorter run.
-                tv_title.setText(d_2.a("             ").append(topicDetailBean.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("             ").append(topicDetailBean.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("             ").append(topicDetailBean.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("             ").append(topicDetailBean.getTitle()).append("").toString());
             }
         } else if (topicDetailBean.getType() == 3) {
             tv_title_tag.setVisibility(VISIBLE);
@@ -206,9 +204,9 @@ public class BBSTopicDetailView extends LinearLayout implements CellView, View.O
             TextColorUtil.setTextColorRes(context, cn.dortemex.kf.R.color.bbs_qa_deep_yellow_F58542, tv_title_tag);
             tv_title_tag.setBackground(context.getResources().getDrawable(R.drawable.bg_topic_vote_yellow_line));
             if (!TextUtils.isEmpty(topicDetailBean.getSubtitle())) {
-                tv_title.setText(d_2.a("        ").append(topicDetailBean.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("        ").append(topicDetailBean.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("        ").append(topicDetailBean.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("        ").append(topicDetailBean.getTitle()).append("").toString());
             }
         } else if (topicDetailBean.getMark() == 1) {
             tv_title_tag.setVisibility(VISIBLE);
@@ -216,9 +214,9 @@ public class BBSTopicDetailView extends LinearLayout implements CellView, View.O
             TextColorUtil.setTextColorRes(context, cn.dortemex.kf.R.color.colorB38E57, tv_title_tag);
             tv_title_tag.setBackground(context.getResources().getDrawable(R.drawable.bg_topic_test_line));
             if (!TextUtils.isEmpty(topicDetailBean.getSubtitle())) {
-                tv_title.setText(d_2.a("        ").append(topicDetailBean.getSubtitle()).toString());
+                tv_title.setText(new StringBuilder("        ").append(topicDetailBean.getSubtitle()).toString());
             } else {
-                tv_title.setText(d_2.a("        ").append(topicDetailBean.getTitle()).append("").toString());
+                tv_title.setText(new StringBuilder("        ").append(topicDetailBean.getTitle()).append("").toString());
             }
         } else {
             tv_title_tag.setVisibility(GONE);
@@ -577,7 +575,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellView, View.O
                 BBSVotePostModel votePostModel = new BBSVotePostModel();
                 votePostModel.setVotable_id(topicDetailBean.getId());
                 votePostModel.setVote_type("topic");
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(votePostModel));
                 // The choice between voteUp and voteDown is made on the stored voted flag, which
                 // is kept in step with isLike below.
                 if (topicDetailBean.getVoted() == 0) {// 点赞
@@ -604,7 +602,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellView, View.O
                 // shows as the "点赞" label.
                 boost_count = isLike ? topicDetailBean.getVote_count() + 1 : topicDetailBean.getVote_count() - 1;
                 topicDetailBean.setVote_count(boost_count > 0 ? boost_count : 0);
-                tv_vote_count.setText(boost_count > 0? k.a(boost_count, "") : "点赞");
+                tv_vote_count.setText(boost_count > 0? (boost_count + "") : "点赞");
                 clickElementTrack("bbs_vote_btn", topicDetailBean.getId() + "");
             }
         });

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.k;
 
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
 import cn.DorteMex.Activity.forum.RxUtils;
@@ -38,7 +37,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import login.LoginChecker;
 
-import component.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -49,14 +48,14 @@ import okhttp3.MediaType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scheduler.RxSchedulers;
+import schedulers.RxSchedulers;
 
 import xyz.bribeto.library.bang.SmallBangView;
 
 /**
  * 帖子问题模板
  */
-public class BBSTopicQAView extends ConstraintLayout implements View.OnClickListener, CellView {
+public class BBSTopicQAView extends ConstraintLayout implements View.OnClickListener, CellLifecycleListener {
 
     private View itemView;
     private CircularImage img_author_head;
@@ -103,7 +102,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
                 bbsVotePostModel.setVotable_id(topicDetailBean.getId());
                 bbsVotePostModel.setVote_type("topic");
 
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(bbsVotePostModel));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(bbsVotePostModel));
 
                 // The voted flag is read before it is toggled below, so a topic not yet voted on
                 // (0) sends voteUp and any other value sends voteDown. The request is
@@ -131,7 +130,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
                 // The stored count never goes below 0. For example, with a count of 0, unliking
                 // computes -1, stores 0 and shows "点赞".
                 topicDetailBean.setVote_count(voteCount <= 0 ? 0 : voteCount);
-                tv_vote_count.setText(voteCount <= 0 ? "点赞" : k.a(voteCount, ""));
+                tv_vote_count.setText(voteCount <= 0 ? "点赞" : (voteCount + ""));
 
                 // The topic id is sent as a string and is recorded whichever way the vote went.
                 clickElementTrack("bbs_vote_btn", topicDetailBean.getId() + "");
@@ -206,12 +205,12 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
         // A non-empty subtitle takes precedence over the title. Either one is prefixed with eight
         // spaces.
         if (!TextUtils.isEmpty(topicDetailBean.getSubtitle())) {
-            String ssb = android.support.v4.media.d_2.a("        ")
+            String ssb = new StringBuilder("        ")
                     .append(topicDetailBean.getSubtitle())
                     .toString();
             tv_title.setText(ssb);
         } else {
-            String ssb = android.support.v4.media.d_2.a("        ")
+            String ssb = new StringBuilder("        ")
                     .append(topicDetailBean.getTitle())
                     .append("")
                     .toString();

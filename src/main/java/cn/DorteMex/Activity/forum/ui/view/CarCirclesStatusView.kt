@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.android.R
 import cn.DorteMex.util.AppState
 import cn.dortemex.util.DisplayUtil
-import statusbar.StatusBarUtil
+import app.imageutil.StatusBarUtil
 
 class CarCirclesStatusView @JvmOverloads constructor(
     context: Context,

@@ -28,7 +28,7 @@ import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ab.ABTuhuManager
 import com.dortemex.rn.bridge.JSMessageManager
 import com.dortemex.ui.component.cell.BaseCell
-import cell.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import kotlin.math.max
 
 /**

@@ -52,7 +52,7 @@ class BBSAllModel(application: Application) : BaseViewModel2(application) {
         RetrofitManager.getInstance(13).createService(BBSService::class.java)
             .getCircleDetail(
                 RequestBody.create(
-                    MediaType.d("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.toJson(HashMap<String, Int?>().apply {
                         // A null circleId is still put into the body; whether JsonUtil writes it
                         // as null or leaves it out depends on its serializer settings.

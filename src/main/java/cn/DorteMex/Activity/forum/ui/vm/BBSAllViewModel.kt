@@ -11,7 +11,7 @@ import com.dortemex.ui.component.core.DataCenter
 import com.dortemex.ui.component.mvvm.viewmodel.BaseViewModel
 import net.tsz.afinal.common.observable.BaseObserver
 import uithread.MainScheduler
-import scheduling.RxSchedulers
+import schedulers.RxSchedulers
 
 /**
  * 全部(板块列表of已关注list)

@@ -24,7 +24,7 @@ public class BBSCarInfoModel extends BaseViewModel2 {
 
     /**
      * The request parameter obj_type is fixed at 1; objType is not used. The returned stream
-     * subscribes on Schedulers.d() and delivers on the Android main thread.
+     * subscribes on Schedulers.io() and delivers on the Android main thread.
      */
     public Observable getCarStatus(int objType, String objId) {
         // A TreeMap keeps the keys in sorted order, so obj_id comes before obj_type.
@@ -36,7 +36,7 @@ public class BBSCarInfoModel extends BaseViewModel2 {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getCarStatus(param)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,15 +20,15 @@ public class BBSFeedModel extends BaseViewModel2 {
     }
 
     /**
-     * The body is forwarded unchanged; work is subscribed on Schedulers.d() and results are
+     * The body is forwarded unchanged; work is subscribed on Schedulers.io() and results are
      * observed on the main thread.
      */
-    public Observable getTopicList(c0 dr) {
+    public Observable getTopicList(RequestBody dr) {
         return RetrofitManager
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getTopicList(dr)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

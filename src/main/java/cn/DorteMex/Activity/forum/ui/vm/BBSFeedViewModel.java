@@ -14,7 +14,7 @@ import java.util.List;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-import okhttp3.c0;
+import okhttp3.RequestBody;
 
 /**
  * View model for the forum feed; results and failures are posted as DataCenter events under keys
@@ -33,7 +33,7 @@ public class BBSFeedViewModel extends BaseViewModel<BBSFeedModel> {
         super(application, model, bridge);
     }
 
-    public void loadFeed(c0 BodyDate) {
+    public void loadFeed(RequestBody BodyDate) {
         model.getTopicList(BodyDate).subscribe(new BaseObserver<BaseBBST<BBSFeedTopicData>>() {
             @Override
             protected void onResponse(boolean success, BaseBBST<BBSFeedTopicData> response) {

@@ -23,7 +23,7 @@ public class ReceiveEventBus {
     }
 
     public void unregister() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

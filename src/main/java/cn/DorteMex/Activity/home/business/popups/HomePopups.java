@@ -75,8 +75,8 @@ public class HomePopups {
                     // The animation path is used only when a file URL is present and the config
                     // switch allows it; otherwise the plain image is used.
                     if (!TextUtils.isEmpty(fileUrl) && ConfigHolder.KefuConfig.isShowAndroidHomePopupAE()) {
-                        LottieCompositionFactory.w(activity, fileUrl)
-                                .f(new LottieListener<LottieComposition>() {
+                        LottieCompositionFactory.fromUrl(activity, fileUrl)
+                                .addListener(new LottieListener<LottieComposition>() {
                                     @Override
                                     public void onResult(LottieComposition lottieComposition) {
                                         showPopup(model, lottieComposition);

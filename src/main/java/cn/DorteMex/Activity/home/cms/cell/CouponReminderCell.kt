@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.home.cms.view.CouponReminderItemView
 import cn.DorteMex.domain.home.CouponInfo
 import cn.DorteMex.weidget.THDesignCountDownTimerView.CountDownListener
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 
 /**
  * <p>
@@ -53,7 +53,7 @@ class CouponReminderCell : BaseCMSCell<CouponReminderItemView>() {
         setOneOffBind(true)
     }
 
-    override fun parseWithData(`object`: m_2) {
+    override fun parseWithData(`object`: JsonObject) {
         super.parseWithData(`object`)
 
         // Creates an empty CouponInfo so apply always has a target, even when the data had none.

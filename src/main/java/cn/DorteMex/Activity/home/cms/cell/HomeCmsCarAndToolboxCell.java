@@ -10,7 +10,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.util.LogUtil;
 
 import com.google.gson.Gson;
-import com.google.gson.p;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.dortemex.android.models.ModelsManager;
 
@@ -33,7 +33,7 @@ public class HomeCmsCarAndToolboxCell extends BaseCMSCell<CmsModularCarAndToolbo
     @Override
     public void onAdded() {
         super.onAdded();
-        observeLiveData(HomeCarAndToolBoxCmsModule.Companion.getCarConfigKey(), p.class, jsonElement -> {
+        observeLiveData(HomeCarAndToolBoxCmsModule.Companion.getCarConfigKey(), JsonArray.class, jsonElement -> {
             itemsCarInfo = transJsonArray(jsonElement);
         });
 
@@ -63,7 +63,7 @@ public class HomeCmsCarAndToolboxCell extends BaseCMSCell<CmsModularCarAndToolbo
     }
 
     // falls back to an empty list when the json cannot be parsed
-    final List<CmsItemsInfo> transJsonArray(p jsonArray) {
+    final List<CmsItemsInfo> transJsonArray(JsonArray jsonArray) {
         List<CmsItemsInfo> homeCarInfoConfigLists = new ArrayList<>();
         try {
             Type listType = new TypeToken<List<CmsItemsInfo>>() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.Activity.home.cms.view.HomeCmsEvAdaptTitleView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.JsonBaseCell;
 
@@ -50,7 +50,7 @@ public class HomeCmsEvAdaptTitleCell extends JsonBaseCell<HomeCmsEvAdaptTitleVie
     }
 
     @Override
-    public void parseWithData(@NonNull m_2 data) {
+    public void parseWithData(@NonNull JsonObject data) {
         super.parseWithData(data);
         headImageUrl = getExtraData().optString("headImageUrl");
         mainTitle = getExtraData().optString("mainTitle");

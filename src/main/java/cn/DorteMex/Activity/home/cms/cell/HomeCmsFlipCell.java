@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularFlipView;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -56,7 +56,7 @@ public class HomeCmsFlipCell extends BaseCMSCell<CmsModularFlipView> {
     /**
      * A parse error returns an empty list, so the view is bound with no items instead of failing.
      */
-    protected List<CmsItemsInfo> resetItemList(h_2 jsonItems) {
+    protected List<CmsItemsInfo> resetItemList(JsonArray jsonItems) {
         List<CmsItemsInfo> items = new ArrayList<>();
         try {
             Type listType = new TypeToken<List<CmsItemsInfo>>() {

@@ -342,19 +342,19 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
         // Listeners from an earlier binding must go, or a stale end listener would write frequency
         // records and fire the chain a second time.
         aeView.removeAllAnimatorListeners()
-        LottieCompositionFactory.G(aeView.context, imageRecordUrl)
-            .c { throwable ->
+        LottieCompositionFactory.fromUrl(aeView.context, imageRecordUrl)
+            .addFailureListener { throwable ->
 
-                if (imageRecordUrl != aeView.getAeUrl()) return@c
+                if (imageRecordUrl != aeView.getAeUrl()) return@addFailureListener
 
                 aeView.visibility = View.GONE
                 aeView.setAeUrl(null)
                 keyNodeAEFailure(imageRecordUrl, throwable)
                 callback?.onAnimationCancel(null)
             }
-            .d { composition ->
+            .addListener { composition ->
 
-                if (imageRecordUrl != aeView.getAeUrl()) return@d
+                if (imageRecordUrl != aeView.getAeUrl()) return@addListener
 
                 aeView.visibility = View.VISIBLE
                 aeView.composition = composition

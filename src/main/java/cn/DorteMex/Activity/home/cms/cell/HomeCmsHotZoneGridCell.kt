@@ -48,9 +48,9 @@ class HomeCmsHotZoneGridCell : BaseCMSCell<CmsModularGridHotZoneView>() {
       // rebound to another url in the meantime.
       aeView.aeUrl = cellAEImage
       aeView.setModuleName(uri)
-      LottieCompositionFactory.G(view.context, cellAEImage)
-        .c { error: Throwable ->
-          if (cellAEImage != aeView.aeUrl) return@c
+      LottieCompositionFactory.fromUrl(view.context, cellAEImage)
+        .addFailureListener { error: Throwable ->
+          if (cellAEImage != aeView.aeUrl) return@addFailureListener
           aeView.visibility = View.GONE
           aeView.aeUrl = ""
           view.setImage(url)
@@ -70,8 +70,8 @@ class HomeCmsHotZoneGridCell : BaseCMSCell<CmsModularGridHotZoneView>() {
             e.printStackTrace()
           }
         }
-        .d { composition: LottieComposition ->
-          if (cellAEImage != aeView.aeUrl) return@d
+        .addListener { composition: LottieComposition ->
+          if (cellAEImage != aeView.aeUrl) return@addListener
           // The static image is hidden only once the animation is ready, so the slot is never
           // blank while loading.
           aeView.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ import java.util.List;
 
 import constants.BundleKeys;
 import expose.ModuleExposeHelper;
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 public class FlipGridCmsModule extends BaseModule2 {
 

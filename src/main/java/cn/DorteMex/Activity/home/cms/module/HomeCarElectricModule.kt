@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularCarElectricView
 import cn.DorteMex.util.Logger
 import cn.DorteMex.util.StringUtils
 
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.CellContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -75,7 +75,7 @@ class HomeCarElectricModule(context: Context?, bridge: ModuleBridge, config: Mod
         )
 
         // Other modules receive the raw items under this key.
-        setLiveData(CAR_ELECTRIC_MODULE_CONFIG, k_2::class.java, moduleEntity.items)
+        setLiveData(CAR_ELECTRIC_MODULE_CONFIG, JsonObject::class.java, moduleEntity.items)
 
         // The container is built only once. Later changes only replace its style, so the same
         // container instance is kept.

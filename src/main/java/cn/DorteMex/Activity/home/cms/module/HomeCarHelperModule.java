@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCarHelperHeaderCell;
 import cn.DorteMex.Activity.home.cms.view.HomeCarHelperHeaderCellView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BaseModule2;
@@ -23,7 +23,7 @@ import com.dortemex.ui.component.support.ClickListener;
 
 import navigation.HomeNavigator;
 
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import constants.BundleKeys;
 import expose.ModuleExposeHelper;
@@ -63,7 +63,7 @@ public class HomeCarHelperModule extends BaseModule2 {
     @Override
     public void onCreated() {
         super.onCreated();
-        k_2 content = mModuleConfig.getContent();
+        JsonObject content = mModuleConfig.getContent();
         if (content != null && content.x()) {
             addContainerList(parseDataFromJson(content.m()), true);
         }
@@ -80,7 +80,7 @@ public class HomeCarHelperModule extends BaseModule2 {
         moduleExpose.setRequestId(requestId);
         moduleExpose.setTrackId(trackId);
         if (!reversed) {
-            k_2 content = mModuleConfig.getContent();
+            JsonObject content = mModuleConfig.getContent();
             if (content != null && content.x()) {
                 addContainerList(parseDataFromJson(content.m()), true);
             }

@@ -20,8 +20,8 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleEnvironment
 import com.dortemex.ui.component.support.ClickListener
 import fk.TrackKeys
-import m4.HomeNavigator
-import th.CellRegistry
+import navigation.HomeNavigator
+import com.dortemex.ui.component.binding.CellRegistry
 import v3.ModuleExposeHelper
 import java.util.ArrayList
 

@@ -26,7 +26,7 @@ import n5.JsonParamKey
 
 import app.exposure2.CmsPlaceListingExposeTracker
 
-import d7.ActivityNavigator
+import navigation.ActivityNavigator
 import home.popup.RequestIds
 
 import app.registry.CellRegistry

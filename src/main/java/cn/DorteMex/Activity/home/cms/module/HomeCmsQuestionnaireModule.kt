@@ -205,7 +205,7 @@ class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleListener, conf
             .createService(HomeService::class.java)
             .submitHomeQuestionnaire(
                 RequestBody.create(
-                    MediaType.d("application/json; charset=utf-8"),
+                    MediaType.parse("application/json; charset=utf-8"),
                     JsonUtil.GsonString(params)
                 )
             )

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import navigation.HomeNavigator;
 import constants.BundleKeys;
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import parser.CellListAdapter;
 import expose.ModuleExposeHelper;
 

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularEvCarDetailView
 import cn.DorteMex.util.Logger
 import cn.DorteMex.util.StringUtils
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.CellContainer
 import com.dortemex.ui.component.core.BaseModule
@@ -97,8 +97,8 @@ class HomeEvCarDetailModule(context: Context?, bridge: ModuleBridge, config: Mod
         }
 
         // A single wrapper cell holds the parsed cells as its children
-        val cmsCell: BaseCell<m_2, View> = parseCellFromJson(
-            m_2(), HomeCmsEvCarDetailCell::class.java.simpleName
+        val cmsCell: BaseCell<JsonObject, View> = parseCellFromJson(
+            JsonObject(), HomeCmsEvCarDetailCell::class.java.simpleName
         )
         // All parsed cells are attached as children of one wrapper cell, so the container always
         // holds exactly one cell.

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleEnvironment
 import fk.TrackKeys
-import th.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import uh.CellListAdapter
 import v3.ModuleExposeHelper
 

@@ -29,7 +29,7 @@ import com.dortemex.ui.component.support.ClickListener;
 import java.util.List;
 
 import navigation.HomeNavigator;
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import parser.CellListAdapter;
 import expose.ModuleExposeHelper;
 import track.TrackKeys;

@@ -27,7 +27,7 @@ import com.dortemex.ui.component.core.ModuleEnvironment;
 import java.util.List;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import parser.CellListAdapter;
 import expose.ModuleExposeHelper;
 import track.TrackKeys;

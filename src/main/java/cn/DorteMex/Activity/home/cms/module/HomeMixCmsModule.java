@@ -31,7 +31,7 @@ import com.dortemex.ui.component.support.ClickListener;
 import java.util.ArrayList;
 
 import navigation.HomeNavigator;
-import registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import parser.CellListAdapter;
 import expose.ModuleExposeHelper;
 import track.TrackKeys;

@@ -27,8 +27,8 @@ import java.util.List;
 
 import expose.ModuleExposeHelper;
 import keys.PageKeys;
-import registry.CellRegistry;
-import router.HomeNavigator;
+import com.dortemex.ui.component.binding.CellRegistry;
+import navigation.HomeNavigator;
 
 /**
  * Grid module showing CMS items as "HomeCmsOneRowCell" cells, three per row with 12 of side

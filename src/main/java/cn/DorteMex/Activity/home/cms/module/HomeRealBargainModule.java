@@ -35,8 +35,8 @@ import org.json.JSONObject;
 import expose.ModuleExposeHelper;
 import keys.PageKeys;
 import parser.CellListAdapter;
-import registry.CellRegistry;
-import router.HomeNavigator;
+import com.dortemex.ui.component.binding.CellRegistry;
+import navigation.HomeNavigator;
 
 /**
  * Module whose config only styles the container; its title and product cells come from the

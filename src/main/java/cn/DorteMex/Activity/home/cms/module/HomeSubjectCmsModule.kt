@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleEnvironment
 import constants.TrackKeys
 import expose.ModuleExposeHelper
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * 首页的专题模块

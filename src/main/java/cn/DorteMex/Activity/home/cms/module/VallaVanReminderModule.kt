@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import androidschedulers.MainScheduler
+import app.scheduler.MainScheduler
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.cms.entity.home.HomePageCmsModularInfo
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo

@@ -15,15 +15,28 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.RenderMode
-import kotlinx.android.synthetic.main.item_center_smart_item.*
 import org.json.JSONObject
 import app.image3.ImageTarget
 import app.glide.transition.ImageTransition
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dortemex.splitview.AeView
 
 /**
  * @Description 中心坑 内容块
  */
 class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
+
+    private val cl_item: ConstraintLayout
+        get() = findViewById<ConstraintLayout>(R.id.cl_item)
+
+    private val ae_item: AeView
+        get() = findViewById<AeView>(R.id.ae_item)
+
+    private val iv_item: ImageView
+        get() = findViewById<ImageView>(R.id.iv_item)
+
+    private val iv_tag: ImageView
+        get() = findViewById<ImageView>(R.id.iv_tag)
 
     /**
      * initView must run in init because the synthetic view properties such as ae_item resolve only
@@ -108,11 +121,11 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
             view.aeUrl = aeUrl
             view.moduleName = uri
             //获取lottie的数据
-            LottieCompositionFactory.G(context, aeUrl)
-                .c {
+            LottieCompositionFactory.fromUrl(context, aeUrl)
+                .addFailureListener {
                     // A mismatch means a newer setViewData call replaced this URL, so this result
                     // is ignored.
-                    if (aeUrl != view.aeUrl) return@c
+                    if (aeUrl != view.aeUrl) return@addFailureListener
                     view.visibility = View.GONE
                     // Resetting aeUrl lets a later bind with the same URL try again instead of
                     // being skipped.
@@ -133,8 +146,8 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
                         e.printStackTrace()
                     }
                 }
-                .d {
-                    if (aeUrl != view.aeUrl) return@d
+                .addListener {
+                    if (aeUrl != view.aeUrl) return@addListener
                     view.visibility = View.VISIBLE
                     view.composition = it
                 }

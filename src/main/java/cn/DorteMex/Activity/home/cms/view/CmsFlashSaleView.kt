@@ -31,7 +31,7 @@ import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.view.VerticalFlipLayout
 import cn.DorteMex.weidget.THDesignCountDownTimerView
 import cn.dortemex.util.DensityUtil
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner
 import navigation.HomeNavigator
 import org.json.JSONException
 import org.json.JSONObject

@@ -11,14 +11,21 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.RenderMode
-import kotlinx.android.synthetic.main.item_grid_hot_area.*
 import org.json.JSONObject
+import android.widget.ImageView
+import com.dortemex.splitview.AeView
 
 /**
  * Same AE and image flow as CmsCenterSmartItemView, but on the hot-zone layout, with no corner tag
  * and no URL tag check on the image.
  */
 class CmsLegoAeView(context: Context) : FrameLayout(context) {
+
+    private val ae_hot_zone: AeView
+        get() = findViewById<AeView>(R.id.ae_hot_zone)
+
+    private val iv_hot_zone: ImageView
+        get() = findViewById<ImageView>(R.id.iv_hot_zone)
 
     init {
         this.initView()
@@ -79,11 +86,11 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
             view.aeUrl = aeUrl
             view.moduleName = uri
             //获取lottie的数据
-            LottieCompositionFactory.G(context, aeUrl)
-                .c {
+            LottieCompositionFactory.fromUrl(context, aeUrl)
+                .addFailureListener {
                     // A mismatch means a newer call replaced this URL, so the stale result is
                     // dropped.
-                    if (aeUrl != view.aeUrl) return@c
+                    if (aeUrl != view.aeUrl) return@addFailureListener
                     view.visibility = View.GONE
                     // Resetting aeUrl lets the same URL be retried on the next bind.
                     view.aeUrl = ""
@@ -101,8 +108,8 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
                         e.printStackTrace()
                     }
                 }
-                .d {
-                    if (aeUrl != view.aeUrl) return@d
+                .addListener {
+                    if (aeUrl != view.aeUrl) return@addListener
                     view.visibility = View.VISIBLE
                     view.composition = it
                 }

@@ -14,11 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g_2;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.CmsSeckillItemInfo;
@@ -39,7 +38,7 @@ import countdown.CountdownDigits;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import navigation.HomeNavigator;
 
@@ -280,7 +279,7 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
         }
 
         private String padLeadingZero(String time) {
-            return time.length() == 1 ? g_2.a("", time) : time;
+            return time.length() == 1 ? ("" + time) : time;
         }
 
 
@@ -300,9 +299,9 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
         @Override
         public void onTick(long millisUntilFinished) {
             long seconds = millisUntilFinished / 1000;
-            CountdownDigits digits = new CountdownDigits(padLeadingZero(android.support.v4.media.d_2.a("").append(seconds / 3600L).toString()),
-                    padLeadingZero(android.support.v4.media.d_2.a("").append(seconds / 60L % 60L).toString()),
-                    padLeadingZero(android.support.v4.media.d_2.a("").append(seconds % 60L).toString()));
+            CountdownDigits digits = new CountdownDigits(padLeadingZero(new StringBuilder("").append(seconds / 3600L).toString()),
+                    padLeadingZero(new StringBuilder("").append(seconds / 60L % 60L).toString()),
+                    padLeadingZero(new StringBuilder("").append(seconds % 60L).toString()));
 
             tvSeckillTimeHour.setText(digits.getHours());
             tvSeckillTimeMinute.setText(digits.getMinutes());
@@ -346,11 +345,11 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
             disposable.dispose();
             disposable = null;
         }
-        disposable = j_2.p3(2, size, 3, 3, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(2, size, 3, 3, TimeUnit.SECONDS)
                 .R4()
-                .e6(io.reactivex.schedulers.b_2.d())
-                .j4(AndroidSchedulers.mainThread())
-                .b2(aLong -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     //下标6、7回到第0、1个商品
                     if (aLong == 6) {
                         aLong = 0L;

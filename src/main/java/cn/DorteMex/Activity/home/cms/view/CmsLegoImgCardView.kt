@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.home.CmsItemsInfo
 import cn.DorteMex.util.ColorUtil

@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import m4.HomeNavigator;
+import navigation.HomeNavigator;
 
 /**
  * Home page card that shows three ranked products, stacked top, center and bottom. Clicking

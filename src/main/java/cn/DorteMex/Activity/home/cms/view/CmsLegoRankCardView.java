@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.android.R.ViewIds;
 import cn.DorteMex.domain.home.CmsItemsInfo;
@@ -35,7 +35,7 @@ import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.List;
 
-import m4.HomeNavigator;
+import navigation.HomeNavigator;
 
 /**
  * Rank card used as a cell view. The CMS material arrives in cellInitialized, and the products

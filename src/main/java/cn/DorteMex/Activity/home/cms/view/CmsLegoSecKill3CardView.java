@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g_2;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.module.HomeMixCmsModule;
@@ -35,8 +34,8 @@ import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import countdown.CountdownDigits;
 
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +57,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
     TextView[]               tv_tag_1   = new TextView[3];
     TextView[]               tv_qi   = new TextView[3];
     protected String currentSessionTime;
-    io.reactivex.disposables.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     private boolean  isover          = true;
     private BaseCell secKillCell;
     private boolean  readyToGetData  = false;
@@ -82,11 +81,11 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
             disposable.dispose();
             disposable = null;
         }
-        disposable = j_2.p3(3, size, 3, 3, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(3, size, 3, 3, TimeUnit.SECONDS)
                 .R4()
-                .e6(io.reactivex.schedulers.b_2.d())
-                .j4(a_2.c())
-                .b2(aLong_new -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong_new -> {
 
                         // 6、7、8 回到前三个位置
                         if (aLong_new == 6) {
@@ -425,9 +424,9 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
 
             long currentTime = second;
 
-            String hour = padTimeUnit(android.support.v4.media.d_2.a("").append(currentTime / (60 * 60)).toString());
-            String minute = padTimeUnit(android.support.v4.media.d_2.a("").append(currentTime / 60 % 60).toString());
-            String second_new = padTimeUnit(android.support.v4.media.d_2.a("").append(currentTime % 60).toString());
+            String hour = padTimeUnit(new StringBuilder("").append(currentTime / (60 * 60)).toString());
+            String minute = padTimeUnit(new StringBuilder("").append(currentTime / 60 % 60).toString());
+            String second_new = padTimeUnit(new StringBuilder("").append(currentTime % 60).toString());
             CountdownDigits countdownDigits = new CountdownDigits(hour, minute, second_new);
 
             tvSeckillTimeHour.setText(countdownDigits.getHour());
@@ -439,7 +438,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
 
         private String padTimeUnit(String src) {
             if (src.length() == 1) {
-                return g_2.a("", src);
+                return "" + src;
             }
             return src;
         }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g_2;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.module.HomeMixCmsModule;
@@ -40,7 +39,7 @@ import navigation.HomeNavigator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -85,11 +84,11 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
             disposable.dispose();
             disposable = null;
         }
-        disposable = j_2.p3(3, count, 3, 3, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(3, count, 3, 3, TimeUnit.SECONDS)
                 .R4()
-                .e6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .b2(along -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(along -> {
                     long l = along;
                     if (l == 6) l = 0L;
                     else if (l == 7) l = 1L;
@@ -359,7 +358,7 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
 
         private String padWithZero(String text) {
             if (text.length() == 1) {
-                text = g_2.a("", text);
+                text = "" + text;
             }
 
             return text;

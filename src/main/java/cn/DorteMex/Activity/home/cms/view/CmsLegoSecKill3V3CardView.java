@@ -42,7 +42,7 @@ import com.dortemex.ui.component.core.BaseModule2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -356,11 +356,11 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
         // 0.
         final long l = min / 3;
         // every 3 seconds switch to the next page of three products
-        disposable = j_2.p3(1, l, 3, 3, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(1, l, 3, 3, TimeUnit.SECONDS)
                 .R4()
-                .e6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .b2(aLong -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Each emitted tick at or past the page count is folded back to page 0. With l
                     // = 1 every tick maps to page 0, so the page never changes.
                     if (aLong >= l) {

@@ -13,12 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.g_2;
 import androidx.lifecycle.Observer;
 
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo;
 import cn.DorteMex.Activity.home.cms.cell.HomeLegoImgCell;
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.CmsSeckillItemInfo;
@@ -37,7 +36,7 @@ import com.dortemex.ui.component.cell.CellLifecycleListener;
 import timer.CountdownDigits;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.Date;
 import java.util.List;
@@ -90,9 +89,9 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
             disposable.dispose();
             disposable = null;
         }
-        disposable = j_2.p3(2, size, 3, 3, TimeUnit.SECONDS)
-                .R4().e6(io.reactivex.schedulers.Schedulers.d()).j4(AndroidSchedulers.mainThread())
-                .b2(
+        disposable = Flowable.intervalRange(2, size, 3, 3, TimeUnit.SECONDS)
+                .R4().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (Long aLong) -> {
                             if (aLong == 6) {
                                 aLong = 0L;
@@ -378,7 +377,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
         private String padZero(String digit) {
             String result = digit;
             if (result.length() == 1) {
-                result = g_2.a("", result);
+                result = "" + result;
             }
             return result;
         }

@@ -42,7 +42,7 @@ import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 
-import com.airbnb.lottie.C;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
@@ -411,13 +411,13 @@ public class CmsModularCarAndToolboxView extends FrameLayout implements View.OnC
                 if (!StringUtil.isEqual(aeUrl, ae_img_home_head[position].getAeUrl())) {
                     ae_img_home_head[position].setAeUrl(aeUrl);
                     int finalPosition = position;
-                    C.c(TuHuApplication.getInstance(), aeUrl).a(throwable -> {
+                    LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl).addFailureListener(throwable -> {
                         if (!TextUtils.equals(aeUrl, ae_img_home_head[finalPosition].getAeUrl())) {
                             return;
                         }
                         ae_img_home_head[finalPosition].setVisibility(GONE);
                         ae_img_home_head[finalPosition].setAeUrl(null);
-                    }).b(composition -> {
+                    }).addListener(composition -> {
                         if (!TextUtils.equals(aeUrl, ae_img_home_head[finalPosition].getAeUrl())) {
                             return;
                         }

@@ -2,13 +2,11 @@ package cn.DorteMex.Activity.home.cms.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.b_2;
 
 import cache.HomeCmsCache;
 
@@ -101,7 +99,7 @@ public class CmsModularFlipView extends FrameLayout {
         // When withBannerInfo is set, the link of the item fetched with index -1 is handed to
         // flipToLastItem; it stays null otherwise.
         if (withBannerInfo) {
-            final CmsItemsInfo itemsInfo = (CmsItemsInfo) b_2.a(items, -1);
+            final CmsItemsInfo itemsInfo = (CmsItemsInfo) items.get(items.size() - 1);
             if (itemsInfo != null && itemsInfo.getItemMaterials() != null) {
                 flipActivityUri = itemsInfo.getItemMaterials().getLink();
             }
@@ -141,7 +139,7 @@ public class CmsModularFlipView extends FrameLayout {
                                 CornersBean cornersBean = info.getCorners().get(i);
                                 // Builds a comma-joined list of corner texts; dropSuffix is then
                                 // applied with (1, 0) to the result when it is not blank.
-                                corners = d_2.a(corners)
+                                corners = new StringBuilder().append(corners)
                                         .append(cornersBean.getCornerText())
                                         .append(",")
                                         .toString();

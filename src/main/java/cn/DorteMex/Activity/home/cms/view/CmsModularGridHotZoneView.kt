@@ -8,12 +8,19 @@ import androidx.constraintlayout.widget.ConstraintSet
 import cn.DorteMex.android.R
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.RenderMode
-import kotlinx.android.synthetic.main.item_grid_hot_area.*
+import android.widget.ImageView
+import com.dortemex.splitview.AeView
 
 /**
  * @Description 热区 内容块
  */
 class CmsModularGridHotZoneView(context: Context) : FrameLayout(context) {
+
+    private val ae_hot_zone: AeView
+        get() = findViewById<AeView>(R.id.ae_hot_zone)
+
+    private val iv_hot_zone: ImageView
+        get() = findViewById<ImageView>(R.id.iv_hot_zone)
 
     // These are the values for setRatio. Any type other than HotZone_3, including HotZone_1, gets
     // the wide ratio.

@@ -31,7 +31,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.RenderMode;
-import com.airbnb.lottie.x_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.dortemex.splitview.AEImageView;
 
 import image.ImageTarget;
@@ -150,7 +150,7 @@ public class CmsModularIconPitView extends FrameLayout {
         if (trackLoading) {
             TTIPerformanceMonitor.getInstance().startLoadImage("/home", aeUrl);
         }
-        x_2.G(mContext, aeUrl)
+        LottieCompositionFactory.fromUrl(mContext, aeUrl)
                 .c(throwable -> {
                     if (trackLoading) {
                         TTIPerformanceMonitor.getInstance().endLoadImage("/home", aeUrl, false);

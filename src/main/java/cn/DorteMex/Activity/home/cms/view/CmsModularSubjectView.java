@@ -25,7 +25,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 
 import java.util.List;
 
-import navigator.HomeNavigator;
+import navigation.HomeNavigator;
 
 /**
  * 专题图模块

@@ -133,7 +133,7 @@ public class CmsModularTextPitView extends FrameLayout {
                 aeImageView.setVisibility(VISIBLE);
 
 
-                LottieCompositionFactory.G(mContext, urlAE)
+                LottieCompositionFactory.fromUrl(mContext, urlAE)
                         .addFailureListener(throwable -> {
                             // On failure the stored URL is reset so that binding the same URL
                             // later retries. The static image is shown instead.

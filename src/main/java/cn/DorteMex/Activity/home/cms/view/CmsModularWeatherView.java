@@ -87,13 +87,13 @@ public class CmsModularWeatherView extends FrameLayout {
             // string reloads.
             if(url != ae_weather_bg.getAeUrl()){
                 ae_weather_bg.setAeUrl(url);
-                LottieCompositionFactory.w(getContext(),url).e(throwable -> {
+                LottieCompositionFactory.fromUrl(getContext(),url).addFailureListener(throwable -> {
                     // Late results for an older url are dropped so they cannot overwrite a newer
                     // animation.
                     if (url != ae_weather_bg.getAeUrl()) return;
                     ae_weather_bg.setVisibility(View.INVISIBLE);
                     ae_weather_bg.setAeUrl(null);
-                }).f(lottieComposition -> {
+                }).addListener(lottieComposition -> {
                     if (url != ae_weather_bg.getAeUrl()) return;
                     ae_weather_bg.setVisibility(View.VISIBLE);
                     ae_weather_bg.setComposition(lottieComposition);

@@ -4,12 +4,14 @@ import android.content.Context
 import android.text.Html
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.home.HomePageQuestionCard
 import cn.DorteMex.util.GlideImageLoader
 import com.dortemex.ui.component.cell.BaseCell
-import kotlinx.android.synthetic.main.layout_cms_questionnaire.*
+import android.widget.ImageView
+import android.widget.TextView
+import cn.DorteMex.weidget.THDesignTextView
 
 /**
  * 问卷推荐卡片
@@ -17,6 +19,21 @@ import kotlinx.android.synthetic.main.layout_cms_questionnaire.*
 class CmsQuestionnaireView @JvmOverloads constructor(
     context: Context
 ) : FrameLayout(context), CellView {
+
+    private val img_no: ImageView
+        get() = findViewById<ImageView>(R.id.img_no)
+
+    private val img_yes: ImageView
+        get() = findViewById<ImageView>(R.id.img_yes)
+
+    private val title: THDesignTextView
+        get() = findViewById<THDesignTextView>(R.id.title)
+
+    private val tv_yes: TextView
+        get() = findViewById<TextView>(R.id.tv_yes)
+
+    private val tv_no: TextView
+        get() = findViewById<TextView>(R.id.tv_no)
 
     // Set in cellInitialized and read in postBindView; it stays null until a cell carrying a
     // HomePageQuestionCard arrives.

@@ -25,10 +25,79 @@ import cn.dortemex.util.LogUtil
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import cn.DorteMex.Activity.home.cms.view.HomeEvCarView
+import cn.DorteMex.Activity.home.cms.view.HomeQuestionnaireView
+import cn.DorteMex.widget.textview.TuhuBoldTextView
+import com.core.android.widget.iconfont.IconFontTextView
+import com.dortemex.splitview.AeView
 
-import kotlinx.android.synthetic.main.item_home_car.view.*
 
 class HomeCarView : HomeHeaderBaseView, View.OnClickListener {
+
+    private val v_root: ConstraintLayout
+        get() = findViewById<ConstraintLayout>(R.id.v_root)
+
+    private val ae_weather: AeView
+        get() = findViewById<AeView>(R.id.ae_weather)
+
+    private val iv_bg: ImageView
+        get() = findViewById<ImageView>(R.id.iv_bg)
+
+    private val iv_car_logo: ImageView
+        get() = findViewById<ImageView>(R.id.iv_car_logo)
+
+    private val iv_weather: ImageView
+        get() = findViewById<ImageView>(R.id.iv_weather)
+
+    private val layout_car_info: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.layout_car_info)
+
+    private val layout_car_info_no: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.layout_car_info_no)
+
+    private val layout_car_km: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.layout_car_km)
+
+    private val layout_welfare: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.layout_welfare)
+
+    private val tv_car_big_title: TuhuBoldTextView
+        get() = findViewById<TuhuBoldTextView>(R.id.tv_car_big_title)
+
+    private val tv_car_km: TextView
+        get() = findViewById<TextView>(R.id.tv_car_km)
+
+    private val tv_car_num: TextView
+        get() = findViewById<TextView>(R.id.tv_car_num)
+
+    private val tv_change_mileage: IconFontTextView
+        get() = findViewById<IconFontTextView>(R.id.tv_change_mileage)
+
+    private val tv_no_car_title: TuhuBoldTextView
+        get() = findViewById<TuhuBoldTextView>(R.id.tv_no_car_title)
+
+    private val tv_sub_title: TextView
+        get() = findViewById<TextView>(R.id.tv_sub_title)
+
+    private val tv_weather: TextView
+        get() = findViewById<TextView>(R.id.tv_weather)
+
+    private val v_left_tag: View
+        get() = findViewById<View>(R.id.v_left_tag)
+
+    private val v_questionnaire: HomeQuestionnaireView
+        get() = findViewById<HomeQuestionnaireView>(R.id.v_questionnaire)
+
+    private val v_right_tag: View
+        get() = findViewById<View>(R.id.v_right_tag)
+
+    private val view_ev_car_card: HomeEvCarView
+        get() = findViewById<HomeEvCarView>(R.id.view_ev_car_card)
     private var mCarModel: PriviRaDetailModel? = null
 
     var aeClickUrl: String? = null

@@ -86,8 +86,8 @@ class HomeCmsOneRowThreeProductTitleView(context: Context) : FrameLayout(context
             val thisAeView: AeView = ae_one_row_three_product_title
 
             // 回调时地址已变化则忽略结果
-            LottieCompositionFactory.G(context, moduleBackAeUrl)
-                .c {
+            LottieCompositionFactory.fromUrl(context, moduleBackAeUrl)
+                .addFailureListener {
                     // Results are only applied while this view still holds the url that started
                     // the request.
                     if (moduleBackAeUrl == thisAeView.getAeUrl()) {
@@ -95,7 +95,7 @@ class HomeCmsOneRowThreeProductTitleView(context: Context) : FrameLayout(context
                         thisAeView.setAeUrl("")
                     }
                 }
-                .d { composition ->
+                .addListener { composition ->
                     if (moduleBackAeUrl == thisAeView.getAeUrl()) {
                         thisAeView.visibility = VISIBLE
                         thisAeView.setComposition(composition)

@@ -773,7 +773,7 @@ public class HomeCmsTitleView extends BaseRelativeLayout
         if (mLocationUtil != null) {
             mLocationUtil.destroy();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         DialogUtil.getInstance().dismissDialog();
     }
 

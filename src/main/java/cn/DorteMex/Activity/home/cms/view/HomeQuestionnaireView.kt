@@ -24,13 +24,71 @@ import cn.dortemex.util.LogUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell
 
-import kotlinx.android.synthetic.main.view_questionnaire.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import cn.DorteMex.Activity.home.cms.view.HomeAdvertiseView
+import cn.DorteMex.Activity.home.cms.view.HomeGasStationView
+import cn.DorteMex.Activity.home.cms.view.HomeUsedCarView
+import com.airbnb.lottie.LottieAnimationView
 
 class HomeQuestionnaireView : FrameLayout, View.OnClickListener {
+
+    private val v_home_head_root: RelativeLayout
+        get() = findViewById<RelativeLayout>(R.id.v_home_head_root)
+
+    private val ae_tuhu_logo: LottieAnimationView
+        get() = findViewById<LottieAnimationView>(R.id.ae_tuhu_logo)
+
+    private val close_questionnaire: ImageView
+        get() = findViewById<ImageView>(R.id.close_questionnaire)
+
+    private val iv_head_quotes: ImageView
+        get() = findViewById<ImageView>(R.id.iv_head_quotes)
+
+    private val iv_tuhu_bg: ImageView
+        get() = findViewById<ImageView>(R.id.iv_tuhu_bg)
+
+    private val iv_tuhu_logo: ImageView
+        get() = findViewById<ImageView>(R.id.iv_tuhu_logo)
+
+    private val ll_multi_option: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.ll_multi_option)
+
+    private val ll_yes_no: LinearLayout
+        get() = findViewById<LinearLayout>(R.id.ll_yes_no)
+
+    private val tv_0: TextView
+        get() = findViewById<TextView>(R.id.tv_0)
+
+    private val tv_1: TextView
+        get() = findViewById<TextView>(R.id.tv_1)
+
+    private val tv_2: TextView
+        get() = findViewById<TextView>(R.id.tv_2)
+
+    private val tv_title: TextView
+        get() = findViewById<TextView>(R.id.tv_title)
+
+    private val v_ad: HomeAdvertiseView
+        get() = findViewById<HomeAdvertiseView>(R.id.v_ad)
+
+    private val v_gas_station: HomeGasStationView
+        get() = findViewById<HomeGasStationView>(R.id.v_gas_station)
+
+    private val v_no: ImageView
+        get() = findViewById<ImageView>(R.id.v_no)
+
+    private val v_used_car: HomeUsedCarView
+        get() = findViewById<HomeUsedCarView>(R.id.v_used_car)
+
+    private val v_yes: ImageView
+        get() = findViewById<ImageView>(R.id.v_yes)
 
     companion object {
         var TAG: String = HomeQuestionnaireView::class.java.simpleName

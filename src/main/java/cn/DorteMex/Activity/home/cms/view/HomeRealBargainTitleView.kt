@@ -22,7 +22,7 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R as KfR
 import cn.dortemex.util.DensityUtil
-import cn.dortemex.widget.NewsHotBanner.NewsHotBanner
+import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
@@ -185,10 +185,10 @@ class HomeRealBargainTitleView constructor(context: Context) : FrameLayout(conte
                 findViewById<LottieAnimationView>(R.id.bg_ae).repeatCount = LottieDrawable.INFINITE
                 // Both failure paths (error callback and null composition) hide the animation,
                 // clear the tag and fall back to the title image or text.
-                LottieCompositionFactory.G(
+                LottieCompositionFactory.fromUrl(
                     TuHuApplication.getInstance(),
                     bg
-                ).c { error ->
+                ).addFailureListener { error ->
                     findViewById<LottieAnimationView>(R.id.bg_ae).visibility = GONE
                     findViewById<LottieAnimationView>(R.id.bg_ae).setTag(R.id.ae_tag_id, null)
                     setTitle(image, title)
@@ -198,7 +198,7 @@ class HomeRealBargainTitleView constructor(context: Context) : FrameLayout(conte
                         bg,
                         "${error.javaClass.name}:${error.message}"
                     )
-                }.d { composition ->
+                }.addListener { composition ->
                     if (composition != null) {
                         findViewById<LottieAnimationView>(R.id.bg_ae).visibility = VISIBLE
                         findViewById<LottieAnimationView>(R.id.bg_ae).setTag(R.id.ae_tag_id, bg)

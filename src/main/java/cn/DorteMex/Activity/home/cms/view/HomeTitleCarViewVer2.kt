@@ -93,7 +93,7 @@ import com.dortemex.splitview.AeView
 import darkmode.DarkModeHelper
 import event.SessionEvent
 import listener.LocationOKStatusListener
-import navigator.HomeNavigator
+import navigation.HomeNavigator
 
 import java.util.ArrayList
 

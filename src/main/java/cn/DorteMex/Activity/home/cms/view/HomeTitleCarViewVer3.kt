@@ -79,7 +79,7 @@ import app.location.LocationDoneListener
 import app.location.LocationPrefs
 import message.ResetMessageNum
 import ui.MonochromeUtil
-import router.ActivityNavigator
+import navigation.ActivityNavigator
 import statusbar.StatusBarHelper
 
 import org.greenrobot.eventbus.Subscribe
@@ -1436,7 +1436,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
 
         pointsEntryContainer.visibility = View.VISIBLE
         ivPointsEntry.repeatCount = LottieDrawable.INFINITE
-        LottieCompositionFactory.G(TuHuApplication.getInstance(), aeUrl)
+        LottieCompositionFactory.fromUrl(TuHuApplication.getInstance(), aeUrl)
             .addFailureListener { error ->
                 TrackEventReporter.reportResourceError(
                     "首页头部积分入口AE资源获取失败",

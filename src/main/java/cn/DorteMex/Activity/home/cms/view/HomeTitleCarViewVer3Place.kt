@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.home.entity.RollingWords
 import cn.dortemex.util.DisplayUtil
 import e7.LocationStatusListener
-import lf.StatusBarUtil
+import app.imageutil.StatusBarUtil
 import r0.DisclaimerListener
 
 /**

@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.d_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -153,7 +153,7 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
                 // appear.
                 status.onComplete()
             }
-            .J0(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
     }
     private fun createDownloadObservable(url: String): Completable {
         return Completable.create { status ->
@@ -166,17 +166,17 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
                 // scheduler.
                 status.onComplete()
             }
-            .J0(Schedulers.d())
-            .a1(Schedulers.d())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun startTimer() {
         // Ticks every 40 ms on the main thread; frames change only while scrollOffset is non-zero.
         timerDisposable = Observable.interval(40, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.d())
-            .unsubscribeOn(Schedulers.d())
-            .observeOn(AndroidSchedulers.c())
-            .subscribeWith<d_2<Any?>>(object : d_2<Any?>() {
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith<DisposableObserver<Any?>>(object : DisposableObserver<Any?>() {
                 override fun onNext(nSecond: Any?) {
                     onTick((nSecond as Long))
                 }
@@ -263,10 +263,10 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
             observables.add(if(index == 0) createLoadObservable(url) else createDownloadObservable(url))
         }
         Completable.f0(observables)
-            .J0(Schedulers.d())
-            .a1(Schedulers.d())
-            .q0(AndroidSchedulers.c())
-            .a(object : CompletableObserver {
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : CompletableObserver {
                 override fun onError(e: Throwable) {}
                 // Rotation starts only after every load completes; any error means it never
                 // starts.

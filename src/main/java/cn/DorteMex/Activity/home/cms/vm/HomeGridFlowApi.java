@@ -10,8 +10,8 @@ import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 
 import io.reactivex.Observable;
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -34,6 +34,6 @@ public class HomeGridFlowApi extends BaseViewModel2 {
         // observe scheduler.
         return RetrofitManager.getInstance(9).createService(HomeService.class)
                 .getHomeGridFlow(JsonUtils.toRequestBody(body))
-                .subscribeOn(b_2.d()).observeOn(a_2.c());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

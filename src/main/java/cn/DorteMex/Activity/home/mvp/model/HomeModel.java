@@ -61,7 +61,7 @@ public class HomeModel implements IHomeModel {
         HomePageSkinReq homePageSkinReq = new HomePageSkinReq(type, skinId, skinVersion, areaInfo);
         RetrofitManager.getInstance(1).createService(HomeService.class).getHomePageSkin(JsonUtils.a(homePageSkinReq))
                 .a(RxSchedulersUtil.a((LifecycleProvider) activity))
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .j(new Function<HomePageSkinBean, HomePageSkinBean>() {
                     @Override
                     public HomePageSkinBean apply(HomePageSkinBean requestHomePageSkin) throws Exception {
@@ -91,7 +91,7 @@ public class HomeModel implements IHomeModel {
                         }
                     }
                 })
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(observer);
     }
 

@@ -362,8 +362,8 @@ public class HomePresenterVer1 implements HomeContractVer1.Presenter {
         // Each title is fetched and parsed on a background scheduler. One bean per title is
         // emitted in input order and observed on the main thread.
         Observable.fromIterable(titles)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(new Function<String, HomePageModuleConfigModelsBean>() {
                     @Override
                     public HomePageModuleConfigModelsBean apply(String title) {

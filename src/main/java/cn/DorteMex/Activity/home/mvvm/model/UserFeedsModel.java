@@ -31,7 +31,7 @@ public class UserFeedsModel extends BaseModel {
                 .createService(HomeService.class)
                 .getUserFeeds(JsonUtils.toRequestBody(req))
                 .replay(new CustomFunction(application))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -78,9 +78,9 @@ import okhttp3.MediaType
 import org.json.JSONException
 import org.json.JSONObject
 
-import mainscheduler.MainScheduler
+import app.scheduler.MainScheduler
 
-import ioscheduler.RxSchedulers
+import schedulers.RxSchedulers
 
 class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(activity, bundle) {
     private lateinit var recyclerView: RecyclerView
@@ -200,7 +200,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
         }
-        val body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json.toString())
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
         RetrofitManager.getInstance(9)
             .createService(OrderBillService::class.java)
             .getApplyInvoicePageRouter(body)
@@ -316,7 +316,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
         // runs.
         json.put("orderId", orderId)
         val body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             json.toString()
         )
         RetrofitManager.getInstance(9)

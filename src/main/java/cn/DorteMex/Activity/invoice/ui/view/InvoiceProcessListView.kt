@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.invoice.ui.cell.InvoiceProcessListCell
 import cn.DorteMex.Activity.invoice.ui.module.InvoiceProcessListModule
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 开票列表子View

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.invoice.ui.cell.InvoiceStateMessageCell
 import cn.DorteMex.android.R
 import cn.DorteMex.util.TextUtil
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 发票信息子View

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.invoice.bean.InvoiceProcessInfoBean
 import cn.DorteMex.Activity.invoice.ui.cell.InvoiceStateNoticeCell
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import component.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 /**
  * 发票状态子View

@@ -15,7 +15,7 @@ import repository.CmsRepository;
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver;
 
-import okhttp3.d0_2;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the live list page: loads CMS content and paged live room lists.
@@ -29,7 +29,7 @@ public class LiveListShowPresenter extends BasePresenter<ListShowContract.ListSh
     }
 
     @Override
-    public void loadCmsList(d0_2 body) {
+    public void loadCmsList(RequestBody body) {
         cmsRepository.getCmsList(body, new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(this) {
             @Override
             protected void onResult(boolean isSuccess, BaseBBSJava<CMSListData> data, String message) {

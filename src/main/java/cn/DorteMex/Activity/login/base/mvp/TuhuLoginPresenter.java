@@ -42,7 +42,7 @@ import com.dortemex.arch.mvp.BasePresenter;
 
 import java.util.List;
 
-import k50.c_2;
+import org.greenrobot.eventbus.EventBus;
 import callback.ResultCallback;
 
 /**
@@ -82,14 +82,14 @@ public abstract class TuhuLoginPresenter extends BasePresenter<LoginView>
     RnPageCacheCleaner.clearPersistentPages();
     ModuleBridge.getInstance().getRecordCacheManager().clear();
     AppState.isWebViewReady = true;
-    c_2.f().t(new RefreshCarEvent());
+    EventBus.getDefault().postSticky(new RefreshCarEvent());
     UserDataHelper.login(context, userData);
     //账户体系登录
     MoonTokenManager.getInstance().saveUserToken(userData.getUserid(), MoonConstants.USER_TOKEN_TYPE);
     MyCenterUtil.fetchForumLogin(context);
     // Copies the session into the auth cookie so web pages opened later share the native login.
     CookieUtil.syncAuthCookie(context, userData.getUserinfo().getUsersession());
-    c_2.f().t(new CircleChangedEvent(1));
+    EventBus.getDefault().postSticky(new CircleChangedEvent(1));
     // The alias is unbound only when a phone number exists; an empty number skips the call rather
     // than unbinding an empty alias.
     if (!TextUtils.isEmpty(userData.getTelNumber())) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.painting.modularization.module
 import android.content.Context
 
 import cellfactory.CellFactory
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingAreaCell
 import cn.DorteMex.Activity.painting.modularization.model.PaintingModel

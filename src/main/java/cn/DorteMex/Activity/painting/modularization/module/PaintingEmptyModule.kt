@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import cellfactory.CellFactory
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingEmptyCell

@@ -21,7 +21,7 @@ import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.router.RouterUtil
 import cn.dortemex.util.DensityUtil
 import cn.dortemex.util.Util
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.sdk.AppContextProvider
 import com.dortemex.ui.component.cell.BaseCell
@@ -33,7 +33,7 @@ import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.core.RNModule
 import com.dortemex.ui.component.support.OnCellClickListener
 import cellfactory.CellFactory
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tracking.EventTracker
@@ -119,7 +119,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
             locationJson.put("longitude", LocationUtil.getLongitude(context, ""))
             requestData.putOpt("areaInfo", locationJson)
 
-            val mediaType = MediaType.d("application/json; charset=utf-8")
+            val mediaType = MediaType.parse("application/json; charset=utf-8")
             val requestBody = RequestBody.create(
                 mediaType,
                 requestData.toString()
@@ -128,7 +128,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
             RetrofitManager.getInstance(9)
                 .createService(CarPaintingService::class.java)
                 .getPaintChannelPageMarketingPositionResource(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<PaintCmsItemInfo>?>() {
                     override fun onResponse(
@@ -253,7 +253,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
         // The head cell is built from an empty JSON object, so PaintingHeadView is shown without
         // data from the request.
         val headCell = parseCellFromJson(
-            m_2(),
+            JsonObject(),
             "PaintingHeadCell"
         )
         headCell.setExpose(false)

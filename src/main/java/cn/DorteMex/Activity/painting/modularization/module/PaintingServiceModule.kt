@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.painting.modularization.module
 import android.content.Context
 import android.text.TextUtils
 import cellfactory.CellFactory
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingServiceCell
 import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
 import cn.DorteMex.Activity.painting.modularization.view.PaintingServiceView

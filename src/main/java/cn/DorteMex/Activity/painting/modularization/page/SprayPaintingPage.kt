@@ -535,7 +535,7 @@ open class SprayPaintingPage(
         val requestBody = requestBodyJson.toRequestBody(MediaType.i.d("application/json; charset=utf-8"))
         val service = RetrofitManager.getInstance(9).createService(CarPaintingService::class.java)
         service.getPaintingAreaModelRepair(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<PaintingModel>>() {
                 override fun onResponse(z: Boolean, response: Response<PaintingModel>?) {
@@ -711,7 +711,7 @@ open class SprayPaintingPage(
                                 popupRef.set(popup)
                                 if (!popup.isShow) popupRef.get()?.show()
                                 Observable.timer(5000L, TimeUnit.MILLISECONDS)
-                                    .subscribeOn(Schedulers.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(PopupDismissObserver(this@SprayPaintingPage, popupRef))
                             }
@@ -799,7 +799,7 @@ open class SprayPaintingPage(
         val params = ArrayMap<String, String>()
         RetrofitManager.getInstance(1).createService(StorageBatteryService::class.java)
             .getLocationData(params)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .replay(CustomFunction(C()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ProvinceListData>() {
@@ -836,7 +836,7 @@ open class SprayPaintingPage(
         params["type"] = 4
         RetrofitManager.getInstance(1).createService(CarPaintingService::class.java)
             .getCouponActivityConfigActivity(params)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .replay(CustomFunction(C()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CouponActivityData>() {
@@ -903,7 +903,7 @@ open class SprayPaintingPage(
             val body = RequestBody.create(mediaType, requestJson.toString())
             val service = RetrofitManager.getInstance(9).createService(CarPaintingService::class.java)
             service.getProductVideoPendantInfo(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<ProductVideoInfoBean>>() {
                     override fun onResponse(z: Boolean, response: Response<ProductVideoInfoBean>?) {
@@ -981,7 +981,7 @@ open class SprayPaintingPage(
             params["channel"] = "8手机"
             RetrofitManager.getInstance(1).createService(StorageBatteryService::class.java)
                 .postClickForPromotion(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(CustomFunction(C()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SprayPaintingPageProcessClickForPromotionClosure())

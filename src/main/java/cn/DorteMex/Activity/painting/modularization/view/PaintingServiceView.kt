@@ -9,9 +9,9 @@ import android.widget.RelativeLayout
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingServiceCell
 import cn.DorteMex.android.R
 import cn.DorteMex.ui.DTReportAPI
-import com.bumptech.glide.c_2
-import com.bumptech.glide.request.target.n_2
-import com.bumptech.glide.request.transition.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.dortemex.ui.component.cell.BaseCell
@@ -54,10 +54,10 @@ class PaintingServiceView @JvmOverloads constructor(
             if (!TextUtils.equals(tagUrl, imageUrl)) {
                 // The image is fetched as a File because SubsamplingScaleImageView reads its
                 // source from a URI instead of a Bitmap.
-                c_2.E(this).load(imageUrl)
-                    .y1(object : n_2<File>() {
+                Glide.with(this).load(imageUrl)
+                    .y1(object : CustomTarget<File>() {
                         override fun onResourceReady(
-                            resource: File, transition: f_2<in File?>?
+                            resource: File, transition: Transition<in File?>?
                         ) {
                             // A failure here is reported, not thrown, so the view keeps whatever
                             // it showed before.

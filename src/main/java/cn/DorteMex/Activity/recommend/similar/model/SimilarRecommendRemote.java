@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.recommend.similar.model;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 public interface SimilarRecommendRemote {
 
@@ -11,5 +11,5 @@ public interface SimilarRecommendRemote {
      * The callback receives the raw response wrapper; paging is by page number with limit passed
      * as a string.
      */
-    void requestSimilarRecommend(String  productId, int page, String limit, t<Response<UserRecommendFeedBean>> callBack);
+    void requestSimilarRecommend(String  productId, int page, String limit, MaybeObserver<Response<UserRecommendFeedBean>> callBack);
 }

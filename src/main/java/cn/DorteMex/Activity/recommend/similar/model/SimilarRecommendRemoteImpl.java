@@ -18,8 +18,8 @@ import com.dortemex.android.models.ModelsManager;
 
 import common.shared.code.helper.StringUtils;
 
-import io.reactivex.q;
-import io.reactivex.t;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.RecommendProductService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -41,7 +41,7 @@ public class SimilarRecommendRemoteImpl implements SimilarRecommendRemote {
     }
 
     @Override
-    public void requestSimilarRecommend(String productId, int page, String limit, t<Response<UserRecommendFeedBean>> callBack) {
+    public void requestSimilarRecommend(String productId, int page, String limit, MaybeObserver<Response<UserRecommendFeedBean>> callBack) {
         DradeRexAggListReq dradeRexAggListReq = new DradeRexAggListReq(productId,page,limit);
 
         // Each location lookup falls back to an empty string when nothing is stored, so the
@@ -77,7 +77,7 @@ public class SimilarRecommendRemoteImpl implements SimilarRecommendRemote {
         }
         // Retrofit manager instance 13 selects the backend that serves the recommend product
         // service.
-        q<Response<UserRecommendFeedBean>> similarObservable =RetrofitManager.getInstance(13).createService(RecommendProductService.class).getDradeRexAgg(JsonUtils.toRequestBody(dradeRexAggListReq));
+        Maybe<Response<UserRecommendFeedBean>> similarObservable =RetrofitManager.getInstance(13).createService(RecommendProductService.class).getDradeRexAgg(JsonUtils.toRequestBody(dradeRexAggListReq));
         StringUtils.subscribeWithLifecycle(eventView, similarObservable, callBack);
 
     }

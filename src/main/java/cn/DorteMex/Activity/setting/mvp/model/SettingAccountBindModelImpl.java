@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.json2.JsonResponse;
 
-import mainthread.MainScheduler;
+import app.scheduler.MainScheduler;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.MyCenterService;
@@ -430,7 +430,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
     public void bindUserAuth(String channel, String platform, String code) {
         HashMap<String, Object> paramsMap = DoubleEntryMapFactory.create("channel", channel, "platform", platform);
         paramsMap.put("code", code);
-        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .getBindUserAuth(body)
@@ -490,7 +490,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         paramsMap.put("platform", platform);
         paramsMap.put("openId", openId);
         paramsMap.put("confirm", isChange);
-        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .getUnbindUserAuth(body)
@@ -546,7 +546,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         } else {
             paramsMap.put("channel", channel);
         }
-        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .getUserAuthInfo(body)
@@ -627,7 +627,7 @@ public class SettingAccountBindModelImpl extends SettingNavigator implements Acc
         paramsMap.put("unbindOpenId", bindInfoPayload.getCurrentBindOpenId());
         paramsMap.put("unbindUnionId", bindInfoPayload.getCurrentBindUnionId());
         paramsMap.put("unbindUserId", bindInfoPayload.getCurrentBindUserId());
-        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.j("application/json; charset=utf-8"));
+        RequestBody body = RequestBodyUtil.buildJsonBody(paramsMap, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(MyCenterService.class)
                 .changeBindUserAuth(body)

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import appconfig.AppConfigHolder;
+import config.AppConfigHolder;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.http.RetrofitManager;
@@ -194,7 +194,7 @@ public class SettingNavigator implements AboutTuhuContract.Navigator {
         map.put("car", car);
         // The body is sent as JSON with UTF-8 declared to match the Chinese province and city
         // names.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), JsonUtil.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(map));
         ObservableHelper.subscribe(RetrofitManager.getInstance(9).createService(JaldaTiaService.class)
                 .queryAbResult(body)
                 .subscribeOn(RxSchedulers.io()), observer);

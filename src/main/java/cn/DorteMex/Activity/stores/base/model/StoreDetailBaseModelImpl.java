@@ -29,7 +29,7 @@ public class StoreDetailBaseModelImpl implements StoreDetailBaseModel {
         ApiHelper.wrapRequest(context, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getStoreVideoData(param)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreVideoBean>() {

@@ -3,8 +3,6 @@ package cn.DorteMex.Activity.stores.comment.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.media.d_2;
-import android.support.v4.media.k;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -16,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.appcompat.view.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.DorteMex.domain.CommentProductInfo;
@@ -265,11 +262,11 @@ public class CommentViewBinder {
         } else if (TextUtils.isEmpty(TimeUtil.p(userTime, replyDays))) {
             one = "用户当天追评\n";
         } else {
-            one = d_2.a("用户").append(TimeUtil.p(userTime, replyDays)).append("天后追评\n").toString();
+            one = new StringBuilder("用户").append(TimeUtil.p(userTime, replyDays)).append("天后追评\n").toString();
         }
 
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(
-                a_2.a(one, replyDate)); // 评论内容
+                "" + one + replyDate); // 评论内容
         // The color, bold and 14dp size spans all cover only the first one.length() characters, so
         // only the header line is styled. EXCLUSIVE_INCLUSIVE lets text inserted at the header's
         // end inherit the style.
@@ -294,10 +291,10 @@ public class CommentViewBinder {
             if (TextUtils.isEmpty(replyDays) || TextUtils.equals(replyDays, "0")) {
                 one = "用户当天追评\n";
             } else {
-                one = k.a("用户", replyDays, "天后追评\n");
+                one = "用户" + replyDays + "天后追评\n";
             }
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder(
-                    a_2.a(one, replyDate)); // 评论内容
+                    "" + one + replyDate); // 评论内容
             spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, one.length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spanBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, one.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

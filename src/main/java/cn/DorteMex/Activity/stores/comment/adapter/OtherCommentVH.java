@@ -23,7 +23,7 @@ import cn.DorteMex.view.TagBackgroundSpan;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
 
-import dimens.DimenUtil;
+import dimen.DimenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.view.StrokeRoundSpan;
 
-import com.scwang.smartrefresh.layout.e.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -112,7 +112,7 @@ public class OtherCommentViewHolder extends BaseViewHolder implements CommentIte
                                     Color.parseColor("#9EB9D8"),
                                     DensityUtil2.spToPx(context, 9f),
                                     Color.parseColor("#9EB9D8"),
-                                    c_2.b(1.0F)),
+                                    DensityUtil.dp2px(1.0F)),
                             index,
                             index + end.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

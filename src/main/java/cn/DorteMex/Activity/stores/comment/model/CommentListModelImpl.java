@@ -52,10 +52,10 @@ public class CommentListModelImpl implements CommentListModel {
         RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getProductTechnicianStatics(parameterMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCommentTag>() {
                     @Override
                     protected void onResponse(boolean success, ShopCommentTag data) {
@@ -89,10 +89,10 @@ public class CommentListModelImpl implements CommentListModel {
         RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getQualityCommentList(parameterMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreQualityCommentData>() {
                     @Override
                     protected void onResponse(boolean success, StoreQualityCommentData data) {
@@ -134,10 +134,10 @@ public class CommentListModelImpl implements CommentListModel {
         RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getCommentList(parameterMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCommentData>() {
                     @Override
                     protected void onResponse(boolean success, StoreCommentData data) {
@@ -159,14 +159,14 @@ public class CommentListModelImpl implements CommentListModel {
         // The ids are serialized and parsed back, so commentIds goes out as a JSON array, for
         // example [3,8].
         requestBody.put("commentIds", JSON.parseArray(JSON.toJSONString(ids)));
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestBody.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody.toString());
         RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getProductCommentInfoByIds(body)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOtherCommentData>() {
                     @Override
                     protected void onResponse(boolean success, StoreOtherCommentData data) {

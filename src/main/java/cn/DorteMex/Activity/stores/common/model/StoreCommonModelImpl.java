@@ -62,7 +62,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
                 RetrofitManager.getInstance(1)
                         .createService(CommentListService.class)
                         .getShopStatistics(params)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<EvaluationData>() {
                     @Override
@@ -90,7 +90,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         ApiHelper.bindToActivity(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class)
                         .getStoreListFiltrationBean(params)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListFiltrationBean>() {
                     @Override
@@ -127,7 +127,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         ApiHelper.bindToActivity(activity,
                 ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
                         .getCouponData(params)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
                     @Override
@@ -161,7 +161,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         ApiHelper.bindToActivity(activity,
                 ((StoreService) ApiHelper.putAndCreateService(params, "Channel", "8手机", 1, StoreService.class))
                         .getCouponData(params)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCouponData>() {
                     @Override
@@ -276,7 +276,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("jsonStr", orderObject.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -397,7 +397,7 @@ public class StoreCommonModelImpl implements StoreCommonModel {
         params.put("jsonStr", orderObject.toString());
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .commitOrder(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(throwable -> Observable.error(CustomException.handleException(throwable)))
                 .filter(new RxSchedulersUtil.CustomPredicate<>())
                 .observeOn(AndroidSchedulers.mainThread())

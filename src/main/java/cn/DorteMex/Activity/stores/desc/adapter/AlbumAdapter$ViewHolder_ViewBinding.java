@@ -23,8 +23,8 @@ public class AlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mNameCount = Utils.f(source, R.id.tv_item_store_brief_desc_album, "field 'mNameCount'", TextView.class);
-    target.mImg = Utils.f(source, R.id.img_item_store_brief_desc_album, "field 'mImg'", ImageView.class);
+    target.mNameCount = Utils.findRequiredViewAsType(source, R.id.tv_item_store_brief_desc_album, "field 'mNameCount'", TextView.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.img_item_store_brief_desc_album, "field 'mImg'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's image view and clears it again on unbind; it may be bound only once per
@@ -25,7 +25,7 @@ public class StoreAlbumAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     // Fails with an exception if the layout lacks this view or it is not an ImageView.
-    holder.mImg = ViewFinder.<ImageView>findRequiredViewAsType(source, R.id.img_item_store_brief_desc_album, "field 'mImg'", ImageView.class);
+    holder.mImg = Utils.<ImageView>findRequiredViewAsType(source, R.id.img_item_store_brief_desc_album, "field 'mImg'", ImageView.class);
   }
 
   @Override

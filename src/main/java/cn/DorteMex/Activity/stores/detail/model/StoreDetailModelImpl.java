@@ -72,7 +72,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
             //查询是否需要展示新的美容模块
             RetrofitManager.getInstance(1).createService(BeautyService.class)
                     .getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override
@@ -149,7 +149,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
 
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getStoreDetail(smartRequest.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreDetailBean>>() {
@@ -206,7 +206,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         // tabType goes both into the request body and as a separate argument to the service call.
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getStoreDetailTabListData(tabType, request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreDetailServiceBean>>() {
                     @Override
@@ -230,7 +230,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         params.put("vehicleId", vehicleId);
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getStoreCommentDetail(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(baseActivity))
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -260,7 +260,7 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         params.put("shopId", shopId);
         RetrofitManager.getInstance(1).createService(StoreService.class)
                 .getStoreBriefData(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(baseActivity.getActivity()))
                 .compose(baseActivity.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -320,8 +320,8 @@ public class StoreDetailModelImpl implements StoreDetailModel {
         // The id list is round-tripped through JSON to produce a JSON array, e.g. [3, 7] becomes
         // {"commentIds":[3,7]}.
         jsonObject.put("commentIds", JSON.parseArray(JSON.toJSONString(commentIds)));
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"),jsonObject.toString());
-        Observable observable = RetrofitManager.getInstance(1).createService(CommentListService.class).getProductCommentInfoByIds(requestBody).subscribeOn(Schedulers.b());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonObject.toString());
+        Observable observable = RetrofitManager.getInstance(1).createService(CommentListService.class).getProductCommentInfoByIds(requestBody).subscribeOn(Schedulers.io());
         observable.replay(new CustomFunction(baseActivity)).compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOtherCommentData>() {

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.store.BubbleData;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.List;
 
@@ -57,5 +57,5 @@ public interface StoreDetailDataSource {
 	 * This is the only method that reports through an observer of Response<List<BubbleData>>
 	 * instead of a listener.
 	 */
-	void fetchBubbles(BaseRxActivity activity, String orderNo, PriviRaDetailModel priviRaDetailModel, t<Response<List<BubbleData>>> observer);
+	void fetchBubbles(BaseRxActivity activity, String orderNo, PriviRaDetailModel priviRaDetailModel, MaybeObserver<Response<List<BubbleData>>> observer);
 }

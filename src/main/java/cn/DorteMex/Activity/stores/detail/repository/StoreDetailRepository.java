@@ -37,7 +37,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.dortemex.android.models.ModelsManager;
 
-import io.reactivex.t;
+import io.reactivex.MaybeObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +75,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getStoreBriefData(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(fragment.getActivity()))
                 .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,12 +96,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     @Override
     public void getStoreDescTagList(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
-                StringUtils.singleEntryMap("shopId", shopId), MediaType.d("application/json; charset=utf-8"));
+                StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreDescTagList(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreDescTagBean>>>() {
                     @Override
@@ -152,7 +152,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreTireDetail(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreTireDetailBean>>() {
 
@@ -171,12 +171,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     @Override
     public void getStoreDetailPhone(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
-                StringUtils.singleEntryMap("shopId", shopId), MediaType.d("application/json; charset=utf-8"));
+                StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreDetailPhone(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<JsonElement>>() {
                     @Override
@@ -206,7 +206,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         JSONObject object = new JSONObject();
         object.put("commentIds", ids);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), object.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
 
         // withActivity wraps the source with the activity before binding to DESTROY, and the
         // wrapped stream is then observed on the main thread.
@@ -214,7 +214,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                 RetrofitManager.getInstance(1)
                         .createService(CommentListService.class)
                         .getProductCommentInfoByIds(body)
-                        .subscribeOn(Schedulers.d()))
+                        .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreOtherCommentData>() {
@@ -231,7 +231,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
 
     @Override
     public void getBubbleData(BaseRxActivity activity, String shopId, PriviRaDetailModel carBean,
-                  t<Response<List<BubbleData>>> observer) {
+                  MaybeObserver<Response<List<BubbleData>>> observer) {
 
         // Returns without touching the observer when the activity is null or finishing, so the
         // caller's observer may never be subscribed.
@@ -266,12 +266,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             param.put("vehicle", vehicleParams);
         }
 
-        RequestBody body = StringUtils.toJsonBody(param, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.toJsonBody(param, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getBubbleData(body)
-                .o1(Schedulers.d())
-                .Q0(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         request.setData("pageIndex", "1");
         RetrofitManager.getInstance(9).createService(TechnicianService.class)
                 .getShopTechnicians(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<TechnicianListDataBean>>() {
                     @Override
@@ -303,12 +303,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
     @Override
     public void getShopPhoneShowStatus(BaseRxActivity activity, String shopId, final StoreDetailListener listener) {
         RequestBody body = StringUtils.toJsonBody(
-                StringUtils.singleEntryMap("shopId", shopId), MediaType.d("application/json; charset=utf-8"));
+                StringUtils.singleEntryMap("shopId", shopId), MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getShopPhoneShowStatus(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<String>>() {
@@ -391,12 +391,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
 
         // The body is created after the try block, so it is sent even when building the JSON
         // failed partway.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), postObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postObject.toString());
 
         RetrofitManager.getInstance(12)
                 .createService(StoreService.class)
                 .createTireOrder(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreTireOrderData>>() {
 
@@ -482,7 +482,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             RetrofitManager.getInstance(9)
                     .createService(StoreService.class)
                     .getStoreDetailTabListDataFromMaintain(request.getRequestBody())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response<StoreDetailServiceBean>>() {
 
@@ -501,7 +501,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             RetrofitManager.getInstance(9)
                     .createService(StoreService.class)
                     .getStoreDetailTabListData(tabType, request.getRequestBody())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response<StoreDetailServiceBean>>() {
 
@@ -531,12 +531,12 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             vehicleParams.put("displacement", carBean.getPaiLiang());
             params.put("vehicle", vehicleParams);
         }
-        RequestBody body = StringUtils.toJsonBody(params, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.toJsonBody(params, MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreDetailCaseProduct(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreCaseProduct>>>() {
                     @Override
@@ -561,7 +561,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreCommentDetail(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreTopComment>>() {
@@ -633,7 +633,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getStoreDetail(request.getRequestBody())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreDetailBean>>() {
@@ -658,7 +658,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
         // destroyed.
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class).getJaldaTiaList()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<UserVehicleModel>>>() {
                     @Override

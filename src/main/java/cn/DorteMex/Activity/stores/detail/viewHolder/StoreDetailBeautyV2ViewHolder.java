@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -19,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.BeautyItem;
 import cn.DorteMex.util.ClickUtil;
@@ -484,7 +483,7 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
             tvReduceAmount.setVisibility(View.VISIBLE);
             tvReduceAmountTips.setVisibility(View.VISIBLE);
             tvReduceAmountTips.setText(productBuyInfo.getReduceAmountText());
-            tvReduceAmount.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(productBuyInfo.getReduceAmount())).toString());
+            tvReduceAmount.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(productBuyInfo.getReduceAmount())).toString());
 
         } else {
             tvReduceAmountTips.setVisibility(View.GONE);
@@ -547,7 +546,7 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
             // and a count text.
             if (couponPackage.getTuhuPrice() > 0.0 && !TextUtils.isEmpty(couponPackage.getNumText()) && couponPackage.getType() == 0) {
                 couponTotalContainer.setVisibility(View.VISIBLE);
-                tvCouponPrice.setText(d_2.a("¥").append(couponPackage.getTuhuPrice()).toString());
+                tvCouponPrice.setText(new StringBuilder("¥").append(couponPackage.getTuhuPrice()).toString());
                 tvCouponTotalDescription.setText(couponPackage.getNumText());
             } else {
                 couponTotalContainer.setVisibility(View.GONE);
@@ -563,7 +562,7 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
             if (couponPackage.getCanSavePrice() > 0.0 && !TextUtils.isEmpty(couponPackage.getCanSaveText())) {
                 tvSaveMoney.setVisibility(View.VISIBLE);
                 tvSaveMoneyTips.setVisibility(View.VISIBLE);
-                tvSaveMoney.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(couponPackage.getCanSavePrice())).toString());
+                tvSaveMoney.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(couponPackage.getCanSavePrice())).toString());
                 tvSaveMoneyTips.setText(couponPackage.getCanSaveText());
             } else {
                 tvSaveMoney.setVisibility(View.GONE);
@@ -619,7 +618,7 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
         if (couponPackage.getTuhuPrice() > 0.0 && !TextUtils.isEmpty(couponPackage.getNumText())) {
             tvCouponTotalPrice.setVisibility(View.VISIBLE);
             tvServiceTimes.setVisibility(View.VISIBLE);
-            tvCouponTotalPrice.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(couponPackage.getTuhuPrice())).toString());
+            tvCouponTotalPrice.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(couponPackage.getTuhuPrice())).toString());
             tvServiceTimes.setText(couponPackage.getNumText());
         } else {
             tvCouponTotalPrice.setVisibility(View.GONE);
@@ -672,7 +671,7 @@ public class StoreDetailBeautyV2ViewHolder extends RecyclerView.ViewHolder {
                 tvSmallCouponPriceTips.setText(couponPackage.getCouponLabelText());
             }
             if (couponPackage.getCouponPrice() >= 0.0) {
-                tvSmallCouponPrice.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(couponPackage.getCouponPrice())).toString());
+                tvSmallCouponPrice.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(couponPackage.getCouponPrice())).toString());
             }
         }
         btnBuySmallCoupon.setButtonInfo(productBuyInfo.getButtonTextStyle(), productBuyInfo.getPayText(), productBuyInfo.getButtonText(), productBuyInfo.getQuantity());

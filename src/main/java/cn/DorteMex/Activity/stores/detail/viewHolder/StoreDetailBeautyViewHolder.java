@@ -83,8 +83,8 @@ public class StoreDetailBeautyViewHolder extends RecyclerView.ViewHolder {
         // Only the row at position 1 gets the extra top and bottom padding; other positions keep
         // the padding they already had, including the padding left on a recycled holder.
         if (position == 1) {
-            rootView.setPadding(0, com.scwang.smartrefresh.layout.e.c_2.b(12), 0,
-                    com.scwang.smartrefresh.layout.e.c_2.b(16));
+            rootView.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(12), 0,
+                    com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(16));
         }
         product_description.setText(product.getDescription());
 

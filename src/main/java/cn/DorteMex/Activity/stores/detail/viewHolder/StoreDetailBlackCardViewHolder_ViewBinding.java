@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the black-card holder's views by id. The constructor fails if any required view is missing
@@ -25,10 +25,10 @@ public class StoreDetailBlackCardViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.fl_card = ViewFinder.findRequiredViewAsType(source, R.id.fl_card, "field 'fl_card'", FlowLayout.class);
-    target.tv_more = ViewFinder.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
-    target.tv_more_icon = ViewFinder.findRequiredViewAsType(source, R.id.tv_more_icon, "field 'tv_more_icon'", TextView.class);
-    target.ll_more = ViewFinder.findRequiredView(source, R.id.ll_more, "field 'll_more'");
+    target.fl_card = Utils.findRequiredViewAsType(source, R.id.fl_card, "field 'fl_card'", FlowLayout.class);
+    target.tv_more = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
+    target.tv_more_icon = Utils.findRequiredViewAsType(source, R.id.tv_more_icon, "field 'tv_more_icon'", TextView.class);
+    target.ll_more = Utils.findRequiredView(source, R.id.ll_more, "field 'll_more'");
   }
 
   /**

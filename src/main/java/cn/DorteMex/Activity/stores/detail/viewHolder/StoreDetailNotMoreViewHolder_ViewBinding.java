@@ -12,7 +12,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoreDetailNotMoreViewHolder_ViewBinding implements Unbinder {
     public StoreDetailNotMoreViewHolder target;
@@ -21,9 +21,9 @@ public class StoreDetailNotMoreViewHolder_ViewBinding implements Unbinder {
     public StoreDetailNotMoreViewHolder_ViewBinding(StoreDetailNotMoreViewHolder target, View source) {
         this.target = target;
 
-        target.tv_no_more = ViewFinder.findViewAsType(source, R.ViewIds.non_more_text , "field 'tv_no_more'", TextView.class);
-        target.btn_click_more = ViewFinder.findViewAsType(source, R.ViewIds.click_more, "field 'btn_click_more'", IconFontTextView.class);
-        target.topDivider = ViewFinder.findView(source,R.ViewIds.top_divider,"field 'topDivider'");
+        target.tv_no_more = Utils.findRequiredViewAsType(source, R.ViewIds.non_more_text , "field 'tv_no_more'", TextView.class);
+        target.btn_click_more = Utils.findRequiredViewAsType(source, R.ViewIds.click_more, "field 'btn_click_more'", IconFontTextView.class);
+        target.topDivider = Utils.findRequiredView(source,R.ViewIds.top_divider,"field 'topDivider'");
     }
 
     @Override

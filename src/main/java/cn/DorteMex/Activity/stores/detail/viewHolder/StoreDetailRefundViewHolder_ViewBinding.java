@@ -21,7 +21,7 @@ public class StoreDetailRefundViewHolder_ViewBinding implements Unbinder {
   public StoreDetailRefundViewHolder_ViewBinding(StoreDetailRefundViewHolder target, View source) {
     this.target = target;
 
-    target.rootView = Utils.f(source, R.id.return_goods_anytime, "field 'rootView'",
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.return_goods_anytime, "field 'rootView'",
         LinearLayout.class);
   }
 

@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.stores.detail.viewHolder;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -11,13 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.GlideRoundTransform;
+import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.TireItem;
 import cn.DorteMex.util.TextUtil;
@@ -133,7 +131,7 @@ public class StoreDetailTireViewHolder extends RecyclerView.ViewHolder {
             if (tireItem.getPriceInfo().getReferencePrice() > 0) {
                 tireMarketPrice.setVisibility(View.VISIBLE);
                 String marketPrice = TextUtil.formatNumberPlain(tireItem.getPriceInfo().getReferencePrice());
-                SpannableStringBuilder builder = new SpannableStringBuilder(a_2.a("", marketPrice));
+                SpannableStringBuilder builder = new SpannableStringBuilder("" + marketPrice);
                 builder.setSpan(
                         new StrikethroughSpan(),
                         1,

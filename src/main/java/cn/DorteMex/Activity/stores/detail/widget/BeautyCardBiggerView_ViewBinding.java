@@ -12,7 +12,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuAdaptionSizeTextView;
 import cn.DorteMex.widget.textview.PriceTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder that fills and clears the public view fields of BeautyCardBiggerView by resource id.
@@ -33,16 +33,16 @@ public class BeautyCardBiggerView_ViewBinding implements Unbinder {
 
         // Each lookup names its field so a missing or mistyped view can be reported against that
         // field.
-        target.tv_card_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
-        target.tv_card_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
-        target.card_price = ViewFinder.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
-        target.tv_ci = ViewFinder.findRequiredViewAsType(source, R.id.tv_ci, "field 'tv_ci'", TextView.class);
-        target.tv_store_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_store_price, "field 'tv_store_price'", TextView.class);
-        target.tv_price_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_detail, "field 'tv_price_detail'", TuhuAdaptionSizeTextView.class);
-        target.tv_buy = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
+        target.tv_card_name = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
+        target.tv_card_detail = Utils.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
+        target.card_price = Utils.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
+        target.tv_ci = Utils.findRequiredViewAsType(source, R.id.tv_ci, "field 'tv_ci'", TextView.class);
+        target.tv_store_price = Utils.findRequiredViewAsType(source, R.id.tv_store_price, "field 'tv_store_price'", TextView.class);
+        target.tv_price_detail = Utils.findRequiredViewAsType(source, R.id.tv_price_detail, "field 'tv_price_detail'", TuhuAdaptionSizeTextView.class);
+        target.tv_buy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
         // item_view is resolved from the cn.dortemex.kf resource class rather than cn.DorteMex.android.
         // The bound type is plain View, so no cast is checked.
-        target.item_view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
+        target.item_view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
     }
 
     @CallSuper

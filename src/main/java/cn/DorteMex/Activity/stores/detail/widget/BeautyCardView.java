@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.stores.detail.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -94,12 +93,12 @@ public class BeautyCardView extends LinearLayout {
                     String descriptStr = shopBeautyAnnualCardProduct.getProductNumber() + "次" + shopBeautyAnnualCardProduct.getProductName();
                     tv_card_detail.setText(descriptStr);
                 }
-                card_price.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(beautyCard.getCardPrice())).toString());
+                card_price.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(beautyCard.getCardPrice())).toString());
                 // Shown after the price as "/N次", for example "/10次".
-                tv_ci.setText(d_2.a("/").append(shopBeautyAnnualCardProduct.getProductNumber()).append("次").toString());
+                tv_ci.setText(new StringBuilder("/").append(shopBeautyAnnualCardProduct.getProductNumber()).append("次").toString());
                 tv_ci.setVisibility(View.VISIBLE);
-                tv_store_price.setText(d_2.a("门市价¥").append(TextUtil.formatNumberPlain(beautyCard.getOriginalPrice())).toString());
-                SpannableStringBuilder priceStyleBuilder = new SpannableStringBuilder(d_2.a("单次省¥")
+                tv_store_price.setText(new StringBuilder("门市价¥").append(TextUtil.formatNumberPlain(beautyCard.getOriginalPrice())).toString());
+                SpannableStringBuilder priceStyleBuilder = new SpannableStringBuilder(new StringBuilder("单次省¥")
                         .append(TextUtil.formatNumberPlain(shopBeautyAnnualCardProduct.getSavedMoney()))
                         .append("，累计省¥")
                         .append(TextUtil.formatNumberPlain(beautyCard.getSavedMoney())).toString());
@@ -124,11 +123,11 @@ public class BeautyCardView extends LinearLayout {
                     descriptStrBuilder.append(product.getProductName());
                 }
                 tv_card_detail.setText(descriptStrBuilder.toString());
-                card_price.setText(d_2.a("¥").append(TextUtil.formatNumberPlain(beautyCard.getCardPrice())).toString());
+                card_price.setText(new StringBuilder("¥").append(TextUtil.formatNumberPlain(beautyCard.getCardPrice())).toString());
                 // Hidden because several products have no single visit count.
                 tv_ci.setVisibility(GONE);
-                tv_store_price.setText(d_2.a("门市价¥").append(TextUtil.formatNumberPlain(beautyCard.getOriginalPrice())).toString());
-                SpannableStringBuilder priceStyleBuilder = new SpannableStringBuilder(d_2.a("累计省¥").append(TextUtil.formatNumberPlain(beautyCard.getSavedMoney())).toString());
+                tv_store_price.setText(new StringBuilder("门市价¥").append(TextUtil.formatNumberPlain(beautyCard.getOriginalPrice())).toString());
+                SpannableStringBuilder priceStyleBuilder = new SpannableStringBuilder(new StringBuilder("累计省¥").append(TextUtil.formatNumberPlain(beautyCard.getSavedMoney())).toString());
                 // Colours "累计", the first two characters of "累计省¥".
                 priceStyleBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#4B5466")), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_price_detail.setText(priceStyleBuilder);

@@ -12,7 +12,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.widget.TuhuAdaptionSizeTextView;
 import cn.DorteMex.widget.textview.PriceTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder that fills and clears the public view fields of BeautyCardView by resource id.
@@ -32,15 +32,15 @@ public class BeautyCardView_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field name is passed so a failed lookup can be reported against it.
-        target.tv_card_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
-        target.tv_card_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
-        target.card_price = ViewFinder.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
-        target.tv_ci = ViewFinder.findRequiredViewAsType(source, R.id.tv_ci, "field 'tv_ci'", TextView.class);
-        target.tv_store_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_store_price, "field 'tv_store_price'", TextView.class);
-        target.tv_price_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_detail, "field 'tv_price_detail'", TuhuAdaptionSizeTextView.class);
-        target.tv_buy = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
+        target.tv_card_name = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
+        target.tv_card_detail = Utils.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
+        target.card_price = Utils.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
+        target.tv_ci = Utils.findRequiredViewAsType(source, R.id.tv_ci, "field 'tv_ci'", TextView.class);
+        target.tv_store_price = Utils.findRequiredViewAsType(source, R.id.tv_store_price, "field 'tv_store_price'", TextView.class);
+        target.tv_price_detail = Utils.findRequiredViewAsType(source, R.id.tv_price_detail, "field 'tv_price_detail'", TuhuAdaptionSizeTextView.class);
+        target.tv_buy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
         // Uses the cn.dortemex.kf resource id and binds as plain View without a type check.
-        target.item_view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
+        target.item_view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
     }
 
     @CallSuper

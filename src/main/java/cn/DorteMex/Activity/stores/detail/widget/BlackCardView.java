@@ -1,7 +1,6 @@
 package cn.DorteMex.Activity.stores.detail.widget;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -80,11 +79,11 @@ public class BlackCardView extends LinearLayout {
         tv_card_name.setText(blackCard.getTitle());
         tv_card_detail.setText(blackCard.getSubTitle());
         // Passes 1.67f together with the text to PriceTextView.
-        card_price.setText(1.67f, d_2.a("¥").append(TextUtil.formatNumberPlain(blackCard.getCardPrice())).toString());
+        card_price.setText(1.67f, new StringBuilder("¥").append(TextUtil.formatNumberPlain(blackCard.getCardPrice())).toString());
         // The saving is appended as given, without number formatting. Empty or null hides the
         // line.
         if (!TextUtils.isEmpty(blackCard.getSavedMoney())){
-            tv_saved_price.setText(d_2.a("预计可省¥").append(blackCard.getSavedMoney()).toString());
+            tv_saved_price.setText(new StringBuilder("预计可省¥").append(blackCard.getSavedMoney()).toString());
             tv_saved_price.setVisibility(VISIBLE);
         }else {
             tv_saved_price.setVisibility(GONE);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.textview.PriceTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder that fills and clears the public view fields of BlackCardView by resource id.
@@ -31,14 +31,14 @@ public class BlackCardView_ViewBinding implements Unbinder {
     public BlackCardView_ViewBinding(BlackCardView target, View source) {
         this.target = target;
 
-        target.tv_card_name = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
-        target.tv_card_detail = ViewFinder.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
-        target.card_price = ViewFinder.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
-        target.tv_saved_price = ViewFinder.findRequiredViewAsType(source, R.id.tv_saved_price, "field 'tv_saved_price'", TextView.class);
-        target.iv_proof_tag = ViewFinder.findRequiredViewAsType(source, R.id.iv_proof_tag, "field 'iv_proof_tag'", ImageView.class);
-        target.tv_buy = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
+        target.tv_card_name = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tv_card_name'", TextView.class);
+        target.tv_card_detail = Utils.findRequiredViewAsType(source, R.id.tv_card_detail, "field 'tv_card_detail'", TextView.class);
+        target.card_price = Utils.findRequiredViewAsType(source, R.id.card_price, "field 'card_price'", PriceTextView.class);
+        target.tv_saved_price = Utils.findRequiredViewAsType(source, R.id.tv_saved_price, "field 'tv_saved_price'", TextView.class);
+        target.iv_proof_tag = Utils.findRequiredViewAsType(source, R.id.iv_proof_tag, "field 'iv_proof_tag'", ImageView.class);
+        target.tv_buy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tv_buy'", TextView.class);
         // Resolved from the cn.dortemex.kf resource class as plain View.
-        target.item_view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
+        target.item_view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.item_view, "field 'item_view'");
     }
 
     @CallSuper

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.stores.detail.widget;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.a_2;
 import androidx.fragment.app.BaseV4DialogFragment;
 
 import butterknife.BindView;
@@ -178,9 +176,9 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
                     .getPriceInfos().getPriceInfoX()) {
                 if (priceInfoBean.getBuyNum() == count && TextUtil.parseDoubleSafe(
                         priceInfoBean.getTakePrice()) >= 0) {
-                    tirePrice.setText(d_2.a("").append(TextUtil.formatStringNumber(priceInfoBean.getTakePrice())).toString());
+                    tirePrice.setText(new StringBuilder("").append(TextUtil.formatStringNumber(priceInfoBean.getTakePrice())).toString());
                     if (type == 2) {
-                        totalPriceTv.setText(d_2.a("").append(TextUtil.formatNumberPlain(priceInfoBean.getTakePriceOrigin() * (double) count)).toString());
+                        totalPriceTv.setText(new StringBuilder("").append(TextUtil.formatNumberPlain(priceInfoBean.getTakePriceOrigin() * (double) count)).toString());
                     }
                     if (!TextUtils.isEmpty(priceInfoBean.getDescription())) {
                         desTakePrice.setText(priceInfoBean.getDescription());
@@ -196,7 +194,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
             if (item.getPriceInfos().getReferencePrice() > 0) {
                 tireMarketPrice.setVisibility(View.VISIBLE);
                 String str = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
-                SpannableStringBuilder builder = new SpannableStringBuilder(a_2.a("", str));
+                SpannableStringBuilder builder = new SpannableStringBuilder("" + str);
                 builder.setSpan(new StrikethroughSpan(), 0, str.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tireMarketPrice.setText(builder);
             } else {
@@ -343,9 +341,9 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
                     .getPriceInfos().getPriceInfoX()) {
                 if (priceInfoBean.getBuyNum() == count && TextUtil.parseDoubleSafe(
                         priceInfoBean.getTakePrice()) >= 0) {
-                    tirePrice.setText(d_2.a("").append(TextUtil.formatStringNumber(priceInfoBean.getTakePrice())).toString());
+                    tirePrice.setText(new StringBuilder("").append(TextUtil.formatStringNumber(priceInfoBean.getTakePrice())).toString());
                     if (item.getType() == 2) {
-                        totalPriceTv.setText(d_2.a("").append(TextUtil.formatNumberPlain(priceInfoBean.getTakePriceOrigin() * (double) count)).toString());
+                        totalPriceTv.setText(new StringBuilder("").append(TextUtil.formatNumberPlain(priceInfoBean.getTakePriceOrigin() * (double) count)).toString());
                     }
                     if (!TextUtils.isEmpty(priceInfoBean.getDescription())) {
                         desTakePrice.setText(priceInfoBean.getDescription());
@@ -361,7 +359,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
             if (item.getPriceInfos().getReferencePrice() > 0) {
                 tireMarketPrice.setVisibility(View.VISIBLE);
                 String str = TextUtil.formatNumberPlain(item.getPriceInfos().getReferencePrice());
-                SpannableStringBuilder builder = new SpannableStringBuilder(a_2.a("", str));
+                SpannableStringBuilder builder = new SpannableStringBuilder("" + str);
                 builder.setSpan(new StrikethroughSpan(), 0, str.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tireMarketPrice.setText(builder);
             } else {
@@ -443,7 +441,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
                 dismiss();
                 break;
             case cn.DorteMex.android.R.id.click_config:
-                String url = TextUtils.isEmpty(shopId)?"/tire":d_2.a("/tire?shopId=").append(shopId).toString();
+                String url = TextUtils.isEmpty(shopId)?"/tire":new StringBuilder("/tire?shopId=").append(shopId).toString();
                 AppRouter.openUrl(getActivity(),url);
                 sensorClickElement();
                 dismiss();

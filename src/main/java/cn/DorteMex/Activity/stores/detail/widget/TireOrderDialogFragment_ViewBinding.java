@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import cn.DorteMex.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TireOrderDialogFragment_ViewBinding implements Unbinder {
     public TireOrderDialogFragment target;
@@ -22,29 +22,29 @@ public class TireOrderDialogFragment_ViewBinding implements Unbinder {
     public TireOrderDialogFragment_ViewBinding(TireOrderDialogFragment target, View source) {
         this.target = target;
 
-        target.countAdd = ViewFinder.findViewAsType(source, R.id.widget_purchase_add_count, "field 'countAdd'", ImageView.class);
-        target.countMinus = ViewFinder.findViewAsType(source, R.id.widget_purchase_minus_count, "field 'countMinus'", ImageView.class);
-        target.tireImage = ViewFinder.findViewAsType(source, R.id.product_image, "field 'tireImage'", ImageView.class);
-        target.tirePsoriasis = ViewFinder.findViewAsType(source, R.id.product_image_psoriasis, "field 'tirePsoriasis'", ImageView.class);
-        target.tireName = ViewFinder.findViewAsType(source, R.id.tire_name, "field 'tireName'", TextView.class);
-        target.tireDetail = ViewFinder.findViewAsType(source, R.id.tire_detail, "field 'tireDetail'", TextView.class);
-        target.tireDetailLayout = ViewFinder.findViewAsType(source, R.id.tire_detail_layout, "field 'tireDetailLayout'",
+        target.countAdd = Utils.findRequiredViewAsType(source, R.id.widget_purchase_add_count, "field 'countAdd'", ImageView.class);
+        target.countMinus = Utils.findRequiredViewAsType(source, R.id.widget_purchase_minus_count, "field 'countMinus'", ImageView.class);
+        target.tireImage = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'tireImage'", ImageView.class);
+        target.tirePsoriasis = Utils.findRequiredViewAsType(source, R.id.product_image_psoriasis, "field 'tirePsoriasis'", ImageView.class);
+        target.tireName = Utils.findRequiredViewAsType(source, R.id.tire_name, "field 'tireName'", TextView.class);
+        target.tireDetail = Utils.findRequiredViewAsType(source, R.id.tire_detail, "field 'tireDetail'", TextView.class);
+        target.tireDetailLayout = Utils.findRequiredViewAsType(source, R.id.tire_detail_layout, "field 'tireDetailLayout'",
                 ViewGroup.class);
-        target.tireCount = ViewFinder.findViewAsType(source, R.id.widget_purchase_display_buy_count, "field 'tireCount'", TextView.class);
-        target.tirePrice = ViewFinder.findViewAsType(source, R.id.product_price, "field 'tirePrice'", TextView.class);
-        target.tireMarketPrice = ViewFinder.findViewAsType(source, R.id.origin_price, "field 'tireMarketPrice'", TextView.class);
-        target.btnConfirm = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
-        target.limitMessage = ViewFinder.findViewAsType(source, R.id.limit_message, "field 'limitMessage'", TextView.class);
-        target.limitJumpBtn = ViewFinder.findViewAsType(source, R.id.click_config, "field 'limitJumpBtn'", TextView.class);
-        target.btnCancel = ViewFinder.findViewAsType(source, cn.dortemex.kf.R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-        target.inventory_desc = ViewFinder.findViewAsType(source, R.id.inventory_desc, "field 'inventory_desc'", TextView.class);
-        target.tireLogisticsTag = ViewFinder.findViewAsType(source, R.id.tire_logistics_tag, "field 'tireLogisticsTag'", ImageView.class);
-        target.desTakePrice = ViewFinder.findViewAsType(source, R.id.take_price_des, "field 'desTakePrice'", TextView.class);
-        target.dialogTitleTv = ViewFinder.findViewAsType(source, R.id.dialog_title_tv, "field 'dialogTitleTv'", TextView.class);
-        target.storageBottomLayout = ViewFinder.findViewAsType(source, R.id.storage_bottom_layout, "field 'storageBottomLayout'",
+        target.tireCount = Utils.findRequiredViewAsType(source, R.id.widget_purchase_display_buy_count, "field 'tireCount'", TextView.class);
+        target.tirePrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'tirePrice'", TextView.class);
+        target.tireMarketPrice = Utils.findRequiredViewAsType(source, R.id.origin_price, "field 'tireMarketPrice'", TextView.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+        target.limitMessage = Utils.findRequiredViewAsType(source, R.id.limit_message, "field 'limitMessage'", TextView.class);
+        target.limitJumpBtn = Utils.findRequiredViewAsType(source, R.id.click_config, "field 'limitJumpBtn'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, cn.dortemex.kf.R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+        target.inventory_desc = Utils.findRequiredViewAsType(source, R.id.inventory_desc, "field 'inventory_desc'", TextView.class);
+        target.tireLogisticsTag = Utils.findRequiredViewAsType(source, R.id.tire_logistics_tag, "field 'tireLogisticsTag'", ImageView.class);
+        target.desTakePrice = Utils.findRequiredViewAsType(source, R.id.take_price_des, "field 'desTakePrice'", TextView.class);
+        target.dialogTitleTv = Utils.findRequiredViewAsType(source, R.id.dialog_title_tv, "field 'dialogTitleTv'", TextView.class);
+        target.storageBottomLayout = Utils.findRequiredViewAsType(source, R.id.storage_bottom_layout, "field 'storageBottomLayout'",
                 LinearLayout.class);
-        target.totalPriceTv = ViewFinder.findViewAsType(source, R.id.total_price_tv, "field 'totalPriceTv'", TextView.class);
-        target.bugBtn = ViewFinder.findViewAsType(source, R.id.bug_btn, "field 'bugBtn'", TextView.class);
+        target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTv'", TextView.class);
+        target.bugBtn = Utils.findRequiredViewAsType(source, R.id.bug_btn, "field 'bugBtn'", TextView.class);
     }
 
     @Override

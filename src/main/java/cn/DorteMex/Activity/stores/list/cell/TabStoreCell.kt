@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.stores.list.cmsView.TabStoreView
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.google.gson.Gson
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import app.router3.Router2
 
 class TabStoreCell : BaseCMSCell<TabStoreView>() {
@@ -65,7 +65,7 @@ class TabStoreCell : BaseCMSCell<TabStoreView>() {
         Router2.fromUrl(FilterRouterAtivityEnums.shopDetail.format).withBundle(bundle).open(context)
     }
 
-    override fun parseWithData(jsonObject: m_2){
+    override fun parseWithData(jsonObject: JsonObject){
         super.parseWithData(jsonObject)
         // A TypeToken subclass supplies the generic type to Gson; the result may be null, and
         // bindView then skips binding.

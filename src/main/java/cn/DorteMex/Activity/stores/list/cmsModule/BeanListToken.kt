@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.list.cmsModule
 
 import cn.DorteMex.domain.store.bean.TabStoreBean
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**

@@ -14,7 +14,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
@@ -48,7 +48,7 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
             request["userId"] = UserUtil.sInstance.getUserId(context)?.replace("{", "")
                 ?.replace("}", "") ?: ""
             val body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 Gson().toJson(request)
             )
             RetrofitManager.getInstance(9).createService(StoreService::class.java).getMarketStore(body)

@@ -47,9 +47,9 @@ import com.dortemex.ui.component.support.ModuleLoadSupport
 import app.registry.CellRegistry
 import app.cell.CustomCellDataParser
 import app.location.LocationPrefs
-import cellstyle.BackgroundBuilder
-import cellstyle.CellStyleFactory
-import statusbar.StatusBarUtil
+import style.BackgroundBuilder
+import style.CellStyleFactory
+import app.imageutil.StatusBarUtil
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.StoreService
@@ -60,11 +60,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import score.BusinessLineUtil
 import exposure.ExposureSupport
 import schedulers.RxSchedulers
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class TabStoreModule(
     context: Context,

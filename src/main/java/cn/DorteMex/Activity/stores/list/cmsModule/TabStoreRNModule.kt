@@ -34,7 +34,7 @@ import com.dortemex.ui.component.support.ModuleLoadSupport
 import com.dortemex.ui.component.support.OrderConfirmContract
 import exposure.ExposedSupport
 import app.location.LocationPrefs
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.observable.CustomFunction
 import net.tsz.afinal.common.service.StoreService
@@ -47,8 +47,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.registry.CellRegistry
 import schedulers.RxSchedulers
-import styling.BackgroundBuilder
-import styling.CellStyleFactory
+import style.BackgroundBuilder
+import style.CellStyleFactory
 
 class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
 
@@ -557,7 +557,7 @@ class TabStoreRNModule : BaseRNModule, OrderConfirmContract {
         saveExposedParams()
 
         return JsonUtil.GsonString(requestJson).toRequestBody(
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity
 import cn.DorteMex.Activity.stores.list.ShopListTrackUtils
 import cn.DorteMex.Activity.stores.list.view.TabStoreBanner

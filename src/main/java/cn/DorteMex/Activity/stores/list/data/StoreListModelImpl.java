@@ -60,7 +60,7 @@ public class StoreListModelImpl implements StoreListModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getStoreListFiltrationBean(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(mActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListFiltrationBean>() {
@@ -87,11 +87,11 @@ public class StoreListModelImpl implements StoreListModel {
         param.put("serviceType", "ALL");
         // This endpoint takes a JSON body rather than query fields, e.g.
         // {"pageChannel":"LB","serviceType":"ALL"}.
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), JsonUtil.toJson(param));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(param));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getFilterItemList(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreFilterItemList>>>() {
                     @Override
@@ -184,7 +184,7 @@ public class StoreListModelImpl implements StoreListModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getStoreListData(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(mActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListData>() {
@@ -227,11 +227,11 @@ public class StoreListModelImpl implements StoreListModel {
 
         String cityId = LocationUtil2.getCityId(mActivity.getApplicationContext(), "");
         PostStoreTagData postStoreTagData = new PostStoreTagData(channel, defaultProvince, defaultCity, cityId, 1, tagIds);
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .postStoreTagData(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(mActivity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OrderStoreTagData>() {

@@ -8,7 +8,7 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.core.ContainerUpdateListener
 import com.dortemex.ui.component.expose.ShopExposeHelper
@@ -202,7 +202,7 @@ class ListingTrackModule(moduleInterface: ContainerUpdateListener?) :
     /**
      * Cell events are ignored by this module.
      */
-    override fun onCellEvent(view: View?, detail: BaseCell<*, *>?, name: String?, trackPayload: m_2?) {}
+    override fun onCellEvent(view: View?, detail: BaseCell<*, *>?, name: String?, trackPayload: JsonObject?) {}
 
     /**
      * Joins the first detail text of every label shown at position 1, with no separator. When none

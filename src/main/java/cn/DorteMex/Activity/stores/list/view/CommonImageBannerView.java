@@ -14,7 +14,7 @@ import cn.dortemex.util.DisplayUtil;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
 
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Banner whose items are image URL strings; it builds its own item views and draws no indicator of

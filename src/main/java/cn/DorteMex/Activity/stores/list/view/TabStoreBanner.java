@@ -14,7 +14,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.view.RatioImageView;
 import cn.dortemex.util.DisplayUtil;
 
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ public class LiveRemoteApiImpl implements LiveRemoteApi {
         Map<String, Object> params = new HashMap<>();
         // shopId is sent here as a JSON number.
         params.put("shopId", shopId);
-        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.d("application/json; charset=utf-8"));
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
         // Both requests use RetrofitManager instance 9 and the default schedulers before the
         // observer subscribes.
         RetrofitManager.getInstance(9).createService(StoreLiveService.class)
@@ -39,7 +39,7 @@ public class LiveRemoteApiImpl implements LiveRemoteApi {
         // getShopChannels2.
         params.put("shopId", "" + shopId);
         params.put("alias", code);
-        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.d("application/json; charset=utf-8"));
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreLiveService.class)
                 .getDramerioLiveData(requestBody).m(RxTransformers.applyDefaultSchedulers()).a(observer);
     }

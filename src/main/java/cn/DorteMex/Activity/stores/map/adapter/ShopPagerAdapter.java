@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.util.StringUtils;
 
@@ -19,16 +19,16 @@ import java.util.List;
 /**
  * 商店滑动卡片合适器
  */
-public class ShopPagerAdapter extends j_2 {
+public class ShopPagerAdapter extends FragmentPagerAdapter {
     /**
      * Starts at -1 so the first setPrimaryItem call always handles its page.
      */
     private int         selectedPosition = -1;
     private List<Fragment> fragments;
-    private f_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private List<Shop> shops;
 
-    public ShopPagerAdapter(f_2 manager, List<Fragment> fragments, List<Shop> shops) {
+    public ShopPagerAdapter(FragmentManager manager, List<Fragment> fragments, List<Shop> shops) {
         super(manager);
         this.fragments = fragments;
         setShops(shops);
@@ -65,7 +65,7 @@ public class ShopPagerAdapter extends j_2 {
     public void setFragments(List<Fragment> fragments) {
         // Does nothing while no list is held, so the first list must come through the constructor.
         if (this.fragments != null) {
-            l_2 transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.b();
             // If b returns null, the old fragments and list are left as they are and no notify
             // happens.
             if (transaction == null) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.common.util.StringUtils;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Pages are the fragments passed in by the caller. getItem returns the list entry directly, so
  * list order is page order.
  */
-public class StoreFragmentPagerAdapter extends j_2 {
+public class StoreFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
 

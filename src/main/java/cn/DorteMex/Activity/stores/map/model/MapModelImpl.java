@@ -59,7 +59,7 @@ public class MapModelImpl implements MapModel {
             Observable<StoreListData> observable = RetrofitManager.getInstance(1)
                     .createService(StoreService.class)
                     .getStoreListData(postData)
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
             ApiHelper.wrapRequest(context, observable)
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class MapModelImpl implements MapModel {
             StoreService service = ApiHelper.createService(postData, "brands", shopBrands == null ? "" : shopBrands, 1, StoreService.class);
             Observable<StoreListData> observable = service
                     .getOrderStoreListData(postData)
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
             ApiHelper.wrapRequest(context, observable)
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
@@ -140,12 +140,12 @@ public class MapModelImpl implements MapModel {
             }
 
             RequestBody requestBody =
-                    RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+                    RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             new Gson().toJson(params));
 
             RetrofitManager.getInstance(8).createService(StoreService.class)
                     .getOrderMaintenanceStoreList(requestBody)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(context.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenanceStoreListDataBean>() {

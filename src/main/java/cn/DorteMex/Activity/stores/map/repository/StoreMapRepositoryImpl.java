@@ -45,7 +45,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every request runs on Schedulers.d() and is observed on the Android main thread, so callback
+ * Every request runs on Schedulers.io() and is observed on the Android main thread, so callback
  * methods run on the UI thread. Failure reporting differs by method: some pass fromTag or type to
  * onFailed, some pass a fixed 1, and some report nothing.
  */
@@ -67,10 +67,10 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
     @Override
     public void loadFiltrationData(Activity activity, int fromTag, @NonNull StoreMapCallback storeMapCallback) {
         Map<String, Object> params = StringUtils.newPairMap("pageChannel", "LB", "serviceType", "ALL");
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
         RetrofitManager.getInstance(9).createService(StoreService.class).getFilterItemList(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreFilterItemList>>>() {
                     @Override
@@ -104,11 +104,11 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
             }
             // A null or empty id is sent as "", so the userId key is always present.
             params.put("userId", TextUtils.isEmpty(userId) ? "" : userId);
-            RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.d("application/json; charset=utf-8"));
+            RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
             RetrofitManager.getInstance(9)
                     .createService(StoreService.class)
                     .getMapMarketStore(requestBody)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<Response<MarketStoreBean>>() {
                         @Override
@@ -136,12 +136,12 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
     public void loadMainStoreList(Activity activity,
                                   Map<String, Object> parma,
                                   StoreMapCallback storeMapCallback) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(parma));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getMapStoreList(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<MapStoreListBean>>() {
@@ -170,12 +170,12 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
     public void loadSearchStoreList(Activity activity,
                                     Map<String, Object> parma,
                                     StoreMapCallback storeMapCallback) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(parma));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getSearchShopListData(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<MapStoreListBean>>() {
@@ -205,11 +205,11 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
         event.put("provinceName", LocationUtil2.getPp(activity, LocationUtil.getProvince()));
         event.put("cityName", LocationUtil2.getPc(activity, LocationUtil.getCity()));
         event.put("pageId", 19);
-        RequestBody requestBody = StringUtils.buildJsonRequestBody(event, MediaType.d("application/json; charset=utf-8"));
+        RequestBody requestBody = StringUtils.buildJsonRequestBody(event, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getTabInfo(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<MapTabInfo>>>() {
                     @Override
@@ -238,10 +238,10 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
         // shopId must parse as an int. A null or non-numeric id makes Integer.valueOf throw
         // NumberFormatException before any request is sent. The id goes into the JSON as a number.
         parma.put("shopId",Integer.valueOf(shopId));
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(parma));
         RetrofitManager.getInstance(9).createService(StoreService.class).getShopBaseInfo(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<MapShopInfo>>() {
                     @Override
@@ -298,7 +298,7 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
                     RetrofitManager.getInstance(1)
                             .createService(StoreService.class)
                             .getStoreListData(map)
-                            .subscribeOn(Schedulers.d()))
+                            .subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListData>() {
@@ -331,7 +331,7 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
             StringUtils.replayWithActivity(activity,
                     StringUtils.putAndCreateService(map, "brands", brands == null ? "" : brands, 1, StoreService.class)
                             .getOrderStoreListData(map)
-                            .subscribeOn(Schedulers.d()))
+                            .subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListData>() {
@@ -381,11 +381,11 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
             }
             // processType is sent even when it is null.
             parameter.put("processType", processType);
-            RequestBody requestBody = StringUtils.buildJsonRequestBody(parameter, MediaType.d("application/json; charset=utf-8"));
+            RequestBody requestBody = StringUtils.buildJsonRequestBody(parameter, MediaType.parse("application/json; charset=utf-8"));
             RetrofitManager.getInstance(8)
                     .createService(StoreService.class)
                     .getOrderMaintenanceStoreList(requestBody)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenanceStoreListDataBean>() {

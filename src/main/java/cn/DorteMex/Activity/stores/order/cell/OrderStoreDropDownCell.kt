@@ -21,7 +21,7 @@ import app.storefilter.StoreFilterListener
 import app.location.LocationPrefs
 import cn.dortemex.baseutility.util.LocationHelper
 
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import dropdown.ContentChooseListener
 import dropdown.Expandable

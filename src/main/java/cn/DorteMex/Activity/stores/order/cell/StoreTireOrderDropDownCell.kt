@@ -14,7 +14,7 @@ import cn.dortemex.kf.R
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.JsonBaseCell
-import dt.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.storefilter.StoreFilterListener
 import gz.ContentChooseListener
 import gz.Expandable

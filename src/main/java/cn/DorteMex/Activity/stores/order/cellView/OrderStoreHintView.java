@@ -9,12 +9,12 @@ import cn.DorteMex.weidget.THDesignTextView;
 
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cellview.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * 门店提示语视图
  */
-public class OrderStoreHintView extends FrameLayout implements CellView {
+public class OrderStoreHintView extends FrameLayout implements CellLifecycleListener {
 
     /**
      * Set once in the constructor from the inflated layout and never reassigned, so bind calls

@@ -8,7 +8,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignTextView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 import app.location.LocationPrefs
 import cn.dortemex.baseutility.util.LocationHelper
 

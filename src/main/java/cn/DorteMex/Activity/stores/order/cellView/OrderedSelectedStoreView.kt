@@ -10,8 +10,8 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.util.TextUtil
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
-import reflect.TypeToken
-import cellview.CellView
+import com.google.gson.reflect.TypeToken
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderedSelectedStoreView(context: Context) : FrameLayout(context), CellView {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import cellview.CellView
+import com.dortemex.ui.component.cell.CellLifecycleListener as CellView
 
 class OrderedStoreListActivityHintView(context: Context) : FrameLayout(context), CellView {
 

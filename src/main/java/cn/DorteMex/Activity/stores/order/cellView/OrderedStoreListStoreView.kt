@@ -21,7 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import cn.DorteMex.Activity.AutomotiveProducts.View.DrawableSpan
-import cn.DorteMex.GlideRoundTransform
+import cn.DorteMex.util.GlideRoundTransform
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.ShopLabel
 import cn.DorteMex.domain.store.bean.ShopLabelDetail

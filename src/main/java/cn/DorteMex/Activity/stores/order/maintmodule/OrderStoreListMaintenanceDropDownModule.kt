@@ -66,7 +66,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
     private fun getFilterList() {
         RetrofitManager.getInstance(8).createService(StoreService::class.java)
             .maintenanceOrderFilterItemList
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<MutableList<StoreFilterItemList>>>() {
                 override fun onResponse(
@@ -235,7 +235,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
             RetrofitManager.getInstance(1)
                 .createService(StoreService::class.java)
                 .getOrderStoreAreaBean(maps)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<StoreListAreaData>() {

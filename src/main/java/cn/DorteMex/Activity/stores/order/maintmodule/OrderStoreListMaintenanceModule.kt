@@ -38,7 +38,7 @@ import com.dortemex.ui.component.support.PageLoadSupport
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.x
+import okhttp3.MediaType
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -148,9 +148,9 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     RetrofitManager.getInstance(8)
         .createService(StoreService::class.java)
         .getMaintenanceStoreList(JsonUtil.GsonString(getMaintRequestParams(pageIndex))
-            .toRequestBody(x.e.d("application/json; charset=utf-8")))
-        .subscribeOn(io.reactivex.w0.b_2.d())
-        .observeOn(io.reactivex.q0.d.a_2.c())
+            .toRequestBody(MediaType.parse("application/json; charset=utf-8")))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(OrderStoreListMaintenanceModuleGetStoreListClosure(pageIndex, this))
   }
 

@@ -55,9 +55,9 @@ public class OrderStoreDetailModelImpl implements OrderStoreDetailModel {
         ApiHelper.withContext(activity, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getOrderStoreDetail(param)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreDetailData>() {
                     @Override
                     protected void onResponse(boolean success, StoreDetailData data) {
@@ -90,9 +90,9 @@ public class OrderStoreDetailModelImpl implements OrderStoreDetailModel {
         ApiHelper.withContext(activity, RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getQualityCommentList(param)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreQualityCommentData>() {
                     @Override
                     protected void onResponse(boolean success, StoreQualityCommentData data) {
@@ -125,9 +125,9 @@ public class OrderStoreDetailModelImpl implements OrderStoreDetailModel {
         ApiHelper.withContext(activity, RetrofitManager.getInstance(1)
                 .createService(CommentListService.class)
                 .getCommentList(param)
-                .subscribeOn(Schedulers.b()))
+                .subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCommentData>() {
                     @Override
                     protected void onResponse(boolean success, StoreCommentData data) {

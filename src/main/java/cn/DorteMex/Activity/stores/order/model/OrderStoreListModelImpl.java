@@ -81,7 +81,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             params.put("serviceType", nullToEmpty(serviceType));
             params.put("vehicleId", nullToEmpty(vehicleId));
             params.put("shopClassification", nullToEmpty(shopClassification));
-            ApiHelper.request(activity, ApiHelper.createService(params, "brands", nullToEmpty(brands),1, StoreService.class).getOrderStoreAreaBean(params).subscribeOn(Schedulers.b())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListAreaData>() {
+            ApiHelper.request(activity, ApiHelper.createService(params, "brands", nullToEmpty(brands),1, StoreService.class).getOrderStoreAreaBean(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListAreaData>() {
                 @Override
                 protected void onResponse(boolean success, StoreListAreaData storeListAreaData) {
                     if (!success) {
@@ -155,7 +155,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             params.put("sort", sort == null ? "" : sort);
             params.put("shopClassification", options);
             params.put("vehicleId", vehicleId);
-            ApiHelper.request(activity, ApiHelper.createService(params, "brands", brands == null ? "" : brands, 1, StoreService.class).getOrderStoreListData(params).subscribeOn(Schedulers.b())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListData>() {
+            ApiHelper.request(activity, ApiHelper.createService(params, "brands", brands == null ? "" : brands, 1, StoreService.class).getOrderStoreListData(params).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListData>() {
                 @Override
                 protected void onResponse(boolean success, StoreListData storeListData) {
                     if (!success) {
@@ -246,12 +246,12 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             }
 
             Gson gson = new Gson();
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(params));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params));
 
             RetrofitManager.getInstance(8)
                     .createService(StoreService.class)
                     .getOrderMaintenanceStoreList(requestBody)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenanceStoreListDataBean>() {
@@ -293,8 +293,8 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             String city = TuhuLocationSenario.getCity(activity, LocationModelIF.getCity());
             String cityId = TuhuLocationSenario.getCityId(activity.getApplicationContext(), "");
             PostStoreTagData postStoreTagData = new PostStoreTagData(storeMap, province, city, cityId, serviceType, sids);
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
-            ApiHelper.request(activity, (Observable) RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.b())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderStoreTagData>() {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(postStoreTagData));
+            ApiHelper.request(activity, (Observable) RetrofitManager.getInstance(1).createService(StoreService.class).postStoreTagData(requestBody).subscribeOn(Schedulers.io())).compose(activity.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<OrderStoreTagData>() {
                 @Override
                 protected void onResponse(boolean success, OrderStoreTagData storeTagData) {
                     if (!success) {
@@ -356,11 +356,11 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             }
             params.put("products", data);
 
-            RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), GsonUtil.toJson(params));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.toJson(params));
             RetrofitManager.getInstance(8)
                     .createService(StoreService.class)
                     .getOrderMaintenanceStoreListTag(requestBody)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintApiResBean<OrderStoreTagData>>() {
@@ -402,7 +402,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
             ApiHelper.request(activity, RetrofitManager.getInstance(1)
                     .createService(StoreService.class)
                     .getStoreListFiltrationBean(map)
-                    .subscribeOn(Schedulers.b()))
+                    .subscribeOn(Schedulers.io()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListFiltrationBean>() {
                         @Override
@@ -419,7 +419,7 @@ public class OrderStoreListModelImpl implements OrderStoreListModel {
         } else if (storeTyp == 10) {
             // Unlike the other requests this one is not bound to the activity lifecycle, so the
             // callback can still run after the activity is destroyed.
-            RetrofitManager.getInstance(8).createService(StoreService.class).getOrderMaintenanceStoreFilter().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListOrderMaintenanceFilterBean>() {
+            RetrofitManager.getInstance(8).createService(StoreService.class).getOrderMaintenanceStoreFilter().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreListOrderMaintenanceFilterBean>() {
                 @Override
                 protected void onResponse(boolean success, StoreListOrderMaintenanceFilterBean storeListOrderMaintenanceFilterBean) {
                     if (!success) {

@@ -100,12 +100,12 @@ public class OrderStoreRepository implements StoreListModel {
     @Override
     public void loadFilterData(Activity activity, int type,
                                @NonNull final StoreListCallback callback, HashMap<String, Object> params) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , JsonUtil.toJson(params));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getTireStoreList(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<TabStoreListBean>>() {
                     @Override
@@ -147,13 +147,13 @@ public class OrderStoreRepository implements StoreListModel {
             String areaId = LocationUtil2.getCityId(activity.getApplicationContext(), "");
             PostStoreTagData data = new PostStoreTagData(products, provinceId, cityId, areaId, serviceType, mShopIds);
 
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8")
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                     , serializer.toJson(data));
             StoreService service = RetrofitManager.getInstance(1).createService(StoreService.class);
             // Binding to DESTROY drops the result once the activity is destroyed, so the callback
             // never reaches a destroyed screen.
             RequestHelper.replayWithActivity(activity, service.postStoreTagData(requestBody)
-                    .subscribeOn(Schedulers.d()))
+                    .subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<OrderStoreTagData>() {
@@ -219,12 +219,12 @@ public class OrderStoreRepository implements StoreListModel {
                 }
                 map.put("products", products_map);
 
-                RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8")
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                         , JsonUtil.toJson(map));
                 RetrofitManager.getInstance(8)
                         .createService(StoreService.class)
                         .getOrderMaintenanceStoreListTag(requestBody)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<MaintApiResBean<OrderStoreTagData>>() {
@@ -266,7 +266,7 @@ public class OrderStoreRepository implements StoreListModel {
         RetrofitManager.getInstance(8)
                 .createService(StoreService.class)
                 .getOrderMaintenanceStoreFilter()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListOrderMaintenanceFilterBean>() {
                     @Override
@@ -302,7 +302,7 @@ public class OrderStoreRepository implements StoreListModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .getStoreListFiltrationBean(params)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .replay(new CustomFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreListFiltrationBean>() {
@@ -365,7 +365,7 @@ public class OrderStoreRepository implements StoreListModel {
             // through a plain put. An absent brands value is sent as "".
             StoreService service = (StoreService) RequestHelper.putAndCreateService(map, "brands", valueOrEmpty(brands), 1, StoreService.class);
 
-            RequestHelper.replayWithActivity(activity, service.getOrderStoreAreaBean(map).subscribeOn(Schedulers.d()))
+            RequestHelper.replayWithActivity(activity, service.getOrderStoreAreaBean(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListAreaData>() {
@@ -452,7 +452,7 @@ public class OrderStoreRepository implements StoreListModel {
             map.put("vehicleId",  car_id);
 
             RequestHelper.replayWithActivity(activity, ((StoreService) RequestHelper.putAndCreateService(map,"brands",brands != null ? brands : "",1, StoreService.class))
-                    .getOrderStoreListData(map).subscribeOn(Schedulers.d()))
+                    .getOrderStoreListData(map).subscribeOn(Schedulers.io()))
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<StoreListData>() {
@@ -530,11 +530,11 @@ public class OrderStoreRepository implements StoreListModel {
             }
 
             map.put("processType", materialType);
-            RequestBody requestBody=RequestHelper.buildJsonRequestBody(map, MediaType.d("application/json; charset=utf-8"));
+            RequestBody requestBody=RequestHelper.buildJsonRequestBody(map, MediaType.parse("application/json; charset=utf-8"));
             RetrofitManager.getInstance(8)
                     .createService(StoreService.class)
                     .getOrderMaintenanceStoreList(requestBody)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<MaintenanceStoreListDataBean>() {
@@ -557,11 +557,11 @@ public class OrderStoreRepository implements StoreListModel {
                               @NonNull final StoreListCallback callback) {
         // The request always carries the fixed pageChannel "XD" and serviceType "TR".
         RequestBody requestBody = RequestHelper.buildJsonRequestBody(RequestHelper.newPairMap(
-                "pageChannel", "XD", "serviceType", "TR"), MediaType.d("application/json; charset=utf-8"));
+                "pageChannel", "XD", "serviceType", "TR"), MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getTireOrderFilterItemList(requestBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<List<StoreFilterItemList>>>() {
                     @Override

@@ -13,8 +13,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.HashMap;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.w0.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.CommentListService;
 import net.tsz.afinal.common.service.StoreService;
@@ -38,9 +38,9 @@ public class StoreOrderModelImpl implements StoreOrderModel {
         StoreService server = (StoreService) StringUtils.putAndCreateService(map, "vehicleId", model == null ? "" : model.getVehicleID(), 1, StoreService.class);
         // A null model still sends vehicleId, as an empty value. Binding to DESTROY disposes the
         // request when the activity is destroyed, so no view callback runs after that.
-        StringUtils.replayWithActivity(activity,server.getOrderStoreDetail(map).subscribeOn(b_2.d()))
+        StringUtils.replayWithActivity(activity,server.getOrderStoreDetail(map).subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreDetailData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, StoreDetailData item) {
@@ -73,9 +73,9 @@ public class StoreOrderModelImpl implements StoreOrderModel {
         map.put("tagId", CarTextUtils.emptyIfBlank(tagId));
         RetrofitManager manager = RetrofitManager.getInstance(1);
         CommentListService server = manager.createService(CommentListService.class);
-        StringUtils.replayWithActivity(activity,server.getCommentList(map).subscribeOn(b_2.d()))
+        StringUtils.replayWithActivity(activity,server.getCommentList(map).subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCommentData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, StoreCommentData item) {
@@ -98,9 +98,9 @@ public class StoreOrderModelImpl implements StoreOrderModel {
         map.put("type", CarTextUtils.emptyIfBlank(type));
         RetrofitManager manager = RetrofitManager.getInstance(1);
         CommentListService server = manager.createService(CommentListService.class);
-        StringUtils.replayWithActivity(activity,server.getQualityCommentList(map).subscribeOn(b_2.d()))
+        StringUtils.replayWithActivity(activity,server.getQualityCommentList(map).subscribeOn(Schedulers.io()))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreQualityCommentData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, StoreQualityCommentData item) {

@@ -27,7 +27,7 @@ import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import score.BusinessLineUtil
 import schedulers.RxSchedulers
 

@@ -44,7 +44,7 @@ import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.support.ModuleInitializer
 import com.dortemex.ui.component.support.ModuleLoadSupport
 import app.location.LocationPrefs
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
@@ -57,7 +57,7 @@ import app.registry.CellRegistry
 import schedulers.RxSchedulers
 import style.BackgroundBuilder
 import style.CellStyleFactory
-import typeinfo.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -22,7 +22,7 @@ import com.dortemex.ui.component.support.ClickService
 import app.registry.CellRegistry
 import style.BackgroundBuilder
 import style.CellStyleFactory
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Shows the preselected store above the list and routes its clicks to either selection or store

@@ -31,8 +31,8 @@ import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import mainthread.MainScheduler
-import scheduling.RxSchedulers
+import app.scheduler.MainScheduler
+import schedulers.RxSchedulers
 
 class OrderedStoreListDropDownModule(
     context: Context,
@@ -93,7 +93,7 @@ class OrderedStoreListDropDownModule(
         val orderId = dataCenter.intentData.getString("orderId", "")
         map["orderId"] = orderId
         val body =
-            MediaType.d("application/json; charset=utf-8")
+            MediaType.parse("application/json; charset=utf-8")
         val requestBody = RequestBody.create(body, Gson().toJson(map))
         val service =
             RetrofitManager.getInstance(9)

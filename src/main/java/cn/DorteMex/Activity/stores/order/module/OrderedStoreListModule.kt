@@ -202,13 +202,13 @@ class OrderedStoreListModule(
         val ljsonBody =
             JsonUtil.toJson(getRequestParams(pageIndex))
         val body: RequestBody = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             ljsonBody
         )
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java)
             .getCommonStoreList(body)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<TabStoreListBean>>() {
                 override fun onResponse(success: Boolean, response: Response<TabStoreListBean>?) {

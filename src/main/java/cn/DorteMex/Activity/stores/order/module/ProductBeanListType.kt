@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.order.module
 
 import cn.DorteMex.domain.store.bean.ShopListRequestParams
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic element type for parsing a list of nullable ProductBean.

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.order.module
 
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic type for parsing a JSON list of strings.

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.stores.order.module
 
 import cn.DorteMex.domain.store.bean.TabStoreBean
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic type for parsing a list of TabStoreBean.

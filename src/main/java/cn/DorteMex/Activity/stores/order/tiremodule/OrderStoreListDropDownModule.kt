@@ -167,13 +167,13 @@ class OrderStoreListDropDownModule(
         }
         val requestBody: RequestBody =
             Gson().toJson(request).toRequestBody(
-                MediaType.e.d("application/json; charset=utf-8")
+                MediaType.parse("application/json; charset=utf-8")
             )
         val service =
             RetrofitManager.getInstance(9)
                 .createService(StoreService::class.java)
         service.getCommonFilterItemList(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BaseObserver<Response<List<StoreFilterItemList>>?>() {

@@ -66,13 +66,13 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
     private fun getStoreList(pageIndex: Int) {
         val json = JsonUtil.gsonString(getTireRequestParams(pageIndex))
-        val body = json.toRequestBody(MediaType.d("application/json; charset=utf-8"))
+        val body = json.toRequestBody(MediaType.parse("application/json; charset=utf-8"))
         RetrofitManager.getInstance(9)
             .createService(
                 StoreService::class.java
             )
             .getCommonStoreList(body)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OrderStoreListModuleGetStoreListClosure(pageIndex, this))
     }

@@ -120,7 +120,7 @@ class OrderStoreListTireDropDownModuleNew(context: Context, bridge: ModuleBridge
             StoreService::class.java
         )
             .getCommonFilterItemList(body)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<List<StoreFilterItemList>>?>() {
                 override fun onResponse(

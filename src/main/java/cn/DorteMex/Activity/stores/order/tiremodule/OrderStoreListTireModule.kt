@@ -37,8 +37,8 @@ import com.dortemex.ui.component.support.LoadMoreListener
 import com.dortemex.ui.component.support.LoadMoreSupport
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
-import okhttp3.d0
-import okhttp3.x
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import org.json.JSONObject
 
 class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
@@ -71,11 +71,11 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
 
     private fun getStoreList(pageIndex: Int) {
         val s1 = JsonUtil.GsonString(getTireRequestParams(pageIndex))
-        val d1 = d0.b(s1, x.e.d("application/json; charset=utf-8"))
+        val d1 = RequestBody.create(s1, MediaType.parse("application/json; charset=utf-8"))
         RetrofitManager.getInstance(9).createService(StoreService::class.java)
                 .getTireStoreList(d1)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(OrderStoreListTireModuleGetStoreListClosure(pageIndex, this))
     }
 

@@ -61,7 +61,7 @@ public class SprayPaintingStoreListModelImpl implements SprayPaintingStoreListMo
 		map.put("isEntireCarPaint", String.valueOf(isEntireCarPaint));
 		// The service instance is chosen by the flag: 10 when o2oSiteActive is 1, otherwise 1. The
 		// subscription ends when the activity is destroyed.
-		ApiHelper.prepare(activity, RetrofitManager.getInstance(o2oSiteActive==1?10:1).createService(StoreService.class).getSprayPaintingStoreAreaBean(map).subscribeOn(Schedulers.b()))
+		ApiHelper.prepare(activity, RetrofitManager.getInstance(o2oSiteActive==1?10:1).createService(StoreService.class).getSprayPaintingStoreAreaBean(map).subscribeOn(Schedulers.io()))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<StoreListAreaData>() {
@@ -113,7 +113,7 @@ public class SprayPaintingStoreListModelImpl implements SprayPaintingStoreListMo
 		// mians is put as given, which differs from loadPaintingPrice, where it is
 		// blank-normalised.
 		map.put("mians", mians);
-		ApiHelper.prepare(activity, RetrofitManager.getInstance(o2oSiteActive==1?10:1).createService(StoreService.class).getSprayPaintingStoreListData(map).subscribeOn(Schedulers.b()))
+		ApiHelper.prepare(activity, RetrofitManager.getInstance(o2oSiteActive==1?10:1).createService(StoreService.class).getSprayPaintingStoreListData(map).subscribeOn(Schedulers.io()))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<StoreListData>() {
@@ -155,7 +155,7 @@ public class SprayPaintingStoreListModelImpl implements SprayPaintingStoreListMo
 		ApiHelper.appendAndPut(new StringBuilder().append(isEntireCarPaint), "", map, "isEntireCarPaint");
 		ApiHelper.prepare(activity, RetrofitManager.getInstance(o2oSiteActive==1?10:1)
 				.createService(CarPaintingService.class)
-				.getPaintingPriceBySelectShop(map).subscribeOn(Schedulers.b()))
+				.getPaintingPriceBySelectShop(map).subscribeOn(Schedulers.io()))
 				.compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseProductObserver<CarPaintingPriceBaseModel>(activity,true) {

@@ -86,7 +86,7 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getSprayPaintingStoreListDataFormJavaApi(jsonBody)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(res.<Response<TabStoreListBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<TabStoreListBean>>() {
@@ -134,7 +134,7 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getSprayPaintingStoreAreaBeanFormJavaApi(jsonBody)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(res.<Response<StoreListAreaData>>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<StoreListAreaData>>() {
@@ -191,7 +191,7 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
                 RetrofitManager.getInstance(baseUrl)
                         .createService(CarPaintingService.class)
                         .getPaintingPriceBySelectShop(paramMap)
-                        .subscribeOn(io.reactivex.w0.b_2.d());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         paintingPriceObservable
                 .compose(res.<CarPaintingPriceBaseModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

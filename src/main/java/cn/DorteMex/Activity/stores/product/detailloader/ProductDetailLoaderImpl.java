@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.service.StoreService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -46,7 +46,7 @@ public class ProductDetailLoaderImpl implements ProductDetailLoader {
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .getGateWayProductDetailData(request.getRequestBody())
-                .subscribeOn(b_2.d())
+                .subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreProductDetailData>() {

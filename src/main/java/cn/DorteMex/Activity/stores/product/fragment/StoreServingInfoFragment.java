@@ -339,7 +339,7 @@ public class StoreServingInfoFragment extends Base2Fragment implements View.OnCl
             // page; with 3 images the start is 30000, and 30000 % 3 = 0 keeps the first image in
             // front.
             imagePager.Y(count * 10000);
-            imagePager.c(new ViewPager.h_2() {
+            imagePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

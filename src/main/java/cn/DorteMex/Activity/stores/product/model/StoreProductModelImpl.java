@@ -60,9 +60,9 @@ public class StoreProductModelImpl implements StoreProductModel {
         vehicleList.add(vehicle);
         BeautyAnnualCardRequest request = new BeautyAnnualCardRequest(pid, shopId, vehicleList);
         Gson gson = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(request));
         Observable<BeautyAnnualCardBean> oBeautyAnnualCard = RetrofitManager.getInstance(1).createService(StoreService.class)
-                .getProductsBeautyAnnualCard(requestBody).subscribeOn(Schedulers.b());
+                .getProductsBeautyAnnualCard(requestBody).subscribeOn(Schedulers.io());
         ApiHelper.wrap(activity, oBeautyAnnualCard)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class StoreProductModelImpl implements StoreProductModel {
             // State 0 always fetches, so calls made before a reply lands each start their own
             // request.
             RetrofitManager.getInstance(1).createService(BeautyService.class).getBeautyConfigSwitch()
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseBody>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ResponseBody>() {
                 @Override
                 protected void onResponse(boolean isSuccess, ResponseBody bean) {
                     try {
@@ -141,9 +141,9 @@ public class StoreProductModelImpl implements StoreProductModel {
         params.put("SalesStrategyType", salesStrategyType);
         params.put("ActivityId", StringUtil.checkNull(activityId));
         Gson gson = new Gson();
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), gson.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params));
         Observable<StoreProductDetailData> oStoreProductDetail = RetrofitManager.getInstance(1).createService(StoreService.class)
-                .getProductDetailData(requestBody).subscribeOn(Schedulers.b());
+                .getProductDetailData(requestBody).subscribeOn(Schedulers.io());
         ApiHelper.wrap(activity, oStoreProductDetail)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ public class StoreProductModelImpl implements StoreProductModel {
         request.setData("vehicle", vehicle);
 
         Observable<StoreProductDetailData> oStoreProductDetail = RetrofitManager.getInstance(9).createService(StoreService.class)
-                .getGateWayProductDetailData(request.getRequestBody()).subscribeOn(Schedulers.b());
+                .getGateWayProductDetailData(request.getRequestBody()).subscribeOn(Schedulers.io());
         // Unlike the other loads, this one is not wrapped by ApiHelper.
         oStoreProductDetail
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -211,7 +211,7 @@ public class StoreProductModelImpl implements StoreProductModel {
         request.setData("pids", pids);
 
         Observable<BeautyAnnualCardBean> oBeautyAnnualCard = RetrofitManager.getInstance(9).createService(StoreService.class)
-                .getGateWayBeautyAnnualCard(request.getRequestBody()).subscribeOn(Schedulers.b());
+                .getGateWayBeautyAnnualCard(request.getRequestBody()).subscribeOn(Schedulers.io());
         ApiHelper.wrap(activity, oBeautyAnnualCard)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())

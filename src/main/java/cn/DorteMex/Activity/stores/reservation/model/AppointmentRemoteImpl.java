@@ -32,8 +32,8 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
         StringUtils.bindToActivity(activity, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .postReceiveInfo(param)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ReceiveInfoData>() {
                     @Override
                     protected void onResponse(boolean isSuccess, ReceiveInfoData data) {
@@ -56,8 +56,8 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
         ((StringUtils) null).bindToActivity(activity, RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .postCancelReceive(param)
-                .subscribeOn(io.reactivex.w0.b_2.d()))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
 
                     @Override
@@ -87,11 +87,11 @@ public class AppointmentRemoteImpl implements AppointmentRemote {
         RetrofitManager.getInstance(1)
                 .createService(StoreService.class)
                 .postCreateReceive(param)
-                .subscribeOn(io.reactivex.w0.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .replay(observable -> observable
-                        .unsubscribeOn(io.reactivex.w0.b_2.d())
-                        .observeOn(io.reactivex.q0.d.a_2.c()))
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppointmentCheckData>() {
 
                     @Override

@@ -35,13 +35,13 @@ public class AppointmentStoreClient implements AppointmentModel {
         param.put("orderId", StringUtil.safeValue(orderId));
         param.put("bookingTime", StringUtil.safeValue(bookingTime));
 
-        RequestBody body = StringUtils.createRequestBody(param, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.createRequestBody(param, MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .createReceive(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<CreateReserveResult>>() {
 
                     @Override
@@ -70,12 +70,12 @@ public class AppointmentStoreClient implements AppointmentModel {
         HashMap param = new HashMap<>();
         param.put("orderId", StringUtil.safeValue(orderId));
 
-        RequestBody body = StringUtils.createRequestBody(param, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.createRequestBody(param, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .selectReceiveInfo(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<AppointmentBean>>() {
 
                     @Override
@@ -105,13 +105,13 @@ public class AppointmentStoreClient implements AppointmentModel {
         callback.onStart(taskId);
         param.put("orderId", StringUtil.safeValue(orderId));
 
-        RequestBody body = StringUtils.createRequestBody(param, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.createRequestBody(param, MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .cancelReceive(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<Object>>() {
 
                     @Override
@@ -138,13 +138,13 @@ public class AppointmentStoreClient implements AppointmentModel {
         param.put("orderId", StringUtil.safeValue(orderId));
         param.put("bookingTime", StringUtil.safeValue(bookingTime));
 
-        RequestBody body = StringUtils.createRequestBody(param, MediaType.d("application/json; charset=utf-8"));
+        RequestBody body = StringUtils.createRequestBody(param, MediaType.parse("application/json; charset=utf-8"));
 
         RetrofitManager.getInstance(9)
                 .createService(StoreService.class)
                 .updateReceive(body)
-                .subscribeOn(io.reactivex.w0.b_2.d())
-                .observeOn(io.reactivex.q0.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<UpdateReserveResult>>() {
 
                     @Override

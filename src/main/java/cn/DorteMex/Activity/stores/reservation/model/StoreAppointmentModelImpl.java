@@ -34,7 +34,7 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
         // main thread.
         ApiHelper.bind(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class).postReceiveInfo(args)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ReceiveInfoData>() {
                     @Override
@@ -58,7 +58,7 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
         // Bound to the activity like the info request; success carries no data.
         ApiHelper.bind(activity,
                 RetrofitManager.getInstance(1).createService(StoreService.class).postCancelReceive(args)
-                        .subscribeOn(Schedulers.b()))
+                        .subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
@@ -81,8 +81,8 @@ public class StoreAppointmentModelImpl implements StoreAppointmentModel {
         // Unlike the other calls this one is not bound to the activity, so the result can still
         // arrive after the screen closes.
         RetrofitManager.getInstance(1).createService(StoreService.class).postCreateReceive(args)
-                .subscribeOn(Schedulers.b())
-                .replay(ob -> ob.unsubscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()))
+                .subscribeOn(Schedulers.io())
+                .replay(ob -> ob.unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AppointmentCheckData>() {
                     @Override

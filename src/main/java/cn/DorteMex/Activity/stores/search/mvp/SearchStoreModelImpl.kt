@@ -17,8 +17,8 @@ import app.location.LocationPrefs
 import searchstore.SearchStoreModel
 import searchstore.SearchStorePresenter
 
-import z10.RxSchedulers
-import p10.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchStoreModelImpl(activity: Context) : SearchStoreModel {
 
@@ -55,8 +55,8 @@ class SearchStoreModelImpl(activity: Context) : SearchStoreModel {
             .getInstance(9)
             .createService(StoreSearchService::class.java)
             .getStoreSearchKey(request.requestBody)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<KeyStoreSearchBean>>() {
                 override fun onResponse(
                     success: Boolean,

@@ -112,7 +112,7 @@ class StoreListSearchModule(
         RetrofitManager.getInstance(9)
             .createService(StoreSearchService::class.java)
             .getStoreSearchResult(RequestBodyUtils.beanToJsonRequestBody(getRequestParams(pageIndex)))
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<SearchStoreBean>>() {
                 override fun onResponse(

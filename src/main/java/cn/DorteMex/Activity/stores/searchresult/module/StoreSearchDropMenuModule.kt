@@ -78,7 +78,7 @@ class StoreSearchDropMenuModule(
         RetrofitManager.getInstance(9)
             .createService(StoreService::class.java)
             .getFilterItemList(body)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<List<StoreFilterItemList>>?>() {
                 override fun onResponse(

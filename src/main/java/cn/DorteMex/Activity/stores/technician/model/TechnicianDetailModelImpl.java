@@ -84,10 +84,10 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
         RetrofitManager.getInstance(4)
                 .createService(TechnicianService.class)
                 .getTechnicianReply(uri, param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(observable -> observable)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TopicReplyData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -125,9 +125,9 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
                 RetrofitManager.getInstance(1)
                         .createService(TechnicianService.class)
                         .getTechnicianTop2Comments(param)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
         ).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<StoreCommentData>() {
 
                     @Override
@@ -177,10 +177,10 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
         RetrofitManager.getInstance(4)
                 .createService(TechnicianService.class)
                 .getTechnicianInfo(uri, param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(observable -> observable)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TechnicianInfoData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -220,10 +220,10 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
         RetrofitManager.getInstance(9)
                 .createService(TechnicianService.class)
                 .getTechnicianInfo(request.getRequestBody())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .replay(observable -> observable)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<StoreTechnician>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -264,9 +264,9 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
                 RetrofitManager.getInstance(1)
                         .createService(TechnicianService.class)
                         .getTechnicianScore(param)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
         ).compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ShopCommentTag>() {
                     @Override
                     protected void onResponse(boolean isSuccessful, ShopCommentTag shopCommentTag) {
@@ -294,10 +294,10 @@ public class TechnicianDetailModelImpl implements TechnicianDetailModel {
                 RetrofitManager.getInstance(1)
                         .createService(TechnicianService.class)
                         .getTechnicianCertificationInfo(param)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .replay(new CustomFunction(activity))
                         .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                        .observeOn(AndroidSchedulers.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<TechnicianCertificationData>() {
                             @Override
                             protected void onResponse(boolean isSuccessful, TechnicianCertificationData data) {

@@ -29,8 +29,8 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.CellRegistry
 import com.dortemex.ui.component.support.factory.ModuleCellFactory
-import fm.jiecao.jcvideoplayer_lib.b_2
-import fm.jiecao.jcvideoplayer_lib.g_2
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 
 /**
  * 轮胎详情页 banner Module
@@ -88,9 +88,9 @@ class DetailBannerModule(
                 // The tiny-window event only fires when the offset crosses bannerHeight and the
                 // player state from g_2 matches, so a scroll that stays on one side of the banner
                 // does not send the event again.
-                if (hasVideo && mScrollY > bannerHeight && g_2.e() == null && g_2.c() == 10) {
+                if (hasVideo && mScrollY > bannerHeight && JCVideoPlayerManager.e() == null && JCVideoPlayerManager.c() == 10) {
                     setEventData(EVENT_START_WINDOW_TINY, Boolean::class.java, true)
-                } else if (hasVideo && mScrollY < bannerHeight && g_2.e() != null && g_2.c() == 12) {
+                } else if (hasVideo && mScrollY < bannerHeight && JCVideoPlayerManager.e() != null && JCVideoPlayerManager.c() == 12) {
                     setEventData(EVENT_START_WINDOW_TINY, Boolean::class.java, false)
                 }
             }
@@ -223,11 +223,11 @@ class DetailBannerModule(
      */
     private fun setData() {
         // 小窗播放中的视频先停止并释放
-        if (g_2.d() != null && g_2.d().currentScreen == 1) {
-            g_2.b().currentState = 0
-            g_2.d().clearFloatScreen()
-            b_2.b().e()
-            g_2.h(null)
+        if (JCVideoPlayerManager.d() != null && JCVideoPlayerManager.d().currentScreen == 1) {
+            JCVideoPlayerManager.b().currentState = 0
+            JCVideoPlayerManager.d().clearFloatScreen()
+            JCMediaManager.instance().e()
+            JCVideoPlayerManager.h(null)
         }
         val cells = mutableListOf<BaseCell<*, *>>()
         cells.add(

@@ -98,7 +98,7 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.core.BaseModulePage
 import com.dortemex.ui.component.core.ModuleConfig
-import fm.jiecao.jcvideoplayer_lib.g_2
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -1135,8 +1135,8 @@ class TireDetailPage(
     @KeepNotProguard
     fun netWorkStatusChanged(event: NetworkChangeEvent?) {
         // The wifi dialog is shown only for network type 1 and only when the player check passes.
-        if (event != null && event.networkType == 1 && g_2.f()) {
-            g_2.b().showWifiDialog()
+        if (event != null && event.networkType == 1 && JCVideoPlayerManager.f()) {
+            JCVideoPlayerManager.b().showWifiDialog()
         }
     }
 

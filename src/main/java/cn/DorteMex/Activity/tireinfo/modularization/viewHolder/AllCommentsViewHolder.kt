@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.tireinfo.modularization.viewHolder
 import android.view.View
 import android.widget.LinearLayout
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 
 import com.dortemex.ui.component.cell.BaseCell

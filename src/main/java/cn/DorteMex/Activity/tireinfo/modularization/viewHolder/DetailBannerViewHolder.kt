@@ -31,9 +31,9 @@ import com.dortemex.ui.component.cell.BaseCell
 
 import extension.DetailDataCombiner
 
-import fm.jiecao.jcvideoplayer_lib.b_2
-import fm.jiecao.jcvideoplayer_lib.f_2
-import fm.jiecao.jcvideoplayer_lib.g_2
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager
+import fm.jiecao.jcvideoplayer_lib.JCUtils
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
 
 import pageindicator.indicator.GoodsDetialsIndicaor
 import pageindicator.view.TireBanner
@@ -65,12 +65,12 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
     private fun onVideoWindowTinyChanged(videoInfo: VideoInfoBean, show: Boolean) {
         // Only the player showing this product's video URL is moved to the tiny window or back to
         // the top. Other players are left alone.
-        if (g_2.b() != null) {
-            if (videoInfo.url == g_2.b().url) {
+        if (JCVideoPlayerManager.b() != null) {
+            if (videoInfo.url == JCVideoPlayerManager.b().url) {
                 if (show) {
                     if (bannerView.standard != null
-                            && g_2.b() != null
-                            && g_2.f()) {
+                            && JCVideoPlayerManager.b() != null
+                            && JCVideoPlayerManager.f()) {
                         ActionLogger.getInstance().log("轮胎视频", "滚动：小窗播放")
                         bannerView.standard.startWindowTiny(topOffset)
                     }
@@ -250,25 +250,25 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                 override fun onPageSelected(position: Int) {
                     // Pause the video when leaving the first page, resume it when coming back
                     if (bannerView.standard != null
-                            && g_2.b() != null && hasVideo) {
+                            && JCVideoPlayerManager.b() != null && hasVideo) {
                         // The video sits at position 0 only when hasVideo is true. Leaving page 0
                         // records whether it was playing and taps the player's start button to
                         // pause it.
                         if (position != 0 && currentPosition == 0) {
-                            videoPlaying = b_2.b().c()
+                            videoPlaying = JCMediaManager.instance().c()
                             // Inside this branch position is never 0, so only the first arm can
                             // run.
                             if (position != 0 && videoPlaying) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：暂停")
-                                g_2.b().startButton.performClick()
+                                JCVideoPlayerManager.b().startButton.performClick()
                             } else if (position == 0 && videoPlaying) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：暂停2")
-                                g_2.b().startButton.performClick()
+                                JCVideoPlayerManager.b().startButton.performClick()
                             }
                         } else if (currentPosition != 0 && position == 0) {
-                            if (videoPlaying && !b_2.b().c()) {
+                            if (videoPlaying && !JCMediaManager.instance().c()) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：开始")
-                                g_2.b().startButton.performClick()
+                                JCVideoPlayerManager.b().startButton.performClick()
                             }
                         }
                         // The 3D entry is offered only on image pages, never on the video page,
@@ -297,7 +297,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
             if (hasVideo) {
                 // When a video is present, the 3D entry is also hidden while f_2.o(context) is
                 // true.
-                indicatorView.showThreeDisplay(!f_2.o(context) && !threeDimensionUrl.isNullOrBlank())
+                indicatorView.showThreeDisplay(!JCUtils.isWifiConnected(context) && !threeDimensionUrl.isNullOrBlank())
             } else {
                 indicatorView.showThreeDisplay(!threeDimensionUrl.isNullOrBlank())
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import cn.DorteMex.Activity.tireinfo.entity.FlagshipShareEntity
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.FlagshopBrandData
 import cn.DorteMex.util.CarTextUtils

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseCardAdapter
 import cn.DorteMex.Activity.tireinfo.adapter.PromiseTabAdapter
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.util.tabIndicator.content.CommonNavigator

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.DorteMex.Activity.tireinfo.adapter.RuleInfoAdapter
-import cn.DorteMex.Activity.tireinfo.base.BaseAdapter2
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseAdapter2
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.RuleInfoBean
 import cn.DorteMex.domain.tireInfo.RuleInfoData

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.DorteMex.Activity.home.view.StarBar
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.Comments
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.Activity.tireinfo.widget.ThTestItemView
 import cn.DorteMex.Activity.tireinfo.widget.TireSalePointView
 import cn.DorteMex.android.tire.R

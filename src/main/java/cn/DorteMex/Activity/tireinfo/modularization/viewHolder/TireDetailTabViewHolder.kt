@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.tireinfo.modularization.viewHolder
 import android.view.View
 import android.widget.TextView
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.DetailTabData
 

@@ -7,7 +7,7 @@ import app.config.api.ApiUrls
 
 import app.common.util.text.StringUtils
 
-import cn.DorteMex.Activity.tireinfo.base.BaseViewHolder
+import cn.DorteMex.Activity.tireinfo.adapter2.BaseViewHolder
 import cn.DorteMex.android.tire.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 

@@ -198,17 +198,17 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         }
         // The body is sent as JSON text with a UTF-8 content type, not as form or query
         // parameters.
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         TireInfoService tireInfoService = RetrofitManager.getInstance(6)
                 .createService(TireInfoService.class);
-        // Threading is set explicitly on this chain: subscribe on the Schedulers.b() scheduler,
+        // Threading is set explicitly on this chain: subscribe on the Schedulers.io() scheduler,
         // filter through CustomPredicate, and observe on the Android main thread. This happens
         // before ApiHelper.subscribe binds it to the fragment.
         ApiHelper.subscribe(baseRxFragment, tireInfoService.selectProductHuabeiInfo(requestBody)
-                .b(Schedulers.b())
-                .a(new CustomPredicate())
-                .a(AndroidSchedulers.mainThread()), observer);
+                .subscribeOn(Schedulers.io())
+                .filter(new CustomPredicate())
+                .observeOn(AndroidSchedulers.mainThread()), observer);
     }
 
     @Override
@@ -410,9 +410,9 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // The dialog variant builds the whole chain itself: worker scheduler, CustomPredicate,
         // main thread, then lifecycle binding to the dialog fragment.
         tireInfoService.getDefaultShopForProductDetail(stringStringMap)
-                .b(Schedulers.b())
-                .a(new CustomPredicate())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .filter(new CustomPredicate())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxSchedulers.bindLifecycle(baseRxDialogFragment))
                 .a(observer);
     }
@@ -516,7 +516,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         TireInfoService tireInfoService = RetrofitManager.getInstance(6)
                 .createService(TireInfoService.class);
@@ -566,9 +566,9 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // Same explicit chain as getProductDefaultShop: worker scheduler, CustomPredicate, main
         // thread, then lifecycle binding to the dialog.
         tireInfoService.getInstallEstimatedTime(params)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(new CustomPredicate())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(RxSchedulers.bindLifecycle(dialogFragment))
                 .a(observer);
     }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.prirobex.PriroBexRepository;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
 /**
  * Each request checks the network, shows loading while it runs, and publishes its result through
@@ -67,7 +67,7 @@ public class ReducePriceViewModel extends BaseViewModel<PriroBexRepository> {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        mModel.setNotification2(pid, vid, discountPrice).subscribe(new Observer2<Response<NotificationStatus>>() {
+        mModel.setNotification2(pid, vid, discountPrice).subscribe(new Observer<Response<NotificationStatus>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 postShowInitLoadViewEvent(true);
@@ -105,7 +105,7 @@ public class ReducePriceViewModel extends BaseViewModel<PriroBexRepository> {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        mModel.getNotification2(pid, vid).subscribe(new Observer2<Response<PriceNotificationData>>() {
+        mModel.getNotification2(pid, vid).subscribe(new Observer<Response<PriceNotificationData>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 postShowInitLoadViewEvent(true);
@@ -141,7 +141,7 @@ public class ReducePriceViewModel extends BaseViewModel<PriroBexRepository> {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        mModel.cancelNotification2(pid, vid).subscribe(new Observer2<Response<NotificationStatus>>() {
+        mModel.cancelNotification2(pid, vid).subscribe(new Observer<Response<NotificationStatus>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 postShowInitLoadViewEvent(true);
@@ -176,7 +176,7 @@ public class ReducePriceViewModel extends BaseViewModel<PriroBexRepository> {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        mModel.getPriceNotificationContent2().subscribe(new Observer2<Response<PriroBexContent>>() {
+        mModel.getPriceNotificationContent2().subscribe(new Observer<Response<PriroBexContent>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 postShowInitLoadViewEvent(true);
@@ -212,7 +212,7 @@ public class ReducePriceViewModel extends BaseViewModel<PriroBexRepository> {
             postShowNetWorkErrViewEvent(true);
             return;
         }
-        mModel.isShowNotification2(pid, vid).subscribe(new Observer2<Response<NotificationStatus>>() {
+        mModel.isShowNotification2(pid, vid).subscribe(new Observer<Response<NotificationStatus>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 postShowInitLoadViewEvent(true);

@@ -13,9 +13,9 @@ import cn.DorteMex.domain.tireInfo.SetNotificationReq;
 import cn.DorteMex.domain.tireInfo.ShowNotificationReq;
 import cn.DorteMex.util.CarTextUtils;
 
-import io.reactivex.z;
-import io.reactivex.w0.b_2;
-import io.reactivex.q0.d.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import net.tsz.afinal.common.observable.CustomFunction;
 import net.tsz.afinal.common.service.ReducePriceService;
@@ -36,13 +36,13 @@ public class ReducePriceApi extends BaseRepository {
     /**
      * 请求大降价信息
      */
-    public z<cn.DorteMex.domain.Response<PriroBexContent>> getPriceNotificationContent2() {
+    public Observable<cn.DorteMex.domain.Response<PriroBexContent>> getPriceNotificationContent2() {
         return RetrofitManager.getInstance(12)
                 .createService(ReducePriceService.class)
                 .getPriceNotificationContent()
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReducePriceApi extends BaseRepository {
      * @param price  价格
      * @param number 数量
      */
-    public z<Response<NotificationStatus>> setNotification2(String pid, String price,
+    public Observable<Response<NotificationStatus>> setNotification2(String pid, String price,
             int number) {
         SetNotificationReq txt = new SetNotificationReq();
         txt.setPid(pid);
@@ -73,8 +73,8 @@ public class ReducePriceApi extends BaseRepository {
                 .createService(ReducePriceService.class)
                 .setNotification(JsonUtils.toRequestBody(txt))
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,7 +83,7 @@ public class ReducePriceApi extends BaseRepository {
      * @param pid            产品id
      * @param notificationId 活动id
      */
-    public z<Response<NotificationStatus>> cancelNotification2(String pid,
+    public Observable<Response<NotificationStatus>> cancelNotification2(String pid,
             String notificationId) {
         NotificationReq txt = new NotificationReq();
         txt.setPid(pid);
@@ -94,8 +94,8 @@ public class ReducePriceApi extends BaseRepository {
                 .createService(ReducePriceService.class)
                 .cancelNotification(JsonUtils.toRequestBody(txt))
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -103,7 +103,7 @@ public class ReducePriceApi extends BaseRepository {
      *
      * @param notificationId 活动id
      */
-    public z<Response<NotificationStatus>> isShowNotification2(String pid,
+    public Observable<Response<NotificationStatus>> isShowNotification2(String pid,
             String notificationId) {
         ShowNotificationReq txt = new ShowNotificationReq();
         txt.setPid(pid);
@@ -113,8 +113,8 @@ public class ReducePriceApi extends BaseRepository {
                 .createService(ReducePriceService.class)
                 .isShowNotification(JsonUtils.toRequestBody(txt))
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -124,7 +124,7 @@ public class ReducePriceApi extends BaseRepository {
      * @param pid            pid
      * @param notificationId 活动id
      */
-    public z<Response<PriceNotificationData>> getNotification2(String pid,
+    public Observable<Response<PriceNotificationData>> getNotification2(String pid,
             String notificationId) {
         NotificationReq txt = new NotificationReq();
         txt.setPid(pid);
@@ -134,8 +134,8 @@ public class ReducePriceApi extends BaseRepository {
                 .createService(ReducePriceService.class)
                 .getNotification(JsonUtils.toRequestBody(txt))
                 .replay(new CustomFunction(application))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -3,8 +3,8 @@ package cn.DorteMex.Activity.tireinfo.reduceprice.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import cn.DorteMex.Activity.tireinfo.mvvm.viewmodel.ReducePriceViewModel;
 import cn.DorteMex.Activity.tireinfo.reduceprice.repository.ReducePriceApi;
@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.tireinfo.reduceprice.repository.ReducePriceApi;
  * Builds ReducePriceViewModel with a ReducePriceApi on the same application. Any other class is
  * left to the superclass.
  */
-public class ReducePriceViewModelFactory extends g0.d_2 {
+public class ReducePriceViewModelFactory extends ViewModelProvider.d_2 {
 
     private final Application application;
 
@@ -45,7 +45,7 @@ public class ReducePriceViewModelFactory extends g0.d_2 {
     @SuppressWarnings({"NullableProblems", "unchecked"})
     @NonNull
     @Override
-    public <T extends d0> T a(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
         // isAssignableFrom also matches supertypes of ReducePriceViewModel. Every call creates a
         // new view model and a new ReducePriceApi.
         if (modelClass.isAssignableFrom(ReducePriceViewModel.class)) {

@@ -15,7 +15,7 @@ import cn.DorteMex.view.textview.DinTextView;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's header, four per-wheel pressure/temperature groups and four wheel markers,
@@ -45,9 +45,9 @@ public class IoTTirePressureMainTJJAct_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
-        target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onClick'");
+        target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         backView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap on back calls onClick
         // once.
@@ -57,9 +57,9 @@ public class IoTTirePressureMainTJJAct_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.v_more, "field 'vMore' and method 'onClick'");
-        target.vMore = ViewFinder.castView(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.v_more, "field 'vMore' and method 'onClick'");
+        target.vMore = Utils.castView(view, R.id.v_more, "field 'vMore'", IconFontTextView.class);
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,33 +67,33 @@ public class IoTTirePressureMainTJJAct_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.tvErrorInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
-        target.tvPressureFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_front_left, "field 'tvPressureFL'", DinTextView.class);
-        target.tvPressureTemperatureFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_left, "field 'tvPressureTemperatureFL'", TextView.class);
-        target.tvPressureUnitFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_left, "field 'tvPressureUnitFL'", TextView.class);
-        target.tvPressureTemperatureCFL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_left, "field 'tvPressureTemperatureCFL'", TextView.class);
-        target.icFontTemperatureFL = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_front_left, "field 'icFontTemperatureFL'", TextView.class);
-        target.tvPressureFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_front_right, "field 'tvPressureFR'", DinTextView.class);
-        target.tvPressureTemperatureFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_right, "field 'tvPressureTemperatureFR'", TextView.class);
-        target.tvPressureUnitFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_right, "field 'tvPressureUnitFR'", TextView.class);
-        target.tvPressureTemperatureCFR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_right, "field 'tvPressureTemperatureCFR'", TextView.class);
-        target.icFontTemperatureFR = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_front_right, "field 'icFontTemperatureFR'", TextView.class);
-        target.tvPressureBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_behind_left, "field 'tvPressureBL'", DinTextView.class);
-        target.tvPressureTemperatureBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_left, "field 'tvPressureTemperatureBL'", TextView.class);
-        target.tvPressureUnitBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_left, "field 'tvPressureUnitBL'", TextView.class);
-        target.tvPressureTemperatureCBL = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_left, "field 'tvPressureTemperatureCBL'", TextView.class);
-        target.icFontTemperatureBL = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_left, "field 'icFontTemperatureBL'", TextView.class);
-        target.tvPressureBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_behind_right, "field 'tvPressureBR'", DinTextView.class);
-        target.tvPressureTemperatureBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_right, "field 'tvPressureTemperatureBR'", TextView.class);
-        target.tvPressureUnitBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_right, "field 'tvPressureUnitBR'", TextView.class);
-        target.tvPressureTemperatureCBR = ViewFinder.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_right, "field 'tvPressureTemperatureCBR'", TextView.class);
-        target.icFontTemperatureBR = ViewFinder.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_right, "field 'icFontTemperatureBR'", TextView.class);
+        target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
+        target.tvPressureFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_front_left, "field 'tvPressureFL'", DinTextView.class);
+        target.tvPressureTemperatureFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_left, "field 'tvPressureTemperatureFL'", TextView.class);
+        target.tvPressureUnitFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_left, "field 'tvPressureUnitFL'", TextView.class);
+        target.tvPressureTemperatureCFL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_left, "field 'tvPressureTemperatureCFL'", TextView.class);
+        target.icFontTemperatureFL = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_front_left, "field 'icFontTemperatureFL'", TextView.class);
+        target.tvPressureFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_front_right, "field 'tvPressureFR'", DinTextView.class);
+        target.tvPressureTemperatureFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_front_right, "field 'tvPressureTemperatureFR'", TextView.class);
+        target.tvPressureUnitFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_front_right, "field 'tvPressureUnitFR'", TextView.class);
+        target.tvPressureTemperatureCFR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_front_right, "field 'tvPressureTemperatureCFR'", TextView.class);
+        target.icFontTemperatureFR = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_front_right, "field 'icFontTemperatureFR'", TextView.class);
+        target.tvPressureBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_behind_left, "field 'tvPressureBL'", DinTextView.class);
+        target.tvPressureTemperatureBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_left, "field 'tvPressureTemperatureBL'", TextView.class);
+        target.tvPressureUnitBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_left, "field 'tvPressureUnitBL'", TextView.class);
+        target.tvPressureTemperatureCBL = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_left, "field 'tvPressureTemperatureCBL'", TextView.class);
+        target.icFontTemperatureBL = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_left, "field 'icFontTemperatureBL'", TextView.class);
+        target.tvPressureBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_behind_right, "field 'tvPressureBR'", DinTextView.class);
+        target.tvPressureTemperatureBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_behind_right, "field 'tvPressureTemperatureBR'", TextView.class);
+        target.tvPressureUnitBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_unit_behind_right, "field 'tvPressureUnitBR'", TextView.class);
+        target.tvPressureTemperatureCBR = Utils.findRequiredViewAsType(source, R.id.tv_pressure_temperature_c_behind_right, "field 'tvPressureTemperatureCBR'", TextView.class);
+        target.icFontTemperatureBR = Utils.findRequiredViewAsType(source, R.id.ic_font_temperature_behind_right, "field 'icFontTemperatureBR'", TextView.class);
         // These four are bound as plain View with no cast, so any view type in the layout with
         // these ids is accepted.
-        target.vFL = ViewFinder.findRequiredView(source, R.id.v_fount_left, "field 'vFL'");
-        target.vFR = ViewFinder.findRequiredView(source, R.id.v_fount_right, "field 'vFR'");
-        target.vBL = ViewFinder.findRequiredView(source, R.id.v_behind_left, "field 'vBL'");
-        target.vBR = ViewFinder.findRequiredView(source, R.id.v_behind_right, "field 'vBR'");
+        target.vFL = Utils.findRequiredView(source, R.id.v_fount_left, "field 'vFL'");
+        target.vFR = Utils.findRequiredView(source, R.id.v_fount_right, "field 'vFR'");
+        target.vBL = Utils.findRequiredView(source, R.id.v_behind_left, "field 'vBL'");
+        target.vBR = Utils.findRequiredView(source, R.id.v_behind_right, "field 'vBR'");
     }
 
     @Override

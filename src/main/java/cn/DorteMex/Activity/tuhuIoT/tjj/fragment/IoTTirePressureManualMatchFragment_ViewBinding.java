@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the manual match fragment's views and sends back and wheel taps to onWidgetClick. The four
@@ -39,9 +39,9 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-        target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+        target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,11 +49,11 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
                 target.onWidgetClick(clickView);
             }
         });
-        target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
         // The more button is bound without a listener, so tapping it here does nothing.
-        target.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_fl, "field 'tvFL' and method 'onWidgetClick'");
-        target.tvFL = ViewFinder.castView(view, R.id.tv_fl, "field 'tvFL'", CheckedTextView.class);
+        target.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fl, "field 'tvFL' and method 'onWidgetClick'");
+        target.tvFL = Utils.castView(view, R.id.tv_fl, "field 'tvFL'", CheckedTextView.class);
         flView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,8 +61,8 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
                 target.onWidgetClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_fr, "field 'tvFR' and method 'onWidgetClick'");
-        target.tvFR = ViewFinder.castView(view, R.id.tv_fr, "field 'tvFR'", CheckedTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_fr, "field 'tvFR' and method 'onWidgetClick'");
+        target.tvFR = Utils.castView(view, R.id.tv_fr, "field 'tvFR'", CheckedTextView.class);
         frView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
                 target.onWidgetClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_bl, "field 'tvBL' and method 'onWidgetClick'");
-        target.tvBL = ViewFinder.castView(view, R.id.tv_bl, "field 'tvBL'", CheckedTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bl, "field 'tvBL' and method 'onWidgetClick'");
+        target.tvBL = Utils.castView(view, R.id.tv_bl, "field 'tvBL'", CheckedTextView.class);
         blView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
                 target.onWidgetClick(clickView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_br, "field 'tvBR' and method 'onWidgetClick'");
-        target.tvBR = ViewFinder.castView(view, R.id.tv_br, "field 'tvBR'", CheckedTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_br, "field 'tvBR' and method 'onWidgetClick'");
+        target.tvBR = Utils.castView(view, R.id.tv_br, "field 'tvBR'", CheckedTextView.class);
         brView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,11 +90,11 @@ public class IoTTirePressureManualMatchFragment_ViewBinding implements Unbinder 
         });
         // The marker views are bound as CheckedTextView because the fragment checks and unchecks
         // them together with the wheel labels.
-        target.vFL = ViewFinder.findRequiredViewAsType(source, R.id.v_fount_left, "field 'vFL'", CheckedTextView.class);
-        target.vFR = ViewFinder.findRequiredViewAsType(source, R.id.v_fount_right, "field 'vFR'", CheckedTextView.class);
-        target.vBL = ViewFinder.findRequiredViewAsType(source, R.id.v_behind_left, "field 'vBL'", CheckedTextView.class);
-        target.vBR = ViewFinder.findRequiredViewAsType(source, R.id.v_behind_right, "field 'vBR'", CheckedTextView.class);
-        target.iv_change = ViewFinder.findRequiredView(source, R.id.iv_change, "field 'iv_change'");
+        target.vFL = Utils.findRequiredViewAsType(source, R.id.v_fount_left, "field 'vFL'", CheckedTextView.class);
+        target.vFR = Utils.findRequiredViewAsType(source, R.id.v_fount_right, "field 'vFR'", CheckedTextView.class);
+        target.vBL = Utils.findRequiredViewAsType(source, R.id.v_behind_left, "field 'vBL'", CheckedTextView.class);
+        target.vBR = Utils.findRequiredViewAsType(source, R.id.v_behind_right, "field 'vBR'", CheckedTextView.class);
+        target.iv_change = Utils.findRequiredView(source, R.id.iv_change, "field 'iv_change'");
     }
 
     @Override

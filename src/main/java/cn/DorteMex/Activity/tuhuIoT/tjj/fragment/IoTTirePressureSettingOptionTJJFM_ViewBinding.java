@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder: it looks up the required views, wires the click targets to onWidgetClick, and
@@ -28,10 +28,10 @@ public class IoTTirePressureSettingOptionTJJFM_ViewBinding implements Unbinder {
     public IoTTirePressureSettingOptionTJJFM_ViewBinding(IoTTirePressureSettingOptionTJJFM target, View source) {
         this.target = target;
 
-        target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+        target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-        target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+        view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+        target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
         tvBackView = view;
         // Debounced, so quick repeated taps do not call onWidgetClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,12 +40,12 @@ public class IoTTirePressureSettingOptionTJJFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(v);
             }
         });
-        target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-        target.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-        target.llAllBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_all_bar, "field 'llAllBar'", LinearLayout.class);
-        target.llAllTemperature = ViewFinder.findRequiredViewAsType(source, R.id.ll_all_temperature, "field 'llAllTemperature'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_bar_up, "field 'rlBarUp' and method 'onWidgetClick'");
-        target.rlBarUp = ViewFinder.castView(view, R.id.rl_bar_up, "field 'rlBarUp'", RelativeLayout.class);
+        target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+        target.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+        target.llAllBar = Utils.findRequiredViewAsType(source, R.id.ll_all_bar, "field 'llAllBar'", LinearLayout.class);
+        target.llAllTemperature = Utils.findRequiredViewAsType(source, R.id.ll_all_temperature, "field 'llAllTemperature'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_bar_up, "field 'rlBarUp' and method 'onWidgetClick'");
+        target.rlBarUp = Utils.castView(view, R.id.rl_bar_up, "field 'rlBarUp'", RelativeLayout.class);
         rlBarUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,9 +53,9 @@ public class IoTTirePressureSettingOptionTJJFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(v);
             }
         });
-        target.tvUpPressure = ViewFinder.findRequiredViewAsType(source, R.id.tv_up_pressure, "field 'tvUpPressure'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_bar_low, "field 'rlBarLow' and method 'onWidgetClick'");
-        target.rlBarLow = ViewFinder.castView(view, R.id.rl_bar_low, "field 'rlBarLow'", RelativeLayout.class);
+        target.tvUpPressure = Utils.findRequiredViewAsType(source, R.id.tv_up_pressure, "field 'tvUpPressure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_bar_low, "field 'rlBarLow' and method 'onWidgetClick'");
+        target.rlBarLow = Utils.castView(view, R.id.rl_bar_low, "field 'rlBarLow'", RelativeLayout.class);
         rlBarLowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class IoTTirePressureSettingOptionTJJFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(v);
             }
         });
-        target.tvLowPressure = ViewFinder.findRequiredViewAsType(source, R.id.tv_low_pressure, "field 'tvLowPressure'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_temperature_threshold, "field 'rlTemperatureThreshold' and method 'onWidgetClick'");
-        target.rlTemperatureThreshold = ViewFinder.castView(view, R.id.rl_temperature_threshold, "field 'rlTemperatureThreshold'", RelativeLayout.class);
+        target.tvLowPressure = Utils.findRequiredViewAsType(source, R.id.tv_low_pressure, "field 'tvLowPressure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_temperature_threshold, "field 'rlTemperatureThreshold' and method 'onWidgetClick'");
+        target.rlTemperatureThreshold = Utils.castView(view, R.id.rl_temperature_threshold, "field 'rlTemperatureThreshold'", RelativeLayout.class);
         rlTemperatureThresholdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class IoTTirePressureSettingOptionTJJFM_ViewBinding implements Unbinder {
                 target.onWidgetClick(v);
             }
         });
-        target.tvTemperatureThreshold = ViewFinder.findRequiredViewAsType(source, R.id.tv_temperature_threshold, "field 'tvTemperatureThreshold'", TextView.class);
+        target.tvTemperatureThreshold = Utils.findRequiredViewAsType(source, R.id.tv_temperature_threshold, "field 'tvTemperatureThreshold'", TextView.class);
 
     }
 

@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from a given root view. Every lookup is required,
@@ -48,9 +48,9 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
     View view;
     // Ids come from two resource classes, cn.DorteMex.android.R and cn.dortemex.kf.R, so a renamed id must
     // be changed in the matching one.
-    target.vHead = ViewFinder.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
-    target.tvBack = ViewFinder.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
+    target.vHead = Utils.findRequiredViewAsType(source, R.id.v_head, "field 'vHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, cn.dortemex.kf.R.id.tv_back, "field 'tvBack' and method 'onWidgetClick'");
+    target.tvBack = Utils.castView(view, cn.dortemex.kf.R.id.tv_back, "field 'tvBack'", IconFontTextView.class);
     tvBackView = view;
     // Every click goes to the single onWidgetClick, which must tell the rows apart by view id. The
     // debouncing listener drops rapid repeat taps.
@@ -60,10 +60,10 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    target.tvTitleName = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
-    target.vMore = ViewFinder.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rl_tire_pressure_setting, "field 'rlTirePressureSetting' and method 'onWidgetClick'");
-    target.rlTirePressureSetting = ViewFinder.castView(view, R.id.rl_tire_pressure_setting, "field 'rlTirePressureSetting'", RelativeLayout.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.vMore = Utils.findRequiredViewAsType(source, R.id.v_more, "field 'vMore'", IconFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tire_pressure_setting, "field 'rlTirePressureSetting' and method 'onWidgetClick'");
+    target.rlTirePressureSetting = Utils.castView(view, R.id.rl_tire_pressure_setting, "field 'rlTirePressureSetting'", RelativeLayout.class);
     rlTirePressureSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_tire_temperature_setting, "field 'rlTireTemperatureSetting' and method 'onWidgetClick'");
-    target.rlTireTemperatureSetting = ViewFinder.castView(view, R.id.rl_tire_temperature_setting, "field 'rlTireTemperatureSetting'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_tire_temperature_setting, "field 'rlTireTemperatureSetting' and method 'onWidgetClick'");
+    target.rlTireTemperatureSetting = Utils.castView(view, R.id.rl_tire_temperature_setting, "field 'rlTireTemperatureSetting'", RelativeLayout.class);
     rlTireTemperatureSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_tire_exchange_matching, "field 'rlTireExchangeMatching' and method 'onWidgetClick'");
-    target.rlTireExchangeMatching = ViewFinder.castView(view, R.id.rl_tire_exchange_matching, "field 'rlTireExchangeMatching'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_tire_exchange_matching, "field 'rlTireExchangeMatching' and method 'onWidgetClick'");
+    target.rlTireExchangeMatching = Utils.castView(view, R.id.rl_tire_exchange_matching, "field 'rlTireExchangeMatching'", RelativeLayout.class);
     rlTireExchangeMatchingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_brightness_set, "field 'rlBrightnessSet' and method 'onWidgetClick'");
-    target.rlBrightnessSet = ViewFinder.castView(view, R.id.rl_brightness_set, "field 'rlBrightnessSet'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_brightness_set, "field 'rlBrightnessSet' and method 'onWidgetClick'");
+    target.rlBrightnessSet = Utils.castView(view, R.id.rl_brightness_set, "field 'rlBrightnessSet'", RelativeLayout.class);
     rlBrightnessSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_voice_set, "field 'rlVoiceSet' and method 'onWidgetClick'");
-    target.rlVoiceSet = ViewFinder.castView(view, R.id.rl_voice_set, "field 'rlVoiceSet'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_voice_set, "field 'rlVoiceSet' and method 'onWidgetClick'");
+    target.rlVoiceSet = Utils.castView(view, R.id.rl_voice_set, "field 'rlVoiceSet'", RelativeLayout.class);
     rlVoiceSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class IoTTirePressureSettingTJJFM_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
-    target.llDisplaySetup = ViewFinder.findRequiredViewAsType(source, R.id.ll_display_setup, "field 'llDisplaySetup'", LinearLayout.class);
-    target.tvVoice = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
-    target.tvTireExchangeMatching = ViewFinder.findRequiredViewAsType(source, R.id.tv_tire_exchange_matching, "field 'tvTireExchangeMatching'", TextView.class);
+    target.llDisplaySetup = Utils.findRequiredViewAsType(source, R.id.ll_display_setup, "field 'llDisplaySetup'", LinearLayout.class);
+    target.tvVoice = Utils.findRequiredViewAsType(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+    target.tvTireExchangeMatching = Utils.findRequiredViewAsType(source, R.id.tv_tire_exchange_matching, "field 'tvTireExchangeMatching'", TextView.class);
   }
 
   /**

@@ -72,7 +72,7 @@ public class HomePageMenuPresenter implements HomePageMenuContract.Presenter {
                 .createService(HomeService.class)
                 .getHomePageMenu()
                 .map(getSaveFunction())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomePageMenus>() {
             @Override

@@ -79,7 +79,7 @@ public class TuHuTabPresenterImpl implements TuHuTabContract.Presenter {
                 .createService(HomeServiceVer1.class)
                 .getHomePageMenu()
                 .map(createMenuMapper())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomePageMenus>() {
                     @Override

@@ -49,15 +49,15 @@ import camera.callback.CameraCallback;
 import camera.callback.CameraTouchListener;
 import lg.CustomerServiceHandler;
 
-import m10.Observable;
+import io.reactivex.Observable;
 
-import p10.AndroidSchedulers;
-import r10.Function;
-import r10.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import wd.MediaSelectProcessListener;
 
-import z10.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Camera screen that shows a live preview, takes a photo, crops it to the scan mask, and hands the
@@ -509,7 +509,7 @@ public class CarAssistantFragmentV1
                             return saveCropPath;
                         }
                     })
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(
                             throwable -> {

@@ -14,9 +14,9 @@ import com.dortemex.android.lib.dt.core.util.DTConstant;
 import java.io.File;
 import java.util.List;
 
-import xcrash.c_2;
+import xcrash.XCrash;
 import xcrash.d_2;
-import xcrash.i_2;
+import xcrash.XCrash.InitParameters;
 import xcrash.l_2;
 
 /**
@@ -113,7 +113,7 @@ public class ThCrash {
     private static void initXCrash(Context context, InitParameter parameter) {
         // The version comes from the context and the build code from the field set in init, so the
         // fields must be assigned before this call.
-        i_2 xCrashConfigBuilder = new i_2().p(ContextUtils.getAppVersion(context)).q(buildCode).B(true).x(10)
+        InitParameters xCrashConfigBuilder = new InitParameters().p(ContextUtils.getAppVersion(context)).q(buildCode).B(true).x(10)
                 .u(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).t(10).r(mCallback).s(true).v(true).S(true)
                 .O(10).J(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"}).I(10)
                 .G(mCallback).o(true).k(10).g(mCallback).T(3).U(512).E(1000).F(new DefaultLogger());
@@ -127,7 +127,7 @@ public class ThCrash {
             xCrashConfigBuilder.a();
         }
 
-        c_2.a(context, xCrashConfigBuilder);
+        XCrash.init(context, xCrashConfigBuilder);
     }
 
     /**
@@ -265,11 +265,11 @@ public class ThCrash {
     }
 
     public static void testJavaCrash(boolean singleThread) throws RuntimeException {
-        c_2.b(singleThread);
+        XCrash.b(singleThread);
     }
 
     public static void testNativeCrash(boolean asyncThread) {
-        c_2.c(asyncThread);
+        XCrash.c(asyncThread);
     }
 
     /**

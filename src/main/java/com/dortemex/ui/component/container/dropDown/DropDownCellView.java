@@ -20,7 +20,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import view.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import dropdown.CellClickListener;
 import dropdown.Expandable;
@@ -32,7 +32,7 @@ import app.imageutil.DensityUtil;
  * Vertical layout: a horizontally scrolling tab row on top, then a shaded background that fills
  * the rest and closes open content when tapped.
  */
-public class DropDownCellView extends LinearLayout implements CellView {
+public class DropDownCellView extends LinearLayout implements CellLifecycleListener {
     private final HorizontalScrollView  mHorizonScrollTabView;
     private       CellClickListener     mClickListener;
     private       int                   mTabHPadding;

@@ -23,7 +23,7 @@ import com.dortemex.ui.component.container.gridpager.gridpagersnaphelper.GridPag
 import com.dortemex.ui.component.container.gridpager.gridpagersnaphelper.OnPageChangeListener;
 import com.dortemex.ui.component.core.BaseStyle;
 
-import cellview.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 import app.imageutil.BackgroundLoader;
 import app.imageutil.ResourceUtils;
 
-public class GridPagerView extends LinearLayout implements CellView {
+public class GridPagerView extends LinearLayout implements CellLifecycleListener {
 
     private RecyclerView recyclerView;
     private PagerIndicator indicator;

@@ -16,7 +16,7 @@ import com.dortemex.ui.component.adapt.BaseContainerAdapter;
 import com.dortemex.ui.component.adapt.BinderViewHolder;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import view.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Vertical LinearLayout stacking an optional header, a single-row horizontal RecyclerView and an
  * optional footer, and reporting which row items count as exposed.
  */
-public class HorizonScrollView extends LinearLayout implements CellView {
+public class HorizonScrollView extends LinearLayout implements CellLifecycleListener {
 
     private HorizonScrollCell horizonScrollCell;
 

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.adapt.BaseContainerAdapter;
 import com.dortemex.ui.component.adapt.BinderViewHolder;
 import com.dortemex.ui.component.cell.BaseCell;
 
-import cellview.CellView;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * tagFlow layout
  *
  */
-public class TagFlowLayoutView extends ViewGroup implements CellView {
+public class TagFlowLayoutView extends ViewGroup implements CellLifecycleListener {
 
     //标签view的横向间距
     public int horizontalGap = 0;

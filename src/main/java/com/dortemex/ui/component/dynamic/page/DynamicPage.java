@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortemex.ui.component.core.BaseModulePage;
@@ -32,7 +32,7 @@ public class DynamicPage extends BaseModulePage {
      * The asset name comes from the "jsonName" bundle entry; without a bundle the page stays
      * empty.
      */
-    public DynamicPage(FragmentActivity activity, q lifecycle, Bundle bundle, String name) {
+    public DynamicPage(FragmentActivity activity, LifecycleOwner lifecycle, Bundle bundle, String name) {
         super(activity, lifecycle, bundle, name);
         if (bundle != null) {
             this.jsonName = bundle.getString("jsonName");
@@ -40,7 +40,7 @@ public class DynamicPage extends BaseModulePage {
 
     }
 
-    public DynamicPage(Fragment fragment, q lifecycle, Bundle bundle, String name) {
+    public DynamicPage(Fragment fragment, LifecycleOwner lifecycle, Bundle bundle, String name) {
         super(fragment, lifecycle, bundle, name);
         if (bundle != null) {
             this.jsonName = bundle.getString("jsonName");

@@ -8,15 +8,15 @@ import androidx.lifecycle.AndroidViewModel;
 import com.dortemex.ui.component.viewmodel.BaseViewModel2;
 import com.dortemex.ui.component.core.DataCenter;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.s0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Also works as a consumer of b_2 values, each of which is passed to the model through
  * addDisposable.
  */
 public class BaseViewModel<M extends BaseViewModel2> extends AndroidViewModel implements ObservableViewModel,
-        g_2<b_2> {
+        Consumer<Disposable> {
     protected M model;
     protected DataCenter bridge;
 
@@ -40,7 +40,7 @@ public class BaseViewModel<M extends BaseViewModel2> extends AndroidViewModel im
     }
 
     @Override
-    public void accept(b_2 disposable) throws Exception {
+    public void accept(Disposable disposable) throws Exception {
         if (model != null)
             model.addDisposable(disposable);
     }

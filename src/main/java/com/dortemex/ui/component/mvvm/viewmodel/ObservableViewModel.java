@@ -1,9 +1,9 @@
 package com.dortemex.ui.component.mvvm.viewmodel;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Marker type that combines the ViewModel with the lifecycle interface p.
  */
-public interface ObservableViewModel extends p {
+public interface ObservableViewModel extends LifecycleObserver {
 }

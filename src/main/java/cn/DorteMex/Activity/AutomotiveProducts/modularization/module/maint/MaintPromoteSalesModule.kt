@@ -30,7 +30,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
 
 import creator.CellCreator
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class MaintPromoteSalesModule(
     context: Context?,

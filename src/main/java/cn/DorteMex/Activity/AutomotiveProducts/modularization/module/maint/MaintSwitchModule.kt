@@ -25,7 +25,7 @@ import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.support.ClickSupportListener
 
 import creator.CellCreator
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * Shows the maintenance product tab switcher and tracks tab clicks and tab exposure.

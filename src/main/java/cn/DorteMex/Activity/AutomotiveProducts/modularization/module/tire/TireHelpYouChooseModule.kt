@@ -50,7 +50,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickSupportListener
 
 import cellcreator.CellCreator
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import dialogservice.RankingDialogService
 import matchlistener.OnMatchDegreeResultListener
 

@@ -51,7 +51,7 @@ import com.dortemex.ui.component.support.ClickSupportListener
 
 import service.DialogRouterService
 
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import creator.CellCreator
 
 import listener.OnMatchDegreeResultListener

@@ -42,7 +42,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ResultCallBack
 import com.dortemex.ui.component.support.ClickSupportListener
 
-import cellregistry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.CellViewConfig
 import cellcreator.CellCreator
 

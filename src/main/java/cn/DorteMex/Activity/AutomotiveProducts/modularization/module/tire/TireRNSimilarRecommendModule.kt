@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.dortemex.ui.component.container.ComponentContainer
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * React Native backed module that renders a single recommendation cell whose type is supplied

@@ -21,7 +21,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 import com.dortemex.rn.CommonBundleRunEndListener;
 import com.dortemex.rn.THRNSDK;
 import com.dortemex.rn.bundle.RNPackageInfo;
@@ -195,7 +195,7 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
      * The constructor uses it to pick the engine before onModuleConfigChanged has filled the maps.
      */
     public String getFirstComponentBiz() {
-        k config = mModuleConfig.getExtraConfig();
+        JsonElement config = mModuleConfig.getExtraConfig();
         if (config == null || !config.A() || config.p() == null) {
             return "";
         }
@@ -227,7 +227,7 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
     public void onModuleConfigChanged(boolean forceUpdate) {
         super.onModuleConfigChanged(forceUpdate);
 
-        k config = mModuleConfig.getExtraConfig();
+        JsonElement config = mModuleConfig.getExtraConfig();
         if (config == null || !config.A() || config.p() == null) {
             return;
         }

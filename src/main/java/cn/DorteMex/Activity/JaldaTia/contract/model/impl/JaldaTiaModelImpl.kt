@@ -75,7 +75,7 @@ class JaldaTiaModelImpl(private val activity: BaseRxActivity) : JaldaTiaModel {
         RetrofitManager.getInstance(9)
             .createService(CarService::class.java)
             .getCarStatusBar(requestBody)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseProductObserver<MaintApiResBean<CarStatusBarBean?>?>(activity, true) {

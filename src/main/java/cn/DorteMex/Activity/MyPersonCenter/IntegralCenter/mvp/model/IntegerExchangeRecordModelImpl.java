@@ -44,7 +44,7 @@ public class IntegerExchangeRecordModelImpl implements IntegerExchangeRecordMode
         // The parameters are sent as a JSON string body, so whatever keys the caller put in the
         // object are passed on unchanged.
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestParams.toString());
         // This call uses RetrofitManager instance 9, the same instance as the product list
         // request, while the other member calls here use instance 1.

@@ -116,7 +116,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         }
 
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestParams.toString());
         // Uses instance 9 with ShoppingPermissionService, unlike the member service calls that use
         // instance 1.
@@ -138,7 +138,7 @@ public class IntegralCenterModelImpl implements IntegralCenterModel {
         // The caller builds the JSON body, so paging and status keys must already be set in
         // requestParams.
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestParams.toString());
         Maybe<ThirdPartyCodeListBean> observable = RetrofitManager.getInstance(1)
                 .createService(MemberThirdPartyCodeService.class)

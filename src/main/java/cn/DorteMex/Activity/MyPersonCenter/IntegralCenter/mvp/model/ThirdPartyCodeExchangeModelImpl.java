@@ -43,7 +43,7 @@ public class ThirdPartyCodeExchangeModelImpl implements ThirdPartyCodeExchangeMo
     public void getThirdPartyCodeList3(@NonNull JSONObject requestParams,
                                       MaybeObserver<ThirdPartyCodeListBean> observer) {
         RequestBody requestBody = RequestBody.create(
-                MediaType.b("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 requestParams.toString());
         // Sends the same request as getThirdPartyCodeList2 in the points center model, so a change
         // to one endpoint affects both screens.

@@ -80,7 +80,7 @@ class Add1LViewModel(
             RetrofitManager.getInstance(8)
                 .createService(MaintenanceService::class.java)
                 .add1L(map)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
         )
             .compose(RxTransformers.bindToLifecycle(mContext))
             .subscribe(object :

@@ -94,7 +94,7 @@ class ChangeProductViewModel(
                     params,
                     "GsonString(params)",
                     RequestBody.Companion,
-                    MediaType.d("application/json; charset=utf-8")
+                    MediaType.parse("application/json; charset=utf-8")
                 )
             // Instance 8 is used for the three suspend calls and instance 9 for the revision call;
             // swapping them sends the request to a different client setup.
@@ -102,7 +102,7 @@ class ChangeProductViewModel(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getProductByPidNew(body)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
             )
                 .compose(ObserverHelper.transformer(context))
                 .subscribe(object :
@@ -186,14 +186,14 @@ class ChangeProductViewModel(
                 params,
                 "GsonString(params)",
                 RequestBody.Companion,
-                MediaType.d("application/json; charset=utf-8")
+                MediaType.parse("application/json; charset=utf-8")
             )
 
         RequestHelper.execute(
             RetrofitManager.getInstance(9)
                 .createService(MaintenanceService::class.java)
                 .changeProductRevision(body)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
         ).compose(ObserverHelper.transformer(context))
             .subscribe(ChangeProductRevisionObserver(callBack))
     }
@@ -268,7 +268,7 @@ class ChangeProductViewModel(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getSameSeriesProductsWithDefaultCount(params)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
             )
                 .compose(ObserverHelper.transformer(context))
                 .subscribe(object :
@@ -330,7 +330,7 @@ class ChangeProductViewModel(
                 RetrofitManager.getInstance(8)
                     .createService(MaintenanceService::class.java)
                     .getSameSeriesProduct(params)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
             )
                 .compose(ObserverHelper.transformer(context))
                 .subscribe(object :

@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.OrderInfoAction.util.view.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,7 +67,7 @@ public class ExplainSingleGoodsInfoAdapter extends RecyclerView.Adapter<ExplainS
         ViewHolder.getPrices(holder).setText(price);
 
         //设置数量
-        ViewHolder.getCount(holder).setText(d_2.a("x").append(goodsInfo.getOrderNum()).toString());
+        ViewHolder.getCount(holder).setText(new StringBuilder("x").append(goodsInfo.getOrderNum()).toString());
 
         //设置图片, 封装加载框架
         ImageLoader2

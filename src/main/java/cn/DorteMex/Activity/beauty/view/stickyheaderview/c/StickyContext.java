@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import a.b.j_2;
+import androidx.core.util.Pools.SimplePool;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class StickyContext extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * The pool is sized when this adapter is constructed, so setMaxPoolSize only affects adapters
      * created afterwards.
      */
-    private j_2<StickyAdapter> binderPool = new j_2<>(maxPoolSize);
+    private SimplePool<StickyAdapter> binderPool = new SimplePool<>(maxPoolSize);
     private AdapterListener listener;
 
     public static void setMaxPoolSize(int dim) {

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import a.b.j_2;
+import androidx.core.util.Pools.SimplePool;
 
 public abstract class StickyItem implements ViewBinderProvider, LayoutIdProvider {
 
@@ -9,7 +9,7 @@ public abstract class StickyItem implements ViewBinderProvider, LayoutIdProvider
     @Override
     public final ViewBinder provideViewBinder(
             StickyContext context,
-            j_2<? extends ViewBinder> pool,
+            SimplePool<? extends ViewBinder> pool,
             int postion
     ) {
         // The binder is looked up once and cached per item; later calls ignore context and

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.beauty.view.stickyheaderview.c;
 
-import a.b.j_2;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Lets an item pick the binder used to render it.
@@ -9,7 +9,7 @@ public interface ViewBinderProvider {
 
     ViewBinder provideViewBinder(
             StickyContext context,
-            j_2<? extends ViewBinder> pool,
+            SimplePool<? extends ViewBinder> pool,
             int postion
     );
 

@@ -40,7 +40,7 @@ import net.tsz.afinal.common.service.BBSService
 import net.tsz.afinal.common.service.BBSService2
 import net.tsz.afinal.http.RetrofitManager
 
-import mainthread.MainScheduler
+import app.scheduler.MainScheduler
 import schedulers.RxSchedulers
 
 import java.util.TreeMap

@@ -1,0 +1,33 @@
+package cn.DorteMex.Activity.forum.model;
+
+import java.io.Serializable;
+
+/**
+ * Describe：社区接口返回的公共部分，code 为 10000 表示成功，message 为提示文案
+ */
+public class BaseBBS implements Serializable {
+
+    /** Result code of the forum backend; 10000 means success, others such as 404 or 442 fail. */
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isSuccessful() {
+        return code == 10000;
+    }
+}

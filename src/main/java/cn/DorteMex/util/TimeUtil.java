@@ -1,0 +1,4 @@
+package cn.DorteMex.util;
+
+public class TimeUtil {
+}

@@ -1,0 +1,4 @@
+package cn.DorteMex.util.router;
+
+public class TuhuRouter {
+}

@@ -1,0 +1,17 @@
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+/**
+ * Stand-in for FastBle's BleNotifyCallback: no Bluetooth LE access here: connections and writes fail with "not available". The project calls its callbacks by their minified names.
+ */
+public abstract class BleNotifyCallback {
+    /** onNotifySuccess */
+    public abstract void c();
+
+    /** onNotifyFailure */
+    public abstract void a(BleException exception);
+
+    /** onCharacteristicChanged */
+    public abstract void a(byte[] data);
+}

@@ -1,0 +1,19 @@
+package com.clj.fastble.data;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * Stand-in for FastBle's BleDevice: no Bluetooth LE access here: connections and writes fail with "not available". A plain value; the project calls it by its minified member name a().
+ */
+public class BleDevice {
+    private final BluetoothDevice device;
+
+    public BleDevice(BluetoothDevice device) {
+        this.device = device;
+    }
+
+    /** The wrapped Bluetooth device (getDevice in the library). */
+    public BluetoothDevice a() {
+        return device;
+    }
+}

@@ -1,0 +1,8 @@
+package com.huawei.android.hms.agent.common.handler;
+
+/**
+ * Stand-in for Huawei HMS SDK's CheckUpdateHandler: no HMS service here: sign-in, push token and messages are not available.
+ */
+public interface CheckUpdateHandler {
+    void onResult(int rtnCode);
+}

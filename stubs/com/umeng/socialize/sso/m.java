@@ -1,0 +1,15 @@
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for Umeng social share SDK (old 4.x API)'s m: no sharing service here: share requests do nothing and report failure. The QQ SSO handler, named as the project names it; no sign-in happens.
+ */
+public class m {
+    public m(Activity activity, String appId) {
+    }
+
+    /** addToSocialSDK */
+    public void g() {
+    }
+}
