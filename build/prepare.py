@@ -10,7 +10,7 @@ with aapt, writes the R classes and chooses the sources that the build compiles.
 - aapt links src/main/res first, then every AAR's res, into target/resources.ap_ (assets from
   src/main/assets) and writes R.java for cn.DorteMex.android plus R.txt.
 - Every other R package gets an R with its own names only: an AAR's from its R.txt, an app
-  package the names that its users in the chosen sources read. Values come from the one R.txt.
+  package the names that its users read. Values come from the one R.txt.
 - target/selected-src holds src/main/java and stubs/ less the files listed in leftout.txt.
 - target/robolectric-config/com/android/tools/test_config.properties points Robolectric at
   the manifest and the resources APK.
@@ -123,6 +123,16 @@ def select_sources():
     return chosen
 
 
+def all_sources():
+    """every source file, chosen or not: an R package gets the names of all its users, so that a
+    left-out file's R is there when it comes back in"""
+    found = []
+    for root in ("src/main/java", "stubs"):
+        for dirpath, _, files in os.walk(os.path.join(BASE, root)):
+            found += [os.path.join(dirpath, n) for n in files if n.endswith((".java", ".kt"))]
+    return found
+
+
 def read_symbols(path):
     """R.txt -> {(type, name): line}"""
     symbols = {}
@@ -218,7 +228,7 @@ def main():
         names = {(k, n) for (k, n) in read_symbols(rtxt)}
         if names:
             packages.setdefault(aar_package(folder), set()).update(names)
-    for package, names in app_r_users(sources).items():
+    for package, names in app_r_users(all_sources()).items():
         if package not in packages:
             packages[package] = names
     for package, names in packages.items():

@@ -2,7 +2,7 @@ package comment;
 
 import cn.DorteMex.domain.OrdersModelData;
 
-import m10.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 /**
  * Receives loaded orders tagged with the caller's request code.
@@ -12,6 +12,6 @@ public interface OrdersCallback {
     /**
      * requestCode lets one listener tell apart several concurrent loads.
      */
-    void onOrdersLoaded(int requestCode, ResponseCallback<OrdersModelData> data);
+    void onOrdersLoaded(int requestCode, MaybeObserver<OrdersModelData> data);
 
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observer;
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import okhttp3.ResponseBody;
 
@@ -25,9 +25,9 @@ public interface SceneApi {
      * Methods typed with retrofit Response<ResponseBody> hand back the raw body, and the caller
      * has to parse it.
      */
-    void reportAction(UserReportDataInfo body, final ResponseCallback<Response<ResponseBody>> callback);
+    void reportAction(UserReportDataInfo body, final MaybeObserver<Response<ResponseBody>> callback);
 
-    void previewScheme(ShowSchemePreviewReg body, final ResponseCallback<cn.DorteMex.domain.Response<ShowSchemeData>> callback);
+    void previewScheme(ShowSchemePreviewReg body, final MaybeObserver<cn.DorteMex.domain.Response<ShowSchemeData>> callback);
 
     /**
      * 领取奖励
@@ -35,7 +35,7 @@ public interface SceneApi {
      * @param body     请求实体
      * @param callback 回调
      */
-    void receiveAward2(SceneAwardReg body, final ResponseCallback<Response<ResponseBody>> callback);
+    void receiveAward2(SceneAwardReg body, final MaybeObserver<Response<ResponseBody>> callback);
 
     /**
      * 发放优惠券
@@ -43,7 +43,7 @@ public interface SceneApi {
      * @param body     请求实体
      * @param callback 回调
      */
-    void sendCoupon2(SceneCouponReg body, final ResponseCallback<cn.DorteMex.domain.Response<Boolean>> callback);
+    void sendCoupon2(SceneCouponReg body, final MaybeObserver<cn.DorteMex.domain.Response<Boolean>> callback);
 
     /**
      * 展示场景
@@ -51,7 +51,7 @@ public interface SceneApi {
      * @param body     请求实体
      * @param callback 回调
      */
-    void showScheme(Map<String, Object> body, final ResponseCallback<Response<ResponseBody>> callback);
+    void showScheme(Map<String, Object> body, final MaybeObserver<Response<ResponseBody>> callback);
 
     /**
      * 查询场景信息

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observer;
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.http.RetrofitManager;
 import net.tsz.afinal.observable.RetryWhenNetworkException;
@@ -53,21 +53,21 @@ public class SceneApiImpl implements SceneApi {
     }
 
     @Override
-    public void reportAction(UserReportDataInfo body, final ResponseCallback<Response<ResponseBody>> callback) {
+    public void reportAction(UserReportDataInfo body, final MaybeObserver<Response<ResponseBody>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .reportSceneAction(GsonUtils2.toRequestBody(body))
                 .compose(RxTransformers::scheduleOnly)
-                .a(callback);
+                .subscribe(callback);
     }
 
     @Override
-    public void previewScheme(ShowSchemePreviewReg body, final ResponseCallback<cn.DorteMex.domain.Response<ShowSchemeData>> callback) {
+    public void previewScheme(ShowSchemePreviewReg body, final MaybeObserver<cn.DorteMex.domain.Response<ShowSchemeData>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).preViewScheme(GsonUtils2.toRequestBody(body))
                 .compose(RxTransformers::defaultTransform)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
-                .a(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -77,12 +77,12 @@ public class SceneApiImpl implements SceneApi {
      * @param callback 回调
      */
     @Override
-    public void receiveAward2(SceneAwardReg body, final ResponseCallback<Response<ResponseBody>> callback) {
+    public void receiveAward2(SceneAwardReg body, final MaybeObserver<Response<ResponseBody>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).receiveAward(GsonUtils2.toRequestBody(body))
                 .compose(RxTransformers::scheduleOnly)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
-                .a(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -92,12 +92,12 @@ public class SceneApiImpl implements SceneApi {
      * @param callback 回调
      */
     @Override
-    public void sendCoupon2(SceneCouponReg body, final ResponseCallback<cn.DorteMex.domain.Response<Boolean>> callback) {
+    public void sendCoupon2(SceneCouponReg body, final MaybeObserver<cn.DorteMex.domain.Response<Boolean>> callback) {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).sendCoupon(GsonUtils2.toRequestBody(body))
                 .compose(RxTransformers::defaultTransform)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
-                .a(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -107,7 +107,7 @@ public class SceneApiImpl implements SceneApi {
      * @param callback 回调
      */
     @Override
-    public void showScheme(Map<String, Object> body, final ResponseCallback<Response<ResponseBody>> callback) {
+    public void showScheme(Map<String, Object> body, final MaybeObserver<Response<ResponseBody>> callback) {
         // Unlike the other methods, the JSON body is built from the map with JsonUtil and an
         // explicit UTF-8 JSON content type, not with GsonUtils2.toRequestBody.
         MediaType contentType = MediaType.parse("application/json; charset=utf-8");
@@ -115,7 +115,7 @@ public class SceneApiImpl implements SceneApi {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class).showScheme2(requestBody)
                 .compose(RxTransformers::scheduleOnly)
-                .a(callback);
+                .subscribe(callback);
     }
 
     /**

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.store.StoreTireDetailBean;
 
 import java.util.List;
 
-import base.BaseCommentView;
+import progress.BaseCommentView;
 
 /**
  * Callbacks the store detail presenter uses to deliver loaded data to the page. Each method

@@ -4,7 +4,7 @@ import cn.DorteMex.domain.ShopCommentTag;
 import cn.DorteMex.domain.store.StoreTechnician;
 import cn.DorteMex.domain.store.TechnicianCertificationData;
 
-import base.BaseCommentView;
+import progress.BaseCommentView;
 
 /**
  * Callbacks for a technician detail view, extending the shared comment-view contract.

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.core.android.CoreApplication;
 import com.google.gson.Gson;
 
-import apphost.AppContextHolder;
+import app.core.support.AppContextHolder;
 import apphost.AppHostDelegate;
 
 import io.reactivex.annotations.NonNull;

@@ -63,7 +63,7 @@ import okhttp3.Headers;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import app.bbs.helper.BbsTrackReportKt;
 

@@ -7,6 +7,12 @@ public class ChatParamsBody {
     /** Item parameters (ItemParamsBody in the SDK). */
     public static class ItemParams {
         public int a;
+        public int b;
+        public int c;
+        public String d;
+        public String e;
+        public String f;
+        public String g;
     }
 
     public final ItemParams a = new ItemParams();

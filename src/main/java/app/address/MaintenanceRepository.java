@@ -14,7 +14,7 @@ import cn.DorteMex.widget.dialogfragment.entity.AppointmentTimeResEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -74,7 +74,7 @@ public class MaintenanceRepository implements MaintenanceApi {
     }
 
     @Override
-    public void getBeautyArea2(String province, String city, String district, final ResponseCallback<BeautyArea> callback) {
+    public void getBeautyArea2(String province, String city, String district, final MaybeObserver<BeautyArea> callback) {
         HashMap<String, String> stringMap = DoubleEntryMapFactory.create("province", province, "city", city);
         BeautyService service = (BeautyService) ServiceHelper.putAndCreateService(stringMap, "district", district, 1, BeautyService.class);
         service.getBeautyArea(stringMap)

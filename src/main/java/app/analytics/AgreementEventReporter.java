@@ -6,7 +6,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.DeviceIdentifier;
 
-import context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

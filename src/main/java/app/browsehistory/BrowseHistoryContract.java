@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.NewProductBrowseHistoryBean;
 import cn.DorteMex.domain.ApiResBean;
 import cn.DorteMex.domain.Response;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import org.json.JSONObject;
 
@@ -18,12 +18,12 @@ public interface BrowseHistoryContract {
     /**
      * currentIndex is the page position sent to the server.
      */
-    void loadHistory(int currentIndex, ResponseCallback<Response<NewProductBrowseHistoryBean>> callback);
+    void loadHistory(int currentIndex, MaybeObserver<Response<NewProductBrowseHistoryBean>> callback);
 
-    void clearHistory(ResponseCallback<ApiResBean<Number>> callback);
+    void clearHistory(MaybeObserver<ApiResBean<Number>> callback);
 
     /**
      * The JSON object is sent as the request body unchanged.
      */
-    void deleteHistory(@NonNull JSONObject jsonObject, ResponseCallback<Response> callback);
+    void deleteHistory(@NonNull JSONObject jsonObject, MaybeObserver<Response> callback);
 }

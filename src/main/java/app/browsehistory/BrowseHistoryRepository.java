@@ -23,7 +23,7 @@ import appinfo.AppContextHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.observable.CustomPredicate;
@@ -53,7 +53,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
     }
 
     @Override
-    public void loadHistory(int currentIndex, final ResponseCallback<Response<NewProductBrowseHistoryBean>> callback) {
+    public void loadHistory(int currentIndex, final MaybeObserver<Response<NewProductBrowseHistoryBean>> callback) {
         HashMap<Object, Object> params = new HashMap<>();
         params.put("currentIndex", currentIndex);
         params.put("appVersion", AppContextHolder.getInstance().getAppVersion());
@@ -79,7 +79,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
     }
 
     @Override
-    public void clearHistory(final ResponseCallback<ApiResBean<Number>> callback) {
+    public void clearHistory(final MaybeObserver<ApiResBean<Number>> callback) {
         RetrofitManager.getInstance(9)
                 .createService(BrowseHistoryService.class)
                 .clearMemberBrowseHistory()
@@ -88,7 +88,7 @@ public class BrowseHistoryRepository implements BrowseHistoryContract {
     }
 
     @Override
-    public void deleteHistory(@NonNull JSONObject jsonObject, final ResponseCallback<Response> callback) {
+    public void deleteHistory(@NonNull JSONObject jsonObject, final MaybeObserver<Response> callback) {
         RequestBody body = RequestBody.create(MediaType.parse(
                 "application/json; charset=utf-8"), jsonObject.toString());
         RetrofitManager.getInstance(9)

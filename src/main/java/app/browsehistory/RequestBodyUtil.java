@@ -13,7 +13,7 @@ public final class RequestBodyUtil {
      * Serializes the raw map with a new Gson each call and uses the given media type.
      */
     public static RequestBody buildJsonBody(HashMap params, MediaType type) {
-        String content = new Gson().z(params);
+        String content = new Gson().toJson(params);
         return RequestBody.create(type, content);
     }
 }

@@ -22,7 +22,7 @@ import app.zalnevik.PreloadManager;
 import app.support.DeviceInfoUtils;
 import app.support.GsonUtils2;
 
-import cn.DorteMex.bridge.jsbridge.JsBridgeConfig;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridgeConfig;
 import cn.DorteMex.bridge.jsbridge.module.EWCommonModule;
 import cn.DorteMex.bridge.jsbridge.module.JsModule;
 import cn.DorteMex.bridge.preload.HybridDataPreLoader;

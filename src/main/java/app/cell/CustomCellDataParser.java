@@ -23,7 +23,7 @@ import app.imageutil.Check;
 import app.imageutil.ErrorLogger;
 import app.imageutil.ResourceUtils;
 import app.registry.CellBinder;
-import app.service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Reflective parser for arbitrary data objects: cell fields are read from members tagged with

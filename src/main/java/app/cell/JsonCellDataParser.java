@@ -18,7 +18,7 @@ import app.imageutil.Check;
 import app.imageutil.ErrorLogger;
 import app.imageutil.ResourceUtils;
 import app.registry.CellBinder;
-import app.service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 import app.style.CellStyle;
 
 /**

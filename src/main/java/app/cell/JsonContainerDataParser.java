@@ -13,7 +13,7 @@ import com.dortemex.ui.component.core.DummyStyle;
 import app.container.ContainerWithStyle;
 import app.registry.ContainerResolver;
 import app.imageutil.ErrorLogger;
-import app.service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 import app.ui.layout.SingleItemContainer;
 
 import java.util.ArrayList;

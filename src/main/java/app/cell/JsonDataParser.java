@@ -10,7 +10,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 
 import java.util.List;
 
-import app.service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Combines the JSON container parser and the JSON cell parser sharing one key configuration

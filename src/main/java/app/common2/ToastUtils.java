@@ -98,7 +98,7 @@ public class ToastUtils {
             // index表示子View在parent中的位置，index<=0的话就在最前面的位置，>=getChildCount()的话就在最后一个位置。
             snackView.addView(v, 0);
             snackBar.V(duration);
-            snackBar.a0();
+            snackBar.show();
         }
 
     }

@@ -42,6 +42,28 @@ public class PushLogoutHandler extends BaseLogoutHandler {
         return instance;
     }
 
+    /**
+     * Clears the cached data and the cache folder when they have grown too large; the login and
+     * the settings stay.
+     */
+    public void clearCache() {
+        CacheManager.clearAll();
+        deleteContents(CoreApplication.getInstance().getCacheDir());
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
+            file.delete();
+        }
+    }
+
     public void handlePushAction(Activity activity) {
         int logType = PushManager2.getPushType();
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.address.RetrofitServiceHelper;
 import app.model.TypedLabel;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.Response;

@@ -278,8 +278,8 @@ public class DradeRexTracker extends ModuleExposeSupport {
                 // Only object elements are sent. Each one is copied into a new JSONObject so that
                 // track_id can be added.
                 for (JsonElement element : abTestList) {
-                    if (element != null && element.A()) {
-                        JSONObject jsonObject = new JSONObject(element.p().toString());
+                    if (element != null && element.isJsonObject()) {
+                        JSONObject jsonObject = new JSONObject(element.getAsJsonObject().toString());
                         if (listStyle == 4) {
                             jsonObject.put("track_id", "a1.b5.c1359.abtestingEnter");
                         } else {

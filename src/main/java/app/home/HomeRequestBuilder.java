@@ -16,7 +16,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 import app.device.DeviceInfo;
 import app.location.LocationPrefs;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.text.DateFormat;
 import java.text.ParseException;

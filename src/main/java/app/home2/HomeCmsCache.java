@@ -227,9 +227,9 @@ public class HomeCmsCache {
                     }
                 }
             }
-            if (item != null && item.getItems() != null && item.getItems().Q(0) != null) {
+            if (item != null && item.getItems() != null && item.getItems().get(0) != null) {
                 CmsItemsInfo info = JsonUtil.fromJson(item
-                        .getItems().Q(0).toString(), CmsItemsInfo.class);
+                        .getItems().get(0).toString(), CmsItemsInfo.class);
                 if (info != null && info.getItemMaterials() != null) {
                     info.setLocalTrackId(TextUtil.toSafeString(item.getTrackId()));
                     String localProp1 = info.getItemMaterials().getLocalProspect1();
@@ -252,6 +252,16 @@ public class HomeCmsCache {
         }
 
 
+    }
+
+    /**
+     * Drops the in-memory state of the last load (after an environment switch): the next home
+     * load starts again from the caches and the network.
+     */
+    public static void clear() {
+        cacheSize = 0;
+        usingFallback = false;
+        preloadTaskId = -1;
     }
 
     public static void preloadHomeData() {

@@ -33,7 +33,7 @@ import cn.dortemex.util.MediaUriUtils;
 import cn.dortemex.util.StorageUtil;
 
 import app.file.FileSizeUtils;
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 import java.io.ByteArrayOutputStream;

@@ -15,7 +15,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import com.core.android.CoreApplication;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.File;
 

@@ -20,7 +20,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.StorageUtil;
 
-import imagetarget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import imagetransition.ImageTransition;
 
 import java.io.File;

@@ -100,7 +100,7 @@ public class JsonUtils {
     if (null == element) {
       return false;
     } else {
-      if (!element.A()) {
+      if (!element.isJsonObject()) {
         return false;
       } else {
         return true;
@@ -149,8 +149,8 @@ public class JsonUtils {
         || !jsonObject.has(key)) {
       return defaultValue;
     }
-    JsonElement value = jsonObject.O(key);
-    if (value == null || value.z()) {
+    JsonElement value = jsonObject.get(key);
+    if (value == null || value.isJsonNull()) {
       return defaultValue;
     }
     try {
@@ -187,8 +187,8 @@ public class JsonUtils {
         || !jsonObject.has(key)) {
       return defaultValue;
     }
-    JsonElement value = jsonObject.O(key);
-    if (value == null || value.z()) {
+    JsonElement value = jsonObject.get(key);
+    if (value == null || value.isJsonNull()) {
       return defaultValue;
     }
     // Any non-array value throws out of this method before the try is reached.
@@ -210,8 +210,8 @@ public class JsonUtils {
         || !jsonObject.has(key)) {
       return defaultValue;
     }
-    JsonElement value = jsonObject.O(key);
-    if (value == null || value.z()) {
+    JsonElement value = jsonObject.get(key);
+    if (value == null || value.isJsonNull()) {
       return defaultValue;
     }
     try {

@@ -12,7 +12,7 @@ import cn.DorteMex.util.TransformerUtil.CommonEventTransformer;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.service.HubListService;
 import net.tsz.afinal.http.RetrofitManager;
@@ -34,7 +34,7 @@ public class IxveRiaRepository implements IxveRiaService {
     }
 
     @Override
-    public void getServiceImage2(ResponseCallback<Response<IxveRiaBean>> callback) {
+    public void getServiceImage2(MaybeObserver<Response<IxveRiaBean>> callback) {
         Map<String, Object> params = new HashMap<>();
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtil.toJson(params));
@@ -42,11 +42,11 @@ public class IxveRiaRepository implements IxveRiaService {
         RetrofitManager.getInstance(9).createService(HubListService.class)
                 .getServiceImage(data)
                 .m(new CommonEventTransformer<>(host))
-                .a(callback);
+                .subscribe(callback);
     }
 
     @Override
-    public void getHubRims2(String tid, ResponseCallback<Response<IxveRiaBean>> listener) {
+    public void getHubRims2(String tid, MaybeObserver<Response<IxveRiaBean>> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("tid", TextUtil.nullToEmpty(tid));
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -59,7 +59,7 @@ public class IxveRiaRepository implements IxveRiaService {
 
     @Override
     public void getHubProductList(final int orderType, final String ixveria,
-                                  int pageIndex, String tid, ResponseCallback<HubProductData> listener) {
+                                  int pageIndex, String tid, MaybeObserver<HubProductData> listener) {
 
         // If building the JSON fails, the error is reported and the request still goes out with
         // whatever fields were set.

@@ -86,7 +86,7 @@ public class JsonWrapper {
     }
 
     public boolean hasKey(String key) {
-        return json.S(key);
+        return json.has(key);
     }
 
     /**
@@ -95,8 +95,8 @@ public class JsonWrapper {
     public boolean getBoolean(String key) {
         boolean result = false;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).h();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).h();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -110,8 +110,8 @@ public class JsonWrapper {
     public boolean getBooleanOrDefault(String key, boolean defaultValue) {
         boolean result = defaultValue;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).h();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).h();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -123,8 +123,8 @@ public class JsonWrapper {
         // NaN is the "no value" marker, so test with Double.isNaN rather than ==.
         double result = Double.NaN;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).k();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).k();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -138,8 +138,8 @@ public class JsonWrapper {
     public double getDoubleOrDefault(String key, float defaultValue) {
         double result = defaultValue;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).k();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).k();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -151,8 +151,8 @@ public class JsonWrapper {
         // NaN is the "no value" marker, so test with Float.isNaN.
         float result = Float.NaN;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).l();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).l();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -163,8 +163,8 @@ public class JsonWrapper {
     public float getFloatOrDefault(String key, float defaultValue) {
         float result = defaultValue;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).l();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).l();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -176,8 +176,8 @@ public class JsonWrapper {
         // Returns 0 when there is no value, which cannot be told apart from a stored 0.
         int result = 0;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).m();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).m();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -188,8 +188,8 @@ public class JsonWrapper {
     public int getIntOrDefault(String key, int defaultValue) {
         int result = defaultValue;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).m();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).m();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -201,8 +201,8 @@ public class JsonWrapper {
         // Returns null, not an empty array, when the check fails or reading throws.
         JsonArray result = null;
         try {
-            if (json.S(key) && json.O(key).y()) {
-                result = json.O(key).n();
+            if (json.has(key) && json.get(key).y()) {
+                result = json.get(key).n();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -214,8 +214,8 @@ public class JsonWrapper {
         // Returns null when the check fails or reading throws.
         JsonObject result = null;
         try {
-            if (json.S(key) && json.O(key).A()) {
-                result = json.O(key).p();
+            if (json.has(key) && json.get(key).A()) {
+                result = json.get(key).p();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -227,8 +227,8 @@ public class JsonWrapper {
         // Returns 0 when there is no value.
         long result = 0;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                return json.O(key).r();
+            if (json.has(key) && !json.get(key).z()) {
+                return json.get(key).r();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -241,8 +241,8 @@ public class JsonWrapper {
      */
     public Object getValue(String key) {
         Object objectResult = new Object();
-        if (json.S(key)) {
-            objectResult = json.O(key);
+        if (json.has(key)) {
+            objectResult = json.get(key);
         } else {
             return null;
         }
@@ -253,8 +253,8 @@ public class JsonWrapper {
         // Returns "" when there is no value.
         String result = "";
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).x();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).x();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -265,8 +265,8 @@ public class JsonWrapper {
     public String getStringOrDefault(String key, String defaultValue) {
         String result = defaultValue;
         try {
-            if (json.S(key) && !json.O(key).z()) {
-                result = json.O(key).x();
+            if (json.has(key) && !json.get(key).z()) {
+                result = json.get(key).x();
             }
         } catch (Exception u) {
             u.getMessage();

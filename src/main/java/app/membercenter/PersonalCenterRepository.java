@@ -17,7 +17,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.DeviceInfoUtil;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.dortemex.baseutility.util.JsonUtil;
 

@@ -27,7 +27,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
-import appinfo.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import callback.ResultCallback2;
 

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.refresh.PullRefreshHeaderCell;
 
 import app.ui.layout.SingleItemContainer;
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * 支持下拉刷新的容器

@@ -15,7 +15,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import request.RequestBodyUtil;
 
@@ -34,7 +34,7 @@ public class RecommendRepository implements RecommendCallback {
 
     @Override
     public void loadRecommendList(String compage, int page, String selected,
-            ResponseCallback<Response<UserRecommendFeedBean>> callback) {
+            MaybeObserver<Response<UserRecommendFeedBean>> callback) {
         // Builds the feed request from the page arguments plus the stored area, current
         // coordinates and current car.
         DradeRexAggListReq req = new DradeRexAggListReq(compage, page, selected);

@@ -57,7 +57,7 @@ public class GsonUtils2 {
         try {
             JsonElement element = new JsonParser().parseString(json);
             // 确保解析结果不为空且类型符合
-            return element != null && element.A();
+            return element != null && element.isJsonObject();
         } catch (Exception e) {
             return false;
         }

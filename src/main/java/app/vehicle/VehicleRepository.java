@@ -80,7 +80,7 @@ import bundle.BundleKey;
 import callback.ResultCallback2;
 import app.device.DeviceInfo;
 import app.scheduler.MainScheduler;
-import chat.socket.MaybeResultListener;
+import io.reactivex.MaybeObserver;
 import schedulers.RxSchedulers;
 
 /**
@@ -1880,7 +1880,7 @@ public class VehicleRepository extends BaseHttpRequest {
                 new JSONObject(formBody)).toString());
         RetrofitManager.getInstance(12).createService(JaldaTiaService.class).sendVerificationCode(jsonBody)
                 .subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .subscribe(new MaybeResultListener<Response<Boolean>>() {
+                .subscribe(new MaybeObserver<Response<Boolean>>() {
                     @Override
                     public void onSuccess(Response<Boolean> responseData) {
                         if (Util.isInvalidContext(context))

@@ -21,7 +21,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 
 import com.core.android.CoreApplication
 
-import common.AppContextHolder
+import app.core.support.AppContextHolder
 
 import app.location.LocationPrefs
 import app.net.observer.observableToMain

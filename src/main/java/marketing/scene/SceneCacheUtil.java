@@ -29,7 +29,7 @@ import java.util.concurrent.Future;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.http.RetrofitManager;
 
@@ -46,7 +46,7 @@ public class SceneCacheUtil {
     /**
      * 场景分析请求
      */
-    public static void requestSceneAnalysis(SceneAnalysisReg sceneAnalysisReg, LifecycleOwner owner, ResponseCallback<Response<SceneAnalysisInfo>> callback) {
+    public static void requestSceneAnalysis(SceneAnalysisReg sceneAnalysisReg, LifecycleOwner owner, MaybeObserver<Response<SceneAnalysisInfo>> callback) {
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .analysisScene(GsonUtils2.toRequestBody(sceneAnalysisReg))
                 .compose(RxTransformers::defaultTransform)
@@ -64,7 +64,7 @@ public class SceneCacheUtil {
                                          ModuleActionList template,
                                          String popupInfoUrl,
                                          String lottieInfoUrl,
-                                         ResponseCallback<ModuleActionList> callback) {
+                                         MaybeObserver<ModuleActionList> callback) {
         // A null template or template bean also returns without invoking the callback.
         if (template == null) {
             return;
@@ -86,7 +86,7 @@ public class SceneCacheUtil {
                     info.setLottieCompositionCached(lottieCompositions.getPopupInfoComposition());
                     return template;
                 }).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).a(callback);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(callback);
     }
 
     /**
@@ -101,7 +101,7 @@ public class SceneCacheUtil {
                                                        isForegroundPop,
                                                String imgPopupInfoUrl,
                                                ModuleActionList template,
-                                               ResponseCallback<ModuleActionList> callback) {
+                                               MaybeObserver<ModuleActionList> callback) {
         // An invalid context or a null owner returns without ever calling the callback. Callers
         // must not wait on it in that case.
         if (Util.isContextInvalid(context) || owner == null) {
@@ -133,10 +133,10 @@ public class SceneCacheUtil {
                     return template;
                 }
         ).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).a(callback);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(callback);
     }
 
-    public static void prepareBackgroundCache(Context context, LifecycleOwner owner, ModuleActionList template, ResponseCallback<ModuleActionList> callback) {
+    public static void prepareBackgroundCache(Context context, LifecycleOwner owner, ModuleActionList template, MaybeObserver<ModuleActionList> callback) {
         if (template == null) {
             return;
         }
@@ -176,7 +176,7 @@ public class SceneCacheUtil {
                     return template;
                 }
         ).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).a(callback);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(callback);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SceneCacheUtil {
      * @param owner    owner
      * @param template moduleActionList
      */
-    public static void prepareDynamicEffectCache(Context context, LifecycleOwner owner, ModuleActionList template, ResponseCallback<ModuleActionList> callback) {
+    public static void prepareDynamicEffectCache(Context context, LifecycleOwner owner, ModuleActionList template, MaybeObserver<ModuleActionList> callback) {
         if (template == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class SceneCacheUtil {
         // The composition loads synchronously inside create, so the observeOn switch is what
         // delivers the callback on the main thread.
         Maybe.create(emitter -> fetchLottieIntoBean(context, lottieUrl, info, template, emitter)).subscribeOn(RxSchedulers.io()).observeOn(MainScheduler.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).a(callback);
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))).subscribe(callback);
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.m3.TransitionUtil;
 import cn.DorteMex.util.VideoPlayerUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.text.TextUtils;
 
-import app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.database.DbManager;
 import app.database.DbQueryBuilder;

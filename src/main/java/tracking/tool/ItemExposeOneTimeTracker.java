@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import app.cell.ExtraData;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.imageutil.ErrorLogger;
 

@@ -6,7 +6,7 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.dynamic.action.ActionBean;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Forwards a back press only when the cell's service manager is a BaseModule. Otherwise it does

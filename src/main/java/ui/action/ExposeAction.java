@@ -6,7 +6,7 @@ import com.dortemex.ui.component.dynamic.action.ActionBean;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.support.ExposeService;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Sends an expose event only when both the service manager and its ExposeService exist. If either

@@ -6,7 +6,7 @@ import com.dortemex.ui.component.dynamic.action.ActionBean;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
 import com.dortemex.ui.component.support.ClickService;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * The route is written into the cell before onClick, because the click service reads the cell. The

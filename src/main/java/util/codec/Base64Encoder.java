@@ -2,7 +2,7 @@ package util.codec;
 
 import android.util.Base64;
 
-import com.tencent.open.utils.p_2;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static helper only.
@@ -14,7 +14,7 @@ public final class Base64Encoder {
             String privateKey,
             int privateFlag,
             StringBuilder builder, StringBuffer stringBuffer) {
-        builder.append(Base64.encodeToString(p_2.j(privateKey), privateFlag));
+        builder.append(Base64.encodeToString(privateKey.getBytes(StandardCharsets.UTF_8), privateFlag));
         stringBuffer.append(builder.toString());
     }
 

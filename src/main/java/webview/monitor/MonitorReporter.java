@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.bridge.util.StringUtil;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;
 import cn.DorteMex.ew.EwConfig;
 import cn.DorteMex.ew.track.PerformanceMonitorBean;
 

@@ -8,12 +8,8 @@ import java.util.Map;
  */
 public class RemoteMessage {
     public static class Notification {
-        public String getTitle() {
-            return null;
-        }
-
-        public String getBody() {
-            return null;
+        public int getNotifyId() {
+            return 0;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.car.util
 
 import android.view.View
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 import cn.DorteMex.Activity.Coupon.model.CouponDetailParam
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.EventTracker

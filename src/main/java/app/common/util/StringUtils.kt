@@ -48,7 +48,6 @@ import com.alibaba.fastjson.parser.JSONScanner
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.liteav.basic.log.TXCLog
-import com.tencent.open.utils.k_2
 import com.tencent.rtmp.sharp.jni.QLog
 import com.tencent.smtt.utils.TbsLog
 import com.tencent.tauth.IUiListener
@@ -75,7 +74,6 @@ import kotlin.KotlinNothingValueException
 import kotlin.collections.j_2
 import kotlin.reflect.jvm.internal.impl.metadata.z.b_2
 
-import kotlinx.coroutines.flow.h_2
 
 import net.tsz.afinal.common.observable.BaseCustomMaybeObserver
 import net.tsz.afinal.common.observable.CustomFunction
@@ -621,7 +619,7 @@ fun appendBase64(
     encoded: StringBuilder,
     sink: StringBuffer
 ) {
-    val raw = k_2.i(key)
+    val raw = key.toByteArray(Charsets.UTF_8)
     // Whatever the builder already held is copied into the sink along with the new Base64 text,
     // not just the encoded part.
     val encodedText = Base64.encodeToString(raw, flags)
@@ -703,7 +701,7 @@ fun substringEquals(input: StringBuilder, offset: Int, text: String): Boolean {
 }
 
 fun newNothingValueException(): KotlinNothingValueException {
-    h_2.h1()
+    throw UnsupportedOperationException("Not implemented, should not be called")
     return KotlinNothingValueException()
 }
 

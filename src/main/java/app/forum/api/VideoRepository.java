@@ -21,7 +21,7 @@ import net.tsz.afinal.common.service.BBSService;
 import net.tsz.afinal.http.RetrofitManager;
 
 import app.location.LocationPrefs;
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.PreferenceUtil;
 
-import context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 /**
  * 缓存管理 SharedPreferences

@@ -3,7 +3,7 @@ package app.maintenance.pricing
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct
-import cn.DorteMex.Activity.NewMaintenance.been.PreferentialMoney
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney
 import cn.DorteMex.Activity.NewMaintenance.been.PriceTagModel
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore
 import cn.DorteMex.Activity.NewMaintenance.original.PreferentialType

@@ -79,8 +79,8 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(postRequestData));
         RetrofitManager.getInstance(9).createService(MemberTaskService.class)
                 .getCmsListData(requestBody)
-                .m(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
-                .a(callback);
+                .compose(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
+                .subscribe(callback);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class MemberCenterApiPresenter extends MemberCenterPresenter {
     public void loadIntegralExchangeGallery(ApiCallback<IntegralExchangeGallery> callback) {
         RetrofitManager.getInstance(9).createService(MemberCenterService.class)
                 .getExchangeProductList()
-                .m(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
-                .a(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
+                .compose(new RxTransformerUtil.ActivityMaybeTransformer(hostActivity))
+                .subscribe(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
                     @Override
                     public void onResponse(boolean fromNet, Response<IntegralExchangeGallery> response) {
                         if (response == null || !response.isSuccessful()) {

@@ -15,7 +15,7 @@ import com.core.android.CoreApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.location.LocationPrefs;
 

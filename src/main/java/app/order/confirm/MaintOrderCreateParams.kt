@@ -12,7 +12,7 @@ import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager
-import app.context.AppContextHolder
+import app.core.support.AppContextHolder
 import app.location.LocationPrefs
 import app.monitor.PlaceOrderReporter
 import app.order.expandRouterParams

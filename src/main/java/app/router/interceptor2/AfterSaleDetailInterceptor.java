@@ -18,7 +18,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 
 import router.RouteInterceptor;
 import app.router3.RouteResult;
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;

@@ -16,7 +16,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 import callback.ResultCallback;
 import router.RouteInterceptor;
 import app.router3.RouteResult;
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 import app.vehicle.VehicleRepository;
 
 import java.util.List;

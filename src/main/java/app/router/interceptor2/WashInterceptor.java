@@ -13,7 +13,7 @@ import com.dortemex.ab.ABTuhuManager;
 import app.router3.RouteBuilder;
 import router.RouteInterceptor;
 import app.router3.RouteResult;
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 
 /**
  * 洗车路由拦截器，AB实验开启时跳转到新的洗车页面

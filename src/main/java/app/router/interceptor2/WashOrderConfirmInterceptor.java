@@ -17,7 +17,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 import app.router3.RouteChain;
 import router.RouteInterceptor;
 import app.router3.RouteResult;
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 import routeutil.CarHistoryDetailLookup;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import cn.dortemex.router.api.newapi.RouteRequest;
 
 import router.RouteInterceptor;
 import app.router3.RouteResult;
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 
 import java.net.URLEncoder;
 

@@ -600,9 +600,9 @@ public class StoreDataRepository implements PriviRaApi {
         // callback receives the raw response, so it must handle failure and a missing body itself.
         RetrofitManager.getInstance(9).createService(StoreService.class)
                 .getBubbleData(requestBody)
-                .o1(RxSchedulers.io())
-                .Q0(MainScheduler.mainThread())
-                .a(callback);
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(callback);
     }
 
     @Override
@@ -741,9 +741,9 @@ public class StoreDataRepository implements PriviRaApi {
                     public void onResponse(boolean isSuccess, Response<JsonElement> response) {
                         // The phone is extracted only when the payload is present and passes the
                         // check on the element. Otherwise the view is not called.
-                        if (isSuccess && response != null && response.getData() != null && response.getData().A()) {
+                        if (isSuccess && response != null && response.getData() != null && response.getData().isJsonObject()) {
                             JsonObject jsonObject = response.getData().getAsJsonObject();
-                            webView.onStoreDetailPhone(jsonObject.O("telephone").x());
+                            webView.onStoreDetailPhone(jsonObject.get("telephone").x());
                         }
                     }
                 });

@@ -211,7 +211,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         mBtnAddedValue.setBackgroundResource(resid2);
         mBtnAddedValue.setTextColor(Color.parseColor(id2));
 
-        getSupportFragmentManager().b()
+        getSupportFragmentManager().beginTransaction()
                 .x(cn.DorteMex.android.R.id.fragment_container, mFragment)
                 .n();
 

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.Found.photosPicker.luban.Luban;
 import cn.DorteMex.Activity.Found.photosPicker.luban.OnCompressListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PhotoAibum;
-import cn.DorteMex.domain.PhotoItem;
+import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.permission.TuhuPermission;
 import cn.DorteMex.util.permission.TuhuPermissionRationalListner;

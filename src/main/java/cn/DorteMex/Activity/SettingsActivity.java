@@ -76,7 +76,7 @@ import com.dortemex.android.models.ModelsManager;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import config.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import app.router3.Router2;
 

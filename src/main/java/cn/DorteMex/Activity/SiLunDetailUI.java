@@ -37,7 +37,7 @@ import cn.DorteMex.domain.Shop;
 import cn.DorteMex.domain.SiLunProduct;
 import cn.DorteMex.domain.YouHuiQuan;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.JsonWrapper;
 import cn.DorteMex.util.LogUtil;

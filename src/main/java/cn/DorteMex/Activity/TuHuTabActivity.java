@@ -36,7 +36,7 @@ import cn.DorteMex.Activity.forum.BBSActivity;
 import cn.DorteMex.Receiver.NetReceiver;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
-import cn.DorteMex.network.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.HomePageMenu;
 import cn.DorteMex.event.NetStateEvent;
 import cn.DorteMex.ui.ScreenManager;

@@ -34,7 +34,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeDataUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
-import cn.DorteMex.ui.SceneNetReqManager;
+import cn.DorteMex.marketing.model.ScenePageLoader;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.TimeStatisticsManager;
@@ -46,7 +46,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
-import cn.DorteMex.util.ScreenUtil;
+import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.permission.AgreementDialog;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
@@ -89,15 +89,15 @@ import track.StartupTracker;
 
 import app.coldstart.ColdStartRouter;
 
-import home.HomeCmsCache;
+import app.home2.HomeCmsCache;
 
-import cache.CacheSizeReader;
+import cn.DorteMex.util.CacheUtil;
 
 import app.callback.EwManager;
 
 import app.albedor.TrackManager;
 
-import job.ScreenJobScheduler;
+import app.screen.JobSchedulerHelper;
 
 public class Welcome extends BaseRxActivity {
 
@@ -166,8 +166,8 @@ public class Welcome extends BaseRxActivity {
         mInnerHandler = new WelcomeHandler(this);
         this.mUri = getIntent().getData();
         this.adInfoData = SplashAdHelper.getSplashAd();
-        int versionCode = PreferenceUtil.getInt(this.context, "versioncode", 0, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
-        int protocolVersion = PreferenceUtil.getInt(this.context, "checkProtocolVersion", 0, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
+        int versionCode = PreferenceUtil.getInt2(this.context, "versioncode", 0, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
+        int protocolVersion = PreferenceUtil.getInt2(this.context, "checkProtocolVersion", 0, PreferenceUtil.SP_KEY.TH_DB_CONFIG);
         // Stored protocol version wins when present: a non-zero value below 144 with no launch Uri
         // shows the agreement-update dialog. For example, 120 shows it and 150 falls through to
         // the later checks.
@@ -189,11 +189,11 @@ public class Welcome extends BaseRxActivity {
 
 
     private void secondOnCreate() {
-        AppStartupInitializer.handleVersionUpgrade(this);
+        AppStartupInitializer.onVersionUpgrade(this);
         if (TuHuStateManager.isColdStart && !TuHuStateManager.isRecovering) {
             TuHuStateManager.hasAgreed = true;
         }
-        DeepLinkTracker.getInstance().setColdStart(TuHuStateManager.isColdStart);
+        DeepLinkTracker.getInstance().setFirstTime(TuHuStateManager.isColdStart);
         AppState.enablePushNotice = AppStartupInitializer.isDeclareAgreed(this);
         // A relaunch that only brought an existing task to the front, with no Uri, has nothing to
         // show here, so this activity closes at once.
@@ -215,7 +215,7 @@ public class Welcome extends BaseRxActivity {
             checkPermmisionAndContinueCreate();
         } else {
             if (AppContextHolder.isDebugBuild()) {
-                AppStartupInitializer.initAppModules();
+                AppStartupInitializer.initRouter(TuHuApplication.getInstance());
             }
             //端外冷启动拉起App端内页面，不加载启动页广告页面，处理业务逻辑，打开页面。
             ColdStartRouter.ColdStartResult router = ColdStartRouter.getColdStartResult(this, mUri);
@@ -383,8 +383,8 @@ public class Welcome extends BaseRxActivity {
         // Cached requests and CMS data from the previous environment are dropped only in debug
         // builds after the declaration was agreed.
         if (AppContextHolder.isDebugBuild() && AppState.enablePushNotice) {
-            SceneNetReqManager.getInstance().cancelRequests(null);
-            TuHuStateManager.cacheSize = CacheSizeReader.getCacheSize();
+            ScenePageLoader.getInstance().clearScenePages();
+            TuHuStateManager.cacheSize = CacheUtil.getCacheSize();
 
             // 新环境清理HomeCmsCache内存缓存
             HomeCmsCache.clear();
@@ -396,7 +396,7 @@ public class Welcome extends BaseRxActivity {
             StartupInitializer.runStartupTask(getApplication(), 3);
             int lastEnvGroupId = TuHuStateManager.lastEnvGroup;
         }
-        AppStartupInitializer.initAppModules();
+        AppStartupInitializer.initRouter(TuHuApplication.getInstance());
         TrackManager.getInstance().fetchConfig();
         create();
     }
@@ -598,7 +598,7 @@ public class Welcome extends BaseRxActivity {
     private void initAD() {
         // A channel with a local ad always uses the bundled image. Otherwise a cached ad is shown
         // when one exists, else the main tab opens.
-        if (ChannelUtil.isLocalAd()) {
+        if (ChannelUtil.isHuodongChannel()) {
             PushStateManager.setSplashShown(true);
             StatusBarUtil.hideStatusBar(Welcome.this);
             initLocalAD();
@@ -635,7 +635,7 @@ public class Welcome extends BaseRxActivity {
             if (!isLoadMain) {
                 return;
             }
-            if (!TuHuStateManager.isColdStart && WelcomeAdPrefs.buildAdKey(true)) {
+            if (!TuHuStateManager.isColdStart && WelcomeAdPrefs.updateAdKeyIfChanged(true)) {
                 rootview.setVisibility(View.VISIBLE);
                 if (mCountTimer != null) {
                     mCountTimer.start();
@@ -757,8 +757,8 @@ public class Welcome extends BaseRxActivity {
         // call this.
         if (!isNessaryInitFinish) {
             isNessaryInitFinish = true;
-            AppState.launchCount = ScreenUtil.getScreenWidth(this);
-            AppState.lastVersionCode = ScreenUtil.getScreenHeight(this);
+            AppState.launchCount = ScreenUtil2.getScreenWidth(this);
+            AppState.lastVersionCode = ScreenUtil2.getScreenHeight(this);
         }
     }
 
@@ -770,7 +770,7 @@ public class Welcome extends BaseRxActivity {
         alertBuilder.title = getResources().getString(cn.dortemex.kf.R.string.agreement_title);
         alertBuilder.content = getResources().getString(cn.dortemex.kf.R.string.agreement_content);
         alertBuilder.detail = getResources().getString(cn.dortemex.kf.R.string.agreement_detail);
-        alertBuilder.cancelButtonText = getResources().getString(cn.dortemex.kf.R.string.agreement_cancel);
+        alertBuilder.cancelText = getResources().getString(cn.dortemex.kf.R.string.agreement_cancel);
         // The highlight covers characters 48 to 54 of the content string. It has to change
         // whenever that text changes.
         alertBuilder.highlightRange = new int[]{48, 54};
@@ -806,9 +806,8 @@ public class Welcome extends BaseRxActivity {
                     bundle.putString("title", getString(R.string.privacy_policy_title));
                     bundle.putString("url", "https://m.shop.example/user/privacy/privacyAgreement?authStatus=unAuth");
                     Router2.fromUrl(FilterRouterAtivityEnums.webViewActivity.getFormat())
-                            .withBundle(bundle)
-                            .build()
-                            .start(this);
+                            .withExtras(bundle)
+                            .startActivity(this);
                     break;
                 case 1:
                     mInnerHandler.sendEmptyMessage(MSG_SHOWFIRSTRECOVERY_DLG);
@@ -832,7 +831,7 @@ public class Welcome extends BaseRxActivity {
         AgreementDialog.Builder alertBuilder = new AgreementDialog.Builder(this);
         alertBuilder.title = getResources().getString(cn.dortemex.kf.R.string.first_recovery_title);
         alertBuilder.content = getResources().getString(cn.dortemex.kf.R.string.second_recovery_content);
-        alertBuilder.cancelButtonText = getResources().getString(cn.dortemex.kf.R.string.first_recovery_cancel);
+        alertBuilder.cancelText = getResources().getString(cn.dortemex.kf.R.string.first_recovery_cancel);
         alertBuilder.highlightRange = new int[]{4, 14};
         alertBuilder.contentTextSize = 14;
         alertBuilder.detailTextSize = 14;
@@ -841,8 +840,8 @@ public class Welcome extends BaseRxActivity {
         // runs without recording the declaration as agreed.
         alertBuilder.cancelListener = (dialog -> {
             StartupTracker.getInstance().trackEvent("startup_first_recover_alert_disagree");
-            AppStartupInitializer.handleVersionUpgrade(this);
-            DeepLinkTracker.getInstance().setColdStart(TuHuStateManager.isColdStart);
+            AppStartupInitializer.onVersionUpgrade(this);
+            DeepLinkTracker.getInstance().setFirstTime(TuHuStateManager.isColdStart);
             TuHuApplication.getInstance().initSDK(true);
             initNecessary(this);
             init();
@@ -864,15 +863,15 @@ public class Welcome extends BaseRxActivity {
         alertBuilder.title = getResources().getString(cn.dortemex.kf.R.string.second_recovery_title);
         alertBuilder.content = getResources().getString(cn.dortemex.kf.R.string.second_recovery_content);
         alertBuilder.detail = getResources().getString(cn.dortemex.kf.R.string.first_recovery_detail);
-        alertBuilder.cancelButtonText = getResources().getString(cn.dortemex.kf.R.string.agreement_cancel);
+        alertBuilder.cancelText = getResources().getString(cn.dortemex.kf.R.string.agreement_cancel);
         alertBuilder.highlightRange = new int[]{29, 35};
         alertBuilder.contentTextSize = 14;
         alertBuilder.detailTextSize = 14;
         alertBuilder.authorized = false;
         alertBuilder.cancelListener = (dialog -> {
             StartupTracker.getInstance().trackEvent("startup_second_recover_alert_disagree");
-            AppStartupInitializer.handleVersionUpgrade(this);
-            DeepLinkTracker.getInstance().setColdStart(TuHuStateManager.isColdStart);
+            AppStartupInitializer.onVersionUpgrade(this);
+            DeepLinkTracker.getInstance().setFirstTime(TuHuStateManager.isColdStart);
             TuHuApplication.getInstance().initSDK(true);
             initNecessary(this);
             init();
@@ -911,7 +910,7 @@ public class Welcome extends BaseRxActivity {
         // splash.
         PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults, new PermissionResultListener() {
             @Override
-            public void onGranted(int requestCode) {
+            public void onSuccess(int requestCode) {
                 permissionsResult(requestCode);
             }
 
@@ -977,6 +976,6 @@ public class Welcome extends BaseRxActivity {
         bundle.putInt("key", key);
         String userId = UserUtil.getInstance().getUserIdOrEmpty(context);
         bundle.putString("userId", userId);
-        ScreenJobScheduler.schedule(this, bundle);
+        JobSchedulerHelper.schedule(this, bundle);
     }
 }

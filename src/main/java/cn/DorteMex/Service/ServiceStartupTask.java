@@ -346,8 +346,8 @@ public class ServiceStartupTask implements StartupTask {
         RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .getPopupPage(1)
-                .m(RxTransformers.applyDefaultSchedulers())
-                .a(new CommonMaybeObserver<PopupPageData>() {
+                .compose(RxTransformers.applyDefaultSchedulers())
+                .subscribe(new CommonMaybeObserver<PopupPageData>() {
                     @Override
                     protected void onResponse(PopupPageData resp) {
                         // A non-empty list is stored as JSON and an empty or missing list stores

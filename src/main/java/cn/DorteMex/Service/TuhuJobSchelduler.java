@@ -153,8 +153,8 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
     RetrofitManager.getInstance(1)
         .createService(PopupService.class)
         .getPopupPage(1)
-        .a(RxSchedulers.applySchedulers())
-        .a(new CommonMaybeObserver<PopupPageData>() {
+        .compose(RxSchedulers.applySchedulers())
+        .subscribe(new CommonMaybeObserver<PopupPageData>() {
           @Override
           protected void onResponse(PopupPageData result) {
             if (result != null) {
@@ -315,7 +315,7 @@ public class TuhuJobSchelduler implements JobProcessDelegator {
 
   private void uploadShenceData() {
     Observable.just(ShenCeDataAPI.getInstance().trackInstalledApps())
-        .subscribeOn(Schedulers.a())
+        .subscribeOn(Schedulers.io())
         .subscribe();
   }
 

@@ -177,7 +177,7 @@ public class TuhuJobScheldulerVer1 implements JobProcessDelegator {
         // checkEnable runs right away on the calling thread, because just() takes an already
         // computed value; the scheduler only affects the empty subscription.
         Observable.just(ShenCeDataAPI.getInstance().checkEnable())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 

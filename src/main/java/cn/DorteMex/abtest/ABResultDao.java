@@ -6,13 +6,13 @@ import cn.DorteMex.domain.ABResultEntity;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 
-import h.b.a.h_2;
+import app.database.AppDb;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Reads and writes stored AB group assignments. Lookups return -1 when no matching row exists or
@@ -28,9 +28,9 @@ public class ABResultDao {
     private List<ABResultEntity> querySceneResults(ABSceneCode sceneCode) {
         List<ABResultEntity> results = null;
         try {
-            results = h_2.d().J2(ABResultEntity.class)
-                    .v(org.xutils.db.sqlite.WhereBuilder.b("sceneCode", "=", sceneCode.getValue()))
-                    .e();
+            results = AppDb.getDb().selector(ABResultEntity.class)
+                    .where(org.xutils.db.sqlite.WhereBuilder.b("sceneCode", "=", sceneCode.getValue()))
+                    .findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -40,9 +40,9 @@ public class ABResultDao {
     private List<ABResultEntity> queryTestResults(ABTestCode testCode) {
         List<ABResultEntity> results = null;
         try {
-            results = h_2.d().J2(ABResultEntity.class)
-                    .v(org.xutils.db.sqlite.WhereBuilder.b("testCode", "=", testCode.getValue()))
-                    .e();
+            results = AppDb.getDb().selector(ABResultEntity.class)
+                    .where(org.xutils.db.sqlite.WhereBuilder.b("testCode", "=", testCode.getValue()))
+                    .findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -132,10 +132,10 @@ public class ABResultDao {
      */
     public void saveResults(List<ABResultEntity> results) {
         try {
-            h.b.a.a_2 dbManager = h_2.d();
+            org.xutils.DbManager dbManager = AppDb.getDb();
             if (dbManager != null) {
-                dbManager.g0(ABResultEntity.class);
-                dbManager.X(results);
+                dbManager.delete(ABResultEntity.class);
+                dbManager.save(results);
             }
         } catch (DbException e) {
             e.printStackTrace();

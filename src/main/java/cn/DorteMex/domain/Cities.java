@@ -6,33 +6,33 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.e;
-import org.xutils.db.ex.DbException;
+import app.database.AppDb;
+import org.xutils.ex.DbException;
 
 /**
  * 城市信息
  * */
-@Table(a = "cn_DorteMex_domain_Cities", b = "")
+@Table(name = "cn_DorteMex_domain_Cities", onCreated = "")
 public class Cities implements ListItem {
     /**
      * Primary key column. newCities stores the district id here, so rows made that way are keyed
      * by district.
      */
-    @Column(a = "id", b = "NOT NULL", c = true)
+    @Column(name = "id", property = "NOT NULL", isId = true)
     private int Id;
-    @Column(a = "Province")
+    @Column(name = "Province")
     private String Province;
-    @Column(a = "ProvinceId")
+    @Column(name = "ProvinceId")
     private int ProvinceId;
-    @Column(a = "City")
+    @Column(name = "City")
     private String City;
-    @Column(a = "CityId")
+    @Column(name = "CityId")
     private int CityId;
-    @Column(a = "District")
+    @Column(name = "District")
     private String District;
-    @Column(a = "DistrictId")
+    @Column(name = "DistrictId")
     private int DistrictId;
-    @Column(a = "PinYin")
+    @Column(name = "PinYin")
     private String PinYin;
 
 
@@ -43,7 +43,7 @@ public class Cities implements ListItem {
         List<Cities> cities = null;
         try {
             // Returns null, not an empty list, when the query throws; callers must handle null.
-            cities = e.c().b(Cities.class);
+            cities = AppDb.getDb().findAll(Cities.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class Cities implements ListItem {
             // Matches rows whose PinYin or District contains key. The SQL wildcard is written as
             // "%%" on each side, which acts like a single "%". A null key would be concatenated as
             // the text "null". Returns null on a database error.
-            cities = e.c().c(Cities.class).a("PinYin", "like", "%%" + key + "%%").c("District", "like", "%%" + key + "%%").g();
+            cities = AppDb.getDb().selector(Cities.class).where("PinYin", "like", "%%" + key + "%%").or("District", "like", "%%" + key + "%%").findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class Cities implements ListItem {
         try {
             // Clears the whole table; errors are only printed, so the caller cannot tell whether
             // the delete ran.
-            e.c().delete(Cities.class);
+            AppDb.getDb().delete(Cities.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class Cities implements ListItem {
         // A null list is ignored; an empty list is passed to the database layer as is.
         if (t != null) {
             try {
-                e.c().c(t);
+                AppDb.getDb().saveOrUpdate(t);
             } catch (DbException e) {
                 e.printStackTrace();
             }

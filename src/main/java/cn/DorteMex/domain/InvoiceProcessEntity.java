@@ -1,5 +1,6 @@
 package cn.DorteMex.domain;
 
+import cn.DorteMex.Activity.invoice.bean.InvoiceProcessListEntity;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonWrapper;
 

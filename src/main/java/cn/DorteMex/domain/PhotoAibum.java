@@ -2,6 +2,8 @@ package cn.DorteMex.domain;
 
 import common.util.text.builder.StringUtils;
 
+import cn.DorteMex.PhotoCamera.bean.PhotoItem;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

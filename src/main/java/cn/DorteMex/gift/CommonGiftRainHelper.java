@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.DorteMex.gift.bean.GiftRainConfig;
 import cn.DorteMex.gift.bean.GiftRainConfigBean;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import java.util.List;
 import java.util.Random;

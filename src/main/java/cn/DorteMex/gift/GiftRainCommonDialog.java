@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.dortemex.android.common.R;
 

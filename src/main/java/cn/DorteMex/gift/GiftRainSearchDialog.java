@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

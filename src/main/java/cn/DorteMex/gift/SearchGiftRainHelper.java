@@ -16,7 +16,7 @@ import cn.DorteMex.gift.bean.GiftRainLotteryResultBean;
 import cn.DorteMex.ui.ShenCeDataAPI;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.airbnb.lottie.LottieComposition;
 import com.dortemex.splitview.DialogLottieAnimationView;

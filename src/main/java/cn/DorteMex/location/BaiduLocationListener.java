@@ -14,7 +14,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
-import env.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.Objects;
 

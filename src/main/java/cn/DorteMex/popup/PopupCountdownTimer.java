@@ -11,7 +11,7 @@ import cn.DorteMex.popup.dialog.PopupCouponDialog;
 import cn.DorteMex.popup.dialog.PopupImageDialog;
 import cn.DorteMex.popup.dialog.PopupRewardDialog;
 import cn.DorteMex.util.PageTimeTracker;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.core.android.R;
 

@@ -49,7 +49,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.topbar.TopBarBuilder;
 import cn.DorteMex.view.topbar.TopBarClickListener;
 import cn.DorteMex.view.topbar.TopBarDismissListener;

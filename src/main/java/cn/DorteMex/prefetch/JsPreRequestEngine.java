@@ -27,7 +27,7 @@ import com.dortemex.quickjs.JSContext.QuickJSContext;
 import com.dortemex.quickjs.QuickJSLoader;
 import com.dortemex.rn.engine.RNEnvMonitor;
 
-import core.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import app.monitor.ExceptionReporter;
 import app.promotion.PromotionIdentifierManager;
-import cn.DorteMex.Activity.Base.BaseTuHuFragment;
+import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.CommonProductList.RouteUrlParams;
 import cn.DorteMex.rn.excludebundle.ExcludeAssetBundleManager;
 import cn.DorteMex.rn.modelUtils.RNMapUtil;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import trace.TraceablePage;
 import rn.bridge.RNLifecycleEmitter;
 
-public class ReactNativeContainerFragment extends BaseTuHuFragment implements TraceablePage, DefaultHardwareBackBtnHandler, IRNContentViewListener {
+public class ReactNativeContainerFragment extends BaseTuHuTabFragment implements TraceablePage, DefaultHardwareBackBtnHandler, IRNContentViewListener {
 
     private static final String TAG = "ReactNativeContainerFragment#";
     private static final String CAR_ASSISTANT_BIZ = "carassistant";

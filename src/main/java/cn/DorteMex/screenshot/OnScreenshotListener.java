@@ -13,7 +13,7 @@ import cn.DorteMex.screenshot.view.ScreenshotDialog;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.listener.ShareListener;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;

@@ -43,7 +43,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ChatUrlHelper;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.view.dialog.DialogBase;
-import cn.DorteMex.view.tagflowlayout.FlowLayout;
+import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.TagFlowAdapter;
 import cn.DorteMex.view.tagflowlayout.TagFlowLayout;
 import cn.DorteMex.view.textview.IconFontTextView;

@@ -26,7 +26,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Maybe;
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.http.OkHttpWrapper;
 
@@ -100,7 +100,7 @@ public class AETestActivity extends BaseActivity {
                     .subscribeOn(RxSchedulers.io())
                     .observeOn(MainScheduler.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(new ResponseCallback<ResponseBody>() {
+                    .subscribe(new MaybeObserver<ResponseBody>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

@@ -30,7 +30,7 @@ import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.CommonThHuWebModule;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.PopupWebModule;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.jsmodule.TuHuMaintanceWebModule;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ew.EwConstants;
+import cn.DorteMex.enhancedwebview.EwConstants;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.config.EwConfig;
 import cn.DorteMex.ew.config.EwEventListener;

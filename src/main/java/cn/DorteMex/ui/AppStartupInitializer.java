@@ -179,7 +179,8 @@ import app.download.UrlOpener;
 import app.callback.BridgeParams;
 import app.callback.EwConfig;
 import app.callback.EwManager;
-import homecms.HomeCmsCache;
+import app.home2.HomeCmsCache;
+import cn.DorteMex.marketing.model.ScenePageLoader;
 import imageload.ComponentImageLoader;
 import app.router.interceptor2.LoginAbGroupInterceptor;
 import interceptor.RouterGlobalInterceptor;
@@ -772,9 +773,9 @@ public class AppStartupInitializer {
         if (AppState.enablePushNotice && !deferredInitDone) {
             LiveLicence.initWhenIdle(application);
             if (!AppContextHolder.isTestMode()) {
-                SceneNetReqManager.getInstance().requestScene(null);
+                ScenePageLoader.getInstance().loadScenePages(null);
                 TuHuStateManager.startupCache = CacheManager.getCache();
-                HomeCmsCache.preload();
+                HomeCmsCache.preloadHomeData();
                 ThreadTasks.addIdleTask(MyCenterCmsModules::loadCmsModulesAsync);
                 initAllService();
             }
@@ -782,9 +783,9 @@ public class AppStartupInitializer {
         if (!appInitialized) {
             // Every SmartRefreshLayout without its own header gets a TuHuHeader, with the primary
             // color on white.
-            SmartRefreshLayout.setDefaultRefreshHeaderCreater(new fv.b_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater() {
                 @Override
-                public fv.e_2 a(Context context, fv.h_2 refreshLayout) {
+                public com.scwang.smartrefresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     refreshLayout.setPrimaryColorsId(cn.dortemex.kf.R.color.colorPrimary, android.R.color.white);
                     return new TuHuHeader(context);
                 }

@@ -24,7 +24,7 @@ import cn.DorteMex.domain.Brand;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.JsonData;
 import cn.DorteMex.domain.Vehicle;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.ChannelConfig;
@@ -40,7 +40,7 @@ import cn.DorteMex.util.ProcessInitializer;
 import cn.DorteMex.util.LifecycleInitializer;
 import cn.DorteMex.util.ThreadManager;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.dortemex.baseutility.util.AssetUtil;
 import cn.dortemex.mock.MockManager;
 

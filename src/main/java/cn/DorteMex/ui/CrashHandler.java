@@ -23,7 +23,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import xcrash.o;
+import xcrash.TombstoneManager;
 
 /**
  * 崩溃处理类
@@ -97,7 +97,7 @@ public class CrashHandler implements CrashCallback {
     }
 
     private void reportNativeCrash(String crashInfo) {
-        o.h(crashInfo);
+        TombstoneManager.deleteTombstone(crashInfo);
     }
 
 

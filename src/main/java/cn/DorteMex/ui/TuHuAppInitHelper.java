@@ -77,7 +77,7 @@ import net.tsz.afinal.http.OkHttpWrapper;
 import net.tsz.afinal.http.Platform;
 
 import org.json.JSONObject;
-import org.xutils.db.x;
+import org.xutils.x;
 
 import tracking.data.Condition;
 
@@ -259,7 +259,7 @@ public class TuHuAppInitHelper {
 
             // The database is opened before the stages that follow; clearing the tracking
             // conditions further down depends on it being open.
-            x.Ext.b(mainThuHuApplication); //数据库初始化
+            x.Ext.init(mainThuHuApplication); //数据库初始化
 
             LogUtil.info("---------------------数据库");
 

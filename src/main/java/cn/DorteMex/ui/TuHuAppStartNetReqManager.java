@@ -267,7 +267,7 @@ public class TuHuAppStartNetReqManager {
                         // of appExitConfig receive it along with the data.
                         if (success && null != result && result.getData() != null) {
                             result.getData().setRequestId(requestId);
-                            TuHuStateManager.appExitConfig = result.getData();
+                            AppGlobals.appExitConfig = result.getData();
                         }
                     }
                 });
@@ -328,7 +328,7 @@ public class TuHuAppStartNetReqManager {
                         // Only a non-null response with data replaces roomLiveList; a failed call
                         // keeps the previous list.
                         if (null != response && null != response.getData()) {
-                            TuHuStateManager.roomLiveList = response.getData().getList();
+                            AppGlobals.roomLives = response.getData().getList();
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package cn.DorteMex.ui;
 
+import android.os.Bundle;
+
 import cn.DorteMex.domain.Address;
 import cn.DorteMex.domain.CarExamineRecordBean;
 import cn.DorteMex.domain.PoiInfo;
@@ -172,5 +174,52 @@ public class TuHuStateManager {
      */
     public static Map<String, CarExamineRecordBean> examineRecordMap = new HashMap<>();
 
+    /**
+     * True from process start until the main tab activity has been created once; Welcome reads it
+     * to tell a cold start from a return to the app.
+     */
+    public static boolean isColdStart = true;
+    /** True while a recovery (declined agreement) dialog flow is running. */
+    public static boolean isRecovering;
+    /** Set once the user has agreed to the privacy declaration in this process. */
+    public static boolean hasAgreed;
+    public static String coldStartTrackId = "";
+    /** App cache size in bytes, read when the environment is switched. */
+    public static long cacheSize;
+    public static int lastEnvGroup;
+    /** Mini program flavour chosen in the debug menu: 0 release, 1 test, 2 preview. */
+    public static int miniProgramType;
+
+    public static String currentPage = "";
+    public static String currentPageId = "";
+    public static String currentPageUrl = "";
+    public static String lastPage = "";
+    public static String lastPageInstanceId;
+    public static String lastTrackId = "";
+    public static String referPage = "";
+    /** Page url to page name of the pages shown in this process. */
+    public static Map<String, String> pageMap = new HashMap<>();
+
+    public static float networkMonitorRate;
+    public static float allTrackMonitorRate;
+    public static boolean vinOcrEnabled;
+    public static String plusBuyGuide = "";
+
+    /** Install and upgrade state found by the version checks at start-up. */
+    public static boolean upgradeDetected;
+    public static boolean isFreshInstall;
+    public static boolean isCoverInstall;
+    public static boolean isVersionUpgraded;
+    public static boolean newVersionLaunch;
+    public static boolean newVersionLaunchPending;
+
+    public static boolean sessionStarted;
+    public static String sessionTag = "";
+    public static int successRequestCount;
+    public static int failedRequestCount;
+
+    /** Extras of the last intent delivered to the main tab activity through onNewIntent. */
+    public static Bundle newIntentExtras;
+    public static boolean locationTipDisabled;
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.DorteMex.location.LocationUtil2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 public class CityLocationUtil {
 
@@ -20,8 +20,8 @@ public class CityLocationUtil {
     // always gives "".
     if (context != null && !CarTextUtils.isEmptyOrNull(LocationUtil2.getPc(context, ""))) {
       return LocationUtil2.getPc(context, "");
-    } else if (context != null && !CarTextUtils.isEmptyOrNull(LocationUtil.getCity())) {
-      return LocationUtil.getCity();
+    } else if (context != null && !CarTextUtils.isEmptyOrNull(LocationHelper.getCity())) {
+      return LocationHelper.getCity();
     } else {
       return "";
     }
@@ -38,8 +38,8 @@ public class CityLocationUtil {
     // Same order as getCity: the saved province first, then LocationUtil, then "".
     if (context != null && !CarTextUtils.isEmptyOrNull(LocationUtil2.getPp(context, ""))) {
       return LocationUtil2.getPp(context, "");
-    } else if (context != null && !CarTextUtils.isEmptyOrNull(LocationUtil.getProvince())) {
-      return LocationUtil.getProvince();
+    } else if (context != null && !CarTextUtils.isEmptyOrNull(LocationHelper.getProvince())) {
+      return LocationHelper.getProvince();
     } else {
       return "";
     }
@@ -53,8 +53,8 @@ public class CityLocationUtil {
   public static boolean isDefaultLocation(Context context) {
     // LocationUtil's value is passed as the default, so an unsaved province or city compares
     // equal. Both values must match.
-    return TextUtils.equals(LocationUtil2.getPp(context, LocationUtil.getProvince()), LocationUtil.getProvince())
-        && TextUtils.equals(LocationUtil2.getPc(context, LocationUtil.getCity()), LocationUtil.getCity());
+    return TextUtils.equals(LocationUtil2.getPp(context, LocationHelper.getProvince()), LocationHelper.getProvince())
+        && TextUtils.equals(LocationUtil2.getPc(context, LocationHelper.getCity()), LocationHelper.getCity());
   }
 
 }

@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -41,6 +42,42 @@ public final class DisplayUtil {
         }
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * 与 {@link #dpToPxStatic(float)} / {@link #dpToPx(Context, float)} 相同。
+     */
+    public static int dp2px(float dpValue) {
+        return dpToPxStatic(dpValue);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return dpToPx(context, dpValue);
+    }
+
+    /**
+     * 显示未读消息角标：数量不大于 0 或不是数字时隐藏，超过 99 显示 "99+"。
+     */
+    public static void showMessageCount(TextView textView, String count) {
+        if (textView == null) {
+            return;
+        }
+        int num;
+        try {
+            num = Integer.parseInt(count == null ? "" : count.trim());
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
+        if (num <= 0) {
+            textView.setVisibility(View.GONE);
+            return;
+        }
+        textView.setText(num > 99 ? "99+" : String.valueOf(num));
+        textView.setVisibility(View.VISIBLE);
     }
 
 

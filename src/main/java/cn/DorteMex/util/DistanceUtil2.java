@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.math.BigDecimal;
 
@@ -38,8 +38,8 @@ public class DistanceUtil2 {
      */
     @Deprecated
     public static String getDistanceText(@Nullable String longitude, @Nullable String latitude) {
-        String distanceTo = calculateDistanceText(LocationUtil.getLongitude(),
-                LocationUtil.getLatitude(), longitude, latitude);
+        String distanceTo = calculateDistanceText(LocationHelper.getLongitude(),
+                LocationHelper.getLatitude(), longitude, latitude);
         // Empty, unparseable and zero distances all come back as "".
         if (!TextUtils.isEmpty(distanceTo) && !"无法计算".equals(distanceTo) && !"0.00".equals(distanceTo) && !"0.0".equals(distanceTo)) {
             return distanceTo;
@@ -88,8 +88,8 @@ public class DistanceUtil2 {
      */
     public static String getDistanceToCurrent(@Nullable String latitude, @Nullable String longitude) {
         // Coordinates go in longitude first, although this method takes latitude first.
-        String distanceTo = calculateDistanceText(LocationUtil.getLongitude(),
-                LocationUtil.getLatitude(), longitude, latitude);
+        String distanceTo = calculateDistanceText(LocationHelper.getLongitude(),
+                LocationHelper.getLatitude(), longitude, latitude);
         if (!TextUtils.isEmpty(distanceTo) && !"无法计算".equals(distanceTo) && !"0.00".equals(distanceTo) && !"0.0".equals(distanceTo)) {
             return distanceTo;
         }

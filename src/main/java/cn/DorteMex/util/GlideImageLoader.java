@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 
 import image.ImageDisplayOptions;
 import image.ImageSizeLimits;
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import image.WebpTransformation;
 import log.AppLogger;
 import model.ImageModel;

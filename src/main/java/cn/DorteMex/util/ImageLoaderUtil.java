@@ -412,9 +412,9 @@ public class ImageLoaderUtil {
                                                    .a(width, height);
         String resolveUrl = resolveUrl(url, imageView);
         requestManager().load(resolveUrl)
-                .a(defaultRequestOptions)
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(imageView);
+                .apply(defaultRequestOptions)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
     
     public void loadUrl(String url, final ImageView imageView) {
@@ -711,10 +711,10 @@ public class ImageLoaderUtil {
         }else {
             requestManager()
                     .load(resolveUrl)
-                    .a(requestOptions)
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .b(drawableListener(imageView))
-                    .a(imageView);
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(drawableListener(imageView))
+                    .into(imageView);
         }
     }
     

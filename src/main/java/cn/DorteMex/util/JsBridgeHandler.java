@@ -62,7 +62,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebView;
 import com.dortemex.android.models.ModelsManager;
 
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.api.ApiUrls;
 import app.json2.JsonResponse;
 import app.router2.ActivityResultRouter;

@@ -15,7 +15,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.core.android.CoreApplication;
 
 import cn.dortemex.baseutility.util.LocationHelper;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.net.URISyntaxException;
 

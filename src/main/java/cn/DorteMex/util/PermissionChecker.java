@@ -20,7 +20,7 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import cz.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

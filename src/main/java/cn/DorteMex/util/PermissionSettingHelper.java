@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import app.router2.ActivityResultInfo;
 import app.router2.ActivityResultRouter;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.bridge.container.lifecycle.PermissionResultCallback;
 import cn.DorteMex.ui.DTReportAPI;

@@ -1,33 +1,26 @@
 package cn.DorteMex.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.core.android.CoreApplication;
+import com.tencent.mmkv.MMKV;
 
 /**
- * sharedpreference存取类：所有键存在同一个文件中。不带 Context（或 Context 为 null）的方法使用应用的 Context。
- * put* 与 save* 同义；getExpireTime 读取以毫秒存放的过期时间。
+ * sharedpreference存取类：所有键存在默认的 MMKV 实例中（与 {@link SharePreferenceUtil} 同一份数据），
+ * Context 参数不参与存取。put* 与 save* 同义；getExpireTime 读取以毫秒存放的过期时间。
  */
 public class SpUtil {
-
-    private static final String SP_NAME = "tuhu_sp";
 
     private SpUtil() {
     }
 
-    private static SharedPreferences sp(Context context) {
-        Context ctx = context != null ? context.getApplicationContext() : CoreApplication.getInstance();
-        if (ctx == null) {
-            ctx = context;
-        }
-        return ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    private static MMKV sp(Context context) {
+        return SharePreferenceUtil.mmkv();
     }
 
     // ---- String ----
 
     public static String getString(Context context, String key, String defValue) {
-        return sp(context).getString(key, defValue);
+        return sp(context).decodeString(key, defValue);
     }
 
     public static String getString(Context context, String key) {
@@ -51,7 +44,7 @@ public class SpUtil {
     }
 
     public static void putString(Context context, String key, String value) {
-        sp(context).edit().putString(key, value).apply();
+        sp(context).encode(key, value);
     }
 
     public static void putString(String key, String value) {
@@ -76,7 +69,7 @@ public class SpUtil {
     // ---- int ----
 
     public static int getInt(Context context, String key, int defValue) {
-        return sp(context).getInt(key, defValue);
+        return sp(context).decodeInt(key, defValue);
     }
 
     public static int getInt(Context context, String key) {
@@ -92,7 +85,7 @@ public class SpUtil {
     }
 
     public static void putInt(Context context, String key, int value) {
-        sp(context).edit().putInt(key, value).apply();
+        sp(context).encode(key, value);
     }
 
     public static void putInt(String key, int value) {
@@ -113,7 +106,7 @@ public class SpUtil {
     // ---- long ----
 
     public static long getLong(Context context, String key, long defValue) {
-        return sp(context).getLong(key, defValue);
+        return sp(context).decodeLong(key, defValue);
     }
 
     public static long getLong(Context context, String key) {
@@ -133,7 +126,7 @@ public class SpUtil {
     }
 
     public static void putLong(Context context, String key, long value) {
-        sp(context).edit().putLong(key, value).apply();
+        sp(context).encode(key, value);
     }
 
     public static void putLong(String key, long value) {
@@ -151,7 +144,7 @@ public class SpUtil {
     // ---- boolean ----
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return sp(context).getBoolean(key, defValue);
+        return sp(context).decodeBool(key, defValue);
     }
 
     public static boolean getBoolean(Context context, String key) {
@@ -171,7 +164,7 @@ public class SpUtil {
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        sp(context).edit().putBoolean(key, value).apply();
+        sp(context).encode(key, value);
     }
 
     public static void putBoolean(String key, boolean value) {
@@ -185,10 +178,10 @@ public class SpUtil {
     // ---- float ----
 
     public static float getFloat(Context context, String key, float defValue) {
-        return sp(context).getFloat(key, defValue);
+        return sp(context).decodeFloat(key, defValue);
     }
 
     public static void remove(String key) {
-        sp(null).edit().remove(key).apply();
+        sp(null).removeValueForKey(key);
     }
 }

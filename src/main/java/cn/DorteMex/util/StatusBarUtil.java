@@ -181,6 +181,14 @@ public class StatusBarUtil {
 
     }
 
+    /**
+     * Hides the status bar for a full-screen page such as the splash ad.
+     */
+    public static void hideStatusBar(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
     public static void setTransparentStatusBar(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // LAYOUT_FULLSCREEN lets content draw under the status bar. The transparent color is set

@@ -162,6 +162,13 @@ public class StringUtils {
         return nullToEmpty(str).trim();
     }
 
+    /**
+     * 曝光上报用的文字（如价格标签），去掉首尾空白。
+     */
+    public static String formatExposeUri(String str) {
+        return nullToEmpty(str).trim();
+    }
+
     public static String formatDisplayText(String str) {
         return nullToEmpty(str).trim();
     }

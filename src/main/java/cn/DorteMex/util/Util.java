@@ -17,6 +17,7 @@ import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Random;
 
 public class Util {
@@ -279,6 +280,78 @@ public class Util {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isActivityDestroyed(Activity activity) {
         return activity.isDestroyed();
+    }
+
+    /**
+     * 以下几个名字与 {@link #isContextInvalid(Context)} 相同：上下文为空、Activity 正在结束或已销毁时为 true。
+     */
+    public static boolean isContextUnusable(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isActivityInvalid(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isActivityFinished(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isContextFinished(@Nullable Context context) {
+        return isContextInvalid(context);
+    }
+
+    public static boolean isActivityFinishing(@Nullable Activity activity) {
+        return isContextInvalid(activity);
+    }
+
+    public static boolean isActivityUnavailable(@Nullable Activity activity) {
+        return isContextInvalid(activity);
+    }
+
+    public static boolean isInvalid(@Nullable Activity activity) {
+        return isContextInvalid(activity);
+    }
+
+    public static boolean isFinishing(@Nullable Activity activity) {
+        return isContextInvalid(activity);
+    }
+
+    /**
+     * 页面实例 ID / 埋点 ID：与 {@link #generateUniqueName(String)} 相同，名字（去掉查询串）+ 时间戳 + 4 位随机数。
+     */
+    public static String createPageInstanceId(String name) {
+        return generateUniqueName(name);
+    }
+
+    public static String getPageInstanceId(String name) {
+        return generateUniqueName(name);
+    }
+
+    public static String createInstanceId(String name) {
+        return generateUniqueName(name);
+    }
+
+    public static String buildUniqueName(String name) {
+        return generateUniqueName(name);
+    }
+
+    public static String getTrackId(String name) {
+        return generateUniqueName(name);
+    }
+
+    /**
+     * 价格保留两位小数（四舍五入），去掉末尾的 0：12.505 → "12.51"，100.0 → "100"。
+     */
+    public static String formatPrice(double price) {
+        return formatDecimal(BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP).doubleValue());
+    }
+
+    /**
+     * 与 {@link #formatDecimal(double)} 相同：不带末尾 0、不用科学计数法。
+     */
+    public static String formatPlainDouble(double d) {
+        return formatDecimal(d);
     }
     @IntDef({Util.TYPE_RESOURCE, Util.TYPE_FILE})
     @Retention(RetentionPolicy.SOURCE)

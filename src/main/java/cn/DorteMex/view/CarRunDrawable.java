@@ -22,7 +22,7 @@ import android.util.TypedValue;
 
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.LogUtil;
 
 import com.core.android.R;

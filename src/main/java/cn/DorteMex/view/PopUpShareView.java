@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RxSchedulers;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.adapter.BrowseHistoryPopAdapter;
 import cn.DorteMex.view.popup.SelectPopupBase;
 

@@ -28,9 +28,9 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ImageLoader2;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 import cache.CacheManager;
-import errorlog.ErrorLogger;
+import logging.ErrorLogger;
 import app.albedor.PageTracker;
 
 import com.alibaba.fastjson.JSONObject;

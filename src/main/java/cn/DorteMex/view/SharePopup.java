@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistory;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistoryBean;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.RxTransformers;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.view.adapter.BrowseHistoryPopAdapter;
@@ -89,8 +89,8 @@ public class SharePopup {
 
         ((BrowseHistoryService) StringUtils.putAndCreateService(maps, "pageSize", "10", 1, BrowseHistoryService.class))
                 .getBrowseHistoryList(maps)
-                .m(RxTransformers.applyDefaultSchedulers())
-                .a(new BaseMaybeObserver<ProductBrowseHistoryBean>(null) {
+                .compose(RxTransformers.applyDefaultSchedulers())
+                .subscribe(new BaseMaybeObserver<ProductBrowseHistoryBean>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, ProductBrowseHistoryBean mbean) {
                         // A response that arrives after the activity became unusable is dropped,

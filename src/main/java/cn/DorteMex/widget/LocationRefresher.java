@@ -14,7 +14,7 @@ import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.HomeState;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 /**
  * Shared holder for the city-switch dialog. currentDialog is static, so at most one of these
@@ -159,15 +159,15 @@ public class LocationRefresher {
             final Context applicationContext = activity.getApplicationContext();
             currentDialog = new CommonAlertDialog.Builder(activity)
                     .setType(2)//类型
-                    .setContent("你当前城市是" + LocationUtil.getCity() + "，是否切换到当前位置")
+                    .setContent("你当前城市是" + LocationHelper.getCity() + "，是否切换到当前位置")
                     .setLeftButtonText("切换")
                     .setLeftButtonColor("#df3348")//按钮颜色
                     .setOnLeftClickListener(dialog -> {
 
                             //切换后相关的业务状态处理
-                            String province = LocationUtil.getProvince();
-                            String city = LocationUtil.getCity();
-                            String char5 = LocationUtil.getDistrict();
+                            String province = LocationHelper.getProvince();
+                            String city = LocationHelper.getCity();
+                            String char5 = LocationHelper.getAddress();
                             LocationUtil2.setLocation(applicationContext, city);
                             LocationUtil2.setPp(applicationContext, province);
                             LocationUtil2.setPc(applicationContext, city);

@@ -37,7 +37,7 @@ import activitycenter.ActivityCenterClickListener;
 
 import dimen.DimenUtil;
 
-import imagetarget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import target.GlideTarget;
 

@@ -26,7 +26,7 @@ import cn.dortemex.util.NetworkUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import net.tsz.afinal.http.OkHttpWrapper;
 import okhttp3.OkHttpClient;
 
 import org.xutils.db.DbManager;
-import org.xutils.db.x;
+import app.database.AppDb;
 
 /**
  * Static holder for the app-supplied managers; getters return null or defaults until init has run.
@@ -135,7 +135,7 @@ public class TuHuCoreInit {
      * 数据库升级回调
      */
     public static void setDbUpgradeListener(DbManager.DbUpgradeListener upgradeListener) {
-        x.a(upgradeListener);
+        AppDb.setDbUpgradeListener(upgradeListener);
     }
 
     /**

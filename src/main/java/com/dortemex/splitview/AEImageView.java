@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 import java.util.List;

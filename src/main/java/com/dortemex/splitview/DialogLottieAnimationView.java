@@ -15,7 +15,7 @@ import cn.DorteMex.util.GlideImageLoader;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 public class DialogLottieAnimationView extends LottieAnimationView {

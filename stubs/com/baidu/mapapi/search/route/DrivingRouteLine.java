@@ -1,7 +1,9 @@
 package com.baidu.mapapi.search.route;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteNode;
 
 /**
@@ -9,6 +11,15 @@ import com.baidu.mapapi.search.core.RouteNode;
  */
 public class DrivingRouteLine {
     public static class DrivingStep {
+        private final List<LatLng> wayPoints = new ArrayList<>();
+
+        public List<LatLng> getWayPoints() {
+            return wayPoints;
+        }
+
+        public int[] getTrafficList() {
+            return null;
+        }
     }
 
     public RouteNode getStarting() {

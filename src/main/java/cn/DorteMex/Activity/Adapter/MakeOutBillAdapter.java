@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.InvoiceProcessListEntity;
+import cn.DorteMex.Activity.invoice.bean.InvoiceProcessListEntity;
 import cn.DorteMex.domain.WuLiu;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import cn.DorteMex.Activity.PhotoActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PhotoAibum;
-import cn.DorteMex.domain.PhotoItem;
+import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 
 import java.util.ArrayList;
 

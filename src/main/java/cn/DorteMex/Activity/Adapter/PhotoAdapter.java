@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import cn.DorteMex.Activity.PhotoActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PhotoAibum;
-import cn.DorteMex.domain.PhotoItem;
+import cn.DorteMex.PhotoCamera.bean.PhotoItem;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.MyPersonCenter.viewholder.OnProductRemoveListener;
 import cn.DorteMex.Activity.MyPersonCenter.viewholder.RecommendProductViewHolder;
 import cn.DorteMex.Activity.shoppingcar.holder.CarNullOrWantedHeadViewHolder;
 import cn.DorteMex.domain.draderex.RecommendProduct;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;

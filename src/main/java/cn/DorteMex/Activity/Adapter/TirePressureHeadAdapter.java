@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.HeadRecyclerTirePressure;
 import cn.DorteMex.domain.HeadTabsTirePressure;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.view.textview.IconFontTextView;

@@ -45,7 +45,7 @@ public class AutoCommentActivity extends BaseActivity {
         top_center_text.setTextColor(Color.BLACK);
         top_left_button.setOnClickListener(this::onBackButtonClick);
         FragmentManager childFM = getSupportFragmentManager();
-        FragmentTransaction ft = childFM.b();
+        FragmentTransaction ft = childFM.beginTransaction();
         // This stays null when no current car is selected. That null is what the fragment
         // receives.
         String cVehicleID = null;
@@ -72,8 +72,8 @@ public class AutoCommentActivity extends BaseActivity {
         fragment.setCurrentItem(currentItem);
         fragment.setCommentTag(label, type);
         // The layout must contain comment_content to host the pager fragment.
-        ft.x(R.id.comment_content, fragment);
-        ft.n();
+        ft.replace(R.id.comment_content, fragment);
+        ft.commit();
 
     }
 

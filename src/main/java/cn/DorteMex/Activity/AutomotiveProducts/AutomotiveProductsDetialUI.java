@@ -127,7 +127,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.share.entity.ShareParams;
 import cn.DorteMex.util.share.entity.ShareProductInfo;
@@ -1452,7 +1452,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 }
             });
             // Adds the fragment to the container and commits the transaction.
-            getSupportFragmentManager().b().f(R.id.fl_auto_product, mAutoProductInfoFragment).n();
+            getSupportFragmentManager().beginTransaction().f(R.id.fl_auto_product, mAutoProductInfoFragment).n();
         } else {
             // Capacity 2 matches the two pages added below: info at index 0 and detail at index 1.
             mFragmentList = new ArrayList<>(2);
@@ -4048,8 +4048,8 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 }
                 break;
             case R.id.ll_introduction:
-                if (JCVideoPlayerManager.e() != null && JCVideoPlayerManager.c() == 12) {
-                    JCVideoPlayerManager.e().release();
+                if (JCVideoPlayerManager.getSecondFloorPlayer() != null && JCVideoPlayerManager.getWindowMode() == 12) {
+                    JCVideoPlayerManager.getSecondFloorPlayer().release();
                 }
                 changeTextColor(0);
                 setTitleBarStyle(1f);
@@ -4651,7 +4651,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
         // The comment fragment is built fresh on every call and placed into the comment container,
         // so any earlier instance is replaced rather than reused; mThirdFragment always points at
         // the newest one.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         String vehicleID = mPriviRaDetailModel != null ? mPriviRaDetailModel.getVehicleID() : null;
         mThirdFragment = CarGoodsCommentPagerFragment.newInstance(
                 mProductID,
@@ -4669,7 +4669,7 @@ public class AutomotiveProductsDetialUI extends BaseCommonActivity<ProductDetail
                 mFirstFragment.setPageVisible(!visible);
             }
         });
-        fragmentTransaction.x(R.id.comment_content, mThirdFragment);
+        fragmentTransaction.replace(R.id.comment_content, mThirdFragment);
         fragmentTransaction.k(null);
         fragmentTransaction.m();
 

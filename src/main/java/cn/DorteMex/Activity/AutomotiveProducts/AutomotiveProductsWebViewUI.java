@@ -43,7 +43,7 @@ import carkeys.PriviRaDetailLookup;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.Hub.domain.HubDetail;
+import cn.DorteMex.Activity.Hub.DoMain.HubDetail;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.JaldaTia.RecogResultConfirmActivity;
 import cn.DorteMex.Activity.NewMaintenance.been.OrderProductNew;

@@ -176,8 +176,8 @@ public class MatchingProductActivity extends BaseRxActivity implements LoadMoreL
         RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .getMatchingProductList(requestBody)
-                .m(RxTransformers.bindActivityLifecycle(this))
-                .a(new BaseMaybeObserver<MatchingProductBean>(null) {
+                .compose(RxTransformers.bindActivityLifecycle(this))
+                .subscribe(new BaseMaybeObserver<MatchingProductBean>(null) {
                             @Override
                             protected void onResponse(boolean hasData, MatchingProductBean bean) {
                                 // Only page 1 comes from a refresh, so only page 1 stops the

@@ -628,7 +628,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     @Override
-    public void onCreate(final Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         if (AppState.launchCount == 0) {
             AppState.launchCount = getWindowManager().getDefaultDisplay().getWidth();
         }
@@ -671,7 +671,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (mSceneMarketingManager != null) {
             mSceneMarketingManager.onBackPressed(null);
         }
@@ -723,7 +723,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         ActivityStack.getInstance().setTag(null);
         TuHuStateManager.lastPage = PageTracker.currentPage;
@@ -768,7 +768,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         startResumeTime = SystemClock.uptimeMillis();
         super.onResume();
         if (!isFirstAppear && backOnTop()) {
@@ -792,7 +792,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
 
     }

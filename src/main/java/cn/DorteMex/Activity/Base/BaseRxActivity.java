@@ -51,7 +51,7 @@ public class BaseRxActivity extends BaseActivity implements LifecycleProvider<Ac
 
     @Override
     @CallSuper
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
@@ -65,14 +65,14 @@ public class BaseRxActivity extends BaseActivity implements LifecycleProvider<Ac
 
     @Override
     @CallSuper
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     @CallSuper
-    public void onPause() {
+    protected void onPause() {
         // Teardown events are emitted before super so subscriptions end while the activity is
         // still intact.
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
@@ -81,14 +81,14 @@ public class BaseRxActivity extends BaseActivity implements LifecycleProvider<Ac
 
     @Override
     @CallSuper
-    public void onStop() {
+    protected void onStop() {
         lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     @CallSuper
-    public void onDestroy() {
+    protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }

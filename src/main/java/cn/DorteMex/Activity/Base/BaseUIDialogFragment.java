@@ -280,9 +280,9 @@ public abstract class BaseUIDialogFragment extends DialogFragment {
         if (isAdded()) {
             // Removing this fragment first avoids the "Fragment already added" failure when show
             // is called again while it is still attached.
-            manager.b().s(this).j();
+            manager.beginTransaction().s(this).j();
         }
-        FragmentTransaction ft = manager.b();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         // The transaction is committed right away, so the dialog can be shown again later without
         // the caller managing transactions.

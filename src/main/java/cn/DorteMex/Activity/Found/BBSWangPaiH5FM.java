@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebSettings;
 
-import of.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Hosts one web page in a BridgeWebView under a pull-to-refresh layout; page scripts drive the
@@ -38,7 +38,7 @@ public class BBSWangPaiH5FM extends BaseBBSFM {
     private String url = "";
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Each load goes through JSHookAop before the real call, so the page stays hooked for
         // analytics bridging; keep the pair together.
         JSHookAop.loadUrl(webView, url);

@@ -27,7 +27,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.bean.ResponseBean;
 import cn.dortemex.baseutility.util.JsonUtil;

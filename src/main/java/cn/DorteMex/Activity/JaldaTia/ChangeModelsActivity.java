@@ -38,7 +38,7 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import tracking.AnalyticsTracker;
 

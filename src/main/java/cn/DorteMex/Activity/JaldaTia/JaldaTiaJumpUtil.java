@@ -30,7 +30,7 @@ import cn.DorteMex.domain.citys;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

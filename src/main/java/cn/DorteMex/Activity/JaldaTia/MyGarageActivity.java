@@ -37,7 +37,7 @@ import com.dortemex.android.models.ModelsManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import presenter.MyGaragePresenter;
 

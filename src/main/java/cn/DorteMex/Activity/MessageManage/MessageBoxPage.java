@@ -48,7 +48,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 
 import java.util.ArrayList;
 
-import of.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import v3.ModuleAdapter;
 
@@ -84,7 +84,7 @@ public class MessageBoxPage extends ComponentPage implements View.OnClickListene
         super(context, arguments);
     }
 
-    private void postRefreshEvent(RefreshEvent refreshEvent) {
+    private void postRefreshEvent(RefreshLayout refreshEvent) {
         MessageBoxPage messageBoxPage = this;
         messageBoxPage.getDataCenter().getLiveData(EVENT_REFRESH_LAYOUT, Boolean.class).postValue(true);
     }

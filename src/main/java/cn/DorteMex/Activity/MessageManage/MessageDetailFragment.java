@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import api.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import cn.DorteMex.Activity.Address.BundleUtil;
 import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.Activity.Base.BaseActivity;
@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 import net.tsz.afinal.common.observable.BaseObserverSchedulers;
@@ -264,9 +264,9 @@ public class MessageDetailFragment extends Base2Fragment implements FooterStateH
 
         // A pull-to-refresh clears noMoreData first, since requestMessages would otherwise return
         // at once after the last page.
-        refreshLayout.T(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 noMoreData = false;
                 requestMessages(true);
             }

@@ -49,7 +49,7 @@ import cn.DorteMex.util.TrackManager;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.router.RouterNavigator;
 import cn.DorteMex.view.adapter.MessageItemListener;
@@ -68,7 +68,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import cn.dortemex.baseutility.util.GeoLocationCache;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.RouterCallback;
 
 import io.reactivex.Observer;
@@ -215,7 +215,7 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
             try {
                 Gson gson = new Gson();
                 Type type = new CarConditionTypeToken(this).getType();
-                localCarMessage = (MessageCategoryEntity) gson.a(str, type);
+                localCarMessage = (MessageCategoryEntity) gson.fromJson(str, type);
             } catch (Exception e) {
                 localCarMessage = null;
             }
@@ -802,16 +802,16 @@ public class MessageListActivity extends BaseRxActivity implements View.OnClickL
 
         // The ad request is sent only when the stored province and city match the cached location,
         // so ads are never asked for with a mismatched area.
-        if (!TextUtils.equals(province, GeoLocationCache.getProvince()) || !TextUtils.equals(city, GeoLocationCache.getCity())) {
+        if (!TextUtils.equals(province, LocationHelper.getProvince()) || !TextUtils.equals(city, LocationHelper.getCity())) {
             return;
         }
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
-            String latitude = GeoLocationCache.getLatitude();
+            String latitude = LocationHelper.getLatitude();
             if (TextUtils.isEmpty(latitude)) {
                 latitude = LocationUtil.getLatitude(this, "");
             }
-            String longitude = GeoLocationCache.getLongitude();
+            String longitude = LocationHelper.getLongitude();
             if (TextUtils.isEmpty(longitude)) {
                 longitude = LocationUtil.getLongitude(this, "");
             }

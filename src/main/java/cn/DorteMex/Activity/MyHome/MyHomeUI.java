@@ -59,7 +59,7 @@ import cn.DorteMex.domain.MiaoSha;
 import cn.DorteMex.domain.Vehicle;
 import cn.DorteMex.event.NetStatusEvent;
 import cn.DorteMex.net.callback.CitiesDataCallback;
-import cn.DorteMex.net.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.ApiResult;
 import cn.DorteMex.util.ColorParser;

@@ -51,7 +51,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextViewHelper;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.TrackerManager;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.NewMaintenance
 
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.widget.TuhuMediumTextView
 import com.dortemex.android.maintenance.R
 

@@ -115,10 +115,10 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
         processType = pType;
         // b, t, f, M and n are called on the transaction. From their use here they appear to
         // begin, hide, add, show and commit.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (TextUtils.equals(pType, "easy")) {
             if (maintenanceFragment != null && maintenanceFragment.isAdded() && maintenanceFragment.isVisible()) {
-                transaction.t(maintenanceFragment);
+                transaction.hide(maintenanceFragment);
             }
             if (easyMaintenanceFragment == null) {
                 // The fragment class is fixed on first creation. Changing the flag afterwards does
@@ -147,7 +147,7 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             if (!easyMaintenanceFragment.isAdded()) {
                 transaction.f(android.R.id.content, easyMaintenanceFragment);
             }
-            transaction.M(easyMaintenanceFragment).n();
+            transaction.show(easyMaintenanceFragment).n();
 
             // Pushed after commit. An existing fragment keeps its old car until it is told about
             // the change.
@@ -161,7 +161,7 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
 
         } else {
             if (easyMaintenanceFragment != null && easyMaintenanceFragment.isAdded() && easyMaintenanceFragment.isVisible()) {
-                transaction.t(easyMaintenanceFragment);
+                transaction.hide(easyMaintenanceFragment);
             }
             if (maintenanceFragment == null) {
                 maintenanceFragment = new MaintenanceFragment();
@@ -179,7 +179,7 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             if (!maintenanceFragment.isAdded()) {
                 transaction.f(android.R.id.content, maintenanceFragment);
             }
-            transaction.M(maintenanceFragment).n();
+            transaction.show(maintenanceFragment).n();
 
             if (carChanged && newCar != null) {
                 maintenanceFragment.setCarModel(newCar);

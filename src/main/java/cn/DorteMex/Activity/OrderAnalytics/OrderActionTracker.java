@@ -10,7 +10,7 @@ import cn.DorteMex.KeFu.HistoryString;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 
@@ -388,9 +388,9 @@ public class OrderActionTracker {
             }
             // Format is "latitude,longitude", for example "31.2,121.4". If either part is missing,
             // it is sent as "".
-            if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude()) && !CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())) {
-                json.put("latLng", LocationUtil.getLatitude()
-                        + "," + LocationUtil.getLongitude());
+            if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude()) && !CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+                json.put("latLng", LocationHelper.getLatitude()
+                        + "," + LocationHelper.getLongitude());
             } else {
                 json.put("latLng", "");
             }

@@ -74,7 +74,7 @@ import cn.DorteMex.ui.UiConstants;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ObjectCopyUtil;
 import cn.DorteMex.util.StringUtils;
@@ -91,7 +91,7 @@ import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -1430,8 +1430,8 @@ public class BatteryConfirmFragment extends BaseOrderFragment<OrderSubmitContrac
         jsonObject.put("orderId", orderId);
         jsonObject.put("orderNO", orderNo);
         jsonObject.put("orderType", "蓄电池");
-        jsonObject.put("Latitude", LocationUtil.getLatitude());
-        jsonObject.put("Longitude", LocationUtil.getLongitude());
+        jsonObject.put("Latitude", LocationHelper.getLatitude());
+        jsonObject.put("Longitude", LocationHelper.getLongitude());
         trackEvent(jsonObject, "OrderSubmit");
 
         // The amounts are those last shown by refreshPriceViews. The delivery tag falls back to

@@ -81,7 +81,7 @@ import cn.DorteMex.widget.advanceTime.listener.AdvanceTimeListener;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTime;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import common.util.text.format.TextFormatUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -1690,8 +1690,8 @@ public class BatteryOrderFragment extends BaseOrderFragment<OrderPresenterContra
         com.alibaba.fastjson.JSONObject jsonObject = TextFormatUtil.jsonOfPair("orderId", (Object) orderId, "orderNO", (Object) orderNO);
         String orderType = isGlass ? "汽车玻璃" : "蓄电池";
         jsonObject.put("orderType", orderType);
-        jsonObject.put("Latitude", LocationUtil.getLatitude());
-        jsonObject.put("Longitude", LocationUtil.getLongitude());
+        jsonObject.put("Latitude", LocationHelper.getLatitude());
+        jsonObject.put("Longitude", LocationHelper.getLongitude());
         sendTrack(jsonObject, "OrderSubmit");
 
         if (orderConfirmUi != null) {

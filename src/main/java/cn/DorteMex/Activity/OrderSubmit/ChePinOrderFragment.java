@@ -86,7 +86,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.baseutility.bean.ResponseBean;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.alibaba.fastjson.JSON;
@@ -855,7 +855,7 @@ public class ChePinOrderFragment extends BaseOrderFragment<PayContract.Presenter
             shopNameText.setText(CarTextUtils.nullToEmpty(shopNameStr));
             shopDistanceText.setText(shopDistance + "Km");
             // Distance shows only when location is on and the parsed distance is positive.
-            shopDistanceText.setVisibility(LocationUtil.isLocationEnabled() && shopDistance > 0 ? View.VISIBLE : View.GONE);
+            shopDistanceText.setVisibility(LocationHelper.canLocate() && shopDistance > 0 ? View.VISIBLE : View.GONE);
         }
         shopSelectLayout.setVisibility(View.VISIBLE);
         addressOrderView.setVisibility(View.GONE);

@@ -123,6 +123,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.ServiceFeeDescDialog;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.dortemex.baseutility.bean.ApiResult;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -1320,7 +1321,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
             setViewsVisible(true, tv_order_confirm_merge_shop_distance);
             // The distance is shown only when a location fix exists and the distance is positive.
             tv_order_confirm_merge_shop_distance
-                    .setVisibility(LocationUtil.hasLocation() && shopDistance > 0 ? View.VISIBLE : View.GONE);
+                    .setVisibility(LocationHelper.hasCoordinates() && shopDistance > 0 ? View.VISIBLE : View.GONE);
             if (StringUtils.isEmpty(shopNameText)) {
                 tv_order_confirm_merge_delivery_add_address
                         .setHint(!isShopPickup ? "请添加您的收货信息" : "暂未选择门店信息");
@@ -2184,10 +2185,10 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         // Province and city prefer the values saved by LocationUtils and fall back to
         // LocationUtil. Empty values are sent as "".
         String provinceName = StringUtils.isEmpty(LocationUtils.getProvince(context, "")) ?
-                (StringUtils.isEmpty(LocationUtil.getProvince()) ? "" : LocationUtil.getProvince()) :
+                (StringUtils.isEmpty(LocationHelper.getProvince()) ? "" : LocationHelper.getProvince()) :
                 LocationUtils.getProvince(context, "");
         String cityName = StringUtils.isEmpty(LocationUtils.getCity(context, "")) ?
-                (StringUtils.isEmpty(LocationUtil.getCity()) ? "" : LocationUtil.getCity()) :
+                (StringUtils.isEmpty(LocationHelper.getCity()) ? "" : LocationHelper.getCity()) :
                 LocationUtils.getCity(context, "");
         orderInfoRequest.province = provinceName;
         orderInfoRequest.city = cityName;
@@ -3088,7 +3089,7 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
         // A city switch counts as done when the current location's city equals the saved city.
         // Clearing shopId then lets the server choose a shop again.
         if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.SWITCH_CITY
-                && TextUtils.equals(LocationUtil.getCity(), LocationUtils.getCity(getContext(), ""))) {
+                && TextUtils.equals(LocationHelper.getCity(), LocationUtils.getCity(getContext(), ""))) {
             shopId = 0;
             loadOrderModules();
         } else if (locationPromptHelper.getSwitchCityType() == LocationPromptStrategy.SwitchCityType.OPEN_LOCATION
@@ -3102,15 +3103,15 @@ public class MaintenanceOptionalFragment extends BaseOrderFragment<MaintenanceOr
                     // city and province codes are reset to empty.
                     shopId = 0;
                     loadOrderModules();
-                    LocationUtils.saveCity(getContext(), LocationUtil.getCity());
-                    LocationUtils.saveProvince(getContext(), LocationUtil.getProvince());
-                    LocationUtils.saveDistrict(getContext(), LocationUtil.getDistrict());
+                    LocationUtils.saveCity(getContext(), LocationHelper.getCity());
+                    LocationUtils.saveProvince(getContext(), LocationHelper.getProvince());
+                    LocationUtils.saveDistrict(getContext(), LocationHelper.getAddress());
                     LocationUtils.saveCityCode(getContext(), "");
                     LocationUtils.saveProvinceCode(getContext(), "");
-                    LocationUtils.saveLocationDistrict(getContext(), LocationUtil.getDistrict());
+                    LocationUtils.saveLocationDistrict(getContext(), LocationHelper.getAddress());
                     // 通知门店与城市已切换
                     EventBus.getDefault().post(
-                            new ChangeStoreLocation(LocationUtil.getCity(), LocationUtil.getDistrict(), true, true));
+                            new ChangeStoreLocation(LocationHelper.getCity(), LocationHelper.getAddress(), true, true));
 
                 }
 

@@ -165,7 +165,6 @@ import cn.DorteMex.widget.NewColorCommonAlertDialog;
 import cn.DorteMex.widget.ServiceFeeDescDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationCache;
-import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.DensityUtil;
@@ -1645,14 +1644,14 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
                 // The freshly located city, province, district and their ids are saved to the
                 // cache before the event and reload, so listeners and the request read the new
                 // region.
-                LocationCache.saveCity(getContext(), LocationUtil.getCity());
-                LocationCache.saveProvince(getContext(), LocationUtil.getProvince());
-                LocationCache.saveDistrict(getContext(), LocationUtil.getDistrict());
-                LocationCache.saveCityId(getContext(), LocationUtil.getCityId());
-                LocationCache.saveProvinceId(getContext(), LocationUtil.getProvinceId());
-                LocationCache.saveLocatedDistrict(getContext(), LocationUtil.getDistrict());
+                LocationCache.saveCity(getContext(), cn.dortemex.baseutility.util.LocationHelper.getCity());
+                LocationCache.saveProvince(getContext(), cn.dortemex.baseutility.util.LocationHelper.getProvince());
+                LocationCache.saveDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
+                LocationCache.saveCityId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDistrict());
+                LocationCache.saveProvinceId(getContext(), cn.dortemex.baseutility.util.LocationHelper.getDetailAddress());
+                LocationCache.saveLocatedDistrict(getContext(), cn.dortemex.baseutility.util.LocationHelper.getAddress());
                 LocationCache.setLocationSource(true, "定位", "");
-                EventBus.getDefault().postSticky(new ChangeStoreLocation(LocationUtil.getCity(), LocationUtil.getDistrict(), true, true));
+                EventBus.getDefault().postSticky(new ChangeStoreLocation(cn.dortemex.baseutility.util.LocationHelper.getCity(), cn.dortemex.baseutility.util.LocationHelper.getAddress(), true, true));
                 convertAndSubmitV1();
             }
         } else if (locationType == LocationOptionType.DISTANCE) {
@@ -1885,9 +1884,9 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
 
     private CurrentRegion buildCurrentRegion(){
         CurrentRegion currentRegion = new CurrentRegion();
-        currentRegion.setProvinceName(LocationUtil.getProvince());
-        currentRegion.setCityName(LocationUtil.getCity());
-        currentRegion.setDistrictName(LocationUtil.getDistrict());
+        currentRegion.setProvinceName(cn.dortemex.baseutility.util.LocationHelper.getProvince());
+        currentRegion.setCityName(cn.dortemex.baseutility.util.LocationHelper.getCity());
+        currentRegion.setDistrictName(cn.dortemex.baseutility.util.LocationHelper.getAddress());
         return currentRegion;
     }
 
@@ -4644,8 +4643,8 @@ public class MaintenanceSceneOptionalFragment extends BaseOrderFragment<Maintena
         }
         // Province and city prefer the cached location, then the live LocationUtil value, and fall
         // back to an empty string so the request never carries null here.
-        String province = !StringUtils.isNullOrEmpty(LocationCache.getProvince(this.activity, "")) ? LocationCache.getProvince(this.activity, "") : !StringUtils.isNullOrEmpty(LocationUtil.getProvince()) ? LocationUtil.getProvince() : "";
-        String city = !StringUtils.isNullOrEmpty(LocationCache.getCity(this.activity, "")) ? LocationCache.getCity(this.activity, "") : !StringUtils.isNullOrEmpty(LocationUtil.getCity()) ? LocationUtil.getCity() : "";
+        String province = !StringUtils.isNullOrEmpty(LocationCache.getProvince(this.activity, "")) ? LocationCache.getProvince(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getProvince()) ? cn.dortemex.baseutility.util.LocationHelper.getProvince() : "";
+        String city = !StringUtils.isNullOrEmpty(LocationCache.getCity(this.activity, "")) ? LocationCache.getCity(this.activity, "") : !StringUtils.isNullOrEmpty(cn.dortemex.baseutility.util.LocationHelper.getCity()) ? cn.dortemex.baseutility.util.LocationHelper.getCity() : "";
         createModuleRequest.province = province;
         createModuleRequest.city = city;
         createModuleRequest.maintScenes = this.scenePackages;

@@ -75,7 +75,7 @@ public class OrderInfoSuccess extends BaseActivity implements View.OnClickListen
         OrderInfoSuccessFragment orderInfoSuccessFragment = new OrderInfoSuccessFragment();
         orderInfoSuccessFragment.setProductListener(this);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.y(cn.DorteMex.android.R.id.order_frameLayout, orderInfoSuccessFragment, this.getClass().getName()).n();
     }
 

@@ -49,7 +49,7 @@ import cn.DorteMex.util.RxSchedulers;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.bean.ApiResult;

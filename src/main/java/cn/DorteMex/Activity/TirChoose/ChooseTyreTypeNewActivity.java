@@ -594,7 +594,7 @@ public class ChooseTyreTypeNewActivity extends BaseActivity implements View.OnCl
                 .getOptionalPeltaVikInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .m(ResponseMapper::extract)
-                .a(new MaybeObserver<Response<OptionalPeltaVikInfoData>>() {
+                .subscribe(new MaybeObserver<Response<OptionalPeltaVikInfoData>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -30,7 +30,7 @@ import cn.DorteMex.domain.tireList.RearPeltaVik;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.TextFormatUtil;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.widget.ScrollListView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;

@@ -3195,7 +3195,7 @@ public class TireListAndTireGuideActivity extends BaseCommonActivity<TireListPre
 			exposeTimeTrackBinder.bindRecyclerView(mRecyclerViewTire);
 			// The exposure tracker is bound to the tire list here and then handed to the activity
 			// lifecycle, so it is attached only when the list view exists.
-			getLifecycle().a(exposeTimeTrackBinder);
+			getLifecycle().addObserver(exposeTimeTrackBinder);
 		}
 		pivTireKf = findViewById(R.id.piv_tire_kf);
 		pivTireKf.setOnClickListener(view -> onPivTireKfClick(view));

@@ -15,7 +15,7 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean;
 import cn.DorteMex.domain.tireList.TireProductTagBean;
 import cn.DorteMex.domain.tireList.UnityTagBean;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackingHelper;

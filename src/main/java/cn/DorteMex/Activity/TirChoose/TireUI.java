@@ -158,7 +158,7 @@ import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.ServiceLoaderUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.sharetransition.AndroidVersionUtil;
 import cn.DorteMex.view.recyclerview.PlainItemAnimator;
@@ -3567,7 +3567,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
             mRecyclerViewTire.setAdapter(mColorBlockAdapter);
             // Exposure tracking is bound only when the RecyclerView exists.
             exposeTimeTrackBinder.bind(mRecyclerViewTire);
-            getLifecycle().a(exposeTimeTrackBinder);
+            getLifecycle().addObserver(exposeTimeTrackBinder);
         }
         // This view is created in code and hidden. It is not added to the layout here.
         mPromotionImageView = new PromotionImageView(this);
@@ -5383,7 +5383,7 @@ public class TireUI extends BaseCommonActivity<TireListContract.TireListPresente
         if (!CarTextUtils.isEmptyOrNull(mCouponRule.getToast()) && !CarTextUtils.isEmptyOrNull(mCouponGuid)) {
             Snackbar mSnackbar = NotifyMsgHelper.makeSnackbar(TireUI.this, mCouponRule.getToast(), false, Gravity.CENTER);
             if (mSnackbar != null) {
-                mSnackbar.a0();
+                mSnackbar.show();
             }
         }
         // Any earlier coupon filter (type 27) is removed through the iterator before the new one

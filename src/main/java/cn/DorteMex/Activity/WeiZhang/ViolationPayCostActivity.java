@@ -41,7 +41,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.UiThreadHelper;
 import cn.DorteMex.util.UploadPictures;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionListener;

@@ -35,7 +35,7 @@ import cn.DorteMex.domain.NoticeResponseBean;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.VinValidator;
 import cn.DorteMex.view.notice.NoticeLayoutTextView;
 import cn.DorteMex.widget.CommonAlertDialog;

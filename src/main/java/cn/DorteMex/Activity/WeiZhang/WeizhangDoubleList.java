@@ -11,7 +11,7 @@ import cn.DorteMex.domain.CityList;
 import cn.DorteMex.domain.citys;
 import cn.DorteMex.ui.UiConstants;
 import cn.DorteMex.view.store.BaseDoubleList;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ public class WeizhangDoubleList extends BaseDoubleList<CityList> {
     public void changeLocationData(boolean isinit) {
         String cityname = UiConstants.currentCity;
         String pc = UiConstants.currentProvince;
-        String location = LocationUtil.getCity();
-        String province = LocationUtil.getProvince();
-        String district = LocationUtil.getDistrict();
+        String location = LocationHelper.getCity();
+        String province = LocationHelper.getProvince();
+        String district = LocationHelper.getAddress();
         int gposition = 0;
         int cposition = 0;
         baseDoubleListAdapter1.setTopCategories(

@@ -87,7 +87,7 @@ import app.router3.Router2;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
-import chat.socket.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import schedulers.RxSchedulers;
 
@@ -428,7 +428,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
     /**
      * 缓存视频到本地
      */
-    public void cacheVideo(AdInfoData adInfo, ResponseCallback<String> callback) {
+    public void cacheVideo(AdInfoData adInfo, MaybeObserver<String> callback) {
         if (adInfo != null) {
             if (!TextUtils.isEmpty(adInfo.getFlashMaterial())) {
                 createVideoCache(adInfo)
@@ -607,7 +607,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
     /**
      * 异步缓存图片
      */
-    public void cacheImage(AdInfoData adInfo, ResponseCallback<String> callback) {
+    public void cacheImage(AdInfoData adInfo, MaybeObserver<String> callback) {
         if (adInfo != null) {
             if (!TextUtils.isEmpty(adInfo.getFlashMaterial())) {
                 createImageCache(adInfo.getFlashMaterial())
@@ -651,7 +651,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
     /**
      * 异步缓存lottie
      */
-    public void cacheLottie(AdInfoData adInfo, ResponseCallback<AdLottieCachedData> callback) {
+    public void cacheLottie(AdInfoData adInfo, MaybeObserver<AdLottieCachedData> callback) {
         if (adInfo != null) {
             if (!TextUtils.isEmpty(adInfo.getFlashMaterial())) {
                 createLottieCache(adInfo.getFlashMaterial())
@@ -971,7 +971,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
         }
         switch (adInfoData.getType()) {
             case AD_TYPE_IMAGE:
-                cacheImage(adInfoData, new ResponseCallback<String>() {
+                cacheImage(adInfoData, new MaybeObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                     }
@@ -999,7 +999,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                 });
                 break;
             case AD_TYPE_LOTTIE:
-                cacheLottie(adInfoData, new ResponseCallback<AdLottieCachedData>() {
+                cacheLottie(adInfoData, new MaybeObserver<AdLottieCachedData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -1025,7 +1025,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                 });
                 break;
             case AD_TYPE_VIDEO:
-                cacheVideo(adInfoData, new ResponseCallback<String>() {
+                cacheVideo(adInfoData, new MaybeObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

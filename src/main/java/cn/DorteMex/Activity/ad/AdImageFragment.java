@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.support.v4.media.SpannableHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.android.R;
@@ -57,7 +56,7 @@ public class AdImageFragment extends BaseRxFragment {
             public void onTick(long m) {
                 // Integer division floors the remaining milliseconds, so 2999 ms shows 2 and the
                 // final second can show 0.
-                jumpBtnText.setText(SpannableHelper.create("跳过  ").append(Math.round(m / 1000)).toString());
+                jumpBtnText.setText(new StringBuilder("跳过  ").append(Math.round(m / 1000)).toString());
             }
 
             @Override

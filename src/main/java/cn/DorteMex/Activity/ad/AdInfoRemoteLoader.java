@@ -49,7 +49,7 @@ public class AdInfoRemoteLoader implements AdInfoLoader {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         AdService service = RetrofitManager.getInstance(9).createService(AdService.class);
         io.reactivex.Maybe upstream = service.getAdInfo(requestBody)
-                .m(RxTransformers.applySchedulers());
+                .compose(RxTransformers.applySchedulers());
         ((com.uber.autodispose.MaybeSubscribeProxy) StringUtils.autoDispose(lifecycle, upstream))
                 .subscribe(subscriber);
     }

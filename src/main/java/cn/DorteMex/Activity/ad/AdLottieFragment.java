@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import android.support.v4.media.SpannableHelper;
 
 import cn.DorteMex.Activity.Base.BaseRxFragment;
 import cn.DorteMex.android.R;
@@ -69,7 +68,7 @@ public class AdLottieFragment extends BaseRxFragment {
         final ImageView routerImageView = root.findViewById(R.id.img_ad_router);
         this.tv_activity_welcome_seconds_jump = root.findViewById(R.id.tv_activity_welcome_seconds_jump);
 
-        this.tv_activity_welcome_seconds_jump.setText(SpannableHelper.create("跳过  ").append(this.adLength).toString());
+        this.tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(this.adLength).toString());
 
         routerImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,7 +182,7 @@ public class AdLottieFragment extends BaseRxFragment {
             public void onTick(long millisUntilFinished) {
                 if (AdLottieFragment.this.adLength > 0) {
                     // Integer division floors the seconds shown, as in the image splash.
-                    AdLottieFragment.this.tv_activity_welcome_seconds_jump.setText(SpannableHelper.create("跳过  ").append(Math.round(millisUntilFinished / 1000)).toString());
+                    AdLottieFragment.this.tv_activity_welcome_seconds_jump.setText(new StringBuilder("跳过  ").append(Math.round(millisUntilFinished / 1000)).toString());
                 }
             }
 

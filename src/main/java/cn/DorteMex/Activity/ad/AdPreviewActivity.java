@@ -24,7 +24,7 @@ import com.core.android.widget.TitleBar;
 import cn.dortemex.baseutility.util.JsonUtil;
 import io.reactivex.disposables.Disposable;
 import callback.ResponseCallback;
-import titlebar.TitleBarClickListener;
+import com.core.android.listener.TitleBarClickListener;
 
 /**
  * Preview screen: builds an ad from a typed resource link and jump link, caches its material, then

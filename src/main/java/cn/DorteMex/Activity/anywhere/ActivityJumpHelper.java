@@ -31,7 +31,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PixelOffset;
 import cn.DorteMex.util.PreferenceUtil2;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.IntoTypeEnum;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.router.api.newapi.RouterNavigator;

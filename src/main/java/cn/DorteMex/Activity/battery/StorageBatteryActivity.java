@@ -88,7 +88,6 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.textview.PriceTextView;
-import cn.dortemex.baseutility.util.GeoLocationCache;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -773,7 +772,7 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
         itemTracker.attachRecyclerView(mLvBatteryList);
 
         //页面可见时开启多功能曝光
-        getLifecycle().a(itemTracker);
+        getLifecycle().addObserver(itemTracker);
     }
 
     private boolean isLocatedAccurately() {
@@ -1358,9 +1357,9 @@ public class StorageBatteryActivity extends BaseRxActivity implements View.OnCli
      * A cached region that is precise skips the location fix. Otherwise live location starts.
      */
     private void setLocationWithCache() {
-        mProvince = GeoLocationCache.getProvince();
-        mCity = GeoLocationCache.getCity();
-        mDistrict = GeoLocationCache.getDistrict();
+        mProvince = cn.dortemex.baseutility.util.LocationHelper.getProvince();
+        mCity = cn.dortemex.baseutility.util.LocationHelper.getCity();
+        mDistrict = cn.dortemex.baseutility.util.LocationHelper.getAddress();
         if (isLocatedAccurately()) {
             onLocationOK(mCity, mProvince, mDistrict);
         } else {

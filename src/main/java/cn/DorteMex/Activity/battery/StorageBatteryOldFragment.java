@@ -87,13 +87,12 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.TrackManager;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
 import cn.DorteMex.widget.textview.PriceTextView;
-import cn.dortemex.baseutility.util.GeoLocationCache;
 
 import common.helper.text.util.CommonUtils;
 import common.user.check.LoginChecker;
@@ -810,9 +809,9 @@ public class StorageBatteryOldFragment extends BaseFragment
      * is started.
      */
     private void initLocation() {
-        province = GeoLocationCache.getProvince();
-        city = GeoLocationCache.getCity();
-        district = GeoLocationCache.getDistrict();
+        province = cn.dortemex.baseutility.util.LocationHelper.getProvince();
+        city = cn.dortemex.baseutility.util.LocationHelper.getCity();
+        district = cn.dortemex.baseutility.util.LocationHelper.getAddress();
         if (hasLocation()) {
             applyLocation(city, province, district);
         } else {

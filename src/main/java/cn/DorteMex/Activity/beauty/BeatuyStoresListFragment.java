@@ -245,7 +245,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
         adapter = new StickyHeaderAdapter(headerList).addHeader(categoryAdapter).addHeader(headerAdapter).addHeader(storeHeaderAdapter);
         exposeTracker.bindRecyclerView(storesListView);
         storesListView.setAdapter(adapter);
-        getLifecycle().a(exposeTracker);
+        getLifecycle().addObserver(exposeTracker);
         // Each load-more event advances the page before the request is sent, so pageIndex always
         // names the page that is being fetched.
         storesListView.addOnScrollListener(new OnLoadMoreListener() {

@@ -138,7 +138,7 @@ public class BeautyHomeActivity extends BaseCommonActivity<BeautyStoresActionPre
         beatuyStoresListFragment = BeatuyStoresListFragment.newInstance(bundle);
         refreshLayout.setOnRefreshListener(beatuyStoresListFragment::onRefreshLayout);
         getSupportFragmentManager()
-                .b()
+                .beginTransaction()
                 .t(cn.DorteMex.android.R.id.beatuy_stores_list_fragment_container, beatuyStoresListFragment)
                 .i();
 

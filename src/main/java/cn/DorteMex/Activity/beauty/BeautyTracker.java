@@ -11,7 +11,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.view.countdownview.SeckillCountDownTimer;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.util.List;
 
@@ -124,9 +124,9 @@ public class BeautyTracker {
                         filter.put(filterData.get(index));
                     }
                     JSONObject propertiesObject = new JSONObject();
-                    String p = LocationUtil2.getProvince(TuHuApplication.getInstance(), LocationUtil.getProvince());
-                    String c = LocationUtil2.getCity(TuHuApplication.getInstance(), LocationUtil.getCity());
-                    String d = LocationUtil2.getDistrict(TuHuApplication.getInstance(), LocationUtil.getDistrict());
+                    String p = LocationUtil2.getProvince(TuHuApplication.getInstance(), LocationHelper.getProvince());
+                    String c = LocationUtil2.getCity(TuHuApplication.getInstance(), LocationHelper.getCity());
+                    String d = LocationUtil2.getDistrict(TuHuApplication.getInstance(), LocationHelper.getAddress());
                     propertiesObject.put("shopIdList", shopIDList);
                     propertiesObject.put("pidList", pidList);
                     propertiesObject.put("filter", filter);

@@ -26,7 +26,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.view.XGGListView;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.flyco.banner.widget.Banner.base.BaseBanner;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -128,9 +128,9 @@ public class EvaluateShopListActivity extends BaseRxActivity implements View.OnC
         String uid = UserUtil.getInstance().getUserId(context);
         try {
             pmJson.put("l_id", uid);
-            pmJson.put("l_lt", LocationUtil.getLatitude());
-            pmJson.put("l_lg", LocationUtil.getLongitude());
-            pmJson.put("l_pv", LocationUtil.getProvince());
+            pmJson.put("l_lt", LocationHelper.getLatitude());
+            pmJson.put("l_lg", LocationHelper.getLongitude());
+            pmJson.put("l_pv", LocationHelper.getProvince());
             pmJson.put("OrderNo", orderNo);
             if (type == 1) {
                 pmJson.put("ShopID", shopOrProductId);

@@ -371,7 +371,7 @@ public class EvaluateSuccessActivity extends BaseRxActivity implements View.OnCl
                 submitSurvey(answer1, answer2, answer3);
                 Snackbar snackbar = NotifyMsgHelper.makeSnackbar(this, "感谢您的反馈", false, Gravity.CENTER);
                 if (snackbar != null) {
-                    snackbar.f0();
+                    snackbar.show();
                 }
                 //　add track
                 addTrackSubmit(selectedView, questionStr, describe);

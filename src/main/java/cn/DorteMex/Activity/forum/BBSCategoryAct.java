@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.forum.mvp.contract.BBSCategoryContract;
 import cn.DorteMex.Activity.forum.mvp.presenter.BBSCategoryPresenter;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.thcrashreporter.R;
 

@@ -58,7 +58,7 @@ public class BBSEditorAct extends BaseRxActivity implements View.OnClickListener
      */
     private void initData() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.b();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         if (2 == topicType) {
             /**
              * 默认用户提问样式
@@ -73,8 +73,8 @@ public class BBSEditorAct extends BaseRxActivity implements View.OnClickListener
 
         // Puts the chosen editor into fragment_container and commits it before the activity
         // finishes creating.
-        fragmentTransaction.x(R.id.fragment_container, mFragment);
-        fragmentTransaction.n();
+        fragmentTransaction.replace(R.id.fragment_container, mFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

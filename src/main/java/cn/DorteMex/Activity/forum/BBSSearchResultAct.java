@@ -25,7 +25,7 @@ public class BBSSearchResultAct extends BaseRxActivity {
     private void initView() {
         // Starts a fragment transaction; the calls below replace the container content and commit
         // it.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("keyword", keyword);
         bundle.putInt("isHistory", isHistory);
@@ -38,8 +38,8 @@ public class BBSSearchResultAct extends BaseRxActivity {
         mFragment.setArguments(bundle);
         // Replacing the container means a recreated activity swaps any restored fragment for a new
         // one built from the intent.
-        transaction.x(R.id.fragment_container, mFragment);
-        transaction.n();
+        transaction.replace(R.id.fragment_container, mFragment);
+        transaction.commit();
     }
 
     @Override

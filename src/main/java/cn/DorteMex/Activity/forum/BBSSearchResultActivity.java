@@ -242,7 +242,7 @@ public class BBSSearchResultActivity extends BaseCommonActivity<SearchContract.P
         // The tracker is tied to the list and the lifecycle so item exposures are reported once
         // per listing. logExpose(true) restarts a listing.
         exposeTimeTrackBinder.bindRecyclerView(rvSearchResultList);
-        getLifecycle().a(exposeTimeTrackBinder);
+        getLifecycle().addObserver(exposeTimeTrackBinder);
         if (!TextUtils.isEmpty(keywords)) {
             setSearchText(keywords);
         }

@@ -68,7 +68,7 @@ import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PixelOffset;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.ShareHelper;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.ShareParams;
@@ -1091,7 +1091,7 @@ public class BBSTopicQAFragment extends BaseCommonFragment<TopicReplyContract.Pr
             postData.setVoteQuestionIds(vote_makeup_info_list);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJsonString(postData));
             BBSService bbsService = RetrofitManager.getInstance(13).createService(BBSService.class);
-            bbsService.getVotePostNew(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new MaybeObserver<BaseBBSJava<BBSVoteConfig>>() {
+            bbsService.getVotePostNew(body).compose(bindUntilEvent(CommonViewEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<BaseBBSJava<BBSVoteConfig>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -77,7 +77,7 @@ import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.EventBusHelper;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 

@@ -43,10 +43,10 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor
 import cn.DorteMex.util.ActivityUtil
-import cn.DorteMex.util.Logger
+import cn.dortemex.util.Logger
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import com.sollavel.wmzx.customcardview.library.CardView
 import java.util.ArrayList
 

@@ -97,7 +97,7 @@ import cn.DorteMex.util.PixelOffset;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.share.ShareHelper;
 import cn.DorteMex.util.share.entity.ShareParams;
@@ -1878,7 +1878,7 @@ public class TopicDetailsFM extends BaseRxFragment implements BBSTopicAnswerFrag
        rvList.setAdapter(delegateAdapter);
 
        exposeTracker.bindRecyclerView(rvList);
-       getLifecycle().a(exposeTracker);
+       getLifecycle().addObserver(exposeTracker);
        tv_product.getPaint().setFakeBoldText(true);
     }
     int firstVideoPosition = 0;

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.forum.view.BBSPublishEditorItemView;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.CircleInfoBodyData;
 import cn.DorteMex.domain.CircleInfoData;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.DialogHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.CommonAlertDialog;

@@ -45,7 +45,7 @@ import cn.DorteMex.util.DialogHelper
 import cn.DorteMex.util.DoubleClickUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.newapi.RouterNavigator
 

@@ -48,7 +48,7 @@ import cn.DorteMex.glide.okhttp3.integration.BBSHttpCodeInterceptor
 import cn.DorteMex.util.ActivityUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.keyboard.KeyboardUtil
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.DorteMex.widget.IOSAlertDialog

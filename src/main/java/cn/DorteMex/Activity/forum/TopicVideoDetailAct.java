@@ -510,19 +510,19 @@ public class TopicVideoDetailAct
         super.onPause();
         // Pauses the current player on leaving by tapping its start button, but only while it is
         // playing; onResume taps again under the opposite condition.
-        if (JCVideoPlayerManager.f()
-                && JCVideoPlayerManager.b() != null) {
-            JCVideoPlayerManager.b().startButton.performClick();
+        if (JCVideoPlayerManager.isPlaying()
+                && JCVideoPlayerManager.getCurrentPlayer() != null) {
+            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!JCVideoPlayerManager.f()
+        if (!JCVideoPlayerManager.isPlaying()
                 && !firstIn
-                && JCVideoPlayerManager.b() != null) {
-            JCVideoPlayerManager.b().startButton.performClick();
+                && JCVideoPlayerManager.getCurrentPlayer() != null) {
+            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
         }
     }
 

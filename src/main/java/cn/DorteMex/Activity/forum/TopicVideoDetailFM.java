@@ -44,7 +44,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TrackVideoPlayerUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.share.CommonShareManager;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.ShareInfoEntity;
@@ -187,9 +187,9 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
     public void onPause() {
         super.onPause();
         // Pauses whichever player is active by toggling its start button.
-        if (JCVideoPlayerManager.f()) {
-            if (JCVideoPlayerManager.b() != null) {
-                JCVideoPlayerManager.b().startButton.performClick();
+        if (JCVideoPlayerManager.isPlaying()) {
+            if (JCVideoPlayerManager.getCurrentPlayer() != null) {
+                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
             }
         }
     }
@@ -199,9 +199,9 @@ public class TopicVideoDetailFM extends BaseCommonFragment<BBSVideoListContract.
         super.onResume();
         // Toggles the start button again to resume the player that onPause paused, but not on the
         // very first resume.
-        if (!JCVideoPlayerManager.f() && !firstLoad) {
-            if (JCVideoPlayerManager.b() != null) {
-                JCVideoPlayerManager.b().startButton.performClick();
+        if (!JCVideoPlayerManager.isPlaying() && !firstLoad) {
+            if (JCVideoPlayerManager.getCurrentPlayer() != null) {
+                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
             }
         }
     }

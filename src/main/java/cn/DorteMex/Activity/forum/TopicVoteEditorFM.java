@@ -48,7 +48,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.keyboard.KeyboardVisibilityHelper;
 import cn.DorteMex.widget.CommonAlertDialog;
-import cn.dortemex.baseutility.util.GeoLocationCache;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.gson.Gson;
@@ -374,7 +374,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
      */
     private void initData() {
 
-        area = LocationUtil.getArea(getActivity(), GeoLocationCache.getCity());
+        area = LocationUtil.getArea(getActivity(), LocationHelper.getCity());
 
         loadCurrentCar();
 
@@ -521,7 +521,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         // Removes the sticky event so a later editor does not receive this selection again.
-        EventBus.c().c(BBSEventBusInfo.class);
+        EventBus.getDefault().removeStickyEvent(BBSEventBusInfo.class);
         EventBus.getDefault().unregister(this);
     }
 
@@ -576,7 +576,7 @@ public class TopicVoteEditorFM extends TopicEditorBaseFM implements View.OnClick
 
         // TreeMap keeps the keys sorted before the common parameters are added.
         Map<String, String> params = new TreeMap<>();
-        params.put("body", new Gson().a(contentItems));
+        params.put("body", new Gson().toJson(contentItems));
         // Throws if boardInfo is null; checkInput guarantees it is not null for publish.
         params.put("category_id", boardInfo.getBoardId() + "");
 

@@ -63,7 +63,7 @@ import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.keyboard.KeyboardUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.IOSAlertDialog;

@@ -80,7 +80,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.AppConfig;
 import cn.DorteMex.util.device.StatusBarHeightUtil;
 import cn.DorteMex.util.permission.PermissionRequest;

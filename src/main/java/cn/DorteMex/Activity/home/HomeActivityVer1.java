@@ -86,7 +86,7 @@ import cn.DorteMex.ui.timestatistics.AppStartTimeStatistics;
 import cn.DorteMex.util.AnimCommon;
 import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MD5Util;
@@ -188,7 +188,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
                 popupDisposable = d;
             }
 
@@ -214,7 +214,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         homeObserver = new Observer<HomeModel>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                disposables.b(d);
+                disposables.add(d);
                 dataDisposable = d;
             }
 
@@ -846,7 +846,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
         recyclerView.setAdapter(delegateAdapter);
 
         exposeTracker.attach(recyclerView);
-        getLifecycle().a(exposeTracker);
+        getLifecycle().addObserver(exposeTracker);
         popups = new HomePopups(hostActivity);
         initProxies();
         // isFirst must be set before the presenter reads it through setRefreshing.
@@ -1029,7 +1029,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                         @Override
                         public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
-                            disposables.b(d);
+                            disposables.add(d);
                         }
                     };
         }
@@ -1576,7 +1576,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -1795,7 +1795,7 @@ public class HomeActivityVer1 extends BaseTuHuTabFragment
                         }
                     }.subscribeOn(Schedulers.io()).subscribe();
 
-            disposables.b(diffDisposable);
+            disposables.add(diffDisposable);
         } else {
             homeAdapter.setData(data.modules, recyclerView);
             trackExpose(false);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import core.app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.search.bean.Product;
 import cn.DorteMex.domain.draderex.Label;
@@ -300,7 +300,7 @@ public class ItemExposeSearchOneTimeTracker implements DefaultLifecycleObserver 
                 if (!TextUtils.isEmpty(productData.getVariantID())) pid += productData.getVariantID();
                 jsonArrayYI.put(pid);
                 SearchExposeExtInfo searchExposeExtInfo = new SearchExposeExtInfo(productData.isRecall());
-                extJSONArray.put(new Gson().z(searchExposeExtInfo));
+                extJSONArray.put(new Gson().toJson(searchExposeExtInfo));
                 requestJSONArray.put(StringUtil.nullToEmpty(productData.getLocalRequestId()));
 
                 // Show types 1007 and 1010 are labelled with their template, and all others as

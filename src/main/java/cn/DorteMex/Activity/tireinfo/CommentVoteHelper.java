@@ -8,7 +8,7 @@ import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.location.LocationUtil2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import net.tsz.afinal.http.AjaxParams;
 
@@ -439,8 +439,8 @@ public class CommentVoteHelper extends BaseApi {
 		params.put("city", city);
 		params.put("shopId", shopId);
 		// Coordinates are read from LocationUtil at call time, not cached.
-		params.put("latBegin", LocationUtil.getLatitude());
-		params.put("lngBegin", LocationUtil.getLongitude());
+		params.put("latBegin", LocationHelper.getLatitude());
+		params.put("lngBegin", LocationHelper.getLongitude());
 		requestAndExecute("/Shops/GetDefaultShopForProductDetail", false,
 				false, callBack);
 	}

@@ -99,7 +99,7 @@ import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.ServiceLoaderUtil;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.kefu.KefuServiceConfig;
 import cn.DorteMex.util.router.RouterUtil;
@@ -1253,7 +1253,7 @@ public class TireInfoUI extends BaseCommonActivity<TireInfoContract.TireInfoPres
 
             // In the new style the single fragment fills the detail container, and mViewPager gets
             // no adapter from this method.
-            getSupportFragmentManager().b().f(R.id.fl_tire_detail, mTireInfoDetailFragment).n();
+            getSupportFragmentManager().beginTransaction().f(R.id.fl_tire_detail, mTireInfoDetailFragment).n();
 
         } else {
             ArrayList<Fragment> fragments = new ArrayList<>();

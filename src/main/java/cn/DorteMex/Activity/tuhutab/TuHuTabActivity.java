@@ -294,7 +294,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             outState.putString(KEY, mBottomMenuView.selectedTag);
         }
         if (mTabFragmentUtil != null) {
-            outState.putString(KEY_FRAGMENT_TAG, mTabFragmentUtil.getCurrentFragmentTag());
+            outState.putString(KEY_FRAGMENT_TAG, mTabFragmentUtil.getCurrentTag());
         }
         int size = bundleSize(outState);
         if (size > FRAGMENT_STATE_MAX_BYTES) {
@@ -377,11 +377,11 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         TimeStatisticsManager.getInstance().setEnabled(false);
         setFinishDh(false);
         recordUpdataVersionTimeAndUseTime();
-        if (TuHuStateManager.coldStart) {
-            TuHuStateManager.coldStart = false;
+        if (TuHuStateManager.isColdStart) {
+            TuHuStateManager.isColdStart = false;
         }
-        if (TuHuStateManager.versionUpgraded) {
-            TuHuStateManager.versionUpgraded = false;
+        if (TuHuStateManager.isVersionUpgraded) {
+            TuHuStateManager.isVersionUpgraded = false;
             PreferenceUtil.putInt(this, "versioncode", AppContextHolder.getVersionCode(), PreferenceUtil.SP_KEY.TH_DB_CONFIG);
             TimeStatisticsManager.getInstance().refresh();
         }
@@ -492,7 +492,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         StatusBarUtil.setTranslucent(this);
         onSPChangeListener();
         mTabFragmentUtil = new TabFragmentManager(this, isShowAdFrg);
-        mTabFragmentUtil.setTabListener(this);
+        mTabFragmentUtil.setSelectedListener(this);
 
         if (TabBarPrefs.getMenuUpdateTime() + TabBarPrefs.menuUpdateInterval < System.currentTimeMillis())
             TabBarPrefs.setMenuUpdateTime(System.currentTimeMillis());
@@ -725,7 +725,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
     private void restoreCheckTab(String menu, String mFragmentTag) {
         if (mTabFragmentUtil != null) {
-            mTabFragmentUtil.restoreFragmentTag(mFragmentTag);
+            mTabFragmentUtil.restoreCurrentFragment(mFragmentTag);
         }
         if (mBottomMenuView != null && !mBottomMenuView.hasTabWithLink(menu, null)) {
             menu = "";
@@ -800,7 +800,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
     @Override
     public void onResume() {
-        if (mTabFragmentUtil != null && mTabFragmentUtil.isMotorcycle()) {
+        if (mTabFragmentUtil != null && mTabFragmentUtil.isShowMotorcycleHome()) {
             pageVehicleClass = "MOTORCYCLE";
         } else {
             pageVehicleClass = "";
@@ -908,7 +908,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         StartupInitializer.release(this);
         if (mTabFragmentUtil != null) {
-            mTabFragmentUtil.release();
+            mTabFragmentUtil.clearFragmentsAllowingStateLoss();
         }
         if (mReceiver != null) this.unregisterReceiver(mReceiver);
         if (notificationDialogReceiver != null) {
@@ -952,7 +952,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
      */
     private void getCurrentShowFragmentHashCode() {
         if (mTabFragmentUtil != null) {
-            Fragment currentFragment = mTabFragmentUtil.getCurrentFragment();
+            Fragment currentFragment = mTabFragmentUtil.getCurrentFragment2();
             if (currentFragment != null) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FragmentHashEvent(currentFragment.hashCode()));
             }
@@ -960,7 +960,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     }
 
     public Fragment getCurrentShowFragment() {
-        return mTabFragmentUtil.getCurrentFragment();
+        return mTabFragmentUtil.getCurrentFragment2();
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 mBottomMenuView.switchTab(menu, true);
             }
             if (TextUtils.equals(menu, TYPE_HOME) && mTabFragmentUtil != null) {
-                mTabFragmentUtil.onHomeSelected();
+                mTabFragmentUtil.notifyHomeTabShown();
             }
         } else {
             boolean isBackToTuHuCircle = TextUtils.equals(menu, "");
@@ -1099,7 +1099,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     showToast("车友圈部分页面暂不支持查看");
                 }
             }
-            if (mTabFragmentUtil != null && mTabFragmentUtil.getCurrentFragment() == null) {
+            if (mTabFragmentUtil != null && mTabFragmentUtil.getCurrentFragment2() == null) {
                 if (mBottomMenuView != null) {
                     mBottomMenuView.switchTab(checkMenu, true);
                 }
@@ -1275,13 +1275,13 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         super.onNewIntent(intent);
         if (intent.getBooleanExtra("restartHome", false)) {
             if (mTabFragmentUtil != null) {
-                mTabFragmentUtil.restartHome();
+                mTabFragmentUtil.setHomeCarFragmentShown();
             }
         }
         setIntent(intent);
 
         TuHuStateManager.newIntentExtras = intent.getExtras();
-        mTabFragmentUtil.updateExtras(intent.getExtras());
+        mTabFragmentUtil.setPendingArguments(intent.getExtras());
         String ruKey = getIntent().getStringExtra("ru_key");
         if (intent.hasExtra("key")) {
             key = intent.getIntExtra("key", HOME);
@@ -1413,7 +1413,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 break;
         }
         if (mTabFragmentUtil != null)
-            mTabFragmentUtil.switchFragment(menu, menuLink);
+            mTabFragmentUtil.switchTab(menu, menuLink);
         if (TextUtils.equals(menu, TYPE_HOME)) {
             if (selChanged) {
                 showHomeBottomTip();
@@ -1437,7 +1437,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             return;
         }
         isShowingCarBottomBar = false;
-        if (mTabFragmentUtil != null && !mTabFragmentUtil.isHomeShowing()) {
+        if (mTabFragmentUtil != null && !mTabFragmentUtil.isShowCarHome()) {
             LocationTip.Companion.dismiss(this);
             return;
         }
@@ -1584,11 +1584,11 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (TextUtils.equals(checkMenu, TYPE_HOME) && !isAdJump && AppState.enablePushNotice) {
             showHomeBottomTip();
         }
-        if (mTabFragmentUtil != null && mTabFragmentUtil.getCurrentFragment().isResumed()) {
+        if (mTabFragmentUtil != null && mTabFragmentUtil.getCurrentFragment2().isResumed()) {
             if (TextUtils.equals(checkMenu, TYPE_HOME)) {
                 FrameDropMonitor.getInstance().onPageChanged(TYPE_HOME, frameDropLinkForMenu(TYPE_HOME, null));
             }
-            if (mTabFragmentUtil != null && mTabFragmentUtil.isMotorcycle()) {
+            if (mTabFragmentUtil != null && mTabFragmentUtil.isShowMotorcycleHome()) {
                 setPageVehicleClass("MOTORCYCLE");
             } else {
                 setPageVehicleClass("");
@@ -1599,7 +1599,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     @Override
     public void onRepeatSelected(String tag) {
         if (mTabFragmentUtil != null) {
-            Fragment fragment = mTabFragmentUtil.getTabFragment();
+            Fragment fragment = mTabFragmentUtil.getCurrentFragment2();
             if (fragment instanceof BBSFM) {
                 ((BBSFM) fragment).onClickBottomTab(false);
             }
@@ -1762,7 +1762,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     @Override
     public void onRefreshHomeTab() {
         if (mTabFragmentUtil != null) {
-            Fragment fragment = mTabFragmentUtil.getTabFragment();
+            Fragment fragment = mTabFragmentUtil.getCurrentFragment2();
             if (fragment instanceof HomeTabFragment) {
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VisibleFlag(true));
             }
@@ -1793,7 +1793,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (mTabFragmentUtil != null && mTabFragmentUtil.handleKeyDown(event)) {
+        if (mTabFragmentUtil != null && mTabFragmentUtil.onKeyDown2(event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1804,7 +1804,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)
                 && (event.getAction() == KeyEvent.ACTION_DOWN)
                 && event.getRepeatCount() == 0) {
-            if (mTabFragmentUtil != null && !mTabFragmentUtil.handleBack()) {
+            if (mTabFragmentUtil != null && !mTabFragmentUtil.handleStoreListBack()) {
                 OnEventExit();
             }
             return true;
@@ -1831,7 +1831,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
     @Nullable
     private String frameDropLinkForMenu(@MenuTag String menu, @Nullable String pageLink) {
         if (TextUtils.equals(menu, TYPE_HOME) && mTabFragmentUtil != null) {
-            String link = mTabFragmentUtil.getHomePageLink();
+            String link = mTabFragmentUtil.getHomeTabJumpUrl();
             if (!TextUtils.isEmpty(link)) {
                 return link;
             }

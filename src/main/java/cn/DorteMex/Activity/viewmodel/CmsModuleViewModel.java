@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.viewmodel;
 import cn.DorteMex.Activity.cms.entity.CMSModuleList;
 import cn.DorteMex.Activity.cms.entity.home.HomePageCmsModularInfo;
 import cn.DorteMex.Activity.homepage.cache.HomeCache;
-import cn.DorteMex.Activity.homepage.cache2.CmsCacheManager;
+import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
 import cn.DorteMex.Activity.homepage.request.HomeRequestFactory;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.HomeCMSListReq;

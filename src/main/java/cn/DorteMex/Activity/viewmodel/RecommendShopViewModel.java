@@ -8,7 +8,7 @@ import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.android.models.ModelsManager;
@@ -30,9 +30,9 @@ public class RecommendShopViewModel extends BaseViewModel2<RecommendShopResponse
         String provinceCode = LocationUtil2.getProvinceCode(TuHuApplication.getInstance(), "");
         String districtName = LocationUtil2.getDistrict(TuHuApplication.getInstance(), "");
         AreaInfo2 areaInfo2 = new AreaInfo2(province, CarTextUtils.parseInt(provinceCode), city, CarTextUtils.parseInt(cityCode), districtName);
-        if (!CarTextUtils.isEmpty(vehicleID) && !CarTextUtils.isEmpty(LocationUtil.getLatitude()) && !CarTextUtils.isEmpty(LocationUtil.getLongitude())) {
-            double lat = CarTextUtils.parseDouble(LocationUtil.getLatitude());
-            double lng = CarTextUtils.parseDouble(LocationUtil.getLongitude());
+        if (!CarTextUtils.isEmpty(vehicleID) && !CarTextUtils.isEmpty(LocationHelper.getLatitude()) && !CarTextUtils.isEmpty(LocationHelper.getLongitude())) {
+            double lat = CarTextUtils.parseDouble(LocationHelper.getLatitude());
+            double lng = CarTextUtils.parseDouble(LocationHelper.getLongitude());
             HomeCmsRecommendShopReq req = new HomeCmsRecommendShopReq(vehicleID, areaInfo2, lat, lng);
             addDisposable(RetrofitManager.getInstance(9)
                     .createService(HomeService.class)

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import common.kit.base.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.File;
 

@@ -349,6 +349,18 @@ public class JsonHelper {
     }
   }
 
+  public static <T extends ListItem> List<T> parseList(JSONArray array, T newObject) {
+    return parseItemList(array, newObject);
+  }
+
+  public static <T extends ListItem> List<T> parseArray(JSONArray array, T newObject) {
+    return parseItemList(array, newObject);
+  }
+
+  public double getNumber(String key) {
+    return getDouble(key);
+  }
+
   public boolean hasKey(String key) {
     return json != null && json.has(key);
   }

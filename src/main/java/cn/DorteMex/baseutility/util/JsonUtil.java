@@ -148,8 +148,8 @@ public class JsonUtil {
         // by E(), and also when conversion throws.
         if (!TextUtils.isEmpty(key) && json != null) {
             if(json.has(key)){
-                JsonElement element = json.Y(key);
-                if(element != null && !element.E()){
+                JsonElement element = json.get(key);
+                if(element != null && !element.isJsonNull()){
                     try {
                         value = element.i();
                     } catch (Exception e) {
@@ -192,10 +192,10 @@ public class JsonUtil {
         String value = defaultValue;
         if ((!TextUtils.isEmpty(key) && json != null)) {
             if (json.has(key)) {
-                JsonElement jsonElement = json.Y(key);
+                JsonElement jsonElement = json.get(key);
                 // getAsJsonArray throws IllegalStateException for a non-array value, outside the
                 // try, so this helper expects the key to hold an array.
-                if (jsonElement != null && !jsonElement.E() && jsonElement.getAsJsonArray() != null) {
+                if (jsonElement != null && !jsonElement.isJsonNull() && jsonElement.getAsJsonArray() != null) {
                     try {
                         value = jsonElement.getAsJsonArray().toString();
                     } catch (Exception e) {
@@ -214,8 +214,8 @@ public class JsonUtil {
         String value = defaultValue;
         if (!TextUtils.isEmpty(key) && json != null) {
             if(json.has(key)){
-                JsonElement jsonElement = json.Y(key);
-                if(jsonElement != null && !jsonElement.E()){
+                JsonElement jsonElement = json.get(key);
+                if(jsonElement != null && !jsonElement.isJsonNull()){
                     try {
                         // A number or boolean comes back as its text, for example 3 as "3".
                         value = jsonElement.getAsString();

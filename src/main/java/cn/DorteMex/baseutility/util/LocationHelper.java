@@ -83,6 +83,18 @@ public abstract class LocationHelper {
     return longitude;
   }
 
+  /**
+   * The last stored latitude whatever the location condition says, so that a request can still
+   * send the position it had; the empty sentinel reads as "".
+   */
+  public static String getCachedLatitude() {
+    return EMPTY_SENTINEL.equals(latitude) ? "" : latitude;
+  }
+
+  public static String getCachedLongitude() {
+    return EMPTY_SENTINEL.equals(longitude) ? "" : longitude;
+  }
+
   public static String getProvince() {
     return province;
   }

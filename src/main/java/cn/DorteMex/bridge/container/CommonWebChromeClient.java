@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import cn.DorteMex.bridge.jsbridge.JsBridge;
-import cn.DorteMex.ew.core.AppHolder;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.util.Logger;
 import cn.dortemex.enhancewebview.R;
 

@@ -4,7 +4,7 @@ import android.content.MutableContextWrapper;
 import android.graphics.Bitmap;
 
 import cn.DorteMex.bridge.jsbridge.JsBridge;
-import cn.DorteMex.ew.core.AppHolder;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.track.EwTracker;
 import cn.DorteMex.ew.util.Logger;
 

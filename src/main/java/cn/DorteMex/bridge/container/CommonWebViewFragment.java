@@ -37,7 +37,7 @@ import cn.DorteMex.bridge.container.lifecycle.WebLifeCycleImpl;
 import cn.DorteMex.bridge.jsbridge.JBUtils;
 import cn.DorteMex.bridge.preload.WebViewCachePool;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
-import cn.DorteMex.bridge.util.StringUtil;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;
 import cn.DorteMex.ew.track.PerformanceMonitorBean;
 import cn.dortemex.enhancewebview.R;
 

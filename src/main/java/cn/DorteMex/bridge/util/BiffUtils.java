@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.bridge.preload.ew.BiffPatchConfigure;
 import cn.DorteMex.ew.track.PBBridgeUtils;
 
-import json.JsonUtils;
+import app.imageutil.JsonUtils;
 
 import ha.excited.BigNews;
 

@@ -23,7 +23,7 @@ import cn.DorteMex.camera.view.CameraPhoneRecordingView;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil2;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.handler.WeakReferenceHandler;
 import cn.DorteMex.util.permission.PermissionHelper2;
 import cn.DorteMex.widget.CommonAlertDialog;

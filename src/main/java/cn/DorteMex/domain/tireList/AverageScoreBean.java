@@ -1,6 +1,5 @@
 package cn.DorteMex.domain.tireList;
 
-import android.support.v4.media.SpannableHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -97,7 +96,7 @@ public class AverageScoreBean implements Serializable {
      */
     @Override
     public String toString() {
-        return SpannableHelper.create("AverageScoreBean{comfortScore=").append(comfortScore)
+        return new StringBuilder("AverageScoreBean{comfortScore=").append(comfortScore)
                 .append(", controlScore=").append(controlScore).append(", oilSaveScore=")
                 .append(oilSaveScore).append(", silenceScore=").append(silenceScore)
                 .append(", wearResistanceScore=").append(wearResistanceScore)

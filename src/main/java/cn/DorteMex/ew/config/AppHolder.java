@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.bridge.jsbridge.JsBridgeConfig;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.jsbridge.JsBridgeConfig;
 import cn.DorteMex.bridge.jsbridge.module.EWCommonModule;
 import cn.DorteMex.bridge.jsbridge.module.JsModule;
 import cn.DorteMex.bridge.preload.HybridDataPreLoader;
@@ -17,7 +17,7 @@ import cn.DorteMex.bridge.preload.PreLoadMonitor;
 import cn.DorteMex.bridge.preload.WebViewCachePool;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.ew.download.DownloadQueue;
 import cn.DorteMex.ew.download.InitTask;
 import cn.DorteMex.ew.download.ListHandler;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.common.util.helper.StringUtils;
-import cn.DorteMex.ew.EwConstants;
+import cn.DorteMex.enhancedwebview.EwConstants;
 import cn.DorteMex.util.PreferenceUtil2;
 
 import com.dortemex.ui.component.binding.CellRegistry;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.bridge.util.ZipUtils;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.ew.track.EwTracker2;
 import cn.DorteMex.ew.util.AssetUtils;
 

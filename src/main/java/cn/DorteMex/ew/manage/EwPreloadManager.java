@@ -14,7 +14,7 @@ import cn.DorteMex.bridge.preload.ew.EwFolderFactory;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
 import cn.DorteMex.bridge.preload.ew.IFolder;
 import cn.DorteMex.bridge.util.ZipUtils;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.download.DownloadTask;
 import cn.DorteMex.ew.download.RetrofitFactory;

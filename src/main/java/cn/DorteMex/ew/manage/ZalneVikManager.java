@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.DorteMex.bridge.preload.LocalWebLoader;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.bridge.preload.ew.IFolder;
-import cn.DorteMex.ew.core.AppHolder;
+import cn.DorteMex.ew.config.AppHolder;
 import cn.DorteMex.ew.util.AssetUtils;
 import cn.DorteMex.ew.util.Logger;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwConfigure;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.bridge.util.StringUtil;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.ew.util.Logger;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.bridge.preload.WebViewPlusConfigEntity;
 import cn.DorteMex.bridge.preload.ew.EwProduct;
-import cn.DorteMex.bridge.util.StringUtil;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;
 
 import webview.monitor.WebViewMonitor;
 

@@ -28,7 +28,7 @@ import cn.dortemex.util.DisplayUtil;
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import transition.ImageTransition;
 

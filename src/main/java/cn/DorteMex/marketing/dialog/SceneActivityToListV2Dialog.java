@@ -34,7 +34,7 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.splitview.DialogLottieAnimationView;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import transition.ImageTransition;
 

@@ -42,23 +42,23 @@ public class SceneDataSourceImpl implements SceneDataSource {
         // instance 13. If one index changes, change them all together.
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .querySceneInfo()
-                .m(RxTransformers.applyDefaultSchedulers())
-                .a(callback);
+                .compose(RxTransformers.applyDefaultSchedulers())
+                .subscribe(callback);
     }
 
     @Override
     public void reportAction(UserReportDataInfo data, MaybeObserver<Response<Boolean>> callback) {
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .reportSceneAction(JsonUtils.toRequestBody(data))
-                .m(RxTransformers.applyDefaultSchedulers())
-                .a(callback);
+                .compose(RxTransformers.applyDefaultSchedulers())
+                .subscribe(callback);
     }
 
     @Override
     public void sendCoupon2(SceneCouponReg data, MaybeObserver<Response<Boolean>> callback) {
         io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .sendCoupon(JsonUtils.toRequestBody(data))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
@@ -66,7 +66,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
     public void receiveAward2(SceneAwardReg awardReg, MaybeObserver<Response<Boolean>> callback) {
         io.reactivex.Maybe<Response<Boolean>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .receiveAward(JsonUtils.toRequestBody(awardReg))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
@@ -76,7 +76,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
         // applyDefaultSchedulers.
         io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .showScheme(JsonUtils.toRequestBody(reg))
-                .m(RxTransformers.applyFilteredSchedulers(false));
+                .compose(RxTransformers.applyFilteredSchedulers(false));
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 
@@ -84,7 +84,7 @@ public class SceneDataSourceImpl implements SceneDataSource {
     public void previewScheme(ShowSchemePreviewReg reg, MaybeObserver<Response<ShowSchemeData>> callback) {
         io.reactivex.Maybe<Response<ShowSchemeData>> observable = RetrofitManager.getInstance(13).createService(SceneService.class)
                 .preViewScheme(JsonUtils.toRequestBody(reg))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.autoDisposeWithLifecycle(lifecycleOwner, observable)).subscribe(callback);
     }
 }

@@ -66,6 +66,13 @@ public class ScenePageLoader {
         );
     }
 
+    /**
+     * Drops the cached scene pages, e.g. those of the previous environment after a switch.
+     */
+    public void clearScenePages() {
+        MmkvStore.getInstance().put("scene_pages", "");
+    }
+
     public interface PageLoadCallback {
         void onPagesLoaded(List<ScenePageInfo> pageInfos);
     }

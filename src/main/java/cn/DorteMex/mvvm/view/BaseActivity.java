@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import login.LoginChecker;
-import titlebar.TitleBarClickListener;
+import com.core.android.listener.TitleBarClickListener;
 
 import java.util.LinkedList;
 

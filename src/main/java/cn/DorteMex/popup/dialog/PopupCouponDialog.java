@@ -19,7 +19,7 @@ import cn.DorteMex.domain.popup.PopupCouponInfo;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.widget.activitydialog.NewPopupCouponAdapter;
 import cn.DorteMex.widget.activitydialog.PopupCouponAdapter;
 import cn.DorteMex.widget.pop.CouponClickListener;

@@ -16,7 +16,7 @@ import common.util.text.helper.StringUtils;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.widget.pop.CouponClickListener;
 
 import com.core.android.R;

@@ -48,7 +48,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         io.reactivex.Maybe<Response<String>> observable = RetrofitManager.getInstance(13)
                 .createService(PopupService.class)
                 .postShareId(JsonUtils.toRequestBody(idReg))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
@@ -58,7 +58,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         io.reactivex.Maybe<PopupPageData> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .getPopupPage(1)
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
@@ -67,7 +67,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         io.reactivex.Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .getPopupReward(JsonUtils.toRequestBody(request))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
@@ -76,7 +76,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         io.reactivex.Maybe<BaseBean> observable = RetrofitManager.getInstance(1)
                 .createService(PopupService.class)
                 .savePopupDataLog(JsonUtils.toRequestBody(request))
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 
@@ -107,7 +107,7 @@ public class PopupDataSourceImpl implements PopupDataSource {
         io.reactivex.Maybe<Response<PopupInfoData>> observable = RetrofitManager.getInstance(9)
                 .createService(PopupService.class)
                 .getPopupInfo(requestBody)
-                .m(RxTransformers.applyDefaultSchedulers());
+                .compose(RxTransformers.applyDefaultSchedulers());
         ((MaybeSubscribeProxy) StringUtils.bindToLifecycle(lifecycle, observable)).subscribe(observer);
     }
 }

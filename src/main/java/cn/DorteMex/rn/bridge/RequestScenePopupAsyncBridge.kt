@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.Base.BaseTuHuFragment
+import cn.DorteMex.Activity.Base.BaseTuHuTabFragment
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity
 import cn.DorteMex.domain.scene.ModuleExternalDataBean
 import cn.DorteMex.marketing.SceneMarketingManager
@@ -29,8 +29,8 @@ class RequestScenePopupAsyncBridge : NativeAsyncBridgeInterface {
         //适配Tab , fragment的情况
         if(mSceneMarketingManager == null && activity is TuHuTabActivity){
             val tabActivity : TuHuTabActivity = activity
-            if(tabActivity.currentShowFragment != null && tabActivity.currentShowFragment is BaseTuHuFragment){
-                mSceneMarketingManager = (tabActivity.currentShowFragment as BaseTuHuFragment).mSceneMarketingManager
+            if(tabActivity.currentShowFragment != null && tabActivity.currentShowFragment is BaseTuHuTabFragment){
+                mSceneMarketingManager = (tabActivity.currentShowFragment as BaseTuHuTabFragment).mSceneMarketingManager
             }
         }
         //领券相关字段都存在且不为空时，把领券日志数据带过去

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.tireinfo.fragments.CarMatchingResultFragment
 import cn.DorteMex.Activity.tireinfo.fragments.CarSceneMatchingFragment
 import cn.DorteMex.Activity.tireinfo.fragments.TireSceneMatchCallBack
-import cn.DorteMex.bridge.util.StringUtil
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil
 import cn.DorteMex.domain.tireInfo.MatchResultData
 import cn.DorteMex.location.LocationTip
 import cn.DorteMex.util.ServiceLocator

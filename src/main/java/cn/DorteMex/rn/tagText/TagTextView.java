@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.SpannableHelper;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.DynamicDrawableSpan;
@@ -203,7 +202,7 @@ public class TagTextView extends AppCompatTextView {
             if (imgResource <= 0) {
                 setText(content);
             } else {
-                String container = SpannableHelper.newBuilder(" ").append(content).toString();
+                String container = new StringBuilder(" ").append(content).toString();
                 // 将内容写入SpannableString
                 SpannableString spannableString = new SpannableString(container);
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), imgResource, null);

@@ -31,7 +31,7 @@ import app.auth.QQAuthManager;
 import app.browsehistory.RequestBodyUtil;
 import app.callback.ResultCallback2;
 import app.car.CarKeys;
-import app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 import app.eventbus.EventCenter;
 import app.image2.ScreenshotHelper;
 import app.imagecache.ImageCacheHelper;

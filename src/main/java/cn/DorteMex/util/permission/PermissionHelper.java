@@ -36,7 +36,7 @@ import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

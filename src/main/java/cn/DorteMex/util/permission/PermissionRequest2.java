@@ -3,8 +3,11 @@ package cn.DorteMex.util.permission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.SparseArray;
 
 import androidx.appcompat.app.AlertDialog;
@@ -181,6 +184,21 @@ public class PermissionRequest2 {
      * 提示去设置页开启权限，关闭弹窗后结束页面
      */
     public static void showSettingsDialogAndFinish(Context context, String functionName, String permissionName, Activity activity) {
-        PermissionHelper2.showSettingDialogFinish(context, functionName, permissionName, activity);
+        new AlertDialog.Builder(context)
+                .setMessage("请在设置中开启" + permissionName + "权限，以正常使用" + functionName + "功能")
+                .setCancelable(false)
+                .setNegativeButton("取消", (dialog, which) -> {
+                    dialog.dismiss();
+                    activity.finish();
+                })
+                .setPositiveButton("去设置", (dialog, which) -> {
+                    dialog.dismiss();
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.getPackageName(), null));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                    activity.finish();
+                })
+                .show();
     }
 }

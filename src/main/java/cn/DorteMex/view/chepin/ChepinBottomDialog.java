@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.PhotoViewUI;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.view.RippleView;

@@ -18,7 +18,7 @@ import com.core.android.R;
 import og.PriviRaConverter;
 
 import io.reactivex.functions.Consumer;
-import r10.TimerListener;
+import io.reactivex.functions.Action;
 
 /**
  * 描述：倒计时组件
@@ -154,7 +154,7 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
         longmill = findViewById(R.id.seckill_text_long_s);
     }
 
-    public CountdownView initTimer(long millSec, TimerListener listener) {
+    public CountdownView initTimer(long millSec, Action listener) {
         // A negative duration leaves any earlier timer in place and returns without changing it.
         if (millSec < 0) {
             return this;
@@ -169,7 +169,7 @@ public class CountdownView extends LinearLayout implements Consumer<Long> {
         return this;
     }
 
-    public CountdownView setTimer(PriviRaConverter timer, TimerListener listener) {
+    public CountdownView setTimer(PriviRaConverter timer, Action listener) {
         // A null timer is ignored, and the current timer and its listener stay as they were.
         if (timer != null) {
             countDownTimer = timer;

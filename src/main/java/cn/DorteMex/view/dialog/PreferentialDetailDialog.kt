@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment
-import cn.DorteMex.Activity.NewMaintenance.been.PreferentialMoney
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignPriceTextView

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.ImageLoader;
 
 import com.airbnb.lottie.LottieComposition;

@@ -3,6 +3,8 @@ package cn.DorteMex.view.tagflowlayout;
 import android.content.Context;
 import android.view.View;
 
+import cn.DorteMex.view.FlowLayout;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

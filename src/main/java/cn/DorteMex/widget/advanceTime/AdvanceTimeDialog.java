@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import cn.DorteMex.Activity.Base.BaseRxV4DialogFragment;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FragmentPagerTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;

@@ -31,7 +31,7 @@ public class KeFuImageLoaderUtils {
         }
         // An empty URL leaves the view unchanged, so whatever image it last showed stays visible.
         if (imageView == null || TextUtils.isEmpty(url)) return;
-        Glide.with(context).load(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -71,8 +71,8 @@ public class KeFuImageLoaderUtils {
             // 使用 Glide 加载图片并应用配置
             Glide.with(context)
                     .load(url) // 加载网络图片 URL
-                    .a(requestOptions) // 应用配置
-                    .a(imageView); // 将图片加载到 ImageView 中
+                    .apply(requestOptions) // 应用配置
+                    .into(imageView); // 将图片加载到 ImageView 中
         } else {
             // With no URL the placeholder is shown at once so the view does not keep an old image.
             Glide.with(context).a(placeholder).a(imageView);
@@ -105,9 +105,9 @@ public class KeFuImageLoaderUtils {
 
             Glide.with(context)
                     .load(url)
-                    .a(requestOptions)
-                    .a(DrawableTransitionOptions.withCrossFade())
-                    .a(imageView);
+                    .apply(requestOptions)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         } else {
             // With no URL the error image is shown, not the placeholder.
             Glide.with(context).a(errorImage).a(imageView);

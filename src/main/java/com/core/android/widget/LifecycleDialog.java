@@ -62,7 +62,7 @@ public class LifecycleDialog extends Dialog {
         }
         super.show();
         if (mContext instanceof FragmentActivity) {
-            ((FragmentActivity) mContext).getLifecycle().a(new BaseLifecycleObserver(LifecycleDialog.this));
+            ((FragmentActivity) mContext).getLifecycle().addObserver(new BaseLifecycleObserver(LifecycleDialog.this));
         }
     }
 }

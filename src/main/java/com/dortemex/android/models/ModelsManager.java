@@ -53,9 +53,9 @@ import org.xutils.db.ex.DbException;
 
 import query.WhereCondition;
 
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 
-import chat.socket.ValueStream;
+import io.reactivex.Observable;
 
 /**
  * 预留状态 以及 元数据的保存
@@ -1036,7 +1036,7 @@ public class ModelsManager {
     public void reportEltaNo(PriviRaDetailModel priviRaDetailModel) {
         PriviRaDetailModel finalPriviRaDetailModel =
                 priviRaDetailModel == null ? new PriviRaDetailModel() : priviRaDetailModel;
-        ValueStream.just(finalPriviRaDetailModel)
+        Observable.just(finalPriviRaDetailModel)
                 .filter(it -> JaldaTiaUtil.isCarChanged(getInstance().getCurrentCar(), priviRaDetailModel))
                 .subscribe(it -> reportCarInfo(finalPriviRaDetailModel));
     }

@@ -80,7 +80,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
             if (disposables == null || disposables.isDisposed()) {
                 disposables = new CompositeDisposable();
             }
-            disposables.b(d);
+            disposables.add(d);
         }
         // The dialog is shown only when showLoadingDialog is true and a view is attached.
         if (showLoadingDialog && view != null) {
@@ -93,7 +93,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
         if (disposables == null || disposables.isDisposed()) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(dis);
+        disposables.add(dis);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V>, 
 
     @Override
     public final void unbindLifecycle(Lifecycle lifecycle) {
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override

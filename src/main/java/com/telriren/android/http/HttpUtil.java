@@ -1,6 +1,5 @@
 package com.telriren.android.http;
 
-import android.support.v4.media.SpannableHelper;
 
 import com.telriren.android.il11ii1i11lili1l11l1ii.config.Config;
 import com.telriren.android.http.util.Logger;
@@ -51,7 +50,7 @@ public class HttpUtil {
         if (!content.isEmpty()) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        urlString = SpannableHelper.toBuilder(urlString).append(decodeString("", 26)).append(sb.toString()).toString();
+        urlString = new StringBuilder(urlString).append(decodeString("", 26)).append(sb.toString()).toString();
 
         final URL url = new URL(urlString);
         return sendRequest(url, headerMap, postBytes, decodeString("", 115), i, httpCallback);

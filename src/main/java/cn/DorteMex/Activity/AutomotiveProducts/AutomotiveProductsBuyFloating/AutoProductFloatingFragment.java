@@ -40,7 +40,7 @@ import app.track.ColorSizeHelper;
 import app.track.ShopTrackHelper;
 import app.router3.Router2;
 import app.location.LocationPrefs;
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Adapter.ConcatTextUtil;
 import cn.DorteMex.Activity.Adapter.ThreeConcatTextUtil;
@@ -1365,7 +1365,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                 && TextUtils.equals(tvMoreShop.getText(), "")) {
             Snackbar snackbar = NotifyMsgHelper.makeSnackbar(mContext, "", false, 17, mRootView);
             if (snackbar != null) {
-                snackbar.a0();
+                snackbar.show();
             }
             return false;
         }
@@ -1651,7 +1651,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
                             if (!TextUtils.isEmpty(button.getToastContent())) {
                                 Snackbar snackbar = NotifyMsgHelper.makeSnackbar(mContext, button.getToastContent(), false, 17, mRootView);
                                 if (snackbar != null) {
-                                    snackbar.a0();
+                                    snackbar.show();
                                 }
                             }
                             break;

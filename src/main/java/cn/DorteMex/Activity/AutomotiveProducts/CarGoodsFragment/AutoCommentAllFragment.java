@@ -397,8 +397,8 @@ public class AutoCommentAllFragment extends Base2Fragment implements View.OnClic
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)
-                .m(new FragmentLifecycleTransformer(this))
-                .a(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
+                .compose(new FragmentLifecycleTransformer(this))
+                .subscribe(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
 
                     @Override
                     public void onResponse(boolean isNotNull, Response<ProductCommentResponse> commentResponse) {

@@ -359,8 +359,8 @@ public class AutoCommentListFragment extends Base2Fragment implements View.OnCli
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)
-                .m(new LifecycleTransformers.FragmentLifecycleTransformer(AutoCommentListFragment.this))
-                .a(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
+                .compose(new LifecycleTransformers.FragmentLifecycleTransformer(AutoCommentListFragment.this))
+                .subscribe(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<ProductCommentResponse> response) {
                         isLoading = false;

@@ -429,7 +429,7 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         if (exposeTracker == null) {
             exposeTracker = new ItemExposeOneTimeTracker();
             exposeTracker.attach(recyclerView);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         } else if (pageNumber == 1) {
             exposeTracker.reset();
         }
@@ -511,8 +511,8 @@ public class CarGoodsCommentListFragment extends Base2Fragment implements View.O
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getProductComment(requestBody)
-                .m(LifecycleTransformers.bindLifecycle(this))
-                .a(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
+                .compose(LifecycleTransformers.bindLifecycle(this))
+                .subscribe(new BaseMaybeObserver<Response<ProductCommentResponse>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccessful, Response<ProductCommentResponse> response) {
                         loading = false;

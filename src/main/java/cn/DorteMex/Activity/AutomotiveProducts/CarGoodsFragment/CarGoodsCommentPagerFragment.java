@@ -3,7 +3,6 @@ package cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.session.BundleFactory;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -287,8 +286,8 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCommentStatisticForApi(requestBody)
-                .m(LifecycleTransformers.bindToLifecycle(this))
-                .a(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
+                .compose(LifecycleTransformers.bindToLifecycle(this))
+                .subscribe(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
                     @Override
                     protected void onResponse(boolean isCache, Response<CommentStatisticData> data) {
                         // The response can arrive after detach, when activity is null, so it is
@@ -327,7 +326,8 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
     private void initFragments() {
         fragments = new ArrayList<>();
         allCommentFragment = new CarGoodsCommentListFragment();
-        Bundle args1 = BundleFactory.withInt("keyPosition", 0);
+        Bundle args1 = new Bundle();
+        args1.putInt("keyPosition", 0);
         args1.putString("productId", productId);
         args1.putString("variantId", variantId);
         args1.putString("intotype", "cp");
@@ -342,14 +342,16 @@ public class CarGoodsCommentPagerFragment extends Base2Fragment implements View.
         // before the view was created.
         allCommentFragment.setGoodsInfo(productId, variantId,keyMemberId,keyVin,false);
         shareOrderFragment = new CarGoodsCommentListFragment();
-        Bundle args2 = BundleFactory.withInt("keyPosition", 2);
+        Bundle args2 = new Bundle();
+        args2.putInt("keyPosition", 2);
         args2.putString("productId", productId);
         args2.putString("intotype", "cp");
         args2.putBoolean("needHeadTag", false);
         shareOrderFragment.setArguments(args2);
         shareOrderFragment.setGoodsInfo(productId, variantId,keyMemberId,keyVin,false);
         pictureFragment = new CommentPictureFragment();
-        Bundle args3 = BundleFactory.withInt("keyPosition", 1);
+        Bundle args3 = new Bundle();
+        args3.putInt("keyPosition", 1);
         args3.putString("productId", productId);
         args3.putString("variantId", variantId);
         args3.putString("intotype", "cp");

@@ -810,15 +810,15 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
 
             @Override
             public void onPageSelected(int position) {
-                if (hasVideo && automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null) {//第一个位置是视频
+                if (hasVideo && automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null) {//第一个位置是视频
                     if (position != 0 && currentPage == 0) {//从视频滑动走
                         videoAutoPlay = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
                         if (videoAutoPlay && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
-                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {//从第一张图滑到视频
                         if (videoAutoPlay && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c() && fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().a != null) {
-                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                 }
@@ -866,14 +866,14 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
                     @Override
                     public void onScrollChanged(DetailsScrollView detailsScrollView, int i, int scrollY, int i2, int i3) {
                         if (hasVideo && scrollY > scrollRange
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() == null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() == null
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 10) {
-                            if (automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null
-                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
+                            if (automotivePager.getmStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null
+                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
                                 automotivePager.getmStandard().startWindowTiny(titleBarOffset);
                             }
                         } else if (hasVideo && scrollY < scrollRange
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() != null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() != null
                                 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c == 12
                                 && automotivePager.getmStandard() != null) {
                             automotivePager.getmStandard().playOnThisJcvd();
@@ -1389,8 +1389,8 @@ public class CarGoodsInfoFragment extends BaseCommonFragment<CarGoodsInfoContrac
     public void netWorkStatusChanged(NetworkStateEvent event) {
         if (event == null) return;
         if (event.getState() == 1) {
-            if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
-                fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().showWifiDialog();
+            if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
+                fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
             }
         }
     }

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.PageIndicator;
+import pageindicator.indicator.base.PageIndicator;
 
 /**
  * Row of tag buttons tied to a ViewPager: one TextView per distinct non-null tag name from the

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.PageIndicator;
+import pageindicator.indicator.base.PageIndicator;
 
 /**
  * Same tag-button row as AutoProductBottomIndicator, with smaller text, narrower padding, a

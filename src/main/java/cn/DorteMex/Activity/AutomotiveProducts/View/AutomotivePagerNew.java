@@ -216,7 +216,7 @@ public class AutomotivePagerNew extends BaseBanner<HeaderTagsVo,AutomotivePagerN
                 mSuperPlayerView = new SuperPlayerView(context, "AutomotiveProductsDetialUI");
                 // Registering the player with the activity lifecycle lets it follow the activity's
                 // pause, resume and destroy.
-                context.getLifecycle().a(mSuperPlayerView);
+                context.getLifecycle().addObserver(mSuperPlayerView);
                 mSuperPlayerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
                 mSuperPlayerView.setPlayerViewCallback(new SuperPlayerView.PlayerViewCallback() {
                     @Override

@@ -199,7 +199,7 @@ public class BottomBtnLayout extends LinearLayout {
                     // the end is skipped.
                     if (isChoiceShop) {
                         Snackbar snackbar = NotifyMsgHelper.createSnackbar(context,"请选择安装门店", false, Gravity.CENTER);
-                        if (snackbar != null) snackbar.f0();
+                        if (snackbar != null) snackbar.show();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

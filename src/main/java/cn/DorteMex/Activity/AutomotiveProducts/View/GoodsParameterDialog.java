@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.adapter.GoodsParameterVerticalAda
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.view.dialog.DialogBase;
@@ -227,7 +227,7 @@ public class GoodsParameterDialog extends DialogBase implements View.OnClickList
                 .getProductProperties(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseMaybeObserver<Response<List<ProductPropertiesBean>>>(null) {
+                .subscribe(new BaseMaybeObserver<Response<List<ProductPropertiesBean>>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<List<ProductPropertiesBean>> responseData) {
                         dismissLoadingDialog();

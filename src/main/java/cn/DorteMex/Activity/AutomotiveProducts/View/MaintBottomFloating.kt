@@ -46,7 +46,7 @@ import cn.DorteMex.domain.PositionBean
 import cn.DorteMex.location.LocationUtil
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.DisplayUtil
+import cn.dortemex.util.DisplayUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils

@@ -62,7 +62,7 @@ import cn.DorteMex.domain.tireInfo.HuabeiStageData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePropertiesCache;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.LocationUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;

@@ -19,7 +19,7 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePropertiesCache;
 import cn.DorteMex.util.ClickUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouterBuilder;

@@ -36,7 +36,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.RxTransformers;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.utils.JsonConverter;
 import com.dortemex.android.models.ModelsManager;
@@ -318,11 +318,11 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
 
         // Each coordinate is set only when non-empty. A non-numeric value makes Double.parseDouble
         // throw NumberFormatException out of this method.
-        if (!CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
-            requestBody.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
+        if (!CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
+            requestBody.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
         }
-        if (!CarTextUtils.isEmpty(LocationUtil.getLongitude())) {
-            requestBody.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmpty(LocationHelper.getLongitude())) {
+            requestBody.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
         }
 
         PriviRaDetailModel priviRaDetailModel = ModelsManager.getInstance().getCurrentCar();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.common.util.text.StringUtils;
-import app.core.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.AddCartData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.ButtonConfigData;
@@ -47,7 +47,7 @@ import cn.DorteMex.util.ObservableTransformers;
 import cn.DorteMex.util.RxTransformers;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.utils.JsonUtils;
 import com.google.gson.Gson;
@@ -186,8 +186,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getServiceListNEW(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
     }
 
     @Override
@@ -217,8 +217,8 @@ public class ProductRemoteRepository implements ProductApi {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(requestMap));
         RetrofitManager.getInstance(9).createService(AutomotiveProductsService.class)
                 .getCarIsMatchSecond(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
     }
 
     @Override
@@ -230,8 +230,8 @@ public class ProductRemoteRepository implements ProductApi {
         retrofitManager
                 .createService(AutomotiveProductsService.class)
                 .getMaintenanceTypeSecond(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
 
     }
 
@@ -256,8 +256,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getColorSizeNEW(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
     }
 
     /**
@@ -295,8 +295,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getButtonConfigNEW(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(new LoadObserver<>(observer));
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(new LoadObserver<>(observer));
     }
 
     /**
@@ -308,8 +308,8 @@ public class ProductRemoteRepository implements ProductApi {
         Map<String, String> map = new HashMap<>();
         map.put("province", LocationUtil2.getProvince(TuHuApplication.getInstance(), ""));
         map.put("city", LocationUtil2.getCity(TuHuApplication.getInstance(), ""));
-        map.put("latBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLatitude()));
-        map.put("lngBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLongitude()));
+        map.put("latBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLatitude()));
+        map.put("lngBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLongitude()));
         map.put("serviceId", CarTextUtils.emptyIfBlank(servicesId));
         map.put("vehicleId", CarTextUtils.emptyIfBlank(vehicleId));
 
@@ -320,9 +320,9 @@ public class ProductRemoteRepository implements ProductApi {
         // position sends neither. A non-numeric string that passes this check makes
         // Float.parseFloat throw NumberFormatException on the calling thread, before any request
         // is made.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude()) && !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            maintenanceShopReq.setLatBegin(Float.parseFloat(LocationUtil.getLatitude()));
-            maintenanceShopReq.setLngBegin(Float.parseFloat(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude()) && !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            maintenanceShopReq.setLatBegin(Float.parseFloat(LocationHelper.getLatitude()));
+            maintenanceShopReq.setLngBegin(Float.parseFloat(LocationHelper.getLongitude()));
         }
         maintenanceShopReq.setShopId(shopId);
         List<String> serviceIds = new ArrayList<>();
@@ -338,8 +338,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getDefaultMaintenanceShop(requestBody)
-                .m(ObservableTransformers.bindViewLifecycle(view))
-                .a(new MaybeObserver<Response<ShopData>>() {
+                .compose(ObservableTransformers.bindViewLifecycle(view))
+                .subscribe(new MaybeObserver<Response<ShopData>>() {
                     // Only the Shop inside the response is forwarded. If the response or its data
                     // is null, the caller's observer gets neither onSuccess nor onComplete. It
                     // simply never hears back.
@@ -381,9 +381,9 @@ public class ProductRemoteRepository implements ProductApi {
         maintenanceShopReq.setCity(LocationUtil2.getCity(TuHuApplication.getInstance(), ""));
         // The same rule as in queryNearbyShops: both coordinates or neither. A non-numeric value
         // throws here, before the request is sent.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude()) && !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            maintenanceShopReq.setLatBegin(Float.parseFloat(LocationUtil.getLatitude()));
-            maintenanceShopReq.setLngBegin(Float.parseFloat(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude()) && !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            maintenanceShopReq.setLatBegin(Float.parseFloat(LocationHelper.getLatitude()));
+            maintenanceShopReq.setLngBegin(Float.parseFloat(LocationHelper.getLongitude()));
         }
         RequestBody requestBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
@@ -392,8 +392,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(AutomotiveProductsService.class)
                 .getDefaultMaintenanceShop(requestBody)
-                .m(ObservableTransformers.bindViewLifecycle(view))
-                .a(new MaybeObserver<Response<ShopData>>() {
+                .compose(ObservableTransformers.bindViewLifecycle(view))
+                .subscribe(new MaybeObserver<Response<ShopData>>() {
                     // Unwraps the ShopData envelope as in queryNearbyShops. A null envelope or
                     // null data ends with no callback to the caller.
                     @Override
@@ -449,8 +449,8 @@ public class ProductRemoteRepository implements ProductApi {
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCollectState(body)
-                .m(RxTransformers.bindCommonViewLifecycle(view))
-                .a(observer);
+                .compose(RxTransformers.bindCommonViewLifecycle(view))
+                .subscribe(observer);
     }
 
     @Override
@@ -637,7 +637,7 @@ public class ProductRemoteRepository implements ProductApi {
                 .m(view.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .m(view.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
     }
 
     /**

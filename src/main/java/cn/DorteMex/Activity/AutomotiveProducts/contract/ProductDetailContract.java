@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchCarData;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.PriceModule;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoBottomBean;
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductRequest;
-import cn.DorteMex.Activity.melverix.callback.ResultCallback2;
+import cn.DorteMex.util.ResultCallback2;
 import cn.DorteMex.Activity.shoppingcar.bean.CartCouponResponse;
 import cn.DorteMex.domain.CPServicesData;
 import cn.DorteMex.domain.PriviRaDetailModel;

@@ -464,9 +464,9 @@ public class FlagshipAllGoodsFragment extends Base2Fragment implements OnLoadMor
         RetrofitManager.getInstance(9)
                 .createService(CollectionCommonService.class)
                 .takeCollectionProducts(requestBody)
-                .o1(RxSchedulers.io())
-                .a0(new CustomPredicate<Response>())
-                .Q0(MainScheduler.mainThread())
+                .subscribeOn(RxSchedulers.io())
+                .filter(new CustomPredicate<Response>())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new BaseMaybeObserver<Response>(null) {
 
                     @Override

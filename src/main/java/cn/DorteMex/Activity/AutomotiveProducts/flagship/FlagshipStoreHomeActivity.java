@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FlagShipData;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FragmentPagerTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Response;

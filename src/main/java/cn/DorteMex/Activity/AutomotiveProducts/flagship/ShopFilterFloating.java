@@ -16,7 +16,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.FilterAndCategoryMode;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.FilterListAdapter;
@@ -31,7 +31,7 @@ import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.Floatinglayer.BaseFloatinglayer;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.util.LogUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -362,8 +362,8 @@ public class ShopFilterFloating extends BaseFloatinglayer implements View.OnClic
             locateInfo.put("cityId", cityId);
             locateInfo.put("districtName", districtName);
 
-            locateInfo.put("lat", StringUtil.nonNull(LocationUtil.getLatitude()));
-            locateInfo.put("lng", StringUtil.nonNull(LocationUtil.getLongitude()));
+            locateInfo.put("lat", StringUtil.nonNull(LocationHelper.getLatitude()));
+            locateInfo.put("lng", StringUtil.nonNull(LocationHelper.getLongitude()));
             params.put("locateInfo", locateInfo);
 
             JSONObject sourceContext = new JSONObject();

@@ -44,8 +44,8 @@ public class ShopSearchResultActivity extends BaseActivity {
 
     private void addFragment() {
         mFragment = FlagshipAllGoodsFragment.newInstance(false, mSearchKey, mBrandName);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.x(R.id.id_fragment_container, mFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.id_fragment_container, mFragment);
         transaction.m();
         // The fragment is marked visible as soon as it is added.
         mFragment.setUserVisibleHint(true);

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.helper;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.domain.ProductDetailParam;
 import cn.DorteMex.ui.EventTracker;

@@ -85,7 +85,7 @@ public class CaseStudyHolder extends BaseHolder<CaseStudyBeanData> {
             if (lifecycleOwner instanceof LifecycleOwner) {
                 // The tracker is added as a lifecycle observer so that it follows the activity's
                 // lifecycle.
-                lifecycleOwner.getLifecycle().a(exposeTracker);
+                lifecycleOwner.getLifecycle().addObserver(exposeTracker);
             }
         } else {
             llCaseStudy.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.common.util.StringUtils;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.FlagshipFilterItemGridAdapter;
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.bean.CategoryIndexItem;
 import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.Activity.search.bean.SearchCategoryIndex;

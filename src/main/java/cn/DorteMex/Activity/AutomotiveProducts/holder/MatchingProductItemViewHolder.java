@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.Entity.MatchingProduct;
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.Label;

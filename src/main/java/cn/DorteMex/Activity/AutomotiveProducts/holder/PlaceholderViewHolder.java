@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.holder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 
 /**
  * Holder with no bound data, used for blank rows.

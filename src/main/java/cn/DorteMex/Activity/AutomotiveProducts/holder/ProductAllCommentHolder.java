@@ -257,7 +257,7 @@ public class ProductAllCommentHolder extends BaseHolder {
                 .getSelectProductTopNComments(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseMaybeObserver<Response<CommentResponseBean>>(null) {
+                .subscribe(new BaseMaybeObserver<Response<CommentResponseBean>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<CommentResponseBean> response) {
                         if (activity != null && !activity.isFinishing() && attached) {
@@ -319,8 +319,8 @@ public class ProductAllCommentHolder extends BaseHolder {
         RetrofitManager.getInstance(9)
                 .createService(CarGoodsInfoFMService.class)
                 .getCommentStatisticForApi(body)
-                .m(LifecycleTransformers::applyMaybeSchedulers)
-                .a(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
+                .compose(LifecycleTransformers::applyMaybeSchedulers)
+                .subscribe(new BaseMaybeObserver<Response<CommentStatisticData>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<CommentStatisticData> response) {
                         if (activity != null && !activity.isFinishing() && attached) {

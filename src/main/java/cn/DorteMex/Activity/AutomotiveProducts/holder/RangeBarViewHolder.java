@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.holder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.listener.RangeSelectListener;
 import cn.DorteMex.Activity.search.widget.rangebar.RangeBar;
 import cn.DorteMex.android.R;

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import transition.ImageTransition;
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.util.List;
 

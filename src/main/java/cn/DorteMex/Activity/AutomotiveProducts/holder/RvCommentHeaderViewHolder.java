@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.CommentAdapter;
 import cn.DorteMex.Activity.AutomotiveProducts.adapter.CommentLevelLabelAdapter;
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.tireinfo.listener.TireLevelAdapterListener;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.tireInfo.LabelBean;

@@ -28,7 +28,7 @@ import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.refresh.PullRefreshHeader;
 import com.dortemex.ui.component.refresh.PullRefreshListener;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.GuessULikeView;
 import com.dortemex.ui.component.support.ModuleLoader;
 
@@ -93,7 +93,7 @@ public class CaseStudyGridListModule extends BaseModule implements ModuleLoader 
         addLoadMoreSupport(loadSupport);
 
         mPid=getDataCenter().getBundle().getString("pid");
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onItemClick(View view, BaseCell cell, int position) {
                 if (cell instanceof CaseStudyGridListCell && cell.getT() instanceof CaseStudyBean) {

@@ -133,13 +133,13 @@ public abstract class BaseBBSViewPagerFM extends BaseRxFragment implements IBase
         if (savedInstanceState != null) {
             boolean isSupportHidden = savedInstanceState.getBoolean(KEY_SAVE_IS_HIDDEN);
 
-            FragmentTransaction ft = getFragmentManager().b();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             if (isSupportHidden) {
-                ft.t(this);
+                ft.hide(this);
             } else {
-                ft.M(this);
+                ft.show(this);
             }
-            ft.n();
+            ft.commit();
 
         }
     }

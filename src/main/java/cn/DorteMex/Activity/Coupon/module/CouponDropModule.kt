@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.Coupon.view.CouponDropView
 
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.FocusScrollContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNModule
@@ -42,7 +42,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
      * positions.
      */
     private var menuEnumList: MutableList<NewEnum> = ArrayList()
-    private lateinit var mContainer: CellContainer
+    private lateinit var mContainer: BaseContainer
 
 
     private fun getTabCellList(): List<BaseCell<*, *>> {
@@ -77,7 +77,7 @@ class CouponDropModule(context: Context, bridge: RNBridge, config: ModuleConfig)
             CouponDropCell::class.java,
             CouponDropView::class.java
         )
-        mContainer = CellContainer.CellContainerBuilder(
+        mContainer = BaseContainer.ContainerBuilder(
             "container-horizon-scroll",
             this, "0"
         )

@@ -21,7 +21,7 @@ import cn.DorteMex.util.DeviceUtil
 import cn.DorteMex.util.DialogUtil
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.core.RNModule
@@ -84,9 +84,9 @@ class CouponListModule(
         ).text("嗷呜，已经到底了").build()
     }
 
-    private lateinit var mContainer: CellContainer
+    private lateinit var mContainer: BaseContainer
 
-    private lateinit var mEmptyContainer: CellContainer
+    private lateinit var mEmptyContainer: BaseContainer
 
     private var refreshContainer: PullRefreshContainer? = null
 
@@ -108,7 +108,7 @@ class CouponListModule(
         addContainer(refreshContainer, true)
 
         //创建线性布局
-        mContainer = CellContainer.CellContainerBuilder(
+        mContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, "1"
         ).setType(
             cn.DorteMex.Activity.Address.ui.module.AddressModuleUtil.createTypeBuilder(
@@ -120,7 +120,7 @@ class CouponListModule(
         registry.register(
             "CouponEmptyCell", CouponEmptyCell::class.java, CouponEmptyView::class.java
         )
-        mEmptyContainer = CellContainer.CellContainerBuilder(
+        mEmptyContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, "2"
         ).setType(
             CellType.Builder().build()

@@ -11,12 +11,12 @@ import cn.DorteMex.Activity.Coupon.cell.CouponDropCell
 import cn.DorteMex.Activity.Coupon.model.NewEnum
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * 选择优惠券类型
  */
-class CouponDropView (context : Context?):LinearLayout(context),CellBindListener {
+class CouponDropView (context : Context?):LinearLayout(context),CellLifecycleListener {
 
     /**
      * Stays null until a CouponDropCell is bound; binding then does nothing.

@@ -9,7 +9,7 @@ import cn.DorteMex.authoriztion.bean.AuthorPathLinks;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
 
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import io.reactivex.Observable;
 
@@ -167,15 +167,15 @@ public class CustomerReturnRequest implements RefundActionContract.RefundActionM
             // Coordinates come from LocationUtil first and fall back to LocationUtil2; if both are
             // empty, an empty string is sent.
             String lat = "";
-            if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())) {
-                lat = LocationUtil.getLatitude();
+            if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+                lat = LocationHelper.getLatitude();
             } else if (!CarTextUtils.isEmptyOrNull(LocationUtil2.getLatitude(context, ""))) {
                 lat = LocationUtil2.getLatitude(context, "");
             }
 
             String lng = "";
-            if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-                lng = LocationUtil.getLongitude();
+            if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+                lng = LocationHelper.getLongitude();
             } else if (!CarTextUtils.isEmptyOrNull(LocationUtil2.getLongitude(context, ""))) {
                 lng = LocationUtil2.getLongitude(context, "");
             }

@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.adapter.LittleLabelAdapter;
 import cn.DorteMex.Activity.Found.listener.LableItemClickListener;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.network.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.AppLogger;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil;

@@ -29,7 +29,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.PictureTakeActivity;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.network.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.util.AppConstants;
 import cn.DorteMex.util.DebugLog;

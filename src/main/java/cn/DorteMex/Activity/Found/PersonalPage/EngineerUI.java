@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Found.PersonalPage.adapter.MyAnswersListAdapter;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.NewFound.Found.PreviewImageActivity;
 import cn.DorteMex.android.R;
-import cn.DorteMex.network.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.EventTracker;

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Adapter.MsgDZAdapter;
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.NewFound.dao.MyCommentDao;
 import cn.DorteMex.android.R;
-import cn.DorteMex.http.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.MyComment;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.ToastUtil;

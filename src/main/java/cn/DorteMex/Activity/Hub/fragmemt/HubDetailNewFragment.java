@@ -110,13 +110,13 @@ import cn.DorteMex.util.CouponTakeUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.LoadTimeObserver;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.transition.TransitionEndListener;
 import cn.DorteMex.util.transition.TransitionUtil;
@@ -774,17 +774,17 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
 
             @Override
             public void onPageSelected(int position) {
-                if (hasVideo && mHubBanner.getmStandard() != null && JCVideoPlayerManager.b() != null) {
+                if (hasVideo && mHubBanner.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null) {
                     if (position != 0 && currentPage == 0) {
                         playingVideo = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
                         if (position != 0 && playingVideo) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && playingVideo) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {
                         if (playingVideo && !fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                 }
@@ -820,16 +820,16 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
                     @Override
                     public void onScrollChanged(DetailsScrollView detailsScrollView, int l, int scrollY, int oldL, int oldScrollY) {
                         if (hasVideo && scrollY > videoScrollThreshold
-                                && JCVideoPlayerManager.e() == null
-                                && JCVideoPlayerManager.c() == 10) {
+                                && JCVideoPlayerManager.getSecondFloorPlayer() == null
+                                && JCVideoPlayerManager.getWindowMode() == 10) {
                             if (mHubBanner.getmStandard() != null
-                                    && JCVideoPlayerManager.b() != null
-                                    && JCVideoPlayerManager.f()) {
+                                    && JCVideoPlayerManager.getCurrentPlayer() != null
+                                    && JCVideoPlayerManager.isPlaying()) {
                                 mHubBanner.getmStandard().startWindowTiny(titleOffset);
                             }
                         } else if (hasVideo && scrollY < videoScrollThreshold
-                                && JCVideoPlayerManager.e() != null
-                                && JCVideoPlayerManager.c() == 12) {
+                                && JCVideoPlayerManager.getSecondFloorPlayer() != null
+                                && JCVideoPlayerManager.getWindowMode() == 12) {
 
                             if (mHubBanner.getmStandard() != null)
                                 mHubBanner.getmStandard().playOnThisJcvd();
@@ -1932,7 +1932,7 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
         addHolderView(askRidersHolder);
         mHolderContainer.addView(dragContinueView);
         exposeTracker = new ItemExposeScrollTracker(WHEEL_RIM_PATH, "轮毂", productKey);
-        getLifecycle().a(exposeTracker);
+        getLifecycle().addObserver(exposeTracker);
         exposeTracker.attach(scrollviewRoot, headerViews);
     }
 
@@ -2293,8 +2293,8 @@ public class HubDetailNewFragment extends BaseCommonFragment<HubFragmentDetailPr
             return;
         }
         if (networkEvent.getNetType() == 1) {
-            if (JCVideoPlayerManager.f()) {
-                JCVideoPlayerManager.b().showWifiDialog();
+            if (JCVideoPlayerManager.isPlaying()) {
+                JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
             }
         }
     }

@@ -61,7 +61,7 @@ import cn.DorteMex.Activity.Hub.View.HubSelectedDialog;
 import cn.DorteMex.Activity.Hub.View.NoRecommendTireDialog;
 import cn.DorteMex.Activity.Hub.View.StandardFlowLayout;
 import cn.DorteMex.Activity.Hub.domain.ColorSizeEntity;
-import cn.DorteMex.Activity.Hub.domain.HubDetail;
+import cn.DorteMex.Activity.Hub.DoMain.HubDetail;
 import cn.DorteMex.Activity.Hub.mvp.contract.HubFragmentDetailContract;
 import cn.DorteMex.Activity.Hub.mvp.presenter.HubFragmentDetailPresenter;
 import cn.DorteMex.Activity.Hub.mvpview.HubDetailView;
@@ -540,8 +540,8 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
     public void netWorkStatusChanged(NetEvent event) {
         if (event == null)
             return;
-        if (event.getNetworkType() == 1 && JCVideoPlayerManager.f()) {
-            JCVideoPlayerManager.b().showWifiDialog(103);
+        if (event.getNetworkType() == 1 && JCVideoPlayerManager.isPlaying()) {
+            JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(103);
         }
     }
 
@@ -3092,20 +3092,20 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
         banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (hasVideo && banner.getmStandard() != null && JCVideoPlayerManager.b() != null) {
+                if (hasVideo && banner.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null) {
                     //当banner从0页切换到其他页面
                     if (position != 0 && currentPage == 0) {
                         wasVideoPlaying = JCMediaManager.b().c();
                         //切换到其他页面且视频正在播放则暂停
                         if (position != 0 && wasVideoPlaying) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && wasVideoPlaying) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                     //当banner从其他页面切换回0页且之前在播放、当前已暂停，则继续播放
                     else if (currentPage != 0 && position == 0 && wasVideoPlaying && !JCMediaManager.b().c()) {
-                        JCVideoPlayerManager.b().startButton.performClick();
+                        JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                     }
                 }
                 currentPage = position;
@@ -3134,7 +3134,7 @@ public class HubDetailsFragment extends BaseCommonFragment<HubFragmentDetailPres
                         // 滑出banner时视频转为小窗播放，滑回时恢复
                         if (hasVideo && scrollY > bannerHeight
                                 && JCVideoPlayerManager.b == null && JCVideoPlayerManager.c == 10) {
-                            if (banner.getmStandard() != null && JCVideoPlayerManager.b() != null && JCVideoPlayerManager.f()) {
+                            if (banner.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null && JCVideoPlayerManager.isPlaying()) {
                                 banner.getmStandard().startWindowTiny(titleBarHeight);
                             }
                         } else if (hasVideo && scrollY < bannerHeight && JCVideoPlayerManager.b != null

@@ -42,7 +42,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -31,7 +31,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import app.common.util.StringUtils;
 
@@ -307,8 +307,8 @@ public class HubDetailRepository implements HubDetailDataSource {
         map.put("activityId", CarTextUtils.emptyIfBlank(activityId));
         // Latitude and longitude are read from LocationUtil at call time, not taken as parameters,
         // and are not passed through emptyIfBlank.
-        map.put("latBegin", LocationUtil.getLatitude());
-        map.put("lngBegin", LocationUtil.getLongitude());
+        map.put("latBegin", LocationHelper.getLatitude());
+        map.put("lngBegin", LocationHelper.getLongitude());
         Maybe<ProductDefaultShopData> productDefaultShopDataObservable = RetrofitManager.getInstance(1).createService(HubDetailService.class).getDefaultShopForProductDetail(map);
         StringUtils.subscribeWithLifecycle(binder, productDefaultShopDataObservable, observer);
     }

@@ -231,7 +231,7 @@ public class SelectCarBrandActivity extends BaseActivity {
         if (this.currentFragment == fragment) {
             return;
         }
-        FragmentTransaction t = getSupportFragmentManager().b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
             if (currentFragment != null) {
                 t.p(currentFragment);

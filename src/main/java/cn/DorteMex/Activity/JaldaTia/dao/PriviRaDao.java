@@ -28,7 +28,7 @@ import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.utils.JsonUtils;
 import com.pelrofen.vlcardscansdk.ResultData;
@@ -185,7 +185,7 @@ public class PriviRaDao extends BaseApi {
                 .checkDeleteUserCar(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new CommonMaybeLoadingObserver<Response<Map<String,Integer>>>(context) {
+                .subscribe(new CommonMaybeLoadingObserver<Response<Map<String,Integer>>>(context) {
                     @Override
                     protected void onResponse(Response<Map<String,Integer>> usersWrapper) {
                         // Results that arrive after the context became unusable are dropped, so no
@@ -226,7 +226,7 @@ public class PriviRaDao extends BaseApi {
                 .deleteUserCar(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new CommonMaybeLoadingObserver<Response<DelUserCarResultBean>>(context) {
+                .subscribe(new CommonMaybeLoadingObserver<Response<DelUserCarResultBean>>(context) {
                     @Override
                     protected void onResponse(Response<DelUserCarResultBean> usersWrapper) {
                         if (Util.isContextUnusable(context)) return;

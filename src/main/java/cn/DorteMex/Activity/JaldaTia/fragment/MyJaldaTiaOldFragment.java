@@ -67,7 +67,7 @@ import cn.DorteMex.domain.TuHuChirldCity;
 import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.citys;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.TextMeasureUtils;

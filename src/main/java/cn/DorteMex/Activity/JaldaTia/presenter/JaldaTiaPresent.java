@@ -28,7 +28,7 @@ import cn.DorteMex.domain.TuHuCity;
 import cn.DorteMex.domain.citys;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.UiConstants;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;
 import com.dortemex.arch.mvp.BasePresenter;

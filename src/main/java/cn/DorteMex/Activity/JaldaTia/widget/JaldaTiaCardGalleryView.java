@@ -127,7 +127,7 @@ public class JaldaTiaCardGalleryView extends FrameLayout {
 
 			}
 		});
-		mViewPager.f0(getResources()
+		mViewPager.setPageMargin(getResources()
 				.getDimensionPixelSize(R.dimen.margin_8));
 	}
 

@@ -27,11 +27,11 @@ import com.dortemex.android.models.ModelsManager;
 import com.dortemex.sdk.SdkContextProvider;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BannerContainers.BannerContainerFactory;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import v3.ExposeSupport;
  */
 public class CMSBannerModule extends BaseModule2 {
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
 
     /**
      * The module only lives inside a message-box page; all setup happens later in initModule and
@@ -73,7 +73,7 @@ public class CMSBannerModule extends BaseModule2 {
         cellRegistry.e("CMSBannerCell", CMSBannerCell.class, ImageView.class);
         // The container is kept in a field so that the asynchronous response can later fill it
         // with cells.
-        mMainContainer = new Container.ContainerBuilder("container-banner", this, "2")
+        mMainContainer = new BaseContainer.ContainerBuilder("container-banner", this, "2")
                 .d(new BannerContainerFactory(new BannerContainerFactory.BannerContainerStyle()
                         .f0(3000)
                         .B(8, 8, 8, 8)
@@ -90,7 +90,7 @@ public class CMSBannerModule extends BaseModule2 {
         // The container must be added before the request in onCreated, because the response writes
         // straight into mMainContainer.
         addContainer(mMainContainer, true);
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void a(View view, BaseCell baseCell, int i) {
                 // Clicks from other cell types or payloads fall through silently.

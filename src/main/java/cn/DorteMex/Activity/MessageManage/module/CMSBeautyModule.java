@@ -26,12 +26,12 @@ import cn.dortemex.baseutility.util.LocationHolder;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.sdk.SdkContextProvider;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ import v3.ExposeSupport;
 
 public class CMSBeautyModule extends BaseModule2 {
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
 
     public CMSBeautyModule(Context context, @NonNull ModuleEnvironment environment, @NonNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
@@ -64,11 +64,11 @@ public class CMSBeautyModule extends BaseModule2 {
         // response handler.
         cellRegistry.e("CMSBeautyCell", CMSBeautyCell.class, CMSBeautyView.class);
         // A linear container holds the single beauty cell built from the whole response.
-        mMainContainer = new Container.ContainerBuilder("container-linear", this, "0")
+        mMainContainer = new BaseContainer.ContainerBuilder("container-linear", this, "0")
                 .d(new LinearContainer(new LinearContainer.LinearContainerConfig()))
                 .a();
         addContainer(mMainContainer, true);
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void a(View view, BaseCell baseCell, int i) {
                 if (baseCell instanceof CMSBeautyCell) {

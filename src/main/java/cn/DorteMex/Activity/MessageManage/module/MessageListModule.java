@@ -57,15 +57,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
-import com.dortemex.ui.component.container.Container.ContainerBuilder;
+import com.dortemex.ui.component.container.BaseContainer;
+import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
 import com.dortemex.ui.component.core.ActivityResultCallback;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import kefuevent.SessionEvent;
 
@@ -114,9 +114,9 @@ public class MessageListModule extends BaseModule2 {
     private static final String carProfileUrl = "https://wx.carprofile.example/vue/NaStatic/pages/CarProfile/index";
     private static final int REQUEST_DETAIL_CODE = 0;
     private static final String KEY_CAR_CONDITION = "key_car_condition";//记录车况
-    private com.dortemex.ui.component.container.Container gridContainer;
-    private com.dortemex.ui.component.container.Container verticalContainer;
-    private com.dortemex.ui.component.container.Container kefuContainer;
+    private com.dortemex.ui.component.container.BaseContainer gridContainer;
+    private com.dortemex.ui.component.container.BaseContainer verticalContainer;
+    private com.dortemex.ui.component.container.BaseContainer kefuContainer;
     private ArrayList<MessageListEntity> topMessageList=new ArrayList<>();
     private List<MessageListEntity> newsList;
     private boolean isInit = true;
@@ -169,7 +169,7 @@ public class MessageListModule extends BaseModule2 {
                 ContainerFactory.build(config3, config3, containerBuilder3);
         addContainer(kefuContainer, true);
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 if (cell instanceof MessageListCell && cell.getT() instanceof MessageListEntity) {

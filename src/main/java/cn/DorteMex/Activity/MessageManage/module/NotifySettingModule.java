@@ -13,11 +13,11 @@ import cn.DorteMex.util.NotifyMsgHelper;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
-import com.dortemex.ui.component.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import java.util.Collections;
 
@@ -44,7 +44,7 @@ public class NotifySettingModule extends BaseModule {
     @Override public void initModule(CellRegistry registry) {
         setJsonDataParserParamKey(new CellJsonParser());
         registry.registerCell("NotifySettingCell", NotifySettingView.class);
-        Container moduleContainer = new Container.Builder("container-linear", this, "1").build();
+        BaseContainer moduleContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1").build();
         // The cell is built from an empty JSON object, so the view gets no data from the cell and
         // decides its own content.
         BaseCell cell = this.parseCellFromJson(new JsonObject(), "NotifySettingCell");

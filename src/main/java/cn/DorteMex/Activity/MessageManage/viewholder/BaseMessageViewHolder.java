@@ -5,7 +5,7 @@ import android.view.View;
 
 import common.util.text.format.StringUtils;
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MessageManage.entity.MessageDetailEntity;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.GlideImageLoader;

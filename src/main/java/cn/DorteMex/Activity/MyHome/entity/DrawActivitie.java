@@ -22,45 +22,45 @@ import net.tsz.afinal.common.observable.BaseObserver;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.e;
-import org.xutils.db.ex.DbException;
+import app.database.AppDb;
+import org.xutils.ex.DbException;
 import org.xutils.db.sqlite.WhereBuilder;
 
 /**
  * Persisted through xutils; the table name is the fully qualified class name.
  */
-@Table(a = "cn.DorteMex.Activity.MyHome.entity.DrawActivitie", b = "")
+@Table(name = "cn.DorteMex.Activity.MyHome.entity.DrawActivitie", onCreated = "")
 public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
     /**
      * Primary key column; it is not set by praseFromJson, so parsed objects keep id 0 until stored
      * or set.
      */
-    @Column(a = "id", b = "NOT NULL", c = true)
+    @Column(name = "id", property = "NOT NULL", isId = true)
     private int id;
-    @Column(a = "Sort")
+    @Column(name = "Sort")
     private int Sort;
-    @Column(a = "Maintitlecolor")
+    @Column(name = "Maintitlecolor")
     private String Maintitlecolor;
-    @Column(a = "Subtitle")
+    @Column(name = "Subtitle")
     private String Subtitle;
-    @Column(a = "Pkid")
+    @Column(name = "Pkid")
     private int Pkid;
-    @Column(a = "StartDateTime")
+    @Column(name = "StartDateTime")
     private String StartDateTime;
-    @Column(a = "EndDateTime")
+    @Column(name = "EndDateTime")
     private String EndDateTime;
-    @Column(a = "ImageUrl")
+    @Column(name = "ImageUrl")
     private String ImageUrl;
-    @Column(a = "Maintitle")
+    @Column(name = "Maintitle")
     private String Maintitle;
-    @Column(a = "Url")
+    @Column(name = "Url")
     private String Url;
-    @Column(a = "Subtitlecolor")
+    @Column(name = "Subtitlecolor")
     private String Subtitlecolor;
     /**
      * Local file path for the activity; not read from JSON, so it must be set before saving.
      */
-    @Column(a = "filePath")
+    @Column(name = "filePath")
     private String filePath;
 
     /**
@@ -71,9 +71,9 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
         // Deletes any row with the same Pkid before inserting, so Pkid stays unique in the table.
         // Database errors are swallowed, so a failure after the delete can leave no row at all.
         try {
-            e.c().delete(DrawActivitie.class,
+            AppDb.getDb().delete(DrawActivitie.class,
                     WhereBuilder.b("Pkid", "=", drawActivitie.getPkid()));
-            e.c().b(drawActivitie);
+            AppDb.getDb().save(drawActivitie);
         } catch (DbException e) {
         }
     }
@@ -83,7 +83,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static void deleteHomePageCarActivityModelById(int pkID) {
         try {
-            e.c().delete(DrawActivitie.class,
+            AppDb.getDb().delete(DrawActivitie.class,
                     WhereBuilder.b("Pkid", "=", pkID));
         } catch (DbException e) {
         }
@@ -94,7 +94,7 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
      */
     public static void delteAllDrawActivitie() {
         try {
-            e.c().delete(DrawActivitie.class);
+            AppDb.getDb().delete(DrawActivitie.class);
         } catch (DbException e) {
         }
     }
@@ -106,9 +106,9 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
         // Returns null when nothing matches or the query throws.
         DrawActivitie drawActivitie = null;
         try {
-            drawActivitie = e.c()
-                    .c(DrawActivitie.class)
-                    .a(WhereBuilder.b("Pkid", "=", pkID)).f();
+            drawActivitie = AppDb.getDb()
+                    .selector(DrawActivitie.class)
+                    .where(WhereBuilder.b("Pkid", "=", pkID)).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -124,8 +124,8 @@ public class DrawActivitie implements ListItem, Comparator<DrawActivitie> {
         // list.
         List<DrawActivitie> drawActivities = null;
         try {
-            drawActivities = e.c()
-                    .c(DrawActivitie.class).g();
+            drawActivities = AppDb.getDb()
+                    .selector(DrawActivitie.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }

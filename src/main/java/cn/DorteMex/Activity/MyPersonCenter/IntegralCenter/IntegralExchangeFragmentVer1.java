@@ -33,7 +33,7 @@ import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.XGGnetTask;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.dialog.DialogBase;

@@ -68,13 +68,13 @@ public class AdvancePagerAdapter extends FragmentPagerAdapter {
             this.titles.addAll(titles);
         }
         if (this.fragments != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager.b();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             if (fragmentTransaction == null) return;
 
             for (Fragment fragment : this.fragments) {
-                fragmentTransaction.w(fragment);
+                fragmentTransaction.remove(fragment);
             }
-            fragmentTransaction.n();
+            fragmentTransaction.commit();
             fragmentManager.e();
 
             this.fragments.clear();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.MyPersonCenter.browse.holder.BrowseHistoryViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistory;
-import cn.DorteMex.Activity.Found.view.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseListAdapter;

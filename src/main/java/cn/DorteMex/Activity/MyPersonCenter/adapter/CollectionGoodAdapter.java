@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.collect.item.CollectItemViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductCollectionDetail;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.view.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralRecord;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.adapter.BaseListAdapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.Found.base.recycler.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterCallback;
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
 import cn.DorteMex.Activity.MyPersonCenter.domain.LifePermissionBean;

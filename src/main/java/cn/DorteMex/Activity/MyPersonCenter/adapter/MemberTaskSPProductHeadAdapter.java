@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import cn.DorteMex.Activity.Adapter.ViewInflater;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.keyboard.StatusBarUtil;
+import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.util.FastClickUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;

@@ -165,8 +165,8 @@ public class BlackVipCenterModelImpl implements BlackVipCenterModel {
         RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getExchangeProductList()
-                .a(RxSchedulersUtil.applyMaybeSchedulers(activity))
-                .a(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
+                .compose(RxSchedulersUtil.applyMaybeSchedulers(activity))
+                .subscribe(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
                     // The observer is created with a null argument, so the result is not tied to
                     // this activity by the observer.
                     @Override

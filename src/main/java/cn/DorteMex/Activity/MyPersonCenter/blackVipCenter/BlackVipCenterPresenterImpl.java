@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.home.mvvm.model.UserFeedsModel;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.callback.ResultCallback;
 

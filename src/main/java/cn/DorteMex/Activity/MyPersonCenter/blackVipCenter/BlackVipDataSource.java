@@ -13,7 +13,7 @@ import listeners.ApiCallback;
 
 import java.util.List;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 /**
  * Async data operations for the black VIP center; results come back through the given callbacks.
@@ -28,7 +28,7 @@ public interface BlackVipDataSource {
 
     void getPlusInfo(ApiCallback<PlusInfo> callback);
 
-    void getCmsListData( ResponseCallback<Response<CMSListData>> callback);
+    void getCmsListData( MaybeObserver<Response<CMSListData>> callback);
 
     /**
      * Coupons are looked up by the rule id passed in.

@@ -12,7 +12,7 @@ import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.callback.ApiCallback;
 

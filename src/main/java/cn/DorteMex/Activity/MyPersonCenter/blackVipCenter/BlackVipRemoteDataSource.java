@@ -30,7 +30,7 @@ import listeners.ApiCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.ResponseCallback;
+import io.reactivex.MaybeObserver;
 
 import net.tsz.afinal.common.observable.BaseMaybeObserver;
 import net.tsz.afinal.common.observable.BaseObserver;
@@ -141,7 +141,7 @@ public class BlackVipRemoteDataSource implements BlackVipDataSource {
     }
 
     @Override
-    public void getCmsListData(ResponseCallback<Response<CMSListData>> callback) {
+    public void getCmsListData(MaybeObserver<Response<CMSListData>> callback) {
         CmsPostRequestData.PostDataEntity poseData = new CmsPostRequestData.PostDataEntity();
         poseData.setPageId(25);
         // The user id is added only when logged in; otherwise the field is left unset.

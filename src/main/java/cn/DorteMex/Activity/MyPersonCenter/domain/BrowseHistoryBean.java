@@ -9,9 +9,9 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 import org.xutils.db.sqlite.WhereBuilder;
-import org.xutils.db.x;
+import app.database.AppDb;
 
 /**
  * Stored browse history row for a product; the static helpers swallow database errors and only
@@ -45,7 +45,7 @@ public class BrowseHistoryBean implements ListItem {
      */
     public static void deleteAllBrowseHistoryBean() {
         try {
-            x.b().a(BrowseHistoryBean.class);
+            AppDb.getDb().delete(BrowseHistoryBean.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class BrowseHistoryBean implements ListItem {
      */
     public static void deleteAllBrowseHistoryBeanByProductIdAndVariantId(String ProductId, String VariantId) {
         try {
-            x.b().a(BrowseHistoryBean.class, WhereBuilder.b("ProductId", "=", ProductId).a("VariantId", "=", VariantId));
+            AppDb.getDb().delete(BrowseHistoryBean.class, WhereBuilder.b("ProductId", "=", ProductId).and("VariantId", "=", VariantId));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class BrowseHistoryBean implements ListItem {
     public static void save(List<BrowseHistoryBean> browseHistoryBean) {
         if (browseHistoryBean != null) {
             try {
-                x.b().b(browseHistoryBean);
+                AppDb.getDb().save(browseHistoryBean);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class BrowseHistoryBean implements ListItem {
     public static void save(BrowseHistoryBean browseHistoryBean) {
         if (browseHistoryBean != null) {
             try {
-                x.b().b(browseHistoryBean);
+                AppDb.getDb().save(browseHistoryBean);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -90,7 +90,7 @@ public class BrowseHistoryBean implements ListItem {
      */
     public static List<BrowseHistoryBean> selectAllBrowseHistoryBean() {
         try {
-            return x.b().b(BrowseHistoryBean.class);
+            return AppDb.getDb().findAll(BrowseHistoryBean.class);
         } catch (DbException e) {
             e.printStackTrace();
             return null;

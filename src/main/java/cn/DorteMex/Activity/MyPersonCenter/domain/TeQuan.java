@@ -7,8 +7,8 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.e;
-import org.xutils.db.ex.DbException;
+import app.database.AppDb;
+import org.xutils.ex.DbException;
 
 /**
  * 特权实体类
@@ -45,7 +45,7 @@ public class TeQuan implements ListItem {
      */
     public static void deleteAllTeQuan() {
         try {
-            e.c().delete(TeQuan.class);
+            AppDb.getDb().delete(TeQuan.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class TeQuan implements ListItem {
     public static void save(List<TeQuan> list) {
         if (list != null) {
             try {
-                e.c().b(list);
+                AppDb.getDb().save(list);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class TeQuan implements ListItem {
     public static List<TeQuan> selectAllTeQuan() {
         List<TeQuan> list = null;
         try {
-            list = e.c().b(TeQuan.class);
+            list = AppDb.getDb().findAll(TeQuan.class);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -87,7 +87,7 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         RetrofitManager.getInstance(9)
                 .createService(MemberTaskService.class)
                 .getCmsListData(body)
-                .m(ObservableTransformers.bindActivity(activity))
+                .compose(ObservableTransformers.bindActivity(activity))
                 .a(response);
     }
 
@@ -207,8 +207,8 @@ public class MemberCenterDataModel extends MemberCenterDataSource {
         RetrofitManager.getInstance(9)
                 .createService(MemberCenterService.class)
                 .getExchangeProductList()
-                .m(ObservableTransformers.bindActivity(activity))
-                .a(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
+                .compose(ObservableTransformers.bindActivity(activity))
+                .subscribe(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, Response<IntegralExchangeGallery> integralExchangeGalleryResponse) {
                         // A failed or missing response gives onSuccess(null), not onFailure. The

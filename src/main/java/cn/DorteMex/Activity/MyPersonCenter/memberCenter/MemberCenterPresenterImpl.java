@@ -7,13 +7,13 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralExchangeGallery;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberCenterGradeInfoRights;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberPlusInfo;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MembersOnlyCoupon;
-import cn.DorteMex.Activity.home.feeds.repository.UserFeedsRepository;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.callback.ApiCallback;
 

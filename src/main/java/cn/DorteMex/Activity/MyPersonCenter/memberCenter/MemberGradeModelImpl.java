@@ -92,8 +92,8 @@ public class MemberGradeModelImpl implements MemberGradeModel {
         // it.
         MemberCenterService memberCenterService = RetrofitManager.getInstance(9).createService(MemberCenterService.class);
         memberCenterService.getExchangeProductList()
-                .a(RxSchedulersUtil.applyMaybeSchedulers(activity))
-                .a(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
+                .compose(RxSchedulersUtil.applyMaybeSchedulers(activity))
+                .subscribe(new BaseMaybeObserver<Response<IntegralExchangeGallery>>(null) {
                     // A response that is absent or not successful is passed on as null, never as
                     // an error.
                     @Override

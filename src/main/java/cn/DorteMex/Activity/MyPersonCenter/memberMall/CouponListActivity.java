@@ -173,9 +173,9 @@ public class CouponListActivity extends BaseActivity {
 
         layoutRefresh = (SmartRefreshLayout) findViewById(cn.DorteMex.android.R.AppViewIds.layoutRefresh);
         // Pull-to-refresh reloads from the first page.
-        layoutRefresh.R(new uf.e_2() {
+        layoutRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(tf.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 initPageValue();
                 getCouponData();
             }

@@ -82,12 +82,12 @@ public class FeedExposureTracker extends BaseExposeTracker {
             // -1 means no tab given, which matches no label below.
             int tab = -1;
             if (params != null && params.has("tabPage")
-                    && !params.Y("tabPage").E()) {
-                tabPage = params.Y("tabPage").C();
+                    && !params.get("tabPage").E()) {
+                tabPage = params.get("tabPage").C();
             }
             if (params != null && params.has("tab")
-                    && !params.Y("tab").E()) {
-                tab = params.Y("tab").o();
+                    && !params.get("tab").E()) {
+                tab = params.get("tab").o();
             }
             // The tab label is added only for the "circle" tab page; tabs 0, 2 and 5 map to
             // labels, others add no tab key.

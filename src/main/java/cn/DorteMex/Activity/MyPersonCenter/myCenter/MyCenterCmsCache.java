@@ -15,7 +15,7 @@ import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.AssetUtil;
 
-import common.kit.account.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

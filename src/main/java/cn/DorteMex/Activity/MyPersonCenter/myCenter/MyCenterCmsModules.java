@@ -15,7 +15,7 @@ import cn.dortemex.baseutility.util.AssetReader;
 
 import com.google.gson.Gson;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -14,12 +14,12 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatingEntity;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterFloatings;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterQuantityBean;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterUserGrade;
-import cn.DorteMex.Activity.home.feeds.repository.UserFeedsRepository;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.domain.home.UserFeedsData;
 import cn.DorteMex.domain.home.UserFeedsReq;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.android.tuhukefu.callback.ApiCallback;
 

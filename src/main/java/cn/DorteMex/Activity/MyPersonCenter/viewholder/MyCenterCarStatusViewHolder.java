@@ -25,7 +25,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.ImageLoader;

@@ -38,7 +38,7 @@ import cn.DorteMex.domain.Configure;
 import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.DoubleClickUtil;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.StringUtils;

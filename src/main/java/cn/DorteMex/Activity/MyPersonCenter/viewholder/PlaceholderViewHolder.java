@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.MyPersonCenter.viewholder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 
 /**
  * Holder for rows with no content or binding.

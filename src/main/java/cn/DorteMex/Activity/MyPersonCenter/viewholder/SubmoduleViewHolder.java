@@ -10,7 +10,7 @@ import android.widget.TextView;
 import common.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.Found.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.android.R;

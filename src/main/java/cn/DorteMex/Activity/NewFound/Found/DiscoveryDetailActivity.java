@@ -36,7 +36,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Article;
 import cn.DorteMex.domain.ShareInfo;
 import cn.DorteMex.kefu.KefuManager;
-import cn.DorteMex.net.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.util.CarNameUtil;
 import cn.DorteMex.util.ChannelNavigator;
 import cn.DorteMex.util.LogUtil;

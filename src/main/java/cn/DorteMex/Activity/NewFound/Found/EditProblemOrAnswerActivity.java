@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.Found.photosPicker.PhotosPickerActivity;
 import cn.DorteMex.Activity.Found.photosPicker.compress.CompressCallback;
 import cn.DorteMex.Activity.Found.photosPicker.compress.ImageCompressor;
-import cn.DorteMex.Activity.Found.photosPicker.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.Activity.Found.photosPicker.util.ImageLoader;
 import cn.DorteMex.Activity.NewFound.Util.DialogUtil;
 import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.NewFound.Domain.RecommandExpert;
 import cn.DorteMex.Activity.NewFound.Util.PageUtil;
 import cn.DorteMex.Activity.NewFound.adapter.MasterListAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.net.callback.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.net.task.MasterListRequest;
 import cn.DorteMex.util.SpUtils;
 import cn.DorteMex.util.TaskResult;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.Found.Answer;
 import cn.DorteMex.Activity.LoginActivity;
-import cn.DorteMex.Activity.NewFound.Domain.ResetRefresh;
+import cn.DorteMex.Activity.Found.domain.ResetRefresh;
 import cn.DorteMex.Activity.NewFound.Domain.Source;
 import cn.DorteMex.Activity.NewFound.Domain.SubjectContent;
 import cn.DorteMex.Activity.NewFound.adapter.FoundDynamicAdapter;

@@ -1,4 +1,5 @@
 package cn.DorteMex.Activity.NewMaintenance.been;
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney;
 
 import java.io.Serializable;
 

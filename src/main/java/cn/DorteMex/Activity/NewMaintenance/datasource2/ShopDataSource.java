@@ -83,7 +83,7 @@ public class ShopDataSource extends MaintenanceDataSource implements Maintenance
         RetrofitManager.getInstance(9)
                 .createService(MaintenanceService.class)
                 .verifyShop(body)
-                .m(eventHost2.bindUntilEvent(
+                .compose(eventHost2.bindUntilEvent(
                         CommonViewEvent.DESTROY))
                 .m(RxSchedulerUtils.maybeSchedulers())
                 .m(RxSchedulerUtils.maybeWithActivity(

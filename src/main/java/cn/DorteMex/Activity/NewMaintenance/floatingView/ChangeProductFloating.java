@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.Activity.NewMaintenance.been.ProductCondition;
 import cn.DorteMex.Activity.NewMaintenance.maintenanceView.FullyLinearLayoutManager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.http.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TaskResult;

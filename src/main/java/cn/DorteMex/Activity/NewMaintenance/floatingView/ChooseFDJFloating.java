@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageNewMaintenceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.PropertyResultCategory;
 import cn.DorteMex.Activity.NewMaintenance.been.SingleProperty;
 import cn.DorteMex.android.R;
-import cn.DorteMex.base.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TaskResult;

@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.NewMaintenance.adapter.NewChangeProductAdapter;
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenceItem;
 import cn.DorteMex.Activity.NewMaintenance.been.NewProduct;
 import cn.DorteMex.android.R;
-import cn.DorteMex.base.network.ResponseCallback;
+import cn.DorteMex.api.network.ResponseCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.TireBrand;
 import cn.DorteMex.util.ScreenUtil;

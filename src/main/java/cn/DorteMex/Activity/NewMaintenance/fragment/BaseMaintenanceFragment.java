@@ -78,7 +78,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.dialog.PeltaVikSelectorDialog;
 import cn.DorteMex.widget.CommonAlertDialog;

@@ -62,7 +62,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.PullRefreshLayout;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.widget.IOSAlertDialog;

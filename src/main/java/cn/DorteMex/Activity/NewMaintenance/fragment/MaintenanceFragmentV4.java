@@ -94,7 +94,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.BottomSelectorDialog;
 import cn.DorteMex.view.dialog.MaintenanceShoppingCarDialog;
 import cn.DorteMex.view.dialog.PeltaVikSelectorDialog;
@@ -398,8 +398,8 @@ public class MaintenanceFragmentV4
                     .setDiscountTip(carHelper.getDiscountTip());
 
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-            ft.g(android.R.id.content, shoppingCarDialog, "MaintenanceShoppingCarDialog");
-            ft.n();
+            ft.add(android.R.id.content, shoppingCarDialog, "MaintenanceShoppingCarDialog");
+            ft.commit();
         } else if (id == R.id.ll_kefu) {
             if (UserUtil.getInstance().isLoggedIn()) {
                 MaintenanceTrackHelper.getInstance().trackServiceClick(activity, HomeState.PAGE_NAME);
@@ -1156,8 +1156,8 @@ public class MaintenanceFragmentV4
         boolean idDismiss = shoppingCarDialog == null || !shoppingCarDialog.isAdded();
         if (!idDismiss) {
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-            ft.w(shoppingCarDialog);
-            ft.n();
+            ft.remove(shoppingCarDialog);
+            ft.commit();
         }
         return idDismiss;
     }

@@ -112,7 +112,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.BottomSelectorDialog;
 import cn.DorteMex.view.dialog.MaintenanceCouponDetailDialog;
 import cn.DorteMex.view.dialog.MaintenanceShoppingCarDialogV5;
@@ -879,7 +879,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (couponDialog != null && couponDialog.isAdded() && couponDialog.isVisible()) {
-            ft.w(couponDialog);
+            ft.remove(couponDialog);
         }
 
         if (shoppingCartDialog == null) {
@@ -1020,13 +1020,13 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
         }
 
         if (shoppingCartDialog.isAdded() && shoppingCartDialog.isVisible()) {
-            ft.w(shoppingCartDialog).n();
+            ft.remove(shoppingCartDialog).n();
         } else {
             if ((!shoppingCartDialog.isAdded()) && (getFragmentManager().findFragmentByTag("MaintenanceShoppingCarDialog") == null)) {
-                ft.g(android.R.id.content, shoppingCartDialog, "MaintenanceShoppingCarDialog");
+                ft.add(android.R.id.content, shoppingCartDialog, "MaintenanceShoppingCarDialog");
             }
             if (!shoppingCartDialog.isVisible()) {
-                ft.M(shoppingCartDialog).n();
+                ft.show(shoppingCartDialog).n();
             }
         }
     }
@@ -1272,13 +1272,13 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
                             if (couponDialog != null && couponDialog.isVisible()) {
                                 //关闭弹窗
                                 if (getFragmentManager() != null)
-                                    getFragmentManager().beginTransaction().w(couponDialog).n();
+                                    getFragmentManager().beginTransaction().remove(couponDialog).n();
                                 return;
                             }
                             if (shoppingCartDialog != null && shoppingCartDialog.isVisible()) {
                                 //关闭弹窗
                                 if (getFragmentManager() != null)
-                                    getFragmentManager().beginTransaction().w(shoppingCartDialog).n();
+                                    getFragmentManager().beginTransaction().remove(shoppingCartDialog).n();
                             } else {
                                 //关闭页面
                                 setEnabled(false);
@@ -2258,10 +2258,10 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             if (getFragmentManager() != null) {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 if (shoppingCartDialog != null && shoppingCartDialog.isAdded() && shoppingCartDialog.isVisible()) {
-                    ft.w(shoppingCartDialog).n();
+                    ft.remove(shoppingCartDialog).n();
                 }
                 if (couponDialog != null && couponDialog.isAdded() && couponDialog.isVisible()) {
-                    ft.w(couponDialog).n();
+                    ft.remove(couponDialog).n();
                 }
             }
         }
@@ -2339,7 +2339,7 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (shoppingCartDialog != null && shoppingCartDialog.isAdded() && shoppingCartDialog.isVisible()) {
-            ft.w(shoppingCartDialog);
+            ft.remove(shoppingCartDialog);
         }
 
         if (couponDialog == null) {
@@ -2352,14 +2352,14 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
 
         if (couponDialog.isAdded() && couponDialog.isVisible()) {
             //关闭弹窗
-            ft.w(couponDialog).n();
+            ft.remove(couponDialog).n();
             log = "收起";
         } else {
             if ((!couponDialog.isAdded()) && (getFragmentManager().findFragmentByTag("MaintenanceCouponDetailDialog") == null)) {
-                ft.g(android.R.id.content, couponDialog, "MaintenanceCouponDetailDialog");
+                ft.add(android.R.id.content, couponDialog, "MaintenanceCouponDetailDialog");
             }
             if (!couponDialog.isVisible()) {
-                ft.M(couponDialog).n();
+                ft.show(couponDialog).n();
             }
         }
 

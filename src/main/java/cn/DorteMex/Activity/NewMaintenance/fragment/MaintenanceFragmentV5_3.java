@@ -119,7 +119,7 @@ import cn.DorteMex.util.PageLifecycleHelper;
 import cn.DorteMex.util.PageTimeTracker;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.BottomSelectorDialog;
 import cn.DorteMex.view.dialog.MaintenanceCouponDetailDialog;
 import cn.DorteMex.view.dialog.MaintenanceShoppingCarDialogV5;
@@ -276,13 +276,13 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 if (couponDialog != null && couponDialog.isVisible()) {
                     if (getFragmentManager() != null) {
                         getFragmentManager().beginTransaction()
-                                .w(couponDialog)
+                                .remove(couponDialog)
                                 .n();
                     }
                 } else if (shoppingCarDialog != null && shoppingCarDialog.isVisible()) {
                     if (getFragmentManager() != null) {
                         getFragmentManager().beginTransaction()
-                                .w(shoppingCarDialog)
+                                .remove(shoppingCarDialog)
                                 .n();
                     }
                 } else {
@@ -2328,7 +2328,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             if (shoppingCarDialog != null
                     && shoppingCarDialog.isAdded()
                     && shoppingCarDialog.isVisible()) {
-                transaction.w(shoppingCarDialog);
+                transaction.remove(shoppingCarDialog);
             }
             if (couponDialog == null) {
                 couponDialog = MaintenanceCouponDetailDialog.newInstance();
@@ -2338,15 +2338,15 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             couponDialog.setActivityConfigType(maintenanceData == null ? "" : maintenanceData.getActivityConfigType());
             String action;
             if (couponDialog.isAdded() && couponDialog.isVisible()) {
-                transaction.w(couponDialog).n();
+                transaction.remove(couponDialog).n();
                 action = "收起";
             } else {
                 if (!couponDialog.isAdded()) {
-                    transaction.g(
+                    transaction.add(
                             android.R.id.content, couponDialog, "MaintenanceCouponDetailDialog");
                 }
                 if (!couponDialog.isVisible()) {
-                    transaction.M(couponDialog).n();
+                    transaction.show(couponDialog).n();
                 }
                 action = "展开";
             }
@@ -2365,7 +2365,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             if (couponDialog != null
                     && couponDialog.isAdded()
                     && couponDialog.isVisible()) {
-                transaction.w(couponDialog);
+                transaction.remove(couponDialog);
             }
             if (shoppingCarDialog == null) {
 
@@ -2508,16 +2508,16 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 shoppingCarDialog = dialog.setActivityConfigType(maintenanceData == null ? "" : maintenanceData.getActivityConfigType());
             }
             if (shoppingCarDialog.isAdded() && shoppingCarDialog.isVisible()) {
-                transaction.w(shoppingCarDialog).n();
+                transaction.remove(shoppingCarDialog).n();
             } else {
                 if (!shoppingCarDialog.isAdded()) {
                     transaction
-                            .g(android.R.id.content, shoppingCarDialog,
+                            .add(android.R.id.content, shoppingCarDialog,
                                     "MaintenanceShoppingCarDialog");
 
                 }
                 if (!shoppingCarDialog.isVisible()) {
-                    transaction.M(shoppingCarDialog).n();
+                    transaction.show(shoppingCarDialog).n();
                 }
             }
         }
@@ -2552,12 +2552,12 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 if (shoppingCarDialog != null
                         && shoppingCarDialog.isAdded()
                         && shoppingCarDialog.isVisible()) {
-                    transaction.w(shoppingCarDialog).n();
+                    transaction.remove(shoppingCarDialog).n();
                 }
                 if (couponDialog != null
                         && couponDialog.isAdded()
                         && couponDialog.isVisible()) {
-                    transaction.w(couponDialog).n();
+                    transaction.remove(couponDialog).n();
                 }
             }
         }

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.NewMaintenance.original
 
 import cn.DorteMex.Activity.NewMaintenance.been.MaintenanceScene
 import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
-import cn.DorteMex.Activity.NewMaintenance.been.PreferentialMoney
+import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.PreferentialMoney
 import cn.DorteMex.Activity.NewMaintenance.simplever.BaseSimpleVersionBean
 
 /**

@@ -25,7 +25,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.core.android.CoreApplication;
@@ -103,8 +103,8 @@ public class MaintenanceTrackHelper {
         String province = LocationUtil2.getProvince(CoreApplication.getInstance(), "");
         String city = LocationUtil2.getCity(CoreApplication.getInstance(), "");
         String district = "";
-        if (TextUtils.equals(province, LocationUtil.getProvince())) {
-            district = LocationUtil.getDistrict();// 区县
+        if (TextUtils.equals(province, LocationHelper.getProvince())) {
+            district = LocationHelper.getAddress();// 区县
         }
         jsonObject.put("province", province);// 省份
         jsonObject.put("city", city);// 城市

@@ -61,7 +61,7 @@ import app.net.observer.observableDismissTransformer
 import app.net.observer.observableIoToMain
 import app.net.observer.singleDismissTransformer
 import app.net.observer.singleIoToMain
-import m10.ResponseCallback
+import io.reactivex.MaybeObserver
 import app.maintenance.rn.MaintRnParams
 import app.maintenance.rn.MaintenanceParamProvider
 import net.tsz.afinal.common.observable.BaseObserverWithRequestId
@@ -158,7 +158,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                 .createService(MaintenanceService::class.java)
                 .getAppPageDefaultGreatValueCard(body)
                 .compose { singleIoToMain(it) }
-                .subscribe(object : ResponseCallback<Response<GreatValueCardBean?>>() {
+                .subscribe(object : MaybeObserver<Response<GreatValueCardBean?>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -367,7 +367,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                         compose(singleDismissTransformer<Response<DynamicDataBean>?>(context))
                     }
                 }
-                .subscribe(object : ResponseCallback<Response<DynamicDataBean?>>() {
+                .subscribe(object : MaybeObserver<Response<DynamicDataBean?>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
@@ -501,7 +501,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
             .getMaintenancePackageByPartServiceType(body)
             .compose { singleIoToMain(it) }
             .compose(singleDismissTransformer<String?>(context))
-            .subscribe(object : ResponseCallback<String>() {
+            .subscribe(object : MaybeObserver<String> {
                 override fun onSubscribe(d: Disposable) {
 
                 }
@@ -816,7 +816,7 @@ class MaintenanceOriginalRecommendViewModel : ViewModel() {
                 .retrieveCondition(body)
                 .compose { singleIoToMain(it) }
                 .compose(singleDismissTransformer<RetrieveCondition?>(context))
-                .subscribe(object : ResponseCallback<RetrieveCondition>() {
+                .subscribe(object : MaybeObserver<RetrieveCondition> {
                     override fun onSubscribe(d: Disposable) {
                     }
 

@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.OrderCenterCore.presnter.OrderCenterPresenter;
 import cn.DorteMex.Activity.OrderCenterCore.util.OrderCenterTrack;
 import cn.DorteMex.Activity.OrderInfoCore.View.EvaluateLPager;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.BannerBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.BBSTrackHelper;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.ClickThrottle;
@@ -176,7 +176,7 @@ public class OrderSonEvaluateFragment extends BaseOrderInfoFragment<EvaluateBann
             fragmentList = new ArrayList<>();
         }
         FragmentTransaction mFragmentTransaction =
-                getChildFragmentManager().b(); //使用子FragmentManager管理
+                getChildFragmentManager().beginTransaction(); //使用子FragmentManager管理
         // Hide the tab being left. For type 0 that is commentedFragment, otherwise
         // waitingFragment.
         final Fragment currentFragment = (type == 0 ? commentedFragment : waitingFragment);

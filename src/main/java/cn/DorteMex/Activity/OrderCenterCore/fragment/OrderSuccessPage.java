@@ -355,9 +355,9 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         getDataCenter().getLiveData("RNModuleObserveRNEvent", RNEvent.class).postValue(new RNEvent(KEY_MKT_BANNER, JsonUtils.toJson(showSchemeReg)));
         RetrofitManager.getInstance(13).createService(SceneService.class)
                 .showPositionScheme(GsonUtils2.toRequestBody(showSchemeReg))
-                .m(upstream -> RxTransformers.transformMaybe(false, upstream))
-                .h(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
-                .a(new CommonMaybeObserver<Response<ShowSchemeData>>() {
+                .compose(upstream -> RxTransformers.transformMaybe(false, upstream))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getActivity())))
+                .subscribe(new CommonMaybeObserver<Response<ShowSchemeData>>() {
                     @Override
                     public void onResponse(@Nullable Response<ShowSchemeData> response) {
                         if (Util.isContextInvalid(getActivity())) {
@@ -672,8 +672,8 @@ public class OrderSuccessPage extends BasePage implements View.OnClickListener {
         RetrofitManager.getInstance(13)
                 .createService(SceneService.class)
                 .reportSceneAction(GsonUtils2.toRequestBody(userReportDataInfo))
-                .m(RxTransformers::defaultMaybeTransform)
-                .a(new BaseMaybeObserverWithRequestId<Response<Boolean>>() {
+                .compose(RxTransformers::defaultMaybeTransform)
+                .subscribe(new BaseMaybeObserverWithRequestId<Response<Boolean>>() {
                     @Override
                     public void onResponse(boolean isNetWorkRequest, Response<Boolean> response, String requestId) {
 

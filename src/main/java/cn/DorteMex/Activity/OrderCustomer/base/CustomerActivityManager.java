@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.OrderCustomer.presenter.ReturnLogisticsPresenter;
 import cn.DorteMex.Activity.OrderSubmit.product.base.LoadingView;
 import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 /**
  * 售后相关 Activity 管理

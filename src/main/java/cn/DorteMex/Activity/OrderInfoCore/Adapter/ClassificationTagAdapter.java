@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderCommentsLabels;
 import cn.DorteMex.Activity.OrderInfoCore.model.ScoreTag;
 import cn.DorteMex.android.R;
-import cn.DorteMex.view.tagflowlayout.FlowLayout;
+import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.GoodsItemHolder;
 import cn.dortemex.util.DensityUtil;
 

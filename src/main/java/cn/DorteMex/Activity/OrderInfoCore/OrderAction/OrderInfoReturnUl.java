@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FragmentPagerTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderInfoRefundInfo;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.LoadingDialogs;

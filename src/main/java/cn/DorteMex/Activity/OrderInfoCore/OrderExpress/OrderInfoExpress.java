@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Base.BaseFragment;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FragmentPagerTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderExpressTDeliveries;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderExpressTDelivery;
 import cn.DorteMex.Activity.OrderInfoCore.model.OrderExpressTrackingLog;

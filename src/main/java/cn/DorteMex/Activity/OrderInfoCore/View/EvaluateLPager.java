@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.BannerBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil2;
 

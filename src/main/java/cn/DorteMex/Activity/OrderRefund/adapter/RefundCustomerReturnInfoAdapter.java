@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.code.shared.helpers.CommonHelpers;
-import cn.DorteMex.Activity.Found.common.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundProductItem;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;

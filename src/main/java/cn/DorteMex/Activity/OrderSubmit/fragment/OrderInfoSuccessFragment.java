@@ -541,7 +541,7 @@ public class OrderInfoSuccessFragment extends BaseFragment implements RecommendF
         userReportDataInfo.setUserReportDataInfos(reportInfos);
         RetrofitManager.getInstance(13).createService(SceneService.class).reportSceneAction(RequestBodyUtils.create(userReportDataInfo))
                     .compose(RxTransformerUtil.defaultMaybeSchedulers())
-                    .a(new CommonMaybeObserver<Response<Boolean>>() {
+                    .subscribe(new CommonMaybeObserver<Response<Boolean>>() {
                         @Override
                         protected void onResponse(@io.reactivex.annotations.Nullable Response<Boolean> booleanResponse) {
                         }

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tireInfo.TireShopService;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.CityLocationUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import io.reactivex.Observable;
 
@@ -201,8 +201,8 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
 
         // The first location source is preferred, then the second. If both are blank the value is
         // sent as an empty string rather than omitted.
-        String latBegin = !MyCenterUtil.isBlankOrNull(LocationUtil.getLatitude()) ? LocationUtil.getLatitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
-        String lngBegin = !MyCenterUtil.isBlankOrNull(LocationUtil.getLongitude()) ? LocationUtil.getLongitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
+        String latBegin = !MyCenterUtil.isBlankOrNull(LocationHelper.getLatitude()) ? LocationHelper.getLatitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
+        String lngBegin = !MyCenterUtil.isBlankOrNull(LocationHelper.getLongitude()) ? LocationHelper.getLongitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
         params.put("LatBegin", MyCenterUtil.emptyIfNull(latBegin));
         params.put("LngBegin", MyCenterUtil.emptyIfNull(lngBegin));
         // activityId is always sent. Its priority is the maintenance discount id, then
@@ -308,8 +308,8 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
             if (!MyCenterUtil.isBlankOrNull(orderRequest.city)) json.put("City", orderRequest.city);
             if (!MyCenterUtil.isBlankOrNull(orderRequest.shopId)) json.put("ShopId", orderRequest.shopId);
 
-            String latBegin = !MyCenterUtil.isBlankOrNull(LocationUtil.getLatitude()) ? LocationUtil.getLatitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
-            String lngBegin = !MyCenterUtil.isBlankOrNull(LocationUtil.getLongitude()) ? LocationUtil.getLongitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
+            String latBegin = !MyCenterUtil.isBlankOrNull(LocationHelper.getLatitude()) ? LocationHelper.getLatitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
+            String lngBegin = !MyCenterUtil.isBlankOrNull(LocationHelper.getLongitude()) ? LocationHelper.getLongitude() : !MyCenterUtil.isBlankOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
             json.put("LatBegin", MyCenterUtil.emptyIfNull(latBegin));
             json.put("LngBegin", MyCenterUtil.emptyIfNull(lngBegin));
             json.put("Channel", "8手机");
@@ -421,8 +421,8 @@ public class ConfirmOrderApiImpl implements ProcessContract.View2 {
             if (!CarTextUtils.isEmptyOrNull(orderRequest.activityId)) json.put("promoId", MyCenterUtil.emptyIfNull(orderRequest.activityId));
 
 
-            String latBegin = !CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude()) ? LocationUtil.getLatitude() : !CarTextUtils.isEmptyOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
-            String lngBegin = !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude()) ? LocationUtil.getLongitude() : !CarTextUtils.isEmptyOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
+            String latBegin = !CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude()) ? LocationHelper.getLatitude() : !CarTextUtils.isEmptyOrNull(LocationUtil2.getLatitude(baseActivity, "")) ? LocationUtil2.getLatitude(baseActivity, "") : "";
+            String lngBegin = !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude()) ? LocationHelper.getLongitude() : !CarTextUtils.isEmptyOrNull(LocationUtil2.getLongitude(baseActivity, "")) ? LocationUtil2.getLongitude(baseActivity, "") : "";
 
             JSONObject locationObj = new JSONObject();
             // latBegin and lngBegin are written only as a pair. If either is missing, location is

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.SpraySurfaceListData;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import io.reactivex.Observable;
 
@@ -273,14 +273,14 @@ public class CreateOrderModel implements InsuranceContract.View2 {
                     // The cached location comes first. LocationUtil2 is used only when the cache
                     // is empty, and an empty string is sent when neither has a value.
                     String latitude = "";
-                    if(!CarTextUtils.isEmptyOrNull(LocationUtil.getCachedLatitude())) {
-                        latitude = LocationUtil.getCachedLatitude();
+                    if(!CarTextUtils.isEmptyOrNull(LocationHelper.getCachedLatitude())) {
+                        latitude = LocationHelper.getCachedLatitude();
                     }else if(!CarTextUtils.isEmptyOrNull(LocationUtil2.getLat(activity,""))) {
                         latitude = LocationUtil2.getLat(activity,"");
                     }
                     String longitude = "";
-                    if(!CarTextUtils.isEmptyOrNull(LocationUtil.getCachedLongitude())) {
-                        longitude = LocationUtil.getCachedLongitude();
+                    if(!CarTextUtils.isEmptyOrNull(LocationHelper.getCachedLongitude())) {
+                        longitude = LocationHelper.getCachedLongitude();
                     }else if(!CarTextUtils.isEmptyOrNull(LocationUtil2.getLng(activity,""))) {
                         longitude = LocationUtil2.getLng(activity,"");
                     }
@@ -326,14 +326,14 @@ public class CreateOrderModel implements InsuranceContract.View2 {
                     // The cached location is preferred over LocationUtil2, and an empty string is
                     // sent when neither has a value.
                     String latitude = "";
-                    if(!CarTextUtils.isEmptyOrNull(LocationUtil.getCachedLatitude())) {
-                        latitude = LocationUtil.getCachedLatitude();
+                    if(!CarTextUtils.isEmptyOrNull(LocationHelper.getCachedLatitude())) {
+                        latitude = LocationHelper.getCachedLatitude();
                     }else if(!CarTextUtils.isEmptyOrNull(LocationUtil2.getLat(activity,""))) {
                         latitude = LocationUtil2.getLat(activity,"");
                     }
                     String longitude = "";
-                    if(!CarTextUtils.isEmptyOrNull(LocationUtil.getCachedLongitude())) {
-                        longitude = LocationUtil.getCachedLongitude();
+                    if(!CarTextUtils.isEmptyOrNull(LocationHelper.getCachedLongitude())) {
+                        longitude = LocationHelper.getCachedLongitude();
                     }else if(!CarTextUtils.isEmptyOrNull(LocationUtil2.getLng(activity,""))) {
                         longitude = LocationUtil2.getLng(activity,"");
                     }

@@ -65,7 +65,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create (
-                MediaType.d ( "application/json; charset=utf-8" ), orderParams.toString ()
+                MediaType.parse ( "application/json; charset=utf-8" ), orderParams.toString ()
         );
         // Client index 1 selects the order service host; the same index is used by the coupon,
         // deduction, delivery fee and presale calls.
@@ -309,7 +309,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             e.printStackTrace ();
         }
         RequestBody requestBody = RequestBody.create (
-                MediaType.d ( "application/json; charset=utf-8" ), body.toString ()
+                MediaType.parse ( "application/json; charset=utf-8" ), body.toString ()
         );
         return RetrofitManager.getInstance ( 1 )
                 .createService ( OrderInfoAllLoadService.class )
@@ -331,7 +331,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             e.printStackTrace ();
         }
         RequestBody requestBody = RequestBody.create (
-                MediaType.d ( "application/json; charset=utf-8" ), jsonObject.toString ()
+                MediaType.parse ( "application/json; charset=utf-8" ), jsonObject.toString ()
         );
         // Client index 9 selects a different host from the order calls above.
         return RetrofitManager.getInstance ( 9 ).createService ( OrderInfoAllLoadService.class )
@@ -355,7 +355,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             e.printStackTrace ();
         }
         RequestBody requestBody = RequestBody.create (
-                MediaType.d ( "application/json; charset=utf-8" ), jsonObject.toString ()
+                MediaType.parse ( "application/json; charset=utf-8" ), jsonObject.toString ()
         );
 
         return RetrofitManager.getInstance ( 9 ).createService ( OrderInfoAllLoadService.class )
@@ -409,7 +409,7 @@ public class CreateOrderRepository implements DeliveryContract.View2 {
             e.printStackTrace ();
         }
         RequestBody requestBody = RequestBody.create (
-                MediaType.d ( "application/json; charset=utf-8" ), json.toString ()
+                MediaType.parse ( "application/json; charset=utf-8" ), json.toString ()
         );
         return RetrofitManager.getInstance ( 1 )
                 .createService ( OrderInfoAllLoadService.class )

@@ -28,7 +28,7 @@ import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.tireInfo.TireServiceDetail;
 import cn.DorteMex.domain.tireInfo.TireShopService;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -973,9 +973,9 @@ public class OrderSubmitApiImpl implements View2 {
             org.json.JSONObject locationJson = new org.json.JSONObject();
             // The location is only filled in when both coordinates are non-empty; otherwise an
             // empty object is sent.
-            if (!CarTextUtils.isEmpty(LocationUtil.getLongitude()) && !CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
-                locationJson.put("latBegin", LocationUtil.getLatitude());
-                locationJson.put("lngBegin", LocationUtil.getLongitude());
+            if (!CarTextUtils.isEmpty(LocationHelper.getLongitude()) && !CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
+                locationJson.put("latBegin", LocationHelper.getLatitude());
+                locationJson.put("lngBegin", LocationHelper.getLongitude());
             }
             jsonObject.put("location", locationJson);
             jsonObject.put("bookType", request.BookType + "");

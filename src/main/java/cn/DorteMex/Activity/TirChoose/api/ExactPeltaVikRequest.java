@@ -79,8 +79,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
     public void getOptionalTireSizes(MaybeObserver<Response<OptionPeltaVikData>> observer) {
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getOptionalTireSizes()
-                .m(RxTransformers.applySchedulers())
-                .a(observer);
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(detail));
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getExactPeltaVik(body)
-                .m(RxTransformers.applySchedulers())
-                .a(observer);
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireListKefuInfo(params)
-                .m(RxTransformers.applyWithActivity(activity))
-                .a(observer);
+                .compose(RxTransformers.applyWithActivity(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getListBarTip(body)
-                .m(ObservableTransformers.bindToActivity(activity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -157,16 +157,16 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTireFilterItem(JsonUtils.toRequestBody(filterReq))
-                .m(ObservableTransformers.bindToActivity(activity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(activity))
+                .subscribe(observer);
     }
 
     @Override
     public void getTireBanners(BaseCommonActivity activity, TireListBannerReq tireReq, MaybeObserver<Response<TireListBannersData>> observer) {
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getTireBanners(JsonUtils.toRequestBody(tireReq))
-                .m(ObservableTransformers.bindToActivity(activity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTireListDataInJava(body)
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         return RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireRouterData(params)
-                .m(RxTransformers.applySchedulers());
+                .compose(RxTransformers.applySchedulers());
     }
 
     @Override
@@ -310,8 +310,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getTireRouterData(params)
-                .m(RxTransformers.applyWithActivity(baseCommonActivity))
-                .a(observer);
+                .compose(RxTransformers.applyWithActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(reqData));
         RetrofitManager.getInstance(12).createService(TireListService.class).
-                getIsAdaptation(body).m(RxTransformers.applyWithActivity(baseCommonActivity)).a(observer);
+                getIsAdaptation(body).compose(RxTransformers.applyWithActivity(baseCommonActivity)).subscribe(observer);
     }
 
     @Override
@@ -371,8 +371,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .postTireAbTestGuide(JsonUtils.toRequestBody(requestData))
-                .m(RxTransformers.applySchedulers())
-                .a(observer);
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
@@ -408,15 +408,15 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         return RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .postTireAbTestGuide(JsonUtils.toRequestBody(requestData))
-                .m(RxTransformers.applySchedulers());
+                .compose(RxTransformers.applySchedulers());
     }
 
     @Override
     public void getListQuestionnaire(BaseCommonActivity baseCommonActivity, MaybeObserver<Response<TireQuestionnaireData>> observer) {
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .getListQuestionnaire()
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -424,16 +424,16 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         if (tireQuestionReg == null) return;
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .submitTireQuestionnaire(JsonUtils.toRequestBody(tireQuestionReg))
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
     public void getCouponRule(BaseCommonActivity baseCommonActivity, String ruleGuid, MaybeObserver<Response<CouponRule>> observer) {
         RetrofitManager.getInstance(12).createService(TireInfoService.class)
                 .getCouponRule(ruleGuid)
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -444,8 +444,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(1)
                 .createService(TireListService.class)
                 .getOneCouponData(params)
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -482,8 +482,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
 
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getTireDepositInfo(body)
-                .m(ObservableTransformers.bindToActivity(activity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -502,8 +502,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
 
         RetrofitManager.getInstance(12).createService(TireListService.class)
                 .getExactPeltaVik(body)
-                .m(ObservableTransformers.bindToActivity(baseCommonActivity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(baseCommonActivity))
+                .subscribe(observer);
     }
 
     @Override
@@ -540,8 +540,8 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getTirePkInfo(body)
-                .m(RxTransformers.applySchedulers())
-                .a(observer);
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class ExactPeltaVikRequest extends TireChooseBase implements TireChooseAp
         RetrofitManager.getInstance(12)
                 .createService(TireListService.class)
                 .getGuideRouter(JsonUtils.toRequestBody(req))
-                .m(ObservableTransformers.bindToActivity(activity))
-                .a(observer);
+                .compose(ObservableTransformers.bindToActivity(activity))
+                .subscribe(observer);
     }
 }

@@ -18,7 +18,7 @@ import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireQuestionnaireBean;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.EventTracker;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

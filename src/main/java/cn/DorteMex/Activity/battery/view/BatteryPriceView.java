@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.battery.entity.CarDisplacementData;
 import cn.DorteMex.Activity.battery.entity.LevelUpProductList;
 import cn.DorteMex.Activity.battery.entity.ProvinceListData;
 import cn.DorteMex.Activity.battery.entity.ResponseBatteryProperty;
-import cn.DorteMex.Activity.stores.base.callback.RequestCallback;
+import cn.DorteMex.Activity.stores.base.request.RequestCallback;
 import cn.DorteMex.domain.BaseBean;
 
 /**

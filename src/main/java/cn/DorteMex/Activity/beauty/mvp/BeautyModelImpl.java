@@ -27,7 +27,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DeviceUtil;
 import cn.DorteMex.util.DistanceUtil2;
 import cn.DorteMex.util.ObservableTransformers;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -153,9 +153,9 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         HashMap<String, Object> paramsMap = new HashMap<>();
         HashMap<String, Object> postDataMap = new HashMap<>();
         HashMap<String, String> regionMap = new HashMap<>();
-        String province = LocationUtil2.getProvince(context, LocationUtil.getProvince());
-        String city = LocationUtil2.getCity(context, LocationUtil.getCity());
-        String district = LocationUtil2.getDistrict(context, LocationUtil.getDistrict());
+        String province = LocationUtil2.getProvince(context, LocationHelper.getProvince());
+        String city = LocationUtil2.getCity(context, LocationHelper.getCity());
+        String district = LocationUtil2.getDistrict(context, LocationHelper.getAddress());
         regionMap.put("cityName", CarTextUtils.emptyIfBlank(city));
         // The district is sent only when it differs from the city, so a city-level region is not
         // sent twice.
@@ -185,7 +185,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
                 .getBeautyIndexModuleConfig(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
 
     }
 
@@ -224,7 +224,7 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
                 .getBeautyUserEnterpriseInfo(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
 
     }
 
@@ -234,9 +234,9 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         // fastjson body used by loadIndexModuleConfig.
         Gson serializer = new Gson();
         HashMap<String, String> paramsMap = new HashMap<>();
-        String province = LocationUtil2.getProvince(context, LocationUtil.getProvince());
-        String city = LocationUtil2.getCity(context, LocationUtil.getCity());
-        String district = LocationUtil2.getDistrict(context, LocationUtil.getDistrict());
+        String province = LocationUtil2.getProvince(context, LocationHelper.getProvince());
+        String city = LocationUtil2.getCity(context, LocationHelper.getCity());
+        String district = LocationUtil2.getDistrict(context, LocationHelper.getAddress());
         paramsMap.put("Province", CarTextUtils.emptyIfBlank(province));
         paramsMap.put("City", CarTextUtils.emptyIfBlank(city));
         paramsMap.put("District", CarTextUtils.emptyIfBlank(district));
@@ -298,8 +298,8 @@ public class BeautyModelImpl implements BeautyStoresActionDataSource {
         jsonObject.put("ShopID", shopEntity == null ? "" : shopEntity.getShopId());
         jsonObject.put("OrderChannel", "8手机");
         jsonObject.put("City", "");
-        jsonObject.put("lnt", LocationUtil.getLongitude());
-        jsonObject.put("lat", LocationUtil.getLatitude());
+        jsonObject.put("lnt", LocationHelper.getLongitude());
+        jsonObject.put("lat", LocationHelper.getLatitude());
         // The coupon code becomes ProofId, unless the distance check below clears it.
         String ruleCode = coupon == null ? "" : coupon.getCode();
         //按距离计算有效性 改变规则码

@@ -364,7 +364,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
                 .getBeautyIndexModuleConfig(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class BeautyStoresActionModelImpl implements BeautyStoresActionModel {
                 .getBeautyUserEnterpriseInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
     }
 
     /**

@@ -100,7 +100,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         map.put("CategoryId", categoryId);
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                gson.a(map));
+                gson.toJson(map));
 
         RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)
@@ -177,7 +177,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
                 .getGateWayBeautyShopList(request.getRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class BeautyStoresListActionActionModelImpl implements BeautyStoresListAc
         map.put("Channel", "android");
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                gson.a(map));
+                gson.toJson(map));
 
         Maybe<BeautyStoreListDataBean> maybe = RetrofitManager.getInstance(1)
                 .createService(BeautyService.class)

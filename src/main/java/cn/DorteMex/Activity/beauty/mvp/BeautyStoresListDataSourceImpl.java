@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.stores.common.bean.Request;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -147,8 +147,8 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
     public void loadAreas(MaybeObserver<BeautyArea> callback) {
 
         HashMap<String, String> map = new HashMap<>();
-        String Pp = LocationUtil2.getPp(context, LocationUtil.getProvince());
-        String Pc = LocationUtil2.getPc(context, LocationUtil.getCity());
+        String Pp = LocationUtil2.getPp(context, LocationHelper.getProvince());
+        String Pc = LocationUtil2.getPc(context, LocationHelper.getCity());
         map.put("province", CarTextUtils.emptyIfBlank(Pp));
         map.put("city", CarTextUtils.emptyIfBlank(Pc));
         RetrofitManager.getInstance(1)
@@ -194,17 +194,17 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         Gson gson = new Gson();
         HashMap<String, Object> params = new HashMap<String, Object>();
 
-        String Pp = LocationUtil2.getPp(context, LocationUtil.getProvince());
-        String Pc = LocationUtil2.getPc(context, LocationUtil.getCity());
+        String Pp = LocationUtil2.getPp(context, LocationHelper.getProvince());
+        String Pc = LocationUtil2.getPc(context, LocationHelper.getCity());
         String Pd;
         // A non-empty category is sent in the District slot in place of the located district.
         if (TextUtils.isEmpty(category)) {
-            Pd = LocationUtil2.getPd(context, LocationUtil.getDistrict());
+            Pd = LocationUtil2.getPd(context, LocationHelper.getAddress());
         } else {
             Pd = category;
         }
-        String lng = LocationUtil2.getLng(context, LocationUtil.getLongitude());
-        String lat = LocationUtil2.getLat(context, LocationUtil.getLatitude());
+        String lng = LocationUtil2.getLng(context, LocationHelper.getLongitude());
+        String lat = LocationUtil2.getLat(context, LocationHelper.getLatitude());
         try {
             // Coordinates are added only when both parse. If either one is malformed, both are
             // dropped and the request goes out without a position.
@@ -303,7 +303,7 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
         Gson gson = new Gson();
 
         HashMap<String, Object> map = new HashMap<String, Object>();
-        String Pc = LocationUtil2.getPc(context, LocationUtil.getCity());
+        String Pc = LocationUtil2.getPc(context, LocationHelper.getCity());
         map.put("RegionName", CarTextUtils.emptyIfBlank(Pc));
         map.put("Version", AppContextHolder.getToken());
         map.put("Channel", "android");
@@ -337,16 +337,16 @@ public class BeautyStoresListDataSourceImpl implements BeautyDataSource {
     public void loadFilteredStoreList(String sort, String category, List<FilterData> filter, int pageIndex, MaybeObserver<BeautyStoreListDataBean> observer) {
         Request request = new Request();
         request.setChannel("Android");
-        String Pp = LocationUtil2.getPp(context, LocationUtil.getProvince());
-        String Pc = LocationUtil2.getPc(context, LocationUtil.getCity());
+        String Pp = LocationUtil2.getPp(context, LocationHelper.getProvince());
+        String Pc = LocationUtil2.getPc(context, LocationHelper.getCity());
         String Pd;
         if (TextUtils.isEmpty(category)) {
-            Pd = LocationUtil2.getPd(context, LocationUtil.getDistrict());
+            Pd = LocationUtil2.getPd(context, LocationHelper.getAddress());
         } else {
             Pd = category;
         }
-        String lng = LocationUtil2.getLng(context, LocationUtil.getLongitude());
-        String lat = LocationUtil2.getLat(context, LocationUtil.getLatitude());
+        String lng = LocationUtil2.getLng(context, LocationHelper.getLongitude());
+        String lat = LocationUtil2.getLat(context, LocationHelper.getLatitude());
         try {
             if (!TextUtils.isEmpty(lng) && !TextUtils.isEmpty(lat)) {
                 double longitude = Double.parseDouble(lng);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.beauty.BeautyTracker;
 import cn.DorteMex.Activity.beauty.entity.BeautyConfig.BannersEntity;
 import cn.DorteMex.android.R;

@@ -24,7 +24,7 @@ import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.widget.store.DropDownMenu;
 import cn.DorteMex.widget.store.FiltrationListener;
 import cn.DorteMex.widget.store.adapter.StoreFiltrationPagerAdapter;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +181,7 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
         final ArrayList<StoreListAreaBean> regionList = new ArrayList<>();
 
         //地区筛选
-        String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationUtil.getCity());
+        String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationHelper.getCity());
         final StoreListAreaBean firstArea = new StoreListAreaBean();
         firstArea.setRegion(pc);
         firstArea.setCount("");
@@ -252,21 +252,21 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
                 categoryGroupFiltrations.add(groupFiltration);
             }
 
-            regionName = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationUtil.getDistrict());
+            regionName = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationHelper.getAddress());
 
-            String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationUtil.getCity());
+            String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationHelper.getCity());
             //当前市区
-            String pd = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationUtil.getDistrict());
+            String pd = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationHelper.getAddress());
             //当前省份
-            String pp = LocationUtil2.getPp(TuHuApplication.getInstance(), LocationUtil.getProvince());
+            String pp = LocationUtil2.getPp(TuHuApplication.getInstance(), LocationHelper.getProvince());
 
             // The raw district is used only when the mapped city equals the mapped district and
             // both the mapped city and province equal their raw values. Otherwise the mapped
             // district is used.
-            if (TextUtils.equals(pc, pd) && TextUtils.equals(pp, LocationUtil.getProvince()) && TextUtils.equals(pc, LocationUtil.getCity())) {
-                regionName = LocationUtil.getDistrict();
+            if (TextUtils.equals(pc, pd) && TextUtils.equals(pp, LocationHelper.getProvince()) && TextUtils.equals(pc, LocationHelper.getCity())) {
+                regionName = LocationHelper.getAddress();
             } else {
-                regionName = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationUtil.getDistrict());
+                regionName = LocationUtil2.getPd(TuHuApplication.getInstance(), LocationHelper.getAddress());
             }
 
             if (null != filterChangeListener) {
@@ -303,7 +303,7 @@ public class CategoryHeaderViewHolder extends RecyclerView.ViewHolder implements
 
         dropDownMenu = itemView.findViewById(R.id.beatuy_store_header_dropmenu);
         //地区筛选
-        String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationUtil.getCity());
+        String pc = LocationUtil2.getPc(TuHuApplication.getInstance(), LocationHelper.getCity());
 
         final String headerTitles[] = {TextUtils.isEmpty(pc) ? "地区" : pc, "全部", "默认排序"};
         filterDataList = new ArrayList<>();

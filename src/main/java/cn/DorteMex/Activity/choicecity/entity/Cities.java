@@ -4,13 +4,13 @@ import cn.DorteMex.Activity.choicecity.adapter.CityListAdapter;
 import cn.dortemex.baseutility.bean.ListItem;
 import cn.dortemex.baseutility.util.JsonListUtils;
 
-import h.b.a.h_2;
+import app.database.AppDb;
 
 import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 @Table(name = "cn_DorteMex_domain_Cities", onCreated = "")
 public class Cities implements ListItem {
@@ -51,7 +51,7 @@ public class Cities implements ListItem {
      */
     public static void deleteAllCities() {
         try {
-            h_2.d().g0(Cities.class);
+            AppDb.getDb().delete(Cities.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class Cities implements ListItem {
     public static void save(List<Cities> citiesList) {
         if (citiesList != null) {
             try {
-                h_2.d().save(citiesList);
+                AppDb.getDb().save(citiesList);
             } catch (DbException e) {
                 e.printStackTrace();
             }
@@ -84,7 +84,7 @@ public class Cities implements ListItem {
         // Stays null, not an empty list, if the query throws.
         List<Cities> citiesList = null;
         try {
-            citiesList =    h_2.d().p1(Cities.class);
+            citiesList =    AppDb.getDb().findAll(Cities.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class Cities implements ListItem {
         // Stays 0 on failure, so it looks the same as an empty table.
         long count = 0;
         try {
-            count = h_2.d().J2(Cities.class).c();
+            count = AppDb.getDb().selector(Cities.class).count();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -107,8 +107,8 @@ public class Cities implements ListItem {
         // the query throws.
         List<Cities> citiesList = null;
         try {
-            citiesList = h_2.d().J2(Cities.class).u("PinYin",
-                    "like", "%%"+cities+"%%").p("District","like","%%"+cities+"%%").e();
+            citiesList = AppDb.getDb().selector(Cities.class).where("PinYin",
+                    "like", "%%"+cities+"%%").or("District","like","%%"+cities+"%%").findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
 import cn.DorteMex.Activity.choicecity.listener.CityClickListener;
 import cn.DorteMex.Activity.choicecity.listener.CityOnClickListener;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.android.R;
 
 public class CityTitleViewHolder extends BaseViewHolder {

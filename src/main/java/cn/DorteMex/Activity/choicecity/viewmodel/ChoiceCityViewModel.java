@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import cn.DorteMex.Activity.choicecity.entity.Areas;
 import cn.DorteMex.Activity.choicecity.entity.Cities;
 import cn.DorteMex.Activity.choicecity.location.CityLocationPrefs;
-import cn.DorteMex.Activity.common.viewmodel.BaseViewModel2;
+import cn.DorteMex.Activity.viewmodel.BaseViewModel2;
 import cn.DorteMex.domain.JsonData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
         // The whole table is replaced, so an empty list leaves no cached cities.
         Cities.deleteAllCities();
         Cities.save(data);
-        hasCachedCities.m(true);
+        hasCachedCities.postValue(true);
     }
 
 
@@ -63,9 +63,9 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
      */
     private void updateHasCachedFlag() {
         if (Cities.selectAllCitiesCount() > HOT_THRESHOLD) {
-            hasCachedCities.p(true);
+            hasCachedCities.setValue(true);
         } else {
-            hasCachedCities.p(false);
+            hasCachedCities.setValue(false);
         }
     }
 
@@ -131,8 +131,8 @@ public class ChoiceCityViewModel extends BaseViewModel2<List<Cities>> {
             cache.addAll(val);
         }
         Collections.sort(keys);
-        locationNames.m(sections);
-        sectionIndex.m(indexs);
+        locationNames.postValue(sections);
+        sectionIndex.postValue(indexs);
         // Runs on the background scheduler inside map. The cache is rewritten when the server
         // version differs or fewer than 50 rows are stored, and the version is saved after the
         // rows.

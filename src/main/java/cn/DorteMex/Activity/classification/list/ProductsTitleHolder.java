@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.anywhere.ActivityJumpHelper;
 import cn.DorteMex.Activity.classification.adapter.CategoriesAdapter;
 import cn.DorteMex.Activity.classification.entity.Categories;

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.coudan.cell.CouDanDiscountCell
 import cn.DorteMex.Activity.coudan.model.CouDanTabAndDiscountData
 import cn.DorteMex.Activity.coudan.view.CouDanDiscountView
 import com.dortemex.ui.component.binding.CellRegistry
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNModule
@@ -19,7 +19,7 @@ import com.dortemex.ui.component.refresh.PullRefreshContainer
  */
 class CouDanDiscountModule(context: Context, bridge: RNBridge, config: ModuleConfig) :
     RNModule(context, bridge, config) {
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     //下拉刷新
     private var refreshContainer: PullRefreshContainer? = null
@@ -37,7 +37,7 @@ class CouDanDiscountModule(context: Context, bridge: RNBridge, config: ModuleCon
         // Added before the linear container so the refresh header sits above the discount cells.
         addContainer(refreshContainer!!, true)
 
-        val builder = CellContainer.Builder("container-linear", this, "0")
+        val builder = BaseContainer.ContainerBuilder("container-linear", this, "0")
             .addStyle(ContainerStyle(ContainerStyle.Builder()))
         baseContainer = builder.build()
         addContainer(baseContainer!!, true)

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNModule
@@ -57,10 +57,10 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
     }
 
     //Cards
-    private lateinit var mContainer: CellContainer
+    private lateinit var mContainer: BaseContainer
 
     //空白页
-    private lateinit var mEmptyContainer: CellContainer
+    private lateinit var mEmptyContainer: BaseContainer
 
     //加载弹框
     private var mLoadingDialog: Dialog? = null
@@ -111,7 +111,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
             CouDanProductListView::class.java
         )
 
-        val builder = CellContainer.Builder("container-linear",this, "1")
+        val builder = BaseContainer.ContainerBuilder("container-linear",this, "1")
             .addStyle(ContainerStyle(ContainerStyle.Builder()))
         mContainer = builder.build()
         addContainer(mContainer, true)
@@ -122,7 +122,7 @@ class CouDanProductListModule(context: Context, bridge: RNBridge, config: Module
             CouDanEmptyView::class.java
         )
 
-        val emptyBuilder = CellContainer.Builder("container-linear",this, "2")
+        val emptyBuilder = BaseContainer.ContainerBuilder("container-linear",this, "2")
             .addStyle(ContainerStyle(ContainerStyle.Builder()))
 
         mEmptyContainer = emptyBuilder.build()

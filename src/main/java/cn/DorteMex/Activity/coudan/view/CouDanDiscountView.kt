@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.coudan.cell.CouDanDiscountCell
 import cn.DorteMex.Activity.coudan.model.CouDanTabAndDiscountData
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  *凑单页：促销信息
@@ -16,7 +16,7 @@ import com.dortemex.ui.component.cell.CellBindListener
 
 class CouDanDiscountView @JvmOverloads constructor(
     context: Context
-) : LinearLayout(context), CellBindListener {
+) : LinearLayout(context), CellLifecycleListener {
 
     private lateinit var tvDiscountTag: TextView
 

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.LinearLayout
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 class CouDanEmptyView @JvmOverloads constructor(
     context: Context
-) : LinearLayout(context), CellBindListener {
+) : LinearLayout(context), CellLifecycleListener {
 
     init {
         initView()

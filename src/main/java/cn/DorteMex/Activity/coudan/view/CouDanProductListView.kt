@@ -24,9 +24,9 @@ import cn.DorteMex.view.LabelLayout
 import cn.dortemex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
-class CouDanProductListView(context: Context) : LinearLayout(context), CellBindListener {
+class CouDanProductListView(context: Context) : LinearLayout(context), CellLifecycleListener {
 
     private lateinit var llProductAttribute: LinearLayout
     private lateinit var tvComment: TextView

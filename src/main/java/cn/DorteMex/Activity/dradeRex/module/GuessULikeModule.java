@@ -41,7 +41,7 @@ import cn.dortemex.router.api.newapi.UrlRouter;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.WaterfallContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -78,7 +78,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
     private SparseArray<CountDownTimer> timerArray;
 
     private DataParser<RecommendFeedBean> feedBeanDataParser = new DataParser<>(this);
-    private Container mContainer;
+    private BaseContainer mContainer;
     private ExposeTracker moduleExpose;
     private String pageInstanceId;
 
@@ -126,7 +126,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
         setVisible(false);
         if (!"/home".equals(mModuleConfig.getPageUrl())) {
             register.registerCell("title", JsonBaseCell.NoExposeBaseCell.class, GULTitleView.class);
-            Container container = new Container.Builder("container-single", this, "1").build();
+            BaseContainer container = new BaseContainer.ContainerBuilder("container-single", this, "1").build();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(PAGE_URL, mModuleConfig.getPageUrl());
             container.setCells(Collections.singletonList(parseCellFromJson(jsonObject, "title")));
@@ -159,7 +159,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel> implem
         // This assigns a static value shared with every other user of UiConfig, not just this
         // module, and the waterfall margins below read it.
         UiConfig.pageMargin = 12;
-        Container.Builder container = new Container.Builder("container-waterFall", this, "2");
+        BaseContainer.ContainerBuilder container = new BaseContainer.ContainerBuilder("container-waterFall", this, "2");
         mContainer = container
                 .setStyle(new WaterfallContainer.Style.Builder()
                         .setMargin(UiConfig.pageMargin, 0, UiConfig.pageMargin, 0)

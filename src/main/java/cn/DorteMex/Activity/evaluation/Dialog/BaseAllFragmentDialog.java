@@ -138,16 +138,16 @@ public abstract class BaseAllFragmentDialog extends DialogFragment {
         // When the fragment is already added and active, it is removed first, so the add below
         // does not attach it twice.
         if (isActive() && isAdded() && manager != null) {
-            FragmentTransaction transaction = manager.b()
+            FragmentTransaction transaction = manager.beginTransaction()
                     .w(this);
-            transaction.n();
+            transaction.commit();
         }
         if (manager != null) {
             // The add is skipped when the manager reports true from o().
             if (!manager.o()) {
-                FragmentTransaction ft = manager.b();
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.n();
+                ft.commit();
                 setCancelable(false);
             }
         }

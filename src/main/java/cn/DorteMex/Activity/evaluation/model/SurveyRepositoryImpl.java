@@ -123,7 +123,7 @@ public class SurveyRepositoryImpl implements SurveyRepository {
         RetrofitManager.getInstance(9).
                 createService(MemberTaskService.class).getCmsListData(body)
                 .compose(ObservableTransformers.bindToLifecycle(activity))
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override

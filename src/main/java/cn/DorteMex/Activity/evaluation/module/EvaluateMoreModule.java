@@ -17,7 +17,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class EvaluateMoreModule extends BaseModule {
 
     private BaseContainer mMainContainer;
 
-    public EvaluateMoreModule(Context context, @NonNull ModuleListener bridge, @NonNull ModuleConfig config) {
+    public EvaluateMoreModule(Context context, @NonNull ModuleBridge bridge, @NonNull ModuleConfig config) {
         super(context, bridge, config);
     }
 

@@ -19,7 +19,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import app.router3.Router2;
 
@@ -49,7 +49,7 @@ public class EvaluateShareModule extends BaseModule {
 
     private BaseContainer mMainContainer;
 
-    public EvaluateShareModule(Context context, @NonNull ModuleListener bridge, @NonNull ModuleConfig config) {
+    public EvaluateShareModule(Context context, @NonNull ModuleBridge bridge, @NonNull ModuleConfig config) {
         super(context, bridge, config);
     }
 

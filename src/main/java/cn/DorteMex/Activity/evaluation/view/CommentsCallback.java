@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.SelectProductCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopNewCommentsModelData;
 import cn.DorteMex.Activity.OrderInfoCore.model.SubmitEvaluationResponseInfo;
-import cn.DorteMex.Activity.stores.base.callback.LoadCallback;
+import cn.DorteMex.Activity.stores.base.load.LoadCallback;
 import cn.DorteMex.domain.BaseBean;
 import cn.DorteMex.domain.ShopAdditionCommentLabelBean;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
-import cn.DorteMex.Activity.stores.base.callback.LoadCallback;
+import cn.DorteMex.Activity.stores.base.load.LoadCallback;
 import cn.DorteMex.domain.CommentSuccessBean;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.StoreSurvey;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.evaluation.view;
 
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectOrderCommentsModelData;
-import cn.DorteMex.Activity.stores.base.callback.LoadCallback;
+import cn.DorteMex.Activity.stores.base.load.LoadCallback;
 
 /**
  * Narrower view for screens that only show order comments; adds order-comment delivery to the

@@ -49,7 +49,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -261,7 +261,7 @@ public class BBSPersonalActivity
         recycler.setLayoutManager(virtualLayoutManager);
         recycler.setAdapter(delegateAdapter);
         exposeTimeTrackBinder.attachRecyclerView(recycler);
-        getLifecycle().a(exposeTimeTrackBinder);
+        getLifecycle().addObserver(exposeTimeTrackBinder);
         // Item animations are turned off, which prevents flicker when the list is cleared and
         // filled again on a tab switch.
         recycler.setItemAnimator(null);

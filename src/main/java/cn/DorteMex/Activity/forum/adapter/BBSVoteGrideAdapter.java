@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.code.helper.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.common.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSVoteChoiceInfo;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;
 import cn.DorteMex.android.R;

@@ -1,6 +1,5 @@
 package cn.DorteMex.Activity.forum.adapter;
 
-import android.support.v4.media.SpannableHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +212,7 @@ public class BBSVoteVeritcleAdapter
                    // set, every multiple-choice tap shows the limit message. Example: with maxNum
                    // 3 and three ids cached, a fourth tap only shows the message.
                    if (BBSVoteVeritcleAdapter.this.maxNum >= 0 && cacheSelectList.size() >= BBSVoteVeritcleAdapter.this.maxNum) {
-                      NotifyMsgHelper.showMessage(itemView.getContext(), SpannableHelper.a("最多可选").append(BBSVoteVeritcleAdapter.this.maxNum).append("项").toString());
+                      NotifyMsgHelper.showMessage(itemView.getContext(), new StringBuilder("最多可选").append(BBSVoteVeritcleAdapter.this.maxNum).append("项").toString());
                    } else {
                       choice.setChecked(true);
                       setBGSelect(true);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.forum.BBSEditorAct;
 import cn.DorteMex.Activity.forum.BBSSubjectActivity;

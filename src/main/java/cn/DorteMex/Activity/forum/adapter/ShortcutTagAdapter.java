@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.ui.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.OnQuickTabSelectedListener;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;
 import cn.DorteMex.android.R;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Found.common.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.photosPicker.CheckAndDeletePicturesActivity;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicProductPagerAdapter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.QATimeViewHolder;
 import cn.DorteMex.Activity.forum.adapter.viewHolder.TopicBodyViewHolder;

@@ -68,7 +68,7 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
 
         // Created lazily and reused until finishUpdate clears it.
         if (transaction == null) {
-            transaction = fragmentManager.b();
+            transaction = fragmentManager.beginTransaction();
         }
 
         TopicDetailInfo info = videos.get(position);
@@ -89,7 +89,7 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
 
         // Starts hidden. setPrimaryItem alone marks a page as visible.
         fragment.setUserVisibleHint(false);
-        transaction.g(container.getId(), fragment, makeFragmentTag(container.getId(), position));
+        transaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), position));
         return fragment;
     }
 
@@ -97,10 +97,10 @@ public class TopicVideoPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
 
         if (transaction == null) {
-            transaction = fragmentManager.b();
+            transaction = fragmentManager.beginTransaction();
         }
         transaction.q((Fragment) object);
-        transaction.w((Fragment) object);
+        transaction.remove((Fragment) object);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -37,7 +37,7 @@ import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.dortemex.baseutility.util.JsonUtil;
 
 import com.airbnb.lottie.LottieAnimationView;

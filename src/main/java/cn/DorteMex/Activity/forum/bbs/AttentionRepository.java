@@ -42,7 +42,7 @@ public class AttentionRepository {
         treeMap.put("page", pageNum + "");
         treeMap.put("per_page", "15");
         RetrofitManager.getInstance(7)
-                .createService(BBSService.class).getBoardFeeds(treeMap).m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .createService(BBSService.class).getBoardFeeds(treeMap).compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -57,7 +57,7 @@ public class AttentionRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCarStatus(treeMap);
-        source.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        source.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
 
     }
 

@@ -36,6 +36,6 @@ public class BoardRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getBoard(body);
-        source.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        source.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 }

@@ -50,8 +50,8 @@ public class CarFeedRepository {
         treeMap.put("per_page", "15");
         RetrofitManager.getInstance(7)
                 .createService(BBSService.class).getBoardFeeds(treeMap)
-                .m(ObservableTransformers.bindLifecycle(provider))
-                .a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider))
+                .subscribe(observer);
     }
 
 
@@ -78,7 +78,7 @@ public class CarFeedRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getCarFeeds(body);
-        source.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        source.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -94,7 +94,7 @@ public class CarFeedRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCarStatus(treeMap);
-        source.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        source.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 }

@@ -32,8 +32,8 @@ public class CategoryRepository {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getCategory(treeMap)
-                .m(ObservableTransformers.bindLifecycle(provider))
-                .a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider))
+                .subscribe(observer);
     }
 
 

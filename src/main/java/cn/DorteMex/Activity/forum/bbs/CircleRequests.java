@@ -34,7 +34,7 @@ public class CircleRequests {
                 .createService(BBSService.class)
                 .searchUserRelationCircle()
                 .subscribeOn(Schedulers.io())
-                .m(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
+                .compose(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(maybeObser);
     }
@@ -47,7 +47,7 @@ public class CircleRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getAttentionCarStatus(paramsMap)
-                .m(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
+                .compose(ObservableTransformers.applyFragmentLifecycle(lifecycleProvider))
                 .a(maybeObser);
     }
 }

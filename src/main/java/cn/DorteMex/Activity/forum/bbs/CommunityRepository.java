@@ -50,7 +50,7 @@ public class CommunityRepository {
         RetrofitManager.getInstance(12)
                 .createService(BBSService.class)
                 .getCarList()
-                .m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).a(observer);
     }
 
 
@@ -59,7 +59,7 @@ public class CommunityRepository {
         Maybe<BaseBBST<BBSFeedTopicData>> os = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getCommunity(body);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -68,7 +68,7 @@ public class CommunityRepository {
         Maybe<BaseBBST<BBSFeedTopicData>> os = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getQA(body);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 
@@ -99,7 +99,7 @@ public class CommunityRepository {
                 .getInstance(11)
                 .createService(BBSService.class)
                 .getRecommendFeeds(treeMap);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     // 问答中的  问答的 头部列表 数据
@@ -124,7 +124,7 @@ public class CommunityRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getfollowsCarType(token);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     //获取配置接口字段
@@ -195,8 +195,8 @@ public class CommunityRepository {
                         return cmsService.getCmsList(body);
                     }
                 })
-                .m(ObservableTransformers.bindLifecycle(provider))
-                .a(new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(view) {
+                .compose(ObservableTransformers.bindLifecycle(provider))
+                .subscribe(new BaseCustomMaybeObserver<BaseBBSJava<CMSListData>>(view) {
                     @Override
                     protected void onResult(boolean isSuccess, BaseBBSJava<CMSListData> os, String reason) {
                         // A null wrapper or null data both reach the callback as null CMS data.
@@ -233,7 +233,7 @@ public class CommunityRepository {
         Maybe<BaseBBST<List<BBSBannerData>>> os = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getCommunityBanner(treeMap);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     // BBS 精选话题 数据
@@ -251,7 +251,7 @@ public class CommunityRepository {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSHotSubject(treeMap)
-                .m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+                .compose(ObservableTransformers.bindLifecycle(provider)).a(observer);
     }
 
 }

@@ -48,16 +48,16 @@ public class FollowRepository {
      * The three tab fetches differ only in endpoint; the token is passed straight to the service.
      */
     public void fetchFollowCarTabs(String token, BaseBBSMaybeObserver<List<BBSQuickTab>> observer) {
-        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowCarTabs(token).m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowCarTabs(token).compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     public void fetchFollowTopicTabs(String token, BaseBBSMaybeObserver<List<BBSQuickTab>> observer) {
-        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowTopicTabs(token).m(ObservableTransformers.bindLifecycle(provider))
-                .a(observer);
+        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowTopicTabs(token).compose(ObservableTransformers.bindLifecycle(provider))
+                .subscribe(observer);
     }
 
     public void fetchFollowUserTabs(String token, BaseBBSMaybeObserver<List<BBSQuickTab>> observer) {
-        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowUserTabs(token).m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        RetrofitManager.getInstance(13).createService(BBSService.class).getFollowUserTabs(token).compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     /**
@@ -120,7 +120,7 @@ public class FollowRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getBBSPersonalList(body);
-        source.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        source.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
     //BBS  个人中心用户信息接口
@@ -132,7 +132,7 @@ public class FollowRepository {
                 .getInstance(13)
                 .createService(BBSService.class)
                 .getBBSUserInfo(treeMap);
-        os.m(ObservableTransformers.bindLifecycle(provider)).a(observer);
+        os.compose(ObservableTransformers.bindLifecycle(provider)).subscribe(observer);
     }
 
 

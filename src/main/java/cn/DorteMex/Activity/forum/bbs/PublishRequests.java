@@ -57,7 +57,7 @@ public class PublishRequests {
                 .getBusinessTag();
         // The lifecycle transformer is applied before subscribing, so the observer only hears from
         // the request while eventHost is alive.
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(maybeObserver);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(maybeObserver);
     }
 
     /**
@@ -86,7 +86,7 @@ public class PublishRequests {
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(entity) {
+                .subscribe(new BaseCustomMaybeObserver<BaseBBSJava<List<CategoryTagEntity>>>(entity) {
                     @Override
                     protected void onResult(boolean isSuccess, BaseBBSJava<List<CategoryTagEntity>> t, String msg) {
                         // The tag result is stored even when isSuccess is false, so the callback
@@ -101,7 +101,7 @@ public class PublishRequests {
         Maybe<BaseBBSJava<List<HoriCarTypeEntity>>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getfollowsCarType(url);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(maybeObserver);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(maybeObserver);
     }
 
     /**
@@ -182,7 +182,7 @@ public class PublishRequests {
         Maybe<BaseBBSJava<BBSFeedTopicData>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getUnboxingList(body);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     public interface PublishDataCallback {

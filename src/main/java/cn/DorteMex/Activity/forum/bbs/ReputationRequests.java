@@ -40,7 +40,7 @@ public class ReputationRequests {
         Maybe<BaseBBST<BBSReputationInfoData>> observable = RetrofitManager.getInstance(13)
                     .createService(BBSService.class)
                     .getWordOfMouseInfo(treeMap);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     /**
@@ -58,6 +58,6 @@ public class ReputationRequests {
         Maybe<BaseBBST<BBSFeedTopicData>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getWordOfMouseTopic(body);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 }

@@ -45,7 +45,7 @@ public class SearchRequests {
         Maybe<BBSSearchData> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getHotSearch(treeMap);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     /**
@@ -60,8 +60,8 @@ public class SearchRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSHotSubject(treeMap)
-                .m(ObservableTransformers.applyViewLifecycle(eventHost))
-                .a(observer);
+                .compose(ObservableTransformers.applyViewLifecycle(eventHost))
+                .subscribe(observer);
     }
 
     public void searchBBSData(String keyWords,
@@ -81,6 +81,6 @@ public class SearchRequests {
                 .createService(BBSService.class)
                 .getBBSSearchData(body);
 
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 }

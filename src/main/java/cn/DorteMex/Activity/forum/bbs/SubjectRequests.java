@@ -33,8 +33,8 @@ public class SubjectRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSHotSubject(treeMap)
-                .m(ObservableTransformers.applyViewLifecycle(eventHost))
-                .a(observer);
+                .compose(ObservableTransformers.applyViewLifecycle(eventHost))
+                .subscribe(observer);
     }
 
     public void searchSubjects(String searchKey,
@@ -57,7 +57,7 @@ public class SubjectRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getBBSSearchSubject(treeMap)
-                .m(ObservableTransformers.applyViewLifecycle(eventHost))
-                .a(observer);
+                .compose(ObservableTransformers.applyViewLifecycle(eventHost))
+                .subscribe(observer);
     }
 }

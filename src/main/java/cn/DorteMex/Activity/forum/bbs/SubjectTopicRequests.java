@@ -41,7 +41,7 @@ public class SubjectTopicRequests {
         Maybe<BaseBBST<BBSSubjectInfoData>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getsubjectInfo(treeMap);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     public void loadSubjectsTopic(String subjectId,
@@ -61,7 +61,7 @@ public class SubjectTopicRequests {
         Maybe<BaseBBST<BBSFeedTopicData>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getSubjectsTopic(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtil.toJson(model)));
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
 

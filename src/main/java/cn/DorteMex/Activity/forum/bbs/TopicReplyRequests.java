@@ -31,7 +31,7 @@ public class TopicReplyRequests {
         Maybe<BaseBBST<TopicDetailInfo>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getTopicDetailVideo(topicId + "");
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     public void loadTopicRepliesOne(String topicId,
@@ -48,7 +48,7 @@ public class TopicReplyRequests {
         Maybe<BBSListWithPage<TopicReplyInfo>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getTopicRepliesOne(topicMap);
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     public void loadTopicRepliesTwo(String topicId,
@@ -67,6 +67,6 @@ public class TopicReplyRequests {
         Maybe<BBSListWithPage<TopicReplyInfo>> call = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getTopicRepliesTwo(topicMap);
-        call.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        call.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 }

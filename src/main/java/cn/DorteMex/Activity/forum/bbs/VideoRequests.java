@@ -37,7 +37,7 @@ public class VideoRequests {
         Maybe<BaseBBST<TopicDetailInfo>> observable = RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getTopicDetailVideo(topicId + "");
-        observable.m(ObservableTransformers.applyViewLifecycle(eventHost)).a(observer);
+        observable.compose(ObservableTransformers.applyViewLifecycle(eventHost)).subscribe(observer);
     }
 
     public void loadVideoList(String topicId, int pageNum, BaseBBSMaybeObserver<BBSVideoListEntity> observer) {
@@ -54,8 +54,8 @@ public class VideoRequests {
         RetrofitManager.getInstance(13)
                 .createService(BBSService.class)
                 .getVideoList(topicRequestBody)
-                .m(ObservableTransformers.applyViewLifecycle(eventHost))
-                .a(observer);
+                .compose(ObservableTransformers.applyViewLifecycle(eventHost))
+                .subscribe(observer);
     }
 
 }

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ClickUtil
 import cn.dortemex.util.DisplayUtil
-import router.Router
+import cn.dortemex.router.api.newapi.Router
 import tracking.BBSTrackHelper
 
 /**

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.model.BBSUsersInfoData
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil
 import cn.DorteMex.android.R
 import cn.DorteMex.util.CarTextUtils
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.permission.PermissionCallback
 import cn.DorteMex.util.permission.PermissionHelper2
 import com.google.gson.JsonObject

@@ -36,6 +36,12 @@ public class BBSEventBusInfo implements Serializable {
      * deserialization.
      */
     private String carId;
+    /**
+     * Where the post button was used (for example "1c" the square, "2c" a circle), and its type
+     * as a number; both go with the post that is created from this event.
+     */
+    private String sourceElement;
+    private int sourceType;
 
     /**
      * boardOrTag stays 0, so this event is treated as a board in equals and hashCode.
@@ -135,6 +141,22 @@ public class BBSEventBusInfo implements Serializable {
 
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
+    }
+
+    public String getSourceElement() {
+        return sourceElement;
+    }
+
+    public void setSourceElement(String sourceElement) {
+        this.sourceElement = sourceElement;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 
     /**

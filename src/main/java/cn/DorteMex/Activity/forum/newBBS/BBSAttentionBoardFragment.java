@@ -40,7 +40,7 @@ import contract.AttentionBoardContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import of.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -258,7 +258,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(delegateAdapter);
             exposeTracker.attachTo(recyclerView);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         }
         // Page 1 is a fresh load (initial, pull-down or sort change), so the list jumps back to
         // the top.
@@ -348,7 +348,7 @@ public class BBSAttentionBoardFragment extends BBSCommonViewPagerFM<AttentionBoa
         return TextUtils.equals("BestNew", order) ? "最新" : "最热";
     }
 
-    private void onPullDown(RefreshEvent event) {
+    private void onPullDown(RefreshLayout event) {
         action = "down";
         requestTopics(true);
     }

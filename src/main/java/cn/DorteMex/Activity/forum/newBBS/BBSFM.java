@@ -213,7 +213,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
 
     @SuppressLint("AutoDispose")
     private void openTopHonorDialog(){
-        if (UserUtil.getInstance().isLogin()){
+        if (UserUtil.getInstance().isLoggedIn()){
             //皇冠弹框
             bbsTopHonorDialogViewModel.getHonorPopCard()
                     .subscribe(new BaseObserver<Response<BBSHonorPopCardBean>>() {
@@ -390,7 +390,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 TrackEventReporter.logClickElementWithData(dataMyMessage, "bbs_topbar_personimage", "a1.b269.c318.clickElement");
-                if (UserUtil.getInstance().isLogin()) {
+                if (UserUtil.getInstance().isLoggedIn()) {
                     BBSTools.openPersonalCenter(getContext(), null, "1a");
                 } else {
                     Intent intent = new Intent(mActivity, LoginActivity.class);
@@ -575,7 +575,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                         }
                         List<BBSInformCmsData> bubbleData = AppConfig.informCmsDataList;
                         if (bubbleData == null || bubbleData.isEmpty()) {
-                            if (UserUtil.getInstance().isLogin()) {
+                            if (UserUtil.getInstance().isLoggedIn()) {
                                 getActInformCms();
                             }
                         }
@@ -589,7 +589,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
                         defaultUIModularBar();
                         List<BBSInformCmsData> bubbleData = AppConfig.informCmsDataList;
                         if (bubbleData == null || bubbleData.isEmpty()) {
-                            if (UserUtil.getInstance().isLogin()) {
+                            if (UserUtil.getInstance().isLoggedIn()) {
                                 getActInformCms();
                             }
                         }
@@ -971,7 +971,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             //排行榜
             BBSRankingFragment rankingFM = new BBSRankingFragment();
             fragment = rankingFM;
-            String pageID = Util.createPageInstanceId(FilterRouterAtivityEnums.BBSCommunityRankingFragment.getFormat());
+            String pageID = Util.generateUniqueName(FilterRouterAtivityEnums.BBSCommunityRankingFragment.getFormat());
             rankingFM.setMOnRankingPageListener(new BBSRankingFragment.OnRankingPageListener() {
                 @Override
                 public void onTabBarStatusChanged(int status) {
@@ -981,7 +981,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             rankingFM.setArguments(bundle);
         } else if (TextUtils.equals("circle", barInfo.getSource())) {
             //车圈
-            String pageID = Util.createPageInstanceId(FilterRouterAtivityEnums.CarCirclesDetailFragment.getFormat());
+            String pageID = Util.generateUniqueName(FilterRouterAtivityEnums.CarCirclesDetailFragment.getFormat());
             BBSCarCirclesUIFragment carCirclesFragment = new BBSCarCirclesUIFragment();
             fragment = carCirclesFragment;
             carCirclesFragment.setHidden(true);
@@ -990,7 +990,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
             carCirclesFragment.setArguments(bundle);
         } else if (TextUtils.equals("ground", barInfo.getSource())) {
             //广场
-            String pageID = Util.createPageInstanceId(FilterRouterAtivityEnums.bbsTabCommunity.getFormat());
+            String pageID = Util.generateUniqueName(FilterRouterAtivityEnums.bbsTabCommunity.getFormat());
             BBSSquareUIFragment square = new BBSSquareUIFragment();
             fragment = square;
             //初始化隐藏
@@ -1084,7 +1084,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        String pageInstanceId = Util.createPageInstanceId(newPageId);
+        String pageInstanceId = Util.generateUniqueName(newPageId);
         if (!TextUtils.isEmpty(pageInstanceId)) {
             bundle.putString("pageInstanceId", pageInstanceId);
         }
@@ -1433,7 +1433,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
 
     @SuppressLint("AutoDispose")
     private void setMessageNum() {
-        if (UserUtil.getInstance().isNotLogin()) {
+        if (!UserUtil.getInstance().isLoggedIn()) {
             if (tv_bbs_news_num != null) {
                 tv_bbs_news_num.setVisibility(View.GONE);
             }
@@ -1562,7 +1562,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void onResumeFragment() {
         isPageVisible = true;
-        if (UserUtil.getInstance().isLogin()) {
+        if (UserUtil.getInstance().isLoggedIn()) {
             updateMyLocation();
             //获取头像并显示
             String avatar = BBSTools.getUserAvatarUrl(getContext());

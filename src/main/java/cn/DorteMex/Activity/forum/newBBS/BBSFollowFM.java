@@ -446,7 +446,7 @@ public class BBSFollowFM extends BBSCommonViewPagerFM<BBSFollowContract.Presente
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(delegateAdapter);
             exposureTracker.bindRecyclerView(recyclerView);
-            getLifecycle().a(exposureTracker);
+            getLifecycle().addObserver(exposureTracker);
         }
         if (topicData != null && topicData.getMeta() != null && !TextUtils.isEmpty(topicData.getMeta().getRank_id())) {
             // The rank id is kept only when the response carries a non-empty one. It is sent with

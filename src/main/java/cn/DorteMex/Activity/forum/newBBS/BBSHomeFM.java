@@ -290,7 +290,7 @@ public class BBSHomeFM
             topicsRecyclerView.setAdapter(delegateAdapter);
 
             exposeTracker.attach(topicsRecyclerView);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         }
 
         // An empty "down" reply clears old topics; an empty "up" reply keeps them. Both mark the
@@ -327,7 +327,7 @@ public class BBSHomeFM
             topicsRecyclerView.setAdapter(delegateAdapter);
 
             exposeTracker.attach(topicsRecyclerView);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         }
         // Mode 0 clears and refetches header tabs on every "down" reply, before the empty check,
         // so an empty refresh still clears the list.

@@ -42,7 +42,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.ScreenManager;
 import cn.DorteMex.ui.ShenCeDataAPI;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.Response;

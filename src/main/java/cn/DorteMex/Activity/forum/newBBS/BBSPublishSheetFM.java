@@ -327,7 +327,7 @@ public class BBSPublishSheetFM
         if (firstLoad) {
             firstLoad = false;
             exposeTracker.attach(refreshList);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         }
         if (feedAdapter == null) return;
         if (bbsListEntity != null && bbsListEntity.getMeta() != null) {

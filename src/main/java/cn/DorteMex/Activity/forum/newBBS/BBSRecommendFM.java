@@ -43,7 +43,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.cms.CMSListData;
 import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.connectionclass.MemberTaskUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.AppRouter;
@@ -406,7 +406,7 @@ public class BBSRecommendFM extends BBSCommonViewPagerFM<BBSRecommendContract.Pr
             topicsRecycler.setLayoutManager(virtualLayoutManager);
             topicsRecycler.setAdapter(delegateAdapter);
             exposeTracker.attach(topicsRecycler);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         }
         // Page 1 means a new list. The view scrolls back to the top and the app bar is expanded.
         if (pageUtil.getCurrentPage() == 1) {

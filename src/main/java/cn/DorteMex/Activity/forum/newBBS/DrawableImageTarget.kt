@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import cn.DorteMex.util.AppState
 import em.ImageTransition
-import i.ImageTarget
+import cn.DorteMex.ImageTarget
 
 /**
  * Shows a loaded drawable scaled so its intrinsic width fills the screen width, keeping the aspect

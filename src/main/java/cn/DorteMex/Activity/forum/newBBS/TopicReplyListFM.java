@@ -464,7 +464,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
         TreeMap<String, String> param = new TreeMap<>();
         param.put("topic_id", topicId + "");
         param.put("body", replyContent);
-        param.put("image_urls", new Gson().a(uploadedImageUrls));
+        param.put("image_urls", new Gson().toJson(uploadedImageUrls));
         // sourceId is -1 for a reply to the topic itself. Only a positive floor position is sent
         // as source_id.
         if (sourceId > 0) {//楼内回复
@@ -804,7 +804,7 @@ public class TopicReplyListFM extends BaseRxV4DialogFragment {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new MaybeObserver<BBSListWithPage<TopicReplyInfo>>() {
+                .subscribe(new MaybeObserver<BBSListWithPage<TopicReplyInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

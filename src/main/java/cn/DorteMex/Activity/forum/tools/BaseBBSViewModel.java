@@ -30,7 +30,7 @@ public class BaseBBSViewModel<T> extends ViewModel {
         if (disposable == null) {
             return;
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public LiveData<T> getLiveData() {

@@ -121,7 +121,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 onEvent(2);
                 startVideo();
             }
-            JCVideoPlayerManager.g(10);
+            JCVideoPlayerManager.setWindowMode(10);
         } else if (i == R.KfViewIds.thumb) {
             if (TextUtils.isEmpty(url)) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
                 onClickUiToggle();
             }
         } else if (i == R.KfViewIds.surface_container) {
-            if (JCVideoPlayerManager.c() == 12) {
+            if (JCVideoPlayerManager.getWindowMode() == 12) {
                 playOnThisJcvd1();
             }
         } else if (i == cn.DorteMex.android.R.ViewIds.iftv_bottom_btn_start) {
@@ -257,7 +257,7 @@ public class JCVideoPlayerBBSStyle extends JCVideoPlayer {
      * is idle.
      */
     public boolean isPlaying() {
-        JCVideoPlayer jcVideoPlayer = JCVideoPlayerManager.b();
+        JCVideoPlayer jcVideoPlayer = JCVideoPlayerManager.getCurrentPlayer();
         return jcVideoPlayer != null && jcVideoPlayer.currentState == 2;
     }
 

@@ -44,7 +44,7 @@ public class VoteRequest extends BaseRequest {
     public void submitVote(List<VotePostBody> list, RequestCallback callback) {
         params.removeAll();
         // The whole list is serialized to one JSON string under the single "vote" key.
-        params.put("vote", new Gson().z(list));
+        params.put("vote", new Gson().toJson(list));
         sendRequest("/vote/vote", VOTE_ACTION, true, callback);
     }
 }

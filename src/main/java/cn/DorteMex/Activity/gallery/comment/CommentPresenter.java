@@ -58,8 +58,8 @@ public class CommentPresenter {
         service.getProductCommentVoteUp(
                         String.valueOf(productComment.getCommentId()),
                         String.valueOf(productComment.getTopicId()))
-                .m(RxTransformers.bindActivityLifecycle(activity))
-                .a(new BaseMaybeObserver<BaseBean>(null) {
+                .compose(RxTransformers.bindActivityLifecycle(activity))
+                .subscribe(new BaseMaybeObserver<BaseBean>(null) {
 
                     @Override
                     protected void onResponse(boolean success, BaseBean result) {
@@ -109,8 +109,8 @@ public class CommentPresenter {
         ProductCommentService service = RetrofitManager.getInstance(1)
                 .createService(ProductCommentService.class);
         service.getProductComments(parameters)
-                .m(RxTransformers.bindActivityLifecycle(activity))
-                .a(new BaseMaybeObserver<ProductCommentsBean>(null) {
+                .compose(RxTransformers.bindActivityLifecycle(activity))
+                .subscribe(new BaseMaybeObserver<ProductCommentsBean>(null) {
 
                     @Override
                     protected void onResponse(boolean success, ProductCommentsBean result) {

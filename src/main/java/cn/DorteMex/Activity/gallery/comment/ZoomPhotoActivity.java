@@ -373,7 +373,7 @@ public class ZoomPhotoActivity extends BaseRxActivity implements ViewPager.OnPag
                 JCVideoPlayerStandard jcVideoPlayerStandard = videoPlayerStd.findViewById(R.id.comment_videoplayer);
                 if (jcVideoPlayerStandard != null) {
                     if (fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
-                        JCVideoPlayerManager.b().startButton.performClick();
+                        JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                     }
                 }
             }

@@ -110,8 +110,8 @@ public class ZoomPhotoPresenter {
         }
         RetrofitManager.getInstance(1).createService(ProductCommentService.class)
                 .getProductComments(params)
-                .a(RxSchedulers.applySchedulers(activity))
-                .a(new BaseMaybeObserver<ProductCommentsBean>(null) {
+                .compose(RxSchedulers.applySchedulers(activity))
+                .subscribe(new BaseMaybeObserver<ProductCommentsBean>(null) {
                     @Override
                     protected void onResponse(boolean success, ProductCommentsBean bean) {
                         if (bean != null && bean.isSuccessful()) {
@@ -176,8 +176,8 @@ public class ZoomPhotoPresenter {
     public void voteUpComment(ProductComments comment, ZoomPhotoCallBack<Boolean> callBack) {
         RetrofitManager.getInstance(1).createService(ProductCommentService.class)
                 .getProductCommentVoteUp(String.valueOf(comment.getCommentId()), String.valueOf(comment.getTopicId()))
-                .a(RxSchedulers.applySchedulers(activity))
-                .a(new BaseMaybeObserver<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers(activity))
+                .subscribe(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
                     protected void onResponse(boolean success, BaseBean bean) {
                         // A null or unsuccessful response reports false; the callback is always

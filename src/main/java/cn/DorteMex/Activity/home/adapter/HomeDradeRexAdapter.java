@@ -161,7 +161,7 @@ public class HomeDradeRexAdapter extends DelegateAdapter.Adapter<BaseViewHolder>
             ft.d(ff);
         }
         ft.b();
-        fm.b();
+        fm.beginTransaction();
         fragments.clear();
     }
 }

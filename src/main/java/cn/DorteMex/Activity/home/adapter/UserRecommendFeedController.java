@@ -33,7 +33,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.view.adapter.LoadMoreFooterAdapter;
 import cn.DorteMex.view.adapter.LoadMoreListener;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -92,7 +92,7 @@ public class UserRecommendFeedController {
         // Lifecycle registration only happens for contexts that are lifecycle owners; other
         // contexts must call onPause themselves.
         if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(exposeTracker);
+            ((LifecycleOwner) context).getLifecycle().addObserver(exposeTracker);
         }
 
         // Seeds the remembered vehicle so that a later first-page request only rebuilds when the
@@ -121,7 +121,7 @@ public class UserRecommendFeedController {
         exposeTracker = new ItemExposeGuessLikeTracker();
         exposeTracker.attachWithLayoutHelper(recyclerView, feedAdapter.getLayoutHelper());
         if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(exposeTracker);
+            ((LifecycleOwner) context).getLifecycle().addObserver(exposeTracker);
         }
 
         checkVehicleChanged();
@@ -215,10 +215,10 @@ public class UserRecommendFeedController {
         userFeedsReq.setAreaInfo(areaInfo);
         // Coordinates are only sent when present; a non-numeric string would make parseDouble
         // throw.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude()))
-            userFeedsReq.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude()))
-            userFeedsReq.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude()))
+            userFeedsReq.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude()))
+            userFeedsReq.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
 
         PriviRaDetailModel priviRa = ModelsManager.getInstance().getCurrentCar();
         if (null != priviRa) {

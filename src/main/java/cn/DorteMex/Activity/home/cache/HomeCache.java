@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.home.cache;
 
 import android.text.TextUtils;
 
-import common.kit.app.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PreferenceUtil;

@@ -241,9 +241,9 @@ public class CmsCacheManager {
           }
         }
       }
-      if (newMod != null && newMod.getItems() != null && newMod.getItems().Z(0) != null) {
+      if (newMod != null && newMod.getItems() != null && newMod.getItems().get(0) != null) {
         CmsItemsInfo cmsInfo = JsonUtil.fromJson(newMod.getItems()
-            .Z(0)
+            .get(0)
             .toString(), CmsItemsInfo.class);
         if (cmsInfo != null && cmsInfo.getItemMaterials() != null) {
           String imgUrl = cmsInfo.getItemMaterials().getLocalProspect1();

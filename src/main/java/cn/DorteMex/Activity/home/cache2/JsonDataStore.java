@@ -35,7 +35,7 @@ public class JsonDataStore<T> {
       timer = timer.compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY));
     }
     timer.subscribeOn(Schedulers.io())
-        .observeOn(Schedulers.e())
+        .observeOn(Schedulers.io())
         .subscribe(aLong -> {
 
           // Serialises on the second scheduler, off the main thread, then replaces any row with

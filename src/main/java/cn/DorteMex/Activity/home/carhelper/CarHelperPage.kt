@@ -52,7 +52,7 @@ import okhttp3.RequestBody
 
 import org.json.JSONObject
 
-import titlebar.TitleBarClickListener
+import com.core.android.listener.TitleBarClickListener
 
 class CarHelperPage(activity: FragmentActivity?, bundle: Bundle?) : BaseModulePage(activity, bundle), ModuleConfigCallback {
 

@@ -18,9 +18,9 @@ import java.util.List;
 
 import net.tsz.afinal.common.observable.BaseObserver;
 
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 import org.xutils.db.sqlite.WhereBuilder;
-import org.xutils.db.x;
+import app.database.AppDb;
 
 /**
  * Reads and maintains the locally stored draw activities through the xUtils database.
@@ -109,7 +109,7 @@ public class DrawActivityUtil {
      */
     public static synchronized List<HomePageDrawActivity> queryAll() {
         try {
-            return x.b().f(HomePageDrawActivity.class).b();
+            return AppDb.getDb().selector(HomePageDrawActivity.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class DrawActivityUtil {
 
     public static HomePageDrawActivity queryById(int id) {
         try {
-            return x.b().f(HomePageDrawActivity.class).c(WhereBuilder.b("id", "=", id)).c();
+            return AppDb.getDb().selector(HomePageDrawActivity.class).where(WhereBuilder.b("id", "=", id)).findFirst();
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class DrawActivityUtil {
 
     public static void deleteAll() {
         try {
-            x.b().a(HomePageDrawActivity.class);
+            AppDb.getDb().delete(HomePageDrawActivity.class);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class DrawActivityUtil {
 
     public static void deleteById(int id) {
         try {
-            x.b().a(HomePageDrawActivity.class, WhereBuilder.b("id", "=", id));
+            AppDb.getDb().delete(HomePageDrawActivity.class, WhereBuilder.b("id", "=", id));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -146,8 +146,8 @@ public class DrawActivityUtil {
      */
     public static void replace(HomePageDrawActivity drawActivitie) {
         try {
-            x.b().a(HomePageDrawActivity.class, WhereBuilder.b("id", "=", drawActivitie.getId()));
-            x.b().b(drawActivitie);
+            AppDb.getDb().delete(HomePageDrawActivity.class, WhereBuilder.b("id", "=", drawActivitie.getId()));
+            AppDb.getDb().save(drawActivitie);
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -123,6 +123,8 @@ public class HomeTabFragment extends BaseTuHuTabFragment implements HomeTabHost 
      * in the same order, so the index keeps them aligned.
      */
     private int mCurrentPosition;
+    /** Whether the tab activity opened with the splash ad dialog; passed on to the home fragments. */
+    private boolean isShowAdFrg;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<HomeTabBar> mTabBarList = new ArrayList<>();
     private TabSelectionListener mSelectedListener;

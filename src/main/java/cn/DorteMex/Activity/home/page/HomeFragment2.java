@@ -33,7 +33,7 @@ import cn.DorteMex.Activity.homepage.viewmodel.AppUpdateViewModel;
 import cn.DorteMex.Activity.homepage.viewmodel.CmsModuleViewModel;
 import cn.DorteMex.Activity.home.business.eventbus.HomeEventBusHub;
 import cn.DorteMex.Activity.home.business.track.HomeTrackHelper;
-import cn.DorteMex.Activity.homepage.cache2.CmsCacheManager;
+import cn.DorteMex.Activity.home.cache2.CmsCacheManager;
 import cn.DorteMex.Activity.home.cms.module.FlipCmsModule;
 import cn.DorteMex.Activity.home.cms.module.GridCmsModule;
 import cn.DorteMex.Activity.home.cms.module.HomeCarElectricModule;
@@ -80,7 +80,7 @@ import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.permission.PermissionHelper2;
-import cn.DorteMex.util.statusbar.OffsetUtil;
+import cn.DorteMex.util.layout.OffsetUtil;
 import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 import cn.DorteMex.widget.PromotionLayout;
 
@@ -544,11 +544,11 @@ public class HomeFragment2 extends BaseModulePage implements HomeViewCallback {
     private void showFloatingBanner(CMSModuleEntity floatingCm) {
         if (floatingCm == null
                 || floatingCm.getItems() == null
-                || floatingCm.getItems().Z(0) == null) {
+                || floatingCm.getItems().get(0) == null) {
             return;
         }
         final CmsItemsInfo item1 = JsonUtil.fromJson(
-                floatingCm.getItems().Z(0).toString(), CmsItemsInfo.class);
+                floatingCm.getItems().get(0).toString(), CmsItemsInfo.class);
         if (item1 == null) {
             return;
         }

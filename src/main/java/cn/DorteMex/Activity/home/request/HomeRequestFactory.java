@@ -13,7 +13,7 @@ import cn.DorteMex.domain.home.HomeGridFlowReq;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,8 +57,8 @@ public class HomeRequestFactory {
     }
 
     public static HomeGridFlowReq buildGridFlowRequest(PriviRaDetailModel user) {
-        String strLatitude = LocationUtil.getLatitude();
-        String strLongitude = LocationUtil.getLongitude();
+        String strLatitude = LocationHelper.getLatitude();
+        String strLongitude = LocationHelper.getLongitude();
         // Location comes in as strings and is parsed without throwing before being sent as
         // doubles.
         double latitude = CarTextUtils.parseDoubleSafe(strLatitude);
@@ -119,8 +119,8 @@ public class HomeRequestFactory {
      * The leading 0 passed to the constructor is fixed for every request built here.
      */
     public static HomeCMSListReq buildCMSListRequest(PriviRaDetailModel user) {
-        String strLatitude = LocationUtil.getLatitude();
-        String strLongitude = LocationUtil.getLongitude();
+        String strLatitude = LocationHelper.getLatitude();
+        String strLongitude = LocationHelper.getLongitude();
         double latitude = CarTextUtils.parseDoubleSafe(strLatitude);
         double longitude = CarTextUtils.parseDoubleSafe(strLongitude);
         String uid = AppContextHolder.getUserId();

@@ -33,7 +33,7 @@ public class MyHomeCacheBean<T> {
                     .bindUntilEvent(ActivityEvent.DESTROY));
         }
         timer.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .subscribe(time -> JsonData.deleteAndSaveJsonDataByKey(tag, new JsonData(tag, ApiHelper
                         .toJson(bean))));
     }

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.home.entity.RowsData;
 import cn.DorteMex.Activity.home.impl.GetImageViewIf;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

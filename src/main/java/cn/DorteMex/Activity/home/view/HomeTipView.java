@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.L;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.MessageManage.entity.MessageNumberEntity;
 import cn.DorteMex.Activity.MessageManage.entity.ResetMessageNum;
 import cn.DorteMex.Dao.Base.Iresponse;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.bean.Response;
 

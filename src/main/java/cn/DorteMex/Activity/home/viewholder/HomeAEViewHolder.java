@@ -26,7 +26,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.dortemex.baseutility.bean.Response;

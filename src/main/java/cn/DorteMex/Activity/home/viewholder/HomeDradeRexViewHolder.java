@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
-import cn.DorteMex.Activity.MyPersonCenter.adapter.FragmentPagerTabAdapter;
+import cn.DorteMex.Activity.Adapter.FragmentPagerTabAdapter;
 import cn.DorteMex.Activity.home.fragment.HomeDradeRexFragment;
 import cn.DorteMex.Activity.home.view.HomeXRecyclerView;
 import cn.DorteMex.android.R;

@@ -40,7 +40,7 @@ import cn.DorteMex.util.CGlobal;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MD5Util;

@@ -33,7 +33,7 @@ import cn.DorteMex.domain.home.HomeModuleSkinInfo;
 import cn.DorteMex.domain.home.ZoneInfoBean;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ClickUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MD5Util;

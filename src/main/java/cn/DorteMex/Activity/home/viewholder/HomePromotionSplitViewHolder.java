@@ -25,7 +25,7 @@ import cn.DorteMex.domain.home.HomePagePromotionZoneItem;
 import cn.DorteMex.domain.home.ZoneInfoBean;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.MD5Util;

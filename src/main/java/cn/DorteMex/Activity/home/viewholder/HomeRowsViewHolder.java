@@ -22,7 +22,7 @@ import cn.DorteMex.Activity.home.view.HomeRowsView2;
 import cn.DorteMex.Activity.home.view.SpliteLineView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -33,7 +33,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.home.TireJumpRouterData;
 import cn.DorteMex.domain.home.TireJumpRouterReq;
 import cn.DorteMex.util.ColorUtil;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;

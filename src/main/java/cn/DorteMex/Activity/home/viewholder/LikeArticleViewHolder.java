@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.home.business.track.HomeTrackUtil;
 import cn.DorteMex.Activity.home.entity.WaterfallData;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.dortemex.router.api.IgetIntent;

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.recommend.SimilarRecommendProductActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.draderex.Label;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.view.BlackCardTextView;

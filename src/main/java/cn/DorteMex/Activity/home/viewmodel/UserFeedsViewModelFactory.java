@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.DorteMex.Activity.home.feeds.repository.UserFeedsRepository;
+import cn.DorteMex.Activity.home.repository.UserFeedsRepository;
 import cn.DorteMex.Activity.home.mvvm.viewmodel.UserFeedsViewModel;
 
 public class UserFeedsViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.home.impl.GetImageViewIf;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.DensityUtils;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.BlackCardTextView;
 

@@ -213,7 +213,7 @@ public class LiveListShowActivity extends BaseCommonActivity<LiveListContract.Pr
             }
         });
         exposeTimeTrackBinder.bindRecyclerView(recyclerView);
-        getLifecycle().a(exposeTimeTrackBinder);
+        getLifecycle().addObserver(exposeTimeTrackBinder);
 
     }
 

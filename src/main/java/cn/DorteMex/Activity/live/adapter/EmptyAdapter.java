@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.view.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.common.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.android.R;
 
 import com.alibaba.android.vlayout.DelegateAdapter;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.i.a.a.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.live.activity.LiveUserActivity;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.android.R;

@@ -153,7 +153,7 @@ public class LiveGoodsListFragment extends BaseRxV4DialogFragment implements Goo
         // The tracker watches the list and gets lifecycle events; this must run after the
         // RecyclerView is bound.
         exposeTracker.bindRecyclerView(recyclerView);
-        getLifecycle().a(exposeTracker);
+        getLifecycle().addObserver(exposeTracker);
         // First load happens here, once views are bound.
         requestGoods(roomId);
     }

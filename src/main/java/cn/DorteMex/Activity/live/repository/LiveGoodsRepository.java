@@ -37,7 +37,7 @@ public class LiveGoodsRepository {
         RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getLiveProducts(lastId, pageRefresh, showLimit) //请求接口网络数据，并转换
-                .m(ObservableTransformers.bindToLifecycle(lifecycle))//保持生命周期一致
+                .compose(ObservableTransformers.bindToLifecycle(lifecycle))//保持生命周期一致
                 .a(maybe);
     }
 
@@ -53,7 +53,7 @@ public class LiveGoodsRepository {
         RetrofitManager.getInstance(13)
                 .createService(TuhuLiveService.class)
                 .getClick(choMap)
-                .m(ObservableTransformers.bindToLifecycle(lifecycle))
-                .a(observer);
+                .compose(ObservableTransformers.bindToLifecycle(lifecycle))
+                .subscribe(observer);
     }
 }

@@ -34,7 +34,7 @@ public class LiveHomeRepository {
                 .createService(TuhuLiveService.class)
                 .getCmsList(json);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, so no reply reaches a destroyed page.
-        longObservable.m(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).a(maybe);
+        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(maybe);
     }
 
     /***
@@ -47,6 +47,6 @@ public class LiveHomeRepository {
                 .createService(TuhuLiveService.class)
                 .getLiveList(pager, 10);//请求接口网络数据，并转换
         // Disposed on PAGE_DESTROY, like the other page calls.
-        longObservable.m(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).a(observer);
+        longObservable.compose(ObservableTransformers.bindUntilEvent(view, CommonViewEvent.PAGE_DESTROY)).subscribe(observer);
     }
 }

@@ -76,13 +76,13 @@ import agreement.AgreementCallback;
 
 import config.AppConfigHolder;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import countdown.CarHistoryConverter;
 
 import imagecache.ImageCacheHelper;
 
-import imagetarget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import imagetransition.ImageTransition;
 

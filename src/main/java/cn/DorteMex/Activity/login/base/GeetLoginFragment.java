@@ -25,7 +25,7 @@ import cn.DorteMex.ui.TrackManager;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.handler.WeakActivityHandler;
 import cn.dortemex.baseutility.util.RequestBodyHelper;

@@ -64,7 +64,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import config.AppConfigHolder;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import imagecache.ImageCacheHelper;
 

@@ -53,7 +53,7 @@ import com.google.gson.JsonObject;
 import com.dortemex.ab.ABTuhuManager;
 import com.dortemex.android.models.ModelsManager;
 
-import appcontext.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import config.AppConfigHolder;
 

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 import appcontext.AppContextHolder;
 import imagecache.ImageCacheHelper;
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 /**

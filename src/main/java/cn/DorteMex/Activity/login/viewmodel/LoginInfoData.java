@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.login.viewmodel;
 
-import cn.DorteMex.Activity.common.viewmodel.BaseViewModel2;
+import cn.DorteMex.Activity.viewmodel.BaseViewModel2;
 import cn.DorteMex.util.login.LoginInfo2;
 
 /**

@@ -14,7 +14,7 @@ public class LoginStateViewModel extends ViewModel {
         // When first read, it starts at -1, so observers always get an initial value.
         if (state == null) {
             state = new MutableLiveData<>();
-            state.p(-1);
+            state.setValue(-1);
         }
         return state;
     }
@@ -24,6 +24,6 @@ public class LoginStateViewModel extends ViewModel {
         if (this.state == null) {
             this.state = new MutableLiveData<>();
         }
-        this.state.p(state);
+        this.state.setValue(state);
     }
 }

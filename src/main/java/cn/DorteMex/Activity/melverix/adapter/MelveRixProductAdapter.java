@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Coupon.bean.CouponBean;
 import cn.DorteMex.Activity.Found.callback.ConfigCallback;
-import cn.DorteMex.Activity.Found.ui.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.melverix.entity.MelveRixProductItem;
 import cn.DorteMex.Activity.melverix.entity.ProductPart;
 import cn.DorteMex.Activity.melverix.viewholder.MelveRixHeadViewHolder;

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.melverix.data;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.melverix.callback.ResultCallback2;
+import cn.DorteMex.util.ResultCallback2;
 import cn.DorteMex.Activity.melverix.entity.MelveRixProductAdaptation;
 import cn.DorteMex.Activity.melverix.entity.PostJsonGlassProductList;
 import cn.DorteMex.Activity.melverix.entity.ProductPartEntity;

@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.melverix.data;
 
-import cn.DorteMex.Activity.melverix.callback.ResultCallback2;
+import cn.DorteMex.util.ResultCallback2;
 import cn.DorteMex.Activity.melverix.entity.MelveRixProductAdaptation;
 import cn.DorteMex.Activity.melverix.entity.PostJsonGlassProductList;
 import cn.DorteMex.Activity.melverix.entity.ProductPartEntity;

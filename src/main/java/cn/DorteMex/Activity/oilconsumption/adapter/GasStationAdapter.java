@@ -10,7 +10,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.GasstationAddress;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.adapter.CommonAdapter;
 import cn.DorteMex.view.recyclerview.customheaderandfooter.holder.ViewHolder;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -37,16 +37,16 @@ public class GasStationAdapter extends CommonAdapter<GasstationAddress> {
 		}
 		// Distance needs the station location and both device coordinates; otherwise the km text
 		// is hidden and set to empty.
-		if(mDatas.get(position).getLocation() != null && !TextUtils.isEmpty(LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude()) ){
+		if(mDatas.get(position).getLocation() != null && !TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude()) ){
 			holder.getView(R.id.gas_km_txt).setVisibility(View.VISIBLE);
 		}else{
 			holder.getView(R.id.gas_km_txt).setVisibility(View.GONE);
 		}
 		((TextView) holder.getView(R.id.gas_address_txt)).setText(mDatas.get(position).getAddress());
 		((TextView) holder.getView(R.id.gas_km_txt)).setText(
-				(mDatas.get(position).getLocation() != null && !TextUtils.isEmpty(LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude()) )
-				?new BigDecimal(DistanceUtil.getDistance(new LatLng(Double.parseDouble(LocationUtil.getLatitude()),
-						Double.parseDouble(LocationUtil.getLongitude())), mDatas.get(position).getLocation()) / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).toString()+"km" :"");
+				(mDatas.get(position).getLocation() != null && !TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude()) )
+				?new BigDecimal(DistanceUtil.getDistance(new LatLng(Double.parseDouble(LocationHelper.getLatitude()),
+						Double.parseDouble(LocationHelper.getLongitude())), mDatas.get(position).getLocation()) / 1000).setScale(2, BigDecimal.ROUND_HALF_UP).toString()+"km" :"");
 		// A new listener is set on every bind so the captured position matches the row currently
 		// shown; returning true consumes the long press.
 		holder.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {

@@ -20,7 +20,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -107,9 +107,9 @@ public class OrderActionTracker {
         try {
             // The l_* keys carry city code, latitude, longitude and province.
             jsonObject.put("l_id", cityCode);
-            jsonObject.put("l_lt", LocationUtil.getLatitude());
-            jsonObject.put("l_lg", LocationUtil.getLongitude());
-            jsonObject.put("l_pv", LocationUtil.getProvince());
+            jsonObject.put("l_lt", LocationHelper.getLatitude());
+            jsonObject.put("l_lg", LocationHelper.getLongitude());
+            jsonObject.put("l_pv", LocationHelper.getProvince());
             jsonObject.put("OrderNo", orderId);
             // type 1 reports id as a shop, type 2 as a product; any other type sends only the
             // order and location fields.

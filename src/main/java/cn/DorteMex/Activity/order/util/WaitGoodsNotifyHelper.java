@@ -14,7 +14,7 @@ import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil.SP_KEY;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 
 import java.lang.reflect.Field;
 import java.util.Date;

@@ -286,7 +286,7 @@ public class CarPaintingModelImpl implements CarPaintingModel {
     requestParams.put("ShopId", baseModel.getShopId());
     requestParams.put("Products", products);
     // The whole request is serialized to JSON and sent as the single form value jsonStr.
-    params.put("jsonStr",new Gson().a(requestParams));
+    params.put("jsonStr",new Gson().toJson(requestParams));
     RetrofitManager.getInstance(this.siteActive == 1 ? 10 : 1)
         .createService(CarPaintingService.class)
         .getPaingPriceByShopId(params)

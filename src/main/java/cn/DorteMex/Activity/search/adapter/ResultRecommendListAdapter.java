@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.bean.Product;
 import cn.DorteMex.Activity.search.bean.SearchEasyMaintenanceBean;
 import cn.DorteMex.Activity.search.holder.EasyMaintenanceViewHolder;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.search.bean;
 
 import android.text.TextUtils;
 
-import common.module.env.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.JaldaTia.CarInfoUtil;
 import cn.DorteMex.Activity.Maintenance.domain.PropertyList;
@@ -11,7 +11,7 @@ import cn.DorteMex.location.LocationHelper2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
@@ -167,8 +167,8 @@ public class SearchRequestInfoParams implements Serializable {
         locateMap.put("provinceName", LocationHelper2.getProvince(AppContextHolder.getContext(), ""));
         // Longitude and latitude fall back to LocationUtil's values, while the named fields fall
         // back to an empty string.
-        locateMap.put("lng", LocationHelper2.getLongitude(AppContextHolder.getContext(), LocationUtil.getLongitude()));
-        locateMap.put("lat", LocationHelper2.getLatitude(AppContextHolder.getContext(), LocationUtil.getLatitude()));
+        locateMap.put("lng", LocationHelper2.getLongitude(AppContextHolder.getContext(), LocationHelper.getLongitude()));
+        locateMap.put("lat", LocationHelper2.getLatitude(AppContextHolder.getContext(), LocationHelper.getLatitude()));
         // The geo names are read separately from the city fields above, so both pairs go into
         // locateInfo side by side.
         String geoProvinceName = SpUtil.getString(AppContextHolder.getContext(), "KEY_GPS_PROVINCE");

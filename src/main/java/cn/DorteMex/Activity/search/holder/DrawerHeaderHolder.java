@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.Adapter.MyBaseAdapter;
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.adapter.FilterDrawerAdapter;
 import cn.DorteMex.Activity.search.adapter.FilterItemGridAdapter;
 import cn.DorteMex.Activity.search.bean.CategoryIndexItem;

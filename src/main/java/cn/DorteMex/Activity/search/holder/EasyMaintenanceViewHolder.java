@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.bean.SearchEasyMaintenanceBean;
 import cn.DorteMex.Activity.search.bean.SearchEasyMaintenanceProduct;
 import cn.DorteMex.Activity.search.bean.SearchEasyMaintenanceTag;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import common.app.base.util.BundleUtil;
 
-import cn.DorteMex.Activity.Found.ui.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.search.adapter.FilterClickAdapter;
 import cn.DorteMex.Activity.search.adapter.FilterItemGridAdapter;
 import cn.DorteMex.Activity.search.bean.FilterItem;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
-import cn.DorteMex.Activity.Found.adapter.viewholder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
@@ -38,7 +38,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PixelOffset;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.dialog.DialogBase;

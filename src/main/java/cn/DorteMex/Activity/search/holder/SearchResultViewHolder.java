@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
-import cn.DorteMex.Activity.Found.common.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.search.bean.Product;
@@ -40,7 +40,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PixelOffset;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TrackUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.transition.AndroidVersionUtil;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.FlowLayout;

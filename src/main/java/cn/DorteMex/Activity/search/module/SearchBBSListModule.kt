@@ -17,7 +17,7 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.LayoutConfig
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -34,7 +34,7 @@ import com.dortemex.ui.component.placeholder.PlaceHolderContainer
 class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config), LoadSupportListener {
     private var loadSupport: LoadSupport? = null
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
     private val feedBeanDataParser = CellCreator<SearchBBSItemModel?>(this)
     var bbsRequestViewModel: SearchBBSRequestViewModel? = null
     var placeHolderContainer: PlaceHolderContainer? = null
@@ -56,7 +56,7 @@ class SearchBBSListModule(context: Context?, bridge: ModuleBridge, config: Modul
         // Guards against adding a second container if the module is initialised again.
         if (mContainer == null) {
             mContainer =
-                CellContainer.Builder("container-linear", this, "1")
+                BaseContainer.ContainerBuilder("container-linear", this, "1")
                     .setLayout(LayoutConfig.Linear.Builder().build())
                     .build()
             addContainer(mContainer, true)

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.search.mvp;
 
 import android.text.TextUtils;
 
-import common.module.env.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import cn.DorteMex.Activity.Base.CommonViewEvent;
 import cn.DorteMex.Activity.Base.ViewEventProvider;

@@ -25,14 +25,14 @@ import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.ObservableTransformers;
 import cn.DorteMex.util.PreferenceUtil;
 
-import common.core.account.AppContextHolder;
+import app.core.support.AppContextHolder;
 
 import com.android.tuhukefu.callback.ApiCallback;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.android.models.ModelsManager;
 
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import io.reactivex.MaybeObserver;
 
@@ -121,8 +121,8 @@ public class SearchApiImpl implements SearchApi {
             areaInfo.put("city", city);
             areaInfo.put("cityId", cityId);
 
-            jsonObject.put("latBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLatitude()));
-            jsonObject.put("lngBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLongitude()));
+            jsonObject.put("latBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLatitude()));
+            jsonObject.put("lngBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLongitude()));
             jsonObject.put("areaInfo", areaInfo);
         } catch (JSONException e) {
             LogUtil2.debug(e.getMessage());
@@ -133,8 +133,8 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchRecommendList(requestBody)
-                .m(ObservableTransformers.applySchedulers(activity))
-                .a(observer);
+                .compose(ObservableTransformers.applySchedulers(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(13)
                 .createService(SearchResultService.class)
                 .getFilterList(requestBody)
-                .m(ObservableTransformers.applySchedulers(activity))
-                .a(observer);
+                .compose(ObservableTransformers.applySchedulers(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class SearchApiImpl implements SearchApi {
             o.put("word", CarTextUtils.emptyIfBlank(word));
             o.put("channel", "APP");
             o.put("orderChannel", "8\u624b\u673a");
-            o.put("latBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLatitude()));
-            o.put("lngBegin", CarTextUtils.emptyIfBlank(LocationUtil.getLongitude()));
+            o.put("latBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLatitude()));
+            o.put("lngBegin", CarTextUtils.emptyIfBlank(LocationHelper.getLongitude()));
             // The model is dereferenced without a check, so a null model throws here.
             o.put("vehicle", model.getVehicleRequetObject());
 
@@ -209,7 +209,7 @@ public class SearchApiImpl implements SearchApi {
                 .createService(SearchResultService.class).getSearchEasyMaintenance(requestBody)
                 .compose(ObservableTransformers
                         .applySchedulers(activity))
-                .a(observer);
+                .subscribe(observer);
 
     }
 
@@ -346,8 +346,8 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchResult(paramsMap)
-                .m(ObservableTransformers.applySchedulers(activity))
-                .a(observer);
+                .compose(ObservableTransformers.applySchedulers(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -418,8 +418,8 @@ public class SearchApiImpl implements SearchApi {
             locateInfo.put("provinceId", provinceId);
             locateInfo.put("cityName", city);
             locateInfo.put("cityId", cityId);
-            locateInfo.put("lat", CarTextUtils.emptyIfBlank(LocationUtil.getLatitude()));
-            locateInfo.put("lng", CarTextUtils.emptyIfBlank(LocationUtil.getLongitude()));
+            locateInfo.put("lat", CarTextUtils.emptyIfBlank(LocationHelper.getLatitude()));
+            locateInfo.put("lng", CarTextUtils.emptyIfBlank(LocationHelper.getLongitude()));
             jsonObject.put("locateInfo", locateInfo);
 
             JSONObject sourceContext = new JSONObject();
@@ -441,8 +441,8 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(13)
                 .createService(SearchResultService.class)
                 .getSearchNoRecommendList(requestBody)
-                .m(ObservableTransformers.applySchedulers(activity))
-                .a(observer);
+                .compose(ObservableTransformers.applySchedulers(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class SearchApiImpl implements SearchApi {
         RetrofitManager.getInstance(13)
                 .createService(SearchResultService.class)
                 .getSearchDomainResult(requestBody)
-                .m(ObservableTransformers.applySchedulers(activity))
-                .a(observer);
+                .compose(ObservableTransformers.applySchedulers(activity))
+                .subscribe(observer);
     }
 }

@@ -223,8 +223,8 @@ public class SearchResultModelImpl implements SearchResultModel {
         // the helper puts the city name into the map and creates the service
         ((SearchResultService) ApiHelper.putAndCreateService(fields, "cityName", cityName, 1, SearchResultService.class))
                 .getSearchResult(fields)
-                .a(RxSchedulersUtil.applyMaybeSchedulers(activity))
-                .a(observer);
+                .compose(RxSchedulersUtil.applyMaybeSchedulers(activity))
+                .subscribe(observer);
     }
 
     /**
@@ -261,8 +261,8 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchEasyMaintenance(body)
-                .a(RxSchedulersUtil.applyMaybeSchedulers(activity))
-                .a(observer);
+                .compose(RxSchedulersUtil.applyMaybeSchedulers(activity))
+                .subscribe(observer);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class SearchResultModelImpl implements SearchResultModel {
         RetrofitManager.getInstance(1)
                 .createService(SearchResultService.class)
                 .getSearchRecommendList(body)
-                .a(RxSchedulersUtil.applyMaybeSchedulers(activity))
-                .a(observer);
+                .compose(RxSchedulersUtil.applyMaybeSchedulers(activity))
+                .subscribe(observer);
     }
 
     /**
@@ -341,7 +341,7 @@ public class SearchResultModelImpl implements SearchResultModel {
                 .a(new CustomPredicate())
                 .a(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new BaseMaybeObserver<BaseBean>(null) {
+                .subscribe(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
                     protected void onResponse(boolean isSuccessful, BaseBean bean) {
                         if (callback != null) {

@@ -27,7 +27,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.LogUtil2;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.callback.ApiCallback;
 
@@ -302,8 +302,8 @@ public class SearchResultPresenterImpl implements SearchView {
             locateInfo.put("provinceId", LocationUtil2.getProvinceId(AppContextHolder.getContext(), ""));
             locateInfo.put("cityName", LocationUtil2.getPc(AppContextHolder.getContext(), ""));
             locateInfo.put("cityId", LocationUtil2.getCityId(AppContextHolder.getContext(), ""));
-            locateInfo.put("lat", CarTextUtils.emptyIfBlank(LocationUtil.getLatitude()));
-            locateInfo.put("lng", CarTextUtils.emptyIfBlank(LocationUtil.getLongitude()));
+            locateInfo.put("lat", CarTextUtils.emptyIfBlank(LocationHelper.getLatitude()));
+            locateInfo.put("lng", CarTextUtils.emptyIfBlank(LocationHelper.getLongitude()));
             params.put("locateInfo", locateInfo);
 
             JSONObject sourceContext = new JSONObject();

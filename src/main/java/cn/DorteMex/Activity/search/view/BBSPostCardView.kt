@@ -23,13 +23,13 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Card for one forum post in search results. Data arrives in cellInitialized and is drawn in
  * postBindView, so the cell must be initialized before binding or every field reads as null.
  */
-class BBSPostCardView(context: Context) : BaseSearchBBSView(context), CellViewLifecycle {
+class BBSPostCardView(context: Context) : BaseSearchBBSView(context), CellLifecycleListener {
     private var itemInfo: SearchBBSItemModel? = null
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.shoppingcar.bean.PromotionGood;
 import cn.DorteMex.Activity.shoppingcar.holder.AddToOrderVH;
 import cn.DorteMex.Activity.shoppingcar.holder.OnPromotionItemClickListener;

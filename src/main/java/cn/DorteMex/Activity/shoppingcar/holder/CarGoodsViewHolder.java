@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.Activity.AutomotiveProducts.util.ArithUtil;
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.listener.CartItemClickListener;
 import cn.DorteMex.Activity.shoppingcar.adapter.ShoppingCarAdapter;
 import cn.DorteMex.Activity.shoppingcar.adapter.ShoppingCarInfoAdapter;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.cart.ThreeItemsListener;
 import cn.DorteMex.Activity.shoppingcar.adapter.ThreeCartItemInfoAdapter;
 import cn.DorteMex.Activity.shoppingcar.bean.CartExtInfo;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.shoppingcar.holder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.ui.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.shoppingcar.ui.ShoppingCartActThree;
 import cn.DorteMex.android.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;

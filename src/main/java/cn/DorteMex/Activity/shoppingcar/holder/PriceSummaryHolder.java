@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.util.StringUtils;
-import cn.DorteMex.Activity.Found.ui.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.shoppingcar.bean.ThreePriceSummaryBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;

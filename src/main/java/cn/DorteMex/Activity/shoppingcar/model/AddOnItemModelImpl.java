@@ -139,8 +139,8 @@ public class AddOnItemModelImpl implements AddOnItemModel {
         RetrofitManager.getInstance(1)
                 .createService(AutomotiveProductsService.class)
                 .addCartData(vid)
-                .a(RxSchedulers.applySchedulers(mActivity))
-                .a(new BaseMaybeObserver<AddCartData>(null){
+                .compose(RxSchedulers.applySchedulers(mActivity))
+                .subscribe(new BaseMaybeObserver<AddCartData>(null){
                     @Override
                     protected void onResponse(boolean isSuccess, AddCartData data) {
                         if(!isSuccess){

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.shoppingcar.presenter;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.shoppingcart.view.AddOnItemView;
+import cn.DorteMex.Activity.shoppingcar.view.AddOnItemView;
 import cn.DorteMex.Activity.shoppingcart.remote.AddOnLoader;
 import cn.DorteMex.Activity.shoppingcart.remote.AddOnLoaderImpl;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnItemListBaseEntity;

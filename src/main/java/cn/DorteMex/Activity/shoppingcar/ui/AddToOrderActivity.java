@@ -158,7 +158,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
         // the cart then fails.
         ScreenUtil.needRefreshCart = true;
 
-        presenter.submitAddToCart(new Gson().z(itemModel), price);
+        presenter.submitAddToCart(new Gson().toJson(itemModel), price);
     }
 
     // With no activity id nothing is requested. The goods list is only first loaded from

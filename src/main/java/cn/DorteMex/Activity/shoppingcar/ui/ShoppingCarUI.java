@@ -49,7 +49,7 @@ import cn.DorteMex.location.LocationUtil;
 import cn.DorteMex.ui.SensorsEventTracker;
 import cn.DorteMex.util.ToastUtil;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.ActivityInitHelper;
 import cn.DorteMex.util.DialogFactory;
 import cn.DorteMex.util.TrackUtil;

@@ -275,7 +275,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
         delegateAdapter.addAdapter(new FootAdapter(this, this, delegateAdapter));
         // One-time exposure tracking covers only the cart adapter's rows.
         exposeOneTimeTracker.attachRecyclerView(cartRv, unifyShoppingCartAdapter.onCreateLayoutHelper(), true);
-        getLifecycle().a(exposeOneTimeTracker);
+        getLifecycle().addObserver(exposeOneTimeTracker);
         cartRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -795,7 +795,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                                     if (tipBean.getType() == 0) {
                                         Snackbar snackbar = NotifyMsgHelper.makeSnackbar(this, tipBean.getText(), false, Gravity.CENTER);
                                         if (snackbar != null) {
-                                            snackbar.f0();
+                                            snackbar.show();
                                         }
                                         break;
                                     }
@@ -1157,7 +1157,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
     private void showToastInfo(String text) {
         Snackbar snackbar = NotifyMsgHelper.makeSnackbar(context, text, false, Gravity.CENTER);
         if (snackbar != null) {
-            snackbar.f0();
+            snackbar.show();
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.DorteMex.Activity.shoppingcart.remote;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
-import cn.DorteMex.Activity.shoppingcart.view.AddOnItemView;
+import cn.DorteMex.Activity.shoppingcar.view.AddOnItemView;
 
 import java.util.List;
 

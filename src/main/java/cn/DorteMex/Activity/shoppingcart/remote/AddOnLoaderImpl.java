@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.Add2ShoppingCartEventBus;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnItemListBaseEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.AddOnTabBaseEntity;
 import cn.DorteMex.Activity.shoppingcar.bean.BaseResponseBean;
-import cn.DorteMex.Activity.shoppingcart.view.AddOnItemView;
+import cn.DorteMex.Activity.shoppingcar.view.AddOnItemView;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NetworkUtil;
@@ -63,8 +63,8 @@ public class AddOnLoaderImpl implements AddOnLoader {
                 RetrofitManager.getInstance(1)
                         .createService(AutomotiveProductsService.class);
         dataClient.addCartItem(requestBody)
-                .m(RxTransformers.bindActivityLifecycle(context))
-                .a(new BaseMaybeObserver<Response<BaseResponseBean>>(null) {
+                .compose(RxTransformers.bindActivityLifecycle(context))
+                .subscribe(new BaseMaybeObserver<Response<BaseResponseBean>>(null) {
                     @Override
                     protected void onResponse(boolean success, Response<BaseResponseBean> response) {
                         // A failed call, a null response and a null payload all count as failure

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.domain.store.StoreCoupon;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 
@@ -91,8 +91,8 @@ public class StoreCommonPresenter implements StoreActions, StoreOrderListener {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("activityId", productBean.getActivityId());
                     params.put("activityType", productBean.getSalesStrategyType());
-                    params.put("latitude", CarTextUtils.parseDoubleSafe(LocationUtil.getLatitude()));
-                    params.put("longitude", CarTextUtils.parseDoubleSafe(LocationUtil.getLongitude()));
+                    params.put("latitude", CarTextUtils.parseDoubleSafe(LocationHelper.getLatitude()));
+                    params.put("longitude", CarTextUtils.parseDoubleSafe(LocationHelper.getLongitude()));
                     params.put("orderChannel", "8手机");
                     params.put("productId", productBean.getPid());
                     // The "proofId" key is always present and holds null when no coupon was
@@ -136,8 +136,8 @@ public class StoreCommonPresenter implements StoreActions, StoreOrderListener {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("activityId", beauty.getActivityId());
                     params.put("activityType", beauty.getSalesStrategyType());
-                    params.put("latitude", CarTextUtils.parseDoubleSafe(LocationUtil.getLatitude()));
-                    params.put("longitude", CarTextUtils.parseDoubleSafe(LocationUtil.getLongitude()));
+                    params.put("latitude", CarTextUtils.parseDoubleSafe(LocationHelper.getLatitude()));
+                    params.put("longitude", CarTextUtils.parseDoubleSafe(LocationHelper.getLongitude()));
                     params.put("orderChannel", "8手机");
                     params.put("productId", beauty.getPid());
                     params.put("proofId", storeCoupon == null ? null : storeCoupon.getProofId());

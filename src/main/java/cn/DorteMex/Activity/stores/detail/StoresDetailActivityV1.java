@@ -133,7 +133,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.util.StatusBarUtil2;
 import cn.DorteMex.util.TrackingHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.crypto.CipherHelper;
 import cn.DorteMex.util.crypto.RsaCipher;
@@ -148,7 +148,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
 import cn.DorteMex.widget.textview.PriceTextView;
 import cn.dortemex.baseutility.util.AssetUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -1759,8 +1759,8 @@ public class StoresDetailActivityV1 extends StoreBaseActivity implements View.On
             com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
             params.put("OrderId", orderId);
             params.put("ShopId", mShopId);
-            params.put("Latitude", LocationUtil.getLatitude());
-            params.put("Longitude", LocationUtil.getLongitude());
+            params.put("Latitude", LocationHelper.getLatitude());
+            params.put("Longitude", LocationHelper.getLongitude());
             EventTracker2.getInstance().log(this, PreviousClassName, "StoresDetailActivity", "OrderSubmit", params.toString());
         }
         OrderSubmitTracker.trackOrderSubmit(orderId, "美容", mShopId, "", productPrice, 0, 0, cutPrice, payPrice, "", false, promotionCode, activId, mCarModel != null ? mCarModel.getVehicleID() : "", mCarModel != null ? mCarModel.getTID() : "", mPageInstanceId);

@@ -62,7 +62,7 @@ import com.baidu.mapapi.search.sug.SuggestionSearchOption
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
 
-import router.Router
+import cn.dortemex.router.api.newapi.Router
 
 import keyboard.KeyboardUtil
 

@@ -134,7 +134,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.android.models.ModelsManager;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import typeref.GenericTypeHolder;
 

@@ -138,7 +138,7 @@ import store.beautify.BeautifyOrderPresenter;
 import geosearch.GeoCodeSearcher;
 import geocode.GeoCodeListener;
 import imagetransition.ImageTransition;
-import imagetarget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import eventbus.EventBusManager;
 import linklog.LinkLogger;
 

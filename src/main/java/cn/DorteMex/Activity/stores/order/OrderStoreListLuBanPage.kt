@@ -65,7 +65,7 @@ import com.dortemex.ui.component.core.ConfigCategoryItems
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.bean.ModuleChainInfo
 
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 
 import app.router3.Router2
 

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import core.kit.app.AppContextHolder
+import app.core.support.AppContextHolder
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI
 import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.Activity.choicecity.ChoiceCityActivity
@@ -49,7 +49,7 @@ import cn.DorteMex.util.DeviceUtil
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.PixelOffset
 import cn.DorteMex.util.TrackingHelper
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.config.ConfigCache
 import cn.DorteMex.util.permission.PermissionCallback
 import cn.DorteMex.util.permission.PermissionHelper2

@@ -23,7 +23,7 @@ import cn.DorteMex.util.StatusBarUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 
-import router.Router
+import cn.dortemex.router.api.newapi.Router
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView

@@ -53,7 +53,7 @@ import com.google.gson.Gson
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.core.BasePage
 import com.dortemex.ui.component.core.ModuleConfig
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 import app.router3.Router2
 import app.location.LocationPrefs
 import net.tsz.afinal.common.observable.BaseObserver

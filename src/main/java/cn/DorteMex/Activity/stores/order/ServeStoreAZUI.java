@@ -90,6 +90,7 @@ import cn.DorteMex.widget.store.adapter.TireDropDownMenuAdapter;
 import cn.DorteMex.widget.DelayedTaskManager;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -552,15 +553,15 @@ public class ServeStoreAZUI extends BaseSHActivity
 		map.put("pageSize", 10);
 		map.put("activityId", StringUtils.nullToEmpty(activityId));
 		map.put("serviceType", "TR");
-		String province = LocationUtils.getProvince(this, LocationUtil.getProvince());
+		String province = LocationUtils.getProvince(this, LocationHelper.getProvince());
 		String city = LocationUtils.getCity(this,
-				LocationUtil.getCity());
+				LocationHelper.getCity());
 		String mdDistrict = this.mdDistrict;
 		// With no district chosen and the selected city equal to the located city, the located
 		// district is used. A district equal to the city name is sent as "" to mean the whole
 		// city.
-		if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(city, LocationUtil.getCity())) {
-			mdDistrict = LocationUtil.getDistrict();
+		if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(city, LocationHelper.getCity())) {
+			mdDistrict = LocationHelper.getAddress();
 		}
 		// 区域数据
 		HashMap<String, String> map2 = new HashMap<>();
@@ -575,8 +576,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// 定位点
 		HashMap<String, String> map3 = new HashMap<>();
 		// Coordinates passed in the intent win. Otherwise the last located position is used.
-		map3.put("latBegin", TextUtils.isEmpty(lat) ? LocationUtil.getLatitude() : lat);
-		map3.put("lngBegin", TextUtils.isEmpty(lng) ? LocationUtil.getLongitude() : lng);
+		map3.put("latBegin", TextUtils.isEmpty(lat) ? LocationHelper.getLatitude() : lat);
+		map3.put("lngBegin", TextUtils.isEmpty(lng) ? LocationHelper.getLongitude() : lng);
 		map.put("locationType", map3);
 		// 默认门店
 		map.put("defaultShopId", StringUtils.parseInt(shopId));
@@ -632,22 +633,22 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// Compares the manually chosen city with the located city. It is true when they match,
 		// including when no city was chosen manually and the located city is also empty.
 		String locationProvince = LocationUtils.getCity(context, "");
-		String defaultCity = LocationUtil.getCity();
+		String defaultCity = LocationHelper.getCity();
 		return TextUtils.equals(locationProvince, defaultCity);
 	}
 
 	// True only when the chosen city is the located city and the district is empty, is the located
 	// district, or equals the city name. Any other city gives false.
 	private boolean isMatchRegion(BaseRxActivity activity, String mdDistrict) {
-		String city = LocationUtils.getCity(activity, LocationUtil.getCity());
-		if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(city, LocationUtil.getCity())) {
-			mdDistrict = LocationUtil.getDistrict();
+		String city = LocationUtils.getCity(activity, LocationHelper.getCity());
+		if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(city, LocationHelper.getCity())) {
+			mdDistrict = LocationHelper.getAddress();
 		}
-		if (TextUtils.equals(city, LocationUtil.getCity())) {
+		if (TextUtils.equals(city, LocationHelper.getCity())) {
 			if (TextUtils.isEmpty(mdDistrict)) {
 				return true;
 			}
-			return TextUtils.equals(mdDistrict, LocationUtil.getDistrict()) || TextUtils.equals(mdDistrict, city);
+			return TextUtils.equals(mdDistrict, LocationHelper.getAddress()) || TextUtils.equals(mdDistrict, city);
 		}
 		return false;
 	}
@@ -733,7 +734,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 */
 	private void initDropDownMenu() {
 		mDropDownMenu = (DropDownMenu) findViewById(R.id.drop_down_menu_activity_order_store_list);
-		String city = LocationUtils.getCity(getApplicationContext(), LocationUtil.getCity());
+		String city = LocationUtils.getCity(getApplicationContext(), LocationHelper.getCity());
 		// The area title falls back to "地区" when no city is known.
 		String[] titles = {TextUtils.isEmpty(city) ? "地区" : city, "默认排序", "筛选"};
 		// Tires (mServiceType 1) use the tire menu adapter, which reports choices through
@@ -824,7 +825,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	 * 初始化定位栏
 	 */
 	private void initLocationView() {
-		String address = LocationUtil.getAddress();
+		String address = LocationHelper.getAddress();
 		// Treats the literal string "null" as no address.
 		boolean hasAddress = address != null && !"null".equals(address) && address.trim().length() > 0;
 		mShadowLayout = (ShadowLayout) findViewById(R.id.shadow_layout_activity_store_list);
@@ -1218,7 +1219,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 	private void setDropDownMenuPosition0() {
 		// Resets the area selection to the located district and updates both the menu title and
 		// the adapter's selection.
-		mdDistrict = LocationUtil.getDistrict();
+		mdDistrict = LocationHelper.getAddress();
 		mDropDownMenu.setPositionIndicatorText(0, mdDistrict);
 		if (mOrderDropMenuAdapter != null) {
 			mOrderDropMenuAdapter.setSelectedArea(mdDistrict);
@@ -1538,8 +1539,8 @@ public class ServeStoreAZUI extends BaseSHActivity
 			jsonObject.put("servicePids", serviceArray);
 			//活动id
 			jsonObject.put("activityId", MyCenterUtil.safeString(activityId));
-			String longitude = LocationUtil.getLongitude();
-			String latitude = LocationUtil.getLatitude();
+			String longitude = LocationHelper.getLongitude();
+			String latitude = LocationHelper.getLatitude();
 			if (TextUtils.isEmpty(longitude) || TextUtils.isEmpty(latitude)) {
 				jsonObject.put("latLng", "");
 			} else {
@@ -2719,7 +2720,7 @@ public class ServeStoreAZUI extends BaseSHActivity
 		// The area counts as the current location only when the chosen district equals the located
 		// district. An empty district does not count.
 		data.put("isCurrentLocation",
-				TextUtils.equals(mdDistrict, LocationUtil.getDistrict()));
+				TextUtils.equals(mdDistrict, LocationHelper.getAddress()));
 	}
 
 	// A missing or non-numeric ID becomes -1 instead of failing the tag request.

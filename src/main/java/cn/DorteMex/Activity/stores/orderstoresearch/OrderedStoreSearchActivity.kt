@@ -17,7 +17,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
-import appcontext.AppContextHolder
+import app.core.support.AppContextHolder
 import cn.DorteMex.Activity.Base.BaseRxActivity
 import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.stores.order.StoreFilterHelper

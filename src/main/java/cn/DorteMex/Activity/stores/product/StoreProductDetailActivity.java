@@ -59,7 +59,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.DistanceUtil2;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.ConfigHolder;
 import cn.DorteMex.util.share.entity.ProductInfo2;
 import cn.DorteMex.util.share.entity.ShareContent;
@@ -68,7 +68,7 @@ import cn.DorteMex.util.share.util.ShareUtil;
 import cn.DorteMex.view.vertical.VerticalViewPager;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
 
 import com.alibaba.fastjson.JSONObject;
@@ -841,8 +841,8 @@ public class StoreProductDetailActivity extends StoreBaseActivity
       JSONObject paramsMap = new JSONObject();
       paramsMap.put("OrderId", mainOrderId);
       paramsMap.put("ShopId", mShopId);
-      paramsMap.put("Latitude", LocationUtil.getLatitude());
-      paramsMap.put("Longitude", LocationUtil.getLongitude());
+      paramsMap.put("Latitude", LocationHelper.getLatitude());
+      paramsMap.put("Longitude", LocationHelper.getLongitude());
       EventTracker2.getInstance().logEvent(this, BaseActivity.PreviousClassName, "StoresDetailActivity",
           "OrderSubmit", paramsMap.toString());
     }

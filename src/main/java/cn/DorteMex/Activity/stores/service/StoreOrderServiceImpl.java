@@ -44,7 +44,7 @@ import net.tsz.afinal.common.service.StoreService;
 import net.tsz.afinal.http.RetrofitManager;
 
 import app.common.util.StringUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -172,8 +172,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         bodyItem.put("ShopID", CarTextUtils.emptyIfBlank(shopId));
         bodyItem.put("OrderChannel", "8手机");
         bodyItem.put("City", "");
-        bodyItem.put("lnt", LocationUtil.getLongitude());
-        bodyItem.put("lat", LocationUtil.getLatitude());
+        bodyItem.put("lnt", LocationHelper.getLongitude());
+        bodyItem.put("lat", LocationHelper.getLatitude());
         // Without a coupon, ProofId is sent as "".
         bodyItem.put("ProofId", coupon == null ? "" : coupon.getCode());
         bodyItem.put("PayMothed", "4");
@@ -311,8 +311,8 @@ public class StoreOrderServiceImpl implements StoreOrderService {
         bodyItem.put("ShopID", CarTextUtils.emptyIfBlank(shopId));
         bodyItem.put("OrderChannel", "8手机");
         bodyItem.put("City", "");
-        bodyItem.put("lnt", LocationUtil.getLongitude());
-        bodyItem.put("lat", LocationUtil.getLatitude());
+        bodyItem.put("lnt", LocationHelper.getLongitude());
+        bodyItem.put("lat", LocationHelper.getLatitude());
         bodyItem.put("ProofId", coupon == null ? "" : coupon.getCode());
         bodyItem.put("PayMothed", "4");
         bodyItem.put("Remark", "");

@@ -48,7 +48,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.DisplayUtil;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -66,7 +66,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 /**
  * <p>
@@ -93,7 +93,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .isShowNotification(JsonUtils.toRequestBody(req))
 
                 .compose(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireReviewData(body)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
         // Live coordinates win only when both latitude and longitude are non-empty. If either is
         // missing, the stored pair below is used.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())
-                && !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            shopReq.setLocation(new Location(Double.parseDouble(LocationUtil.getLatitude()),
-                    Double.parseDouble(LocationUtil.getLongitude())));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())
+                && !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            shopReq.setLocation(new Location(Double.parseDouble(LocationHelper.getLatitude()),
+                    Double.parseDouble(LocationHelper.getLongitude())));
         } else {
             // The fallback pair goes through parseDoubleSafe, while the live branch uses
             // Double.parseDouble.
@@ -180,8 +180,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getShopInfos(requestBody)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -212,8 +212,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .filter(new CustomPredicate<>())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -231,8 +231,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTirePromiseInfo(body)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -252,8 +252,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
         RetrofitManager.getInstance(2).createService(TireInfoService.class)
                 .getTirePattern(map)
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -264,10 +264,10 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
 
         // There is no fallback here. Without both live coordinates, req keeps whatever location
         // the caller gave it.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())
-                && !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            req.setLocation(new Location(Double.parseDouble(LocationUtil.getLatitude()),
-                    Double.parseDouble(LocationUtil.getLongitude())));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())
+                && !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            req.setLocation(new Location(Double.parseDouble(LocationHelper.getLatitude()),
+                    Double.parseDouble(LocationHelper.getLongitude())));
         }
 
         String provinceStr = LocationUtil2.getPp(context, "");
@@ -301,8 +301,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getDefaultShop(requestBody)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -339,8 +339,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireAdapterStatus(body)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -353,8 +353,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getDetailQuestionnaire()
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
 
     }
 
@@ -368,8 +368,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getDiscountInfo(pid)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -387,8 +387,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getOneCouponData(map)
 
-                .m(RxTransformers.bindV4DialogFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindV4DialogFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -402,8 +402,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .selectCommentStatistic(pid, shopId)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -416,10 +416,10 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
         TireArrivedTagReg arrivedTagReg = new TireArrivedTagReg();
         // As in getDefaultShop2, location is set only when both live coordinates are present, with
         // no stored fallback.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())
-                && !CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            arrivedTagReg.setLocation(new Location(Double.parseDouble(LocationUtil.getLatitude()),
-                    Double.parseDouble(LocationUtil.getLongitude())));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())
+                && !CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            arrivedTagReg.setLocation(new Location(Double.parseDouble(LocationHelper.getLatitude()),
+                    Double.parseDouble(LocationHelper.getLongitude())));
         }
         String provinceStr = LocationUtil2.getPp(context, "");
         String cityStr = LocationUtil2.getPc(context, "");
@@ -441,8 +441,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getInstallEstimatedTime(requestBody)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -456,8 +456,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .insertProductBrowseRecord(pid, CarTextUtils.emptyIfBlank(source), CarTextUtils.emptyIfBlank(json))
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -471,8 +471,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getActivitySimpleRule(activityId)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -501,7 +501,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .getShowFloatLayer(body)
 
                 .compose(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .subscribe(observer);
 
     }
 
@@ -515,8 +515,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getProductAdWordInfo(pid)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .getTireProductDeliveredPrice(body)
 
                 .compose(ObservableTransformers.bindBaseFragment(base))
-                .a(observer);
+                .subscribe(observer);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .submitTireQuestionnaire(JsonUtils.toRequestBody(req))
 
                 .compose(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .subscribe(observer);
 
     }
 
@@ -568,8 +568,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireFlagShip(pid, shopId)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -606,8 +606,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getTireDetail(body)
 
-                .m(ObservableTransformers.bindBaseFragment(fragment))
-                .a(observer);
+                .compose(ObservableTransformers.bindBaseFragment(fragment))
+                .subscribe(observer);
 
     }
 
@@ -622,8 +622,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .postRecommendTires(body)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 
@@ -644,8 +644,8 @@ public class CouponReceiver extends TireChooseBase implements QuestionnaireApi {
                 .createService(TireInfoService.class)
                 .getOneCouponData(map)
 
-                .m(RxTransformers.bindFragmentLifecycle(fragment))
-                .a(observer);
+                .compose(RxTransformers.bindFragmentLifecycle(fragment))
+                .subscribe(observer);
 
     }
 

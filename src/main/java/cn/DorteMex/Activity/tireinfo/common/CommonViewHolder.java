@@ -26,7 +26,7 @@ import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.DisplayUtil;
-import app.image3.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 public class CommonViewHolder extends RecyclerView.ViewHolder {

@@ -60,7 +60,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ServiceLocator;
 import cn.DorteMex.util.StringUtils;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;

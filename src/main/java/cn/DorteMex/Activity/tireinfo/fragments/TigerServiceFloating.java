@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CGlobal;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.LogUtil;
 import cn.DorteMex.view.Floatinglayer.BaseFloatinglayer;
 

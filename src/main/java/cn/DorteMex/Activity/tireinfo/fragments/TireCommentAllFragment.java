@@ -44,7 +44,7 @@ import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.CouponTakeUtil;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.bean.ApiResult;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -909,7 +909,7 @@ public class TireCommentAllFragment extends Base2Fragment implements View.OnClic
         if (exposeTracker == null) {
             exposeTracker = new ItemExposeOneTimeTracker();
             exposeTracker.attachRecyclerView(recyclerView);
-            getLifecycle().a(exposeTracker);
+            getLifecycle().addObserver(exposeTracker);
         } else {
             if (pageIndex == 1) {
                 exposeTracker.reset();

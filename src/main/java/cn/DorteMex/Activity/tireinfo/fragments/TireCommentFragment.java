@@ -38,7 +38,7 @@ import cn.DorteMex.domain.tireInfo.CommentStatisticData;
 import cn.DorteMex.domain.tireInfo.LabelBean;
 import cn.DorteMex.domain.tireInfo.TirePatternEvaluateData;
 import cn.DorteMex.util.CouponTakeUtil;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.ActivityUtil;
 import cn.DorteMex.util.statusbar.StatusBarUtil;

@@ -164,7 +164,7 @@ import cn.DorteMex.util.ServiceLocator;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TrackerManager;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.config.TireGuideConfig;
 import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.util.transition.TransitionEndListener;
@@ -175,7 +175,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.DetailsScrollView;
 import cn.DorteMex.widget.DrawableTarget;
 import cn.dortemex.baseutility.bean.ApiResult;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 
@@ -913,7 +913,7 @@ public class TireInfoFragment
             mHolderContainer.addView(dragContinueView);
         }
         exposeScrollTracker = new ItemExposeScrollTracker("/tire/item", "轮胎", pidKey);
-        getLifecycle().a(exposeScrollTracker);
+        getLifecycle().addObserver(exposeScrollTracker);
         exposeScrollTracker.attach(scrollviewRoot, exposeViews);
     }
 
@@ -1880,20 +1880,20 @@ public class TireInfoFragment
             @Override
             public void onPageSelected(int position) {
                 // video
-                if (hasVideo && mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null) {
+                if (hasVideo && mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null) {
                     // This only pauses or resumes when moving away from page 0 or back to it.
                     // videoPlaying remembers the state at the moment of leaving, so a video that
                     // was paused by the user is not restarted.
                     if (position != 0 && bannerPosition == 0) {
                         videoPlaying = fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c();
                         if (position != 0 && videoPlaying) {
-                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && videoPlaying) {
-                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (bannerPosition != 0 && position == 0 && videoPlaying) {
                         if (!fm.jiecao.jcvideoplayer_lib.JCMediaManager.instance().c()) {
-                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().startButton.performClick();
+                            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                 }
@@ -1935,14 +1935,14 @@ public class TireInfoFragment
                     @Override
                     public void onScrollChanged(DetailsScrollView scrollView, int l, int scrollY, int oldl, int oldt) {
                         // 设置切换到小窗口播放
-                        if (hasVideo && scrollY > bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() == null
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c() == 10) {
-                            if (mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b() != null
-                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
+                        if (hasVideo && scrollY > bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() == null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getWindowMode() == 10) {
+                            if (mTireBanner.getStandard() != null && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer() != null
+                                    && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
                                 mTireBanner.getStandard().startWindowTiny(stickyOffset);
                             }
-                        } else if (hasVideo && scrollY < bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.e() != null
-                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.c() == 12 && mTireBanner.getStandard() != null) {
+                        } else if (hasVideo && scrollY < bannerThreshold && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getSecondFloorPlayer() != null
+                                && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getWindowMode() == 12 && mTireBanner.getStandard() != null) {
                             mTireBanner.getStandard().playOnThisJcvd();
                         }
                         if (expandRecommend && recommendShown && tireInfoUi != null) {
@@ -2369,7 +2369,7 @@ public class TireInfoFragment
         if (!StringUtils.isNullOrEmpty(popupMessage)) {
             Snackbar snackbar = NotifyMsgHelper.showSnackbar(mContext, popupMessage, false, Gravity.CENTER);
             if (snackbar != null) {
-                snackbar.a0();
+                snackbar.show();
             }
         }
     }
@@ -2385,7 +2385,7 @@ public class TireInfoFragment
                     exposeScrollTracker.setShopId(String.valueOf(firstShop.getShopInfo().getShopId()));
                     exposeScrollTracker.setDefaultShopId(String.valueOf(firstShop.getShopInfo().getShopId()));
                 }
-                exposeScrollTracker.setLocation(StringUtils.nullToEmpty(LocationUtil.getLatitude()) + "," + StringUtils.nullToEmpty(LocationUtil.getLongitude()));
+                exposeScrollTracker.setLocation(StringUtils.nullToEmpty(LocationHelper.getLatitude()) + "," + StringUtils.nullToEmpty(LocationHelper.getLongitude()));
             }
 
             List<TireDefaultShopData> shops = selectedHolder.getShopList();
@@ -3117,8 +3117,8 @@ public class TireInfoFragment
         if (null == netWorkChange) {
             return;
         }
-        if (netWorkChange.getStatus() == 1 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.f()) {
-            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.b().showWifiDialog();
+        if (netWorkChange.getStatus() == 1 && fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.isPlaying()) {
+            fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
         }
     }
 

@@ -150,7 +150,7 @@ import cn.DorteMex.util.SensorsTrackUtils;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.TuHuLog;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.initconfig.SetInitDate;
 import cn.DorteMex.util.keyboard.StatusBarHeightUtil;
 import cn.DorteMex.util.router.RouterUtil;
@@ -1483,7 +1483,7 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
             public void onPageSelected(int position) {
                 if (hasVideo
                         && mTireBanner.getmStandard() != null
-                        && JCVideoPlayerManager.b() != null) {
+                        && JCVideoPlayerManager.getCurrentPlayer() != null) {
                     /*从视频页面切换走*/
                     if (position != 0 && currentBannerPage == 0) {
                         // Reads the play state before leaving page 0 and taps the start button to
@@ -1491,16 +1491,16 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                         videoPlaying = JCMediaManager.b().c();
                         if (position != 0 && videoPlaying) {
                             /*停止视频播放*/
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && videoPlaying) {
-                            JCVideoPlayerManager.b().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentBannerPage != 0 && position == 0) {
                         /*切换回视频页面*/
                         if (videoPlaying) {
                             if (!JCMediaManager.b().c()) {
                                 /*恢复视频播放*/
-                                JCVideoPlayerManager.b().startButton.performClick();
+                                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                             }
                         }
                     }
@@ -1551,8 +1551,8 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
                                     && JCVideoPlayerManager.c == 10) {
                                 /*滑动到小窗*/
                                 if (mTireBanner.getmStandard() != null
-                                        && JCVideoPlayerManager.b() != null
-                                        && JCVideoPlayerManager.f()) {
+                                        && JCVideoPlayerManager.getCurrentPlayer() != null
+                                        && JCVideoPlayerManager.isPlaying()) {
                                     mTireBanner.getmStandard()
                                             .startWindowTiny(titleBarHeight);
                                 }
@@ -1794,8 +1794,8 @@ public class TireInfoNewFragment extends TireBaseFragment<TireInfoFragmentPresen
     public void netWorkStatusChanged(NetEvent event) {
         if (null == event) return;
         if (event.getNetworkType() == 1) {
-            if (JCVideoPlayerManager.f()) {
-                JCVideoPlayerManager.b().showWifiDialog();
+            if (JCVideoPlayerManager.isPlaying()) {
+                JCVideoPlayerManager.getCurrentPlayer().showWifiDialog();
             }
 
         }

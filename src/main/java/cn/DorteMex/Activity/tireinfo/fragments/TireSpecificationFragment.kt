@@ -22,7 +22,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.tireInfo.TireSpecificationData
 import cn.DorteMex.domain.tireInfo.TireSpecificationReq
 import cn.DorteMex.util.AppConfig
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 
 import com.core.android.CoreApplication
 

@@ -65,7 +65,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
         // requests must go to the same service host.
         RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
-                .getCommentStatistic(requestBody).m(ObservableTransformers.bindFragment(fragment)).a(observer);
+                .getCommentStatistic(requestBody).compose(ObservableTransformers.bindFragment(fragment)).subscribe(observer);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class TireRemoteApiImpl implements TireRemoteApi {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
-                .getCommentStatisticForApi(requestBody).m(ObservableTransformers.bindFragment(fragment)).a(observer);
+                .getCommentStatisticForApi(requestBody).compose(ObservableTransformers.bindFragment(fragment)).subscribe(observer);
     }
 
     @Override

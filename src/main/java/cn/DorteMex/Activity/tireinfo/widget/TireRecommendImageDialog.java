@@ -33,7 +33,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TextWidthUtils;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.BlackCardTextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

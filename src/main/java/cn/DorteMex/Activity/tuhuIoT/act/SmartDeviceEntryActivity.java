@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.tuhuIoT.IotBannerScrollListener;
 import cn.DorteMex.Activity.tuhuIoT.IoTPermissionCallback;
 import cn.DorteMex.Activity.tuhuIoT.tjj.act.IoTTirePressureMainTJJAct;
 import cn.DorteMex.android.R;
-import cn.DorteMex.domain.BannerBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;

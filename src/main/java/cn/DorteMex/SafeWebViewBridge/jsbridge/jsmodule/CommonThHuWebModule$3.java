@@ -17,7 +17,7 @@ import cn.DorteMex.bridge.jsbridge.module.WebModuleHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.PeltaVik;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.dialog.BottomSelectorDialog;
 import cn.DorteMex.view.dialog.PeltaVikSelectorDialog;
 import cn.dortemex.baseutility.bean.ResponseBean;

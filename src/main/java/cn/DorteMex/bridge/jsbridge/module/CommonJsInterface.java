@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import cn.DorteMex.bridge.container.lifecycle.THWebview;
 import cn.DorteMex.bridge.jsbridge.JBArgumentParser;
-import cn.DorteMex.bridge.util.StringUtil;
+import cn.DorteMex.SafeWebViewBridge.jsbridge.util.StringUtil;
 
 import webview.monitor.WebViewMonitor;
 

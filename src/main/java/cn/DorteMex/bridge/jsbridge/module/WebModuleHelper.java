@@ -13,7 +13,7 @@ import cn.DorteMex.bridge.jsbridge.entity.JSApiNetReqEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSApiResEntity;
 import cn.DorteMex.bridge.jsbridge.entity.JSBridgeErrorEntity;
 import cn.DorteMex.bridge.util.ImageLoaderUtil;
-import cn.DorteMex.ew.WebConstants;
+import cn.DorteMex.enhancedwebview.WebConstants;
 import cn.DorteMex.ew.app.AppHolder;
 import cn.DorteMex.ew.network.RetrofitHelper;
 import cn.DorteMex.ew.track.EwTracker;

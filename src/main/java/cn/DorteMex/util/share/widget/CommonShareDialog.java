@@ -74,7 +74,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import login.LoginChecker;
 import transition.ImageTransition;
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.io.File;
 import java.io.FileNotFoundException;

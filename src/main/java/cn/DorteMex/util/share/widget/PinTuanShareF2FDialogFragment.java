@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.image2.ScreenshotUtil;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import transition.ImageTransition;
 

@@ -31,7 +31,7 @@ public class ApkDownloader {
 
         // The file is written inside doOnNext, before the switch to the main thread. Success is
         // reported from writeToFile, not from the subscriber.
-        RetrofitManager.getInstance(16).createService(BetaDownloadService.class).download(baseUrl).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.a()).doOnNext(new Consumer<ResponseBody>() {
+        RetrofitManager.getInstance(16).createService(BetaDownloadService.class).download(baseUrl).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doOnNext(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody body) throws Exception {
                 long contentLength = body.contentLength();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.bean.StoreListAreaBean;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -80,7 +80,7 @@ public class StoreAreaAdapter extends RecyclerView.Adapter {
             viewHolder.locationLayout.setVisibility(5 == this.listType ? View.GONE : View.VISIBLE);
             // Location marker shows on every row whose region equals the current location region,
             // independent of selection.
-            if (TextUtils.equals(LocationUtil.getCurrentRegion(), area.getRegion())) {
+            if (TextUtils.equals(LocationHelper.getAddress(), area.getRegion())) {
                 viewHolder.locationText.setVisibility(View.VISIBLE);
                 viewHolder.locationIcon.setVisibility(View.VISIBLE);
             } else {
@@ -91,7 +91,7 @@ public class StoreAreaAdapter extends RecyclerView.Adapter {
             // choice; otherwise only the row matching selectedRegion is. For example,
             // selectedRegion empty and current region equal to this row makes it red, even with no
             // explicit selection.
-            if (TextUtils.isEmpty(selectedRegion) && TextUtils.equals(LocationUtil.getCurrentRegion(), area.getRegion())) {
+            if (TextUtils.isEmpty(selectedRegion) && TextUtils.equals(LocationHelper.getAddress(), area.getRegion())) {
                 viewHolder.areaText.setTextColor(Color.parseColor("#df3348"));
                 viewHolder.countText.setTextColor(Color.parseColor("#df3348"));
                 viewHolder.divider.setBackgroundColor(Color.parseColor("#df3348"));

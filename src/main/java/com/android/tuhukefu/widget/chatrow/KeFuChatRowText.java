@@ -27,7 +27,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.kefu.R;
 
-import android.support.v4.media.SpannableHelper;
 
 import app.kefu.GoodsCache;
 import html.HtmlSpanner;
@@ -380,7 +379,7 @@ public class KeFuChatRowText extends KeFuChatRow {
             priceView.setVisibility(View.VISIBLE);
             priceHintView.setVisibility(View.VISIBLE);
         }
-        priceView.setText(SpannableHelper.newBuilder("¥").append(goodsBean.getSiteprice()).append("").toString());
+        priceView.setText(new StringBuilder("¥").append(goodsBean.getSiteprice()).append("").toString());
         goodsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

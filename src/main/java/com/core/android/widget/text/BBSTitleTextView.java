@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 
 public class BBSTitleTextView extends AppCompatTextView {
 

@@ -259,8 +259,8 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .getPayWayInfo(requestBody)
-                .m(new DialogFragmentLifecycleTransformer(this))
-                .a(new BaseMaybeObserver<Response<CashierInfoEntity>>(null) {
+                .compose(new DialogFragmentLifecycleTransformer(this))
+                .subscribe(new BaseMaybeObserver<Response<CashierInfoEntity>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<CashierInfoEntity> response) {
                         GsonUtils2.toJson(response);
@@ -316,8 +316,8 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .getRateInfo(requestBody)
-                .m(new DialogFragmentLifecycleTransformer(this))
-                .a(new BaseMaybeObserver<Response<HuaBeiInfoEntity>>(null) {
+                .compose(new DialogFragmentLifecycleTransformer(this))
+                .subscribe(new BaseMaybeObserver<Response<HuaBeiInfoEntity>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<HuaBeiInfoEntity> response) {
                         GsonUtils2.toJson(response);
@@ -616,9 +616,9 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         RetrofitManager.getInstance(9)
                 .createService(CashierService.class)
                 .pay(requestBody)
-                .m(new DialogFragmentLifecycleTransformer(this))
+                .compose(new DialogFragmentLifecycleTransformer(this))
                 .m(RxDialogUtilsKt.loadingTransformer(getActivity()))
-                .a(new BaseMaybeObserver<Response<PaymentResponseModel>>(null) {
+                .subscribe(new BaseMaybeObserver<Response<PaymentResponseModel>>(null) {
                     @Override
                     public void onResponse(boolean isSuccess, Response<PaymentResponseModel> response) {
                         GsonUtils2.toJson(response);

@@ -557,8 +557,8 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9).createService(CashierService.class)
             .getPayWayInfo(requestBody)
-            .m(new DialogFragmentLifecycleTransformer(this))
-            .a(new BaseMaybeObserver<Response<CashierInfoEntity>>(null) {
+            .compose(new DialogFragmentLifecycleTransformer(this))
+            .subscribe(new BaseMaybeObserver<Response<CashierInfoEntity>>(null) {
                 @Override
                 public void onResponse(boolean success, Response<CashierInfoEntity> data) {
                     if (Util.isContextInvalid(getActivity())) {
@@ -738,8 +738,8 @@ public class PayMethodSelectDialogFragment extends BaseRxV4DialogFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils2.toJson(map));
         RetrofitManager.getInstance(9).createService(CashierService.class)
             .getRateInfo(requestBody)
-            .m(new DialogFragmentLifecycleTransformer(this))
-            .a(new BaseMaybeObserver<Response<HuaBeiInfoEntity>>(null) {
+            .compose(new DialogFragmentLifecycleTransformer(this))
+            .subscribe(new BaseMaybeObserver<Response<HuaBeiInfoEntity>>(null) {
                 @Override
                 public void onResponse(boolean success, Response<HuaBeiInfoEntity> data) {
                     if (Util.isContextInvalid(getActivity())) {

@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse;
 
+import android.util.Log;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -28,8 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import xcrash.TombstoneParser;
-import xcrash.n;
-import xcrash.o;
+import xcrash.TombstoneManager;
 import xcrash.p;
 
 /**
@@ -239,7 +239,7 @@ public class CrashReporter {
                 //一旦匹配了头则说明，是main线程的开始。
                 Matcher matcherHeader = patternHead.matcher(lineStr);
                 if (matcherHeader.find()) {
-                    n.c("otherThread find line = " + lineStr);
+                    Log.d("Lighthouse", "otherThread find line = " + lineStr);
                     res = lineStr;
                 }
 
@@ -324,7 +324,7 @@ public class CrashReporter {
      */
     private HashMap<String, String> parseJavaException(String stack) {
         HashMap<String, String> javaException = null;
-        n.c("parseJavaExceptionDes stack = " + stack);
+        Log.d("Lighthouse", "parseJavaExceptionDes stack = " + stack);
         if (null != stack) {
             try {
                 String cause = extractCause(stack);
@@ -384,7 +384,7 @@ public class CrashReporter {
     private String parseNativeBacktrace(String backtrace) {
         // Keeps only the text before the first newline.
         String s = "";
-        n.c("backtrace = " + backtrace);
+        Log.d("Lighthouse", "backtrace = " + backtrace);
         if (!TextUtils.isEmpty(backtrace)) {
             s = backtrace.substring(0, backtrace.indexOf("\n"));
         }
@@ -394,7 +394,7 @@ public class CrashReporter {
 
     private void reportTombstone(String tombstone, String url) {
         try {
-            Map<String, String> crashInfo = TombstoneParser.d(tombstone, url);
+            Map<String, String> crashInfo = TombstoneParser.parse(tombstone, url);
             Map<String, String> exceptionInfo = buildExceptionInfo(crashInfo);
             Map<String, String> appInfo = buildAppInfo(crashInfo);
             Map<String, String> deviceInfo = buildDeviceInfo(crashInfo);
@@ -403,7 +403,7 @@ public class CrashReporter {
             // If both name and desc are empty, the file is deleted and nothing is sent.
             boolean canReport = !TextUtils.isEmpty(exceptionName) || !TextUtils.isEmpty(exceptionDesc);
             if (!canReport) {//异常信息中名称和描述都为空，则直接返回，不上报并直接删除本地文件
-                n.c("delete empty file = " + FileUtils.deleteFile(tombstone));
+                Log.d("Lighthouse", "delete empty file = " + FileUtils.deleteFile(tombstone));
                 return;
             }
             Map<String, Object> reportMap = new HashMap<>();
@@ -417,14 +417,14 @@ public class CrashReporter {
                     .callback(new ResponseHandler.JsonResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, final String error_msg) {
-                            n.g("onFailure :" + error_msg);
+                            Log.i("Lighthouse", "onFailure :" + error_msg);
                         }
 
                         @Override
                         public void onSuccess(JSONObject response) {
                             // Runs on any successful response, whatever its code.
-                            o.a(tombstone, "DesReport:", "true");
-                            n.g("onResponse = " + response.toString());
+                            TombstoneManager.appendSection(tombstone, "DesReport:", "true");
+                            Log.i("Lighthouse", "onResponse = " + response.toString());
                             // The file upload follows only when the description report was
                             // accepted with code 10000.
                             if (10000 == response.optInt("code")) {
@@ -453,7 +453,7 @@ public class CrashReporter {
                 SystemUtils2.zipFile(zipAddress, new File(path));
             }
 
-            n.g(zipAddress + " length = " + zipFile.length());
+            Log.i("Lighthouse", zipAddress + " length = " + zipFile.length());
             HashMap<String, String> param = new HashMap<>();
             param.put("appId", Lighthouse.getAppId());
             param.put("exceptionId", exceptionId);
@@ -466,15 +466,15 @@ public class CrashReporter {
                     .callback(new ResponseHandler.JsonResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, final String error_msg) {
-                            n.g("upload file onFailure :" + error_msg);
+                            Log.i("Lighthouse", "upload file onFailure :" + error_msg);
                         }
 
                         @Override
                         public void onSuccess(JSONObject response) {
-                            n.g("upload file onResponse = " + response.toString());
+                            Log.i("Lighthouse", "upload file onResponse = " + response.toString());
                             if (10000 == response.optInt("code")) {
-                                o.h(path);
-                                o.h(zipAddress);
+                                TombstoneManager.deleteTombstone(path);
+                                TombstoneManager.deleteTombstone(zipAddress);
                             }
                         }
 
@@ -485,7 +485,7 @@ public class CrashReporter {
 
 
     public void reportAppStart(final Context context) {
-        n.g("reportAppStart");
+        Log.i("Lighthouse", "reportAppStart");
         CrashExecutor.execute2(new Runnable() {
             @Override
             public void run() {
@@ -499,12 +499,12 @@ public class CrashReporter {
                             .callback(new ResponseHandler.JsonResponseHandler() {
                                 @Override
                                 public void onFailure(int statusCode, final String error_msg) {
-                                    n.g("onFailure :" + error_msg);
+                                    Log.i("Lighthouse", "onFailure :" + error_msg);
                                 }
 
                                 @Override
                                 public void onSuccess(JSONObject response) {
-                                    n.g("onResponse = " + response.toString());
+                                    Log.i("Lighthouse", "onResponse = " + response.toString());
                                 }
 
                             })

@@ -9,8 +9,8 @@ import com.dortemex.android.lib.lighthouse.network.ReportEndpoints;
 
 import java.io.File;
 
-import xcrash.l_2;
-import xcrash.o;
+import xcrash.TombstoneManager;
+import xcrash.XCrash;
 import xcrash.p;
 
 /**
@@ -73,27 +73,27 @@ public class Lighthouse {
 
     private static void initCrashHandler(Context context) {
         //初始化xcrash
-        xcrash.d_2.a(context, new l_2()
-                .q(p.h(context))
-                .r(buildVersion)
-                .C(true)
-                .y(10)
-                .v(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})
-                .u(10)
-                .s(config)
-                .t(true)
-                .w(true)
-                .T(true)
-                .P(10)
-                .K(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"})
-                .J(10)
-                .H(config)
-                .p(true)
-                .l(10)
-                .h(config)
-                .U(3)
-                .V(512)
-                .F(1000));
+        // The fork's build-version setter that followed setAppVersion has no xCrash 3.1.0 counterpart.
+        XCrash.init(context, new XCrash.InitParameters()
+                .setAppVersion(p.h(context))
+                .setJavaRethrow(true)
+                .setJavaLogCountMax(10)
+                .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})
+                .setJavaDumpAllThreadsCountMax(10)
+                .setJavaCallback(config)
+                .setJavaDumpAllThreads(true)
+                .setJavaDumpFds(true)
+                .setNativeRethrow(true)
+                .setNativeLogCountMax(10)
+                .setNativeDumpAllThreadsWhiteList(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"})
+                .setNativeDumpAllThreadsCountMax(10)
+                .setNativeCallback(config)
+                .setAnrRethrow(true)
+                .setAnrLogCountMax(10)
+                .setAnrCallback(config)
+                .setPlaceholderCountMax(3)
+                .setPlaceholderSizeKb(512)
+                .setLogFileMaintainDelayMs(1000));
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ThDataActivityLifecycleCallbacks());
     }
 
@@ -106,7 +106,7 @@ public class Lighthouse {
             @Override
             public void run() {
                 try {
-                    for (File pending : o.i()) {
+                    for (File pending : TombstoneManager.getAllTombstones()) {
                         // Pending files are reported without a url.
                         CrashReporter.getInstance().reportAsync(pending.getAbsolutePath(), null);
                     }
@@ -131,11 +131,11 @@ public class Lighthouse {
     }
 
     public static void setDebugMode(boolean b) throws RuntimeException {
-        xcrash.d_2.b(b);
+        XCrash.testJavaCrash(b);
     }
 
     public static void setAnrEnabled(boolean b) {
-        xcrash.d_2.c(b);
+        XCrash.testNativeCrash(b);
     }
 
     public static class Config {

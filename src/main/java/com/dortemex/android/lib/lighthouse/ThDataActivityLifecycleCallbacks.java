@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse;
 
+import android.util.Log;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -18,7 +19,6 @@ import com.dortemex.android.lib.lighthouse.util.LightHousePreferences;
 import java.lang.ref.WeakReference;
 
 import xcrash.a_2;
-import xcrash.n;
 
 /**
  * Tracks foreground and background by counting started activities and posts each lifecycle event
@@ -105,11 +105,11 @@ public class ThDataActivityLifecycleCallbacks implements Application.ActivityLif
         }
         // The count goes from 0 to 1 only when the app returns to the foreground.
         if (++activityStartCount == 1) {
-            n.g("app 进入前台");
+            Log.i("Lighthouse", "app 进入前台");
             long lastGoBackTime = LightHousePreferences.getInstance(activity).getLong(APP_GO_BACK_TIME, 0L);
             //判断进入时间间隔超过30秒的时候单独上传一次事件对数据做区分
             if ((System.currentTimeMillis() - lastGoBackTime) > 30 * 1000 && isGoBack) {
-                n.g("app 进入前台  启动上报");
+                Log.i("Lighthouse", "app 进入前台  启动上报");
                 LightHouseReporter.getInstance().reportStart(activity.getApplicationContext(), "onStart30S");
             }
             //下次初始化进入不用判断是否是后台过来的
@@ -123,7 +123,7 @@ public class ThDataActivityLifecycleCallbacks implements Application.ActivityLif
         // Reaching 0 means no activity is started, so the app counts as backgrounded and the time
         // is stored.
         if (--activityStartCount == 0) {
-            n.g("app 进入后台");
+            Log.i("Lighthouse", "app 进入后台");
             isGoBack = true;
             LightHousePreferences.getInstance(activity).putLong(APP_GO_BACK_TIME, System.currentTimeMillis());
         }

@@ -12,7 +12,7 @@ import cn.dortemex.baseutility.bean.ResponseBean;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.android.models.d.SuccessCallback;
 
-import h.b.a.DbManager;
+import app.database.AppDb;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class PriviRaRepositoryImpl implements PriviRaRepository {
         // next call queries again.
         if (defaultCar == null) {
             try {
-                defaultCar = DbManager.getInstance().selector(PriviRaDetailModel.class).where("IsDefaultCar", "=", "1").findFirst();
+                defaultCar = AppDb.getDb().selector(PriviRaDetailModel.class).where("IsDefaultCar", "=", "1").findFirst();
                 if (null != defaultCar) {
                     // Return value unused; the call only touches the brand on the loaded row.
                     defaultCar.getCarBrand();

@@ -12,7 +12,7 @@ import com.dortemex.android.models.callback.ModelsCallBack;
 
 import java.util.List;
 
-import org.xutils.db.x;
+import app.database.AppDb;
 
 /**
  * Keeps the default car cached in memory after its first lookup; most other operations here have
@@ -59,7 +59,7 @@ public class ModelsModelImpl implements ModelsModel{
             try
             {
                 // 从本地数据库读取默认车辆
-                priviRaDetailModelDefault = (PriviRaDetailModel) x.b().f(PriviRaDetailModel.class).c("IsDefaultCar", "=", "1").c();
+                priviRaDetailModelDefault = (PriviRaDetailModel) AppDb.getDb().selector(PriviRaDetailModel.class).where("IsDefaultCar", "=", "1").findFirst();
             }
             catch (Exception e)
             {

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.core.IdRegistry;
 import binder.CellWithView;
 import ui.MonochromeUtil;
 import app.registry.CellRegistryMap;
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Adapts one container's cells to the page RecyclerView; view types are allocated in the shared

@@ -141,6 +141,21 @@ public class CellRegistry {
         binder.getRegistry().putCellClass(cellType, cellCls);
     }
 
+    /**
+     * Registers a cell type with its cell class and view class, as registerCellWithView does; the
+     * modules register their cells through this form in initModule.
+     */
+    public <V extends View> void registerCell(String cellType, @NonNull Class<? extends BaseCell> cellCls, @NonNull Class<V> viewCls) {
+        registerCellWithView(cellType, cellCls, viewCls);
+    }
+
+    /**
+     * Registers a cell type with its cell class and view class, as registerCellWithView does.
+     */
+    public <V extends View> void register(String cellType, @NonNull Class<? extends BaseCell> cellCls, @NonNull Class<V> viewCls) {
+        registerCellWithView(cellType, cellCls, viewCls);
+    }
+
     //设置自定义的LoadingMoreView
 
     /**

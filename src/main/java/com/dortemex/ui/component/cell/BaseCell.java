@@ -41,7 +41,7 @@ import app.cell.ExtraData;
 
 import app.imageutil.ErrorLogger;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * A list item bound to a view of type V, built from data of type T; may hold child cells whose

@@ -31,7 +31,7 @@ import callback.LayoutCallback;
 import ui.MonochromeUtil;
 import app.registry.CellBinder;
 import app.registry.ContainerResolver;
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -946,6 +946,16 @@ public abstract class BaseContainer extends BaseComponent implements CellContain
         if (isAttached() && serviceManager instanceof ContainerUpdateListener) {
             ((ContainerUpdateListener) serviceManager).updateContainer(this, position);
         }
+    }
+
+    /** Makes the given cells the container's cells, diffed against the current ones as updateCells does. */
+    public void setCells(@Nullable List<? extends BaseCell> newCells) {
+        updateCells(newCells == null ? null : new ArrayList<BaseCell>(newCells));
+    }
+
+    /** Redraws the container after the data of its cells changed in place. */
+    public void notifyDataChanged() {
+        notifyContainerChanged();
     }
 
     public final void notifyContainerChanged() {

@@ -27,7 +27,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.placeholder.PlaceHolderContainer;
 import com.dortemex.ui.component.refresh.PullRefreshConfig;
 import com.dortemex.ui.component.refresh.PullRefreshHeader;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.ExposeListener;
 import com.dortemex.ui.component.support.ExposeReleasable;
 import com.dortemex.ui.component.support.ExposeSupport;
@@ -167,8 +167,8 @@ abstract public class BaseModule implements ContainerUpdateListener, ServiceMana
     /**
      * 设置模块其他点击支持的实现
      */
-    protected void addClickSupport(@NonNull ClickListener listener) {
-        this.register(ClickListener.class, listener);
+    protected void addClickSupport(@NonNull ClickService listener) {
+        this.register(ClickService.class, listener);
     }
 
     /**

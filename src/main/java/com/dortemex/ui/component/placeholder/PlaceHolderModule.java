@@ -10,7 +10,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.listener.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 public class PlaceHolderModule extends BaseModule {
     private CellRegistry cellResolverRegistry;
@@ -41,7 +41,7 @@ public class PlaceHolderModule extends BaseModule {
     public void initModule(CellRegistry registry) {
         cellResolverRegistry = registry;
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int eventType) {
                 // 1000: click on the failed loading status view

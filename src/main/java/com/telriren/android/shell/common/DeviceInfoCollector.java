@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.media.SpannableHelper;
 
 import com.telriren.android.device.crypto.HashUtils;
 import com.telriren.android.device.probe2.AppRuntimeInfo;
@@ -49,7 +48,7 @@ public class DeviceInfoCollector {
             }
 
         } catch (Exception ex) {
-            return ExceptionMessageAppender.appendExceptionMessage(ex, SpannableHelper.builderOf(result));
+            return ExceptionMessageAppender.appendExceptionMessage(ex, new StringBuilder(result));
         }
     }
 

@@ -2,7 +2,7 @@ package net.tsz.afinal.common.observable;
 
 import app.common.text.util.BundleHelper;
 
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DisposableObserver;

@@ -59,7 +59,7 @@ public abstract class BaseFileObserver<T> implements Observer<T> {
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(mDisposable);
+        compositeDisposable.add(mDisposable);
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class BaseLoadProductObserver<T> implements Observer<T> {
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(mDisposable);
+        compositeDisposable.add(mDisposable);
     }
 
     private void onCancel() {

@@ -1,6 +1,6 @@
 package net.tsz.afinal.common.service;
 
-import cn.DorteMex.domain.BannerBean;
+import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.domain.Response;
 
 import java.util.List;

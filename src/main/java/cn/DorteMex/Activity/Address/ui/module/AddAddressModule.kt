@@ -17,7 +17,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
 import app.router3.Router2
@@ -26,7 +26,7 @@ import app.registry.CellRegistry
 import app.cell.CustomCellDataParser
 import app.imageutil.JsonUtils
 
-class AddAddressModule constructor (context: Context?, bridge: ModuleListener, config: ModuleConfig) : BaseModule(context, bridge, config) {
+class AddAddressModule constructor (context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
     private var baseContainer: BaseContainer? = null
 

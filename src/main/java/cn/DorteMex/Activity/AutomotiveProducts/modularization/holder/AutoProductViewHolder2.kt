@@ -19,9 +19,9 @@ import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.DensityUtil2
 import cn.DorteMex.util.NetworkUtil
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.player.MediaPlayerLauncher
-import cn.DorteMex.util.statusbar.OffsetUtil
+import cn.DorteMex.util.layout.OffsetUtil
 import cn.DorteMex.util.version.AndroidVersionUtil
 import cn.DorteMex.widget.CommonAlertDialog
 
@@ -129,16 +129,16 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 pager.setVideoImage(videoUrl)
 
                 cell.observeEventData("auto_event_start_window_tiny", Boolean::class.java,{ value ->
-                        if (JCVideoPlayerManager.b() == null || video.videoUrl != JCVideoPlayerManager.b().url) {
+                        if (JCVideoPlayerManager.getCurrentPlayer() == null || video.videoUrl != JCVideoPlayerManager.getCurrentPlayer().url) {
                             return@observeEventData
                         }
                         // true shrinks playback into a small window; false brings it back to the
                         // pager's player.
                         if (value) {
-                            if (pager.mStandard == null || JCVideoPlayerManager.b() == null) {
+                            if (pager.mStandard == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
                                 return@observeEventData
                             } else {
-                                if (JCVideoPlayerManager.f()) {
+                                if (JCVideoPlayerManager.isPlaying()) {
                                     pager.mStandard.startWindowTiny(indicatorBottomOffset)
                                 }
                             }
@@ -172,7 +172,7 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                 override fun onPageSelected(position: Int) {
                     // Without a video player there is no playback to manage; only the banner show
                     // is tracked.
-                    if (!hasVideo || pager.mStandard == null || JCVideoPlayerManager.b() == null) {
+                    if (!hasVideo || pager.mStandard == null || JCVideoPlayerManager.getCurrentPlayer() == null) {
                         if (position >= 0 && position < source.size) {
                             ProductTrackHelper.trackBannerShow(
                                 productId,
@@ -188,11 +188,11 @@ class AutoProductViewHolder2(itemView: View): BaseViewHolder(itemView) {
                     if (position != 0 && lastPosition == 0) {
                         autoPlayPending = JCMediaManager.instance().c()
                         if (autoPlayPending && JCMediaManager.instance().j != null) {
-                            JCVideoPlayerManager.b().startButton.performClick()
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                         }
                     } else if (lastPosition != 0 && position == 0 && autoPlayPending) {
                         if (!JCMediaManager.instance().c() && JCMediaManager.instance().j != null) {
-                            JCVideoPlayerManager.b().startButton.performClick()
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                         }
                     }
                     // Bounds check keeps tracking from indexing past source.

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.kit.app.AppContextHolder
+import app.core.support.AppContextHolder
 import cn.DorteMex.Activity.AutomotiveProducts.CarGoodsFragment.ProductDetailListener
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AddressBean
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoModuleList
@@ -57,7 +57,7 @@ import cn.DorteMex.util.LoadTimeObserver
 import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.PageTimeTracker
 import cn.DorteMex.util.StringUtil
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.compat.AndroidVersionUtil
 import cn.DorteMex.util.compat.TransitionEndListener
 import com.dortemex.android.models.ModelsManager

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.LinearLayout
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell view for an empty block whose head area is toggled per cell; the flag is read once on init
  * and applied on every bind.
  */
-class AutoEmptyView(context: Context) : LinearLayout(context), CellViewLifecycle {
+class AutoEmptyView(context: Context) : LinearLayout(context), CellLifecycleListener {
 
     private lateinit var autoHeadEmpty : View
     private var isShowHeadEmpty = false

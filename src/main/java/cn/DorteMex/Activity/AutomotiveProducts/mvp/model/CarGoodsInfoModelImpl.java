@@ -307,7 +307,7 @@ public class CarGoodsInfoModelImpl implements CarGoodsInfoModel {
                 .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY_VIEW))
                 .a(lifecycleProvider.bindUntilEvent(CommonViewEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(responseThrowObserver);
+                .subscribe(responseThrowObserver);
 
     }
 

@@ -31,7 +31,7 @@ import com.dortemex.ui.component.dynamic.page.DynamicPageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import titlebar.TitleBarClickListener;
+import com.core.android.listener.TitleBarClickListener;
 
 /**
  * Routed page that previews a dynamic module layout from an asset JSON file named by the jsonName

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Found.domain.Source;
 import cn.DorteMex.Activity.Found.util.FoundJumpUtil;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.ListItem;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -90,7 +90,7 @@ import callback.ResultCallback2;
 
 import transition.ImageTransition;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.JaldaTia.SwitchVehicleModelLuBanPage;
 import cn.DorteMex.Activity.JaldaTia.bean.VehicleListLuBanBean;
 import cn.DorteMex.Activity.JaldaTia.switchCar.view.BottomTipsView;
 
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -36,7 +36,7 @@ public class SwitchVehicleBottomTipModule extends BaseModule2 {
     public void initModule(CellRegistry cellRegistry) {
         cellRegistry.registerView("BottomTipsCell", BottomTipsView.class);
 
-        Container container = new Container.ContainerBuilder("container-sticky", this, "1")
+        BaseContainer container = new BaseContainer.ContainerBuilder("container-sticky", this, "1")
                 .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()
                         .setStickyEnable(true)
                         .setStickyStart(false)))

@@ -14,12 +14,12 @@ import cn.DorteMex.util.router.Router2;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SwitchVehicleButtonModule extends BaseModule2 {
     public void initModule(CellRegistry cellRegistry) {
         cellRegistry.registerView("AddCarButtonCell", AddCarButtonView.class);
 
-        Container container = new Container.ContainerBuilder("container-sticky", this, "1")
+        BaseContainer container = new BaseContainer.ContainerBuilder("container-sticky", this, "1")
                 .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()
                         .setStickyEnable(true)
                         .setStickyStart(false)))
@@ -71,7 +71,7 @@ public class SwitchVehicleButtonModule extends BaseModule2 {
             }
         });
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int index) {
 

@@ -18,7 +18,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.exceptionbranch.ExceptionBranch;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.LinearContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -43,7 +43,7 @@ public class SwitchVehicleListModule extends BaseModule2 {
      * Latest car list received; read again on pause for exposure tracking.
      */
     private List<PriviRaDetailModel> mList;
-    private Container itemContainer;
+    private BaseContainer itemContainer;
 
     public SwitchVehicleListModule(Context context, @NonNull @NotNull ModuleEnvironment environment, @NonNull @NotNull ModuleConfig moduleConfig) {
         super(context, environment, moduleConfig);
@@ -96,7 +96,7 @@ public class SwitchVehicleListModule extends BaseModule2 {
                 (LinearContainer.LinearContainerConfig) ((LinearContainer.LinearContainerConfig) new LinearContainer.LinearContainerConfig()
                         .setBackgroundColor("#FFFFFF"))
                         .setMargin(12, 0, 12, 0);
-        itemContainer = new Container.ContainerBuilder("container-linear", this, "1")
+        itemContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1")
                 .setStyle(new LinearContainer(config))
                 .build();
         addContainer(itemContainer, true);

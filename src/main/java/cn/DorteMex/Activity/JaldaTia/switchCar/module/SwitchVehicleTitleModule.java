@@ -17,12 +17,12 @@ import cn.DorteMex.util.router.Router2;
 import cn.dortemex.util.Util;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.StickyContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class SwitchVehicleTitleModule extends BaseModule2 {
 
         // The title lives in either a plain or a sticky container; the style key picks which one
         // is visible.
-        final Container singleContainer = new Container.ContainerBuilder("container-single", this, "1")
+        final BaseContainer singleContainer = new BaseContainer.ContainerBuilder("container-single", this, "1")
                 .build();
-        final Container stickyContainer = new Container.ContainerBuilder("container-sticky", this, "2")
+        final BaseContainer stickyContainer = new BaseContainer.ContainerBuilder("container-sticky", this, "2")
                 .setStyle(new StickyContainer.StickyConfig(new StickyContainer.StickyConfig.Builder()))
                 .build();
 
@@ -92,7 +92,7 @@ public class SwitchVehicleTitleModule extends BaseModule2 {
             }
         });
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int id) {
                 if (v == null || !(cell instanceof SwitchVehicleTitleCell)) {

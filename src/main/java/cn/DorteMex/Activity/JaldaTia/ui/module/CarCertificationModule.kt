@@ -10,11 +10,11 @@ import cn.DorteMex.Activity.JaldaTia.router.VehicleCertificationRouter
 import cn.DorteMex.domain.PriviRaDetailModel
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.creator.CellCreator
 import com.dortemex.ui.component.listener.OnCellClickListener
 
@@ -27,7 +27,7 @@ class CarCertificationModule(
     context: Context?, bridge: ModuleBridge, config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 
-    var container: CellContainer? = null
+    var container: BaseContainer? = null
     var position: Int = 0
     var mUserVehicleModel: PriviRaDetailModel? = null
 
@@ -39,7 +39,7 @@ class CarCertificationModule(
         )
         // Each container id includes this module's config index, so several instances of the
         // module on one page do not collide.
-        container = CellContainer.Builder("container-single", this, "${mModuleConfig.index}").build()
+        container = BaseContainer.ContainerBuilder("container-single", this, "${mModuleConfig.index}").build()
         addContainer(container, true)
         // A null model leaves the previously added cell in place rather than clearing it.
         observeLiveData("_love_car_bean", PriviRaDetailModel::class.java) {

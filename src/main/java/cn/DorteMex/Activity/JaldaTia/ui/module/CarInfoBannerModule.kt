@@ -33,7 +33,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.EmptyActivityListener
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.registry.CellRegistry
 import app.router3.Router2
@@ -46,7 +46,7 @@ import handler.CustomerServiceHandler
 import java.util.Arrays
 import java.util.Objects
 
-class CarInfoBannerModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class CarInfoBannerModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<JaldaTiaViewModel>(context, bridge, config) {
     var isModelLibraryChanged = false
     var isReqCarListData = false
@@ -458,7 +458,7 @@ class CarInfoBannerModule(context: Context?, bridge: ModuleListener, config: Mod
             BaseContainer.ContainerBuilder("container-simple-nest", this, "${mModuleConfig.index}")
                 .setName("CarBannerCell").build()
         addContainer(mBaseContainer, true)
-        addClickSupport(object : ClickService() {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>?, position: Int) {
                 if (cell is CarInfoBannerCell) {
                     val bannerCell: CarInfoBannerCell = cell as CarInfoBannerCell

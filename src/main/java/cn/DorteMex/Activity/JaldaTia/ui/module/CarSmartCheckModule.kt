@@ -21,13 +21,13 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ActivityResultCallback
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
 import com.dortemex.ui.component.event.ClickListener
 
@@ -58,7 +58,7 @@ class CarSmartCheckModule(
 
         //添加容器
         val singleContainer =
-            CellContainer.ContainerBuilder(
+            BaseContainer.ContainerBuilder(
                 "container-single",
                 this,
                 mModuleConfig.index.toString()

@@ -27,7 +27,7 @@ import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.LoadingDialogUtil
 import cn.DorteMex.util.LogUtil2
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.permission.PermissionCallback
 import cn.DorteMex.util.permission.PermissionHelper2
 import cn.DorteMex.util.permission.PermissionResultListener

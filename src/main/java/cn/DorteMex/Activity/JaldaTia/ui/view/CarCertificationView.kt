@@ -12,14 +12,14 @@ import cn.DorteMex.domain.PriviRaDetailModel
 
 import com.dortemex.android.models.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * <p>
  * @功能：爱车-我的车-车辆认证相关
  *
  */
-class CarCertificationView(context: Context) : FrameLayout(context), ICellView {
+class CarCertificationView(context: Context) : FrameLayout(context), CellLifecycleListener {
 
     var tv_love_car_certification: TextView? = null
     var layout_love_car_certification: RelativeLayout? = null

@@ -25,12 +25,12 @@ import cn.dortemex.util.DensityUtil
 import cn.talbelix.leftbanner.Banner
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * 爱车的内容区入口
  */
-class ContentAreaView(context: Context) : FrameLayout(context), CellBindListener {
+class ContentAreaView(context: Context) : FrameLayout(context), CellLifecycleListener {
     var mBottomConstantInfoBean: BottomConstantInfoBean? = null
     private fun calculationSize() {
         // Two columns share the screen width minus 34dp of margins; the design scales from a

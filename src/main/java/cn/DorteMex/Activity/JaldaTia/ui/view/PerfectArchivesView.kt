@@ -24,13 +24,13 @@ import cn.DorteMex.view.carcard.CarCardView
 import cn.dortemex.util.DensityUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 import android.widget.TextView
 
 /**
  * 车辆档案完善页面视图，包含车辆信息（车牌号、车型），以及车辆型号选择功能
  */
-class PerfectArchivesView(context: Context) : FrameLayout(context), CellBindListener {
+class PerfectArchivesView(context: Context) : FrameLayout(context), CellLifecycleListener {
 
     private val layout_archives_lpv: View
         get() = findViewById<View>(R.id.layout_archives_lpv)

@@ -31,7 +31,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import com.dortemex.splitview.SplitImageView;
 import com.dortemex.splitview.SplitRatio;
 
-import target.ImageTarget;
+import cn.DorteMex.ImageTarget;
 import transition.ImageTransition;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsDetialUI;
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsWebViewUI;
-import cn.DorteMex.Activity.Found.ui.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Hub.HubDetailsActivity;
 import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.MyPersonCenter.domain.ProductBrowseHistory;
@@ -29,7 +29,7 @@ import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.TimeUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.widget.SwipeMenuLayout;

@@ -31,7 +31,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.RxSchedulers;
 import cn.DorteMex.util.SharePreferenceUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.view.BlackCardTextView;
 import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.widget.SwipeMenuLayout;
@@ -389,8 +389,8 @@ public class CollectGoodsItemViewHolder extends BaseViewHolder{
                 object.toString());
         RetrofitManager.getInstance(1).createService(CollectionListService.class)
                 .deleteCollectionList(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(new BaseMaybeObserver<BaseBean>(null) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseMaybeObserver<BaseBean>(null) {
                     @Override
                     protected void onResponse(boolean isSuccess, BaseBean bean) {
                         // The dialog and views are left alone once the context is no longer valid,

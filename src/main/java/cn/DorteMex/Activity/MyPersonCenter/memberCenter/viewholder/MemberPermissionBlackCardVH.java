@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.DorteMex.Activity.Found.ui.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.MyPersonCenter.adapter.MemberPermissionBlackCardAdapter;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MemberGradeRightsBean;
 import cn.DorteMex.Activity.MyPersonCenter.MemberCardClickCallback;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.callback.FoundUserStateListener;
 import cn.DorteMex.Activity.MyPersonCenter.domain.MyCenterConfig;
 import cn.DorteMex.android.R;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.listener.OneIntCallback;
 import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;

@@ -146,8 +146,8 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(9)
         .createService(MemberTaskService.class)
         .getCmsListData(requestBody)
-        .m(ObservableTransformers.bindActivity(activity))
-        .a(new BaseMaybeObserver<Response<CMSListData>>(null) {
+        .compose(ObservableTransformers.bindActivity(activity))
+        .subscribe(new BaseMaybeObserver<Response<CMSListData>>(null) {
           @Override
           protected void onResponse(boolean networkResponse,
                                     Response<CMSListData> response) {
@@ -196,8 +196,8 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(9)
         .createService(MemberTaskService.class)
         .getExchangeProductList(requestBody)
-        .m(ObservableTransformers.bindActivity(activity))
-        .a(new BaseMaybeObserver<Response<IntegralExchangeList>>(null) {
+        .compose(ObservableTransformers.bindActivity(activity))
+        .subscribe(new BaseMaybeObserver<Response<IntegralExchangeList>>(null) {
           @Override
           protected void onResponse(boolean networkResponse, Response<IntegralExchangeList> response) {
             // A response that is not successful is passed on as null, and the presenter turns that
@@ -386,8 +386,8 @@ public class MemberTaskApi extends MemberTaskDataSource {
     RetrofitManager.getInstance(1)
         .createService(MemberIntegralCenterService.class)
         .getUserIntegral(MyCenterUtil.getUserId(mActivity))
-        .m(RxTransformers.bindActivityLifecycle(mActivity))
-        .a(new BaseMaybeObserver<UserIntegralBean>(null) {
+        .compose(RxTransformers.bindActivityLifecycle(mActivity))
+        .subscribe(new BaseMaybeObserver<UserIntegralBean>(null) {
           @Override
           protected void onResponse(boolean networkResponse, UserIntegralBean response) {
             // The response is passed through unchecked. The presenter checks isSuccessful before

@@ -63,8 +63,8 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(1)
 				.createService(MemberIntegralCenterService.class)
 				.getUserIntegral(MyCenterUtil.getUserParams(activity))
-				.a(RxSchedulers.maybeTransformer(activity))
-				.a(new BaseMaybeObserver<UserIntegralBean>(null) {
+				.compose(RxSchedulers.maybeTransformer(activity))
+				.subscribe(new BaseMaybeObserver<UserIntegralBean>(null) {
 					@Override
 					protected void onResponse(boolean isEmpty, UserIntegralBean integralBean) {
 						resultCallBack.onResult(integralBean);
@@ -287,8 +287,8 @@ public class MemberTaskDataRequestImpl implements MemberTaskDataRequest {
 		RetrofitManager.getInstance(9)
 				.createService(MemberTaskService.class)
 				.getExchangeProductList(body)
-				.a(RxSchedulersUtil.maybeLifecycleTransformer(activity))
-				.a(new BaseMaybeObserver<Response<IntegralExchangeList>>(null) {
+				.compose(RxSchedulersUtil.maybeLifecycleTransformer(activity))
+				.subscribe(new BaseMaybeObserver<Response<IntegralExchangeList>>(null) {
 					@Override
 					protected void onResponse(boolean isEmpty, Response<IntegralExchangeList> response) {
 						if (response != null && response.isSuccessful()) {

@@ -16,7 +16,7 @@ import cn.DorteMex.util.WeixinSession;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.dortemex.android.models.ModelsManager;
 
-import core.app.context.AppContextHolder;
+import app.core.support.AppContextHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -27,7 +27,7 @@ import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class DoubleBannerModule extends BaseModule {
     public String trackId = "";
     public static final String TAG = "2BnrMle";
 
-    public DoubleBannerModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public DoubleBannerModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
 
     }

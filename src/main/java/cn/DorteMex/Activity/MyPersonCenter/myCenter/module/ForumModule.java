@@ -59,7 +59,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -136,7 +136,7 @@ public class ForumModule extends BaseModule {
      */
     private boolean hasLoadedQa = false;
 
-    public ForumModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public ForumModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

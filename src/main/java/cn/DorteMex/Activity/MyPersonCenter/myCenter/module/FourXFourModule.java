@@ -27,7 +27,7 @@ import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class FourXFourModule extends BaseModule {
     private PlaceListingExposeTracker moduleExpose;
     private ClickPlaceListingTracker clickModuleExpose;
 
-    public FourXFourModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public FourXFourModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

@@ -49,7 +49,7 @@ import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.GuessULikeView;
 import com.dortemex.ui.component.support.LoadMoreListener;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
@@ -222,7 +222,7 @@ public class GuessULikeModule extends BaseMVVMModule<GuessULikeViewModel>
         addContainer(mContainer, true);
 
         // 商品点击
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 if (cell instanceof GuessULikeCell) {

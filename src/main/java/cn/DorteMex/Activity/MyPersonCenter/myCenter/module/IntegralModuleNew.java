@@ -27,7 +27,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import style.BackgroundBuilder;
@@ -93,7 +93,7 @@ public class IntegralModuleNew extends BaseModule {
     private PlaceListingExposeTracker moduleExpose;
     private ClickPlaceListingTracker clickModuleExpose;
 
-    public IntegralModuleNew(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public IntegralModuleNew(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

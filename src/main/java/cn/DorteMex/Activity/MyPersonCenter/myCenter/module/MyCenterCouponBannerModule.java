@@ -27,7 +27,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import style.BackgroundBuilder;
@@ -99,7 +99,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
   private String trackId;
 
   public MyCenterCouponBannerModule(
-      Context activity, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+      Context activity, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
     super(activity, moduleListener, moduleConfig);
   }
 

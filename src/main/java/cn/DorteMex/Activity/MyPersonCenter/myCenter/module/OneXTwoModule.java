@@ -18,7 +18,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import builder.PlaceholderImageLoader;
@@ -44,7 +44,7 @@ public class OneXTwoModule extends BaseModule {
   private ClickPlaceListingTracker clickModuleExpose;
 
   public OneXTwoModule(
-      Context activity, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+      Context activity, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
     super(activity, moduleListener, moduleConfig);
   }
 

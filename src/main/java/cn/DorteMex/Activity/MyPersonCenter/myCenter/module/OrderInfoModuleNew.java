@@ -32,7 +32,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import style.BackgroundBuilder;
@@ -94,7 +94,7 @@ public class OrderInfoModuleNew extends BaseModule {
     private ClickPlaceListingTracker clickModuleExpose;
 
     public OrderInfoModuleNew(Context context,
-                              @NonNull ModuleListener moduleListener,
+                              @NonNull ModuleBridge moduleListener,
                               @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
@@ -203,7 +203,7 @@ public class OrderInfoModuleNew extends BaseModule {
                 clickModuleExpose.setRequestId(getDataCenter().getRequestId());
                 Gson gson = new Gson();
                 // The result of this call is discarded.
-                gson.z(data);
+                gson.toJson(data);
                 List<BaseCell> list = new ArrayList<>();
                 int offset = 0;
                 if (data != null) {

@@ -38,7 +38,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.lang.reflect.Type;
@@ -69,7 +69,7 @@ public class UserInfoModuleNew extends BaseMVVMModule<UserInfoViewModelNew> {
 
     private String mModuleDataHash; // module数据缓存
 
-    public UserInfoModuleNew(Context context, @NonNull ModuleListener listener, @NonNull ModuleConfig config) {
+    public UserInfoModuleNew(Context context, @NonNull ModuleBridge listener, @NonNull ModuleConfig config) {
         super(context, listener, config);
     }
 

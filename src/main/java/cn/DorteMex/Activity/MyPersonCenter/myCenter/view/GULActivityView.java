@@ -16,13 +16,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.ImageLoader;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Feed card for an activity item: a single cover image whose height follows the image's own aspect
  * ratio, so cards in the feed can differ in height.
  */
-public class GULActivityView extends BaseGulLayout implements CellBindListener {
+public class GULActivityView extends BaseGulLayout implements CellLifecycleListener {
 
     private RecommendFeedBean recommendFeed;
 

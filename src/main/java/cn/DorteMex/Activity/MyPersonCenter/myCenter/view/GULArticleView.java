@@ -21,12 +21,12 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Feed card for an article: cover, author avatar, title, author name and an optional view count.
  */
-public class GULArticleView extends BaseGulLayout implements CellBindListener {
+public class GULArticleView extends BaseGulLayout implements CellLifecycleListener {
 
     private RecommendFeedBean recommendFeed;
 

@@ -22,13 +22,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Feed card for a group-buy item: a square cover, a title with a badge, the price, an optional
  * market price, and the number of orders.
  */
-public class GULChannelAssembleView extends BaseGulLayout implements CellBindListener {
+public class GULChannelAssembleView extends BaseGulLayout implements CellLifecycleListener {
 
     private RecommendFeedBean recommendFeed;
 

@@ -22,13 +22,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Feed card for a bargain item, with the same layout rules as the group-buy card but its own badge
  * and a participant count.
  */
-public class GULChannelBargainView extends BaseGulLayout implements CellBindListener {
+public class GULChannelBargainView extends BaseGulLayout implements CellLifecycleListener {
 
     private RecommendFeedBean recommendFeed;
 

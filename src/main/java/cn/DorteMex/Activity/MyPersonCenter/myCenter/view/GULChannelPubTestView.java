@@ -26,7 +26,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.TimeUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.Date;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Feed card for a public-test item with a day, hour and minute countdown to the end time. When the
  * countdown finishes, it asks the module to refresh the list.
  */
-public class GULChannelPubTestView extends BaseGulLayout implements CellBindListener {
+public class GULChannelPubTestView extends BaseGulLayout implements CellLifecycleListener {
 
     private RecommendFeedBean recommendFeed;
 

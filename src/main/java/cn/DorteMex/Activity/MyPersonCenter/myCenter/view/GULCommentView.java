@@ -15,13 +15,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Feed card that shows a cover image, an author avatar, the author name and a content title. It
  * binds only when its cell is a GuessULikeCell that carries a feed bean.
  */
-public class GULCommentView extends BaseGulLayout implements CellBindListener {
+public class GULCommentView extends BaseGulLayout implements CellLifecycleListener {
 
     private ImageView imgHead;
     private ImageView imgCover;

@@ -21,13 +21,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Points-redeem card. The cover is square and imgWidth on each side. The title carries an image
  * badge, and the points and official-price rows each hide when their value is blank.
  */
-public class GULCreditsExchangeView extends BaseGulLayout implements CellBindListener {
+public class GULCreditsExchangeView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView img_cover;
     private RelativeLayout rlCredit;
     private TextView tvCreditTitle;

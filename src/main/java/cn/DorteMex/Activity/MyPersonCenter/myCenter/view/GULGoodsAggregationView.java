@@ -16,13 +16,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Card for a group of goods: a cover, a title and a reason line. When there is no image URL, a
  * local placeholder is shown instead.
  */
-public class GULGoodsAggregationView extends BaseGulLayout implements CellBindListener {
+public class GULGoodsAggregationView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView img_cover;
     private TextView tv_goods_title;
     private TextView tv_aggregation;

@@ -26,7 +26,7 @@ import cn.DorteMex.view.LabelLayout;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Single product card. It shows the title, the sale and struck-through prices, labels, a video
  * mark, a banner and one corner tag, all chosen from the element info of the feed bean.
  */
-public class GULGoodsView extends BaseGulLayout implements CellBindListener {
+public class GULGoodsView extends BaseGulLayout implements CellLifecycleListener {
 
     private ImageView img_cover;
     private TextView tvGoodsTitle;

@@ -19,7 +19,7 @@ import cn.DorteMex.util.StringUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Feed card for a live-stream item, shown as WAIT (preview), LIVING or TERMINATION (replay); any
  * other status leaves the badge views untouched.
  */
-public class GULLiveView extends BaseGulLayout implements CellBindListener {
+public class GULLiveView extends BaseGulLayout implements CellLifecycleListener {
     private RecommendFeedBean recommendFeed;
     private TextView tv_room_status;
     private LottieAnimationView iv_room_status;

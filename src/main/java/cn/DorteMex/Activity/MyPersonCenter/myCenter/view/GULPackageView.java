@@ -26,7 +26,7 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Feed card for a service package: title prefixed with a package icon, starting price, optional
  * market price, explanation and coloured tags.
  */
-public class GULPackageView extends BaseGulLayout implements CellBindListener {
+public class GULPackageView extends BaseGulLayout implements CellLifecycleListener {
     private RecommendFeedBean recommendFeed;
     private TextView tvPackageTitle;
     private LinearLayout llPrice;

@@ -26,7 +26,7 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ import java.util.Date;
  * Feed card for a flash-sale item with a countdown to its end time; when the countdown ends it
  * asks the parent module to refresh the list.
  */
-public class GULSecKillView extends BaseGulLayout implements CellBindListener {
+public class GULSecKillView extends BaseGulLayout implements CellLifecycleListener {
 
     private ImageView img_cover;
     private TextView tvSecKillTitle;

@@ -24,13 +24,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /***
  *
  * 店铺
  */
-public class GULShopView extends BaseGulLayout implements CellBindListener {
+public class GULShopView extends BaseGulLayout implements CellLifecycleListener {
 
     private TextView tvShopTitle, tvCount, tvAddress, tvDistance;
     private LinearLayout llCount;

@@ -17,13 +17,13 @@ import cn.DorteMex.util.StringUtils;
 import cn.dortemex.thcrashreporter.R;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * 猜你喜欢专题
  *
  */
-public class GULSubjectView extends BaseGulLayout implements CellBindListener {
+public class GULSubjectView extends BaseGulLayout implements CellLifecycleListener {
     private RecommendFeedBean recommendFeed;
     private TextView tv_title, tv_subject_num, tv_num;
     private ImageView img_cover, iv_p1, iv_p2, iv_p3;

@@ -19,13 +19,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  *
  * 技师
  */
-public class GULTechnicianView extends BaseGulLayout implements CellBindListener {
+public class GULTechnicianView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView img_cover;
     private TextView tvTechnicianName, tvLevelLabel, tvShopName, tvCount;
     private LinearLayout llCount;

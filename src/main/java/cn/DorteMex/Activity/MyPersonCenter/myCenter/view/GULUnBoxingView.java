@@ -24,13 +24,13 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.UnBoxingTagsLayout;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * 开箱
  *
  */
-public class GULUnBoxingView extends BaseGulLayout implements CellBindListener {
+public class GULUnBoxingView extends BaseGulLayout implements CellLifecycleListener {
 
     private ImageView img_cover, img_head;
     private UnBoxingTagsLayout tag_layout;

@@ -27,13 +27,13 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /***
  *
  * 二手车
  */
-public class GULUsedCarView extends BaseGulLayout implements CellBindListener {
+public class GULUsedCarView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView imgCover;
     private TextView txtName, tvPrice, tvMarketPrice, txtTimeDistance;
     private LinearLayout llTag;

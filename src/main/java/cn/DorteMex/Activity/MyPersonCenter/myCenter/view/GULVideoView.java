@@ -21,9 +21,9 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.UnBoxingTagsLayout;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
-public class GULVideoView extends BaseGulLayout implements CellBindListener {
+public class GULVideoView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView img_cover;
     private ImageView imgHead;
     private TextView tvTitle;

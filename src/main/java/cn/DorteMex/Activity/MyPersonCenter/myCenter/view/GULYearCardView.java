@@ -21,12 +21,12 @@ import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * description: 年卡
  */
-public class GULYearCardView extends BaseGulLayout implements CellBindListener {
+public class GULYearCardView extends BaseGulLayout implements CellLifecycleListener {
     private ImageView img_cover;
     private TextView tvYearCardTitle;
     private LinearLayout llPrice;

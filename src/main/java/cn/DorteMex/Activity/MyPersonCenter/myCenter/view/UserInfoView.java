@@ -59,7 +59,7 @@ import cmbapi.k;
 
 import loginguard.LoginChecker;
 
-import imagetarget.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import imagetransition.ImageTransition;
 

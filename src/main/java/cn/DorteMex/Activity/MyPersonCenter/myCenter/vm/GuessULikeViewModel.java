@@ -17,7 +17,7 @@ import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.core.DataCenter;
@@ -64,11 +64,11 @@ public class GuessULikeViewModel extends BaseViewModel<GuessULikeFeedRepository>
         ));
         // Latitude and longitude are sent only when present. A non-numeric string would make
         // parseDouble throw.
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())) {
-            request.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+            request.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
         }
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            request.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            request.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
         }
         PriviRaDetailModel car = ModelsManager.getInstance().getCurrentCar();
         if (car != null) {

@@ -44,7 +44,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.activity.ActivityCenterResBean;
 import cn.DorteMex.ui.EventTracker;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.android.tuhukefu.callback.ExceptionResultCallback;

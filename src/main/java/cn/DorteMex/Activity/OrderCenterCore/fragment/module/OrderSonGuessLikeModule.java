@@ -41,7 +41,7 @@ import cn.dortemex.router.api.newapi.Router;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.JsonBaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerConfig;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -66,8 +66,8 @@ public class OrderSonGuessLikeModule
         implements ModuleCallback {
     private DataParser<RecommendFeedBean> feedBeanDataParser = new DataParser(this);
 
-    private Container containerTitle;
-    private Container containerGuess;
+    private BaseContainer containerTitle;
+    private BaseContainer containerGuess;
 
     private ExposeTracker moduleExpose;
     private LoadMoreSupport moduleLoadSupport;
@@ -184,7 +184,7 @@ public class OrderSonGuessLikeModule
     public void initModule(CellRegistry cellRegistry) {
         cellRegistry.register("title",
                 JsonBaseCell.NoExposeBaseCell.class, RecyclerOrderGuessTitleView.class);
-        containerTitle = new Container.Builder("container-single", this, "1")
+        containerTitle = new BaseContainer.ContainerBuilder("container-single", this, "1")
                 .build();
         addContainer(containerTitle, true);
 
@@ -212,7 +212,7 @@ public class OrderSonGuessLikeModule
         cellRegistry.register("ULIKE_IMAGE_LINK", GuessULikeCell.class, GULActivityView.class);
 
         // Container ids "1" and "2" keep the title above the waterfall list of recommendations.
-        containerGuess = new Container.Builder("container-waterFall", this, "2")
+        containerGuess = new BaseContainer.ContainerBuilder("container-waterFall", this, "2")
                 .setLayout(new ContainerConfig.Layout.Builder()
                         .setPadding(8, 0, 8, 0)
                         .setSpacing(8)

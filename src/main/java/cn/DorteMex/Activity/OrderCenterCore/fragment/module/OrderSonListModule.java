@@ -58,7 +58,7 @@ import cn.dortemex.router.api.newapi.RouterRequest;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellSpec;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ComponentHost;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status.LoadingMoreStatus;
@@ -98,7 +98,7 @@ public class OrderSonListModule
     /** 依靠定时器轮询实现团列表时间更新 */
     public static final int START_RESULT_TIME = 99;
 
-    private CellContainer verticalContainer;
+    private BaseContainer verticalContainer;
     private OrderRequest requestBean;
     private Dialog dialog;
 
@@ -120,7 +120,7 @@ public class OrderSonListModule
     /** 刷新容器 */
     private RefreshContainer refreshContainer = null;
     /** 列表空view */
-    private CellContainer verticalSonNull;
+    private BaseContainer verticalSonNull;
     private NonStandardHelper nonStandard;
     /**
      * 列表计时器
@@ -155,7 +155,7 @@ public class OrderSonListModule
                 OrderInfoSonListCell.class,
                 new CellSpec<>(cn.DorteMex.android.R.layout.orderitem, OrderSonItemView.class,
                         LinearLayout.class));
-        CellContainer container = new CellContainer.Builder(
+        BaseContainer container = new BaseContainer.ContainerBuilder(
                 "container-linear", this, "1").build();
         this.verticalContainer = container;
         addContainer(container, true);
@@ -163,7 +163,7 @@ public class OrderSonListModule
         registry.registerCell("SonListNull",
                 OrderInfoSonNonListCell.class,
                 RecyclerOrderVerticalNullView.class);
-        verticalSonNull = new CellContainer.Builder(
+        verticalSonNull = new BaseContainer.ContainerBuilder(
                 "container-linear", this, "2").build();
         addContainer(verticalSonNull, true);
 

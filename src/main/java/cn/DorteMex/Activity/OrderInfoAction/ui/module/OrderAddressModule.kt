@@ -43,12 +43,12 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.CellSpacing
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.creator.CellCreator
 import com.dortemex.ui.component.click.OnCellClickListener
 
@@ -64,7 +64,7 @@ class OrderAddressModule(
 ) : BaseModule(context, bridge, config) {
 
     private var baseCells: MutableList<BaseCell<*, *>> = ArrayList()
-    private var logisticeContainer: CellContainer? = null
+    private var logisticeContainer: BaseContainer? = null
     private var orderData: OrderDeatilMessageData? = null
     private var orderType: String? = null
     private var orderId: String? = null
@@ -85,7 +85,7 @@ class OrderAddressModule(
 
         // All cells for logistics, group, code, shop, address and car share this one linear
         // container. They appear in the order they are added in onCreated.
-        logisticeContainer = ContainerBuilderHelper.build(CellContainer.Builder("container-linear", this, "5"))
+        logisticeContainer = ContainerBuilderHelper.build(BaseContainer.ContainerBuilder("container-linear", this, "5"))
         addContainer(logisticeContainer, true)
 
         addClickSupport(object : OnCellClickListener {

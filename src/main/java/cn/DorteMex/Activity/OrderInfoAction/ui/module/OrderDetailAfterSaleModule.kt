@@ -6,11 +6,11 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailAfterSaleCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailAfterSaleView
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerSalesVer2
 
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.CellCreator
 
 //订单售后列表
@@ -33,7 +33,7 @@ class OrderDetailAfterSaleModule(context: Context?, bridge: ModuleBridge, config
     }
 
     //父容器
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     //售后
     private var mlist = mutableListOf<RefundCustomerSalesVer2>()
@@ -49,7 +49,7 @@ class OrderDetailAfterSaleModule(context: Context?, bridge: ModuleBridge, config
         )
 
 
-        baseContainer = CellContainer.Builder("container-linear", this@OrderDetailAfterSaleModule, "10").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailAfterSaleModule, "10").createContainer()
         addContainer(baseContainer, true)
     }
 

@@ -11,18 +11,18 @@ import cn.DorteMex.Activity.track.util.OrderTrackUtil
 import cn.DorteMex.dialpopup.TelephoneDialog
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.CellCreator
 import com.dortemex.ui.component.listener.OnCellClickListener
 
 class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
     private var batteryContactInfo: BatteryContactInfo? = null
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var orderId: String? = null
 
     companion object BatteryPhoneDataKeys {
@@ -51,7 +51,7 @@ class OrderDetailBatteryPhoneModule(context: Context?, bridge: ModuleBridge, con
         )
         // The third builder argument is a container identifier; each module in these files passes
         // a different value (10, 16, 17, 21).
-        baseContainer = CellContainer.Builder("container-linear", this@OrderDetailBatteryPhoneModule, "21").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryPhoneModule, "21").createContainer()
         addContainer(baseContainer, true)
         addClickSupport(object : OnCellClickListener {
             override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {

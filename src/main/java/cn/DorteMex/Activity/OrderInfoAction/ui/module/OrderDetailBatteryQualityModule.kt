@@ -12,17 +12,17 @@ import cn.DorteMex.Activity.track.util.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.CellCreator
 import com.dortemex.ui.component.listener.OnCellClickListener
 
 class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var router: String? = null
 
     override fun initModule(cellRegistry: CellRegistry?) {
@@ -31,7 +31,7 @@ class OrderDetailBatteryQualityModule(context: Context?, bridge: ModuleBridge, c
             OrderDetailBatteryQualityCell::class.java,
             OrderDetailBatteryQualityView::class.java
         )
-        baseContainer = CellContainer.Builder("container-linear", this@OrderDetailBatteryQualityModule, "16").createContainer()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this@OrderDetailBatteryQualityModule, "16").createContainer()
         addContainer(baseContainer, true)
         addClickSupport(object : OnCellClickListener {
             override fun onCellClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {

@@ -18,15 +18,15 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.router.RouterUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.listener.OnCellClickListener
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.creator.CellCreator
 
 import common.app.android.util.BundleUtil
@@ -55,7 +55,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
 
     private var baseCells = mutableListOf<BaseCell<*,*>>()
 
-    private var baseContainer: CellContainer? = null      //订单详情 常见问题列表 容器
+    private var baseContainer: BaseContainer? = null      //订单详情 常见问题列表 容器
     private var orderDetailFaqList: MutableList<OrderDetailFaqItemBean> = mutableListOf()  // 常见问题Bean类
     private var orderId: String? = null   //订单ID
 
@@ -73,7 +73,7 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
         //常见问题 Cell
         cellRegistry!!.register("OrderDetailFqaCell",OrderDetailFaqCell::class.java,OrderDetailFaqView::class.java)
 
-        baseContainer = BundleUtil.buildContainer(CellContainer.Builder("container-linear", this, "13"))
+        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "13"))
         addContainer(baseContainer, true)
 
         addClickSupport(object: OnCellClickListener{
@@ -129,9 +129,9 @@ class OrderDetailFaqModule(context: Context?, bridge: ModuleBridge, config: Modu
         // the previous lng and lat are kept, which start as empty strings.
         observeLiveData(FAQDATA, String::class.java) {
             orderId = it
-            if(!StringUtil.isEmpty(LocationUtil.getLongitude()) && !StringUtil.isEmpty(LocationUtil.getLatitude())){
-                lngBegin = LocationUtil.getLongitude()
-                latBegin = LocationUtil.getLatitude()
+            if(!StringUtil.isEmpty(LocationHelper.getLongitude()) && !StringUtil.isEmpty(LocationHelper.getLatitude())){
+                lngBegin = LocationHelper.getLongitude()
+                latBegin = LocationHelper.getLatitude()
             }
             getFAQ()
         }

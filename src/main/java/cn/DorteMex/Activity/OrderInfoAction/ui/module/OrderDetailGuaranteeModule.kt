@@ -11,12 +11,12 @@ import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.listener.OnCellClickListener
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.creator.CellCreator
 
 import common.app.android.util.BundleUtil
@@ -30,7 +30,7 @@ class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config
     }
 
     private var orderId: String? = null //订单ID
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     private var guaranteeItemsInfo = mutableListOf<OrderSuccessGuaranteeItemInfo>()
 
@@ -91,7 +91,7 @@ class OrderDetailGuaranteeModule(context: Context?, bridge: ModuleBridge, config
         //订单详情 小黄人模块（证书保单）
         cellRegistry!!.register("OrderGuaranteeCell", OrderDetailGuaranteeCell::class.java, OrderDetailGuaranteeView::class.java)
 
-        baseContainer = BundleUtil.buildContainer(CellContainer.Builder("container-linear", this, "22"))
+        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "22"))
         addContainer(baseContainer, true)
 
         addClickSupport(object: OnCellClickListener{

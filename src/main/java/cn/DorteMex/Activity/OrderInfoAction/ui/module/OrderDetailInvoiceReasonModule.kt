@@ -7,11 +7,11 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailInvoiceReasonCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailInvoiceReasonView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.creator.CellCreator
 
 import common.app.android.util.BundleUtil
@@ -21,7 +21,7 @@ import common.app.android.util.BundleUtil
  */
 class OrderDetailInvoiceReasonModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig)
     : BaseModule(context, bridge, config){
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var invoiceData: OrderInvoiceInfoData? = null
 
 
@@ -33,7 +33,7 @@ class OrderDetailInvoiceReasonModule(context: Context?, bridge: ModuleBridge, co
         //订单详情 开票失败原因 Cell
         cellRegistry!!.register("OrderInvoiceCell", OrderDetailInvoiceReasonCell::class.java, OrderDetailInvoiceReasonView::class.java)
         // A linear container is registered at init so updates only need to swap its cells.
-        baseContainer = BundleUtil.buildContainer(CellContainer.Builder("container-linear", this, "11"))
+        baseContainer = BundleUtil.buildContainer(BaseContainer.ContainerBuilder("container-linear", this, "11"))
         addContainer(baseContainer, true)
     }
 

@@ -17,11 +17,11 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailNpsView
 import cn.DorteMex.domain.Response
 import cn.dortemex.baseutility.util.GsonUtil
 
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.creator.CellCreator
 
 import io.reactivex.schedulers.Schedulers
@@ -37,7 +37,7 @@ import okhttp3.RequestBody
 class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     //NPS数据
     private var npsOptionsData: NpsOptionEntity? = null
@@ -62,7 +62,7 @@ class OrderDetailNpsModule(context: Context?, bridge: ModuleBridge, config: Modu
         )
 
         addContainer(
-            CellContainer.Builder("container-linear", this, "15")
+            BaseContainer.ContainerBuilder("container-linear", this, "15")
                 .build().also { baseContainer = it }, true
         )
     }

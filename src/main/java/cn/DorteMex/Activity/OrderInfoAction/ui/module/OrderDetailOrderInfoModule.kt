@@ -15,18 +15,18 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.StringUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.listener.OnCellClickListener
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.creator.CellCreator
 
 class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var orderInfoData: OrderDeatilMessageData? = null
     private var orderNo: String? = null
     private var invoiceData: OrderInvoiceInfoData? = null
@@ -38,7 +38,7 @@ class OrderDetailOrderInfoModule(context: Context?, bridge: ModuleBridge, config
         )
 
         addContainer(
-            CellContainer.Builder("container-linear", this, "8").build()
+            BaseContainer.ContainerBuilder("container-linear", this, "8").build()
                 .also { baseContainer = it }, true
         )
 

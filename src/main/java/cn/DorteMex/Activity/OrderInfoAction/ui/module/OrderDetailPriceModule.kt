@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailPriceView
 import outline.helper.shared.code.OutlineHelper
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -24,7 +24,7 @@ import com.dortemex.ui.component.f.OnCellClickListener
  */
 class OrderDetailPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var orderInfoData: OrderDeatilMessageData? = null
 
     override fun initModule(registry: CellRegistry?) {
@@ -32,7 +32,7 @@ class OrderDetailPriceModule(context: Context?, bridge: ModuleBridge, config: Mo
 
         // This container is created once here, and onCreated expects it to be non-null before any
         // data arrives.
-        baseContainer = OutlineHelper.buildContainer(CellContainer.Config("container-linear", this, "7"))
+        baseContainer = OutlineHelper.buildContainer(BaseContainer.Config("container-linear", this, "7"))
         this.addContainer(baseContainer!!, true)
 
         addClickSupport(object : OnCellClickListener {

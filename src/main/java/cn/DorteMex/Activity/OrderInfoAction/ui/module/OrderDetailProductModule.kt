@@ -24,11 +24,11 @@ import cn.DorteMex.util.router.RouterUtil
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CustomCellDataParser
 import com.dortemex.ui.component.listener.OnCellClickListener
 
@@ -43,7 +43,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
     var giveItems: MutableList<OrderDetailProductItemData> = ArrayList()
     var baseCells: MutableList<BaseCell<*, *>> = ArrayList()
     private var orderData: OrderDeatilMessageData? = null
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var dataParser =
         CustomCellDataParser<OrderDetailProductItemData>(this)
     private var PreviousClassName: String? = null
@@ -73,7 +73,7 @@ class OrderDetailProductModule(context: Context?, bridge: ModuleBridge, config: 
             OrderDetailProductCell::class.java,
             OrderDetailProductView::class.java
         )
-        baseContainer = CellContainer.Builder("container-linear", this, "6").build()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "6").build()
         addContainer(baseContainer, true)
         addClickSupport(object : OnCellClickListener {
             override fun onClick(view: View?, baseCell: BaseCell<*, *>?, eventId: Int) {

@@ -6,11 +6,11 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailRelevanceOrderBean
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailRelevanceOrderCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailRelevanceOrderView
 
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CellCreator
 
 /**
@@ -18,12 +18,12 @@ import com.dortemex.ui.component.support.parser.CellCreator
  * OrderData live-data key.
  */
 class OrderDetailRelevanceOrderModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
     private var mlist: MutableList<OrderDetailRelevanceOrderBean> = ArrayList()
     private var dataParser = CellCreator<OrderDetailRelevanceOrderBean>(this)
     override fun initModule(registry: CellRegistry?) {
         registry!!.register("OrderDataCell", OrderDetailRelevanceOrderCell::class.java, OrderDetailRelevanceOrderView::class.java)
-        baseContainer = CellContainer.Builder("container-linear", this, "15").build()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "15").build()
         addContainer(baseContainer, true)
     }
 

@@ -13,17 +13,17 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailWeChatView
 import cn.DorteMex.Activity.track.order.OrderTrackUtil
 import cn.DorteMex.util.router.RouterUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CellCreator
 import com.dortemex.ui.component.event.OnCellClickListener
 
 class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     private var weChatWelfareInfo: WeChatWelfareInfo? = null
 
@@ -40,7 +40,7 @@ class OrderDetailWeChatModule(context: Context?, bridge: ModuleBridge, config: M
             OrderDetailWeChatCell::class.java,
             OrderDetailWeChatView::class.java
         )
-        baseContainer = CellContainer.Builder("container-linear", this, "20").build()
+        baseContainer = BaseContainer.ContainerBuilder("container-linear", this, "20").build()
         addContainer(baseContainer, true)
         // Only click type 0 is handled; other types are ignored, as is a click before any welfare
         // info has arrived.

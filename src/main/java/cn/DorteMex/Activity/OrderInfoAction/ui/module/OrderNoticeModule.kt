@@ -32,12 +32,12 @@ import cn.DorteMex.widget.advanceTime.bean.AdvanceTime
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData
 import cn.DorteMex.widget.advanceTime.callback.AdvanceTimeListener
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.listener.OnCellClickListener
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.CellCreator
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -54,7 +54,7 @@ class OrderNoticeModule(
     private var presaleOrderInfoData: PresaleOrderInfoData? = null
     private var batteryReceiveInfoData: BatteryReceiveInfoData? = null
 
-    private var noticeContainer: CellContainer? = null
+    private var noticeContainer: BaseContainer? = null
 
     private var orderData: OrderDeatilMessageData? = null
 
@@ -135,7 +135,7 @@ class OrderNoticeModule(
         )
 
         // A single linear container holds whichever notice cell is current.
-        noticeContainer = CellContainer.Builder("container-linear", this, "2").build()
+        noticeContainer = BaseContainer.ContainerBuilder("container-linear", this, "2").build()
 
         addContainer(noticeContainer, true)
 

@@ -6,12 +6,12 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailStatusInfoData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderStatusCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.view.OrderDetailStatusView
 import cn.DorteMex.android.R
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CellCreator
 
 /**
@@ -26,13 +26,13 @@ class OrderStatusModule(context: Context?, bridge: ModuleBridge, config: ModuleC
     }
 
     private var statusData: OrderDetailStatusInfoData? = null
-    private var baseContainer: CellContainer? = null
+    private var baseContainer: BaseContainer? = null
 
     override fun initModule(registry: CellRegistry?) {
         // The type name registered here must match the one passed to parseCellFromT in onCreated,
         // or no cell view is created.
         registry!!.register("OrderStatusCell", OrderStatusCell::class.java, OrderDetailStatusView::class.java)
-        baseContainer = BundleUtil.createContainer(ContainerStyle.CellSpacingBuilder().setBackground(R.drawable.icon_order_detail_head).setSpacing(250), CellContainer.Builder("container-linear", this, "1"))
+        baseContainer = BundleUtil.createContainer(ContainerStyle.CellSpacingBuilder().setBackground(R.drawable.icon_order_detail_head).setSpacing(250), BaseContainer.ContainerBuilder("container-linear", this, "1"))
         addContainer(baseContainer, true)
     }
 

@@ -12,13 +12,13 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * One address row in the order detail list; the corner shape of its background depends on its
  * place in the container.
  */
-class OrderDetailAddressView constructor(context: Context?) : LinearLayout(context), CellViewLifecycle {
+class OrderDetailAddressView constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var addressInfoData: AddressInfoData? = null
     private var basecell: BaseCell<*, *>? = null

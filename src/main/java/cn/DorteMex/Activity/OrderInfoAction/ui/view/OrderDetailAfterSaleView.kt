@@ -20,12 +20,12 @@ import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.ImageLoader
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * One after-sale or complaint row; a tap opens a target that depends on the task type.
  */
-class OrderDetailAfterSaleView constructor(context: Context?) : RelativeLayout(context), CellViewLifecycle {
+class OrderDetailAfterSaleView constructor(context: Context?) : RelativeLayout(context), CellLifecycleListener {
 
     private var refundCustomerSales: RefundCustomerSalesVer2? = null
     private var basecell: BaseCell<*, *>? = null

@@ -10,12 +10,12 @@ import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.dortemex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Battery contact card that shows up to two contact buttons and hands their clicks to the cell.
  */
-class OrderDetailBatterPhoneView constructor(context: Context?) : LinearLayout(context), CellViewLifecycle {
+class OrderDetailBatterPhoneView constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var itemView: View? = null

@@ -8,12 +8,12 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryQualityCel
 import cn.DorteMex.Activity.statistics.order.OrderTrackUtil
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Battery warranty entry; all setup happens at cell initialization and nothing is rebound.
  */
-class OrderDetailBatteryQualityView constructor(context: Context?) : LinearLayout(context), CellViewLifecycle {
+class OrderDetailBatteryQualityView constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var itemView: View? = null

@@ -15,13 +15,13 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Bottom button bar for the order detail page. At most four buttons are shown inline; with five or
  * more, the last three stay inline and the rest go into a "more" popup.
  */
-class OrderDetailButtonView: LinearLayout, CellViewLifecycle {
+class OrderDetailButtonView: LinearLayout, CellLifecycleListener {
 
     private var itemView: View? = null
     private var basecell: BaseCell<*, *>? = null

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.TrackUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 import android.widget.TextView
 import com.core.android.widget.iconfont.IconFontTextView
 
@@ -22,7 +22,7 @@ import com.core.android.widget.iconfont.IconFontTextView
 /**
  * 订单详情 轮胎险
  */
-class OrderDetailEnsureView : LinearLayout, CellViewLifecycle {
+class OrderDetailEnsureView : LinearLayout, CellLifecycleListener {
 
     private val btn_status: TextView
         get() = findViewById<TextView>(R.id.btn_status)

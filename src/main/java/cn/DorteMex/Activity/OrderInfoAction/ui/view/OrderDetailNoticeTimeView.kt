@@ -15,7 +15,7 @@ import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell view for the battery service-time notice; the cell's data is captured in cellInitialized
@@ -23,7 +23,7 @@ import com.dortemex.ui.component.cell.ICellView
  */
 class OrderDetailNoticeTimeView @JvmOverloads constructor(
     context: Context?
-) : LinearLayout(context), ICellView {
+) : LinearLayout(context), CellLifecycleListener {
 
     private var itemView: View? = null
 

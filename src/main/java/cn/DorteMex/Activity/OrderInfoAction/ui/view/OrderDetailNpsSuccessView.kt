@@ -13,14 +13,14 @@ import cn.DorteMex.android.R
 import cn.DorteMex.view.textview.IconFontTextView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell view that shows the NPS success panel and hides the message panel on every bind.
  */
 class OrderDetailNpsSuccessView
 @JvmOverloads
-constructor(context: Context?) : LinearLayout(context), ICellView {
+constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var itemView: View? = null
 

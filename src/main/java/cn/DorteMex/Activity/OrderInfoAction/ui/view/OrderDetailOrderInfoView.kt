@@ -18,12 +18,12 @@ import cn.DorteMex.widget.TuhuMediumTextView
 
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell view for the order number, date, payment, delivery and the expandable details block.
  */
-class OrderDetailOrderInfoView(context: Context?) : LinearLayout(context), ICellView {
+class OrderDetailOrderInfoView(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var itemView: View? = null
 

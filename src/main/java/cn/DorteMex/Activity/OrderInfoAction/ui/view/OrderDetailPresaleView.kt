@@ -14,13 +14,13 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.StringUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell view for the presale block of the order detail. Reads its data from an OrderDetailShopCell,
  * and cellInitialized has to run before bindData.
  */
-class OrderDetailPresaleView : LinearLayout, CellViewLifecycle {
+class OrderDetailPresaleView : LinearLayout, CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
 

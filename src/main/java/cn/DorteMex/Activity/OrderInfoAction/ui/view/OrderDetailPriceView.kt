@@ -15,14 +15,14 @@ import cn.dortemex.kf.R
 
 import com.core.android.widget.iconfont.IconFontTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 import java.text.DecimalFormat
 
 /**
  * Price summary for an order, bound from an OrderDetailPriceCell in postBindView.
  */
-class OrderDetailPriceView : LinearLayout, CellViewLifecycle {
+class OrderDetailPriceView : LinearLayout, CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
 

@@ -14,12 +14,12 @@ import cn.DorteMex.android.R
 import cn.dortemex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Section title row above an order's product list, bound from an OrderDetailProductTitleCell.
  */
-class OrderDetailProductTitleView : LinearLayout, CellViewLifecycle {
+class OrderDetailProductTitleView : LinearLayout, CellLifecycleListener {
     private var basecell: BaseCell<*, *>? = null
 
     private var itemView: View? = null

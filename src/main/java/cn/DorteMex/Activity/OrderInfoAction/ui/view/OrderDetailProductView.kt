@@ -27,7 +27,7 @@ import cn.dortemex.util.DensityUtil
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 
 import org.json.JSONObject
@@ -39,7 +39,7 @@ import cn.DorteMex.widget.TuhuRegularTextView
 /**
  * @desc 订单详情-商品view
  */
-class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellViewLifecycle {
+class OrderDetailProductView(ctx: Context?) : LinearLayout(ctx), CellLifecycleListener {
 
     private val button_explain_power_insurance: TextView
         get() = findViewById<TextView>(R.id.button_explain_power_insurance)

@@ -11,13 +11,13 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailPrseNoticeMessage
 import cn.DorteMex.android.R
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Presale notice row. It is shown only when presaleInfo has text, and the row click is routed
  * through the cell with tag 1.
  */
-class OrderDetailPrseNoticeMessageView : LinearLayout, CellViewLifecycle {
+class OrderDetailPrseNoticeMessageView : LinearLayout, CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
 

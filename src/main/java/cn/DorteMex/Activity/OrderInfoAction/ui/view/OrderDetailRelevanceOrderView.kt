@@ -16,13 +16,13 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.router.RouterUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * 描述：关联售后订单
  */
 class OrderDetailRelevanceOrderView constructor(context: Context?) : RelativeLayout(context),
-    CellViewLifecycle {
+    CellLifecycleListener {
     private var itemView: View? = null
     private var basecell: BaseCell<*, *>? = null
     private var refundCustomerSales: OrderDetailRelevanceOrderBean? = null

@@ -22,7 +22,7 @@ import cn.DorteMex.widget.TuhuRegularTextView
 import cn.dortemex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 import scanner.util.QRCodeUtils
 
@@ -30,7 +30,7 @@ import scanner.util.QRCodeUtils
  * 服务二维码 view
  *
  */
-class OrderDetailServiceCodeView constructor(context: Context?) : LinearLayout(context), CellViewLifecycle {
+class OrderDetailServiceCodeView constructor(context: Context?) : LinearLayout(context), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var itemView: View? = null

@@ -9,13 +9,13 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderStatusCell
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Inflates its layout in the constructor, so child views exist before any cell lifecycle callback
  * runs.
  */
-class OrderDetailStatusView(mContext: Context?) : LinearLayout(mContext), CellViewLifecycle {
+class OrderDetailStatusView(mContext: Context?) : LinearLayout(mContext), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var statusInfo: OrderDetailStatusInfoData? = null

@@ -11,9 +11,9 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailVerticalCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
-class OrderDetailVerticalView(mContext: Context?) : LinearLayout(mContext), CellViewLifecycle {
+class OrderDetailVerticalView(mContext: Context?) : LinearLayout(mContext), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var carInfoData: CarInfoData? = null

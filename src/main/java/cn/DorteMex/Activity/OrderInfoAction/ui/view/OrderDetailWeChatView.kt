@@ -14,10 +14,10 @@ import cn.DorteMex.util.ImageLoader
 import cn.dortemex.util.DensityUtil
 import com.bumptech.glide.request.transition.Transition
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellViewLifecycle
+import com.dortemex.ui.component.cell.CellLifecycleListener
 import org.json.JSONArray
 
-class OrderDetailWeChatView(mContext: Context?) : RelativeLayout(mContext), CellViewLifecycle {
+class OrderDetailWeChatView(mContext: Context?) : RelativeLayout(mContext), CellLifecycleListener {
 
     private var basecell: BaseCell<*, *>? = null
     private var weChat: WeChatWelfareInfo? = null

@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 
-import common.kit.app.AppContextHolder
+import app.core.support.AppContextHolder
 
 import cn.DorteMex.Activity.OrderSubmit.contract.util.OrderSubmitTracker
 import cn.DorteMex.util.LocationSettingUtil

@@ -10,7 +10,7 @@ import cn.DorteMex.abtest.ABResultDao
 import cn.DorteMex.abtest.ABTestCode
 import cn.DorteMex.domain.store.ChangeStoreLocation
 import cn.DorteMex.location.LocationUtil2
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import org.greenrobot.eventbus.EventBus
 
@@ -54,7 +54,7 @@ class SwitchCityPromptStrategy : LocationPromptStrategy {
     ): Boolean {
         // The city currently selected in the app, with "" when none is set.
         val cityPermissionCity = LocationUtil2.getCity(parentView.context, "")
-        val gpsCity = LocationUtil.getCity()
+        val gpsCity = LocationHelper.getCity()
         // The prompt shows only when the experiment is on, the shared flag is enabled, a GPS city
         // is known, and that city differs from the selected one.
         if (changeShopAskEnabled && FastRepairConfig.isEnabled &&
@@ -75,21 +75,21 @@ class SwitchCityPromptStrategy : LocationPromptStrategy {
 
     override fun confirm(parentView: View, orderType: String) {
         // Use the located city as the selected city.
-        LocationUtil2.setCity(parentView.context, LocationUtil.getCity())
-        LocationUtil2.setProvince(parentView.context, LocationUtil.getProvince())
-        LocationUtil2.setDistrict(parentView.context, LocationUtil.getDistrict())
+        LocationUtil2.setCity(parentView.context, LocationHelper.getCity())
+        LocationUtil2.setProvince(parentView.context, LocationHelper.getProvince())
+        LocationUtil2.setDistrict(parentView.context, LocationHelper.getAddress())
         // The IDs are cleared because they belonged to the previous city; only names are known for
         // the located one.
         LocationUtil2.setCityId(parentView.context, "")
         LocationUtil2.setProvinceId(parentView.context, "")
         // The store district is also set to the GPS district, so store lookups follow the new
         // location.
-        LocationUtil2.setStoreDistrict(parentView.context, LocationUtil.getDistrict())
+        LocationUtil2.setStoreDistrict(parentView.context, LocationHelper.getAddress())
         // Post ChangeStoreLocation event.
         EventBus.getDefault().postSticky(
             ChangeStoreLocation(
-                LocationUtil.getCity(),
-                LocationUtil.getDistrict(),
+                LocationHelper.getCity(),
+                LocationHelper.getAddress(),
                 true,
                 true
             )

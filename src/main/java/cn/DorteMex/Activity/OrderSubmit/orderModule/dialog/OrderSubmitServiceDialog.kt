@@ -27,7 +27,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 
 class OrderSubmitServiceDialog : LifecycleDialog {
 

@@ -47,7 +47,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import delivery.DeliveryShopHelper
 import app.track2.ElementTracker
@@ -71,7 +71,7 @@ import java.io.Serializable
  * Address module of the order page: shows the consignee/delivery cell plus an optional
  * location-permission notice, and opens the address, shop and editor pages for results.
  */
-class OrderSubmitAddressModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class OrderSubmitAddressModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
 

@@ -51,12 +51,12 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
 class OrderSubmitPriceModuleV2(
     context: Context?,
-    bridge: ModuleListener,
+    bridge: ModuleBridge,
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 

@@ -25,7 +25,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.imageutil.JsonUtils
 import app.monitor.PlaceOrderReporter
@@ -33,7 +33,7 @@ import app.registry.CellRegistry
 import spacing.PaddingStyles
 import app.track3.OrderTrackReporter
 
-class OrderSubmitProductModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class OrderSubmitProductModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
     private var data: ProductInfoBean? = null

@@ -35,7 +35,7 @@ import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BackgroundStyle.DefaultStyleBuilder
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
 import app.cell.CustomCellDataParser
@@ -50,7 +50,7 @@ import java.io.Serializable
 
 class OrderSubmitSuperProductModule(
     context: Context?,
-    bridge: ModuleListener,
+    bridge: ModuleBridge,
     config: ModuleConfig
 ) :
     BaseModule(context, bridge, config) {

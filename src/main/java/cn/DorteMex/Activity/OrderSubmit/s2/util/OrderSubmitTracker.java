@@ -15,7 +15,7 @@ import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.EventTracker2;
 import cn.DorteMex.util.TrackingHelper;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import compat.outline.json.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -232,11 +232,11 @@ public class OrderSubmitTracker {
             jsonObject.put("orderType", orderTypeString);
             // latLng is sent as "lat,lng", for example "31.2,121.4". It becomes an empty string
             // when either coordinate is empty, so a half-known position is never reported.
-            if (CarTextUtils.isEmpty(LocationUtil.getLongitude())
-                    || CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
+            if (CarTextUtils.isEmpty(LocationHelper.getLongitude())
+                    || CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
                 jsonObject.put("latLng", "");
             } else {
-                jsonObject.put("latLng", LocationUtil.getLatitude() + "," + LocationUtil
+                jsonObject.put("latLng", LocationHelper.getLatitude() + "," + LocationUtil
                         .getLongitude());
             }
             jsonObject.put("defaultShopId", CarTextUtils.emptyIfNull(defaultShopId));
@@ -521,8 +521,8 @@ public class OrderSubmitTracker {
                     "");
             if (CarTextUtils.isEmpty(province) || CarTextUtils.isEmpty
                     (city)) {
-                province = LocationUtil.getProvince();
-                city = LocationUtil.getCity();
+                province = LocationHelper.getProvince();
+                city = LocationHelper.getCity();
             }
             jsonobject.put("pageUrl", "/placeOrder");
             // This table has no "fastRepair" entry, unlike trackCheckout, so that code is sent
@@ -589,11 +589,11 @@ public class OrderSubmitTracker {
             jsonobject.put("activityId", CarTextUtils.emptyIfNull(activityId));
             jsonobject.put("province", CarTextUtils.emptyIfNull(province));
             jsonobject.put("city", CarTextUtils.emptyIfNull(city));
-            if (CarTextUtils.isEmpty(LocationUtil.getLongitude())
-                    || CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
+            if (CarTextUtils.isEmpty(LocationHelper.getLongitude())
+                    || CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
                 jsonobject.put("latLng", "");
             } else {
-                jsonobject.put("latLng", LocationUtil.getLatitude() + "," + LocationUtil
+                jsonobject.put("latLng", LocationHelper.getLatitude() + "," + LocationUtil
                         .getLongitude());
             }
             trackEvent("checkoutWithoutShop", jsonobject);
@@ -643,11 +643,11 @@ public class OrderSubmitTracker {
             jsonobject.put("province", province);
             jsonobject.put("city", city);
 
-            if (CarTextUtils.isEmpty(LocationUtil.getLongitude())
-                    || CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
+            if (CarTextUtils.isEmpty(LocationHelper.getLongitude())
+                    || CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
                 jsonobject.put("latLng", "");
             } else {
-                jsonobject.put("latLng", LocationUtil.getLatitude() + "," + LocationUtil
+                jsonobject.put("latLng", LocationHelper.getLatitude() + "," + LocationUtil
                         .getLongitude());
             }
             if (!TextUtils.isEmpty(trackId)) {
@@ -695,9 +695,9 @@ public class OrderSubmitTracker {
             jsonObject.put("ShopId", shopId);
             jsonObject.put("OrderType", orderTypeStr);
             jsonObject.put("Price", price);
-            jsonObject.put("Latitude", LocationUtil.getLatitude());
+            jsonObject.put("Latitude", LocationHelper.getLatitude());
             jsonObject.put("Longitude",
-                    LocationUtil.getLongitude());
+                    LocationHelper.getLongitude());
             if (!CarTextUtils.isEmpty(tId)) {
                 jsonObject.put("YouhuiQuan", tId);
             }
@@ -849,11 +849,11 @@ public class OrderSubmitTracker {
         try {
             jsonobject.put("orderid", orderId);
             jsonobject.put("orderType", orderType);
-            if (CarTextUtils.isEmpty(LocationUtil.getLongitude())
-                    || CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
+            if (CarTextUtils.isEmpty(LocationHelper.getLongitude())
+                    || CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
                 jsonobject.put("latLng", "");
             } else {
-                jsonobject.put("latLng", LocationUtil.getLatitude() + "," + LocationUtil
+                jsonobject.put("latLng", LocationHelper.getLatitude() + "," + LocationUtil
                         .getLongitude());
             }
             jsonobject.put("couponid", CarTextUtils.emptyIfNull(couponid));
@@ -921,11 +921,11 @@ public class OrderSubmitTracker {
             if (!CarTextUtils.isEmpty(metType)) {
                 jsonobject.put("MaintTireType", metType);
             }
-            if (CarTextUtils.isEmpty(LocationUtil.getLongitude())
-                    || CarTextUtils.isEmpty(LocationUtil.getLatitude())) {
+            if (CarTextUtils.isEmpty(LocationHelper.getLongitude())
+                    || CarTextUtils.isEmpty(LocationHelper.getLatitude())) {
                 jsonobject.put("latLng", "");
             } else {
-                jsonobject.put("latLng", LocationUtil.getLatitude() + "," + LocationUtil
+                jsonobject.put("latLng", LocationHelper.getLatitude() + "," + LocationUtil
                         .getLongitude());
             }
             if (maintPackageIds != null) {

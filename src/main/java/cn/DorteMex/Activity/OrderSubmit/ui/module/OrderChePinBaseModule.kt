@@ -28,14 +28,14 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
 /**
  * Shows the product and base order info, and opens the coupon and integral dialogs from clicks on
  * its cell.
  */
-class OrderChePinBaseModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) : BaseModule(context, bridge, config) {
+class OrderChePinBaseModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
     companion object {
         val TAG = OrderChePinBaseModule::class.java.simpleName

@@ -20,13 +20,13 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 
 /**
  * Shows the price cell and opens the invoice screen when its invoice entry is clicked.
  */
-class OrderChePinPriceModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) : BaseModule(context, bridge, config) {
+class OrderChePinPriceModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
     companion object {
         val TAG = OrderChePinPriceModule::class.java.simpleName
         val PRICE_DATA = "$TAG" + "_priceData"

@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 class OrderChePinProductModule : BaseModule {
     // 产品模块
@@ -61,7 +61,7 @@ class OrderChePinProductModule : BaseModule {
             .build()
         addContainer(moreContainer, true)
 
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 if (cell is OrderChePinExpandCell && eventType == 1) {
                     mMainContainer!!.clearCells()

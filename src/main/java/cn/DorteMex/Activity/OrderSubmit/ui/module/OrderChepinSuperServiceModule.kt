@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.ChepinAddCartBean
 import cn.DorteMex.Activity.OrderSubmit.ui.cell.OrderChepinSuperServiceCell
 import cn.DorteMex.Activity.OrderSubmit.ui.view.OrderChepinSuperServiceView
 import cn.DorteMex.android.R
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule2
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
@@ -24,7 +24,7 @@ class OrderChepinSuperServiceModule(
         val PRODUCT_DATA = TAG + "_productData"
     }
 
-    private lateinit var mServiceContainer: Container
+    private lateinit var mServiceContainer: BaseContainer
     private var chepinAddCartBean: ChepinAddCartBean? = null
 
     override fun initModule(registry: CellRegistry?) {
@@ -35,7 +35,7 @@ class OrderChepinSuperServiceModule(
         );
 
         // 增值服务 start
-        val containerBuilder = Container.ContainerBuilder(
+        val containerBuilder = BaseContainer.ContainerBuilder(
             "container-linear",
             this, "1"
         )

@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 
-import android.support.v4.media.SpannableHelper
 import app.coupon2.StringBuilderUtil
 import cn.DorteMex.Activity.Adapter.AppendTextUtil
 import cn.DorteMex.Activity.OrderSubmit.bean.ChePinIntegral
@@ -52,7 +51,7 @@ class OrderChePinBaseView : LinearLayout, CellView {
         confirmData!!.coupon!!.apply {
           findViewById<TextView>(R.id.order_confirm_merge_user_area_coupon_name).text = promotionName
           findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_coupon_prices).setText(
-                  SpannableHelper.builderOf("- ¥").append(TextUtil.formatNumberPlain(reduceCost)).toString())
+                  StringBuilder("- ¥").append(TextUtil.formatNumberPlain(reduceCost)).toString())
           // The reduction text is set regardless, but the row only appears for a positive amount,
           // so a zero coupon shows just its name.
           findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_coupon_prices).visibility = if (reduceCost > 0) View.VISIBLE else View.GONE
@@ -69,7 +68,7 @@ class OrderChePinBaseView : LinearLayout, CellView {
 
     //活动优惠费用
     if (confirmData!!.price != null) {
-      findViewById<TextView>(R.id.order_confirm_merge_user_activity_coupon_prices).setText(SpannableHelper.builderOf("- ¥").append(TextUtil.formatStringNumber(confirmData!!.price!!.activityAmount)).toString())
+      findViewById<TextView>(R.id.order_confirm_merge_user_activity_coupon_prices).setText(StringBuilder("- ¥").append(TextUtil.formatStringNumber(confirmData!!.price!!.activityAmount)).toString())
       findViewById<RelativeLayout>(R.id.order_confirm_merge_user_activity_coupon_parent).visibility =
               if (TextUtil.parseDoubleSafe(confirmData!!.price!!.activityAmount) > 0) View.VISIBLE else View.GONE
       // The delivery fee is only refreshed when price exists; otherwise the previous text stays.
@@ -107,10 +106,10 @@ class OrderChePinBaseView : LinearLayout, CellView {
         findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_integral_content).visibility = View.GONE
       } else {
         findViewById<TuhuBoldTextView>(R.id.order_confirm_merge_user_area_integral_name).text =
-                SpannableHelper.builderOf("积分:").append(TextUtil.formatStringNumber(confirmData!!.integral!!.integralCount)).toString()
+                StringBuilder("积分:").append(TextUtil.formatStringNumber(confirmData!!.integral!!.integralCount)).toString()
         findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_integral_content).visibility = View.VISIBLE
         findViewById<TuhuRegularTextView>(R.id.order_confirm_merge_user_area_integral_content).text =
-                SpannableHelper.builderOf("(满").append(TextUtil.formatStringNumber(confirmData!!.integral!!.minAvailIntegral.toString())).append("可用于抵扣)").toString()
+                StringBuilder("(满").append(TextUtil.formatStringNumber(confirmData!!.integral!!.minAvailIntegral.toString())).append("可用于抵扣)").toString()
       }
       var checkbox = findViewById<SwitchCompat>(R.id.order_confirm_integral_checkbox)
       checkbox.isChecked = confirmData!!.integral!!.isUseIntegral
@@ -133,7 +132,7 @@ class OrderChePinBaseView : LinearLayout, CellView {
           // before this handler runs.
           findViewById<SwitchCompat>(R.id.order_confirm_integral_checkbox).isChecked =
                   confirmData!!.integral!!.isUseIntegral
-          NotifyMsgHelper.p(context, SpannableHelper.builderOf("积分满")
+          NotifyMsgHelper.p(context, StringBuilder("积分满")
                   .append(TextUtil.formatStringNumber("$minAvailIntegralCount")).append("分才可下单抵扣").toString())
         } else {
           // Flips the flag on the shared bean, then publishes the same object so the module can

@@ -25,8 +25,8 @@ public class TireJumpRouterRepository {
                               MaybeObserver<TireJumpRouterData> observer) {
         RetrofitManager.getInstance(1).createService(TireListService.class)
                 .postTireJumpRouter(JsonUtils.toRequestBody(req))
-                .m(RxTransformers.applyDefaultSchedulers())
-                .a(observer);
+                .compose(RxTransformers.applyDefaultSchedulers())
+                .subscribe(observer);
     }
 
 }

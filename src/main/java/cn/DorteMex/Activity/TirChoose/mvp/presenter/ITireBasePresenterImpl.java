@@ -54,7 +54,7 @@ public class ITireBasePresenterImpl <V extends ITireBaseView> implements ITireBa
         if (disposables==null || disposables.isDisposed()){
             disposables=new CompositeDisposable();
         }
-        this.disposables.b(d);
+        this.disposables.add(d);
     }
 
 

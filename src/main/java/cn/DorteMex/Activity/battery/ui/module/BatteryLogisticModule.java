@@ -19,7 +19,7 @@ import cn.DorteMex.util.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.RNBridge;
 import com.dortemex.ui.component.core.RNModule;
@@ -60,7 +60,7 @@ public class BatteryLogisticModule extends RNModule {
     public static final String LOAD_STATUS_REFRESH = TAG + "_loadStatusRefresh";
     public static final String LOAD_STATUS_FINISH = TAG + "_loadStatusFinish";
 
-    private CellContainer mMainContainer;
+    private BaseContainer mMainContainer;
     private PullRefreshContainer refreshContainer;
 
     private BatteryCouponData batteryCouponData;
@@ -87,7 +87,7 @@ public class BatteryLogisticModule extends RNModule {
         // cell.
         addContainer(refreshContainer, true);
 
-        mMainContainer = new CellContainer.CellContainerBuilder("container-single", this, "1")
+        mMainContainer = new BaseContainer.ContainerBuilder("container-single", this, "1")
                 .build();
         // The cell is built from an empty JSON object; its content comes later through the
         // BATTERY_LOGISTIC LiveData rather than from this JSON.

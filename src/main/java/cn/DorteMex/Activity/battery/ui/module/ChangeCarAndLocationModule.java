@@ -17,7 +17,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.RNBridge;
 import com.dortemex.ui.component.core.RNModule;
@@ -58,7 +58,7 @@ public class ChangeCarAndLocationModule extends RNModule {
     public void initModule(ModuleRegistry moduleRegistry) {
         moduleRegistry.registerCell("ChangeCarAndLocationCell", ChangeCarAndLocationCell.class, ChangeCarAndLocationView.class);
 
-        CellContainer headerMainContainer = new CellContainer.CellContainerBuilder("container-single", this, "2").build();
+        BaseContainer headerMainContainer = new BaseContainer.ContainerBuilder("container-single", this, "2").build();
         BaseCell baseCell = parseCellFromJson(new JsonObject(), "ChangeCarAndLocationCell");
         // 关闭曝光
         baseCell.setExpose(false);

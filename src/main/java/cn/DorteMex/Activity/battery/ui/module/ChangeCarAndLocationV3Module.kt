@@ -14,7 +14,7 @@ import cn.DorteMex.ui.DTReportAPI
 import com.google.gson.JsonObject
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.core.RNModule
@@ -43,7 +43,7 @@ class ChangeCarAndLocationV3Module(
 
         // A single fixed cell built from an empty JSON object; its content arrives later through
         // live data, not from this JSON.
-        val mainContainer = CellContainer.Builder("container-single", this, "2").build()
+        val mainContainer = BaseContainer.ContainerBuilder("container-single", this, "2").build()
         val cell = parseCellFromJson(JsonObject(), "ChangeCarAndLocationV3Cell")
         cell.isExpose = false
         mainContainer.setCells(listOf(cell))

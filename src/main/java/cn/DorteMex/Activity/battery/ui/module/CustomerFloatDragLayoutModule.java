@@ -18,7 +18,7 @@ import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
 import com.dortemex.sdk.SdkManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.FloatContainerConfig;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.RNBridge;
@@ -43,7 +43,7 @@ public class CustomerFloatDragLayoutModule extends RNModule {
         moduleRegistry.registerCell("CustomerFloatDragLayoutCell", CustomerFloatDragLayoutCell.class, CustomerFloatDragLayoutView.class);
 
         // Offset 60 is the distance from the bottomRight anchor passed to the float container.
-        CellContainer mainContainer = new CellContainer.CellContainerBuilder("container-float-anim", this, "4")
+        BaseContainer mainContainer = new BaseContainer.ContainerBuilder("container-float-anim", this, "4")
                 .setFloatConfig(
                         new FloatContainerConfig.Config(
                                 new FloatContainerConfig.Config.Builder()

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.battery.ui.view.HeadBannerInfoView;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.RNBridge;
 import com.dortemex.ui.component.core.RNModule;
@@ -48,7 +48,7 @@ public class HeadBannerInfoModule extends RNModule {
         moduleRegistry.registerCell("HeadBannerInfoCell", HeadBannerInfoCell.class, HeadBannerInfoView.class);
 
         // Container id "0" differs from the other modules' "1", "2" and "4" on this page.
-        CellContainer headerMainContainer = new CellContainer.CellContainerBuilder("container-single", this, "0").build();
+        BaseContainer headerMainContainer = new BaseContainer.ContainerBuilder("container-single", this, "0").build();
         BaseCell baseCell = parseCellFromJson(new JsonObject(), "HeadBannerInfoCell");
         // 关闭曝光
         baseCell.setExpose(false);

@@ -13,7 +13,7 @@ import com.dortemex.ui.component.binding.CellRegistry
 import cellfactory.CellFactory
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ContainerStyle
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
@@ -26,7 +26,7 @@ import com.dortemex.ui.component.support.OnCellClickListener
 class StorageBatteryEmptyModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     RNModule(context, bridge, config) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
@@ -36,7 +36,7 @@ class StorageBatteryEmptyModule(context: Context?, bridge: RNBridge, config: Mod
         )
 
         // Starts empty and is filled only when EMPTY_STATUS carries error data.
-        mMainContainer = CellContainer.Builder("container-linear", this, "5")
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "5")
             .setStyle(ContainerStyle(ContainerStyleHelper.create(0, 0, 0, 0) as ContainerStyle.Builder))
             .build()
         addContainer(mMainContainer, true)

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject
 import com.dortemex.rn.bridge.JSMessageManager
 import com.dortemex.rn.engine.RNEnvMonitor
 import com.dortemex.rn.utils.RNEventEmitterUtil
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.refresh.PullRefreshContainer
@@ -48,7 +48,7 @@ import registry.ModuleRegistry
 class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     BaseRNModule(context, bridge, config) {
 
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
     private var isJumpToMaintenance: Boolean? = null
     private var refreshContainer: PullRefreshContainer? = null
 
@@ -62,7 +62,7 @@ class StorageBatteryHeaderRnModule(context: Context?, bridge: RNBridge, config: 
                 "LOAD_REFRESH"
             )
         }
-        mContainer = CellContainer.CellContainerBuilder("container-single", this, "0").build()
+        mContainer = BaseContainer.ContainerBuilder("container-single", this, "0").build()
         // The cell container is added before the refresh header container. The second argument
         // differs between the two calls.
         addContainer(mContainer, false)

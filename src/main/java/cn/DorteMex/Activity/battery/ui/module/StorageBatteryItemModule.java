@@ -69,7 +69,7 @@ import com.google.gson.JsonParser;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerConfig;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -115,7 +115,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
     private String DEFAULT_DISPLAY_NUM = "3";
 
     private String mProvince, mCity, mDistrict, rankId, clickInstanceId;
-    private CellContainer mContainer;
+    private BaseContainer mContainer;
     private List<ProvinceEntity> mProvinceList;
     private List<StorageBatteryEntity> mStorageBatteryList = new ArrayList<>();
     private List<BaseCell> baseCells = new ArrayList<>();
@@ -159,7 +159,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
 
     private JSONObject savedParams = new JSONObject();
 
-    private CellContainer mMoreContainer;
+    private BaseContainer mMoreContainer;
 
     private SparseArray<CountDownTimer> timerArray;
 
@@ -179,10 +179,10 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
         initCellFactory(cellViewRegistry);
 
         ContainerConfig.Params.Builder mContainerConfigBuilder = new ContainerConfig.Params.Builder().setSpacing(8);
-        mContainer = new CellContainer.Builder("container-linear", this, "1").setConfig(new ContainerConfig.Params(mContainerConfigBuilder)).build();
+        mContainer = new BaseContainer.ContainerBuilder("container-linear", this, "1").setConfig(new ContainerConfig.Params(mContainerConfigBuilder)).build();
         addContainer(mContainer, true);
         ContainerConfig.Params.Builder moreContainerConfigBuilder = new ContainerConfig.Params.Builder().setSpacing(8);
-        mMoreContainer = new CellContainer.Builder("container-single", this, "2").setConfig(new ContainerConfig.Params(moreContainerConfigBuilder)).build();
+        mMoreContainer = new BaseContainer.ContainerBuilder("container-single", this, "2").setConfig(new ContainerConfig.Params(moreContainerConfigBuilder)).build();
         addContainer(mMoreContainer, true);
         addClickListener();
 

@@ -62,7 +62,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerConfig;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.RNBridge;
@@ -110,8 +110,8 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
     private List<StorageBatteryEntity>       mStorageBatteryList;
     private JsonArray                        mPidList;
     private String                           DEFAULT_DISPLAY_NUM = "3";;
-    private CellContainer                    mContainer;
-    private CellContainer                    mMoreContainer;
+    private BaseContainer                    mContainer;
+    private BaseContainer                    mMoreContainer;
     private List<BaseCell>                   baseCells;
     private Context                          mContext;
     private StorageBatteryEntity             buyStorageBatteryEntity;
@@ -158,13 +158,13 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
         // 注册电瓶更多Cell
         cellBuilder.registerCell("MORE", StorageBatteryMoreCell.class,
                 StorageBatteryMoreView.class);
-        mContainer = new CellContainer.CellContainerBuilder(
+        mContainer = new BaseContainer.ContainerBuilder(
                 "container-linear", this, "1")
                 .setStyle(new ContainerConfig.Style(new ContainerConfig.Style.Builder()
                         .setSpacing(8)))
                 .build();
         addContainer(mContainer, true);
-        mMoreContainer = new CellContainer.CellContainerBuilder(
+        mMoreContainer = new BaseContainer.ContainerBuilder(
                 "container-single", this, "2")
                 .setStyle(new ContainerConfig.Style(new ContainerConfig.Style.Builder()
                         .setSpacing(8)))

@@ -63,15 +63,16 @@ import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.location.LocationManager;
 import cn.DorteMex.ui.TrackHelper;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.Util;
+import cn.dortemex.util.Util;
 import cn.DorteMex.util.EventTracker;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.PhoneUtil;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.PromotionImageView;
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.baseutility.util.LocationUtil;
 
 import com.core.android.widget.LifecycleDialog;
@@ -441,17 +442,17 @@ public class StorageBatteryNewPage extends UiComponent implements BatteryPageVie
     private void initLocation() {
         String province = getDataCenter().getInitData().getString("province");
         if (TextUtils.isEmpty(province)) {
-            province = LocationUtil.getProvince();
+            province = LocationHelper.getProvince();
         }
         this.currentProvince = province;
         String city = getDataCenter().getInitData().getString("city");
         if (TextUtils.isEmpty(city)) {
-            city = LocationUtil.getCity();
+            city = LocationHelper.getCity();
         }
         this.currentCity = city;
         String district = getDataCenter().getInitData().getString("district");
         if (TextUtils.isEmpty(district)) {
-            district = LocationUtil.getDistrict();
+            district = LocationHelper.getAddress();
         }
         this.currentDistrict = district;
         if (isLocationComplete()) {

@@ -25,13 +25,13 @@ import cn.dortemex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Header cell showing the chosen car and district; the location block is held to a third of the
  * usable width.
  */
-public class ChangeCarAndLocationView extends RelativeLayout implements CellBindListener {
+public class ChangeCarAndLocationView extends RelativeLayout implements CellLifecycleListener {
     @BindView(R.id.iv_cell_change_location)
     IconFontTextView ivCellLocation;
     @BindView(R.id.tv_cell_change_location_arrow)

@@ -16,7 +16,7 @@ import cn.DorteMex.weidget.popover.view.BasePopupView;
 import cn.DorteMex.weidget.popover.view.CustomHorizontalBubbleAttachPopup;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import density.DpUtil;
 
@@ -33,7 +33,7 @@ import popup.AttachPopup;
 /**
  * 优惠券中心
  */
-public class CustomerFloatDragLayoutView extends LinearLayout implements CellBindListener {
+public class CustomerFloatDragLayoutView extends LinearLayout implements CellLifecycleListener {
 
     /**
      * Floating coupon-centre entry; looked up directly rather than through ButterKnife.

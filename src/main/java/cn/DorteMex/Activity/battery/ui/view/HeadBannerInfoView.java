@@ -20,7 +20,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ImageTarget;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.keyboard.StatusBarUtil;
+import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.StringUtil;
@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * 电池专属UI
  *
  */
-public class HeadBannerInfoView extends LinearLayout implements View.OnClickListener, CellBindListener {
+public class HeadBannerInfoView extends LinearLayout implements View.OnClickListener, CellLifecycleListener {
     private final static String TAG = "HeadBannerInfoView";
     private ImageView ivBatteryBg;
     private TopBannerEntity.TopBannerInfoEntity headBannerInfo;

@@ -10,9 +10,9 @@ import cn.DorteMex.Activity.battery.ui.cell.StorageBatteryEmptyCell
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
-class StorageBatteryEmptyView(context: Context?) : RelativeLayout(context), CellBindListener {
+class StorageBatteryEmptyView(context: Context?) : RelativeLayout(context), CellLifecycleListener {
 
     private lateinit var ivBatteryDefault: ImageView
     private lateinit var tvEmptyView: TextView

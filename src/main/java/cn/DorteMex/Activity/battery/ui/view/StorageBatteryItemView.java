@@ -35,12 +35,12 @@ import cn.dortemex.util.DensityUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindListener;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StorageBatteryItemView extends RelativeLayout implements CellBindListener, View.OnClickListener {
+public class StorageBatteryItemView extends RelativeLayout implements CellLifecycleListener, View.OnClickListener {
     private Context context;
 
     private RelativeLayout lyt_parent;

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.list.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteAddListener;
 import cn.DorteMex.Activity.forum.model.VoteList;
 

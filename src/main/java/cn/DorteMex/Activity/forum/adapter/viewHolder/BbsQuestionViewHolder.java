@@ -11,7 +11,7 @@ import app.common.util.StringUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.callback.BbsItemCallback;
-import cn.DorteMex.Activity.Found.list.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.BbsDbUtil;
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
 import cn.DorteMex.Activity.forum.model.BBSQaReplyInfo;

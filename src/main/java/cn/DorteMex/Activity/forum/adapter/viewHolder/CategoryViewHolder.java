@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.Found.util.BbsDbUtil;
 import cn.DorteMex.Activity.forum.BBSBoardDetailActivity;
 import cn.DorteMex.Activity.forum.adapter.TopicCategoryAdapter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.common.util.StringUtils;
 import app.core.support.LoginHelper;
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 import cn.DorteMex.Activity.forum.tools.ForumShareUtil;

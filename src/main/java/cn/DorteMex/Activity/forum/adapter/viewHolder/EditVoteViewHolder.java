@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.common.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.list.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteRemoveListener;
 import cn.DorteMex.Activity.forum.adapter.listener.VoteReplaceListener;
 import cn.DorteMex.Activity.forum.model.VoteList;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import cn.DorteMex.Activity.Base.BaseActivity
-import cn.DorteMex.Activity.Found.adapter.viewholder.base.BaseViewHolder
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder
 import cn.DorteMex.Activity.forum.utils.ForumTrackUtils
 import cn.DorteMex.Activity.forum.utils.ForumUtils
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.adapter.holder.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.android.R;
 
 /**

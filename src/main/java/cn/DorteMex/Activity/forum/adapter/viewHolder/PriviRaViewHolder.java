@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 
 import android.view.View;
 
-import cn.DorteMex.Activity.Found.adapter.common.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.domain.PriviRaDetailModel;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cn.DorteMex.Activity.Found.recycler.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicProductPagerAdapter;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.util.TrackingHelper;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.ui.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.OnAnswerClickListener;
 import cn.DorteMex.Activity.forum.model.BodyOriginal;
 import cn.DorteMex.android.R;

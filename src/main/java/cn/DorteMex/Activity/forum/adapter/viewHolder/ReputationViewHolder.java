@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.list.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.ReputationProductPagerAdapter;
 import cn.DorteMex.Activity.forum.model.BBSReputationItemInfo;
 import cn.DorteMex.Activity.forum.model.BBSReputationProductData;

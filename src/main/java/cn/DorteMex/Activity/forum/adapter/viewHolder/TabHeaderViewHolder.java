@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.ui.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.dortemex.thcrashreporter.R;
 
 public class TabHeaderViewHolder extends BaseViewHolder {

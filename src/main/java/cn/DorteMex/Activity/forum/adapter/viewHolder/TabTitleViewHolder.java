@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.adapter.viewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.ui.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.dortemex.thcrashreporter.R;
 
 public class TabTitleViewHolder extends BaseViewHolder {

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import common.outline.support.helper.StringUtils;
 
-import cn.DorteMex.Activity.Found.adapter.common.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicImagePagerAdapter;
 import cn.DorteMex.Activity.forum.model.BBSQuickTab;

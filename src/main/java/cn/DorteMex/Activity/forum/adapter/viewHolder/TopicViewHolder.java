@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.common.util.StringUtils;
-import cn.DorteMex.Activity.Found.widget.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.BBSTopicDetailAct;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.android.R;

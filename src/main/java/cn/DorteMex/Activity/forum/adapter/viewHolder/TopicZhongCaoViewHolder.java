@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.BBSQuickTabAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicImagePagerAdapter;
 import cn.DorteMex.Activity.forum.adapter.listener.TopicProductAdapter;

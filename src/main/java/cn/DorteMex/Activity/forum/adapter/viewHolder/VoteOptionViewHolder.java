@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.common.util.StringUtils;
-import cn.DorteMex.Activity.Found.widget.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.OnVoteOptionClickListener;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;

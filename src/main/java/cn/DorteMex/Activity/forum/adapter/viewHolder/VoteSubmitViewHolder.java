@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.core.support.LoginHelper;
 
-import cn.DorteMex.Activity.Found.list.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.listener.ItemActionListener;
 import cn.DorteMex.Activity.forum.model.VoteBody;
 import cn.DorteMex.Activity.forum.model.VoteList;

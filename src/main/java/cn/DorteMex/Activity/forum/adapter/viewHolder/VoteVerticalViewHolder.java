@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.StringUtils;
-import cn.DorteMex.Activity.Found.widget.adapter.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.forum.adapter.BBSVoteVeritcleAdapter;
 import cn.DorteMex.Activity.forum.model.BBSVoteChoiceInfo;
 import cn.DorteMex.Activity.forum.model.BBSVoteQuestionInfo;

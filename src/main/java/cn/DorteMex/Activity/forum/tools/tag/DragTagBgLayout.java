@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import dimen.DimenUtil;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.io.File;
 import java.util.List;

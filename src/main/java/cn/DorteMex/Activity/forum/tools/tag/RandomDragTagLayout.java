@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import cn.DorteMex.Activity.forum.model.TagInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.ui.ScreenManager;
-import cn.DorteMex.util.DisplayUtil;
+import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 

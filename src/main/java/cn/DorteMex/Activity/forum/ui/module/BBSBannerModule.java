@@ -34,7 +34,7 @@ import com.dortemex.ui.component.container.ContainerStyles;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.listener.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class BBSBannerModule extends BaseModule {
             mMainContainer.resetCells(cells);
         });
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View v, BaseCell cell, int postion) {
                 // The instanceof check also rejects null data, so the null check below never

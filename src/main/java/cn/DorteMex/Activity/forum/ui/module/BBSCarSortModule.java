@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.forum.ui.view.BBSCarSortView;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerParams;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.load.CellBindable;
 import com.dortemex.ui.component.refresh.RefreshContainer;
 import com.dortemex.ui.component.refresh.RefreshListener;
-import com.dortemex.ui.component.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 
 import java.util.Collections;
 
@@ -27,7 +27,7 @@ import java.util.Collections;
  * key and answers through "refresh_finish".
  */
 public class BBSCarSortModule extends BaseModule implements CellBindable {
-    private CellContainer mMainContainer;
+    private BaseContainer mMainContainer;
 
     public static final String SHOW_TAB = "show_tab";
     public static final String LOAD_STATUS_REFRESH = "refresh";
@@ -52,7 +52,7 @@ public class BBSCarSortModule extends BaseModule implements CellBindable {
                         new JsonObject(),
                         "CarSortCell");
         mMainContainer =
-                new CellContainer.ContainerBuilder(
+                new BaseContainer.ContainerBuilder(
                         "container-sticky", this, "0")
                         .setParams(
                                 new ContainerParams.Style.Builder().build())

@@ -14,13 +14,13 @@ import cn.DorteMex.Activity.forum.ui.vm.BBSCarInfoViewModel;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.load.CellBindable;
-import com.dortemex.ui.component.registry.CellRegistry;
+import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory;
 
 import java.util.Collections;
@@ -30,7 +30,7 @@ import java.util.Collections;
  * for the page title.
  */
 public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> implements CellBindable {
-    private CellContainer mMainContainer;
+    private BaseContainer mMainContainer;
     public static final String CAR_TITLE = "carTitle";
     private String verhicleId;
     private String typeName;
@@ -59,7 +59,7 @@ public class BBSCarTitleModule extends BaseMVVMModule<BBSCarInfoViewModel> imple
         // Starts with one empty cell; each board info result adds a second one rather than
         // replacing it.
         mMainContainer =
-                new CellContainer.ContainerBuilder(
+                new BaseContainer.ContainerBuilder(
                         "container-single", this, "0")
                         .build();
         mMainContainer.setCells(Collections.singletonList(cell));

@@ -44,7 +44,7 @@ import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.EmptyActivityListener;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.placeholder.PlaceholderContainer;
 import com.dortemex.ui.component.support.LoadingMoreListener;
@@ -102,7 +102,7 @@ public class BBSFeedListModuleV2 extends BaseModule implements LoadingMoreListen
 
     private boolean isReqFeed = false;
 
-    public BBSFeedListModuleV2(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public BBSFeedListModuleV2(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

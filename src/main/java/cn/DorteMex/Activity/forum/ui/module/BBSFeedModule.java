@@ -30,7 +30,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseMVVMModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.support.LoadMoreSupport;
@@ -78,7 +78,7 @@ public class BBSFeedModule extends BaseMVVMModule<BBSFeedViewModel> implements L
 
     private List<BBSFeedTopicItemData> recommendFeedList = new ArrayList<>();
 
-    public BBSFeedModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig config) {
+    public BBSFeedModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig config) {
         super(context, moduleListener, config);
         this.feedBeanDataParser = new CustomCellDataParser<>(this);
     }

@@ -15,7 +15,7 @@ import cn.DorteMex.util.router.UrlRouter
 
 import com.dortemex.android.bbs.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.LinearContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -44,7 +44,7 @@ import com.dortemex.ui.component.binding.CellRegistry
  */
 class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config), LoadMoreCallback {
 
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
     private var loadSupport: ModuleLoadMoreSupport? = null
 
     override fun createLoadingMoreContainer(): LoadMorePlaceholder {
@@ -60,7 +60,7 @@ class BBSRankingListCommentModel(context: Context?, bridge: ModuleBridge, config
 
     override fun initModule(registry: CellRegistry?) {
         registry?.registerCell("BBSRankingListCommentCell", BBSRankingListCommentCell::class.java, BBSRankingListCommentView::class.java)
-        mContainer = CellContainer.Builder("container-linear", this, "1")
+        mContainer = BaseContainer.ContainerBuilder("container-linear", this, "1")
                 .setStyle(LinearContainer.Style(LinearContainer.Style.Builder()))
                 .build()
         addContainer(mContainer!!, true)

@@ -14,7 +14,7 @@ import cn.DorteMex.util.FastClickGuard
 import cn.DorteMex.util.router.UrlRouter
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.LinearContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -40,7 +40,7 @@ import com.dortemex.ui.component.binding.CellRegistry
  * support.
  */
 class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
     private var loadSupport: ModuleLoadMoreSupport? = null
     /**
      * Never changed, so every request asks for page 1.
@@ -49,7 +49,7 @@ class BBSRankingListValueModel(context: Context?, bridge: ModuleBridge, config: 
 
     override fun initModule(registry: CellRegistry?) {
         registry?.registerCell("BBSRankingListValueCell", BBSRankingListValueCell::class.java, BBSRankingListValueView::class.java)
-        mContainer = CellContainer.Builder("container-linear", this, "1")
+        mContainer = BaseContainer.ContainerBuilder("container-linear", this, "1")
                 .setStyle(LinearContainer.Style(LinearContainer.Style.Builder()))
                 .build()
         addContainer(mContainer!!, true)

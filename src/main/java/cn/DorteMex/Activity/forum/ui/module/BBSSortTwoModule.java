@@ -15,7 +15,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import app.registry.CellRegistry;
@@ -39,7 +39,7 @@ public class BBSSortTwoModule extends BaseModule {
     private List<BBSNavigationData> mList;
     private BaseContainer baseContainer;
 
-    public BBSSortTwoModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig config) {
+    public BBSSortTwoModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig config) {
         super(context, moduleListener, config);
     }
 

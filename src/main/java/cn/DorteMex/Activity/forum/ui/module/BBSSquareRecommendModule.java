@@ -30,7 +30,7 @@ import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class BBSSquareRecommendModule extends BaseModule {
     private String jumpUrl;
     private String pageUrl;
 
-    public BBSSquareRecommendModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleModel) {
+    public BBSSquareRecommendModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleModel) {
         super(context, moduleListener, moduleModel);
     }
 

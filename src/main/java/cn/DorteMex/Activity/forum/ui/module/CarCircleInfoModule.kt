@@ -22,7 +22,7 @@ import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -49,7 +49,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
     private var mCircleDetailData: BBSCircleDetailData? = null
 
     //  cell 容器
-    lateinit var mBaseContainer: CellContainer
+    lateinit var mBaseContainer: BaseContainer
 
     /**
      * 是否在标题栏显示
@@ -62,7 +62,7 @@ class CarCircleInfoModule(context: Context?, bridge: ModuleBridge, config: Modul
             CarCircleInfoCell::class.java,
             CarCircleInfoView::class.java
         )
-        mBaseContainer = CellContainer.Builder(
+        mBaseContainer = BaseContainer.ContainerBuilder(
             "container-single",
             this, moduleIndex
         )

@@ -61,7 +61,7 @@ import com.dortemex.ui.component.core.BaseModule;
 
 import login.LoginChecker;
 
-import router.Router;
+import cn.dortemex.router.api.newapi.Router;
 
 import com.dortemex.ui.component.cell.CellLifecycleListener;
 

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindable;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.Map;
  * every change is posted to the bound cell as a "sortData" map holding sortType, windowPosition
  * and tab.
  */
-public class BBSCarSortView extends RelativeLayout implements CellBindable, View.OnClickListener, BBSCarSortWindow.SortItemListener {
+public class BBSCarSortView extends RelativeLayout implements CellLifecycleListener, View.OnClickListener, BBSCarSortWindow.SortItemListener {
     private View itemView;
     private RelativeLayout lyt_all;
     private RelativeLayout lyt_qa;

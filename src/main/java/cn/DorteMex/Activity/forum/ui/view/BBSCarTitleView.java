@@ -32,7 +32,7 @@ import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindable;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Header for a followed car category: logo, name, post and follower counts, and a follow toggle
  * that calls the follow service.
  */
-public class BBSCarTitleView extends LinearLayout implements CellBindable {
+public class BBSCarTitleView extends LinearLayout implements CellLifecycleListener {
     private View itemView;
     private ImageView image_logo;
     private RelativeLayout rlyt_car_message;

@@ -11,12 +11,12 @@ import cn.DorteMex.android.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.cell.CellBindable;
+import com.dortemex.ui.component.cell.CellLifecycleListener;
 
 /**
  * Separator row with an optional tip text.
  */
-public class BBSLineView extends LinearLayout implements View.OnClickListener, CellBindable {
+public class BBSLineView extends LinearLayout implements View.OnClickListener, CellLifecycleListener {
     private TextView tv_separator_line_tips;
 
     public BBSLineView(Context context) {

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperBottomGuideCellView
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -24,7 +24,7 @@ class CarHelperBottomContentModule(
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 
-    private var containerBottom: Container? = null
+    private var containerBottom: BaseContainer? = null
 
     companion object {
         const val TYPE_BOTTOM_GUIDE = "typeBottomGuide"
@@ -40,7 +40,7 @@ class CarHelperBottomContentModule(
                 // The container is built and added once on the first valid update; later updates
                 // only swap its cells, so the section is never added twice.
                 if (containerBottom == null) {
-                    val builder = Container.Builder("container-single", this@CarHelperBottomContentModule,
+                    val builder = BaseContainer.ContainerBuilder("container-single", this@CarHelperBottomContentModule,
                         containerList.size.toString())
                     val style = MarginFactory.create(8, 4, 8, 8)
                     containerBottom = ContainerFactory.create(style, style, builder)

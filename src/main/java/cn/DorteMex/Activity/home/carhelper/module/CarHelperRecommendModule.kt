@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.JaldaTia.switchCar.module.ContainerFactory
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperRecommendCellView
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -19,7 +19,7 @@ class CarHelperRecommendModule(
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 
-    private var container :Container? = null
+    private var container :BaseContainer? = null
 
     companion object {
         const val TYPE_RECOMMEND = "recommend"
@@ -33,7 +33,7 @@ class CarHelperRecommendModule(
         registry.registerCell(TYPE_RECOMMEND, CarHelperDataCell::class.java,
             CarHelperRecommendCellView::class.java)
 
-        val builder = Container.Builder("container-single",
+        val builder = BaseContainer.ContainerBuilder("container-single",
             this@CarHelperRecommendModule, "1")
         val style = ColorBackgroundBuilder
             .create("#ffffff")

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesProductCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperShelvesHeaderCellView
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperShelvesProductCellView
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -38,13 +38,13 @@ class CarHelperShelvesModule(
         // Each update rebuilds one card per non-empty commodity pool and hands the whole list over
         // at once.
         observeLiveData("extraConfigData", CarHelperData::class.java) { data ->
-            val containerList: MutableList<Container> = ArrayList()
+            val containerList: MutableList<BaseContainer> = ArrayList()
             data?.commodityPoolList?.forEach {
                 if(it == null) return@forEach
                 val cells = parseCellListFromT(CellBinder(this), it.shelvesProductList, TYPE_SHELVES_PRODUCT)
                 // A pool with no product cells gets no card at all, not even a header.
                 if (cells?.isEmpty() == false) {
-                    val builder = Container.Builder("container-linear",
+                    val builder = BaseContainer.ContainerBuilder("container-linear",
                         this@CarHelperShelvesModule, containerList.size.toString())
                     val style = ColorBackgroundBuilder
                         .create("#ffffff")

@@ -5,7 +5,7 @@ import binder.CellBinder
 import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.Activity.home.carhelper.model.CarHelperData
 import cn.DorteMex.Activity.home.carhelper.view.CarHelperSmartUICellView
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -17,7 +17,7 @@ class CarHelperSmartUIModule(
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 
-    private var container: Container? = null
+    private var container: BaseContainer? = null
 
     companion object {
         const val TYPE_SMART_UI = "typeSmartUI"
@@ -31,7 +31,7 @@ class CarHelperSmartUIModule(
         registry.registerCell(TYPE_SMART_UI, CarHelperDataCell::class.java,
             CarHelperSmartUICellView::class.java)
 
-        container = Container.Builder("container-single",
+        container = BaseContainer.ContainerBuilder("container-single",
             this@CarHelperSmartUIModule, "1").build()
 
         // Added before data arrives, so the section's position is fixed even while it has no

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.router.RouterUtil
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 import com.dortemex.ui.component.dynamic.view.RatioImageView
 
 /**
@@ -19,7 +19,7 @@ class CarHelperBottomGuideCellView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RatioImageView(context, attrs, defStyleAttr), ICellView {
+) : RatioImageView(context, attrs, defStyleAttr), CellLifecycleListener {
 
     init {
         init()

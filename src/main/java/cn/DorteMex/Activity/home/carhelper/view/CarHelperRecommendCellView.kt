@@ -14,13 +14,13 @@ import cn.DorteMex.Activity.home.carhelper.cell.CarHelperDataCell
 import cn.DorteMex.android.R
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 class CarHelperRecommendCellView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ICellView {
+) : FrameLayout(context, attrs, defStyleAttr), CellLifecycleListener {
 
     init {
         init()

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.carhelper.cell.CarHelperShelvesHeaderCell
 import cn.DorteMex.android.R
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.ICellView
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Section header for a shelves group, showing a title and subtitle from
@@ -23,7 +23,7 @@ class CarHelperShelvesHeaderCellView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ICellView {
+) : FrameLayout(context, attrs, defStyleAttr), CellLifecycleListener {
 
   init {
     init()

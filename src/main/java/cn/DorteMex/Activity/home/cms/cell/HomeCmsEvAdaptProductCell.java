@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.home.entity.HomeEvAdaptData;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.util.CellServiceProvider;
 
-import vh.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 /**
  * Product entry of the 专配频道 block, shown in the old or new layout as the module extras decide.

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.home.cms.module.HomeCarElectricModule;
 import cn.DorteMex.Activity.home.cms.module.HomeHeadMergerModule;
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarElectricView;
 import cn.DorteMex.domain.home.CmsItemsInfo;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.google.gson.Gson;

@@ -40,7 +40,7 @@ import com.dortemex.splitview.SplitRatio
 import navigation.ActivityNavigator
 import imagetransition.ImageTransition
 import app.model.RefreshAction
-import imagetarget.ImageTarget
+import cn.DorteMex.ImageTarget
 import aeplay.AEPlayRecord
 import eventbus.AppEventBus
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularIconPitView;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.ContainerOptions;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -27,7 +27,7 @@ import com.dortemex.ui.component.binding.CellRegistry;
 
 public class FlipGridCmsModule extends BaseModule2 {
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
     private String mModuleDataHash;
     private ModuleExposeHelper moduleExpose;
     String pageInstanceId = "";
@@ -66,7 +66,7 @@ public class FlipGridCmsModule extends BaseModule2 {
             bottomDis = StringUtils.toInt(entity.getBottomMargin());
         }
         if (mMainContainer == null) {
-            mMainContainer = new Container.ContainerBuilder("container-grid-pager", this, entity.getModuleTypeId() + "")
+            mMainContainer = new BaseContainer.ContainerBuilder("container-grid-pager", this, entity.getModuleTypeId() + "")
                     .setConfig(new ContainerOptions.Config(new ContainerOptions.Config.Builder()
                             .setSpanCount(5)
                             .setIndicatorSpacing(3)

@@ -20,7 +20,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import app.exposure2.CmsPlaceListingExposeTracker;
@@ -52,7 +52,7 @@ public class GridCmsModule extends BaseModule {
     public String requestId = "";
     public String trackId = "";
 
-    public GridCmsModule(Context context, @NonNull ModuleListener moduleListener,
+    public GridCmsModule(Context context, @NonNull ModuleBridge moduleListener,
             @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularCarAndToolboxView
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.ModuleContainer
 import com.dortemex.ui.component.core.ModuleConfig

@@ -9,22 +9,22 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleConfig
 import cn.DorteMex.Activity.tracking.expose.PageClickExposeSupport
 import cn.DorteMex.Activity.home.cms.cell.HomeCmsEvCarCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularCarElectricView
-import cn.DorteMex.util.Logger
+import cn.dortemex.util.Logger
 import cn.DorteMex.util.StringUtils
 
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class HomeCarElectricModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
-    private var container: CellContainer? = null
+    private var container: BaseContainer? = null
     private var baseCells: List<BaseCell<Any, View>>? = null
     private var mModuleDataHash: String? = null
 
@@ -80,7 +80,7 @@ class HomeCarElectricModule(context: Context?, bridge: ModuleBridge, config: Mod
         // The container is built only once. Later changes only replace its style, so the same
         // container instance is kept.
         if (container == null) {
-            val containerBuilder = CellContainer.ContainerBuilder(
+            val containerBuilder = BaseContainer.ContainerBuilder(
                 "container-single", this, mModuleConfig.index.toString()
             )
 

@@ -19,7 +19,7 @@ import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import navigation.HomeNavigator;
 
@@ -46,7 +46,7 @@ public class HomeCarHelperModule extends BaseModule2 {
         registry.registerCell("CarHelperHeaderCell", HomeCarHelperHeaderCell.class, HomeCarHelperHeaderCellView.class);
         registry.registerCell("dynamicCell", DynamicCell.class, RelativeLayout.class);
         moduleExpose = new ModuleExposeHelper(this, getDataCenter().getExposeHost());
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 if (!TextUtils.isEmpty(cell.getClickUrl())) {

@@ -14,11 +14,11 @@ import cn.DorteMex.Activity.home.cms.cell.HomeCmsCarTintFilmCell
 import cn.DorteMex.Activity.home.cms.view.CmsModularTintFilmView
 import cn.DorteMex.util.StringUtils
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule2
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleEnvironment
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 import fk.TrackKeys
 import navigation.HomeNavigator
 import com.dortemex.ui.component.binding.CellRegistry
@@ -31,7 +31,7 @@ class HomeCarTintFilmModule(
     moduleConfig: ModuleConfig
 ) : BaseModule2(context, bridge, moduleConfig) {
 
-    private var mMainContainer: Container? = null
+    private var mMainContainer: BaseContainer? = null
 
     private var mModuleDataHash: String? = null
     private var moduleExpose: ModuleExposeHelper? = null
@@ -56,7 +56,7 @@ class HomeCarTintFilmModule(
         }
 
         addExposeSupport(moduleExpose)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>, position: Int) {
                 // Cells without a clickUrl ignore taps. mContext is cast to Activity, so this
                 // module must be hosted by an Activity context.
@@ -105,7 +105,7 @@ class HomeCarTintFilmModule(
         // so it is not added a second time.
         if (mMainContainer == null) {
             val containerBuilder =
-                Container.ContainerBuilder("container-single", this, "1")
+                BaseContainer.ContainerBuilder("container-single", this, "1")
 
             val config = CellStyleFactory.create(
                 0, 0, 0,

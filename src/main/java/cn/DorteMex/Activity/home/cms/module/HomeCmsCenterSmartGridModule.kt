@@ -13,7 +13,7 @@ import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.container.GridContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.registry.CellRegistry
 import app.exposure2.CmsPlaceListingExposeTracker
@@ -26,7 +26,7 @@ import parser.CmsParserParamKey
  * Grid of CMS items with one row whose column count comes from itemMaxNum; the module is shown
  * only when at least that many items parse.
  */
-class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) : BaseModule(context, bridge, config) {
+class HomeCmsCenterSmartGridModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
     private var mModuleDataHash: String? = null
     private var trackId: String? = ""

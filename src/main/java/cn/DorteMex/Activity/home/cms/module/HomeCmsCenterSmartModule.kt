@@ -18,7 +18,7 @@ import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.container.GridContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import navigation.ActivityNavigator
 import home.popup.RequestIds
@@ -28,7 +28,7 @@ import parser.CmsParserParamKey
  * Renders one CMS slot as either a three-column grid (types 118 and 120) or an auto-scrolling
  * banner (type 119), sharing one container field.
  */
-class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) : BaseModule(context, bridge, config) {
+class HomeCmsCenterSmartModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config) {
 
     private var mModuleDataHash: String? = null
     private var trackId: String? = ""

@@ -21,7 +21,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import style.CellStyleFactory
 import styler.ContainerStyler
 import app.registry.CellRegistry
@@ -36,7 +36,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class HomeCmsQuestionnaireModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
     private var mModuleDataHash: String? = null
     private var mMainContainer: BaseContainer? = null

@@ -27,22 +27,22 @@ import cn.DorteMex.domain.home.HomeCmsRecommendShopReq;
 import cn.DorteMex.location.LocationUtils;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.DoubleClickUtil;
-import cn.DorteMex.util.Logger;
+import cn.dortemex.util.Logger;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.utils.GoodsJsonUtils;
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.CellContainer;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.RecyclerContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.Style;
-import com.dortemex.ui.component.listener.ClickListener;
-import com.dortemex.ui.component.registry.CellRegistry;
+import com.dortemex.ui.component.support.ClickService;
+import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
     int bottomMargin = 0;
     List<BaseCell> baseCells;
     ItemExposeCmsModuleOneTimeTracker exposeRightTrackBinder;
-    private CellContainer shopListContainer;
+    private BaseContainer shopListContainer;
     RecyclerView rv;
     /**
      * Each time the child RecyclerView is attached to a window, exposure is checked again, so
@@ -86,7 +86,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
         public void onViewDetachedFromWindow(View v) {
         }
     };
-    private CellContainer baseHeadContainer;
+    private BaseContainer baseHeadContainer;
     private String mModuleDataHash;
 
     public HomeCmsRecommendShopModule(Context context, @NonNull ModuleBridge moduleBridge, @NonNull ModuleConfig moduleConfig) {
@@ -139,7 +139,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
         cellRegistry.registerCell("HomeCmsRecommendShopHead", HomeCmsRecommendShopHeadCell.class, CmsModularRecommendShopHeadView.class);
         cellRegistry.registerCell("HomeCmsRecommendShopCell", HomeCmsRecommendShopCell.class, CmsModularRecommendShopView.class);
         if (baseHeadContainer == null) {
-            CellContainer.ContainerBuilder baseBuilder = new CellContainer.ContainerBuilder("container-single", this, "110");
+            BaseContainer.ContainerBuilder baseBuilder = new BaseContainer.ContainerBuilder("container-single", this, "110");
             baseHeadContainer = BundleHelper.buildContainer(
                     ((Style.StyleBuilder) BundleHelper.newStyleBuilder("#ffffff"))
                             .setMargin(12, 0, 12, 0).setCornerRadius(8, 8, 0, 0),
@@ -165,7 +165,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
                 baseHeadContainer.setVisible(false);
             }
         });
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int eventType) {
                 if (cell instanceof HomeCmsRecommendShopCell && cell.getT() instanceof RecommendShopInfo) {
@@ -207,9 +207,9 @@ public class HomeCmsRecommendShopModule extends BaseModule {
         // Codes that fail to parse go through StringUtils.parseInt and are sent inside AreaInfo2
         // as parsed.
         AreaInfo2 address = new AreaInfo2(provinceName, StringUtils.parseInt(provinceCode), cityName, StringUtils.parseInt(cityCode), countryCode);
-        if (StringUtils.isEmpty(vid) || StringUtils.isEmpty(LocationUtil.getLongitude()) || StringUtils.isEmpty(LocationUtil.getLatitude())) return;
-        double longitude = StringUtils.parseDouble(LocationUtil.getLongitude());
-        double latitude = StringUtils.parseDouble(LocationUtil.getLatitude());
+        if (StringUtils.isEmpty(vid) || StringUtils.isEmpty(LocationHelper.getLongitude()) || StringUtils.isEmpty(LocationHelper.getLatitude())) return;
+        double longitude = StringUtils.parseDouble(LocationHelper.getLongitude());
+        double latitude = StringUtils.parseDouble(LocationHelper.getLatitude());
         HomeCmsRecommendShopReq homeCmsRecommendShopReq = new HomeCmsRecommendShopReq(vid, address, longitude, latitude);
         RetrofitManager.getInstance(9)
                 .createService(HomeService.class).getHomeCmsRecommendShopList(GoodsJsonUtils.toJson(homeCmsRecommendShopReq))
@@ -275,7 +275,7 @@ public class HomeCmsRecommendShopModule extends BaseModule {
             // The container is created only once; later config changes only replace its style, so
             // the existing cells stay.
             if (shopListContainer == null) {
-                CellContainer.ContainerBuilder builderShopList = new CellContainer.ContainerBuilder("container-horizon-scroll", this, "9");
+                BaseContainer.ContainerBuilder builderShopList = new BaseContainer.ContainerBuilder("container-horizon-scroll", this, "9");
                 shopListContainer = BundleHelper.buildContainer(
                         ((Style.StyleBuilder) BundleHelper.newStyleBuilder("#ffffff"))
                                 .setMargin(12, 0, 12, bottomMarginD)

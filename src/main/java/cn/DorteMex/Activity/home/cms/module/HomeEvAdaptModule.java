@@ -20,12 +20,12 @@ import cn.DorteMex.util.StringUtils;
 
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.util.CellServiceProvider.CellExtraService;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
                 mMainContainer.setCells(list);
             }
         });
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 String clickUrl = cell.getClickUrl();
@@ -244,7 +244,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
         }
     }
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
 
     @Override
     public void onModuleConfigChanged(boolean reversed) {
@@ -263,7 +263,7 @@ public class HomeEvAdaptModule extends BaseModule2 {
 
             boolean newVer = newVer();
             if (mMainContainer == null) {
-                Container.ContainerBuilder builder = new Container.ContainerBuilder("container-grid", this, entity.getModuleTypeId() + "");
+                BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, entity.getModuleTypeId() + "");
                 GridContainer.Config.Builder containerOptions = new GridContainer.Config.Builder()
                         .setColumnCount(newVer ? 5 : 4)
                         .setBgColor(entity.getBgColor())

@@ -13,12 +13,12 @@ import cn.DorteMex.Activity.tracking.expose.ModuleExposeTracker
 import cn.DorteMex.util.StringUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.CellSpacing
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.listener.OnCellClickListener
 
 /**
@@ -31,7 +31,7 @@ class HomeEvCarImgCmsModule(
 ) : BaseModule(context, bridge, config) {
 
     var mModuleDataHash: String = ""
-    var mMainContainer: CellContainer? = null
+    var mMainContainer: BaseContainer? = null
 
     var trackId: String? = ""
     var moduleExpose: ModuleExposeTracker? = null
@@ -85,7 +85,7 @@ class HomeEvCarImgCmsModule(
         // The container is created and added only once; later changes only replace its spacing and
         // cell list.
         if (mMainContainer == null) {
-            val builder = CellContainer.Builder("container-single", this, "1")
+            val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
             // A ratio of 2 sets the container's aspect; the bottom margin comes from config,
             // parsed as an integer.
             builder.setCellSpacing(

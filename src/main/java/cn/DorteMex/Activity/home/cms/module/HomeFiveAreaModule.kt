@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.home.cms.cell.FiveAreaCell
 import cn.DorteMex.Activity.home.cms.view.FiveAreaCellView
 import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule2
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
@@ -38,7 +38,7 @@ class HomeFiveAreaModule(
         const val CHILD_CELL_TYPE = "CmsFiveAreaChildCell"
     }
 
-    private var mMainContainer: Container? = null
+    private var mMainContainer: BaseContainer? = null
 
     private var mModuleDataHash: String? = null
 
@@ -98,10 +98,10 @@ class HomeFiveAreaModule(
         }
     }
 
-    private fun createOrUpdateContainer(cmsModuleEntity: CMSModuleEntity): Container? {
+    private fun createOrUpdateContainer(cmsModuleEntity: CMSModuleEntity): BaseContainer? {
         val margin = StringUtils.toInt(cmsModuleEntity.bottomMargin)
         if (mMainContainer == null) {
-            val containerBuilder = Container.ContainerBuilder(
+            val containerBuilder = BaseContainer.ContainerBuilder(
                 "container-single", this, "${cmsModuleEntity.moduleTypeId}"
             )
             // The horizontal padding is fixed at 12, and only the bottom padding comes from

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.home.entity.HomeSecKillData
 import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule2
 import com.dortemex.ui.component.core.LinearContainer
 import com.dortemex.ui.component.core.ModuleConfig
@@ -41,7 +41,7 @@ class HomeFlashSaleModule(
         const val CHILD_CELL_TYPE = "CmsFlashSaleItemChildCell"
     }
 
-    private var mMainContainer: Container? = null
+    private var mMainContainer: BaseContainer? = null
 
     private var mModuleDataHash: String? = null
 
@@ -113,10 +113,10 @@ class HomeFlashSaleModule(
         }
     }
 
-    private fun createOrUpdateContainer(cmsModuleEntity: CMSModuleEntity): Container? {
+    private fun createOrUpdateContainer(cmsModuleEntity: CMSModuleEntity): BaseContainer? {
         val margin = StringUtils.toInt(cmsModuleEntity.bottomMargin)
         if (mMainContainer == null) {
-            val containerBuilder = Container.ContainerBuilder(
+            val containerBuilder = BaseContainer.ContainerBuilder(
                 "container-single", this, "${cmsModuleEntity.moduleTypeId}"
             )
             val config = LinearContainer.LinearContainerConfig()

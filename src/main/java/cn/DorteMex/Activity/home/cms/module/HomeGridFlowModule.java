@@ -19,12 +19,12 @@ import cn.DorteMex.domain.home.HomeProductResponse;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class HomeGridFlowModule extends BaseModule2 {
     public static final String TAG = "HomeGF";
     HomeGridFlowViewModel flowViewModel;
     String trackId = "";
-    private Container mContainer;
+    private BaseContainer mContainer;
     private ModuleExposeHelper moduleExpose;
     private CellListAdapter<HomeProductInfo> feedBeanDataParser;
 
@@ -77,7 +77,7 @@ public class HomeGridFlowModule extends BaseModule2 {
 
         });
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell baseCell, int i) {
 
@@ -123,7 +123,7 @@ public class HomeGridFlowModule extends BaseModule2 {
             // The container is created and added once; later config changes only replace its style
             // so existing cells stay in place.
             if (mContainer == null) {
-                Container.ContainerBuilder containerBuilder = new Container.ContainerBuilder("container-grid", this, "1");
+                BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
                 GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
 
 

@@ -49,7 +49,7 @@ import com.dortemex.ui.component.binding.CellRegistry;
 import com.dortemex.ui.component.json.CustomCellDataParser;
 import com.dortemex.ui.component.support.ExposeListener;
 import com.dortemex.ui.component.support.GuessULikeView;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.placeholder.PlaceHolderCell;
 
 import java.util.List;
@@ -150,7 +150,7 @@ public class HomeGuessULikeModule extends BaseModule implements ExposeListener {
                 HomeState.pageSize, 0).setMargin(0, 8, 0, 0).setGap(8).build()));
         }
         addContainer(mContainer, true);
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 if (cell instanceof GuessULikeCell) {

@@ -10,12 +10,12 @@ import cn.DorteMex.marketing.dialog.SceneHomeMentalDialog
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.util.LogUtil
 import com.google.gson.JsonObject
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.CellSpacing
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * 首页头部融合
@@ -28,7 +28,7 @@ class HomeHeadMergerModule(
 
     private var mModuleDataHash: String? = null
     private var moduleExpose: ModuleExposeTracker? = null
-    var container: CellContainer? = null
+    var container: BaseContainer? = null
 
     /**
      * 注册 Module 中支持的所有 Cell
@@ -74,7 +74,7 @@ class HomeHeadMergerModule(
         SceneHomeMentalDialog.HOME_CAR_BOTTOM_MARGIN = bottomMargin
 
         if (container == null) {
-            val builder = CellContainer.Builder("container-single", this, "1")
+            val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
             val spacing1 = CellSpacing.Builder()
                 .setBgColor(e.bgColor)
                 .setBgImgUrl(e.bgImgUrl)

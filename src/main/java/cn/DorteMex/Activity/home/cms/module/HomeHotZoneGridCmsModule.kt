@@ -12,7 +12,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.GridContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.exposure2.CmsPlaceListingExposeTracker
 import navigation.ActivityNavigator
@@ -26,7 +26,7 @@ import vehicle.CarHistoryDetailLookup
  */
 class HomeHotZoneGridCmsModule(
     context: Context?,
-    bridge: ModuleListener,
+    bridge: ModuleBridge,
     config: ModuleConfig,
 ) :
     BaseModule(context, bridge, config) {

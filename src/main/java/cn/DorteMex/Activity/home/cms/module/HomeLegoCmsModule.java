@@ -18,7 +18,7 @@ import cn.DorteMex.domain.home.HomeMarketingModuleInfo;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
@@ -40,7 +40,7 @@ public class HomeLegoCmsModule extends BaseModule2 {
     public static final String TAG = "LEGO_MODULE";
     boolean includeSecKill = false;
     boolean includeRank = false;
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
     private CellListAdapter<CmsItemsInfo> feedBeanDataParser;
     private ModuleExposeHelper moduleExpose;
     private String mModuleDataHash;
@@ -149,7 +149,7 @@ public class HomeLegoCmsModule extends BaseModule2 {
 
         List<BaseCell> baseCells = parseCellListFromT(feedBeanDataParser, cmsItemsInfoList, null);
         if (mMainContainer == null) {
-            Container.ContainerBuilder containerBuilder = new Container.ContainerBuilder("container-grid", this, "1");
+            BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
             GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(4);
 
 

@@ -20,13 +20,13 @@ import cn.DorteMex.ui.AppConfig;
 import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.container.GridContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import track.TrackKeys;
 public class HomeMixCmsModule extends BaseModule2 {
     public static final String TAG = "HomeMixCmsModule";
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
     String trackId = "";
     String requestId = "";
 
@@ -72,7 +72,7 @@ public class HomeMixCmsModule extends BaseModule2 {
         registry.registerCell("14", HomeMixCell.class, CmsImgAeView.class);
         registry.registerCell("dynamicCell", DynamicCell.class, RelativeLayout.class);
 
-        Container.ContainerBuilder containerBuilder = new Container.ContainerBuilder("container-grid", this, "1");
+        BaseContainer.ContainerBuilder containerBuilder = new BaseContainer.ContainerBuilder("container-grid", this, "1");
         GridContainer.Style.Builder builder = new GridContainer.Style.Builder().setColumnCount(2);
         builder.setHGap(8);
         builder.setPadding(12, 0, 12, 0);
@@ -83,7 +83,7 @@ public class HomeMixCmsModule extends BaseModule2 {
         this.addContainer(mMainContainer, true);
 
 
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell baseCell, int i) {
                 // Only dynamic cells are navigated from here; the other cell types are not handled

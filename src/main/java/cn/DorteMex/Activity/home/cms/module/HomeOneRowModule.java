@@ -17,11 +17,11 @@ import cn.DorteMex.util.StringUtils;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import navigation.HomeNavigator;
  * padding and gap.
  */
 public class HomeOneRowModule extends BaseModule2 {
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
     private int column = 3;
     private String mModuleDataHash;
     private ModuleExposeHelper moduleExpose;
@@ -58,7 +58,7 @@ public class HomeOneRowModule extends BaseModule2 {
         moduleExpose.setPageUrl(getDataCenter().getExtraBundle().getString(PageKeys.PAGE_URL));
         moduleExpose.setRequestId(getDataCenter().getExtraBundle().getString("request_id"));
         addExposeSupport(moduleExpose);
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int eventType) {
                 if (!TextUtils.isEmpty(cell.getClickUrl())) {
@@ -93,7 +93,7 @@ public class HomeOneRowModule extends BaseModule2 {
             // The container is created and added only once; later configs restyle it in place, so
             // addContainer is never called twice for this module.
             if (mMainContainer == null) {
-                Container.ContainerBuilder builder = new Container.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
+                BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
                 GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
                         .setColumn(column)
                         .setBgColor(moduleEntity.getBgColor())

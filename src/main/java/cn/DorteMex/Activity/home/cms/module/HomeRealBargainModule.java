@@ -20,11 +20,11 @@ import cn.DorteMex.util.StringUtils;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.GridContainer;
-import com.dortemex.ui.component.container.Container;
+import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule2;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.core.ModuleEnvironment;
-import com.dortemex.ui.component.support.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.util.JsonConvertUtil;
 
 import java.util.List;
@@ -44,7 +44,7 @@ import navigation.HomeNavigator;
  */
 public class HomeRealBargainModule extends BaseModule2 {
 
-    private Container mMainContainer;
+    private BaseContainer mMainContainer;
     private CMSModuleEntity moduleEntity;
     private String mModuleDataHash;
 
@@ -118,7 +118,7 @@ public class HomeRealBargainModule extends BaseModule2 {
 
             mMainContainer.setCells(cellList);
         });
-        addClickSupport(new ClickListener() {
+        addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int eventType) {
                 String url = cell.getClickUrl();
@@ -186,7 +186,7 @@ public class HomeRealBargainModule extends BaseModule2 {
             // HOME_REAL_BARGAIN_RESULT data, and a later config only restyles the existing
             // container.
             if (mMainContainer == null) {
-                Container.ContainerBuilder builder = new Container.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
+                BaseContainer.ContainerBuilder builder = new BaseContainer.ContainerBuilder("container-grid", this, moduleEntity.getModuleTypeId() + "");
                 // Five columns with 12 left and 24 right padding, and no horizontal gap set.
                 GridContainer.GridStyle.Builder cb = new GridContainer.GridStyle.Builder()
                         .setColumn(5)

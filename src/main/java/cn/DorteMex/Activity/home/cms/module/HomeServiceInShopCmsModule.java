@@ -23,7 +23,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.support.ClickService;
 
 import app.exposure2.CmsPlaceListingExposeTracker;
@@ -50,7 +50,7 @@ public class HomeServiceInShopCmsModule extends BaseModule {
     public String trackId = "";
     private BaseContainer mMainContainer;
 
-    public HomeServiceInShopCmsModule(Context context, @NonNull ModuleListener moduleListener,
+    public HomeServiceInShopCmsModule(Context context, @NonNull ModuleBridge moduleListener,
             @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }

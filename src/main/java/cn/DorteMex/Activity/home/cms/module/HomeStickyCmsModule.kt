@@ -16,7 +16,7 @@ import com.dortemex.ui.component.container.listener.ContainerScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 /**
  * 吸顶的cms模块

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularSubjectView
 import cn.DorteMex.util.StringUtils
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule2
 import com.dortemex.ui.component.core.LinearContainerConfig
 import com.dortemex.ui.component.core.ModuleConfig
@@ -29,7 +29,7 @@ class HomeSubjectCmsModule(
     config: ModuleConfig,
 ) : BaseModule2(context, bridge, config) {
 
-    var container: Container? = null
+    var container: BaseContainer? = null
     var moduleExpose: ModuleExposeHelper? = null
 
     /**
@@ -72,7 +72,7 @@ class HomeSubjectCmsModule(
             // The container is built once and afterwards only has its margin and monochrome mode
             // updated, so the same instance stays attached.
             if (container == null) {
-                val builder = Container.Builder("container-single", this, "1")
+                val builder = BaseContainer.ContainerBuilder("container-single", this, "1")
                 val containerConfig: LinearContainerConfig.Builder =
                     LinearConfigFactory.withMargin(0, 0, 0, bottomMargin)
                         .setMonochromeMode(model.isMonochromeMode)

@@ -11,16 +11,16 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularWeatherView
 import cn.DorteMex.util.StringUtils
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 class HomeWeatherModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
-    private var container: CellContainer? = null
+    private var container: BaseContainer? = null
 
     override fun initModule(registry: CellRegistry?) {
         setJsonDataParserParamKey(CmsDataParser())
@@ -48,7 +48,7 @@ class HomeWeatherModule(context: Context?, bridge: ModuleBridge, config: ModuleC
             // margin.
             if (container == null) {
                 // The container index is the fixed string "1", not the module config index.
-                val containerBuilder = CellContainer.ContainerBuilder("container-single", this, "1")
+                val containerBuilder = BaseContainer.ContainerBuilder("container-single", this, "1")
                 container = BundleHelper.buildContainer(
                     BundleHelper.marginStyle(0, 0, 0, marginBottom),
                     containerBuilder

@@ -17,11 +17,11 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.support.ClickService
 import app.exposure2.CmsPlaceListingExposeTracker
 import http.RequestBodyUtils
-import json.JsonUtils
+import app.imageutil.JsonUtils
 import navigation.ActivityNavigator
 import net.tsz.afinal.common.service.HomeService
 import net.tsz.afinal.http.RetrofitManager
@@ -39,7 +39,7 @@ import vehicle.CarHistoryDetailLookup
  * Home CMS module that shows a single coupon reminder cell and can reload its own data on resume
  * or on a refresh event.
  */
-class VallaVanReminderModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class VallaVanReminderModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
 
     private var mMainContainer: BaseContainer? = null

@@ -16,7 +16,7 @@ import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.RenderMode
 import org.json.JSONObject
-import app.image3.ImageTarget
+import cn.DorteMex.ImageTarget
 import app.glide.transition.ImageTransition
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dortemex.splitview.AeView

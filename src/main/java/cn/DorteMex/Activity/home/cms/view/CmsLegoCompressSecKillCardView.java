@@ -346,7 +346,7 @@ public class CmsLegoCompressSecKillCardView extends FrameLayout
             disposable = null;
         }
         disposable = Flowable.intervalRange(2, size, 3, 3, TimeUnit.SECONDS)
-                .R4()
+                .repeat()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {

@@ -82,7 +82,7 @@ public class CmsLegoSecKill3CardView extends FrameLayout implements
             disposable = null;
         }
         disposable = Flowable.intervalRange(3, size, 3, 3, TimeUnit.SECONDS)
-                .R4()
+                .repeat()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong_new -> {

@@ -85,7 +85,7 @@ public class CmsLegoSecKill3V2CardView extends FrameLayout
             disposable = null;
         }
         disposable = Flowable.intervalRange(3, count, 3, 3, TimeUnit.SECONDS)
-                .R4()
+                .repeat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(along -> {

@@ -357,7 +357,7 @@ public class CmsLegoSecKill3V3CardView extends FrameLayout implements CellLifecy
         final long l = min / 3;
         // every 3 seconds switch to the next page of three products
         disposable = Flowable.intervalRange(1, l, 3, 3, TimeUnit.SECONDS)
-                .R4()
+                .repeat()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {

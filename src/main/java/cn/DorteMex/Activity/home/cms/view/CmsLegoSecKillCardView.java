@@ -90,7 +90,7 @@ public class CmsLegoSecKillCardView extends FrameLayout implements CellLifecycle
             disposable = null;
         }
         disposable = Flowable.intervalRange(2, size, 3, 3, TimeUnit.SECONDS)
-                .R4().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .repeat().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (Long aLong) -> {
                             if (aLong == 6) {

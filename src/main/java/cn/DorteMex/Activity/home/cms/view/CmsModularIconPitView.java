@@ -34,7 +34,7 @@ import com.airbnb.lottie.RenderMode;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.dortemex.splitview.AEImageView;
 
-import image.ImageTarget;
+import cn.DorteMex.ImageTarget;
 
 import java.util.List;
 

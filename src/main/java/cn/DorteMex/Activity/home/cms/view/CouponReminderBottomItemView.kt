@@ -25,7 +25,7 @@ import cn.dortemex.kf.R
 import cn.dortemex.util.DensityUtil
 import com.core.android.widget.iconfont.IconFontTextView
 import app.vallavan.CouponReminderController.CouponListener
-import imagetarget.ImageTarget
+import cn.DorteMex.ImageTarget
 import imagetransition.ImageTransition
 
 /**

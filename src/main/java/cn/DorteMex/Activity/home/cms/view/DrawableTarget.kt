@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.home.cms.view
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import target.ImageTarget
+import cn.DorteMex.ImageTarget
 import transition.ImageTransition
 
 /**

@@ -19,7 +19,7 @@ import cn.DorteMex.util.TextUtil
 import cn.DorteMex.weidget.THDesignPriceTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
-import i.ImageTarget
+import cn.DorteMex.ImageTarget
 import em.ImageTransition
 import kotlin.math.roundToInt
 

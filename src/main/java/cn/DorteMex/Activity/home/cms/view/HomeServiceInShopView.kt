@@ -37,7 +37,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import target.ImageTarget
+import cn.DorteMex.ImageTarget
 import transition.ImageTransition
 
 import org.json.JSONException

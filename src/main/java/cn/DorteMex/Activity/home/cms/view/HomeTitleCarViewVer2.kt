@@ -74,7 +74,7 @@ import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.LocationDialogManager
 import cn.DorteMex.widget.popup.CustomBubblePopup
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.kf.R as KfR
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.DensityUtil
@@ -962,9 +962,9 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
                 }
               }
 
-              val locationCity = LocationUtil.getCity()
+              val locationCity = LocationHelper.getCity()
               //区
-              val locationDistrict = LocationUtil.getDistrict()
+              val locationDistrict = LocationHelper.getAddress()
 
               val oldCity = LocationCache.getCity(context, "")
               val showCity = generateTitleCity(locationDistrict, locationCity)
@@ -978,21 +978,21 @@ class HomeTitleCarViewVer2 : RelativeLayout, View.OnClickListener, HomeTitleView
                   })
                   LocationCache.setCity(context, locationCity)
                   LocationCache.setRegion(context, locationCity)
-                  LocationCache.setProvince(context, LocationUtil.getProvince())
+                  LocationCache.setProvince(context, LocationHelper.getProvince())
                   LocationCache.setDistrict(context, locationDistrict)
                   LocationCache.setTitleCity(context, showCity)
-                  LocationCache.setCityId(context, LocationUtil.getCityId())
-                  LocationCache.setProvinceId(context, LocationUtil.getProvinceId())
+                  LocationCache.setCityId(context, LocationHelper.getDistrict())
+                  LocationCache.setProvinceId(context, LocationHelper.getDetailAddress())
                   LocationCache.setLocationStatus(true, "定位", "")
                   initHomeData()
                 }
               }
             } else {
-              val city = LocationUtil.getCity()
-              val province = LocationUtil.getProvince()
-              val district = LocationUtil.getDistrict()
-              onLocationOK(city, province, district, LocationUtil.getCityId(),
-                  LocationUtil.getProvinceId())
+              val city = LocationHelper.getCity()
+              val province = LocationHelper.getProvince()
+              val district = LocationHelper.getAddress()
+              onLocationOK(city, province, district, LocationHelper.getDistrict(),
+                  LocationHelper.getDetailAddress())
             }
           }
         })

@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.adapter.HomeToolboxAdapter
 import cn.DorteMex.Activity.home.business.track.HomeCmsTrackUtil
 import cn.DorteMex.Activity.home.view.transformerslayout.view.RecyclerViewScrollBar
 import cn.DorteMex.android.R
-import cn.DorteMex.util.Logger
+import cn.dortemex.util.Logger
 import cn.DorteMex.util.StringUtils
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -16,7 +16,7 @@ import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
 import cn.dortemex.util.DisplayUtil
-import target.ImageTarget
+import cn.DorteMex.ImageTarget
 import transition.ImageTransition
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import cn.dortemex.kf.R
 import em.ImageTransition
-import i.ImageTarget
+import cn.DorteMex.ImageTarget
 
 /**
  * This target shows the image and records tagValue under image_tag_id only when the load succeeds.

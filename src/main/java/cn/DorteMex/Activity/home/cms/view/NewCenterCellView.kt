@@ -20,7 +20,7 @@ import com.dortemex.splitview.AEImageView
 import com.dortemex.ui.component.cell.BaseCell
 import navigation.ActivityNavigator
 import org.json.JSONObject
-import target.ImageTarget
+import cn.DorteMex.ImageTarget
 import transition.ImageTransition
 
 /**

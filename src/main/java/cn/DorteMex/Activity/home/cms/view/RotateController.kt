@@ -262,7 +262,7 @@ class RotateController (private val rotateView: RotateImageView, context: Contex
         imageUrls.forEachIndexed { index, url ->
             observables.add(if(index == 0) createLoadObservable(url) else createDownloadObservable(url))
         }
-        Completable.f0(observables)
+        Completable.mergeDelayError(observables)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ import cn.DorteMex.domain.home.VehicleBeanForGuessULike;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.callback.GuessULikeView;
@@ -56,11 +56,11 @@ public class HomeGuessULikeViewModel extends BaseViewModel<GuessULikeFeedReposit
         String street = LocationUtil2.getStreet(getContext(), "");
         request.setAreaInfo(new UserFeedsReq.AreaInfo(province, city, street, district));
         //经纬度
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())) {
-            request.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+            request.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
         }
-        if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())) {
-            request.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
+        if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())) {
+            request.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
         }
 
         PriviRaDetailModel currentCar = ModelsManager.getInstance().getCurrentCar();

@@ -60,7 +60,7 @@ public class HomeModel implements IHomeModel {
         final AreaInfo areaInfo = new AreaInfo(province, city, district);
         HomePageSkinReq homePageSkinReq = new HomePageSkinReq(type, skinId, skinVersion, areaInfo);
         RetrofitManager.getInstance(1).createService(HomeService.class).getHomePageSkin(JsonUtils.a(homePageSkinReq))
-                .a(RxSchedulersUtil.a((LifecycleProvider) activity))
+                .compose(RxSchedulersUtil.a((LifecycleProvider) activity))
                 .observeOn(Schedulers.io())
                 .j(new Function<HomePageSkinBean, HomePageSkinBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class HomeModel implements IHomeModel {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribe(observer);
     }
 
     /**
@@ -109,8 +109,8 @@ public class HomeModel implements IHomeModel {
     @Override
     public void fetchTireJumpRouter(TireJumpRouterReq body, MaybeObserver<TireJumpRouterData> observer) {
         RetrofitManager.getInstance(1).createService(HomeService.class).postTireJumpRouter(JsonUtils.a(body))
-                .a(RxSchedulers.a())
-                .a(observer);
+                .compose(RxSchedulers.a())
+                .subscribe(observer);
     }
 
 }

@@ -15,7 +15,7 @@ import cn.DorteMex.mvvm.event.LiveEvent;
 import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.util.NetworkUtil;
 
 import com.dortemex.android.models.ModelsManager;
@@ -60,13 +60,13 @@ public class UserFeedsViewModel extends BaseViewModel<UserFeedsRepository> {
         UserFeedsReq.AreaInfo areaInfo = new UserFeedsReq.AreaInfo(province, cityName, addressName, countyName);
         request.setAreaInfo(areaInfo);
 
-        if (!StringUtils.isEmpty(LocationUtil.getLatitude())) {
+        if (!StringUtils.isEmpty(LocationHelper.getLatitude())) {
             // Parsing is attempted only when the value is non-empty. A non-numeric string would
             // throw NumberFormatException here, inside the constructor.
-            request.setLatBegin(Double.parseDouble(LocationUtil.getLatitude()));
+            request.setLatBegin(Double.parseDouble(LocationHelper.getLatitude()));
         }
-        if (!StringUtils.isEmpty(LocationUtil.getLongitude())) {
-            request.setLngBegin(Double.parseDouble(LocationUtil.getLongitude()));
+        if (!StringUtils.isEmpty(LocationHelper.getLongitude())) {
+            request.setLngBegin(Double.parseDouble(LocationHelper.getLongitude()));
         }
 
         PriviRaDetailModel currentCar = ModelsManager.getInstance().getCurrentCar();

@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
 import cn.DorteMex.Activity.painting.modularization.view.PaintingAreaView
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNModule
 import com.dortemex.ui.component.core.RNBridge
@@ -18,7 +18,7 @@ import com.dortemex.ui.component.core.RNBridge
 class PaintingAreaModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     RNModule(context, bridge, config) {
 
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
 
     companion object {
         const val CHECK_ALL_PAINT_KEY = "CHECK_ALL_PAINT_KEY"
@@ -37,7 +37,7 @@ class PaintingAreaModule(context: Context?, bridge: RNBridge, config: ModuleConf
             PaintingAreaView::class.java
         )
 
-        mContainer = CellContainer.CellContainerBuilder(
+        mContainer = BaseContainer.ContainerBuilder(
             "container-linear", // 布局布置容器类型
             this,
             "1" // 容器id

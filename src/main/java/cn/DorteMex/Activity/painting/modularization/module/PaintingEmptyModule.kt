@@ -14,7 +14,7 @@ import cn.DorteMex.util.router.RouterUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNModule
 import com.dortemex.ui.component.core.RNBridge
@@ -23,7 +23,7 @@ import com.dortemex.ui.component.support.OnCellClickListener
 class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     RNModule(context, bridge, config) {
 
-    private lateinit var mContainer: CellContainer
+    private lateinit var mContainer: BaseContainer
 
     override fun initModule(registry: CellRegistry) {
 
@@ -34,7 +34,7 @@ class PaintingEmptyModule(context: Context?, bridge: RNBridge, config: ModuleCon
             PaintingEmptyView::class.java
         )
 
-        mContainer = CellContainer.CellContainerBuilder(
+        mContainer = BaseContainer.ContainerBuilder(
             "container-linear", // 布局布置容器类型
             this,
             "3" // 容器id

@@ -26,8 +26,8 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.sdk.AppContextProvider
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BannerContainer
-import com.dortemex.ui.component.container.CellContainer
-import com.dortemex.ui.component.container.CellContainer.CellContainerBuilder
+import com.dortemex.ui.component.container.BaseContainer
+import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.core.RNModule
@@ -63,7 +63,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
         const val PAINT_CLICK_LISTENER_TAG = "PAINT_CLICK_LISTENER_TAG"
     }
 
-    private var mMainContainer: CellContainer? = null
+    private var mMainContainer: BaseContainer? = null
 
     /**
      * Builds the request from the default car and the region (falling back to stored location),
@@ -211,7 +211,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
 
         // The container is kept in mMainContainer so later responses can replace its cells or hide
         // it.
-        val containerBuilder = CellContainerBuilder(
+        val containerBuilder = ContainerBuilder(
             "container-banner",
             this, "2"
         )
@@ -246,7 +246,7 @@ class PaintingHeadModule(context: Context?, bridge: RNBridge, config: ModuleConf
             PaintingHeadView::class.java
         )
 
-        val container = CellContainerBuilder(
+        val container = ContainerBuilder(
             "container-linear", this, "2"
         ).build()
 

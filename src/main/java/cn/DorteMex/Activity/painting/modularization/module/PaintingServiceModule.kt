@@ -8,8 +8,8 @@ import cn.DorteMex.Activity.painting.modularization.cell.PaintingServiceCell
 import cn.DorteMex.Activity.painting.modularization.model.PaintingModel
 import cn.DorteMex.Activity.painting.modularization.view.PaintingServiceView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
-import com.dortemex.ui.component.container.CellContainer.CellContainerBuilder
+import com.dortemex.ui.component.container.BaseContainer
+import com.dortemex.ui.component.container.BaseContainer.ContainerBuilder
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.RNBridge
 import com.dortemex.ui.component.core.RNModule
@@ -21,7 +21,7 @@ import com.dortemex.ui.component.core.RNModule
 class PaintingServiceModule(context: Context?, bridge: RNBridge, config: ModuleConfig) :
     RNModule(context, bridge, config) {
 
-    private var mContainer: CellContainer? = null
+    private var mContainer: BaseContainer? = null
 
     override fun initModule(registry: CellRegistry) {
         //如果首页数据没有拿到前，不展示模块
@@ -33,7 +33,7 @@ class PaintingServiceModule(context: Context?, bridge: RNBridge, config: ModuleC
             PaintingServiceView::class.java
         )
 
-        val container = CellContainerBuilder(
+        val container = ContainerBuilder(
             "container-linear",
             this, "2"
         ).build()

@@ -26,7 +26,7 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 import java.util.HashMap
 
@@ -36,7 +36,7 @@ class PaintingAreaView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), CellBindListener {
+) : LinearLayout(context, attrs, defStyleAttr), CellLifecycleListener {
     private lateinit var imgCarModel: ImageView
     private lateinit var imgCarShadow: ImageView
     private lateinit var rvTab: RecyclerView

@@ -9,13 +9,13 @@ import android.widget.TextView
 import cn.DorteMex.Activity.painting.modularization.cell.PaintingEmptyCell
 import cn.DorteMex.android.R
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Cell-driven empty state: it shows only when the bound cell carries an error type, and hides
  * itself otherwise.
  */
-class PaintingEmptyView(context: Context?) : RelativeLayout(context), CellBindListener {
+class PaintingEmptyView(context: Context?) : RelativeLayout(context), CellLifecycleListener {
     private lateinit var itemView: View
     private var errorType: Int? = null
     private var errorText: String? = null

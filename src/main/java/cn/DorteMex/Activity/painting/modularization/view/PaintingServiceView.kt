@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindListener
+import com.dortemex.ui.component.cell.CellLifecycleListener
 import java.io.File
 
 /**
@@ -23,7 +23,7 @@ import java.io.File
  */
 class PaintingServiceView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : RelativeLayout(context, attrs, defStyleAttr), CellBindListener {
+) : RelativeLayout(context, attrs, defStyleAttr), CellLifecycleListener {
     private lateinit var imgPaintingIntro: SubsamplingScaleImageView
     private var imageUrl: String? = null
 

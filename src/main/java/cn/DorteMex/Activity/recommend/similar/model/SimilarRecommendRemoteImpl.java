@@ -11,7 +11,7 @@ import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.android.tuhukefu.utils.JsonUtils;
 import com.dortemex.android.models.ModelsManager;
@@ -56,8 +56,8 @@ public class SimilarRecommendRemoteImpl implements SimilarRecommendRemote {
         dradeRexAggListReq.setAreaInfo(new AreaInfo2(addr, CarTextUtils.parseIntegerSafe(provinceId), provinceName, CarTextUtils.parseIntegerSafe(cityId), cityName));
         // Coordinates are parsed the same safe way, so a missing fix is still sent rather than
         // aborting the request.
-        double longitude = CarTextUtils.parseDoubleSafe(LocationUtil.getLongitude());
-        double latitude = CarTextUtils.parseDoubleSafe(LocationUtil.getLatitude());
+        double longitude = CarTextUtils.parseDoubleSafe(LocationHelper.getLongitude());
+        double latitude = CarTextUtils.parseDoubleSafe(LocationHelper.getLatitude());
         dradeRexAggListReq.setLngBegin(longitude);
         dradeRexAggListReq.setLatBegin(latitude);
         PriviRaDetailModel currentCar = ModelsManager.getInstance().getCurrentCar();

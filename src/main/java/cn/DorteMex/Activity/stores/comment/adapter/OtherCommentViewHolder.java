@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import app.common.util.StringUtils;
 
-import cn.DorteMex.Activity.Found.adapter.base.holder.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.stores.view.ActivityTypeChecker;
 import cn.DorteMex.Activity.tireinfo.adapter.CommentDetailGridAdapter;
 import cn.DorteMex.android.R;

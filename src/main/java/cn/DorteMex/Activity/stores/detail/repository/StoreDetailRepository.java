@@ -26,7 +26,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.PreferenceUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -375,10 +375,10 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             org.json.JSONObject location = new org.json.JSONObject();
             // Coordinates are sent only when both longitude and latitude are present. Otherwise an
             // empty location object is still included, so the key is always in the body.
-            if (!CarTextUtils.isEmptyOrNull(LocationUtil.getLongitude())
-                    && !CarTextUtils.isEmptyOrNull(LocationUtil.getLatitude())) {
-                location.put("latBegin", LocationUtil.getLatitude());
-                location.put("lngBegin", LocationUtil.getLongitude());
+            if (!CarTextUtils.isEmptyOrNull(LocationHelper.getLongitude())
+                    && !CarTextUtils.isEmptyOrNull(LocationHelper.getLatitude())) {
+                location.put("latBegin", LocationHelper.getLatitude());
+                location.put("lngBegin", LocationHelper.getLongitude());
             }
             postObject.put("location", location);
 
@@ -428,8 +428,8 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                   String beautyCategoryIds, final StoreDetailListener listener, final String tabType) {
         Request request = new Request();
         request.setChannel("Android");
-        request.setData("cityName", LocationUtil2.getCityName(activity, LocationUtil.getCity()));
-        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationUtil.getProvince()));
+        request.setData("cityName", LocationUtil2.getCityName(activity, LocationHelper.getCity()));
+        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationHelper.getProvince()));
         request.setData("phoneNumber", UserUtil.getInstance().getPhone(activity));
         request.setData("shopId", shopId);
         request.setData("tabType", tabType);
@@ -624,8 +624,8 @@ public class StoreDetailRepository implements StoreDetailDataSource {
             params.put("properties", properties);
             request.setData("vehicle", params);
         }
-        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationUtil.getProvince()));
-        request.setData("cityName", LocationUtil2.getCityName(activity, LocationUtil.getCity()));
+        request.setData("provinceName", LocationUtil2.getProvinceName(activity, LocationHelper.getProvince()));
+        request.setData("cityName", LocationUtil2.getCityName(activity, LocationHelper.getCity()));
         request.setData("tabType", tabType);
 
         request.setData("orderChannel", "8\u624b\u673a");

@@ -10,7 +10,7 @@ import cn.DorteMex.util.router.TuhuRouter
 import imageutil.PlaceholderUtil
 import com.dortemex.splitview.SplitImageView
 import transition.ImageTransition
-import target.ImageTarget
+import cn.DorteMex.ImageTarget
 
 class DrawableTarget(
     private val view: SplitImageView,

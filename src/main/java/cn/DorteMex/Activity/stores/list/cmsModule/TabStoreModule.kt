@@ -40,7 +40,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.LoadingMoreCallback
 import com.dortemex.ui.component.support.ModuleLoadSupport
@@ -68,7 +68,7 @@ import com.google.gson.reflect.TypeToken
 
 class TabStoreModule(
     context: Context,
-    bridge: ModuleListener,
+    bridge: ModuleBridge,
     config: ModuleConfig
 ) :
     BaseRNModule(context, bridge, config), LoadingMoreCallback {

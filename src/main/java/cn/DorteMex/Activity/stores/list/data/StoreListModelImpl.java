@@ -18,7 +18,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,8 +53,8 @@ public class StoreListModelImpl implements StoreListModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("channel", "android");
         // Province and city come from LocationUtil2, with the located values passed as defaults.
-        String defaultProvince = LocationUtil2.getPp(mActivity, LocationUtil.getProvince());
-        String defaultCity = LocationUtil2.getPc(mActivity, LocationUtil.getCity());
+        String defaultProvince = LocationUtil2.getPp(mActivity, LocationHelper.getProvince());
+        String defaultCity = LocationUtil2.getPc(mActivity, LocationHelper.getCity());
         map.put("Province", defaultProvince);
         map.put("city", defaultCity);
         RetrofitManager.getInstance(1)
@@ -151,22 +151,22 @@ public class StoreListModelImpl implements StoreListModel {
         }
 
         // An empty latitude or longitude falls back to the current located position.
-        map.put("LatBegin", TextUtils.isEmpty(latitude) ? LocationUtil.getLatitude() : latitude);
-        map.put("LngBegin", TextUtils.isEmpty(longitude) ? LocationUtil.getLongitude() : longitude);
+        map.put("LatBegin", TextUtils.isEmpty(latitude) ? LocationHelper.getLatitude() : latitude);
+        map.put("LngBegin", TextUtils.isEmpty(longitude) ? LocationHelper.getLongitude() : longitude);
         map.put("serviceType", String.valueOf(enableStoreOrder));
-        String defaultProvince = LocationUtil2.getPp(mActivity, LocationUtil.getProvince());
-        String defaultCity = LocationUtil2.getPc(mActivity, LocationUtil.getCity());
+        String defaultProvince = LocationUtil2.getPp(mActivity, LocationHelper.getProvince());
+        String defaultCity = LocationUtil2.getPc(mActivity, LocationHelper.getCity());
         // When the chosen city is the located city and no region was given, the located region is
         // used.
-        if (TextUtils.isEmpty(regionCity)&& TextUtils.equals(defaultCity,LocationUtil.getCity())) {
-            regionCity=LocationUtil.getRegion();
+        if (TextUtils.isEmpty(regionCity)&& TextUtils.equals(defaultCity,LocationHelper.getCity())) {
+            regionCity=LocationHelper.getAddress();
         }
         // IsMatchRegion is "1" only when the chosen city is the located city and the region is
         // empty, equals the located region, or equals the city name. It is "0" in all other cases.
-        if (TextUtils.equals(defaultCity, LocationUtil.getCity())){
+        if (TextUtils.equals(defaultCity, LocationHelper.getCity())){
             if (TextUtils.isEmpty(regionCity)){
                 map.put("IsMatchRegion",1+"");
-            }else if (TextUtils.equals(regionCity,LocationUtil.getRegion())||TextUtils.equals(regionCity,defaultCity)){
+            }else if (TextUtils.equals(regionCity,LocationHelper.getAddress())||TextUtils.equals(regionCity,defaultCity)){
                 map.put("IsMatchRegion",1+"");
             }else {
                 map.put("IsMatchRegion",0+"");
@@ -222,8 +222,8 @@ public class StoreListModelImpl implements StoreListModel {
             return;
         }
         listener.onStart(requestId);
-        String defaultProvince = LocationUtil2.getPp(mActivity, LocationUtil.getProvince());
-        String defaultCity = LocationUtil2.getPc(mActivity, LocationUtil.getCity());
+        String defaultProvince = LocationUtil2.getPp(mActivity, LocationHelper.getProvince());
+        String defaultCity = LocationUtil2.getPc(mActivity, LocationHelper.getCity());
 
         String cityId = LocationUtil2.getCityId(mActivity.getApplicationContext(), "");
         PostStoreTagData postStoreTagData = new PostStoreTagData(channel, defaultProvince, defaultCity, cityId, 1, tagIds);

@@ -29,7 +29,7 @@ public class LiveRemoteApiImpl implements LiveRemoteApi {
         // Both requests use RetrofitManager instance 9 and the default schedulers before the
         // observer subscribes.
         RetrofitManager.getInstance(9).createService(StoreLiveService.class)
-                .getShopChannels(requestBody).m(RxTransformers.applyDefaultSchedulers()).a(observer);
+                .getShopChannels(requestBody).compose(RxTransformers.applyDefaultSchedulers()).subscribe(observer);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class LiveRemoteApiImpl implements LiveRemoteApi {
         params.put("alias", code);
         RequestBody requestBody = StringUtils.buildJsonRequestBody(params, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9).createService(StoreLiveService.class)
-                .getDramerioLiveData(requestBody).m(RxTransformers.applyDefaultSchedulers()).a(observer);
+                .getDramerioLiveData(requestBody).compose(RxTransformers.applyDefaultSchedulers()).subscribe(observer);
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import cn.DorteMex.view.tagflowlayout.FlowLayout
+import cn.DorteMex.view.FlowLayout
 import cn.DorteMex.view.tagflowlayout.TagFlowAdapter
 import cn.dortemex.util.DisplayUtil
 

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.store.bean.StoreListData;
 import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -202,8 +202,8 @@ public class StoreMapRepositoryImpl implements StoreMapRepository {
     @Override
     public void loadTabInfo(Activity activity, StoreMapCallback storeMapCallback) {
         HashMap<String, Object> event = new HashMap<>();
-        event.put("provinceName", LocationUtil2.getPp(activity, LocationUtil.getProvince()));
-        event.put("cityName", LocationUtil2.getPc(activity, LocationUtil.getCity()));
+        event.put("provinceName", LocationUtil2.getPp(activity, LocationHelper.getProvince()));
+        event.put("cityName", LocationUtil2.getPc(activity, LocationHelper.getCity()));
         event.put("pageId", 19);
         RequestBody requestBody = StringUtils.buildJsonRequestBody(event, MediaType.parse("application/json; charset=utf-8"));
         RetrofitManager.getInstance(9)

@@ -22,7 +22,7 @@ import cn.DorteMex.domain.store.ShopLabel;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.view.FlowLayout;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -525,8 +525,8 @@ public class OrderStoreListAdapter extends RecyclerView.Adapter {
      */
     public void updateDistanceVisibility() {
         boolean isLatitude =
-                !TextUtils.isEmpty(LocationUtil.getLatitude()) &&
-                        !TextUtils.isEmpty(LocationUtil.getLongitude());
+                !TextUtils.isEmpty(LocationHelper.getLatitude()) &&
+                        !TextUtils.isEmpty(LocationHelper.getLongitude());
         showDistance = isLatitude;
         notifyDataSetChanged();
     }
@@ -540,8 +540,8 @@ public class OrderStoreListAdapter extends RecyclerView.Adapter {
      */
     public void setShops(List<Shop> shops) {
         boolean isLatitude =
-                !TextUtils.isEmpty(LocationUtil.getLatitude()) &&
-                        !TextUtils.isEmpty(LocationUtil.getLongitude());
+                !TextUtils.isEmpty(LocationHelper.getLatitude()) &&
+                        !TextUtils.isEmpty(LocationHelper.getLongitude());
         showDistance = isLatitude;
         this.shops = StringUtils.copyList(shops);
     }

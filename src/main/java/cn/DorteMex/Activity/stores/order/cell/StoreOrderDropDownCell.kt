@@ -11,7 +11,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import cn.DorteMex.location.LocationUtils
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -60,7 +60,7 @@ class StoreOrderDropDownCell : JsonBaseCell<StoreOrderDropDownCellView>(), DropD
     district = extraData.p("district")
     if (district.isNullOrBlank()) {
       district = LocationUtils.getDistrict(
-          parentModule.context, LocationUtil.getCity()
+          parentModule.context, LocationHelper.getCity()
       )
     }
   }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import cn.DorteMex.util.ColorUtil
 
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindable
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Blank filler cell shown when the drop-down has no filter or area data to list.
  */
-class EmptyView : View, CellBindable {
+class EmptyView : View, CellLifecycleListener {
     constructor(context: Context?) : super(context) {}
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

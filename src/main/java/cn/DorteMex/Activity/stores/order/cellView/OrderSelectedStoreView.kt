@@ -18,13 +18,13 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import com.google.gson.Gson
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindable
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Selected-store cell that toggles between an expanded store card and a collapsed one-line name,
  * keyed by the cell's "isExpand" extra.
  */
-class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellBindable {
+class OrderSelectedStoreView(context: Context) : FrameLayout(context), CellLifecycleListener {
     /**
      * Starts as false, so the first bind with "isExpand" false is skipped by the unchanged-state
      * check and leaves the inflated layout as it is.

@@ -14,14 +14,14 @@ import cn.DorteMex.util.StringUtils
 
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.cell.CellBindable
+import com.dortemex.ui.component.cell.CellLifecycleListener
 
 /**
  * Always-expanded selected-store card: name and distance, no collapse state.
  */
 class OrderSelectedStoreViewNew(
     context: Context
-) : FrameLayout(context), CellBindable {
+) : FrameLayout(context), CellLifecycleListener {
 
     private lateinit var storeName: TextView
     private lateinit var storeDistance: TextView

@@ -14,18 +14,18 @@ import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import cn.DorteMex.domain.store.bean.StoreListAreaData
 import cn.DorteMex.location.LocationUtils
 import cn.DorteMex.util.StringUtils
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +49,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
      * empty cell is shown.
      */
     var filterItemList: List<StoreFilterItemList>? = null
-    lateinit var container: CellContainer
+    lateinit var container: BaseContainer
     var city: String?=null
     var areaList: List<StoreListAreaBean>? =null
     /**
@@ -78,8 +78,8 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
                         // The district from live data wins; the located district is used only when
                         // the selected city is the current located city.
                         var district = dataCenter.getLiveData("live_key_district", String::class.java).value
-                        if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationUtil.getCity())) {
-                            district = LocationUtil.getDistrict()
+                        if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationHelper.getCity())) {
+                            district = LocationHelper.getAddress()
                         }
                         container.setCells(getTabCellList(district))
                     }
@@ -169,7 +169,7 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
         fetchAreaList()
         getFilterList()
 
-        container = CellContainer.ContainerBuilder("container-drop-down", this, "2")
+        container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
                 DropDownContainer.DropDownStyle.DropDownStyleBuilder()
                     .setRealFixPosition(0)
@@ -203,11 +203,11 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
     private fun fetchAreaList() {
         val maps: MutableMap<String, String> = HashMap()
         val provinceId =
-            LocationUtils.getProvince(activity, LocationUtil.getProvince())
+            LocationUtils.getProvince(activity, LocationHelper.getProvince())
         // Updates the city field used for tab titles and isLocatedPlace, even when no request is
         // sent.
         city =
-            LocationUtils.getCity(activity, LocationUtil.getCity())
+            LocationUtils.getCity(activity, LocationHelper.getCity())
         val cityId =
             LocationUtils.getCityId(activity, "")
         val activityPids = this.dataCenter.getExtras().getString("pids")
@@ -242,8 +242,8 @@ class OrderStoreListMaintenanceDropDownModule(context: Context, bridge: ModuleBr
                     override fun onResponse(isSuccess: Boolean, data: StoreListAreaData?) {
                         data?.let {
                             var district = dataCenter.getLiveData("live_key_district", String::class.java).value
-                            if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationUtil.getCity())) {
-                                district = LocationUtil.getDistrict()
+                            if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationHelper.getCity())) {
+                                district = LocationHelper.getAddress()
                             }
                             areaList = data.areaList
 

@@ -14,18 +14,18 @@ import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import cn.DorteMex.domain.store.bean.StoreListAreaData
 import cn.DorteMex.location.LocationUtils
 import cn.DorteMex.util.StringUtils
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +43,7 @@ import net.tsz.afinal.http.RetrofitManager
 
 class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
-    lateinit var container: CellContainer
+    lateinit var container: BaseContainer
     private var filterLoaded: Boolean = false
     val cellList: MutableList<BaseCell<*, *>> = ArrayList()
     var areaList: List<StoreListAreaBean>? = null
@@ -56,7 +56,7 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
         // thread after this method returns, so the container is set by then.
         loadAreaList()
         getFilterList()
-        container = CellContainer.Builder("container-drop-down", this, "2")
+        container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
                 DropDownContainer.DropDownStyle.Builder()
                     .setRealFixPosition(0).setTabHeight(50).setTabTextSize(15).build()
@@ -122,8 +122,8 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
                         // The district falls back to the located district only when the chosen
                         // city is still the located city, so a district from another city is never
                         // shown.
-                        if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationUtil.getCity())) {
-                            district = LocationUtil.getDistrict()
+                        if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationHelper.getCity())) {
+                            district = LocationHelper.getAddress()
                         }
                         container.setCells(getTabCellList(district))
                     }
@@ -181,10 +181,10 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
 
     private fun loadAreaList() {
         val map = HashMap<String, String>()
-        val province: String? = LocationUtils.getProvince(activity, LocationUtil.getProvince())
+        val province: String? = LocationUtils.getProvince(activity, LocationHelper.getProvince())
         // The city is stored here so that isLocatedPlace and the district fallback can compare
         // against the value used for the last request.
-        city = LocationUtils.getCity(activity, LocationUtil.getCity())
+        city = LocationUtils.getCity(activity, LocationHelper.getCity())
         val cityId = LocationUtils.getCityId(activity, "")
         val pid: String? = dataCenter.getBundle().getString("pids")
         val serviceType: Int = dataCenter.getBundle().getInt("serviceType", 1)
@@ -224,8 +224,8 @@ class OrderStoreListMaintenanceDropDownModuleNew(context: Context, bridge: Modul
                                     .getValue()
                             // Same fallback as in the filter callback: the located district
                             // applies only while the chosen city matches the located one.
-                            if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationUtil.getCity())) {
-                                district = LocationUtil.getDistrict()
+                            if (TextUtils.isEmpty(district) && TextUtils.equals(city, LocationHelper.getCity())) {
+                                district = LocationHelper.getAddress()
                             }
                             // Three cells means the area, sort and filter tabs are already built,
                             // so only the area tab at index 0 is rebuilt; any other count (an

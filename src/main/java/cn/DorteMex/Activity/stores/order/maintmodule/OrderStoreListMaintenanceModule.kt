@@ -19,20 +19,20 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.refresh.PullRefreshContainer
-import com.dortemex.ui.component.registry.CellRegistry
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.support.LoadMoreListener
 import com.dortemex.ui.component.support.PageLoadSupport
 import net.tsz.afinal.common.service.StoreService
@@ -54,7 +54,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
    */
   lateinit var loadSupport: PageLoadSupport
   private var exposedSupport: ExposeSupport? = null
-  lateinit var mMainContainer: CellContainer
+  lateinit var mMainContainer: BaseContainer
   private var refreshContainer: PullRefreshContainer? = null
   private var mServiceType: Int = 1
   var orderType: String? = null
@@ -77,7 +77,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     this.refreshContainer = header
     addContainer(header, true)
     //门店列表容器
-    mMainContainer = CellContainer.ContainerBuilder("container-linear", this,
+    mMainContainer = BaseContainer.ContainerBuilder("container-linear", this,
         "3")
         .setStyle(Style.StyleBuilder()
             .setBgColor("#ffffff")
@@ -94,7 +94,7 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     // observers below are registered.
     loadSupport.reload(true)
     mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-    addClickSupport(object : ClickListener {
+    addClickSupport(object : ClickService {
       override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
         // A "LunGu" order type treats every click as a selection, whatever event type the cell
         // reports.
@@ -210,11 +210,11 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     map["pageSize"] = 10
     map["activityId"] = StringUtils.toSafeString(activityId)
     map["serviceType"] = "BY"
-    val province = LocationUtils.getProvince(context, LocationUtil.getProvince())
-    val currentCity = LocationUtils.getCity(context!!, LocationUtil.getCity())
+    val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
+    val currentCity = LocationUtils.getCity(context!!, LocationHelper.getCity())
     var district = dataCenter.getLiveData("live_key_district", String::class.java).e() as String?
-    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationUtil.getCity())) {
-      district = LocationUtil.getDistrict()
+    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationHelper.getCity())) {
+      district = LocationHelper.getAddress()
     }
     // A district equal to the city name is sent as "", since it names no real district.
     map["district"] =
@@ -223,8 +223,8 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
     map["city"] = currentCity
     map["isMatchRegion"] = isMatchRegion(context!!, district ?: "")
     // If the coordinates are still empty after the fallback, the device location is used.
-    map["latitude"] = if (TextUtils.isEmpty(latitude)) LocationUtil.getLatitude() else latitude!!
-    map["longitude"] = if (TextUtils.isEmpty(longitude)) LocationUtil.getLongitude() else longitude!!
+    map["latitude"] = if (TextUtils.isEmpty(latitude)) LocationHelper.getLatitude() else latitude!!
+    map["longitude"] = if (TextUtils.isEmpty(longitude)) LocationHelper.getLongitude() else longitude!!
     // The coordinates actually sent are stored as lastLatitude and lastLongitude.
     dataCenter.getLiveData("lastLatitude", String::class.java).p(map["latitude"]?.toString())
     dataCenter.getLiveData("lastLongitude", String::class.java).p(map["longitude"]?.toString())
@@ -330,14 +330,14 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
    */
   private fun isMatchRegion(context: Context, mdDistrict: String): Boolean {
     var district = mdDistrict
-    val currentCity = LocationUtils.getCity(context, LocationUtil.getCity())
-    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationUtil.getCity())) {
-      district = LocationUtil.getDistrict()
+    val currentCity = LocationUtils.getCity(context, LocationHelper.getCity())
+    if (TextUtils.isEmpty(district) && TextUtils.equals(currentCity, LocationHelper.getCity())) {
+      district = LocationHelper.getAddress()
     }
     return TextUtils.equals(currentCity,
-        LocationUtil.getCity()) && (TextUtils.isEmpty(district)
+        LocationHelper.getCity()) && (TextUtils.isEmpty(district)
         || TextUtils.equals(district,
-        LocationUtil.getDistrict()) || TextUtils.equals(district, currentCity))
+        LocationHelper.getAddress()) || TextUtils.equals(district, currentCity))
   }
 
   companion object {
@@ -380,9 +380,9 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       // This reads "sortType", not the "live_key_sort" key used for the request.
       val sortType: String = dataCenter.getLiveData("sortType", String::class.java)?.e() as String? ?: ""
       exposedParams.put("sort", getSortTag(sortType))
-      exposedParams.put("province", LocationUtils.getProvince(context, LocationUtil.getProvince()))
-      exposedParams.put("city", LocationUtils.getCity(context, LocationUtil.getCity()))
-      exposedParams.put("district", LocationUtils.getDistrict(context, LocationUtil.getDistrict()))
+      exposedParams.put("province", LocationUtils.getProvince(context, LocationHelper.getProvince()))
+      exposedParams.put("city", LocationUtils.getCity(context, LocationHelper.getCity()))
+      exposedParams.put("district", LocationUtils.getDistrict(context, LocationHelper.getAddress()))
       exposedParams.put("isCurrentLocation", isCurrentLocation())
       exposedParams.put("shopServiceType", "BY")
       val liveFilters: List<*> = dataCenter.getLiveData("live_key_filter", ArrayList::class.java)?.e() as List<*>?
@@ -390,8 +390,8 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
       exposedParams.put("filter", JsonUtil.GsonString(liveFilters))
       exposedParams.put("tab", dataCenter.getLiveData("tab", String::class.java).e() as String? ?: "")
       exposedParams.put("latLng", if (!TextUtils.isEmpty(
-              LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude())) {
-        (LocationUtil.getLatitude() + "," + LocationUtil.getLongitude())
+              LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) {
+        (LocationHelper.getLatitude() + "," + LocationHelper.getLongitude())
       } else "")
       val model: PriviRaDetailModel? = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).e() as PriviRaDetailModel?
       if (model != null) {
@@ -411,11 +411,11 @@ ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
    * True when the resolved province and city are the same as the device's.
    */
   private fun isCurrentLocation(): Boolean {
-    val provinceName = LocationUtils.getProvince(context, LocationUtil.getProvince())
-    val cityName = LocationUtils.getCity(context, LocationUtil.getCity())
+    val provinceName = LocationUtils.getProvince(context, LocationHelper.getProvince())
+    val cityName = LocationUtils.getCity(context, LocationHelper.getCity())
     return TextUtils.equals(provinceName,
-        LocationUtil.getProvince()) && TextUtils.equals(cityName,
-        LocationUtil.getCity())
+        LocationHelper.getProvince()) && TextUtils.equals(cityName,
+        LocationHelper.getCity())
   }
   /**
    * 选择上报

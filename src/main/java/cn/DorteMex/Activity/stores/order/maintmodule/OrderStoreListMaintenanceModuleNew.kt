@@ -18,12 +18,12 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import cn.DorteMex.location.LocationUtils
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -58,7 +58,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
     /**
      * 保养门店列表Container
      */
-    internal lateinit var mMainContainer: CellContainer
+    internal lateinit var mMainContainer: BaseContainer
 
     /**
      * 门店曝光Support
@@ -96,7 +96,7 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
         this.addContainer(refreshContainer, true)
 
 
-        mMainContainer = CellContainer.ContainerBuilder("container-linear", this, "3")
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "3")
                 .setStyle(Style.Builder().setBgColor("#ffffff").setBgRadius(4).build()).build()
 
         this.addContainer(mMainContainer, true)
@@ -239,15 +239,15 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
         params["activityId"] = StringUtils.safeString(activityId)
         params["serviceType"] = "BY"
         params["pageChannel"] = "XD"
-        val gProvince = LocationUtils.getSelectedProvince(context, LocationUtil.getProvince())
-        val gCity = LocationUtils.getSelectedCity(context, LocationUtil.getCity())
+        val gProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
+        val gCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
         params["province"] = gProvince
         params["city"] = gCity
         params["isMatchRegion"] = isMatchRegion(context)
         // If neither the live data nor the bundle gave a coordinate, the device location is used
         // instead.
-        params["latitude"] = if (TextUtils.isEmpty(latitudeUser)) LocationUtil.getLatitude() else latitudeUser
-        params["longitude"] = if (TextUtils.isEmpty(longitudeUser)) LocationUtil.getLongitude() else longitudeUser
+        params["latitude"] = if (TextUtils.isEmpty(latitudeUser)) LocationHelper.getLatitude() else latitudeUser
+        params["longitude"] = if (TextUtils.isEmpty(longitudeUser)) LocationHelper.getLongitude() else longitudeUser
         // The coordinates actually sent are published as lastLatitude/lastLongitude, so observers
         // see the position this request used rather than the one that was asked for.
         getDataCenter().getLiveData("lastLatitude", String::class.java).value =
@@ -372,19 +372,19 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
      * empty values count as the current location.
      */
     private fun isCurrentLocation(): Boolean {
-        val currentProvince = LocationUtils.getSelectedProvince(context, LocationUtil.getProvince())
-        val currentCity = LocationUtils.getSelectedCity(context, LocationUtil.getCity())
+        val currentProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
+        val currentCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
         //当前定位和搜索结果定位相同，为当前定位
-        return TextUtils.equals(currentProvince, LocationUtil.getProvince()) && TextUtils.equals(currentCity, LocationUtil.getCity())
+        return TextUtils.equals(currentProvince, LocationHelper.getProvince()) && TextUtils.equals(currentCity, LocationHelper.getCity())
     }
 
     private fun isMatchRegion(context: Context): Boolean {
-        val gProvince = LocationUtils.getSelectedProvince(context, LocationUtil.getProvince())
-        val gCity = LocationUtils.getSelectedCity(context, LocationUtil.getCity())
+        val gProvince = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
+        val gCity = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
         // True only when the device's province and city are known and match the currently selected
         // region; an empty location always gives false.
-        return !TextUtils.isEmpty(LocationUtil.getProvince()) && !TextUtils.isEmpty(LocationUtil.getCity()) &&
-                TextUtils.equals(LocationUtil.getProvince(), gProvince) && TextUtils.equals(LocationUtil.getCity(), gCity)
+        return !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.getCity()) &&
+                TextUtils.equals(LocationHelper.getProvince(), gProvince) && TextUtils.equals(LocationHelper.getCity(), gCity)
     }
 
     /**
@@ -407,9 +407,9 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
             val sortType = getDataCenter()?.getLiveData("sortType", String::class.java)?.value
             exposedParams.put("sort", getSortTag(sortType ?: ""))
 
-            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationUtil.getProvince()))
-            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationUtil.getCity()))
-            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationUtil.getDistrict()))
+            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()))
+            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationHelper.getCity()))
+            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationHelper.getAddress()))
 
             exposedParams.put("isCurrentLocation", isCurrentLocation())
 
@@ -423,8 +423,8 @@ class OrderStoreListMaintenanceModuleNew(context: Context, bridge: ModuleBridge,
             val tab = getDataCenter().getLiveData("tab", String::class.java).value
             exposedParams.put("tab", tab ?: "")
 
-            exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude()))
-                "${LocationUtil.getLatitude()},${LocationUtil.getLongitude()}" else "")
+            exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude()))
+                "${LocationHelper.getLatitude()},${LocationHelper.getLongitude()}" else "")
 
             getDataCenter().getLiveData("carModel", PriviRaDetailModel::class.java).value?.let { model ->
                 model.getSensorCarInfo(exposedParams)

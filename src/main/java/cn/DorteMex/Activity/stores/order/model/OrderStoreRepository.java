@@ -26,7 +26,7 @@ import cn.DorteMex.location.LocationUtil2;
 import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import common.app.request.util.RequestHelper;
 
@@ -71,17 +71,17 @@ public class OrderStoreRepository implements StoreListModel {
 
     // 所选城市为定位城市，且区县为空或与定位区县/城市一致时返回1，否则返回0
     private int regionMatchFlag(BaseRxActivity activity,String district) {
-        String pc = LocationUtil2.getPc(activity, LocationUtil.getCity());
+        String pc = LocationUtil2.getPc(activity, LocationHelper.getCity());
         // An empty district in the located city takes the located district, so it then matches on
         // the next check. An empty district there therefore always gives 1, whether or not a
         // located district exists.
-        if (TextUtils.isEmpty(district) && TextUtils.equals(pc, LocationUtil.getCity())) {
-            district = LocationUtil.getDistrict();
+        if (TextUtils.isEmpty(district) && TextUtils.equals(pc, LocationHelper.getCity())) {
+            district = LocationHelper.getAddress();
         }
-        if (TextUtils.equals(pc, LocationUtil.getCity())) {
+        if (TextUtils.equals(pc, LocationHelper.getCity())) {
             if (TextUtils.isEmpty(district)) {
                 return 1;
-            } else if (TextUtils.equals(district, LocationUtil.getDistrict())
+            } else if (TextUtils.equals(district, LocationHelper.getAddress())
                     || TextUtils.equals(district, pc)) {
                 return 1;
             } else {
@@ -142,8 +142,8 @@ public class OrderStoreRepository implements StoreListModel {
                 return;
             }
             callback.onStart(type);
-            String provinceId = LocationUtil2.getProvince(activity, LocationUtil.getProvince());
-            String cityId = LocationUtil2.getPc(activity, LocationUtil.getCity());
+            String provinceId = LocationUtil2.getProvince(activity, LocationHelper.getProvince());
+            String cityId = LocationUtil2.getPc(activity, LocationHelper.getCity());
             String areaId = LocationUtil2.getCityId(activity.getApplicationContext(), "");
             PostStoreTagData data = new PostStoreTagData(products, provinceId, cityId, areaId, serviceType, mShopIds);
 
@@ -194,8 +194,8 @@ public class OrderStoreRepository implements StoreListModel {
                     }.getType());
             if (mShopIds != null && !mShopIds.isEmpty()) {
                 callback.onStart(type);
-                String provinceName = LocationUtil2.getProvince(activity, LocationUtil.getProvince());
-                String cityName = LocationUtil2.getPc(activity, LocationUtil.getCity());
+                String provinceName = LocationUtil2.getProvince(activity, LocationHelper.getProvince());
+                String cityName = LocationUtil2.getPc(activity, LocationHelper.getCity());
                 map.put("provinceName", valueOrEmpty(provinceName));
                 map.put("cityName", valueOrEmpty(cityName));
                 map.put("shopIds", mShopIds);
@@ -338,8 +338,8 @@ public class OrderStoreRepository implements StoreListModel {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        String provinceId = LocationUtil2.getProvince(activity, LocationUtil.getProvince());
-        String cityId = LocationUtil2.getPc(activity, LocationUtil.getCity());
+        String provinceId = LocationUtil2.getProvince(activity, LocationHelper.getProvince());
+        String cityId = LocationUtil2.getPc(activity, LocationHelper.getCity());
         String areaId = LocationUtil2.getCityId(activity, "");
         // The request goes out only when a province or city could be resolved. If neither is
         // resolved, nothing further is called after onStart.
@@ -412,8 +412,8 @@ public class OrderStoreRepository implements StoreListModel {
                 map.put("shopServer", valueOrEmpty(serverSb.toString()));
             }
             map.put("pageIndex", pageIndex);
-            map.put("LatBegin", LocationUtil.getLatitude());
-            map.put("LngBegin", LocationUtil.getLongitude());
+            map.put("LatBegin", LocationHelper.getLatitude());
+            map.put("LngBegin", LocationHelper.getLongitude());
             // As in loadStoreList, tire service 10 is sent as 1.
             if(tireService == 10){
                 map.put("serviceType", String.valueOf(1));
@@ -428,13 +428,13 @@ public class OrderStoreRepository implements StoreListModel {
             String activityId = valueOrEmpty(activity_id);
             map.put("activityId", activityId);
 
-            String provinceName = LocationUtil2.getProvince(activity, LocationUtil.getProvince());
-            String cityName = LocationUtil2.getPc(activity, LocationUtil.getCity());
+            String provinceName = LocationUtil2.getProvince(activity, LocationHelper.getProvince());
+            String cityName = LocationUtil2.getPc(activity, LocationHelper.getCity());
             String district_ = district;
             // An empty district inside the located city falls back to the located district. This
             // is the same rule regionMatchFlag applies.
-            if (TextUtils.isEmpty(district_) && TextUtils.equals(cityName, LocationUtil.getCity())) {
-                district_ = LocationUtil.getDistrict();
+            if (TextUtils.isEmpty(district_) && TextUtils.equals(cityName, LocationHelper.getCity())) {
+                district_ = LocationHelper.getAddress();
             }
             // Sent here as the text "0" or "1". Type 8 sends the same flag as an int.
             map.put("IsMatchRegion", "" + regionMatchFlag(activity,district_));
@@ -479,11 +479,11 @@ public class OrderStoreRepository implements StoreListModel {
                 map.put("brands", brandArray);
             }
 
-            String provinceName = LocationUtil2.getProvince(activity, LocationUtil.getProvince());
-            String cityName = LocationUtil2.getPc(activity, LocationUtil.getCity());
+            String provinceName = LocationUtil2.getProvince(activity, LocationHelper.getProvince());
+            String cityName = LocationUtil2.getPc(activity, LocationHelper.getCity());
             String district_ = district;
-            if (TextUtils.isEmpty(district_) && TextUtils.equals(cityName, LocationUtil.getCity())) {
-                district_ = LocationUtil.getDistrict();
+            if (TextUtils.isEmpty(district_) && TextUtils.equals(cityName, LocationHelper.getCity())) {
+                district_ = LocationHelper.getAddress();
             }
             map.put("provinceName", provinceName);
             map.put("cityName", cityName);
@@ -498,8 +498,8 @@ public class OrderStoreRepository implements StoreListModel {
                     && labels.contains("\u65bd\u5de5\u73b0\u573a\u76f4\u64ad");
             map.put("isOpenLive", isOpenLive);
             // Empty coordinates fall back to the current location.
-            map.put("latBegin1", TextUtils.isEmpty(latitude) ? LocationUtil.getLatitude() : latitude);
-            map.put("lngBegin1", TextUtils.isEmpty(longitude) ? LocationUtil.getLongitude() : longitude);
+            map.put("latBegin1", TextUtils.isEmpty(latitude) ? LocationHelper.getLatitude() : latitude);
+            map.put("lngBegin1", TextUtils.isEmpty(longitude) ? LocationHelper.getLongitude() : longitude);
 
             // The second coordinate pair and the "TakeToSendCar" type are sent only when both
             // send-car coordinates are present.

@@ -21,7 +21,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import net.tsz.afinal.common.observable.BaseObserver
 import net.tsz.afinal.common.service.StoreService
 import net.tsz.afinal.http.RetrofitManager
@@ -37,7 +37,7 @@ import schedulers.RxSchedulers
  */
 class OrderStoreDropDownModule(
 	context: Context,
-	bridge: ModuleListener,
+	bridge: ModuleBridge,
 	config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 

@@ -15,7 +15,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BackgroundStyle;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import style.BackgroundStyles;
 
@@ -25,7 +25,7 @@ import padding.PaddingStyles;
  * 门店提示语模块
  */
 public class OrderStoreHintModule extends BaseModule {
-    public OrderStoreHintModule(Context context, ModuleListener listener, ModuleConfig config) {
+    public OrderStoreHintModule(Context context, ModuleBridge listener, ModuleConfig config) {
         super(context, listener, config);
     }
 

@@ -37,7 +37,7 @@ import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleStyle
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.support.ClickService
@@ -61,7 +61,7 @@ import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 import java.util.HashMap
 
-class OrderStoreListModule(context: Context, bridge: ModuleListener, config: ModuleConfig) :
+class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseRNModule(context, bridge, config), ModuleInitializer {
 
     private lateinit var mMainContainer: BaseContainer

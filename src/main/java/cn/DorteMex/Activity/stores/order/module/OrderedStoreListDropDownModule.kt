@@ -16,7 +16,7 @@ import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 
 import app.registry.CellRegistry
 import app.ui.layout.DropDownContainer
@@ -36,7 +36,7 @@ import schedulers.RxSchedulers
 
 class OrderedStoreListDropDownModule(
     context: Context,
-    bridge: ModuleListener,
+    bridge: ModuleBridge,
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
     lateinit var container: BaseContainer

@@ -20,7 +20,7 @@ import cn.DorteMex.util.AppConfig
 import cn.DorteMex.util.CarTextUtils
 import cn.DorteMex.util.EventTracker2
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.alibaba.fastjson.JSON
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -35,7 +35,7 @@ import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.refresh.PullRefreshContainer
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.support.GuessULikeView
 import com.dortemex.ui.component.support.VehicleInfo2
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,7 +88,7 @@ class OrderedStoreListModule(
         addLoadMoreSupport(loadSupport)
         loadSupport.startLoad(true)
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 // "LunGu" orders and select-type clicks publish to "event_store_select". Every
                 // other click publishes to "event_store_click". Both paths are then logged through
@@ -151,22 +151,22 @@ class OrderedStoreListModule(
         requestMap["pageChannel"] = "XD"
         requestMap["orderId"] = getDataCenter().getExtras().getString("orderId")
         val currentProvince =
-            LocationUtil2.getProvince(this.context, LocationUtil.getProvince())
+            LocationUtil2.getProvince(this.context, LocationHelper.getProvince())
         val currentCity =
-            LocationUtil2.getCity(this.context, LocationUtil.getCity())
+            LocationUtil2.getCity(this.context, LocationHelper.getCity())
         val district =
             getDataCenter().getLiveData("live_key_district", String::class.java).value
         requestMap["province"] = currentProvince
         requestMap["city"] = currentCity
         requestMap["district"] =
-            LocationUtil2.getDistrict(this.context, LocationUtil.getDistrict())
+            LocationUtil2.getDistrict(this.context, LocationHelper.getAddress())
         requestMap["isMatchRegion"] = isMatchRegion(this.context, district ?: "")
         // An empty latitude or longitude at this point falls back to the device location reported
         // by LocationUtil.
         requestMap["latitude"] =
-            if (TextUtils.isEmpty(latitude)) LocationUtil.getLatitude() else latitude
+            if (TextUtils.isEmpty(latitude)) LocationHelper.getLatitude() else latitude
         requestMap["longitude"] =
-            if (TextUtils.isEmpty(longitude)) LocationUtil.getLongitude() else longitude
+            if (TextUtils.isEmpty(longitude)) LocationHelper.getLongitude() else longitude
         // shopId is parsed with parseIntegerSafe, so a missing or non-numeric extra does not throw
         // here.
         requestMap["defaultShopId"] = CarTextUtils.parseIntegerSafe(shopId)
@@ -317,32 +317,32 @@ class OrderedStoreListModule(
      */
     private fun isCurrentLocation(): Boolean {
         val locationMobileTwo =
-            LocationUtil2.getProvince(this.context, LocationUtil.getProvince())
+            LocationUtil2.getProvince(this.context, LocationHelper.getProvince())
         val locationCityTwo =
-            LocationUtil2.getCity(this.context, LocationUtil.getCity())
+            LocationUtil2.getCity(this.context, LocationHelper.getCity())
         return TextUtils.equals(
             locationMobileTwo,
-            LocationUtil.getProvince()
-        ) && TextUtils.equals(locationCityTwo, LocationUtil.getCity())
+            LocationHelper.getProvince()
+        ) && TextUtils.equals(locationCityTwo, LocationHelper.getCity())
     }
 
     private fun isMatchRegion(context: Context, mdDistrict: String): Boolean {
         val locationCityTwo =
-            LocationUtil2.getCity(context, LocationUtil.getCity())
+            LocationUtil2.getCity(context, LocationHelper.getCity())
         var matchCountry: String = mdDistrict
         if (TextUtils.isEmpty(matchCountry) && TextUtils.equals(
                 locationCityTwo,
-                LocationUtil.getCity()
+                LocationHelper.getCity()
             )
         ) {
-            matchCountry = LocationUtil.getDistrict()
+            matchCountry = LocationHelper.getAddress()
         }
         // A region matches only when the resolved city equals the raw located city, and the
         // district is either empty, equal to the located district, or equal to the city name. With
         // an empty district and a matching city, the located district is used instead.
-        return TextUtils.equals(locationCityTwo, LocationUtil.getCity()) && (TextUtils.isEmpty(
+        return TextUtils.equals(locationCityTwo, LocationHelper.getCity()) && (TextUtils.isEmpty(
             matchCountry
-        ) || TextUtils.equals(matchCountry, LocationUtil.getDistrict()) || TextUtils.equals(
+        ) || TextUtils.equals(matchCountry, LocationHelper.getAddress()) || TextUtils.equals(
             matchCountry, locationCityTwo
         ))
     }
@@ -383,12 +383,12 @@ class OrderedStoreListModule(
             // the tracked sort can differ from the one that was requested.
             exposedParams.put("sort",getSortTag(sort ?: ""))
             val currentProvince =
-                LocationUtil2.getProvince(this.context, LocationUtil.getProvince())
+                LocationUtil2.getProvince(this.context, LocationHelper.getProvince())
             val currentCity =
-                LocationUtil2.getCity(this.context, LocationUtil.getCity())
+                LocationUtil2.getCity(this.context, LocationHelper.getCity())
             exposedParams.put("province",currentProvince)
             exposedParams.put("city",currentCity)
-            exposedParams.put("district",LocationUtil2.getDistrict(this.context, LocationUtil.getDistrict()))
+            exposedParams.put("district",LocationUtil2.getDistrict(this.context, LocationHelper.getAddress()))
             exposedParams.put("isCurrentLocation",isCurrentLocation())
             val filters =
                 getDataCenter().getLiveData("live_key_filter", ArrayList::class.java).value ?: emptyList<Any>()
@@ -396,9 +396,9 @@ class OrderedStoreListModule(
             // latLng stays empty unless both device coordinates are non-empty, and is formatted as
             // "lat,lng".
             var latLng = ""
-            if (!TextUtils.isEmpty(LocationUtil.getLatitude() )
-                && !TextUtils.isEmpty(LocationUtil.getLongitude())) {
-                latLng = LocationUtil.getLatitude() + "," + LocationUtil.getLongitude()
+            if (!TextUtils.isEmpty(LocationHelper.getLatitude() )
+                && !TextUtils.isEmpty(LocationHelper.getLongitude())) {
+                latLng = LocationHelper.getLatitude() + "," + LocationHelper.getLongitude()
             }
             exposedParams.put("latLng",latLng)
 

@@ -13,12 +13,12 @@ import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -43,7 +43,7 @@ class OrderStoreListDropDownModule(
     config: ModuleConfig
 ) :
     BaseModule(context, bridge, config) {
-    lateinit var container: CellContainer
+    lateinit var container: BaseContainer
     var areaList: List<StoreListAreaBean>? = null
     var filterItemList: List<StoreFilterItemList>? = null
 
@@ -83,7 +83,7 @@ class OrderStoreListDropDownModule(
         getFilterList()
 
         //下拉容器
-        container = CellContainer.ContainerBuilder("container-drop-down", this, "2")
+        container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
                 DropDownContainer.DropDownStyle.DropDownStyleBuilder()
                     .setRealFixPosition(0).setTabHeight(50).setTabTextSize(15).build()

@@ -20,20 +20,20 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status.LoadingMoreStatus
 import com.dortemex.ui.component.core.Status.LoadingStatus
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.support.LoadMoreSupport
 import com.dortemex.ui.component.support.ModuleCallback
 import com.dortemex.ui.component.refresh.RefreshContainer
@@ -58,7 +58,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
 
     private var mServiceType = 1
 
-    internal lateinit var mMainContainer: CellContainer
+    internal lateinit var mMainContainer: BaseContainer
     private var exposedParams = JSONObject()
 
     internal var rankId: String? = ""
@@ -145,16 +145,16 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             }
         }
         params["pageChannel"] = "XD"
-        val province = LocationUtils.getProvince(context, LocationUtil.getProvince())
-        val city = LocationUtils.getCity(context, LocationUtil.getCity())
+        val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
+        val city = LocationUtils.getCity(context, LocationHelper.getCity())
         params["province"] = province
         params["city"] = city
         params["isMatchRegion"] = isMatchRegion(context)
         // Empty coordinates fall back to LocationUtil, giving the order live data, then the
         // bundle, then the device location. The chosen pair is also published as
         // lastLatitude/lastLongitude so later readers see exactly what this request sent.
-        params["latitude"] = if (TextUtils.isEmpty(lat)) LocationUtil.getLatitude() else lat
-        params["longitude"] = if (TextUtils.isEmpty(lng)) LocationUtil.getLongitude() else lng
+        params["latitude"] = if (TextUtils.isEmpty(lat)) LocationHelper.getLatitude() else lat
+        params["longitude"] = if (TextUtils.isEmpty(lng)) LocationHelper.getLongitude() else lng
         getDataCenter().getLiveData("lastLatitude", String::class.java).p(params["latitude"]?.toString())
         getDataCenter().getLiveData("lastLongitude", String::class.java).p(params["longitude"]?.toString())
         params["defaultShopId"] = StringUtils.parseId(defaultShopId)
@@ -244,9 +244,9 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             // "live_key_sort"; getSortTag maps an API sort key back to its display label.
             val sort = getDataCenter()?.getLiveData("sortType", String::class.java)?.value ?: ""
             exposedParams.put("sort", getSortTag(sort))
-            val province = LocationUtils.getProvince(context, LocationUtil.getProvince())
-            val city = LocationUtils.getCity(context, LocationUtil.getCity())
-            val district = LocationUtils.getDistrict(context, LocationUtil.getDistrict())
+            val province = LocationUtils.getProvince(context, LocationHelper.getProvince())
+            val city = LocationUtils.getCity(context, LocationHelper.getCity())
+            val district = LocationUtils.getDistrict(context, LocationHelper.getAddress())
 
             exposedParams.put("province", province)
             exposedParams.put("city", city)
@@ -272,9 +272,9 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             val tab = getDataCenter().getLiveData("tab", String::class.java).value
             exposedParams.put(
                 "latLng",
-                if (!TextUtils.isEmpty(LocationUtil.getLatitude())
-                    && !TextUtils.isEmpty(LocationUtil.getLongitude())
-                ) LocationUtil.getLatitude() + "," + LocationUtil.getLongitude() else ""
+                if (!TextUtils.isEmpty(LocationHelper.getLatitude())
+                    && !TextUtils.isEmpty(LocationHelper.getLongitude())
+                ) LocationHelper.getLatitude() + "," + LocationHelper.getLongitude() else ""
             )
             val car = getDataCenter().getLiveData("carModel", PriviRaDetailModel::class.java).value
             car?.let {
@@ -307,23 +307,23 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
      */
     private val isCurrentLocation: Boolean
         get() = TextUtils.equals(
-            LocationUtils.getProvince(context, LocationUtil.getProvince()),
-            LocationUtil.getProvince()
+            LocationUtils.getProvince(context, LocationHelper.getProvince()),
+            LocationHelper.getProvince()
         )
                 && TextUtils.equals(
-            LocationUtils.getCity(context, LocationUtil.getCity()),
-            LocationUtil.getCity()
+            LocationUtils.getCity(context, LocationHelper.getCity()),
+            LocationHelper.getCity()
         )
 
     private fun isMatchRegion(context: Context): Boolean {
-        val cacheProvince = LocationUtils.getProvince(context, LocationUtil.getProvince())
-        val cacheCity = LocationUtils.getCity(context, LocationUtil.getCity())
+        val cacheProvince = LocationUtils.getProvince(context, LocationHelper.getProvince())
+        val cacheCity = LocationUtils.getCity(context, LocationHelper.getCity())
         // Unlike isCurrentLocation, this also requires both the raw province and city to be
         // non-empty, so an unknown location never counts as a region match.
-        return (!TextUtils.isEmpty(LocationUtil.getProvince())
-                && !TextUtils.isEmpty(LocationUtil.getCity())
-                && TextUtils.equals(LocationUtil.getProvince(), cacheProvince)
-                && TextUtils.equals(LocationUtil.getCity(), cacheCity))
+        return (!TextUtils.isEmpty(LocationHelper.getProvince())
+                && !TextUtils.isEmpty(LocationHelper.getCity())
+                && TextUtils.equals(LocationHelper.getProvince(), cacheProvince)
+                && TextUtils.equals(LocationHelper.getCity(), cacheCity))
     }
 
     /**
@@ -385,7 +385,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
         addContainer(refreshContainer!!, true)
         // The container must be created before setEmptyView and the loading status calls that
         // follow.
-        mMainContainer = CellContainer.Builder("container-linear", this, "3")
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "3")
             .setStyle(
                 Style.Builder()
                     .setBgColor("#ffffff")
@@ -405,7 +405,7 @@ class OrderStoreListModule(context: Context, bridge: ModuleBridge, config: Modul
             loadSupport.startLoad(true)
         }
         mMainContainer.setLoadingStatus(LoadingStatus.LOADING, false)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 // A "LunGu" order always fires a select event, whatever the event type; other
                 // orders fire a select event only for EVENT_TYPE_SELECT and a click event

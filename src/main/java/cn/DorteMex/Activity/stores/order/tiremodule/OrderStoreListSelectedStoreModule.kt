@@ -9,14 +9,14 @@ import cn.DorteMex.domain.store.bean.TabStoreBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.StickyContainer
 import com.dortemex.ui.component.container.listener.RecyclerViewScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.parser.CellRegistry
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 /**
  *  已选择门店
@@ -28,7 +28,7 @@ class OrderStoreListSelectedStoreModule(
 ) : BaseModule(context, bridge, config) {
     private var shop: TabStoreBean? = null
     private var stickyCell: JsonBaseCell<OrderSelectedStoreViewNew>? = null
-    private lateinit var selectedStoreContainer: CellContainer
+    private lateinit var selectedStoreContainer: BaseContainer
     var orderType: String? = null
     // 服务类型
     private var mServiceType: Int = 1
@@ -57,7 +57,7 @@ class OrderStoreListSelectedStoreModule(
         // Defaults to 0 when the bundle has no "serviceType", which replaces the initial value of
         // 1.
         mServiceType = dataCenter.getBundle().getInt("serviceType")
-        selectedStoreContainer = CellContainer.ContainerBuilder(
+        selectedStoreContainer = BaseContainer.ContainerBuilder(
             "container-sticky",
             this,
             "1"
@@ -66,7 +66,7 @@ class OrderStoreListSelectedStoreModule(
             .build()
         addContainer(selectedStoreContainer,false)
         // The click is ignored until a store has arrived through "live_key_selected_store".
-        addClickSupport(ClickListener { view, cell, eventType ->
+        addClickSupport(ClickService { view, cell, eventType ->
             val bean = shop
             if (bean != null) {
                 // For "LunGu" orders every click counts as a selection; otherwise only the tire

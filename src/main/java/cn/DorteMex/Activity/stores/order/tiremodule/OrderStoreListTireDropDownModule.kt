@@ -11,7 +11,7 @@ import cn.DorteMex.domain.store.bean.StoreListAreaBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
@@ -38,7 +38,7 @@ class OrderStoreListTireDropDownModule(
      * refresh.
      */
     private var filterLoaded = false
-    lateinit var container: CellContainer
+    lateinit var container: BaseContainer
     var city: String? = null
     var filterItemList: List<StoreFilterItemList>? = null
     var areaList: List<StoreListAreaBean>? = null
@@ -54,7 +54,7 @@ class OrderStoreListTireDropDownModule(
         // The request is only started here; its callback uses container, which is assigned below
         // before any response can arrive on the main thread.
         getFilterList()
-        container = CellContainer.ContainerBuilder(
+        container = BaseContainer.ContainerBuilder(
             "container-drop-down",
             this,
             "2"

@@ -19,20 +19,20 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
 import com.dortemex.ui.component.refresh.RefreshContainer
-import com.dortemex.ui.component.registry.CellRegistry
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.binding.CellRegistry
+import com.dortemex.ui.component.support.ClickService
 import com.dortemex.ui.component.support.LoadMoreListener
 import com.dortemex.ui.component.support.LoadMoreSupport
 import net.tsz.afinal.common.service.StoreService
@@ -44,7 +44,7 @@ import org.json.JSONObject
 class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) : BaseModule(context, bridge, config), LoadMoreListener {
 
     private var mServiceType: Int = 0
-    lateinit var mMainContainer: CellContainer
+    lateinit var mMainContainer: BaseContainer
     lateinit var loadSupport: LoadMoreSupport
 
     private var refreshContainer: RefreshContainer? = null
@@ -125,8 +125,8 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         params["pageSize"] = 10
         params["activityId"] = StringUtils.nonNullString(activityId)
         params["serviceType"] = "TR"
-        val province = LocationUtils.getSelectedProvince(context, LocationUtil.getProvince())
-        val cityCode = LocationUtils.getSelectedCity(context, LocationUtil.getCity())
+        val province = LocationUtils.getSelectedProvince(context, LocationHelper.getProvince())
+        val cityCode = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
         val districtcode = dataCenter.getLiveData("live_key_district", String::class.java).e() as String? //所选区域
 
         val areaInfo = HashMap<String, Any>()
@@ -140,8 +140,8 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         val locationType = HashMap<String, String?>()
         // An empty coordinate falls back to the device location. The chosen pair is written back
         // as lastLatitude/lastLongitude, so the request and those values always match.
-        locationType["latBegin"] = if (TextUtils.isEmpty(liveKeyLat)) LocationUtil.getLatitude() else liveKeyLat
-        locationType["lngBegin"] = if (TextUtils.isEmpty(lng)) LocationUtil.getLongitude() else lng
+        locationType["latBegin"] = if (TextUtils.isEmpty(liveKeyLat)) LocationHelper.getLatitude() else liveKeyLat
+        locationType["lngBegin"] = if (TextUtils.isEmpty(lng)) LocationHelper.getLongitude() else lng
         dataCenter.getLiveData("lastLatitude", String::class.java).p(locationType["latBegin"])
         dataCenter.getLiveData("lastLongitude", String::class.java).p(locationType["lngBegin"])
         params["locationType"] = locationType
@@ -187,18 +187,18 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
     }
 
     private fun isCurrentLocation(): Boolean {
-        return TextUtils.equals(LocationUtils.getSelectedProvince(context, LocationUtil.getProvince()), LocationUtil.getProvince()) && TextUtils.equals(LocationUtils.getSelectedCity(context, LocationUtil.getCity()), LocationUtil.getCity())
+        return TextUtils.equals(LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()), LocationHelper.getProvince()) && TextUtils.equals(LocationUtils.getSelectedCity(context, LocationHelper.getCity()), LocationHelper.getCity())
     }
 
     private fun isMatchRegion(context: Context, cityCode: String): Boolean {
         var mdDistrict = cityCode
-        val selectCityCode = LocationUtils.getSelectedCity(context, LocationUtil.getCity())
+        val selectCityCode = LocationUtils.getSelectedCity(context, LocationHelper.getCity())
         // With no district chosen and the selected city equal to the located city, the located
         // district is used, so the match is true.
-        if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(selectCityCode, LocationUtil.getCity())) mdDistrict = LocationUtil.getDistrict()
+        if (TextUtils.isEmpty(mdDistrict) && TextUtils.equals(selectCityCode, LocationHelper.getCity())) mdDistrict = LocationHelper.getAddress()
         // The result is false whenever the selected city differs from the located one; otherwise
         // an empty district, the located district or the city code itself counts as a match.
-        return TextUtils.equals(selectCityCode, LocationUtil.getCity()) && (TextUtils.isEmpty(mdDistrict) || TextUtils.equals(mdDistrict, LocationUtil.getDistrict()) || TextUtils.equals(mdDistrict, selectCityCode))
+        return TextUtils.equals(selectCityCode, LocationHelper.getCity()) && (TextUtils.isEmpty(mdDistrict) || TextUtils.equals(mdDistrict, LocationHelper.getAddress()) || TextUtils.equals(mdDistrict, selectCityCode))
     }
 
     private fun refreshStoreList() {
@@ -216,15 +216,15 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
             // The sort label here is read from "sortType", not "live_key_sort" as the request
             // uses; an unknown or empty value shows as "综合排序".
             exposedParams.put("sort", getSortTag((dataCenter?.getLiveData("sortType", String::class.java)?.e() as String?) ?: ""))
-            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationUtil.getProvince()))
-            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationUtil.getCity()))
-            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationUtil.getDistrict()))
+            exposedParams.put("province", LocationUtils.getSelectedProvince(context, LocationHelper.getProvince()))
+            exposedParams.put("city", LocationUtils.getSelectedCity(context, LocationHelper.getCity()))
+            exposedParams.put("district", LocationUtils.getSelectedDistrict(context, LocationHelper.getAddress()))
             exposedParams.put("isCurrentLocation", isCurrentLocation())
             exposedParams.put("shopServiceType", "TR")
             val filterList = (dataCenter.getLiveData("live_key_filter", ArrayList::class.java).e() as List<*>?) ?: emptyList<Any>()
             exposedParams.put("filter", JsonUtil.GsonString(filterList))
             val tab = dataCenter.getLiveData("tab", String::class.java).e() as String?
-            exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationUtil.getLatitude()) && !TextUtils.isEmpty(LocationUtil.getLongitude())) "${LocationUtil.getLatitude()},${LocationUtil.getLongitude()}" else "")
+            exposedParams.put("latLng", if (!TextUtils.isEmpty(LocationHelper.getLatitude()) && !TextUtils.isEmpty(LocationHelper.getLongitude())) "${LocationHelper.getLatitude()},${LocationHelper.getLongitude()}" else "")
             val carModel = dataCenter.getLiveData("carModel", PriviRaDetailModel::class.java).e() as PriviRaDetailModel?
             if (carModel != null) {
                 carModel.getSensorCarInfo(exposedParams)
@@ -277,7 +277,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
         refreshContainer = createPullRefreshHeader { refreshStoreList() }
         addContainer(refreshContainer!!, true)
 
-        mMainContainer = CellContainer.ContainerBuilder("container-linear", this, "3")
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "3")
                 .setStyle(Style.Builder()
                         .setBgColor("#ffffff")
                         .setBgRadius(4)
@@ -299,7 +299,7 @@ class OrderStoreListTireModule(context: Context, bridge: ModuleBridge, config: M
 
         mMainContainer.setLoadingStatus(Status.LoadingStatus.LOADING, false)
 
-        this.addClickSupport(object : ClickListener {
+        this.addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 // "LunGu" orders always send select, whatever the event type; other orders send
                 // select only for EVENT_TYPE_SELECT and click for anything else. Both paths log

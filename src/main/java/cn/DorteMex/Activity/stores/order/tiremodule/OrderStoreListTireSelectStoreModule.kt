@@ -12,13 +12,13 @@ import com.google.gson.JsonObject
 import com.dortemex.ui.component.binder.CellRegistry
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.JsonBaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.StickyContainer
 import com.dortemex.ui.component.container.scroll.RecyclerViewScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config) {
@@ -26,7 +26,7 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
     private var mServiceType = 1
     private var shop: TabStoreBean? = null
     private var stickyCell: JsonBaseCell<OrderSelectedStoreView>? = null
-    private lateinit var selectedStoreContainer: CellContainer
+    private lateinit var selectedStoreContainer: BaseContainer
     override fun initModule(registry: CellRegistry?) {
         //cell
         registry?.registerCell("SelectedStoreItem", OrderSelectedStoreView::class.java)
@@ -36,7 +36,7 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
         //container start
         //门店选择的容器
         selectedStoreContainer =
-            CellContainer.ContainerBuilder("container-sticky", this, "1")
+            BaseContainer.ContainerBuilder("container-sticky", this, "1")
                 .setStyle(
                     StickyContainer.StickyStyle.Builder()
                         .setOffset(50)
@@ -72,7 +72,7 @@ class OrderStoreListTireSelectStoreModule(context: Context, bridge: ModuleBridge
         //container end
 
         //添加点击事件
-        addClickSupport (object : ClickListener() {
+        addClickSupport (object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 // Clicks are ignored until a selected store has arrived through live data.
                 shop?.let {

@@ -18,7 +18,7 @@ import com.dortemex.ui.component.container.listener.ScrollListener
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 /**
  * Same selected-store sticky card, using OrderSelectedStoreViewNew and without the expand state.
@@ -73,7 +73,7 @@ class OrderStoreListTireSelectStoreModuleNew(
 
         // Clicks are ignored until a store is set. "LunGu" orders and EVENT_TYPE_SELECT events
         // post a select event; other clicks post a click event.
-        addClickSupport(object : ClickListener() {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>, eventType: Int) {
                 shop?.let {
                     if ("LunGu" == orderType || OrderStoreListTireModule.EVENT_TYPE_SELECT == eventType) {

@@ -19,7 +19,7 @@ import cn.DorteMex.domain.store.bean.ShopLabel;
 import cn.DorteMex.domain.store.bean.ShopLabelDetail;
 import cn.DorteMex.domain.store.bean.TabStoreBean;
 import cn.DorteMex.util.DensityUtil2;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -53,7 +53,7 @@ public class PaintStoreAdapter extends RecyclerView.Adapter {
         this.mode = mode;
         smallSpacing = DensityUtil2.dpToPx(context, 4.0f);
         largeSpacing = DensityUtil2.dpToPx(context, 10.0f);
-        hasAreaInfo = !TextUtils.isEmpty(LocationUtil.getProvince()) && !TextUtils.isEmpty(LocationUtil.getCity());
+        hasAreaInfo = !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.getCity());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class PaintStoreAdapter extends RecyclerView.Adapter {
      * Recomputes the location flag and redraws everything.
      */
     public void refreshAreaInfo() {
-        hasAreaInfo = !TextUtils.isEmpty(LocationUtil.getProvince()) && !TextUtils.isEmpty(LocationUtil.getCity());
+        hasAreaInfo = !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.getCity());
         notifyDataSetChanged();
     }
 
@@ -237,7 +237,7 @@ public class PaintStoreAdapter extends RecyclerView.Adapter {
      * This does not notify the adapter, so the caller has to refresh the list.
      */
     public void setStores(List<TabStoreBean> stores) {
-        hasAreaInfo = !TextUtils.isEmpty(LocationUtil.getProvince()) && !TextUtils.isEmpty(LocationUtil.getCity());
+        hasAreaInfo = !TextUtils.isEmpty(LocationHelper.getProvince()) && !TextUtils.isEmpty(LocationHelper.getCity());
         this.stores = StringUtils.copyList(stores);
     }
 

@@ -12,7 +12,7 @@ import cn.DorteMex.util.CarTextUtils;
 import cn.DorteMex.util.NetworkUtil;
 import cn.DorteMex.util.config.KefuConfig;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.baseutility.util.LocationUtil;
+import cn.dortemex.baseutility.util.LocationHelper;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -71,8 +71,8 @@ public class PaintingStoreRemoteImpl implements PaintingStoreRemote {
         postData.put("province", CarTextUtils.emptyIfBlank(province));
         postData.put("district", CarTextUtils.emptyIfBlank(district));
         postData.put("city", CarTextUtils.emptyIfBlank(city));
-        postData.put("latBegin", LocationUtil.getLatitude());
-        postData.put("lngBegin", LocationUtil.getLongitude());
+        postData.put("latBegin", LocationHelper.getLatitude());
+        postData.put("lngBegin", LocationHelper.getLongitude());
         postData.put("variantId", CarTextUtils.emptyIfBlank(variantId));
         postData.put("productId", CarTextUtils.emptyIfBlank(productId));
         // The server expects the fields nested under "postData" with "channel" beside it at top

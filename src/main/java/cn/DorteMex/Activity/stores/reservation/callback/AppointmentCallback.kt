@@ -1,6 +1,6 @@
 package cn.DorteMex.Activity.stores.reservation.callback
 
-import cn.DorteMex.Activity.stores.base.callback.RequestCallback
+import cn.DorteMex.Activity.stores.base.request.RequestCallback
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.store.appointment.AppointmentBean
 import cn.DorteMex.domain.store.appointment.CreateReserveResult

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import cn.DorteMex.Activity.stores.search.callback.SearchKeyListener
 import cn.DorteMex.util.DensityUtil2
-import cn.DorteMex.view.tagflowlayout.FlowLayout
+import cn.DorteMex.view.FlowLayout
 import cn.DorteMex.view.tagflowlayout.TagAdapter
 
 class SearchHistoryTagAdapter(val context: Context, list: ArrayList<String>, val listener: SearchKeyListener) : TagAdapter<String>(context, list) {

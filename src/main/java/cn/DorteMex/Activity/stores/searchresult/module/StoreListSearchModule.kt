@@ -14,18 +14,18 @@ import cn.DorteMex.ui.CarAnimFlags
 
 import com.google.gson.Gson
 import com.dortemex.android.models.ModelsManager
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Status
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.loadmore.LoadSupport
 import com.dortemex.ui.component.loadmore.PageLoader
 import com.dortemex.ui.component.refresh.RefreshContainer
 import cn.dortemex.baseutility.util.GsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 import com.android.tuhukefu.utils.RequestBodyUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +40,7 @@ class StoreListSearchModule(
     context: Context?, bridge: ModuleBridge,
     config: ModuleConfig
 ) : BaseModule(context, bridge, config), PageLoader {
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
     private lateinit var loadSupport: LoadSupport
     private var refreshContainer: RefreshContainer? = null
     private var exposedSupport: StoreExposeSupport? = null
@@ -65,7 +65,7 @@ class StoreListSearchModule(
             addContainer(it, true)
         }
 
-        mMainContainer = CellContainer.Builder("container-linear", this, "3")
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, "3")
             .setStyle(Style.Builder().setBgColor("#ffffff").setBgRadius(4).build())
             .build()
         addContainer(mMainContainer, true)
@@ -150,15 +150,15 @@ class StoreListSearchModule(
 
         // The city chosen by LocationHelper2 may differ from the device city; isMatchRegion tells
         // the server whether the two are equal.
-        LocationHelper2.getCity(context, LocationUtil.getCity()).run {
+        LocationHelper2.getCity(context, LocationHelper.getCity()).run {
             map["city"] = this
-            map["province"] = LocationHelper2.getProvince(context, LocationUtil.getProvince())
-            map["isMatchRegion"] = TextUtils.equals(this, LocationUtil.getCity())
+            map["province"] = LocationHelper2.getProvince(context, LocationHelper.getProvince())
+            map["isMatchRegion"] = TextUtils.equals(this, LocationHelper.getCity())
         }
         // A POI address, if present, overrides device coordinates; each coordinate falls back
         // separately, so the pair could come from different sources.
-        map["latitude"] = CarAnimFlags.poiAddressInfo?.poiLatitude ?: LocationUtil.getLatitude()
-        map["longitude"] = CarAnimFlags.poiAddressInfo?.poiLongitude ?: LocationUtil.getLongitude()
+        map["latitude"] = CarAnimFlags.poiAddressInfo?.poiLatitude ?: LocationHelper.getLatitude()
+        map["longitude"] = CarAnimFlags.poiAddressInfo?.poiLongitude ?: LocationHelper.getLongitude()
 
         map["pageIndex"] = pageIndex
         // Page size is fixed at 10 regardless of the pageSize passed to reqLoad.
@@ -201,9 +201,9 @@ class StoreListSearchModule(
     private fun defaultLatLng(): String {
         // Returns "" unless both latitude and longitude are non-empty; otherwise it returns
         // "lat,lng".
-        return if (TextUtils.isEmpty(LocationUtil.getLatitude()) || TextUtils.isEmpty(LocationUtil.getLongitude())) {
+        return if (TextUtils.isEmpty(LocationHelper.getLatitude()) || TextUtils.isEmpty(LocationHelper.getLongitude())) {
             ""
-        } else LocationUtil.getLatitude() + ","+LocationUtil.getLongitude()
+        } else LocationHelper.getLatitude() + ","+LocationHelper.getLongitude()
     }
 
     private fun saveExposedParams() {
@@ -220,9 +220,9 @@ class StoreListSearchModule(
                         )?.value as String? ?: ""
                     )
                 )
-                this.put("province", LocationHelper2.getProvince(context, LocationUtil.getProvince()))
-                this.put("city", LocationHelper2.getCity(context, LocationUtil.getCity()))
-                this.put("district", LocationHelper2.getDistrict(context, LocationUtil.getDistrict()))
+                this.put("province", LocationHelper2.getProvince(context, LocationHelper.getProvince()))
+                this.put("city", LocationHelper2.getCity(context, LocationHelper.getCity()))
+                this.put("district", LocationHelper2.getDistrict(context, LocationHelper.getAddress()))
                 this.put("isCurrentLocation", isCurrentLocation)
                 val liveData =
                     getDataCenter().getLiveData("live_key_filter", MutableList::class.java)
@@ -277,12 +277,12 @@ class StoreListSearchModule(
         get() {
             val hasLocation =
                 TextUtils.equals(
-                    LocationHelper2.getProvince(context, LocationUtil.getProvince()),
-                    LocationUtil.getProvince()
+                    LocationHelper2.getProvince(context, LocationHelper.getProvince()),
+                    LocationHelper.getProvince()
                 )
                         && TextUtils.equals(
-                    LocationHelper2.getCity(context, LocationUtil.getCity()),
-                    LocationUtil.getCity()
+                    LocationHelper2.getCity(context, LocationHelper.getCity()),
+                    LocationHelper.getCity()
                 )
             return hasLocation
         }

@@ -11,12 +11,12 @@ import cn.DorteMex.domain.store.bean.StoreFilterItemList
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.DropDownContainer
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -36,14 +36,14 @@ class StoreSearchDropMenuModule(
     config: ModuleConfig
 ) : BaseModule(context, bridge, config) {
 
-    lateinit var container: CellContainer
+    lateinit var container: BaseContainer
     var filterItemList: List<StoreFilterItemList>? = null
 
     override fun initModule(registry: CellRegistry?) {
 
         registry!!.registerCell("dropDownCell", StoreSearchDropDownCell::class.java, StoreDropDownCellView::class.java)
 
-        container = CellContainer.Builder("container-drop-down", this, "2")
+        container = BaseContainer.ContainerBuilder("container-drop-down", this, "2")
             .setStyle(
                 DropDownContainer.DropDownStyle.Builder()
                     .setRealFixPosition(0)

@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.tireinfo.modularization.exposure
 
 import android.text.TextUtils
 import android.view.View
-import common.kit.app.AppContextHolder
+import app.core.support.AppContextHolder
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonCarefullyTopicItemCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonGuessYourLikeCell
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.cell.CommonGuessYourLikeHeaderCell

@@ -5,7 +5,7 @@ import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.LogUtil2
 import cn.DorteMex.util.StringUtil
 import com.dortemex.ui.component.core.CellBase
-import common.kit.app.AppContextHolder
+import app.core.support.AppContextHolder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

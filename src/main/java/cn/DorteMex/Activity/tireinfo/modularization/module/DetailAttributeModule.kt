@@ -42,12 +42,12 @@ import com.dortemex.lib_interfaces.RouterDialogService
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.click.ClickSupport
-import com.dortemex.ui.component.container.Container
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ActivityResultCallBack
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.parser.CellParser
 
 import java.util.ArrayList
@@ -69,7 +69,7 @@ class DetailAttributeModule(
     private var mPriviRaDetailModel: PriviRaDetailModel? = null
 
     //容器
-    private lateinit var mMainContainer: Container
+    private lateinit var mMainContainer: BaseContainer
     private var mTireProductData: TireDetailData? = null
     private var handler = Handler()
 
@@ -130,7 +130,7 @@ class DetailAttributeModule(
         )
         // initModule runs before onCreated, so the lateinit container exists before any LiveData
         // observer calls setData or setVisible.
-        mMainContainer = Container.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         // Starts hidden; it is shown only after remote product data with at least one displayable
         // tag has arrived.

@@ -23,11 +23,11 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.factory.ModuleCellFactory
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager
@@ -47,7 +47,7 @@ class DetailBannerModule(
 
     private var bannerHeight = 0
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mTireDetailData: TireDetailData? = null
 
@@ -64,7 +64,7 @@ class DetailBannerModule(
 
         // 创建唯一的一个容器
         mMainContainer =
-            CellContainer.ContainerBuilder(
+            BaseContainer.ContainerBuilder(
                 "container-single",
                 this,
                 moduleIndex
@@ -88,9 +88,9 @@ class DetailBannerModule(
                 // The tiny-window event only fires when the offset crosses bannerHeight and the
                 // player state from g_2 matches, so a scroll that stays on one side of the banner
                 // does not send the event again.
-                if (hasVideo && mScrollY > bannerHeight && JCVideoPlayerManager.e() == null && JCVideoPlayerManager.c() == 10) {
+                if (hasVideo && mScrollY > bannerHeight && JCVideoPlayerManager.getSecondFloorPlayer() == null && JCVideoPlayerManager.getWindowMode() == 10) {
                     setEventData(EVENT_START_WINDOW_TINY, Boolean::class.java, true)
-                } else if (hasVideo && mScrollY < bannerHeight && JCVideoPlayerManager.e() != null && JCVideoPlayerManager.c() == 12) {
+                } else if (hasVideo && mScrollY < bannerHeight && JCVideoPlayerManager.getSecondFloorPlayer() != null && JCVideoPlayerManager.getWindowMode() == 12) {
                     setEventData(EVENT_START_WINDOW_TINY, Boolean::class.java, false)
                 }
             }
@@ -223,11 +223,11 @@ class DetailBannerModule(
      */
     private fun setData() {
         // 小窗播放中的视频先停止并释放
-        if (JCVideoPlayerManager.d() != null && JCVideoPlayerManager.d().currentScreen == 1) {
-            JCVideoPlayerManager.b().currentState = 0
-            JCVideoPlayerManager.d().clearFloatScreen()
+        if (JCVideoPlayerManager.getFirstFloorPlayer() != null && JCVideoPlayerManager.getFirstFloorPlayer().currentScreen == 1) {
+            JCVideoPlayerManager.getCurrentPlayer().currentState = 0
+            JCVideoPlayerManager.getFirstFloorPlayer().clearFloatScreen()
             JCMediaManager.instance().e()
-            JCVideoPlayerManager.h(null)
+            JCVideoPlayerManager.setSecondFloorPlayer(null)
         }
         val cells = mutableListOf<BaseCell<*, *>>()
         cells.add(

@@ -31,7 +31,7 @@ import cn.DorteMex.domain.tireInfo.TireTabScrollData
 import cn.DorteMex.domain.tireList.CommentStatisticReq
 import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.util.CouponTakeUtil
-import cn.DorteMex.util.Logger
+import cn.dortemex.util.Logger
 import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.TrackerManager
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -41,14 +41,14 @@ import com.alibaba.fastjson.JSON
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.factory.ModuleCellFactory
-import com.dortemex.ui.component.listener.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -68,13 +68,13 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
     private lateinit var detailCommentData: DetailCommentData
 
     //标题CellContainer
-    private lateinit var mHeadContainer: CellContainer
+    private lateinit var mHeadContainer: BaseContainer
 
     //主内容CellContainer
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     //尾部CellContainer
-    private lateinit var mFooterContainer: CellContainer
+    private lateinit var mFooterContainer: BaseContainer
 
     //头部数据
     private var commentStatisticData: CommentStatisticData? = null
@@ -283,7 +283,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         // The head, item and footer containers are stacked in this order, with their corner radii
         // splitting 8 across the top of the head and the bottom of the footer so the three look
         // like one card. Each starts hidden until its data arrives.
-        mHeadContainer = CellContainer.Builder(
+        mHeadContainer = BaseContainer.ContainerBuilder(
             "container-single", this, (getModuleIndex() + "_"
                 + "Head")
         )
@@ -298,7 +298,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         addContainer(mHeadContainer, false)
         mHeadContainer.setVisible(false)
 
-        mMainContainer = CellContainer.Builder(
+        mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear", this, (getModuleIndex() + "_"
                     + "Item")
         )
@@ -313,7 +313,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
 
-        mFooterContainer = CellContainer.Builder(
+        mFooterContainer = BaseContainer.ContainerBuilder(
             "container-single", this,
               (getModuleIndex() + "_"
                         + "Footer")
@@ -488,7 +488,7 @@ class DetailCommentModule(context: Context?, bridge: ModuleBridge, config: Modul
         }
 
 
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 if (eventType == COMMENT_HEAD_CLICK && cell != null
                     && (cell is DetailCommentHeadCell

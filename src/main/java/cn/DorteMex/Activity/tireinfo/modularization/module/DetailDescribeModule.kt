@@ -39,21 +39,21 @@ import cn.dortemex.router.api.newapi.RouterNavigator
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ActivityResultCallback
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.ModuleCellFactory
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 import helper.DetailDataCombiner
 
 class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mTireDetailData: TireDetailData? = null
     private var mShowNotificationReq: ShowNotificationReq? = null
@@ -82,13 +82,13 @@ class DetailDescribeModule(context: Context?, bridge: ModuleBridge, config: Modu
             DetailDescribeCell::class.java,
             CellFactory(layoutId, cellClass, LinearLayout::class.java)
         )
-        mMainContainer = CellContainer.Builder(
+        mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear",
             this,
             moduleIndex
         ).build()
         addContainer(mMainContainer, true)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View, cell: BaseCell<*, *>, eventType: Int) {
                 // Event types match the EVENT_*_CLICK constants in the companion object: 0
                 // reduce-price notice, 1 specification, 3 pre-sale rule, 4 original price, 5

@@ -12,11 +12,11 @@ import cn.DorteMex.domain.tireInfo.FlagshopBrandData
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.factory.ModuleCellFactory
 
 /**
@@ -28,7 +28,7 @@ class DetailFlagShipModule(
     moduleConfig: ModuleConfig
 ) : BaseMVVMModule<TireDetailViewModel>(context, moduleBridge, moduleConfig) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     override fun initModule(registry: CellRegistry) {
         // 将自定义Cell注册到 registry 中
@@ -41,7 +41,7 @@ class DetailFlagShipModule(
 
         // 创建唯一的一个容器
         mMainContainer =
-            CellContainer.ContainerBuilder(
+            BaseContainer.ContainerBuilder(
                 "container-linear",
                 this,
                 moduleIndex

@@ -14,11 +14,11 @@ import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.support.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.support.factory.ModuleCellFactory
 
 /**
@@ -30,7 +30,7 @@ class DetailPromiseModule(
     moduleConfig: ModuleConfig
 ) : BaseMVVMModule<TireDetailViewModel>(context, moduleBridge, moduleConfig) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mTireDetailData: TireDetailData? = null
 
@@ -45,7 +45,7 @@ class DetailPromiseModule(
 
         // 创建唯一的一个容器
         mMainContainer =
-            CellContainer.ContainerBuilder(
+            BaseContainer.ContainerBuilder(
                 "container-linear",
                 this,
                 moduleIndex

@@ -34,14 +34,14 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.ActivityResultCallback
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
-import com.dortemex.ui.component.listener.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 import app.link.open.ArticleOpener
 import app.router.api.core.BundleHelper
@@ -52,7 +52,7 @@ import app.router.api.core.BundleHelper
  */
 class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     private var mPid: String? = null
 
@@ -85,7 +85,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(DetailPromotionModule::class.java.simpleName, DetailPromotionCell::class.java, CellFactory(R.layout.tire_detail_promotion, DetailPromotionViewHolder::class.java, LinearLayout::class.java))
 
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     EVENT_PROMOTION_CLICK -> {
@@ -103,7 +103,7 @@ class DetailPromotionModule : BaseMVVMModule<TireDetailViewModel> {
 
         // The container starts hidden and stays hidden until product data says there is something
         // to show.
-        mMainContainer = CellContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
 

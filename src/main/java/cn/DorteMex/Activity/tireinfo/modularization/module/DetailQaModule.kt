@@ -19,13 +19,13 @@ import cn.dortemex.router.api.FilterRouterAtivityEnums
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
-import com.dortemex.ui.component.listener.ClickListener
+import com.dortemex.ui.component.support.ClickService
 
 import app.router.api.core.BundleHelper
 
@@ -39,13 +39,13 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
     private var pUrl: String? = null //商品首图地址
 
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     constructor(context: Context?, bridge: ModuleBridge, config: ModuleConfig) : super(context, bridge, config)
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(DetailQaModule::class.java.simpleName, DetailQaCell::class.java, CellFactory(R.layout.tire_detail_qa, DetailQaViewHolder::class.java, LinearLayout::class.java))
-        mMainContainer = CellContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
     }
@@ -95,7 +95,7 @@ class DetailQaModule : BaseMVVMModule<TireDetailViewModel> {
         }
         // Every click event opens the topic list, whatever its eventType. Fields still unset are
         // put in the bundle as null.
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 val bundle = Bundle()
                 bundle.putString("pid", pid)

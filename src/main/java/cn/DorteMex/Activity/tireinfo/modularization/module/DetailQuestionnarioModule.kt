@@ -14,13 +14,13 @@ import cn.DorteMex.domain.tireInfo.TireQuestionnaireData
 import cn.DorteMex.util.EventTracker
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.ModuleCellFactory
-import com.dortemex.ui.component.support.ClickListener
+import com.dortemex.ui.component.support.ClickService
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,7 +35,7 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
      * Set in initModule. Every click handler and the observer read it, so none of them may run
      * before initModule.
      */
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
     /**
      * Holds the latest questionnaire payload. It is null until the first emission, and the click
      * handlers pass its nullable questionnaire straight to the dialog.
@@ -55,12 +55,12 @@ class DetailQuestionnarioModule(context: Context?, bridge: ModuleBridge, config:
             )
         )
 
-        mMainContainer = CellContainer.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         // Starts hidden so an empty card never shows before data arrives or when the payload has
         // no questionnaire.
         mMainContainer.setVisible(false)
-        addClickSupport(object : ClickListener {
+        addClickSupport(object : ClickService {
             override fun onClick(targetView: View?, cell: BaseCell<*, *>?, eventType: Int) {
                 when (eventType) {
                     // The dialog's second argument is true here and false for the disagree branch.

@@ -21,12 +21,12 @@ import cn.DorteMex.util.DensityUtil
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.ModuleCellFactory
 
 /**
@@ -39,7 +39,7 @@ class DetailRecommendModule(
     config: ModuleConfig
 ) : BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mCarTypeSize: String? = null
 
     override fun initModule(registry: CellRegistry) {
@@ -54,7 +54,7 @@ class DetailRecommendModule(
 
         // Style values are in the framework's own units; 12 and 8 are not converted here.
         mMainContainer =
-            CellContainer.Builder("container-linear", this, moduleIndex)
+            BaseContainer.ContainerBuilder("container-linear", this, moduleIndex)
                 .setStyle(
                     Style.Builder()
                         .setBgColor("#FFFFFF")

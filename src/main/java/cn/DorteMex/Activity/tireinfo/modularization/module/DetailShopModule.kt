@@ -46,19 +46,19 @@ import cn.DorteMex.domain.tireList.TireProductDetailBean
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StringUtils
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterNavigator
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.ActivityResultCallback
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
 import com.dortemex.ui.component.listener.ClickSupport
 import helper.DetailDataCombiner
@@ -70,7 +70,7 @@ class DetailShopModule(
     config: ModuleConfig
 ) : BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
     private lateinit var mDetailShopData: DetailShopData
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mTiresDetail: TireProductDetailBean? = null
     private var mHuaBeiStageData: HuabeiStageData? = null
     private var mFlashSale: FlashSaleBean? = null
@@ -472,7 +472,7 @@ class DetailShopModule(
         )
         // The container starts hidden; it is shown only after the product detail arrives and the
         // store-in-detail switch is on.
-        mMainContainer = CellContainer.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
         addClickSupport(object : ClickSupport {

@@ -12,11 +12,11 @@ import cn.DorteMex.domain.tireInfo.TireDetailData
 import cn.DorteMex.domain.tireList.TireProductDetailBean
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.ModuleCellFactory
 
 /**
@@ -26,7 +26,7 @@ import com.dortemex.ui.component.registry.parser.ModuleCellFactory
 class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
 
     override fun initModule(registry: CellRegistry) {
         registry.registerCell(
@@ -39,7 +39,7 @@ class DetailShopProgressModule(context: Context?, bridge: ModuleBridge, config: 
             )
         )
 
-        mMainContainer = CellContainer.Builder("container-linear", this, moduleIndex).build()
+        mMainContainer = BaseContainer.ContainerBuilder("container-linear", this, moduleIndex).build()
         addContainer(mMainContainer, false)
         mMainContainer.setVisible(false)
     }

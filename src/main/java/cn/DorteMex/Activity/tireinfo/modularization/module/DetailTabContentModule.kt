@@ -12,11 +12,11 @@ import cn.DorteMex.domain.tireInfo.DetailTabContentData
 import cn.DorteMex.domain.tireInfo.TireDetailData
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
 import util.DetailDataCombiner
 
@@ -31,7 +31,7 @@ class DetailTabContentModule(
     BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
 
     private lateinit var mDetailTabContentData: DetailTabContentData
-    private lateinit var mTireDetailContainer: CellContainer
+    private lateinit var mTireDetailContainer: BaseContainer
     private var mPid: String? = null
 
     /**
@@ -79,7 +79,7 @@ class DetailTabContentModule(
         // The container is built here before any observer can call setData, which relies on it
         // being initialized.
         mTireDetailContainer =
-            CellContainer.ContainerBuilder("container-linear", this, TIRE_DETAIL).build()
+            BaseContainer.ContainerBuilder("container-linear", this, TIRE_DETAIL).build()
         addContainer(mTireDetailContainer, true)
     }
 

@@ -15,14 +15,14 @@ import cn.DorteMex.domain.tireInfo.DetailTabData
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.container.StickyContainer
 import com.dortemex.ui.component.container.helper.FixStickyLayoutHelper
 import com.dortemex.ui.component.container.listener.RecyclerScrollListener
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.factory.ModuleCellFactory
 
 /**
@@ -31,7 +31,7 @@ import com.dortemex.ui.component.registry.factory.ModuleCellFactory
 class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
 
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mMainContainer: BaseContainer
     private lateinit var mDetailTabData: DetailTabData
 
     private var mTireDescTop = 0
@@ -112,7 +112,7 @@ class DetailTabModule(context: Context?, bridge: ModuleBridge, config: ModuleCon
             DensityUtil.toolbarHeight(context, DensityUtil.statusBarHeight(context)) + 44
         // The sticky offset is tabBottom, so the tab sticks just below the toolbar area.
         mMainContainer =
-            CellContainer.ContainerBuilder("container-sticky", this, moduleIndex).setStyle(
+            BaseContainer.ContainerBuilder("container-sticky", this, moduleIndex).setStyle(
                 StickyContainer.StickyStyle.Builder().setOffset(tabBottom).build()
             ).build()
         addContainer(mMainContainer, false)

@@ -20,7 +20,7 @@ import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
@@ -34,8 +34,8 @@ import com.dortemex.ui.component.d.h.ModuleCellFactory
  */
 class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
   BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
-  private lateinit var mHeadContainer: CellContainer
-  private lateinit var mMainContainer: CellContainer
+  private lateinit var mHeadContainer: BaseContainer
+  private lateinit var mMainContainer: BaseContainer
 
   private var mPid: String? = null
   override fun initModule(registry: CellRegistry) {
@@ -57,8 +57,8 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
       )
     )
 
-    val headContainerBuilder: CellContainer.ContainerBuilder =
-      CellContainer.ContainerBuilder(
+    val headContainerBuilder: BaseContainer.ContainerBuilder =
+      BaseContainer.ContainerBuilder(
         "container-linear",
         this,
         moduleIndex.toString() + "_Head"
@@ -73,7 +73,7 @@ class DetailTireFaqModule(context: Context?, bridge: ModuleBridge, config: Modul
     // The containers stay hidden until the FAQ list arrives, so an empty tab takes no space.
     mHeadContainer.setVisible(false)
 
-    val mainContainerBuilder: CellContainer.ContainerBuilder = CellContainer.ContainerBuilder(
+    val mainContainerBuilder: BaseContainer.ContainerBuilder = BaseContainer.ContainerBuilder(
       "container-linear", this,
       moduleIndex.toString() + "_Item"
     )

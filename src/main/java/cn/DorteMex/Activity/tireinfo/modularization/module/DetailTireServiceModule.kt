@@ -18,12 +18,12 @@ import cn.DorteMex.util.CouponTakeUtil
 import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellFactory
-import com.dortemex.ui.component.container.CellContainer
+import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseMVVMModule
 import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.ModuleConfig
 import com.dortemex.ui.component.core.Style
-import com.dortemex.ui.component.registry.CellRegistry
+import com.dortemex.ui.component.binding.CellRegistry
 import com.dortemex.ui.component.registry.parser.ModuleCellFactory
 
 /**
@@ -34,8 +34,8 @@ class DetailTireServiceModule(
     bridge: ModuleBridge,
     config: ModuleConfig
 ) : BaseMVVMModule<TireDetailViewModel>(context, bridge, config) {
-    private lateinit var mHeadContainer: CellContainer
-    private lateinit var mMainContainer: CellContainer
+    private lateinit var mHeadContainer: BaseContainer
+    private lateinit var mMainContainer: BaseContainer
     private var mProductDetailParam: ProductDetailParam? = null
     private var mPid: String? = null
 
@@ -69,7 +69,7 @@ class DetailTireServiceModule(
         )
         // The head container gets a 12 top margin, and it is added before the main container so
         // the title always sits above the items.
-        mHeadContainer = CellContainer.ContainerBuilder(
+        mHeadContainer = BaseContainer.ContainerBuilder(
             "container-linear",
             this,
             moduleIndex + "_Head"
@@ -79,7 +79,7 @@ class DetailTireServiceModule(
         // Both containers start hidden and are shown only after service data arrives, so the
         // module takes no space until then.
         mHeadContainer.setVisible(false)
-        mMainContainer = CellContainer.ContainerBuilder(
+        mMainContainer = BaseContainer.ContainerBuilder(
             "container-linear",
             this,
             moduleIndex + "_Item"

@@ -91,7 +91,7 @@ import cn.DorteMex.util.SharedPrefsUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.util.TrackEventUtil
-import cn.DorteMex.util.Util
+import cn.dortemex.util.Util
 import cn.DorteMex.util.transition.TransitionListenerAdapter
 import cn.DorteMex.util.transition.TransitionSupport
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -1135,8 +1135,8 @@ class TireDetailPage(
     @KeepNotProguard
     fun netWorkStatusChanged(event: NetworkChangeEvent?) {
         // The wifi dialog is shown only for network type 1 and only when the player check passes.
-        if (event != null && event.networkType == 1 && JCVideoPlayerManager.f()) {
-            JCVideoPlayerManager.b().showWifiDialog()
+        if (event != null && event.networkType == 1 && JCVideoPlayerManager.isPlaying()) {
+            JCVideoPlayerManager.getCurrentPlayer().showWifiDialog()
         }
     }
 

@@ -65,12 +65,12 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
     private fun onVideoWindowTinyChanged(videoInfo: VideoInfoBean, show: Boolean) {
         // Only the player showing this product's video URL is moved to the tiny window or back to
         // the top. Other players are left alone.
-        if (JCVideoPlayerManager.b() != null) {
-            if (videoInfo.url == JCVideoPlayerManager.b().url) {
+        if (JCVideoPlayerManager.getCurrentPlayer() != null) {
+            if (videoInfo.url == JCVideoPlayerManager.getCurrentPlayer().url) {
                 if (show) {
                     if (bannerView.standard != null
-                            && JCVideoPlayerManager.b() != null
-                            && JCVideoPlayerManager.f()) {
+                            && JCVideoPlayerManager.getCurrentPlayer() != null
+                            && JCVideoPlayerManager.isPlaying()) {
                         ActionLogger.getInstance().log("轮胎视频", "滚动：小窗播放")
                         bannerView.standard.startWindowTiny(topOffset)
                     }
@@ -250,7 +250,7 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                 override fun onPageSelected(position: Int) {
                     // Pause the video when leaving the first page, resume it when coming back
                     if (bannerView.standard != null
-                            && JCVideoPlayerManager.b() != null && hasVideo) {
+                            && JCVideoPlayerManager.getCurrentPlayer() != null && hasVideo) {
                         // The video sits at position 0 only when hasVideo is true. Leaving page 0
                         // records whether it was playing and taps the player's start button to
                         // pause it.
@@ -260,15 +260,15 @@ class DetailBannerViewHolder(itemView: View) : TireInfoViewHolder(itemView) {
                             // run.
                             if (position != 0 && videoPlaying) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：暂停")
-                                JCVideoPlayerManager.b().startButton.performClick()
+                                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                             } else if (position == 0 && videoPlaying) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：暂停2")
-                                JCVideoPlayerManager.b().startButton.performClick()
+                                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                             }
                         } else if (currentPosition != 0 && position == 0) {
                             if (videoPlaying && !JCMediaManager.instance().c()) {
                                 ActionLogger.getInstance().log("轮胎视频", "banner切换：开始")
-                                JCVideoPlayerManager.b().startButton.performClick()
+                                JCVideoPlayerManager.getCurrentPlayer().startButton.performClick()
                             }
                         }
                         // The 3D entry is offered only on image pages, never on the video page,

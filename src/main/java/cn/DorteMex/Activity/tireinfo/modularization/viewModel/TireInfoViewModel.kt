@@ -48,7 +48,7 @@ import cn.DorteMex.location.LocationUtil2
 import cn.DorteMex.util.CityLocationUtil
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.baseutility.util.JsonUtil
-import cn.dortemex.baseutility.util.LocationUtil
+import cn.dortemex.baseutility.util.LocationHelper
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.viewmodel.BaseViewModel2
@@ -155,10 +155,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         // Location is attached only when both coordinates are non-empty. If either one is empty,
         // the request goes out without a location and the server works from areaInfo alone. A
         // non-empty but unparsable string still becomes 0.0 for that axis.
-        if (!StringUtil.isEmptyOrNull(LocationUtil.getLatitude()) && !StringUtil.isEmptyOrNull(LocationUtil.getLongitude())) {
+        if (!StringUtil.isEmptyOrNull(LocationHelper.getLatitude()) && !StringUtil.isEmptyOrNull(LocationHelper.getLongitude())) {
             tireShopReq.location = Location(
-                LocationUtil.getLatitude()?.toDoubleOrNull() ?: 0.0,
-                LocationUtil.getLongitude()?.toDoubleOrNull() ?: 0.0
+                LocationHelper.getLatitude()?.toDoubleOrNull() ?: 0.0,
+                LocationHelper.getLongitude()?.toDoubleOrNull() ?: 0.0
             )
         }
         // Each LocationUtil2 lookup passes "" as its fallback. With no stored region, the request
@@ -204,10 +204,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
      * no positionMatchRegion.
      */
     fun fetchInstallEstimatedTime(tireArrivedTagReg: TireArrivedTagReg): Maybe<Response<InstallEstimatedTimeData>> {
-        if (!StringUtil.isEmptyOrNull(LocationUtil.getLatitude()) && !StringUtil.isEmptyOrNull(LocationUtil.getLongitude())) {
+        if (!StringUtil.isEmptyOrNull(LocationHelper.getLatitude()) && !StringUtil.isEmptyOrNull(LocationHelper.getLongitude())) {
             tireArrivedTagReg.location = Location(
-                LocationUtil.getLatitude()?.toDoubleOrNull() ?: 0.0,
-                LocationUtil.getLongitude()?.toDoubleOrNull() ?: 0.0
+                LocationHelper.getLatitude()?.toDoubleOrNull() ?: 0.0,
+                LocationHelper.getLongitude()?.toDoubleOrNull() ?: 0.0
             )
         }
         val provinceName = LocationUtil2.getProvince(context, "")
@@ -280,10 +280,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
      * set to 0.
      */
     fun fetchShopInfos(tireShopReq: TireRecommendShopReq): Maybe<Response<List<TireDefaultShopData>>> {
-        if (!StringUtil.isEmptyOrNull(LocationUtil.getLatitude()) && !StringUtil.isEmptyOrNull(LocationUtil.getLongitude())) {
+        if (!StringUtil.isEmptyOrNull(LocationHelper.getLatitude()) && !StringUtil.isEmptyOrNull(LocationHelper.getLongitude())) {
             tireShopReq.location = Location(
-                LocationUtil.getLatitude()?.toDoubleOrNull() ?: 0.0,
-                LocationUtil.getLongitude()?.toDoubleOrNull() ?: 0.0
+                LocationHelper.getLatitude()?.toDoubleOrNull() ?: 0.0,
+                LocationHelper.getLongitude()?.toDoubleOrNull() ?: 0.0
             )
         }
 
@@ -395,10 +395,10 @@ class TireInfoViewModel(application: Application) : BaseViewModel2(application) 
         tireDetailReq.positionMatchRegion = CityLocationUtil.getPositionMatchRegion(context)
         // Location is filled after areaInfo, vehicle and positionMatchRegion. The fields are
         // independent, so this order has no effect on the serialized body.
-        if (!StringUtil.isEmptyOrNull(LocationUtil.getLatitude()) && !StringUtil.isEmptyOrNull(LocationUtil.getLongitude())) {
+        if (!StringUtil.isEmptyOrNull(LocationHelper.getLatitude()) && !StringUtil.isEmptyOrNull(LocationHelper.getLongitude())) {
             tireDetailReq.location = Location(
-                LocationUtil.getLatitude()?.toDoubleOrNull() ?: 0.0,
-                LocationUtil.getLongitude()?.toDoubleOrNull() ?: 0.0
+                LocationHelper.getLatitude()?.toDoubleOrNull() ?: 0.0,
+                LocationHelper.getLongitude()?.toDoubleOrNull() ?: 0.0
             )
         }
 

@@ -231,7 +231,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // ApiHelper.subscribe. This requires the fragment to be a LifecycleProvider for the cast
         // to succeed.
         RetrofitManager.getInstance(1).createService(TireInfoService.class).getTireProductDeliveredPrice(params)
-                .a(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         pd_params.put("city", city);
         ((TireInfoService) ApiHelper.putAndCreateService(pd_params, "cityId", cityId, 1, TireInfoService.class))
                 .getTireProductTag(pd_params)
-                .a(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) fragment)).a(observer);
     }
 
     //根据activityId获取活动简要规则
@@ -299,8 +299,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
                 .getTirePromiseInfo()
-                .a(RxSchedulersUtil.bindLifecycle((LifecycleProvider) root))
-                .a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) root))
+                .subscribe(observer);
     }
 
     @Override
@@ -342,8 +342,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         pd_params.put("GetRuleGUID", StringUtil.emptyIfBlank(guid));
         TireInfoService s = RetrofitManager.getInstance(1).createService(TireInfoService.class);
         s.getOneCouponData(pd_params)
-                .a(RxSchedulers.bindLifecycle(baseRxDialogFragment))
-                .a(observer);
+                .compose(RxSchedulers.bindLifecycle(baseRxDialogFragment))
+                .subscribe(observer);
     }
 
     /**
@@ -413,8 +413,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
                 .subscribeOn(Schedulers.io())
                 .filter(new CustomPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(RxSchedulers.bindLifecycle(baseRxDialogFragment))
-                .a(observer);
+                .compose(RxSchedulers.bindLifecycle(baseRxDialogFragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -500,8 +500,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         // The topic list is bound with RxSchedulers.bindLifecycle(fragment, true); the second
         // argument differs from the other bindings in this class.
         tireInfoService.getTopicListByGoods(map)
-                .a(RxSchedulers.bindLifecycle(baseRxFragment, true))
-                .a(observer);
+                .compose(RxSchedulers.bindLifecycle(baseRxFragment, true))
+                .subscribe(observer);
     }
 
     @Override
@@ -521,8 +521,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         TireInfoService tireInfoService = RetrofitManager.getInstance(6)
                 .createService(TireInfoService.class);
         tireInfoService.selectProductHuabeiInfo(requestBody)
-                .a(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     @Override
@@ -569,8 +569,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
                 .subscribeOn(Schedulers.io())
                 .a(new CustomPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(RxSchedulers.bindLifecycle(dialogFragment))
-                .a(observer);
+                .compose(RxSchedulers.bindLifecycle(dialogFragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -589,8 +589,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         TireInfoService tireInfoService = RetrofitManager.getInstance(1)
                 .createService(TireInfoService.class);
         tireInfoService.getActivityALLRule(activeId)
-                .a(RxSchedulers.bindLifecycle(dialogFragment))
-                .a(observer);
+                .compose(RxSchedulers.bindLifecycle(dialogFragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -638,8 +638,8 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         TireInfoService tireInfoService = RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class);
         tireInfoService.getDefaultShop(JsonUtils.toRequestBody(req))
-                .a(RxSchedulersUtil.bindLifecycle((LifecycleProvider) baseRxFragment))
-                .a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) baseRxFragment))
+                .subscribe(observer);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class TireInfoFragmentModelImpl extends TireListCommonModel implements Ti
         RetrofitManager.getInstance(12)
                 .createService(TireInfoService.class)
                 .showRecommendConfig(JsonUtils.toRequestBody(req))
-                .a(RxSchedulersUtil.bindLifecycle((LifecycleProvider) baseRxFragment))
-                .a(observer);
+                .compose(RxSchedulersUtil.bindLifecycle((LifecycleProvider) baseRxFragment))
+                .subscribe(observer);
     }
 }

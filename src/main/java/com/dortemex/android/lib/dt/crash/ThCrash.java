@@ -17,7 +17,7 @@ import java.util.List;
 import xcrash.XCrash;
 import xcrash.d_2;
 import xcrash.XCrash.InitParameters;
-import xcrash.l_2;
+import xcrash.TombstoneManager;
 
 /**
  * crash,exception
@@ -112,19 +112,20 @@ public class ThCrash {
 
     private static void initXCrash(Context context, InitParameter parameter) {
         // The version comes from the context and the build code from the field set in init, so the
-        // fields must be assigned before this call.
-        InitParameters xCrashConfigBuilder = new InitParameters().p(ContextUtils.getAppVersion(context)).q(buildCode).B(true).x(10)
-                .u(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).t(10).r(mCallback).s(true).v(true).S(true)
-                .O(10).J(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"}).I(10)
-                .G(mCallback).o(true).k(10).g(mCallback).T(3).U(512).E(1000).F(new DefaultLogger());
+        // fields must be assigned before this call. The fork's build-code setter after setAppVersion
+        // has no xCrash 3.1.0 counterpart.
+        InitParameters xCrashConfigBuilder = new InitParameters().setAppVersion(ContextUtils.getAppVersion(context)).setJavaRethrow(true).setJavaLogCountMax(10)
+                .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setJavaCallback(mCallback).setJavaDumpAllThreads(true).setJavaDumpFds(true).setNativeRethrow(true)
+                .setNativeLogCountMax(10).setNativeDumpAllThreadsWhiteList(new String[]{"^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"}).setNativeDumpAllThreadsCountMax(10)
+                .setNativeCallback(mCallback).setAnrRethrow(true).setAnrLogCountMax(10).setAnrCallback(mCallback).setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogFileMaintainDelayMs(1000).setLogger(new DefaultLogger());
 
         // ANR handling by xCrash only when enabled with the xCrash ANR type
         if (parameter.isEnableANR() && parameter.getAnrType() == InitParameter.ANRTYPE.ANR_XCRASH) {
             // With ANR reporting off, or with a non-xCrash ANR type, the other builder branch is
             // taken so that xCrash does not handle ANR itself.
-            xCrashConfigBuilder.d();
+            xCrashConfigBuilder.enableAnrCrashHandler();
         } else {
-            xCrashConfigBuilder.a();
+            xCrashConfigBuilder.disableAnrCrashHandler();
         }
 
         XCrash.init(context, xCrashConfigBuilder);
@@ -149,7 +150,7 @@ public class ThCrash {
                 try {
                     // Runs on the HTTP task executor, not the caller thread; a null array or any
                     // failure is caught below, so nothing is uploaded and init is unaffected.
-                    File[] files = l_2.i();
+                    File[] files = TombstoneManager.getAllTombstones();
                     for (File file : files) {
                         // Each stored file is sent by its absolute path with no source maps, and
                         // the final flag is true.
@@ -265,11 +266,11 @@ public class ThCrash {
     }
 
     public static void testJavaCrash(boolean singleThread) throws RuntimeException {
-        XCrash.b(singleThread);
+        XCrash.testJavaCrash(singleThread);
     }
 
     public static void testNativeCrash(boolean asyncThread) {
-        XCrash.c(asyncThread);
+        XCrash.testNativeCrash(asyncThread);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.kwai.koom.base.MonitorManager;
 import com.kwai.koom.javaoom.monitor.OOMHprofUploader;
 import com.kwai.koom.javaoom.monitor.OOMMonitor;
 import com.kwai.koom.javaoom.monitor.OOMMonitorConfig;
-import com.kwai.koom.javaoom.monitor.c_2;
+import com.kwai.koom.javaoom.monitor.OOMReportUploader;
 import com.dortemex.android.lib.dt.core.ActivityMonitor;
 import com.dortemex.android.lib.dt.core.ContextHolders;
 import com.dortemex.android.lib.dt.core.DtVersion;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import xcrash.a_2;
-import xcrash.l_2;
+import xcrash.TombstoneManager;
 import xcrash.n_2;
 
 /**
@@ -93,7 +93,7 @@ public class ThOOMHandler {
             @Override
             public void upload(@NonNull final File file, @NonNull HprofType hprofType) {
             }
-        }).o(new c_2() {
+        }).o(new OOMReportUploader() {
             @Override
             public void upload(@NonNull final File file, @NonNull String s) {
                 ThDtLog.i("file = " + file.getAbsolutePath());
@@ -208,9 +208,9 @@ public class ThOOMHandler {
                                 // The sibling dump path is derived from the report path. For
                                 // example, dir/x.json gives dir/x.hprof.
                                 String replace = file.getAbsolutePath().replace(".json", ".hprof");
-                                l_2.h(replace);
-                                l_2.g(file);
-                                l_2.h(zipFilePath);
+                                TombstoneManager.deleteTombstone(replace);
+                                TombstoneManager.deleteTombstone(file);
+                                TombstoneManager.deleteTombstone(zipFilePath);
                             }
                         }
                     });
@@ -236,7 +236,7 @@ public class ThOOMHandler {
                     @Override
                     public void upload(@NonNull final File file, @NonNull HprofType hprofType) {
                     }
-                }).o(new c_2() {
+                }).o(new OOMReportUploader() {
             @Override
             public void upload(@NonNull final File file, @NonNull String s) {
                 ThDtLog.e(" report file path = " + file.getAbsolutePath() + ", s = " + s);

@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse.network;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import java.io.BufferedWriter;
@@ -14,8 +15,6 @@ import java.net.URL;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
-
-import xcrash.n;
 
 class HttpRequest {
     private static final String TAG = "ThCrash.HttpRequest";
@@ -47,7 +46,7 @@ class HttpRequest {
         HttpResponse response = new HttpResponse();
         response.exception = e;
         response.errorBody = e.getMessage();
-        n.f(TAG, response.toString());
+        Log.d(TAG, response.toString());
         return response;
     }
 
@@ -98,7 +97,7 @@ class HttpRequest {
                 connection.disconnect();
             }
         }
-        n.f(TAG, response.toString());
+        Log.d(TAG, response.toString());
         return response;
     }
 
@@ -124,7 +123,7 @@ class HttpRequest {
      */
     HttpResponse get(String url, Map<String, String> headers) {
         try {
-            n.f(TAG, String.format("url:%s,\nmethod:GET", url));
+            Log.d(TAG, String.format("url:%s,\nmethod:GET", url));
             lastUrl = url;
             HttpURLConnection connection = openConnection2(url, HttpMethod.GET.toString());
             if (headers != null) {
@@ -138,11 +137,11 @@ class HttpRequest {
     }
 
     HttpResponse post(String url, String body, String contentType, Map<String, String> headers) {
-        n.g("requestUrl = " + url);
+        Log.i("Lighthouse", "requestUrl = " + url);
         BufferedWriter writer = null;
         try {
             lastUrl = url;
-            n.f(TAG, String.format("url:%s\nparams:%s\nmethod:POST", url, body));
+            Log.d(TAG, String.format("url:%s\nparams:%s\nmethod:POST", url, body));
             HttpURLConnection connection = openConnection2(url, HttpMethod.POST.toString());
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -168,7 +167,7 @@ class HttpRequest {
                 try {
                     writer.close();
                 } catch (IOException e) {
-                    n.i("", e);
+                    Log.e("Lighthouse", "", e);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse.network;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
@@ -9,8 +10,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-
-import xcrash.n;
 
 class HttpUtils {
 
@@ -54,21 +53,21 @@ class HttpUtils {
             inputStream.close();
             return builder.toString();
         } catch (Exception e) {
-            n.i("", e);
+            Log.e("Lighthouse", "", e);
         } finally {
             try {
                 if (in != null) {
                     in.close();
                 }
             } catch (IOException e) {
-                n.i("", e);
+                Log.e("Lighthouse", "", e);
             }
             try {
                 if (inputStream != null) {
                     inputStream.close();
                 }
             } catch (IOException e) {
-                n.i("", e);
+                Log.e("Lighthouse", "", e);
             }
         }
         return "";

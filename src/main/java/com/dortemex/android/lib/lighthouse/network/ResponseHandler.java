@@ -1,11 +1,10 @@
 package com.dortemex.android.lib.lighthouse.network;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import xcrash.n;
 
 public abstract class ResponseHandler<T> {
 
@@ -54,7 +53,7 @@ public abstract class ResponseHandler<T> {
                     json = new JSONObject(result);
                 }
             } catch (JSONException e) {
-                n.i("", e);
+                Log.e("Lighthouse", "", e);
             }
             if (json == null) {
                 json = new JSONObject();

@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse.util;
 
+import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -8,7 +9,6 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 import common.android.base.util.PathChecker;
-import xcrash.n;
 
 public class FileUtils {
     public FileUtils() {
@@ -51,7 +51,7 @@ public class FileUtils {
                             closeInFinally = false;
                             break written;
                         } catch (Exception e) {
-                            n.c("FileManager appendText failed" + e);
+                            Log.d("Lighthouse", "FileManager appendText failed" + e);
                             closeInFinally = false;
                         }
                         break failed;

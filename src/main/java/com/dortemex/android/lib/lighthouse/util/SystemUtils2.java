@@ -1,5 +1,6 @@
 package com.dortemex.android.lib.lighthouse.util;
 
+import android.util.Log;
 import android.content.Context;
 
 import java.io.BufferedInputStream;
@@ -11,8 +12,6 @@ import java.lang.reflect.Method;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import xcrash.n;
 
 public class SystemUtils2 {
     public SystemUtils2() {
@@ -47,11 +46,11 @@ public class SystemUtils2 {
                 Method checkSelfPermission = contextCompatClass.getMethod("checkSelfPermission", Context.class, String.class);
                 int result = (Integer) checkSelfPermission.invoke((Object) null, context, permission);
                 if (result != 0) {
-                    n.e("You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");
+                    Log.e("Lighthouse", "You can fix this by adding the following to your AndroidManifest.xml file:\n<uses-permission android:name=\"" + permission + "\" />");
                     return false;
                 }
             } catch (Exception e) {
-                n.e(e.toString());
+                Log.e("Lighthouse", e.toString());
             }
 
             return true;

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import xcrash.TombstoneParser;
-import xcrash.l_2;
+import xcrash.TombstoneManager;
 import xcrash.p_2;
 
 public class Report {
@@ -457,7 +457,7 @@ public class Report {
     private void reportExceptionDes(final String crashFilePath, final String parseExceptionResult, final boolean isReport) {
 
         try {
-            Map<String, String> traceParseMap = TombstoneParser.d(crashFilePath, parseExceptionResult);
+            Map<String, String> traceParseMap = TombstoneParser.parse(crashFilePath, parseExceptionResult);
             final Map<String, String> exceptionMap = getExceptionMap(traceParseMap);
             Map<String, String> appInfoMap = getAppInfo(traceParseMap);
             Map<String, String> deviceInfoMap = getDeviceInfo(traceParseMap);
@@ -609,8 +609,8 @@ public class Report {
                     ThDtLog.v( "upload file onResponse = " + response.toString());
                     if (response.optInt("code") == 10000) {
                         try {
-                            l_2.h(crashFilePath);
-                            l_2.h(zipFilePathName);
+                            TombstoneManager.deleteTombstone(crashFilePath);
+                            TombstoneManager.deleteTombstone(zipFilePathName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import xcrash.l_2;
+import xcrash.TombstoneManager;
 
 /**
  * 文件上报工具类。
@@ -89,8 +89,8 @@ public final class PrismFileReporter {
                 if (zipFile.length() > MAX_FILE_SIZE) {
                     PrismMonitorLog.e(TAG, "file exceeds 10MB, discard: " + zipPath);
                     // 删除文件
-                    l_2.h(logPath);
-                    l_2.h(zipPath);
+                    TombstoneManager.deleteTombstone(logPath);
+                    TombstoneManager.deleteTombstone(zipPath);
                     if (onDone != null) {
                         onDone.run();
                     }
@@ -139,8 +139,8 @@ public final class PrismFileReporter {
                                 // reused next time.
                                 if (isSuccess) {
                                     // 删除文件
-                                    l_2.h(logPath);
-                                    l_2.h(zipPath);
+                                    TombstoneManager.deleteTombstone(logPath);
+                                    TombstoneManager.deleteTombstone(zipPath);
                                 }
                                 if (onDone != null) {
                                     onDone.run();

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import vz.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 import app.imageutil.ErrorLogger;
 
 /**

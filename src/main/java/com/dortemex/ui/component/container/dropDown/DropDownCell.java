@@ -18,7 +18,7 @@ import dropdown.Expandable;
 import dropdown.DropDownCallback;
 import dropdown.ContentChooseListener;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.dortemex.ui.component.core.CellAdapter;
 
 import java.util.List;
 
-import service.ServiceManager;
+import com.dortemex.ui.component.service.ServiceManager;
 
 import app.imageutil.DensityUtil;
 

@@ -3,7 +3,7 @@ package com.dortemex.ui.component.dynamic.action;
 import android.view.View;
 
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
-import com.dortemex.ui.component.listener.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.service.ServiceManager;
 
 public class UrlAction implements Action2 {
@@ -14,7 +14,7 @@ public class UrlAction implements Action2 {
         // the listener reads it from the cell.
         ServiceManager serviceManager = cell.serviceManager;
         if (serviceManager != null) {
-            ClickListener service = serviceManager.getService(ClickListener.class);
+            ClickService service = serviceManager.getService(ClickService.class);
             if (service != null) {
                 cell.setClickUrl(bean.getRouter());
                 // Position is always passed as 0 because the action has no adapter position.

@@ -16,7 +16,7 @@ import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.ModuleConfig;
 import com.dortemex.ui.component.dynamic.cell.DynamicCell;
-import com.dortemex.ui.component.listener.ClickListener;
+import com.dortemex.ui.component.support.ClickService;
 import com.dortemex.ui.component.listener.ExposeListener;
 import com.dortemex.ui.component.binding.CellRegistry;
 
@@ -36,7 +36,7 @@ public class DynamicModule extends BaseModule {
             this.addContainerList(this.parseDataFromJson(content.getAsJsonArray()), true);
         }
 
-        this.addClickSupport(new ClickListener() {
+        this.addClickSupport(new ClickService() {
             @Override
             public void onClick(View view, BaseCell cell, int position) {
                 // Shows the clicked cell's URL in a toast, which is how UrlAction's router becomes

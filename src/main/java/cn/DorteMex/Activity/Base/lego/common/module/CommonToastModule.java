@@ -16,7 +16,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import com.google.gson.JsonElement;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 /**
  * 动态化通用toastModule
@@ -30,7 +30,7 @@ public class CommonToastModule extends BaseModule {
     /**
      * Shows a one-off toast from the module config's toastInfo field; it has no cells of its own.
      */
-    public CommonToastModule(Context context, @NonNull ModuleListener moduleListener,
+    public CommonToastModule(Context context, @NonNull ModuleBridge moduleListener,
             @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }

@@ -43,7 +43,7 @@ import com.dortemex.rn.utils.RNLogUtils;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 
 import rn.bridge.RNLifecycleEmitter;
@@ -78,7 +78,7 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
     private final CellRegistry cellBinderResolverRegistry;
 
 
-    public BaseRNModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public BaseRNModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
         //当前App中使用最新引擎，初始化RNModule就获取到相应的引擎
         if (RNInitUtils.useNewEngineer()) {
@@ -196,12 +196,12 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
      */
     public String getFirstComponentBiz() {
         JsonElement config = mModuleConfig.getExtraConfig();
-        if (config == null || !config.A() || config.p() == null) {
+        if (config == null || !config.isJsonObject() || config.getAsJsonObject() == null) {
             return "";
         }
 
         RNConfig rnConfig;
-        rnConfig = JsonUtils.fromJson(config.p().toString(), RNConfig.class);
+        rnConfig = JsonUtils.fromJson(config.getAsJsonObject().toString(), RNConfig.class);
 
         if (rnConfig != null && rnConfig.getComponentList() != null) {
             for (RNConfig.Component component : rnConfig.getComponentList()) {
@@ -228,12 +228,12 @@ public abstract class BaseRNModule extends BaseModule implements RNCellHost {
         super.onModuleConfigChanged(forceUpdate);
 
         JsonElement config = mModuleConfig.getExtraConfig();
-        if (config == null || !config.A() || config.p() == null) {
+        if (config == null || !config.isJsonObject() || config.getAsJsonObject() == null) {
             return;
         }
 
         RNConfig rnConfig;
-        rnConfig = JsonUtils.fromJson(config.p().toString(), RNConfig.class);
+        rnConfig = JsonUtils.fromJson(config.getAsJsonObject().toString(), RNConfig.class);
 
 
         if (rnConfig == null || rnConfig.getComponentList() == null) {

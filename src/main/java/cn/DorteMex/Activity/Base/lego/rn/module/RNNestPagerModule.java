@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.Base.lego.rn.event.RNEvent;
 import com.google.gson.JsonObject;
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.support.ModuleLoadSupport;
 import com.dortemex.ui.component.support.LoadMoreListener;
@@ -28,7 +28,7 @@ public class RNNestPagerModule extends RNSimpleModule implements LoadMoreListene
     private PullRefreshContainer mRefreshContainer;
     private ModuleLoadSupport mLoadSupport;
 
-    public RNNestPagerModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public RNNestPagerModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.Base.lego.rn.event.RNEvent;
 
 import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import app.pullrefresh.PullRefreshContainer;
 public class RNNestPullRefreshModule extends RNSimpleModule  {
     private PullRefreshContainer mRefreshContainer;
 
-    public RNNestPullRefreshModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig moduleConfig) {
+    public RNNestPullRefreshModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig moduleConfig) {
         super(context, moduleListener, moduleConfig);
     }
 

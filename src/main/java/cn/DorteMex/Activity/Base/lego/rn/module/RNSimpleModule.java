@@ -48,7 +48,7 @@ import com.dortemex.ui.component.container.BaseContainer;
 import com.dortemex.ui.component.core.BaseModule;
 import com.dortemex.ui.component.core.IdRegistry;
 import com.dortemex.ui.component.core.ModuleConfig;
-import com.dortemex.ui.component.core.ModuleListener;
+import com.dortemex.ui.component.core.ModuleBridge;
 import com.dortemex.ui.component.core.Status;
 import com.dortemex.ui.component.support.ClickService;
 
@@ -84,7 +84,7 @@ public class RNSimpleModule extends BaseModule implements RNCellHost {
     private BundleLoadedListener onBundleLoadedListener;
     private CellRegistry cellBinderResolverRegistry;
 
-    public RNSimpleModule(Context context, @NonNull ModuleListener moduleListener, @NonNull ModuleConfig builder) {
+    public RNSimpleModule(Context context, @NonNull ModuleBridge moduleListener, @NonNull ModuleConfig builder) {
         super(context, moduleListener, builder);
         if (RNInitUtils.useNewEngineer()) {
             mRNEngineer = RNEngineerManager.getInstance(getApplication()).getEngineer(getFirstComponentBiz());

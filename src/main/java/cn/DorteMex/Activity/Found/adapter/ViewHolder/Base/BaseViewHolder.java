@@ -21,6 +21,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     protected Context context;
     protected Context mContext;
+    protected Context itemContext;
     protected Activity activity;
     /** true once the row has been made visible at least once */
     protected boolean shown = false;
@@ -33,6 +34,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         context = itemView.getContext();
         mContext = context;
+        itemContext = context;
         activity = findActivity(context);
     }
 
@@ -57,6 +59,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     protected <T extends View> T getView(int viewId) {
         return itemView.findViewById(viewId);
+    }
+
+    /**
+     * The child of parent with this id; null when parent is null or has no such child.
+     */
+    protected <T extends View> T findChildView(View parent, int resId) {
+        if (parent == null) {
+            return null;
+        }
+        return parent.findViewById(resId);
     }
 
     public void setVisibleListener(VisibleListener visibleListener) {

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.forum.PersonalPage.adapter.viewHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.list.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.android.R;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.DorteMex.Activity.Found.list.adapter.base.BaseViewHolder;
+import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.Activity.stores.technician.TechnicianDetailActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.CarTextUtils;

@@ -25,7 +25,7 @@ import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
 import com.dortemex.ui.component.core.BaseModule
 import com.dortemex.ui.component.core.ModuleConfig
-import com.dortemex.ui.component.core.ModuleListener
+import com.dortemex.ui.component.core.ModuleBridge
 import com.dortemex.ui.component.core.Status.LoadingMoreStatus
 import com.dortemex.ui.component.placeholder.PlaceholderContainer
 import com.dortemex.ui.component.support.ClickService
@@ -45,7 +45,7 @@ import schedulers.RxSchedulers
 
 import java.util.TreeMap
 
-class FansListFeedModule(context: Context?, bridge: ModuleListener, config: ModuleConfig) :
+class FansListFeedModule(context: Context?, bridge: ModuleBridge, config: ModuleConfig) :
     BaseModule(context, bridge, config), LoadMoreListener {
 
     val TAG = FansListFeedModule::class.java.simpleName
@@ -92,7 +92,7 @@ class FansListFeedModule(context: Context?, bridge: ModuleListener, config: Modu
                 getFansListData()
             }
         })
-        addClickSupport(object : ClickService() {
+        addClickSupport(object : ClickService {
 
             override fun onClick(view: View?, cell: BaseCell<*, *>?, clickType: Int) {
                 // Click type 1 is the follow button and type 0 opens the user's personal center.

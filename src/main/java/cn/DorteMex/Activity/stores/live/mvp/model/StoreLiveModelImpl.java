@@ -17,8 +17,8 @@ public class StoreLiveModelImpl implements StoreLiveModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreLiveService.class)
                 .getShopChannels(shopId)
-                .a(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
 
     }
 
@@ -30,8 +30,8 @@ public class StoreLiveModelImpl implements StoreLiveModel {
         RetrofitManager.getInstance(1)
                 .createService(StoreLiveService.class)
                 .getDramerioLiveData(shopId, channelId)
-                .a(RxSchedulers.applySchedulers())
-                .a(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
 }

@@ -1,0 +1,39 @@
+package cn.DorteMex.Activity.NewMaintenance.been;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Result of checking a returned package: the warning shown to the user, and the pictures of the
+ * wrong and of the correct parts that are shown side by side.
+ */
+public class PackageCheckErrorModel implements Serializable {
+
+    private String warningText;
+    private List<String> errorImages;
+    private List<String> normalImages;
+
+    public String getWarningText() {
+        return warningText;
+    }
+
+    public void setWarningText(String warningText) {
+        this.warningText = warningText;
+    }
+
+    public List<String> getErrorImages() {
+        return errorImages;
+    }
+
+    public void setErrorImages(List<String> errorImages) {
+        this.errorImages = errorImages;
+    }
+
+    public List<String> getNormalImages() {
+        return normalImages;
+    }
+
+    public void setNormalImages(List<String> normalImages) {
+        this.normalImages = normalImages;
+    }
+}

@@ -1,0 +1,102 @@
+package cn.DorteMex.Activity.order.track;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.DTReportAPI;
+
+/**
+ * 订单成功页、订单详情页的曝光与点击埋点：元素 id（elementId）、埋点 id（track_id）、
+ * 展示或点击的文字（content）和订单号（orderId），空值不上报该字段
+ */
+public class OrderTrackUtil {
+
+    private static final String CLICK = "clickElement";
+    private static final String SHOW = "showElement";
+
+    public static void trackClickElement(String elementId, String trackId, String content) {
+        report(CLICK, elementId, trackId, content, null);
+    }
+
+    public static void trackClickElement(String elementId, String trackId, String content, String orderId) {
+        report(CLICK, elementId, trackId, content, orderId);
+    }
+
+    /** A click whose content is a list of texts, e.g. the satisfaction icons of an order. */
+    public static void trackClickElement(String elementId, String orderId, JSONArray content, String trackId) {
+        report(CLICK, elementId, trackId, content, orderId);
+    }
+
+    public static void trackClickElementWithOrder(String elementId, String trackId, String content, String orderId) {
+        report(CLICK, elementId, trackId, content, orderId);
+    }
+
+    public static void trackShowElement(String elementId, String trackId, String content) {
+        report(SHOW, elementId, trackId, content, null);
+    }
+
+    public static void trackShowElement(String elementId, String trackId, String content, String orderId) {
+        report(SHOW, elementId, trackId, content, orderId);
+    }
+
+    public static void trackShow(String elementId, String trackId) {
+        report(SHOW, elementId, trackId, null, null);
+    }
+
+    public static void trackGuaranteeShow(String elementId, String trackId, String content, String orderId) {
+        report(SHOW, elementId, trackId, content, orderId);
+    }
+
+    public static void trackNpsShow(String elementId, String orderId, JSONArray content, String trackId) {
+        report(SHOW, elementId, trackId, content, orderId);
+    }
+
+    /** The WeChat-work entry of the order success page, with the car and the order status. */
+    public static void trackWechatShow(String elementId, String orderId, JSONArray content, String trackId,
+                                       String carId, String orderStatus) {
+        JSONObject properties = build(elementId, trackId, content, orderId);
+        try {
+            putIfPresent(properties, "carId", carId);
+            putIfPresent(properties, "orderStatus", orderStatus);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        AnalyticsTracker.getInstance().track2(SHOW, properties);
+    }
+
+    /** A click that opens a route, with the route as url. */
+    public static void trackRouteClick(String router, String content, String elementId, String trackId) {
+        JSONObject properties = build(elementId, trackId, content, null);
+        try {
+            putIfPresent(properties, "url", router);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        AnalyticsTracker.getInstance().track2(CLICK, properties);
+    }
+
+    private static void report(String event, String elementId, String trackId, Object content, String orderId) {
+        AnalyticsTracker.getInstance().track2(event, build(elementId, trackId, content, orderId));
+    }
+
+    private static JSONObject build(String elementId, String trackId, Object content, String orderId) {
+        JSONObject properties = new JSONObject();
+        try {
+            putIfPresent(properties, "elementId", elementId);
+            putIfPresent(properties, "track_id", trackId);
+            putIfPresent(properties, "content", content);
+            putIfPresent(properties, "orderId", orderId);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e, null);
+        }
+        return properties;
+    }
+
+    private static void putIfPresent(JSONObject properties, String key, Object value) throws JSONException {
+        if (value != null && !(value instanceof String && ((String) value).isEmpty())) {
+            properties.put(key, value);
+        }
+    }
+}

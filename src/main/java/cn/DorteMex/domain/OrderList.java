@@ -1,0 +1,31 @@
+package cn.DorteMex.domain;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * 订单中的一个商品：名称与图片
+ */
+public class OrderList implements Serializable {
+
+    @SerializedName("ProductName")
+    private String productName;
+    @SerializedName("ProductImg")
+    private String productImg;
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getProductImg() {
+        return productImg;
+    }
+
+    public void setProductImg(String productImg) {
+        this.productImg = productImg;
+    }
+}

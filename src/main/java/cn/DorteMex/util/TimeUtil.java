@@ -1,4 +1,0 @@
-package cn.DorteMex.util;
-
-public class TimeUtil {
-}

@@ -1,0 +1,44 @@
+package handler;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+import cn.DorteMex.ui.TuHuApplication;
+
+/**
+ * Main-thread handler that passes its messages to a replaceable callback and keeps only a weak
+ * reference to the activity in front when it was made, so a pending message does not keep that
+ * activity alive. Callbacks check {@link #getReference()} and drop the message once it is gone.
+ */
+public class CustomerServiceHandler extends Handler {
+
+    private Callback callback;
+    private final WeakReference<Activity> reference;
+
+    public CustomerServiceHandler(Callback callback) {
+        super(Looper.getMainLooper());
+        this.callback = callback;
+        TuHuApplication application = TuHuApplication.getInstance();
+        this.reference = new WeakReference<>(application != null ? application.getCurrentActivity() : null);
+    }
+
+    public WeakReference<Activity> getReference() {
+        return reference;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Callback current = callback;
+        if (current != null) {
+            current.handleMessage(msg);
+        }
+    }
+}
