@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.JaldaTia.ui.cell.RecommendationCell;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -61,7 +61,7 @@ public class PlaceListingExposure extends ModuleExposeSupport {
                     json.put("vehicleId", TextUtil.nullToEmpty(priviRa.getVehicleID()));
                     json.put("tid", TextUtil.nullToEmpty(priviRa.getTID()));
                 }
-                AnalyticsTracker.getInstance().track2("clickPlaceListing", json);
+                EventTracker.getInstance().track2("clickPlaceListing", json);
             } catch (Exception e) {
                 DTReportAPI.reportError(e, null);
             }
@@ -102,7 +102,7 @@ public class PlaceListingExposure extends ModuleExposeSupport {
                 json.put("vehicleId", TextUtil.nullToEmpty(priviRa.getVehicleID()));
                 json.put("tid", TextUtil.nullToEmpty(priviRa.getTID()));
             }
-            AnalyticsTracker.getInstance().track2("placeListing", json);
+            EventTracker.getInstance().track2("placeListing", json);
             // Cleared only after a successful send, so a JSON error leaves the cells for the next
             // report.
             clearExposedCells();

@@ -34,7 +34,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
 import cn.dortemex.baseutility.util.LocationCache;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.store.StoreDetailBean;
 import cn.DorteMex.domain.store.appointment.AppointmentTransportInfo;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -29,7 +29,7 @@ public class BookingTrackHelper {
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("track_id", TextUtil.nullToEmpty(trackId));
             // Absent strings are sent as empty values so every event carries the same keys.
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class BookingTrackHelper {
             // Status is sent as a string, for example 2 becomes "2", not as a number.
             jsonObject.put("status", status + "");
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -87,7 +87,7 @@ public class BookingTrackHelper {
             jsonObject.put("distance", d);
             jsonObject.put("status", status + "");
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -120,7 +120,7 @@ public class BookingTrackHelper {
             jsonObject.put("itemCount", info.getShopWaitingInstallCount());
             jsonObject.put("count", info.getWaitingInstallCount());
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -141,7 +141,7 @@ public class BookingTrackHelper {
             jsonObject.put("price", price);
             jsonObject.put("afterCouponPrice", currentPrice);
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class BookingTrackHelper {
             jsonObject.put("PID", TextUtil.nullToEmpty(productId));
             jsonObject.put("sellPrice", TextUtil.nullToEmpty(price));
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class BookingTrackHelper {
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("type", TextUtil.nullToEmpty(type));
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -186,7 +186,7 @@ public class BookingTrackHelper {
             // null.
             jsonObject.put("clickTime", time);
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class BookingTrackHelper {
             jsonObject.put("index", index);
             jsonObject.put("itemIndex", itemIndex);
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class BookingTrackHelper {
             if (priviRa != null) {
                 jsonObject.put("tid", TextUtil.nullToEmpty(priviRa.getTID()));
             }
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -276,7 +276,7 @@ public class BookingTrackHelper {
             if (!TextUtil.isBlankText(ext)) {
                 jsonObject.put("ext", TextUtil.nullToEmpty(ext));
             }
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.dortemex.rn.engine.RNEnvMonitor;
 import com.dortemex.rn.utils.RNEventEmitterUtil;
 
-import event.EventDispatcher;
+import events.EventDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import net.tsz.afinal.http.RetrofitManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Singleton that uploads an event only after init(), with a config that has tracking open, an

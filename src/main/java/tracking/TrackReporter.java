@@ -9,7 +9,7 @@ import cn.DorteMex.abtest.ABTestManager;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.StartupFlags;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.core.android.CoreApplication;

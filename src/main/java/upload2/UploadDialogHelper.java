@@ -33,7 +33,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.core.android.widget.LifecycleDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -98,7 +98,7 @@ public class TrackManager {
                     }
                 }
             }
-        } catch (org.xutils.db.ex.DbException e) {
+        } catch (org.xutils.ex.DbException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
@@ -163,7 +163,7 @@ public class TrackManager {
                                     }
                                 }
                             }
-                        } catch (org.xutils.db.ex.DbException e) {
+                        } catch (org.xutils.ex.DbException e) {
                             DTReportAPI.reportError(e, null);
                             e.printStackTrace();
                         }

@@ -21,7 +21,7 @@ import query.WhereCondition;
 
 import java.util.List;
 
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 import vehicle.classes.PriviRaDetailLookup;
 

@@ -13,11 +13,11 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.tools.RegexUtil;
 import cn.DorteMex.Activity.live.entity.LiveGoodsListEntity;
 import cn.DorteMex.notification.NotificationPermissionManager;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -81,7 +81,7 @@ public class LiveUtils {
             } else {
                 trackItemClick(pid, url, index);
             }
-            TuhuRouter.openUrl(act, url);
+            AppRouter.openUrl(act, url);
         } else if (!TextUtils.isEmpty(bean.getAppSkipUrl())) {
             BBSTools.openUrl(act, bean.getAppSkipUrl());
             if (reportMode == 0) {
@@ -172,7 +172,7 @@ public class LiveUtils {
             clickjsonObject.put("itemIdStr", pid);
             clickjsonObject.put("clickUrl", clickUrl);
             clickjsonObject.put("itemIndex", position);
-            AnalyticsTracker.getInstance().track2("clickListing", clickjsonObject);
+            EventTracker.getInstance().track2("clickListing", clickjsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -190,7 +190,7 @@ public class LiveUtils {
             clickjsonObject.put("duration", duration);
             clickjsonObject.put("step", pageName);
             clickjsonObject.put("executeStepCount", index);
-            AnalyticsTracker.getInstance().track2("performance_monitor", clickjsonObject);
+            EventTracker.getInstance().track2("performance_monitor", clickjsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
@@ -206,7 +206,7 @@ public class LiveUtils {
             clickjsonObject.put("reason", reason);
             clickjsonObject.put("category", errorCode);
             clickjsonObject.put("requestErrorMessage", errorMsg);
-            AnalyticsTracker.getInstance().track2("networkReqErr", clickjsonObject);
+            EventTracker.getInstance().track2("networkReqErr", clickjsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.ActivityJumpParam;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.RouteMapper;
 import cn.dortemex.util.Util;
@@ -64,8 +64,8 @@ public class ActivityNavigator implements AppNavigator {
                 // into a URL instead of starting a class directly.
                 if (data.hasExtra("ru_key")) {
                     data.removeExtra("ru_key");
-                    String redirectUrl = TuhuRouter.resolveBundleUrl(data.getExtras(), className);
-                    TuhuRouter.openUrlWithListener(activity, redirectUrl, null);
+                    String redirectUrl = AppRouter.resolveBundleUrl(data.getExtras(), className);
+                    AppRouter.openUrlWithListener(activity, redirectUrl, null);
                 } else {
                     data.setClassName(activity, className);
                     activity.startActivity(data);
@@ -144,7 +144,7 @@ public class ActivityNavigator implements AppNavigator {
             intent.putExtra("Url", url);
             context.startActivity(intent);
         } else {
-            TuhuRouter.openUrl(context, url);
+            AppRouter.openUrl(context, url);
         }
     }
 

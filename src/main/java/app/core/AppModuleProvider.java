@@ -9,7 +9,7 @@ import carinfo.CarHistoryDetailLookup;
 import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.screenshot.OnScreenshotListener;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
@@ -164,7 +164,7 @@ public class AppModuleProvider implements AppModule {
                 }
                 // Tracking still happens when there is no car; the event is just sent without car
                 // fields.
-                AnalyticsTracker.getInstance().track2(event, property);
+                EventTracker.getInstance().track2(event, property);
             }
         };
     }

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.Activity.login.enums.BackLoginActivityTo;
 import cn.DorteMex.ui.ActivityStack;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.dortemex.util.TaskExecutor;
 
@@ -37,7 +37,7 @@ public class LoginExpiryInterceptor implements HttpInterceptor {
         }
         // This value is read but never used.
         long currentTimeMillis = response.l;
-        AnalyticsTracker.getInstance().trackLogout(url, UserUtil.getInstance().getUserSession());
+        EventTracker.getInstance().trackLogout(url, UserUtil.getInstance().getUserSession());
         // isRegisterPending is checked both here and again in the task, because state may change
         // before the task runs; it is set once login starts, which blocks repeats.
         if (AppState.isRegisterPending) return;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import cache.CacheManager;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.domain.Address;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.PreferenceUtil;
@@ -76,7 +76,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
         switch (logType) {
             case 2:
                 try {
-                    AnalyticsTracker.getInstance().trackClearAppCache("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
                     CacheManager.clearAll();
                     File cacheDir =
                             CoreApplication
@@ -111,7 +111,7 @@ public class PushLogoutHandler extends BaseLogoutHandler {
             case 1:
 
                 try {
-                    AnalyticsTracker.getInstance().trackClearAppCache("收到推送");
+                    EventTracker.getInstance().trackClearAppCache("收到推送");
                     CacheManager.clearAll();
                     clearLocalData();
                     // Cookies and the session are only cleared when no user is logged in, so an

@@ -11,7 +11,7 @@ import cn.DorteMex.ui.DTReportAPI;
 
 import java.lang.reflect.Method;
 
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 import table.TableInfo;
 

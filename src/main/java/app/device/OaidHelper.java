@@ -8,7 +8,7 @@ import cn.DorteMex.domain.OaidCertCipherData;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TimeUtil;
@@ -421,13 +421,13 @@ public class OaidHelper implements IIdentifierListener {
         if (!finished || reported) {
             return;
         }
-        if (!AnalyticsTracker.getInstance().isInitialized()) {
+        if (!EventTracker.getInstance().isInitialized()) {
             return;
         }
         reported = true;
         // finished is cleared so that the same result cannot be reported again.
         finished = false;
-        AnalyticsTracker.getInstance().trackNodeStepDuration("OAID获取", status, costMs);
+        EventTracker.getInstance().trackNodeStepDuration("OAID获取", status, costMs);
     }
 
     /**

@@ -15,7 +15,7 @@ import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.dortemex.baseutility.util.AssetReader;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.core.android.CoreApplication;
 

@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.expose.ExposeMetaData
 import cn.DorteMex.Activity.NewMaintenance.expose.VirtualPackageExposeMetaData
 import cn.DorteMex.Activity.NewMaintenance.original.shouldShowExpirationWarning
 import cn.DorteMex.Activity.NewMaintenance.original.shouldShowPackageCheckError
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -121,7 +121,7 @@ class ExposeBatchCollector(private val provider: ExposeParameterProvider) : Expo
                 put("request_ids", request_ids)
             }
         }
-        AnalyticsTracker.getInstance().track2("listing", jsonObject)
+        EventTracker.getInstance().track2("listing", jsonObject)
         // Cleared only after tracking, so an exception above leaves the batch pending.
         pending.clear()
     }

@@ -2,7 +2,7 @@ package app.exposure
 
 import cn.DorteMex.Activity.NewMaintenance.original.OriginalRecommendPartServiceEnhancedItemBean
 import cn.DorteMex.listExpose.ListingExpose
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.dortemex.baseutility.util.JsonUtil
 import expose.ExposeItem
 
@@ -37,7 +37,7 @@ class PartServiceListingExpose(private val item: OriginalRecommendPartServiceEnh
         jsonObject.put("pageUrl", "/maintenance")
         jsonObject.put("itemCount", expose.contents?.size)
         jsonObject.put("itemIndexs", expose.itemIndexs)
-        AnalyticsTracker.getInstance().track2("listing", jsonObject)
+        EventTracker.getInstance().track2("listing", jsonObject)
     }
 
     override fun getJsonContent(): String {

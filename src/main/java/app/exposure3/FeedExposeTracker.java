@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -159,7 +159,7 @@ public class FeedExposeTracker extends ModuleExposeSupport {
             jsonObject.put("modulesName", "Feed卡片");
             jsonObject.put("itemIndexs", itemIndex);
             jsonObject.put("pageUrl", pageUrl);
-            AnalyticsTracker.getInstance().track2("listing", jsonObject);
+            EventTracker.getInstance().track2("listing", jsonObject);
 
             // Only ground and circle pages mark the exposed topics as read; the interest detail
             // page does not.
@@ -253,7 +253,7 @@ public class FeedExposeTracker extends ModuleExposeSupport {
             if (item.parentModule != null) {
                 o.put("pageUrl", TextUtil.nullToEmpty(item.parentModule.getDataCenter().getPageUrl()));
             }
-            AnalyticsTracker.getInstance().track2("clickListing", o);
+            EventTracker.getInstance().track2("clickListing", o);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -99,7 +99,7 @@ public class FeedTopicExposeTracker extends ModuleExposeSupport {
             if (!TextUtils.isEmpty(extraData.r("tab"))) {
                 jsonObject.put("tab", extraData.r("tab"));
             }
-            AnalyticsTracker.getInstance().track2("listing", jsonObject);
+            EventTracker.getInstance().track2("listing", jsonObject);
             finishExpose();
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -135,7 +135,7 @@ public class FeedTopicExposeTracker extends ModuleExposeSupport {
             }
             jsonObject.put("propertyValue", bean.getPropertyStr());
             jsonObject.put("clickUrl", bean.getClickUrl());
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.getMessage();
@@ -167,7 +167,7 @@ public class FeedTopicExposeTracker extends ModuleExposeSupport {
             }
             jsonObject.put("propertyValue", bean.getPropertyStr());
             jsonObject.put("clickUrl", bean.getClickUrl());
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.getMessage();

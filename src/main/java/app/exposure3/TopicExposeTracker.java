@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.forum.model.BBSFeedItemData;
 import cn.DorteMex.Activity.forum.model.BaseBBST;
 import cn.DorteMex.Activity.forum.model.TopicImageData;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -147,7 +147,7 @@ public class TopicExposeTracker extends ModuleExposeSupport {
             jsonObject.put("itemCount", items.size());
             jsonObject.put("itemIndexs", itemIndex);
             jsonObject.put("pageUrl", pageUrl);
-            AnalyticsTracker.getInstance().track2("listing", jsonObject);
+            EventTracker.getInstance().track2("listing", jsonObject);
             if (TextUtils.equals("ground", tabPage)
                     || TextUtils.equals("circle_detail", tabPage)
                     || TextUtils.equals("circle", tabPage)) {

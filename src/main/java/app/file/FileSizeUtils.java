@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.MediaUriUtils;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import app.image2.BitmapUtils;
 

@@ -95,7 +95,7 @@ public class JsonWrapper {
     public boolean getBoolean(String key) {
         boolean result = false;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).h();
             }
         } catch (Exception u) {
@@ -110,7 +110,7 @@ public class JsonWrapper {
     public boolean getBooleanOrDefault(String key, boolean defaultValue) {
         boolean result = defaultValue;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).h();
             }
         } catch (Exception u) {
@@ -123,7 +123,7 @@ public class JsonWrapper {
         // NaN is the "no value" marker, so test with Double.isNaN rather than ==.
         double result = Double.NaN;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).k();
             }
         } catch (Exception u) {
@@ -138,7 +138,7 @@ public class JsonWrapper {
     public double getDoubleOrDefault(String key, float defaultValue) {
         double result = defaultValue;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).k();
             }
         } catch (Exception u) {
@@ -151,7 +151,7 @@ public class JsonWrapper {
         // NaN is the "no value" marker, so test with Float.isNaN.
         float result = Float.NaN;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).l();
             }
         } catch (Exception u) {
@@ -163,7 +163,7 @@ public class JsonWrapper {
     public float getFloatOrDefault(String key, float defaultValue) {
         float result = defaultValue;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).l();
             }
         } catch (Exception u) {
@@ -176,7 +176,7 @@ public class JsonWrapper {
         // Returns 0 when there is no value, which cannot be told apart from a stored 0.
         int result = 0;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).m();
             }
         } catch (Exception u) {
@@ -188,7 +188,7 @@ public class JsonWrapper {
     public int getIntOrDefault(String key, int defaultValue) {
         int result = defaultValue;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).m();
             }
         } catch (Exception u) {
@@ -214,8 +214,8 @@ public class JsonWrapper {
         // Returns null when the check fails or reading throws.
         JsonObject result = null;
         try {
-            if (json.has(key) && json.get(key).A()) {
-                result = json.get(key).p();
+            if (json.has(key) && json.get(key).isJsonObject()) {
+                result = json.get(key).getAsJsonObject();
             }
         } catch (Exception u) {
             u.getMessage();
@@ -227,7 +227,7 @@ public class JsonWrapper {
         // Returns 0 when there is no value.
         long result = 0;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 return json.get(key).r();
             }
         } catch (Exception u) {
@@ -253,7 +253,7 @@ public class JsonWrapper {
         // Returns "" when there is no value.
         String result = "";
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).x();
             }
         } catch (Exception u) {
@@ -265,7 +265,7 @@ public class JsonWrapper {
     public String getStringOrDefault(String key, String defaultValue) {
         String result = defaultValue;
         try {
-            if (json.has(key) && !json.get(key).z()) {
+            if (json.has(key) && !json.get(key).isJsonNull()) {
                 result = json.get(key).x();
             }
         } catch (Exception u) {

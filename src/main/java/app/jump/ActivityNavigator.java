@@ -25,7 +25,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.router.IntoTypeEnum;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 /**
  * Turns a jump request into navigation. The request is a target name from getAppoperateval plus a
- * parameter map. Some names go through TuhuRouter or Router2; any other name is launched as an
+ * parameter map. Some names go through AppRouter or Router2; any other name is launched as an
  * activity class of this app.
  */
 public class ActivityNavigator {
@@ -73,8 +73,8 @@ public class ActivityNavigator {
      */
     public void jumpToBaoyang(Activity activity, PriviRaDetailModel priviRaDetailModel, String type) {
         Bundle bundle = BundleFactory.create("baoyangType", type, "intoType", "baoyang_layout");
-        String re = TuhuRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.maintenance.getFormat());
-        TuhuRouter.openUrlWithCar(activity, re, priviRaDetailModel);
+        String re = AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.maintenance.getFormat());
+        AppRouter.openUrlWithCar(activity, re, priviRaDetailModel);
     }
 
     /**
@@ -137,8 +137,8 @@ public class ActivityNavigator {
 
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            String url = TuhuRouter.resolveBundleUrl(bundle, FilterRouterAtivityEnums.maintenance.getFormat());
-            TuhuRouter.openUrlWithCar(activity, url, priviRaDetailModel);
+            String url = AppRouter.resolveBundleUrl(bundle, FilterRouterAtivityEnums.maintenance.getFormat());
+            AppRouter.openUrlWithCar(activity, url, priviRaDetailModel);
             return;
 
         }
@@ -148,8 +148,8 @@ public class ActivityNavigator {
 
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            String url = TuhuRouter.resolveBundleUrl(bundle, FilterRouterAtivityEnums.tireList.getFormat());
-            TuhuRouter.openUrlWithCar(activity, url, priviRaDetailModel);
+            String url = AppRouter.resolveBundleUrl(bundle, FilterRouterAtivityEnums.tireList.getFormat());
+            AppRouter.openUrlWithCar(activity, url, priviRaDetailModel);
             return;
 
         } else if (appname.equals("cn.dortemex.kefu.xiaoneng")) {
@@ -179,8 +179,8 @@ public class ActivityNavigator {
 
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            String url = TuhuRouter.resolveBundleUrl(bundle, MyJaldaTiaActivity.class.getName());
-            TuhuRouter.openUrlWithCar(activity, url, priviRaDetailModel);
+            String url = AppRouter.resolveBundleUrl(bundle, MyJaldaTiaActivity.class.getName());
+            AppRouter.openUrlWithCar(activity, url, priviRaDetailModel);
 
             return;
         }
@@ -188,8 +188,8 @@ public class ActivityNavigator {
 
             Bundle bundle = new Bundle();
             bundle.putAll(intent.getExtras());
-            String url = TuhuRouter.resolveBundleUrl(bundle,AutomotiveProductsWebViewUI.class.getName());
-            TuhuRouter.openUrlWithListener(activity, url, null);
+            String url = AppRouter.resolveBundleUrl(bundle,AutomotiveProductsWebViewUI.class.getName());
+            AppRouter.openUrlWithListener(activity, url, null);
             return;
 
         }else if (appname.equals("cn.DorteMex.Activity.HomeSearchActivity")){
@@ -202,7 +202,7 @@ public class ActivityNavigator {
             return;
 
         } else if (appname.equals("cn.DorteMex.Activity.CarItemActivity")) {
-            TuhuRouter.openUrl(activity, "/categoryHome");
+            AppRouter.openUrl(activity, "/categoryHome");
             return;
         }
         // Url and Name are always put, possibly as null, so this intent always has extras for
@@ -259,8 +259,8 @@ public class ActivityNavigator {
                 bundle.putString("intoType", IntoTypeEnum.hub.intoType());
             }
         }
-        String url = TuhuRouter.resolveBundleUrl(bundle, HubListActivity.class.getName());
-        TuhuRouter.openUrlWithCar(activity, url, model);
+        String url = AppRouter.resolveBundleUrl(bundle, HubListActivity.class.getName());
+        AppRouter.openUrlWithCar(activity, url, model);
     }
 
     // 以 H5 页面打开轮毂详情

@@ -6,7 +6,7 @@ import app.netmonitor.ProbeResult;
 import cn.DorteMex.tti.HomePageTTIPhase;
 import cn.DorteMex.tti.RNPageTTIPhase;
 import cn.DorteMex.tti.TTIPerformanceMonitor;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.TextUtil;
@@ -143,7 +143,7 @@ public class PerformanceReporter {
             // here holds the image and check state.
             applyFirstInstallFlag(objJson, false);
             applyOverwriteInstallFlag(objJson, false);
-            AnalyticsTracker.getInstance().track2("performance_monitor", objJson);
+            EventTracker.getInstance().track2("performance_monitor", objJson);
         } catch (Exception e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -234,7 +234,7 @@ public class PerformanceReporter {
             }
             applyFirstInstallFlag(objJson, false);
             applyOverwriteInstallFlag(objJson, false);
-            AnalyticsTracker.getInstance().track2("performance_monitor", objJson);
+            EventTracker.getInstance().track2("performance_monitor", objJson);
         } catch (Exception e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -282,7 +282,7 @@ public class PerformanceReporter {
             applyFirstInstallFlag(objJson, true);
             applyOverwriteInstallFlag(objJson, true);
             putForegroundScene(objJson);
-            AnalyticsTracker.getInstance().track2("performance_monitor", objJson);
+            EventTracker.getInstance().track2("performance_monitor", objJson);
             // Past this point every field is read back from objJson, so it reflects the merges and
             // flags applied above, including subScene.
             if (ThUsability.getTTISwitch()) {

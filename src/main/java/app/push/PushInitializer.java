@@ -16,7 +16,7 @@ import appbase.AppContextHolder;
 import cn.DorteMex.Activity.Address.DoubleEntryMapFactory;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DeviceIdentifier;
@@ -276,7 +276,7 @@ public class PushInitializer implements PushApi {
         }
         // The keyNode tracking event is sent even when the token or push type is empty. Only the
         // upload below is skipped.
-        AnalyticsTracker.getInstance().track2("keyNode", keyNodeJSONObject);
+        EventTracker.getInstance().track2("keyNode", keyNodeJSONObject);
 
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(pushType)) {
             JSONObject jsonObject = new JSONObject();

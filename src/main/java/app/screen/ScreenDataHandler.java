@@ -16,7 +16,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.ScreenData;
 import cn.DorteMex.domain.WelcomeAdsBean;
 import cn.DorteMex.domain.vehicle.VehicleModel;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ChannelUtil;
@@ -289,7 +289,7 @@ public class ScreenDataHandler implements BundleHandler {
                         try {
                             object.put("nodeName", "保养分流");
                             object.put("result", result);
-                            AnalyticsTracker.getInstance().trackEvent("keyNode", object);
+                            EventTracker.getInstance().trackEvent("keyNode", object);
                         } catch (JSONException e) {
                             DTReportAPI.reportException(e, null);
                             e.printStackTrace();
@@ -337,10 +337,10 @@ public class ScreenDataHandler implements BundleHandler {
                             // places, so a stale true cannot survive a failed refresh.
                             if(isSuccess && lastResponse != null && lastResponse.getData() != null){
                                 MyCenterUtil.setMemberPlus(lastResponse.getData().isMemberPlus());
-                                AnalyticsTracker.getInstance().setMemberPlus(lastResponse.getData().isMemberPlus());
+                                EventTracker.getInstance().setMemberPlus(lastResponse.getData().isMemberPlus());
                             }else{
                                 MyCenterUtil.setMemberPlus(false);
-                                AnalyticsTracker.getInstance().setMemberPlus(false);
+                                EventTracker.getInstance().setMemberPlus(false);
                             }
                         }
                     });
@@ -482,7 +482,7 @@ public class ScreenDataHandler implements BundleHandler {
 
     public final void checkPlusStatus() {
         Observable
-                .just(AnalyticsTracker.getInstance().trackInstalledApps())
+                .just(EventTracker.getInstance().trackInstalledApps())
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .subscribe();
     }

@@ -16,7 +16,7 @@ import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.google.gson.Gson;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.DorteMex.Activity.Base.BaseRxActivity;
 import cn.DorteMex.domain.GoodsInfo;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.AnalyticsHelper;
@@ -64,7 +64,7 @@ public class OrderTrackReporter {
         }
         // This runs after the catch, so a JSON error partway through still sends whatever keys
         // were set before it.
-        AnalyticsTracker.getInstance().track2("orderSubmit", obj);
+        EventTracker.getInstance().track2("orderSubmit", obj);
         //上传
         SensorsDataAPI.sharedInstance().flushSync();
     }
@@ -104,7 +104,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("orderSubmit", obj);
+        EventTracker.getInstance().track2("orderSubmit", obj);
         //上传
         SensorsDataAPI.sharedInstance().flushSync();
     }
@@ -122,7 +122,7 @@ public class OrderTrackReporter {
                 productPrice, servicePrice, expressPrice, activityCutPrice, couponProductCut, couponExpressCut,
                 remitPrice, maintTireType, isDoor2door, maintPackageIds, coupon, activityValue, vehicleId, TID,
                 pageInstanceId, trackId);
-        AnalyticsTracker.getInstance().track2("orderSubmit", obj);
+        EventTracker.getInstance().track2("orderSubmit", obj);
         //上传
         SensorsDataAPI.sharedInstance().flushSync();
     }
@@ -194,7 +194,7 @@ public class OrderTrackReporter {
             obj.put("platformCode", TextUtil.safeString(activityCutPrice));
             obj.put("reason", TextUtil.safeString(activityValue));
             obj.put("message", TextUtil.safeString(combineType));
-            AnalyticsTracker.getInstance().track2("payToken", obj);
+            EventTracker.getInstance().track2("payToken", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -213,7 +213,7 @@ public class OrderTrackReporter {
             obj.put("nodeName", "收银台token接口请求成功率");
             obj.put("errorMessage", TextUtil.safeString(activitySvalue));
 
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -233,7 +233,7 @@ public class OrderTrackReporter {
             obj.put("nodeName", TextUtil.safeString(shopId));
             obj.put("errorMessage", TextUtil.safeString(orderId));
 
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (Exception e) {
             // Unlike its siblings, this catch only prints the error and does not report it.
             e.printStackTrace();
@@ -359,7 +359,7 @@ public class OrderTrackReporter {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("orderSubmit", obj);
+        EventTracker.getInstance().track2("orderSubmit", obj);
         //上传
         SensorsDataAPI.sharedInstance().flushSync();
     }
@@ -422,7 +422,7 @@ public class OrderTrackReporter {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("$AppClick", obj);
+        EventTracker.getInstance().track2("$AppClick", obj);
 
     }
 
@@ -438,7 +438,7 @@ public class OrderTrackReporter {
     }
 
     public static void track(String eventName, JSONObject object) {
-        AnalyticsTracker.getInstance().track2(eventName, object);
+        EventTracker.getInstance().track2(eventName, object);
     }
 
     /**
@@ -457,7 +457,7 @@ public class OrderTrackReporter {
             obj.put("elementId", activityid);
             obj.put("action", reason);
             obj.put("isRequired", remitPrice);
-            AnalyticsTracker.getInstance().track2("clickElement", obj);
+            EventTracker.getInstance().track2("clickElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -469,7 +469,7 @@ public class OrderTrackReporter {
             JSONObject obj = new JSONObject();
             obj.put("elementId", client_id);
             obj.put("isRequired", client_eventid);
-            AnalyticsTracker.getInstance().track2("showElement", obj);
+            EventTracker.getInstance().track2("showElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -482,7 +482,7 @@ public class OrderTrackReporter {
             if (!TextUtil.isEmpty(content))
                 obj.put("content", content);
             obj.put("elementId", type);
-            AnalyticsTracker.getInstance().track2("showElement", obj);
+            EventTracker.getInstance().track2("showElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -716,7 +716,7 @@ public class OrderTrackReporter {
             JSONObject obj = new JSONObject();
             obj.put("content", cxt);
             obj.put("elementId", "placeOrder_tire_chaozhigou");
-            AnalyticsTracker.getInstance().track2("showElement", obj);
+            EventTracker.getInstance().track2("showElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -741,7 +741,7 @@ public class OrderTrackReporter {
             obj.put("content", cxt);
             obj.put("count", content);
             obj.put("elementId", "placeOrder_tire_chaozhigou");
-            AnalyticsTracker.getInstance().track2("showElement", obj);
+            EventTracker.getInstance().track2("showElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -754,7 +754,7 @@ public class OrderTrackReporter {
             obj.put("content", cxt);
             obj.put("action", postion);
             obj.put("elementId", "placeOrder_tire_chaozhigou");
-            AnalyticsTracker.getInstance().track2("clickElement", obj);
+            EventTracker.getInstance().track2("clickElement", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -806,7 +806,7 @@ public class OrderTrackReporter {
             if (needRegisterTire != null)
                 obj.put("servicePidPrices", needRegisterTire);
             obj.put("couponid", isNeedRegisterDate1);
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -915,7 +915,7 @@ public class OrderTrackReporter {
                 obj.put("servicePids", dates);
             if (duplicateFitting != null)
                 obj.put("pids", duplicateFitting);
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -986,7 +986,7 @@ public class OrderTrackReporter {
             jsonObject.put("isFirstAppear", success);
             jsonObject.put("content", content);
 
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import authbase.WeChatAuthBase;
 
-import authinfo.AuthInfo2;
+import oauth.AuthInfo2;
 
 import cn.DorteMex.util.ThirdPartyConfig;
 import cn.DorteMex.util.WxInstallChecker;

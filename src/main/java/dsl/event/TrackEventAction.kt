@@ -3,7 +3,7 @@ package dsl.event
 import android.text.TextUtils
 import android.view.View
 import app.json3.JsonWrapper
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import com.google.gson.JsonObject
 import dsl.monitor.DSLPerfMonitor
 import org.json.JSONException
@@ -53,7 +53,7 @@ class TrackEventAction : Action2() {
                     chain?.trackId = paramsMap.getString("track_id")
                 }
             }
-            AnalyticsTracker.getInstance().track2(eventName, paramsMap)
+            EventTracker.getInstance().track2(eventName, paramsMap)
             onComplete.invoke(ActionExecutionOutcome.success())
         } catch (e: JSONException) {
             onComplete.invoke(

@@ -1,7 +1,7 @@
 package dsl.monitor
 
 import c30.IndexCallback
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import dsl.core.DslTemplateInstancePerf
 import dsl.event.ActionCallback
@@ -162,7 +162,7 @@ object DSLPerfMonitor {
         if (stats.pendingPayloads.isEmpty()) return
         try {
             stats.pendingPayloads.forEach { payload ->
-                AnalyticsTracker.getInstance().track2("keyNode", payload)
+                EventTracker.getInstance().track2("keyNode", payload)
             }
         } catch (t: Throwable) {
             DTReportAPI.s(t, null)
@@ -440,7 +440,7 @@ object DSLPerfMonitor {
 
             // Unlike fluid render payloads, this one is sent at once and does not wait for a page
             // flush.
-            AnalyticsTracker.getInstance().track2("keyNode", object0)
+            EventTracker.getInstance().track2("keyNode", object0)
         } catch (t: Throwable) {
             DTReportAPI.s(t, null)
         }

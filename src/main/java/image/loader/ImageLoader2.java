@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import cache.DiskCache;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.StorageUtil;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.DorteMex.Activity.Welcome;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -71,7 +71,7 @@ public class PushActivity extends AppCompatActivity {
             String path = intentURI.getPath();
             // 判断scheme  raw ： 直接跳转界面
             // 判断路由器
-            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+            if (!TextUtils.isEmpty(scheme) && AppRouter.isTuhuScheme(scheme)) {
                 Intent rawIntent = new Intent(Intent.ACTION_VIEW, intentURI);
                 rawIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(rawIntent);
@@ -79,7 +79,7 @@ public class PushActivity extends AppCompatActivity {
                 TuHuStateManager.openedFromPush = true;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isExternalLink", true);
-                TuhuRouter.navigate(this, uri, null, bundle);
+                AppRouter.navigate(this, uri, null, bundle);
 
             }
         } catch (ActivityNotFoundException exception) {

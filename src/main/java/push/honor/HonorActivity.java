@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.DorteMex.Activity.Welcome;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -52,7 +52,7 @@ public class HonorActivity extends AppCompatActivity {
             String path = uri.getPath();
             // The scheme check wins over the path check. If neither matches, nothing is opened and
             // the activity just finishes.
-            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+            if (!TextUtils.isEmpty(scheme) && AppRouter.isTuhuScheme(scheme)) {
                 Intent i1 = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK keeps the target alive after this activity finishes.
                 i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -60,7 +60,7 @@ public class HonorActivity extends AppCompatActivity {
             } else if (!TextUtils.isEmpty(path) && FilterRouterAtivityEnums.getFilterRouterUri(path)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isExternalLink", true);
-                TuhuRouter.navigate(this, customUrl, null, bundle);
+                AppRouter.navigate(this, customUrl, null, bundle);
             }
 
         } catch (ActivityNotFoundException e) {

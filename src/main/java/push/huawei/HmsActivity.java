@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.DorteMex.Activity.Welcome;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -51,7 +51,7 @@ public class HmsActivity extends AppCompatActivity {
             String path = uri.getPath();
             // A recognised scheme takes priority over the path filter. With neither, nothing
             // opens.
-            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+            if (!TextUtils.isEmpty(scheme) && AppRouter.isTuhuScheme(scheme)) {
                 Intent i1 = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK is needed because this activity finishes right after.
                 i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -59,7 +59,7 @@ public class HmsActivity extends AppCompatActivity {
             } else if (!TextUtils.isEmpty(path) && FilterRouterAtivityEnums.getFilterRouterUri(path)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isExternalLink", true);
-                TuhuRouter.navigate(this, customUrl, null, bundle);
+                AppRouter.navigate(this, customUrl, null, bundle);
             }
 
         } catch (ActivityNotFoundException e) {

@@ -1,6 +1,6 @@
 package skin.report;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -19,7 +19,7 @@ public class SkinDslErrorReporter {
             obj.put("nodeName", "SKinDSLError");
             obj.put("content", TextUtil.nullToEmpty(content));
             obj.put("reason", TextUtil.nullToEmpty(reason));
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

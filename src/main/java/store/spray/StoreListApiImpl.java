@@ -8,7 +8,7 @@ import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 

@@ -21,7 +21,7 @@ import cn.DorteMex.ui.TrackHelper;
 import cn.DorteMex.util.AnalyticsUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.YDistanceNestedScrollView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.core.android.R;

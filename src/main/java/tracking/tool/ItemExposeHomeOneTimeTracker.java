@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.Preloaded.adapter.ColorBlockAdapter;
 import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.CornersBean;
 import cn.DorteMex.domain.home.ExposeDoubleBannerInfo;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -451,7 +451,7 @@ public class ItemExposeHomeOneTimeTracker implements DefaultLifecycleObserver {
                 parameters.put("track_id", recommendedShown + ".placeListing");
             }
 
-            AnalyticsTracker.getInstance().track2("placeListing", parameters);
+            EventTracker.getInstance().track2("placeListing", parameters);
 
         } catch (JSONException e) {
             // Building JSON can fail only on a bad put, and then the event is not sent.
@@ -519,7 +519,7 @@ public class ItemExposeHomeOneTimeTracker implements DefaultLifecycleObserver {
             if(!TextUtil.isBlankText(recommendedShown)){
                 parameters.put("track_id", recommendedShown + ".placeListing");
             }
-            AnalyticsTracker.getInstance().track2("placeListing", parameters);
+            EventTracker.getInstance().track2("placeListing", parameters);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
@@ -605,7 +605,7 @@ public class ItemExposeHomeOneTimeTracker implements DefaultLifecycleObserver {
             parameters.put("dataSources", dataSources);
             parameters.put("isValid", isNet||isHomeDataValid);
             parameters.put("exts", shenceExts);
-            AnalyticsTracker.getInstance().track2("placeListing", parameters);
+            EventTracker.getInstance().track2("placeListing", parameters);
 
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tire.TireSensorParams;
 import cn.DorteMex.domain.tire.TireTopRecommendTrack;
 import cn.DorteMex.domain.tire.TireTrackData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
@@ -574,7 +574,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
                 reportData.put("riderCircleIdList", riderCircleIdJsonArray);
             }
 
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             // The cache is cleared only after the event has been handed to track2. If JSON
             // building throws, the batch is kept and goes out with the next report.
             cleanCache();
@@ -606,7 +606,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("items", items);
             reportData.put("itemCount", shenceList.size());
             reportData.put("clickUrlList", jsonArray);
-            AnalyticsTracker.getInstance().track2("placeListing", reportData);
+            EventTracker.getInstance().track2("placeListing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -634,7 +634,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             if (!TextUtils.isEmpty(vehicleId)) {
                 reportData.put("vehicleId", vehicleId);
             }
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -689,7 +689,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("userauthtypes", userauthtypesJsonArray);
             reportData.put("pageInstanceId", pageInstanceId);
             reportData.put("track_id", "a1.b229.c385.listing");
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -714,7 +714,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("itemCount", shenceList.size());
             reportData.put("pageUrl", pageUrl);
             reportData.put("listType", listType);
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -740,7 +740,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("itemCount", shenceList.size());
             reportData.put("pageUrl", pageUrl);
             reportData.put("tab", tab);
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -820,7 +820,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("exts", exts);
             reportData.put("pageUrl", "/placeOrder");
             reportData.put("track_id", "a1.b423.c429.listing");
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (Exception e) {
@@ -852,7 +852,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("track_id", TextUtil.nullToEmpty(track_id));
 
 
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -913,7 +913,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             // For example, lastItem 19 matches the key "19".
             reportData.put("isTouchingBottom", shenceList.contains("" + lastItem));
             reportData.put("pageUrl", page);
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (Exception e) {
@@ -939,7 +939,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             reportData.put("filter", filter);
             reportData.put("itemCount", shenceList.size());
             reportData.put("pageUrl", pageUrl);
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -980,7 +980,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             // latest search rather than the one shown when the items were exposed.
             String serachQueryid = PreferenceUtil.getString(AppContextHolder.getContext(), "SEARCH_QUERY_ID", "", PreferenceUtil.SP_KEY.SP_NAME);
             reportData.put("algorithmRankId", serachQueryid);
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -1162,7 +1162,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
 
             // itemExt is sent as a JSON string, not a nested array.
             reportData.put("itemExt", itemExtJsonArray.toString());
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
 
         } catch (JSONException e) {
@@ -1256,7 +1256,7 @@ public class ItemExposeOneTimeTracker implements DefaultLifecycleObserver {
             }
             reportData.put("shopId", TextUtil.nullToEmpty(shopId));
             reportData.put("track_id", TextUtil.nullToEmpty(track_id));
-            AnalyticsTracker.getInstance().track2("listing", reportData);
+            EventTracker.getInstance().track2("listing", reportData);
             cleanCache();
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);

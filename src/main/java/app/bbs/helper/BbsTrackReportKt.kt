@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.forum.BBSUser
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData
 import cn.DorteMex.Activity.forum.model.BBSEventBusInfo
 import cn.DorteMex.Activity.forum.model.BBSUsersInfoData
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.TrackEventReporter
@@ -260,9 +260,9 @@ fun trackUserIdentityShow(data: BBSUsersInfoData?) {
 
 fun trackSharePanelShow(source: String?) {
     try {
-        // This goes through AnalyticsTracker with its own event name rather than through
+        // This goes through EventTracker with its own event name rather than through
         // TrackEventReporter.
-        AnalyticsTracker.getInstance().trackEvent("showSharePanel",
+        EventTracker.getInstance().trackEvent("showSharePanel",
             JSONObject().apply {
                 put("track_id", "a1.b436.c893.d464.showSharePanel")
                 put("source", source ?: "")
@@ -365,7 +365,7 @@ fun trackListingItemClick(
     try {
         // Every nullable field becomes "" so the listing event always carries the full set of
         // keys.
-        AnalyticsTracker.getInstance().trackEvent("clickListing",
+        EventTracker.getInstance().trackEvent("clickListing",
             JSONObject().apply {
                 put("itemIdStr", itemIdStr ?: "")
                 put("pageUrl", pageUrl ?: "")
@@ -917,7 +917,7 @@ fun trackPlaceListingClick(
     modulesName: String?
 ) {
     try {
-        AnalyticsTracker.getInstance().trackEvent("clickPlaceListing",
+        EventTracker.getInstance().trackEvent("clickPlaceListing",
             JSONObject().apply {
                 put("track_id", "a1.b269.c231.clickPlaceListing")
                 put("pageUrl", pageUrl ?: "")

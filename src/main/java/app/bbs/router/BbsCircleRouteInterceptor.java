@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.forum.viewmodel.BBSCircleViewModel;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.annotation.lib_router_annotation.Interceptor;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouteRequest;
@@ -59,7 +59,7 @@ public class BbsCircleRouteInterceptor implements Interceptor2 {
                 return;
             }
         }
-        TuhuRouter.openUrl(context, FilterRouterAtivityEnums.bbsTabCommunity.getFormat() + "?key=106");
+        AppRouter.openUrl(context, FilterRouterAtivityEnums.bbsTabCommunity.getFormat() + "?key=106");
     }
 
     @Override

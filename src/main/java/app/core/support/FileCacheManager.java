@@ -2,7 +2,7 @@ package app.core.support;
 
 import android.os.Environment;
 
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.util.AppDataCleaner;
 import cn.DorteMex.util.LogUtil2;
 

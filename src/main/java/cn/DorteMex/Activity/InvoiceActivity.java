@@ -212,8 +212,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         mBtnAddedValue.setTextColor(Color.parseColor(id2));
 
         getSupportFragmentManager().beginTransaction()
-                .x(cn.DorteMex.android.R.id.fragment_container, mFragment)
-                .n();
+                .replace(cn.DorteMex.android.R.id.fragment_container, mFragment)
+                .commit();
 
 
     }

@@ -47,7 +47,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.DebugPermissionChecker;
 import cn.DorteMex.ui.GlobalState;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.DeviceInfoUtil;
@@ -513,14 +513,14 @@ public class SettingsActivity extends BaseCommonActivity<SettingsContract.Settin
         // server replies.
         agent.post(ApiUrls.getBaseUrl(9) + "/cl-user-auth-login/login/logout", null, null);
 
-        AnalyticsTracker.getInstance().trackClearAppCache("退出登录");
+        EventTracker.getInstance().trackClearAppCache("退出登录");
 
         JSONObject logoutProperties = new JSONObject();
         // put can only throw for unusual keys or values. Failures are reported and logging
         // continues.
         try {
             logoutProperties.put("reason", "手动登出");
-            AnalyticsTracker.getInstance().track2("logout", logoutProperties);
+            EventTracker.getInstance().track2("logout", logoutProperties);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

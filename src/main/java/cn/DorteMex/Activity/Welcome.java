@@ -40,7 +40,7 @@ import cn.DorteMex.ui.AppStartupInitializer;
 import cn.DorteMex.ui.TimeStatisticsManager;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.StartupInitializer;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.DeviceUtil;
@@ -325,7 +325,7 @@ public class Welcome extends BaseRxActivity {
                 // The threshold is 200 * 1024 * 1024 = 209,715,200 bytes (200 MiB). Only usage
                 // above it clears the cache, and that case is tracked.
                 if (AppContextHolder.getDiskUsage().getSize() > 200 * 1024 * 1024) {
-                    AnalyticsTracker.getInstance().trackClearAppCache("缓存过大");
+                    EventTracker.getInstance().trackClearAppCache("缓存过大");
                     PushLogoutHandler.getInstance().clearCache();
                 }
             }

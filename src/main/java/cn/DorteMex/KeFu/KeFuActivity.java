@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 
 import com.android.tuhukefu.bean.KeFuParams;
@@ -94,7 +94,7 @@ public class KeFuActivity extends BaseActivity {
             PageTracker.getInstance().enterPageFirstAppear(ruKey, bundleExtra, true);
         }
         if (!UserUtil.getInstance().isLoggedIn()) {
-            TuhuRouter.openUrlWithTarget(this, "/login", 1);
+            AppRouter.openUrlWithTarget(this, "/login", 1);
         } else {
             open();
         }

@@ -78,7 +78,7 @@ import cn.dortemex.baseutility.util.LocationHelper;
 
 import java.util.Map;
 
-import provider.LocationProvider;
+import callbacks.LocationProvider;
 
 import io.reactivex.Observer;
 

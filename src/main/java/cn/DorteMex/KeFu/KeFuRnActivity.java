@@ -27,7 +27,7 @@ import com.dortemex.rn.utils.RNEventEmitterUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import session.KeFuSessionStore;
+import kefu.storage.KeFuSessionStore;
 
 import listener.KeFuMessageListener;
 

@@ -65,7 +65,7 @@ import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.StorageUtil;
 import cn.dortemex.util.Util;
 

@@ -13,7 +13,7 @@ import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -83,7 +83,7 @@ public class PushReceiver extends BasePushReceiver {
             path = uri.getPath();
             // Only a Tuhu scheme reaches this branch; the literal "tuhu" goes through the router
             // and other Tuhu schemes go to an outside handler.
-            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+            if (!TextUtils.isEmpty(scheme) && AppRouter.isTuhuScheme(scheme)) {
                 if (TextUtils.equals("tuhu", uri.getScheme())) {
                     openRouterPage(context, customUrl, clickId);
                 } else {

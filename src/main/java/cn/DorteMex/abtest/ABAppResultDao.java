@@ -9,7 +9,7 @@ import app.technician.callback.DbQueryBuilder;
 import app.technician.callback.DbWriter;
 import query.WhereCondition;
 
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Database access for ABAppResultEntity rows. Each query returns null rather than throwing when a

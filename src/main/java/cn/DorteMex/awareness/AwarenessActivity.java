@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.DorteMex.Activity.Welcome;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -54,7 +54,7 @@ public class AwarenessActivity extends AppCompatActivity {
             String path = uri.getPath();
             // App-scheme links open as a VIEW intent; NEW_TASK is added so the target starts in
             // its own task.
-            if (!TextUtils.isEmpty(scheme) && TuhuRouter.isTuhuScheme(scheme)) {
+            if (!TextUtils.isEmpty(scheme) && AppRouter.isTuhuScheme(scheme)) {
                 //跳转app
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -63,7 +63,7 @@ public class AwarenessActivity extends AppCompatActivity {
                 TuHuStateManager.isExternalLink = true;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isExternalLink", true);
-                TuhuRouter.navigate(this, customUrl, null, bundle);
+                AppRouter.navigate(this, customUrl, null, bundle);
             }
         } catch (ActivityNotFoundException e) {
             DTReportAPI.reportException(e, null);

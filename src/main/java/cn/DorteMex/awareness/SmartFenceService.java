@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.AutomotiveProducts.ExceptionMessageAppender;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.SpUtil;
@@ -334,7 +334,7 @@ public class SmartFenceService extends Service {
             jsonObject.put("nodeName", nodeName);
             jsonObject.put("result", result);
             jsonObject.put("isNRTU", true);
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);// 打点日志
+            EventTracker.getInstance().track2("keyNode", jsonObject);// 打点日志
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -347,7 +347,7 @@ public class SmartFenceService extends Service {
             jsonObject.put("elementId", "huawei_awareness_notification");
             jsonObject.put("track_id", "a1.b697.c2804.showElement");
             jsonObject.put("isNRTU", true);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);// 打点日志
+            EventTracker.getInstance().track2("showElement", jsonObject);// 打点日志
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
         }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Brand list cached by xUtils; hot brands and the full list share this table, split by isHotBrand.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Table that remembers each home popup by pid with a time value.

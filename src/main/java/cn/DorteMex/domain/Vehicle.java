@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 @Table(name = "cn_DorteMex_domain_Vehicle", onCreated = "")
 public class Vehicle implements ListItem {

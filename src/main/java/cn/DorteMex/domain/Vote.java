@@ -8,7 +8,7 @@ import database.DbManager;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 @Table(name = "cn_DorteMex_domain_Vote", onCreated = "")
 public class Vote implements ListItem {

@@ -49,7 +49,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.LocationHelper;
 import appcontext.AppContextHolder;
 
@@ -709,7 +709,7 @@ public class WebInteractiveFragment extends CommonWebViewFragment implements OnT
             // A target url takes over back handling and keeps this page open beneath the opened
             // route.
             if (!TextUtil.isBlankText(currentVCBackToTargetUrl)) {
-                TuhuRouter.openUrl(getContext(), currentVCBackToTargetUrl);
+                AppRouter.openUrl(getContext(), currentVCBackToTargetUrl);
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && getWebView().canGoBack()) {

@@ -14,7 +14,7 @@ import cn.DorteMex.location.request.AddressTransformReqBody;
 import cn.DorteMex.location.request.AddressTransformService;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.AnalyticsReporter;
@@ -507,7 +507,7 @@ public class BaiduLocationDelegator extends LocationHelper {
             locationClient.registerLocationListener(locationListener);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
-            AnalyticsTracker.getInstance().trackNodeResult("LocationClientInitFail", e.getMessage());
+            EventTracker.getInstance().trackNodeResult("LocationClientInitFail", e.getMessage());
             e.printStackTrace();
         }
     }
@@ -829,7 +829,7 @@ public class BaiduLocationDelegator extends LocationHelper {
             map.put("jsonString", TuHuStateManager.jsonString);
             map.put("reason", String.valueOf(errorCode));
             map.put("detailInfo", TextUtil.nullToEmpty(errorMessage));
-            AnalyticsTracker.getInstance().track2("performance_monitor", map);
+            EventTracker.getInstance().track2("performance_monitor", map);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -3,7 +3,7 @@ package cn.DorteMex.location;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.SpUtil;
 import cn.dortemex.baseutility.util.LocationHelper;
@@ -108,7 +108,7 @@ public class BaiduLocationListener implements BDLocationListener {
                 final GeoCoder geoCoder = GeoCoder.newInstance();
                 geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeCallback(this, location, latitude, longitude));
                 LatLng ptCenter = new LatLng(location.getLatitude(), location.getLongitude());
-                AnalyticsTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
+                EventTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
                 // 停止定位交由反查回调处理
                 return;
@@ -148,7 +148,7 @@ public class BaiduLocationListener implements BDLocationListener {
                         // the fix.
                         geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeFallbackCallback(this, location));
                         LatLng ptCenter = new LatLng(location.getLatitude(), location.getLongitude());
-                        AnalyticsTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
+                        EventTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
                         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
                     }
                 }

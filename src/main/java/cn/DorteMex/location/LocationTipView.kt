@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.abtest.ABTestCode
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigCache
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.SpUtil
@@ -451,7 +451,7 @@ class LocationTipView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(action)) {
                 dataMap.put("action", action)
             }
-            AnalyticsTracker.getInstance().track2("clickElement", dataMap)
+            EventTracker.getInstance().track2("clickElement", dataMap)
         } catch (e: JSONException) {
             DTReportAPI.reportError(e, null)
         }
@@ -467,7 +467,7 @@ class LocationTipView @JvmOverloads constructor(
             if (TextUtils.equals(url, FilterRouterAtivityEnums.home.format)) {
                 dataMap.put("track_id", "a1.b5.c2808.showElement")
             }
-            AnalyticsTracker.getInstance().track2("showElement", dataMap)
+            EventTracker.getInstance().track2("showElement", dataMap)
         } catch (e: JSONException) {
             DTReportAPI.reportError(e, null)
         }

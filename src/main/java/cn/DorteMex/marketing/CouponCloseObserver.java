@@ -1,7 +1,7 @@
 package cn.DorteMex.marketing;
 
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.dortemex.util.Util;
 
 import com.core.android.R;
@@ -25,14 +25,14 @@ public class CouponCloseObserver extends BaseMaybeObserverWithRequestId<Response
     public void onResponse(boolean isSuccessfulResponse, Response<Boolean> booleanResponse, String reqId) {
         // 神策埋点：是否成功获取到优惠券上报神策
         if (booleanResponse != null && booleanResponse.isSuccessful() && (booleanResponse.getData() == null || booleanResponse.getData())) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.popup_on_receive_award),
                     callback.template.getSchemeId(),
                     SceneMarketingManager.getQuerySchemeRequestId(callback.sceneManager),
                     SceneMarketingManager.getPageId3(callback.sceneManager),
                     "", "成功", reqId);
         } else {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.popup_on_receive_award),
                     callback.template.getSchemeId(),
                     SceneMarketingManager.getQuerySchemeRequestId(callback.sceneManager),

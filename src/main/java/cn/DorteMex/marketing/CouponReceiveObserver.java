@@ -1,7 +1,7 @@
 package cn.DorteMex.marketing;
 
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 
@@ -25,14 +25,14 @@ public class CouponReceiveObserver extends BaseMaybeObserverWithRequestId<Respon
     public void onResponse(boolean isSuccessfulResponse, Response<Boolean> booleanResponse, String reqId) {
         // 神策埋点：点击领取按钮是否成功获取到优惠券上报神策
         if (booleanResponse != null && booleanResponse.isSuccessful() && (booleanResponse.getData() == null || booleanResponse.getData())) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.popup_on_receive_award),
                     callback.template.getSchemeId(),
                     SceneMarketingManager.getQuerySchemeRequestId(callback.sceneManager),
                     SceneMarketingManager.getPageId3(callback.sceneManager),
                     "", "成功", reqId);
         } else {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.popup_on_receive_award),
                     callback.template.getSchemeId(),
                     SceneMarketingManager.getQuerySchemeRequestId(callback.sceneManager),
@@ -48,7 +48,7 @@ public class CouponReceiveObserver extends BaseMaybeObserverWithRequestId<Respon
             NotifyMsgHelper.showMessage(SceneMarketingManager.getContext(callback.sceneManager),
                     SceneMarketingManager.getContext(callback.sceneManager).getString(R.string.pick_coupon_inflation_failed),
                     false, 17);
-            AnalyticsTracker.getInstance().trackNodeContentResult("鹰眼优惠券领取",
+            EventTracker.getInstance().trackNodeContentResult("鹰眼优惠券领取",
                     TextUtil.nullToEmpty(callback.template.getSchemeId()),
                     SceneMarketingManager.getPageId3(callback.sceneManager),
                     "领取优惠券失败");

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.domain.scene.TemplateBean;
 import cn.DorteMex.marketing.dialog.SceneImageDialog;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.dortemex.util.Util;
 
@@ -95,7 +95,7 @@ public class PopupShowObserver extends CommonMaybeObserver<ModuleActionList> {
                     SceneMarketingManager.getContext(sceneManager).getString(R.string.popup_show),
                     SceneMarketingManager.getContext(sceneManager).getString(R.string.popup_image));
         } else {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     SceneMarketingManager.getContext(sceneManager).getString(R.string.popup_process_discontinue),
                     templateBean.getSchemeId(),
                     SceneMarketingManager.getQuerySchemeRequestId(sceneManager),

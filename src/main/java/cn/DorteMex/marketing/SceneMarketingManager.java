@@ -45,7 +45,6 @@ import cn.DorteMex.marketing.dialog.SceneCouponListWithSingleCouponDetailDialog;
 import cn.DorteMex.marketing.view.SceneBottomCouponPromotionLayout;
 import cn.DorteMex.marketing.view.SceneCouponLineComponent;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.AnalyticsReporter;
@@ -668,7 +667,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (pack == null) {
             return;
         }
-        AnalyticsTracker.getInstance().trackSchemeEvent(mContext.getString(R.string.popup_get_receive_award),
+        EventTracker.getInstance().trackSchemeEvent(mContext.getString(R.string.popup_get_receive_award),
                 template.getSchemeId(), mQuerySchemeRequestId, mPageId, "", "", "");
         SceneAwardReg sceneAwardReg = new SceneAwardReg(TextUtil.nonNull(template.getSchemeId()));
         // A pack id takes priority; coupon ids are sent only when the pack has no id, and a null
@@ -1436,7 +1435,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             mAddUserFatigue = 0;//清空用户累加值
         }
 
-        AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_query_scheme_data),
+        EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_query_scheme_data),
                 "", "", mScenePageInfo != null ? mScenePageInfo.getPageId() : "", "", "", "");
         // Flag is set only for the home tab, and only the response callback clears it. If the
         // request never calls back, later home-tab queries stay blocked by the early return at the
@@ -1454,7 +1453,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 if (value != null) {
                     setShowSchemeData(SceneMarketingManager.this, value.getData());
 
-                    AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_scheme_data),
+                    EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_scheme_data),
                             invokeGetPopupIds(SceneMarketingManager.this),
                             requestId,
                             getScenePageInfo(SceneMarketingManager.this) == null ? "" : getScenePageInfo(SceneMarketingManager.this).getPageId(),
@@ -1474,7 +1473,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     }
 
                 } else {
-                    AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_scheme_data),
+                    EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_scheme_data),
                             "", requestId,
                             getScenePageInfo(SceneMarketingManager.this) == null ? "" : getScenePageInfo(SceneMarketingManager.this).getPageId(),
                             "", "失败","");
@@ -1520,12 +1519,12 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             reportDataInfo.setSilentSessionId(IdGenerator.computeDigest(AppState.deviceToken));
         }
 
-        AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_report),
+        EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_report),
                 moduleLabel, mQuerySchemeRequestId, mPageId, "", "", "");
         mSceneModel.reportData(reportDataInfo, new BaseMaybeObserverWithRequestId<Response<Boolean>>() {
             @Override
             public void onResponse(boolean requestResult, Response<Boolean> value, String requestId) {
-                AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_report),
+                EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_on_report),
                         moduleLabel, getQuerySchemeRequestId(SceneMarketingManager.this), getPageId(SceneMarketingManager.this), "", "", requestId);
 
                 // After any reply, whether it succeeds or fails, the queued rows are dropped so
@@ -1555,9 +1554,9 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // A null template stops display. Action type 7 also logs its own node result.
         if (templateBean == null) {
             if (moduleActionList.getActionType() == 7) {
-                AnalyticsTracker.getInstance().trackNodeResult("增发券或膨胀券", "template 为空");
+                EventTracker.getInstance().trackNodeResult("增发券或膨胀券", "template 为空");
             }
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     "", mQuerySchemeRequestId, mPageId, "template为空", "", "");
             return false;
         }
@@ -1566,8 +1565,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // Preview mode bypasses the fatigue and time-window checks, but not the already-shown
         // check.
         if (!canShow && !isPreView) {
-            AnalyticsTracker.getInstance().trackNodeResult("鹰眼弹窗疲劳值已满", TextUtil.nullToEmpty(templateBean.getSchemeId()));
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackNodeResult("鹰眼弹窗疲劳值已满", TextUtil.nullToEmpty(templateBean.getSchemeId()));
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     templateBean.getSchemeId(), mQuerySchemeRequestId, mPageId, "疲劳值超出", "", "");
             return false;
         }
@@ -1577,18 +1576,18 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         boolean andTime = DateUtil.isBetween(mShowSchemeData.getMachineTime(), moduleActionList.getStartTime(), moduleActionList.getEndTime());
         if (!andTime && !isPreView) {
             if (moduleActionList.getActionType() == 7 && !isPreView) {
-                AnalyticsTracker.getInstance().trackNodeResult("增发券或膨胀券", "下发鹰眼弹窗时间不对");
+                EventTracker.getInstance().trackNodeResult("增发券或膨胀券", "下发鹰眼弹窗时间不对");
             }
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     templateBean.getSchemeId(), mQuerySchemeRequestId, mPageId, "下发鹰眼弹窗时间不对", "", "");
             return false;
         }
 
         if (moduleActionList.isShowed()) {
             if (moduleActionList.getActionType() == 7) {
-                AnalyticsTracker.getInstance().trackNodeResult("增发券或膨胀券", "弹窗已经展示");
+                EventTracker.getInstance().trackNodeResult("增发券或膨胀券", "弹窗已经展示");
             }
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     templateBean.getSchemeId(), mQuerySchemeRequestId, mPageId, "弹窗已经展示", "", "");
             return false;
         }
@@ -2060,7 +2059,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (isDslDataMiss) {
             String schemeId = template.getSchemeId();
             String errReason = marketPopupStyle + "号弹窗DSL缺失或解析失败";
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), schemeId, mQuerySchemeRequestId, mPageId, errReason, "", "");
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), schemeId, mQuerySchemeRequestId, mPageId, errReason, "", "");
             return;
         }
 
@@ -2134,7 +2133,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // builder ran still gets a "discontinue" trace instead of a window; mOnPause covers the
         // case where the user has already left the page.
         if (mPopupDialog == null || Util.isContextInvalid(mContext) || mOnPause) {
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
             return;
         }
         // The dismiss listener is attached only after the validity check, so scene-end handling
@@ -2236,7 +2235,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     setSceneImageDialog(SceneMarketingManager.this, builder.build());
                     getSceneImageDialog(SceneMarketingManager.this).setOnDismissListener(dialogInterface -> onPopupDismissed(scene, dialogInterface));
                     if (Util.isContextInvalid(getContext(SceneMarketingManager.this))) {
-                        AnalyticsTracker.getInstance().trackPopupProcess(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue), template.getSchemeId(), getQuerySchemeRequestId(SceneMarketingManager.this), getPageId(SceneMarketingManager.this), "页面已销毁或用户已不在当前页", "", "");
+                        EventTracker.getInstance().trackPopupProcess(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue), template.getSchemeId(), getQuerySchemeRequestId(SceneMarketingManager.this), getPageId(SceneMarketingManager.this), "页面已销毁或用户已不在当前页", "", "");
                         return;
                     }
                     if (getSceneImageDialog(SceneMarketingManager.this).getWindow() != null)
@@ -2335,7 +2334,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         String webLocalPath = config.getLocalPath() + "index.html";
         if (LocalWebLoader.fileExists(mContext, webLocalPath)) {
             if (Util.isContextInvalid(mContext) || mOnPause) {
-                AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
+                EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
                 return;
             }
             // The scene and the flag are set just before routing so the result for request code
@@ -2366,8 +2365,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
 
             sensorPopup(scene, mContext.getString(R.string.popup_show), mContext.getString(R.string.popup_active_lottie));
         } else {
-            AnalyticsTracker.getInstance().trackError("html not exists", "createWebView", "", "", webLocalPath);//监控埋点html不存在
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "红包雨缓存包未下载好", "", "");
+            EventTracker.getInstance().trackError("html not exists", "createWebView", "", "", webLocalPath);//监控埋点html不存在
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "红包雨缓存包未下载好", "", "");
         }
     }
 
@@ -2393,7 +2392,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             if (switcher == 1 && style == 1) {
                 // This trace is written with the label showGameWebView before the game is
                 // attempted, to mark which path was taken.
-                AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), template.getSchemeId(), mQuerySchemeRequestId, mPageId, "showGameWebView", "", "");
+                EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), template.getSchemeId(), mQuerySchemeRequestId, mPageId, "showGameWebView", "", "");
                 //webview type
                 showGameWebView(scene);
             }
@@ -2452,7 +2451,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // The same page-validity gate as the coupon dialog: a paused or destroyed page traces a
         // discontinue and shows nothing.
         if (mPopupDialog == null || Util.isContextInvalid(mContext) || mOnPause) {
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue), scene.getTemplate() == null ? "" : scene.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId, "页面已销毁或用户已不在当前页", "", "");
             return;
         }
         mPopupDialog.setOnDismissListener(dialogInterface -> invokeResolveSceneEnd(SceneMarketingManager.this, scene));
@@ -2556,7 +2555,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                         SceneMarketingManager.accessContext(SceneMarketingManager.this)
                                         .getString(R.string.scene_home_mental));
                             } else {
-                                AnalyticsTracker.getInstance().trackPopupProcess(
+                                EventTracker.getInstance().trackPopupProcess(
                                         SceneMarketingManager.accessContext(SceneMarketingManager.this)
                                         .getString(R.string.popup_process_discontinue), template.getSchemeId(),
                                         SceneMarketingManager.accessQuerySchemeRequestId(SceneMarketingManager.this),
@@ -2666,7 +2665,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             sensorPopup(list, mContext.getString(R.string.popup_show), mContext.getString(R.string.scene_reward));
         } else {
             // Reports the template's scheme id, or an empty string when there is no template.
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
                     list.getTemplate() == null ? "" : list.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId,
                     "\u9875\u9762\u5df2\u9500\u6bc1\u6216\u7528\u6237\u5df2\u4e0d\u5728\u5f53\u524d\u9875", "", "");
         }
@@ -2741,7 +2740,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             addFatigueRecord(list);
             sensorPopup(list, mContext.getString(R.string.popup_show), mContext.getString(R.string.scene_reward));
         } else {
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
                     list.getTemplate() == null ? "" : list.getTemplate().getSchemeId(), mQuerySchemeRequestId, mPageId,
                     "\u9875\u9762\u5df2\u9500\u6bc1\u6216\u7528\u6237\u5df2\u4e0d\u5728\u5f53\u524d\u9875", "", "");
         }
@@ -2821,7 +2820,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         } else {
             // Here the template was already checked non-null at the top, so the scheme id is
             // always used.
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
                     list.getTemplate() != null ? list.getTemplate().getSchemeId() : popupName, mQuerySchemeRequestId, mPageId,
                     "\u9875\u9762\u5df2\u9500\u6bc1\u6216\u7528\u6237\u5df2\u4e0d\u5728\u5f53\u524d\u9875", "", "");
         }
@@ -2889,7 +2888,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // Preview mode skips the home-tab check so a preview always shows. On a home tab that
         // cannot show right now, a discontinue event is tracked and nothing is built.
         if (!isPreView && isHomeTab && !homeTabPageCanShow()) {
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(), mQuerySchemeRequestId, mPageId, "\u7528\u6237\u5df2\u4e0d\u5728\u9996\u9875Tab", "", "");
             return;
         }
@@ -2930,7 +2929,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             showSceneDialog(this.mLottieDialog, list);
             sensorPopup(list, mContext.getString(R.string.popup_show), mContext.getString(R.string.popup_lottie));
         } else {
-            AnalyticsTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupProcess(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(), mQuerySchemeRequestId, mPageId,
                     "\u9875\u9762\u5df2\u9500\u6bc1\u6216\u7528\u6237\u5df2\u4e0d\u5728\u5f53\u524d\u9875", "", "");
         }
@@ -2948,9 +2947,9 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 || (mPromotionLayout != null && mPromotionLayout.getTag() instanceof Boolean && (Boolean) mPromotionLayout.getTag())
                 || moduleList == null || template == null) {
             if (moduleList != null && moduleList.getActionType() == 7) {
-                AnalyticsTracker.getInstance().trackNodeResult("增发券或膨胀券", "showModuleAction 中弹窗已经展示");
+                EventTracker.getInstance().trackNodeResult("增发券或膨胀券", "showModuleAction 中弹窗已经展示");
             }
-            AnalyticsTracker.getInstance().trackPopupKeyNode(
+            EventTracker.getInstance().trackPopupKeyNode(
                     mContext.getString(R.string.popup_process_discontinue),
                     template == null ? "" : template.getSchemeId(),
                     mQuerySchemeRequestId,
@@ -2997,7 +2996,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                             mContext.getString(R.string.popup_show),
                             mContext.getString(R.string.scene_top_coupon_pack));
                 } else {
-                    AnalyticsTracker.getInstance().trackPopupKeyNode(
+                    EventTracker.getInstance().trackPopupKeyNode(
                             mContext.getString(R.string.popup_process_discontinue),
                             template.getSchemeId(),
                             mQuerySchemeRequestId,
@@ -3068,7 +3067,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                         // two checks below.
                         if (response != null && response.isSuccessful()
                                 && (response.getData() == null || response.getData())) {
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(
+                            EventTracker.getInstance().trackPopupKeyNode(
                                     //阶段
                                     getContext(SceneMarketingManager.this).getString(R.string.popup_on_receive_award),
                                     //弹窗id
@@ -3085,7 +3084,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                     requestId
                             );
                         } else {
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(
+                            EventTracker.getInstance().trackPopupKeyNode(
                                     //阶段
                                     getContext(SceneMarketingManager.this).getString(R.string.popup_on_receive_award),
                                     //弹窗id
@@ -3203,7 +3202,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // Preview mode skips the home-tab check, so a preview can show even after the user has
         // left the home tab.
         if (!isPreView && isHomeTab && !homeTabPageCanShow()) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3230,7 +3229,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (mSceneImageDialog != null && mSceneImageDialog.isShowing()
                 || mLottieDialog != null && mLottieDialog.isShowing()
                 || (mHomeMentalDialog != null && mHomeMentalDialog.isShowing())) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3276,7 +3275,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // the stored dialog is never shown.
         mPopupDialog = builder.build();
         if (Util.isContextInvalid(mContext) || mOnPause) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3329,7 +3328,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                     .setDismissPivotXAlignType(mDismissPivotXAlignType);
         }
         if (mPopupDialog == null || Util.isContextInvalid(mContext) || mOnPause) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     moduleList.getTemplate() == null ? "" : moduleList.getTemplate().getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3414,7 +3413,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                 .setDismissTargetView(mDismissTargetView)
                 .setDismissPivotXAlignType(mDismissPivotXAlignType);
         if (mPopupDialog == null || Util.isContextInvalid(mContext) || mOnPause) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     moduleList.getTemplate() == null ? "" : moduleList.getTemplate().getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3444,7 +3443,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         // The login check runs before any cache is prepared. An intercepted request is logged and
         // never reaches the async step.
         if (checkNotLogin(o)) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(),
                     mQuerySchemeRequestId,
                     mPageId,
@@ -3474,14 +3473,14 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                         // case is re-checked here and logged as discontinued with its own reason.
                         if (isOnPause(SceneMarketingManager.this)) {
                             // 当前页面已经onPause时不再弹框
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
+                            EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
                                     template != null ? template.getSchemeId() : "",
                                     getQuerySchemeRequestId(SceneMarketingManager.this), getPageId3(SceneMarketingManager.this),
                                     "页面销毁或用户已不在当前页","","");
                             return;
                         } else if (Util.isContextInvalid(getContext(SceneMarketingManager.this))) {
 
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
+                            EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
                                     template != null ? template.getSchemeId() : "",
                                     getQuerySchemeRequestId(SceneMarketingManager.this), getPageId3(SceneMarketingManager.this),
                                     "页面销毁","","");
@@ -3489,7 +3488,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                             return;
                         } else if (!isPreView(SceneMarketingManager.this) && isHomeTab(SceneMarketingManager.this) && !invokeHomeTabPageCanShow(SceneMarketingManager.this)) {
                             // 非预览时, 首页已不能展示弹框
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
+                            EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
                                     template != null ? template.getSchemeId() : "",
                                     getQuerySchemeRequestId(SceneMarketingManager.this), getPageId3(SceneMarketingManager.this),
                                     "用户已不在首页Tab","","");
@@ -3513,7 +3512,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                 || getHomeMentalDialog(SceneMarketingManager.this) != null
                                 && getHomeMentalDialog(SceneMarketingManager.this).isShowing()) {
 
-                            AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
+                            EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
                                     template.getSchemeId(), getQuerySchemeRequestId(SceneMarketingManager.this), getPageId3(SceneMarketingManager.this),
                                     "已有弹窗正在展示","","");
                             return;
@@ -3639,7 +3638,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
                                 invokeAddFatigueRecord(SceneMarketingManager.this, content);
                                 invokeSensorPopup(SceneMarketingManager.this, content, getContext(SceneMarketingManager.this).getString(R.string.popup_show), getContext(SceneMarketingManager.this).getString(R.string.scene_reward));
                             } else {
-                                AnalyticsTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
+                                EventTracker.getInstance().trackPopupKeyNode(getContext(SceneMarketingManager.this).getString(R.string.popup_process_discontinue),
                                         template.getSchemeId(),
                                         getQuerySchemeRequestId(SceneMarketingManager.this), getPageId3(SceneMarketingManager.this),
                                         "页面已销毁或用户已不在当前页","","");
@@ -3707,7 +3706,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (template == null) return;
         // A missing pack or an empty coupon list is logged as "no coupon" and nothing is shown.
         if (data.getPack() == null || data.getPack().getPackContent() == null || data.getPack().getPackContent().isEmpty()) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     data.getTemplate() == null ? "" : data.getTemplate().getSchemeId(),
                     mQuerySchemeRequestId, mPageId,
                     "无优惠券","","");
@@ -3782,7 +3781,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             addFatigueRecord(data);
             sensorPopup(data, mContext.getString(R.string.popup_show), mContext.getString(R.string.scene_reward));
         } else {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     template.getSchemeId(),
                     mQuerySchemeRequestId, mPageId,
                     "页面已销毁或用户已不在当前页","","");
@@ -3801,7 +3800,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
         if (template == null) return;
         // Without a pack or coupons, the request is logged as "no coupon" and nothing is shown.
         if (data.getPack() == null || data.getPack().getPackContent() == null || data.getPack().getPackContent().isEmpty()) {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     data.getTemplate() != null ? data.getTemplate().getSchemeId() : "",
                     mQuerySchemeRequestId, mPageId,
                     "无优惠券","","");
@@ -3873,7 +3872,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             addFatigueRecord(data);
             sensorPopup(data, mContext.getString(R.string.popup_show), mContext.getString(R.string.scene_reward));
         } else {
-            AnalyticsTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
+            EventTracker.getInstance().trackPopupKeyNode(mContext.getString(R.string.popup_process_discontinue),
                     data.getTemplate() != null ? data.getTemplate().getSchemeId() : "",
                     mQuerySchemeRequestId, mPageId,
                     "页面已销毁或用户已不在当前页","","");
@@ -4413,7 +4412,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
      * The scheme id is empty when there is no enter action or the action has no template.
      */
     public void reportHomePopupInterrupted(String action) {
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
+        EventTracker instance = EventTracker.getInstance();
         String title = "首页中断弹窗展示";
         ModuleActionList moduleActionList = this.mActionEnter;
         instance.trackPopupKeyNode(title, (moduleActionList == null || moduleActionList.getTemplate() == null) ? "" : this.mActionEnter.getTemplate().getSchemeId(), this.mQuerySchemeRequestId, this.mPageId, action, "", "");
@@ -4435,18 +4434,18 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             map.put("moduleActionList", this.mActionClick);
             map.put("mShowSchemeData", this.mShowSchemeData);
             map.put("mOnPause", Boolean.valueOf(this.mOnPause));
-            AnalyticsTracker.getInstance().trackNodeResult("增发券或膨胀券", JsonUtil.toJson(map));
+            EventTracker.getInstance().trackNodeResult("增发券或膨胀券", JsonUtil.toJson(map));
         }
         ModuleActionList moduleActionList = this.mActionClick;
         // Without a template the click is still tracked, with an empty scheme id.
         if (moduleActionList == null || moduleActionList.getTemplate() == null) {
-            AnalyticsTracker.getInstance().trackNodeContentResult("鹰眼业务点击资格条", "", this.mPageId, "点击优惠券资格条");
-            AnalyticsTracker instance = AnalyticsTracker.getInstance();
+            EventTracker.getInstance().trackNodeContentResult("鹰眼业务点击资格条", "", this.mPageId, "点击优惠券资格条");
+            EventTracker instance = EventTracker.getInstance();
             Context context = this.mContext;
             instance.trackPopupKeyNode(context.getString(R.string.popup_product_click_report), "", this.mQuerySchemeRequestId, this.mPageId, "", "", "");
         } else {
-            AnalyticsTracker.getInstance().trackNodeContentResult("鹰眼业务点击资格条", this.mActionClick.getTemplate().getSchemeId(), this.mPageId, "点击优惠券资格条");
-            AnalyticsTracker instance2 = AnalyticsTracker.getInstance();
+            EventTracker.getInstance().trackNodeContentResult("鹰眼业务点击资格条", this.mActionClick.getTemplate().getSchemeId(), this.mPageId, "点击优惠券资格条");
+            EventTracker instance2 = EventTracker.getInstance();
             Context context2 = this.mContext;
             instance2.trackPopupKeyNode(context2.getString(R.string.popup_product_click_report), this.mActionClick.getTemplate().getSchemeId(), this.mQuerySchemeRequestId, this.mPageId, "", "", "");
         }
@@ -4469,7 +4468,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
     public void resolveProductEnterActionFromHome() {
         ModuleActionList moduleActionList = this.mActionEnter;
         if (!(moduleActionList == null || moduleActionList.getTemplate() == null)) {
-            AnalyticsTracker instance = AnalyticsTracker.getInstance();
+            EventTracker instance = EventTracker.getInstance();
             Context context = this.mContext;
             instance.trackPopupKeyNode(context.getString(R.string.popup_process_continue), this.mActionEnter.getTemplate().getSchemeId(), this.mQuerySchemeRequestId, this.mPageId, "", "", "");
         }
@@ -4503,8 +4502,8 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
             // The fatigue limit can be bypassed by a forced popup (through judgeCanShow) or by
             // preview mode. Otherwise the block is reported to analytics and the flow stops.
             if (!judgeCanShow(this.mActionStay.getModuleType(), this.mActionStay.isForcePopup()) && !this.isPreView) {
-                AnalyticsTracker.getInstance().trackNodeResult("鹰眼弹窗疲劳值已满", TextUtil.nullToEmpty(temp.getSchemeId()));
-                AnalyticsTracker.getInstance().trackNodeContentResult("鹰眼弹窗流程无法继续", TextUtil.nullToEmpty(temp.getSchemeId()), this.mPageId, "疲劳值超出");
+                EventTracker.getInstance().trackNodeResult("鹰眼弹窗疲劳值已满", TextUtil.nullToEmpty(temp.getSchemeId()));
+                EventTracker.getInstance().trackNodeContentResult("鹰眼弹窗流程无法继续", TextUtil.nullToEmpty(temp.getSchemeId()), this.mPageId, "疲劳值超出");
                 return;
             }
             // The server's machine time is checked against the action's window instead of the
@@ -4536,7 +4535,7 @@ public class SceneMarketingManager implements DefaultLifecycleObserver {
     public void resolveProductStayActionFromHome() {
         ModuleActionList moduleActionList = this.mActionStay;
         if (!(moduleActionList == null || moduleActionList.getTemplate() == null)) {
-            AnalyticsTracker instance = AnalyticsTracker.getInstance();
+            EventTracker instance = EventTracker.getInstance();
             Context context = this.mContext;
             instance.trackPopupKeyNode(context.getString(R.string.popup_process_continue), this.mActionStay.getTemplate().getSchemeId(), this.mQuerySchemeRequestId, this.mPageId, "", "", "");
         }

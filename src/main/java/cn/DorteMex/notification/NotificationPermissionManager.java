@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.router2.ActivityResultInfo;
 import app.router2.ActivityResultRouter;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.SpUtil;
@@ -43,7 +43,7 @@ public class NotificationPermissionManager {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("track_id", TRACK_ID);
             jsonObject.put("status", status);
-            AnalyticsTracker.getInstance().track2(TRACK_ID, jsonObject);
+            EventTracker.getInstance().track2(TRACK_ID, jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
         }

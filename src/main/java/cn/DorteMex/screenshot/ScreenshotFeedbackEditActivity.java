@@ -36,7 +36,7 @@ import cn.DorteMex.screenshot.service.ScreenshotService;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
@@ -50,7 +50,7 @@ import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.alibaba.fastjson.JSON;
 
@@ -430,7 +430,7 @@ public class ScreenshotFeedbackEditActivity extends BaseActivity implements View
                                 // resultMap is captured as final so the tracked event carries
                                 // exactly the payload that was submitted.
                                 jsonObject.put("result", JSON.toJSONString(resultMap));
-                                AnalyticsTracker.getInstance().trackEvent("keyNode", jsonObject);
+                                EventTracker.getInstance().trackEvent("keyNode", jsonObject);
                             } catch (JSONException e) {
                                 DTReportAPI.reportException(e, null);
                                 e.printStackTrace();

@@ -32,7 +32,7 @@ import cn.DorteMex.util.DiskCacheUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.SpUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -95,7 +95,7 @@ public class AppFromBackgroundToHomeCallBack implements Application.ActivityLife
         appEnterProp.put("isNotificationsOn", NotifyMsgHelper.isNotificationEnabled(activity));
 
         // TODO 不要随便上报应用生命周期事件
-        AnalyticsTracker.getInstance().track2("appEnterFg", appEnterProp);
+        EventTracker.getInstance().track2("appEnterFg", appEnterProp);
 
         JSONObject pushNotificationStatusProp = new JSONObject();
         pushNotificationStatusProp.put("isNotificationsOn", NotifyMsgHelper.isNotificationEnabled(activity));
@@ -103,7 +103,7 @@ public class AppFromBackgroundToHomeCallBack implements Application.ActivityLife
         pushNotificationStatusProp.put("isNRTU", true);
 
         // TODO 不要随便上报应用生命周期事件
-        AnalyticsTracker.getInstance().track2("pushNotificationStatus", pushNotificationStatusProp);
+        EventTracker.getInstance().track2("pushNotificationStatus", pushNotificationStatusProp);
 
         if (!isAppStart) {
           PushStateManager.onEnterForeground(true);
@@ -213,14 +213,14 @@ public class AppFromBackgroundToHomeCallBack implements Application.ActivityLife
       FeedVideoManager.INSTANCE.onAppBackground();
       JSONObject appEnterProp = new JSONObject();
 
-      AnalyticsTracker.getInstance().track2("appEnterBg", appEnterProp);
+      EventTracker.getInstance().track2("appEnterBg", appEnterProp);
       try {
         JSONObject pushNotificationStatusProp = new JSONObject();
         pushNotificationStatusProp.put("isNotificationsOn", NotifyMsgHelper.isNotificationEnabled(activity));
         pushNotificationStatusProp.put("track_id", "a1.b697.pushNotificationStatus");
         pushNotificationStatusProp.put("isNRTU", true);
         // TODO 不要随便上报应用生命周期事件
-        AnalyticsTracker.getInstance().track2("pushNotificationStatus", pushNotificationStatusProp);
+        EventTracker.getInstance().track2("pushNotificationStatus", pushNotificationStatusProp);
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -409,7 +409,7 @@ public class AppStartupInitializer {
                     JSONObject object = new JSONObject();
                     object.put("nodeName", "覆盖安装");
                     object.put("result", oldCode + "-604");
-                    AnalyticsTracker.getInstance().track2("keyNode", object);
+                    EventTracker.getInstance().track2("keyNode", object);
                 } catch (JSONException e) {
                     DTReportAPI.reportError(e, null);
                     e.printStackTrace();
@@ -569,7 +569,7 @@ public class AppStartupInitializer {
             if (TuHuStateManager.isFreshInstall) {
                 PushInitializer.init(application);
             }
-            AnalyticsTracker.getInstance().init(application, new SensorsDataTrackEventCallBack() {
+            EventTracker.getInstance().init(application, new SensorsDataTrackEventCallBack() {
                 @Override
                 public boolean onTrackEvent(String eventName, JSONObject properties) {
                     SensorsEventHook.onTrackEvent(eventName, properties);
@@ -707,14 +707,14 @@ public class AppStartupInitializer {
                     if ("keyNode".equals(event)) {
                         String keyNodeName = attributes.optString("nodeName");
                         if ("socket_status_change".equals(keyNodeName)) {
-                            AnalyticsTracker.getInstance().track2(event, attributes);
+                            EventTracker.getInstance().track2(event, attributes);
                         } else if ("kefu_receive_msg".equals(keyNodeName)) {
-                            AnalyticsTracker.getInstance().track2(event, attributes);
+                            EventTracker.getInstance().track2(event, attributes);
                         } else {
-                            AnalyticsTracker.getInstance().track2(event, attributes);
+                            EventTracker.getInstance().track2(event, attributes);
                         }
                     } else {
-                        AnalyticsTracker.getInstance().track2(event, attributes);
+                        EventTracker.getInstance().track2(event, attributes);
                     }
                 }
             });
@@ -801,7 +801,7 @@ public class AppStartupInitializer {
 
                         @Override
                         public void track(String event, JSONObject attributes) {
-                            AnalyticsTracker.getInstance().track2(event, attributes);
+                            EventTracker.getInstance().track2(event, attributes);
                         }
                     })
                     .setModuleConfig(ModuleConfigProvider.getInstance())
@@ -879,12 +879,12 @@ public class AppStartupInitializer {
 
             @Override
             public void applyWebViewConfig(WebView webView, boolean enable) {
-                AnalyticsTracker.getInstance().showUpX5WebView2(webView, enable);
+                EventTracker.getInstance().showUpX5WebView2(webView, enable);
             }
 
             @Override
             public void uploadEvent(String eventName, JSONObject jsonObject) {
-                AnalyticsTracker.getInstance().track2(eventName, jsonObject);
+                EventTracker.getInstance().track2(eventName, jsonObject);
             }
 
             @Override

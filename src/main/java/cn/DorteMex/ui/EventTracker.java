@@ -361,6 +361,21 @@ public class EventTracker {
         SensorsTracker.getInstance().track(eventName, properties);
     }
 
+    /**
+     * track、trackEvent、logEvent 与 track2 相同：按事件名上报属性。
+     */
+    public void track(String eventName, JSONObject properties) {
+        track2(eventName, properties);
+    }
+
+    public void trackEvent(String eventName, JSONObject properties) {
+        track2(eventName, properties);
+    }
+
+    public void logEvent(String eventName, JSONObject properties) {
+        track2(eventName, properties);
+    }
+
     //自定义事件--清理缓存
     public void trackClearAppCache(String reason) {
         try {
@@ -406,6 +421,18 @@ public class EventTracker {
             jsonObject.put("nodeName", "是否黑卡会员");
             jsonObject.put("result", isBlackCard ? "是" : "否");
             track2("keyNode", jsonObject);
+        } catch (JSONException e) {
+            DTReportAPI.reportException(e,null);
+            e.printStackTrace();
+        }
+    }
+
+    //超级会员：作为公共属性随之后的每个事件上报
+    public void setMemberPlus(boolean isMemberPlus) {
+        try {
+            JSONObject superProperties = new JSONObject();
+            superProperties.put("th_member_plus", isMemberPlus);
+            SensorsTracker.getInstance().registerSuperProperties(superProperties);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -638,6 +665,13 @@ public class EventTracker {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * H5 容器错误（如本地 html 不存在），字段与 trackJsBridgeError 相同
+     */
+    public void trackError(String reason, String funcName, String funcParam, String response, String currentFullUrl) {
+        trackJsBridgeError(reason, funcName, funcParam, response, currentFullUrl);
     }
 
 
@@ -940,6 +974,15 @@ public class EventTracker {
         }
     }
 
+    //自定义事件--关键节点--结果（trackEvent、logEvent 的两参数形式）
+    public void trackEvent(String nodeName, String result) {
+        trackNodeResult(nodeName, result);
+    }
+
+    public void logEvent(String nodeName, String result) {
+        trackNodeResult(nodeName, result);
+    }
+
     //自定义事件--关键节点--时长+步骤
     public void trackNodeStepDuration(String nodeName, String step, long duration) {
         try {
@@ -1034,6 +1077,17 @@ public class EventTracker {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 弹窗流程节点（中断、领奖等），字段与 trackPopupKeyNode 相同
+     */
+    public void trackPopupProcess(String nodeName, String popupId, String requestId, String pageUrl, String errorMessage, String result, String data) {
+        trackPopupKeyNode(nodeName, popupId, requestId, pageUrl, errorMessage, result, data);
+    }
+
+    public void trackSchemeEvent(String nodeName, String popupId, String requestId, String pageUrl, String errorMessage, String result, String data) {
+        trackPopupKeyNode(nodeName, popupId, requestId, pageUrl, errorMessage, result, data);
     }
 
     public void trackLogin(String loginMethod, String userId) {
@@ -1132,6 +1186,13 @@ public class EventTracker {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 自定义事件 ------ clickPlaceListing，与 trackPlaceCardClick 相同
+     */
+    public void trackClickPlaceListing(String moduleId, String moduleName, String pageUrl, String placeIdStr, String clickUrl) {
+        trackPlaceCardClick(moduleId, moduleName, pageUrl, placeIdStr, clickUrl);
     }
 
     /**

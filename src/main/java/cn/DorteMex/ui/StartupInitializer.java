@@ -137,7 +137,7 @@ public class StartupInitializer {
 
     public static void reportKeyNodeEvent(JSONObject obj) {
         try {
-            AnalyticsTracker.getInstance().track2("keyNode", obj);
+            EventTracker.getInstance().track2("keyNode", obj);
         } catch (Exception e) {
             e.printStackTrace();
             DTReportAPI.reportException(e, null);
@@ -165,7 +165,7 @@ public class StartupInitializer {
         } catch (JSONException e) {
             String message = e.getMessage();
         }
-        AnalyticsTracker.getInstance().track2("performance_monitor", jsonObject);
+        EventTracker.getInstance().track2("performance_monitor", jsonObject);
     }
 
     public static void reportNetworkErrorEvent(ApiPerformance performance) {
@@ -215,7 +215,7 @@ public class StartupInitializer {
             lOptions.put(TrackKeys.requestErrorMessage, TextUtil.nullToEmpty(performance.errorMessage));
             lOptions.put(TrackKeys.redirectCount, performance.redirectCount);
             lOptions.put("header", performance.header);
-            AnalyticsTracker.getInstance().track2("networkReqErr", lOptions);
+            EventTracker.getInstance().track2("networkReqErr", lOptions);
 
             // The detailed API error report is sent only for non-empty URLs outside the shopapp
             // host. networkReqErr above is tracked for every failure.
@@ -271,7 +271,7 @@ public class StartupInitializer {
                 JSONObject object = new JSONObject();
                 object.put("channelInfo", AppState.channelInfo);
                 object.put("installTimestamp", AppState.installTimestamp);
-                AnalyticsTracker.getInstance().track2("hwPPSChannelInfo", object);
+                EventTracker.getInstance().track2("hwPPSChannelInfo", object);
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
@@ -297,7 +297,7 @@ public class StartupInitializer {
                         SpUtil.putString(activity.getApplicationContext(), "channelInfo", AppState.channelInfo);
                         SpUtil.putLong(activity.getApplicationContext(), "installTimestamp", AppState.installTimestamp);
 
-                        AnalyticsTracker.getInstance().track2("hwPPSChannelInfo", object);
+                        EventTracker.getInstance().track2("hwPPSChannelInfo", object);
                         // Page views held back while channel info was missing are sent now that it
                         // is known.
                         PageTracker.getInstance().reportDelayedPv();
@@ -525,7 +525,7 @@ public class StartupInitializer {
                 JSONObject lOptions = new JSONObject();
                 try {
                     lOptions.put("type", type);
-                    AnalyticsTracker.getInstance().track2("crack", lOptions);
+                    EventTracker.getInstance().track2("crack", lOptions);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();

@@ -38,7 +38,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TimeUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dortemex.android.models.ModelsManager;

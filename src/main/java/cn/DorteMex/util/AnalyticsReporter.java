@@ -11,7 +11,7 @@ import cn.DorteMex.domain.popup.SensorPopupParams;
 import cn.DorteMex.ew.EwConfig;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -111,7 +111,7 @@ public class AnalyticsReporter {
             if (!TextUtils.isEmpty(productDetailParam.getTrackId())) {
                 properties.put("track_id", productDetailParam.getTrackId());
             }
-            AnalyticsTracker.getInstance().track2("clickProductDetail", properties);
+            EventTracker.getInstance().track2("clickProductDetail", properties);
 
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
@@ -167,7 +167,7 @@ public class AnalyticsReporter {
             properties.put("groupId", TextUtil.nullToEmpty(productDetailParam.getGroupId()));
             properties.put("groupType", TextUtil.nullToEmpty(productDetailParam.getGroupType()));
             properties.put("isNRTU", true);
-            AnalyticsTracker.getInstance().track2("productDetail", properties);
+            EventTracker.getInstance().track2("productDetail", properties);
 
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
@@ -207,7 +207,7 @@ public class AnalyticsReporter {
         try {
             properties.put("aeUrl", TextUtil.nullToEmpty(aeUrl));
             properties.put("modulesName", TextUtil.nullToEmpty(modulesName));
-            AnalyticsTracker.getInstance().track2("AeException", properties);
+            EventTracker.getInstance().track2("AeException", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -224,7 +224,7 @@ public class AnalyticsReporter {
             properties.put("tagName", TextUtil.nullToEmpty(tagName));
             properties.put("tagNo", tagNum);
             properties.put("itemIndex", itemIndex);
-            AnalyticsTracker.getInstance().track2("clickCommentTag", properties);
+            EventTracker.getInstance().track2("clickCommentTag", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -242,7 +242,7 @@ public class AnalyticsReporter {
             properties.put("tagNo", tagNum);
             properties.put("itemIndex", itemIndex);
             properties.put("action", action);
-            AnalyticsTracker.getInstance().track2("clickCommentTag", properties);
+            EventTracker.getInstance().track2("clickCommentTag", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -262,7 +262,7 @@ public class AnalyticsReporter {
             properties.put("relateTag", TextUtil.nullToEmpty(recommendProduct.getRelateTag()));
             properties.put("itemIndex", index);
             properties.put("orderType", TextUtil.nullToEmpty(pageName));
-            AnalyticsTracker.getInstance().track2("clickFindSimilar", properties);
+            EventTracker.getInstance().track2("clickFindSimilar", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -270,7 +270,7 @@ public class AnalyticsReporter {
     }
 
     public static void trackEventAndFlush(String eventName, String eventId) {
-        AnalyticsTracker.getInstance().trackElementClick(eventName, eventId, null, null);
+        EventTracker.getInstance().trackElementClick(eventName, eventId, null, null);
         // The flush forces the queued click out at once, after it has been queued.
         SensorsDataAPI.sharedInstance().flush();
     }
@@ -281,7 +281,7 @@ public class AnalyticsReporter {
      */
     public static void trackGpsEvent(JSONObject sensorProperties) throws JSONException {
         sensorProperties.put("isNRTU", true );
-        AnalyticsTracker.getInstance().track2("gps", sensorProperties);
+        EventTracker.getInstance().track2("gps", sensorProperties);
     }
 
     /**
@@ -303,7 +303,7 @@ public class AnalyticsReporter {
             sensorProperties.put("actionId", TextUtil.nullToEmpty(properties.getActionId()));
             sensorProperties.put("ruleId", TextUtil.nullToEmpty(properties.getRuleId()));
             sensorProperties.put("ruleType", TextUtil.nullToEmpty(properties.getRuleType()));
-            AnalyticsTracker.getInstance().track2("h5_Popup",sensorProperties);
+            EventTracker.getInstance().track2("h5_Popup",sensorProperties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -325,7 +325,7 @@ public class AnalyticsReporter {
             sensorProperties.put("success", loadSuccess);
             sensorProperties.put("errReason",TextUtil.nullToEmpty(errReason));
             sensorProperties.put("loadTime",loadTime);
-            AnalyticsTracker.getInstance().track2("homePageSkinPreload",sensorProperties);
+            EventTracker.getInstance().track2("homePageSkinPreload",sensorProperties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -345,7 +345,7 @@ public class AnalyticsReporter {
             properties.put("duration", timeStamp);
             properties.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
             properties.put("moduleType", hasModule ? "模块化" : "普通");
-            AnalyticsTracker.getInstance().track2("performance_monitor", properties);
+            EventTracker.getInstance().track2("performance_monitor", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -361,7 +361,7 @@ public class AnalyticsReporter {
             properties.put("category", "加载时间");
             properties.put("duration", timeStamp);
             properties.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
-            AnalyticsTracker.getInstance().track2("performance_monitor", properties);
+            EventTracker.getInstance().track2("performance_monitor", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -379,7 +379,7 @@ public class AnalyticsReporter {
             properties.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
             properties.put("moduleType", TextUtil.nullToEmpty(moduleName));
             properties.put("isFirstAppearRequest", isFirstRequest);
-            AnalyticsTracker.getInstance().track2("performance_monitor", properties);
+            EventTracker.getInstance().track2("performance_monitor", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -421,7 +421,7 @@ public class AnalyticsReporter {
                 }
             }
             properties.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
-            AnalyticsTracker.getInstance().track2("performance_monitor", properties);
+            EventTracker.getInstance().track2("performance_monitor", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -449,7 +449,7 @@ public class AnalyticsReporter {
             sensorProperties.put("ruleType", TextUtil.nullToEmpty(properties.getRuleType()));
             //推送模板id
             sensorProperties.put("pushTemplateId", TextUtil.nullToEmpty(properties.getPushTemplateId()));
-            AnalyticsTracker.getInstance().track2("popup",sensorProperties);
+            EventTracker.getInstance().track2("popup",sensorProperties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -530,7 +530,7 @@ public class AnalyticsReporter {
 
             sensorProperties.put("listStyle", TextUtil.nullToEmpty(properties.getListStyle()));
 
-            AnalyticsTracker.getInstance().track2("popup",sensorProperties);
+            EventTracker.getInstance().track2("popup",sensorProperties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -555,7 +555,7 @@ public class AnalyticsReporter {
             properties.put("popupId", TextUtil.nullToEmpty(popupId));
             properties.put("elementId", "checkLoginPopup");
             properties.put("track_id", eventId);
-            AnalyticsTracker.getInstance().track2(eventName, properties);
+            EventTracker.getInstance().track2(eventName, properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -582,7 +582,7 @@ public class AnalyticsReporter {
             properties.put("page", TextUtil.nullToEmpty(orderType));
             properties.put("pidList", pidArray);
             properties.put("orderType", TextUtil.nullToEmpty(pageName));
-            AnalyticsTracker.getInstance().track2("showFindSimilar", properties);
+            EventTracker.getInstance().track2("showFindSimilar", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -593,7 +593,7 @@ public class AnalyticsReporter {
      * Passes the object through to track2 unchanged.
      */
     public static void trackEvent(String eventName, JSONObject jsonObject) {
-        AnalyticsTracker.getInstance().track2(eventName, jsonObject);
+        EventTracker.getInstance().track2(eventName, jsonObject);
     }
 
     public static void trackCrash(String crashType, String crashReason, String crashContent, String crashTime) {
@@ -609,7 +609,7 @@ public class AnalyticsReporter {
             // uploadTime uses month, day and time only, with hyphens in the time part.
             SimpleDateFormat df = new SimpleDateFormat("MM-dd HH-mm-ss");// 设置日期格式
             properties.put("uploadTime", TextUtil.nullToEmpty(df.format(new Date(System.currentTimeMillis()))));
-            AnalyticsTracker.getInstance().track2("crash", properties);
+            EventTracker.getInstance().track2("crash", properties);
             // Flushes right away so the crash event is handed to the SDK for upload without
             // waiting for a batch. A JSONException here is only printed, not reported.
             SensorsDataAPI.sharedInstance().flush();
@@ -671,7 +671,7 @@ public class AnalyticsReporter {
                     }
                 }
             }
-            AnalyticsTracker.getInstance().track2("performance_monitor", properties);
+            EventTracker.getInstance().track2("performance_monitor", properties);
             Objects.toString(loadResList);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
@@ -688,7 +688,7 @@ public class AnalyticsReporter {
             JSONObject properties = new JSONObject();
             properties.put("noteName", TextUtil.nullToEmpty(noteName));
             properties.put("result", TextUtil.nullToEmpty(result));
-            AnalyticsTracker.getInstance().track2("keyNoteMonitor", properties);
+            EventTracker.getInstance().track2("keyNoteMonitor", properties);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);
             exception.printStackTrace();
@@ -718,7 +718,7 @@ public class AnalyticsReporter {
             properties.put("category", category);
             properties.put("publicPackageVersion", publicPackageVersion);
             properties.put("businessPackageInfo", businessPackageInfo);
-            AnalyticsTracker.getInstance().track2("ewWorkFlow", properties);
+            EventTracker.getInstance().track2("ewWorkFlow", properties);
             properties.toString();
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception,null);

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cn.DorteMex.bridge.util.ZipUtils;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 
@@ -142,7 +142,7 @@ public class DiskCacheUtil {
 			DTReportAPI.reportException(e,null);
 		}
 		// Runs even after a JSON error, so partial data may be sent.
-		AnalyticsTracker.getInstance().track2("performance_monitor", jsonObject);
+		EventTracker.getInstance().track2("performance_monitor", jsonObject);
 	}
 
 	public static void reportDiskUsageAsync() {

@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.GlideTHDesignPlaceholderTransform;
 import cn.DorteMex.ninepatch.NinePatchChunk;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.bumptech.glide.Glide;

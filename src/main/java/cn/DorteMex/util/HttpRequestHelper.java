@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import base.app.api.ApiUrls;
 
+import cn.dortemex.util.Util;
 import cn.dortemex.baseutility.bean.ResponseBean;
 
 import com.core.android.R;

@@ -19,6 +19,7 @@ import core.kit.app.AppContextHolder;
 
 import core.common.util.text.StringUtils;
 
+import cn.dortemex.util.Util;
 import cn.DorteMex.Activity.Found.photosPicker.util.PhotoPickerUtil;
 import cn.DorteMex.Activity.home.request.ImageCallback;
 import cn.DorteMex.widget.ImageTarget;

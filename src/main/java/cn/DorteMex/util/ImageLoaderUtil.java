@@ -23,6 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import cn.dortemex.util.DisplayUtil;
+import cn.dortemex.util.Util;
 import cn.DorteMex.Activity.Found.photosPicker.utils.OtherUtils;
 import cn.DorteMex.Activity.home.impl.GetImageViewIf;
 

@@ -44,12 +44,12 @@ import cn.DorteMex.domain.User;
 import cn.DorteMex.mediaComponent.ui.MediaSelectActivity;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.router.IntoTypeEnum;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.ew.PathConfig;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -212,7 +212,7 @@ public class JsBridgeHandler {
                         tireBundle.putString("intoType", "tyre_layout");
                     }
 
-                    TuhuRouter.openUrlWithCar((Activity) context, TuhuRouter.resolveBundleUrl(tireBundle, FilterRouterAtivityEnums.tireList.getFormat()), currentCar);
+                    AppRouter.openUrlWithCar((Activity) context, AppRouter.resolveBundleUrl(tireBundle, FilterRouterAtivityEnums.tireList.getFormat()), currentCar);
                     break;
                 case 2:
                     // 打开保养界面
@@ -251,7 +251,7 @@ public class JsBridgeHandler {
                     maintenanceBundle.putString("isTuHuRecommend", isTuHuRecommend);
 
                     // 使用构建好的 Bundle 打开保养界面
-                    TuhuRouter.openUrlWithCar((Activity) context, TuhuRouter.buildUrlWithBundle(maintenanceBundle, FilterRouterAtivityEnums.maintenance.getFormat()), currentCar);
+                    AppRouter.openUrlWithCar((Activity) context, AppRouter.buildUrlWithBundle(maintenanceBundle, FilterRouterAtivityEnums.maintenance.getFormat()), currentCar);
                     break;
             }
         } catch (Exception e) {
@@ -384,7 +384,7 @@ public class JsBridgeHandler {
 
             // 如果配置为1且包含特定 URL 编码，则直接跳转到新的电池原生页面
             if (1 == providerId && (itemParams.contains("%3a%2f%2fres.tuhu.org%2fActivityHtml%2fBatteryV1%2fIndex.html") || itemParams.contains("://res.tuhu.org/ActivityHtml/BatteryV1/Index.html"))) {
-                TuhuRouter.openUrlWithCar(context, TuhuRouter.resolveBundleUrl(null, StorageBatteryNewActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
+                AppRouter.openUrlWithCar(context, AppRouter.resolveBundleUrl(null, StorageBatteryNewActivity.class.getName()), ModelsManager.getInstance().getCurrentCar());
                 return;
             }
 
@@ -419,7 +419,7 @@ public class JsBridgeHandler {
 
             // 处理特殊的选择门店路径
             if(androidKey.startsWith("tuhu:///placeOrder/selectShop")){
-                TuhuRouter.openUrlWithTarget(context,androidKey,REQUEST_CODE_SELECT_SHOP);
+                AppRouter.openUrlWithTarget(context,androidKey,REQUEST_CODE_SELECT_SHOP);
                 return;
             }
 
@@ -587,11 +587,11 @@ public class JsBridgeHandler {
             KeFuManager.getInstance().resetImSession(context);
             KeFuSessionManager.getInstance().clearSession();
         }
-        AnalyticsTracker.getInstance().trackClearAppCache("token失效不跳转登录");
+        EventTracker.getInstance().trackClearAppCache("token失效不跳转登录");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("reason", "token失效登出不跳转登录");
-            AnalyticsTracker.getInstance().track2("logout", jsonObject);
+            EventTracker.getInstance().track2("logout", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -625,9 +625,9 @@ public class JsBridgeHandler {
                 if(router.startsWith("tuhu://")){
                     // 根据是否有有效的请求码调用不同的打开方法
                     if(requestCode != -1){
-                        TuhuRouter.openUrlWithTarget(context,router,requestCode);
+                        AppRouter.openUrlWithTarget(context,router,requestCode);
                     }else{
-                        TuhuRouter.openUrl(context,router);
+                        AppRouter.openUrl(context,router);
                     }
                     callBackFunction.onCallBack("success");
                     if(jsonObject.has("finishSelf") && jsonObject.optBoolean("finishSelf")){

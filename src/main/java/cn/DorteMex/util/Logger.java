@@ -63,4 +63,43 @@ public class Logger {
             Log.w(TAG, log, throwable);
         }
     }
+
+    public static void logError(String log) {
+        if (LEVEL_DEFAULT <= LEVEL_ERROR) {
+            Log.e(TAG, log);
+        }
+    }
+
+    public static void logErrorWithThrowable(String log, Throwable throwable) {
+        if (LEVEL_DEFAULT <= LEVEL_ERROR) {
+            Log.e(TAG, log, throwable);
+        }
+    }
+
+    /**
+     * Short names used by callers: log and debug log at debug level, e and error at error level.
+     */
+    public static void log(String log) {
+        logDebug(log);
+    }
+
+    public static void debug(String log) {
+        logDebug(log);
+    }
+
+    public static void info(String log) {
+        logInfo(log);
+    }
+
+    public static void e(String log) {
+        logError(log);
+    }
+
+    public static void error(String log) {
+        logError(log);
+    }
+
+    public static void error(String log, Throwable throwable) {
+        logErrorWithThrowable(log, throwable);
+    }
 }

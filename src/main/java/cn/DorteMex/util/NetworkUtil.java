@@ -2,36 +2,37 @@ package cn.DorteMex.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.os.Build;
+import android.widget.Toast;
+
+import app.netmonitor.NetworkUtils;
 
 import cn.DorteMex.android.R;
+import cn.DorteMex.ui.TuHuApplication;
 
 /**
- * 网络状态：是否联网，以及无网络时的统一提示（“网络不给力，请稍后重试”）。
+ * 网络状态：是否联网、网络类型，以及无网络时的统一提示（“网络不给力，请稍后重试”）。
+ * <p>
+ * 无网络提示对话框全应用只有一个，属于弹出它的 Activity，该 Activity 离开时释放。netDialog、dialog、
+ * networkDialog、networkAlertDialog 是各页面读取它的名字，从弹出到释放都指向同一个对话框，页面可据此等它关闭。
  */
 public class NetworkUtil {
 
-    /** 当前显示的无网络对话框（showNoNetwork），未显示过时为 null */
     public static AlertDialog netDialog;
+    public static Dialog dialog;
+    public static Dialog networkDialog;
+    public static Dialog networkAlertDialog;
+    private static Activity networkTipOwner;
 
     private NetworkUtil() {
     }
 
-    @SuppressWarnings("deprecation")
+    /** Whether there is a connected network with internet access. */
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return context != null && NetworkUtils.isNetworkAvailable(context);
     }
 
     public static boolean isConnected(Context context) {
@@ -42,21 +43,27 @@ public class NetworkUtil {
         return isNetworkAvailable(context);
     }
 
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable(TuHuApplication.getInstance());
+    }
+
+    /** Whether the app has no usable network now. */
+    public static boolean isNoNetwork() {
+        return !isNetworkAvailable(TuHuApplication.getInstance());
+    }
+
     /**
-     * 当前网络类型："wifi"、"mobile"，无网络时为 "none"。
+     * 当前网络类型："wifi"，"2g" 到 "5g"，旧系统上为 "cell"，无网络时为 "none"。
      */
-    @SuppressWarnings("deprecation")
     public static String getNetworkType(Context context) {
-        if (!isNetworkAvailable(context)) {
-            return "none";
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        return context == null ? "none" : NetworkUtils.currentNetworkType(context);
     }
 
     public static String getNetworkTypeName(Context context) {
+        return getNetworkType(context);
+    }
+
+    public static String getNetworkStatus(Context context) {
         return getNetworkType(context);
     }
 
@@ -72,6 +79,10 @@ public class NetworkUtil {
         return isWifi(context);
     }
 
+    public static String getSystemVersion(Context context) {
+        return Build.VERSION.RELEASE;
+    }
+
     /**
      * 系统定位服务（GPS 或网络定位）是否打开。
      */
@@ -85,36 +96,11 @@ public class NetworkUtil {
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
-    public static boolean isDialogShowing() {
-        return netDialog != null && netDialog.isShowing();
-    }
-
     /**
-     * 以对话框提示无网络；已在显示时不重复弹出。
-     */
-    public static void showNoNetwork(Activity activity) {
-        if (activity == null || activity.isFinishing() || isDialogShowing()) {
-            return;
-        }
-        netDialog = new AlertDialog.Builder(activity)
-                .setMessage(R.string.error_net_status_is_bad)
-                .setPositiveButton(android.R.string.ok, null)
-                .create();
-        netDialog.show();
-    }
-
-    /**
-     * 弹出网络异常提示。
+     * 弹出网络异常提示（toast）。
      */
     public static void showNetworkErrorTip(Context context) {
-        if (context == null) {
-            return;
-        }
-        NotifyMsgHelper.showBlackToast(context, context.getString(R.string.error_net_status_is_bad));
-    }
-
-    public static void showNetworkError(Context context) {
-        showNetworkErrorTip(context);
+        showNetworkErrorToast(context);
     }
 
     public static void showNetworkUnavailable(Context context) {
@@ -125,15 +111,84 @@ public class NetworkUtil {
         showNetworkErrorTip(context);
     }
 
-    public static void showNoNetworkTip(Context context) {
-        showNetworkErrorTip(context);
-    }
-
     public static void handleNetworkError(Context context) {
         showNetworkErrorTip(context);
     }
 
-    public static void notifyNoNetwork(Context context) {
+    /** 不依附页面时（如只有 Application）用 toast 提示。 */
+    public static void showNoNetworkTip(Context context) {
         showNetworkErrorTip(context);
+    }
+
+    public static void showNetworkErrorToast(Context context) {
+        if (context != null) {
+            Toast.makeText(context.getApplicationContext(), R.string.error_net_status_is_bad, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showNetworkError(Context context) {
+        showNetworkErrorToast(context);
+    }
+
+    public static void notifyNetworkUnavailable(Context context) {
+        showNetworkErrorToast(context);
+    }
+
+    public static void notifyNoNetwork(Context context) {
+        showNetworkErrorToast(context);
+    }
+
+    /** Shows the no-network tip over the Activity, unless it shows already. */
+    public static void showNoNetworkTip(Activity activity) {
+        if (activity == null || activity.isFinishing() || isNetworkDialogShowing()) {
+            return;
+        }
+        release();
+        AlertDialog tip = new AlertDialog.Builder(activity)
+                .setMessage(R.string.error_net_status_is_bad)
+                .setPositiveButton(android.R.string.ok, (shown, which) -> shown.dismiss())
+                .create();
+        setTip(tip, activity);
+        tip.show();
+    }
+
+    public static void showNetworkTip(Activity activity) {
+        showNoNetworkTip(activity);
+    }
+
+    public static void showNoNetwork(Activity activity) {
+        showNoNetworkTip(activity);
+    }
+
+    private static void setTip(AlertDialog tip, Activity owner) {
+        netDialog = tip;
+        dialog = tip;
+        networkDialog = tip;
+        networkAlertDialog = tip;
+        networkTipOwner = owner;
+    }
+
+    public static boolean isNetworkDialogShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public static boolean isDialogShowing() {
+        return isNetworkDialogShowing();
+    }
+
+    public static void dismissNoNetworkTip() {
+        if (isNetworkDialogShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Whether the tip belongs to this Activity, which must then release it. */
+    public static boolean shouldRelease(Activity activity) {
+        return activity != null && activity == networkTipOwner;
+    }
+
+    public static void release() {
+        dismissNoNetworkTip();
+        setTip(null, null);
     }
 }

@@ -9,7 +9,7 @@ import app.api.ApiUrls;
 import app.json2.JsonResponse;
 import app.albedor.PageTracker;
 
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.core.android.R;

@@ -184,6 +184,38 @@ public class StorageUtil {
         return getExternalFilesDir(context, Environment.DIRECTORY_PICTURES);
     }
 
+    public static File getPicturesDirectory(Context context) {
+        return getPicturesDir(context);
+    }
+
+    /**
+     * App-specific external files directory, or null when external storage is not mounted.
+     */
+    @Nullable
+    public static File getExternalStorageDirectory(Context context) {
+        return getExternalFilesDirOrNull(context);
+    }
+
+    public static File getCacheDirectory(Context context) {
+        return getCacheDirPreferExternal(context);
+    }
+
+    public static String getCachePath(Context context) {
+        return getCacheDirPreferExternal(context).getAbsolutePath();
+    }
+
+    public static File getStorageDir(Context context) {
+        return getFilesDirPreferExternal(context);
+    }
+
+    /**
+     * External Download directory of the app, or null when external storage is not mounted.
+     */
+    @Nullable
+    public static File getDownloadDir(Context context) {
+        return getExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS);
+    }
+
     @Nullable
     public static File getCacheDirInternal(Context context) {
         File file = context.getCacheDir();

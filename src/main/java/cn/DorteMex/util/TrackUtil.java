@@ -18,7 +18,7 @@ import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTypeEnum;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import app.device.TrackIdManager;
 import tracking.PriviRaDetailLookup;
 import cn.dortemex.baseutility.util.JsonUtil;
@@ -68,7 +68,7 @@ public class TrackUtil {
             jsonObject.put("result", TextUtil.nullToEmpty(result));
             jsonObject.put("dataSource", TextUtil.nullToEmpty(dataSource));
             jsonObject.put("errorMessage", TextUtil.nullToEmpty(errorMessage));
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -90,7 +90,7 @@ public class TrackUtil {
             jsonObject.put("nodeName", "Api调用");
             jsonObject.put("dataSource", TextUtil.nullToEmpty(dataSource));
             jsonObject.put("errorMessage", TextUtil.nullToEmpty(errorMessage));
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -105,7 +105,7 @@ public class TrackUtil {
             jsonObject.put("pushChannel", TextUtil.nullToEmpty(pushChannel));
             jsonObject.put("result", TextUtil.nullToEmpty(result));
             jsonObject.put("errorMessage", TextUtil.nullToEmpty(errorMessage));
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class TrackUtil {
             jsonObject.put("currentABGroupStr", currentAbGroup);
             // Failures of any kind are caught here, not only JSONException. Null ABName or group
             // values are omitted.
-            AnalyticsTracker.getInstance().track2("enterABTesting", jsonObject);
+            EventTracker.getInstance().track2("enterABTesting", jsonObject);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class TrackUtil {
             jsonObject.put("nodeName", "RouterJumpError");
             jsonObject.put("targetUrl", TextUtil.nullToEmpty(targetUrl));
             jsonObject.put("errorMessage", TextUtil.nullToEmpty(errorMessage));
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
             // The error is also sent to DTReportAPI, but only after track2 has returned. A
             // JSONException from the puts skips both.
             DTReportAPI.reportError("RouterJumpError", errorMessage, targetUrl);
@@ -148,7 +148,7 @@ public class TrackUtil {
             jsonObject.put("nodeName", nodeName);
             // A null result is omitted rather than sent as "", unlike the other keyNode reporters.
             jsonObject.put("result", result);
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -164,7 +164,7 @@ public class TrackUtil {
             }
             // Overwrites any nodeName the caller already put in the object.
             jsonObject.put("nodeName", nodeName);
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -393,7 +393,7 @@ public class TrackUtil {
             }
             // success is sent as a JSON boolean, not a string.
             object.put(SUCCESS, success);
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -410,7 +410,7 @@ public class TrackUtil {
             }
             // A null propertyValue leaves the key out.
             object.put(PROPERTY_VALUE, propertyValue);
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -505,7 +505,7 @@ public class TrackUtil {
                 }
             }
 
-            AnalyticsTracker.getInstance().track2("pagestay", object);
+            EventTracker.getInstance().track2("pagestay", object);
         } catch (JSONException | UnsupportedOperationException e) {
             e.printStackTrace();
         }
@@ -541,7 +541,7 @@ public class TrackUtil {
                 jsonObject1.put("sourcelogid", sourcelogid);
             }
             jsonObject1.put(TRACK_ID, "a1.b696.deepLink");
-            AnalyticsTracker.getInstance().track2("deepLink", jsonObject1);
+            EventTracker.getInstance().track2("deepLink", jsonObject1);
 
             // 埋点落地页请求耗时
             if (!TextUtils.isEmpty(targetUrl)) {
@@ -755,7 +755,7 @@ public class TrackUtil {
                 object.put("specialProperty", TextUtil.nullToEmpty(priviRaDetailModel.getPropertyList()));
             }
 
-            AnalyticsTracker.getInstance().track2("showConsultingService", object);
+            EventTracker.getInstance().track2("showConsultingService", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -805,7 +805,7 @@ public class TrackUtil {
                 object.put("specialProperty", TextUtil.nullToEmpty(priviRaDetailModel.getPropertyList()));
             }
 
-            AnalyticsTracker.getInstance().track2("clickConsultingService", object);
+            EventTracker.getInstance().track2("clickConsultingService", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -824,7 +824,7 @@ public class TrackUtil {
                 object.put("orderid", elementContent);
             }
 
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -842,7 +842,7 @@ public class TrackUtil {
             object.put("clickUrl", TextUtil.nullToEmpty(clickUrl));
             // itemIndex is the caller's position, sent as a number without adjustment.
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerClick", object);
+            EventTracker.getInstance().track2("bannerClick", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -857,7 +857,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerClick", object);
+            EventTracker.getInstance().track2("bannerClick", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -873,7 +873,7 @@ public class TrackUtil {
             object.put("tab", TextUtil.nullToEmpty(content));
             object.put("clickUrl", TextUtil.nullToEmpty(clickUrl));
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerShow", object);
+            EventTracker.getInstance().track2("bannerShow", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
 
@@ -889,7 +889,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerShow", object);
+            EventTracker.getInstance().track2("bannerShow", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
 
@@ -905,7 +905,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerShow", object);
+            EventTracker.getInstance().track2("bannerShow", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
 
@@ -921,7 +921,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
             object.put("itemIndex", index);
-            AnalyticsTracker.getInstance().track2("bannerClick", object);
+            EventTracker.getInstance().track2("bannerClick", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
 
@@ -934,7 +934,7 @@ public class TrackUtil {
             object.put(ELEMENT_ID, elementId);
             object.put("keyword", TextUtil.nullToEmpty(keyword));
             object.put("clickUrl", TextUtil.nullToEmpty(clickUrl));
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -950,7 +950,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(action)) {
                 object.put(ACTION, action);
             }
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -964,7 +964,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementContent));
             object.put(STATUS, TextUtil.nullToEmpty(status));
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -979,7 +979,7 @@ public class TrackUtil {
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementContent));
             object.put(STATUS, TextUtil.nullToEmpty(status));
             object.put(ACTION, TextUtil.nullToEmpty(action));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -993,7 +993,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementContent));
             object.put(SOURCE, TextUtil.nullToEmpty(source));
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1007,7 +1007,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementContent));
             object.put(URL, TextUtil.nullToEmpty(url));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1049,7 +1049,7 @@ public class TrackUtil {
             object.put("placeId", TextUtil.nullToEmpty(placeId));
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1067,7 +1067,7 @@ public class TrackUtil {
             jsonObject.put(ELEMENT_ID, TextUtil.nullToEmpty(elementContent));
             jsonObject.put(CONTENT, TextUtil.nullToEmpty(url));
             jsonObject.put(URL, TextUtil.nullToEmpty(productId));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1079,7 +1079,7 @@ public class TrackUtil {
         try {
             jsonObject.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             jsonObject.put(ELEMENT_ID, TextUtil.nullToEmpty(elementId));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1094,7 +1094,7 @@ public class TrackUtil {
         try {
             jsonObject.put(TRACK_ID, TextUtil.nullToEmpty(content));
             jsonObject.put(ELEMENT_ID, TextUtil.nullToEmpty(id));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1110,7 +1110,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(reason)) {
                 object.put(REASON, reason);
             }
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1133,7 +1133,7 @@ public class TrackUtil {
                 jsonObject.put(CLICK_URL, clickUrl);
             }
             jsonObject.put(TRACK_ID, "a1.b5.c1393.showElement");
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1148,7 +1148,7 @@ public class TrackUtil {
 
     public static void reportClickElement(String elementContent) {
         // Goes through trackElementClick rather than track2, with only the element content.
-        AnalyticsTracker.getInstance().trackElementClick("clickElement", elementContent, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementContent, null, null);
 
     }
 
@@ -1161,7 +1161,7 @@ public class TrackUtil {
             jsonObject.put(TRACK_ID, TextUtil.nullToEmpty(eventId));
             jsonObject.put(ELEMENT_ID, TextUtil.nullToEmpty(action));
             jsonObject.put(CONTENT, TextUtil.nullToEmpty(content));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1178,7 +1178,7 @@ public class TrackUtil {
             jsonObject.put(ELEMENT_ID, TextUtil.nullToEmpty(action));
             jsonObject.put(CONTENT, TextUtil.nullToEmpty(contentUrl));
             jsonObject.put(URL, TextUtil.nullToEmpty(url));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1193,7 +1193,7 @@ public class TrackUtil {
             jsonObject.put(CONTENT, TextUtil.nullToEmpty(orderId));
             // A null orderType is omitted, while the other fields are sent as "".
             jsonObject.put(ORDER_TYPE, orderType);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1208,7 +1208,7 @@ public class TrackUtil {
             object.put("PID", pid);
             object.put("recommendPID", recommendPid);
             object.put("index", index);
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1221,7 +1221,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementId));
             object.put(URL, TextUtil.nullToEmpty(url));
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1234,7 +1234,7 @@ public class TrackUtil {
             object.put(ELEMENT_ID, "tire_item_buy_black_card");
             object.put("PID", TextUtil.nullToEmpty(pid));
             object.put("discountDesc", TextUtil.nullToEmpty(discountDesc));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1247,7 +1247,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementId));
             object.put("PID", TextUtil.nullToEmpty(pid));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1260,7 +1260,7 @@ public class TrackUtil {
             object.put(TRACK_ID, TextUtil.nullToEmpty(trackId));
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementId));
             object.put("PID", TextUtil.nullToEmpty(pid));
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1289,7 +1289,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(reason)) {
                 object.put(REASON, reason);
             }
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1310,7 +1310,7 @@ public class TrackUtil {
                 jsonObject.put(CLICK_URL, clickUrl);
             }
             jsonObject.put(TRACK_ID, "a1.b5.c1393.clickElement");
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1336,7 +1336,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(elementType)) {
                 object.put("elementType", elementType);
             }
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1354,7 +1354,7 @@ public class TrackUtil {
             // This writes into the caller's object and overwrites any elementId it already held,
             // so a reused object keeps this elementId afterwards.
             jsonObject.put(ELEMENT_ID, elementId);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1370,7 +1370,7 @@ public class TrackUtil {
         try {
             // Any existing elementId in the passed object is replaced.
             jsonObject.put(ELEMENT_ID, elementId);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1385,7 +1385,7 @@ public class TrackUtil {
             object.put(TYPE, type);
             object.put("businessLine", businessLine);
             object.put("pids", pids);
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1471,7 +1471,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(action)) {
                 object.put(ACTION, action);
             }
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
         }
@@ -1698,7 +1698,7 @@ public class TrackUtil {
             object.put(ELEMENT_ID, TextUtil.nullToEmpty(elementId));
             object.put(TYPE, TextUtil.nullToEmpty(type));
             object.put(SHOP_ID, TextUtil.nullToEmpty(shopId));
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1746,7 +1746,7 @@ public class TrackUtil {
         try {
             object.put("channelInfo", TextUtil.nullToEmpty(channelInfo));
             // A null channel is sent as "".
-            AnalyticsTracker.getInstance().track2("attribution", object);
+            EventTracker.getInstance().track2("attribution", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1761,7 +1761,7 @@ public class TrackUtil {
             // The track id is fixed for every elementId, unlike the show variant, where it is
             // conditional.
             object.put(PROPERTY_VALUE, propertyValue);
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1776,7 +1776,7 @@ public class TrackUtil {
             object.put("PID", TextUtil.nullToEmpty(pid));
             object.put("recommendPID", TextUtil.nullToEmpty(recommendPid));
             // The event name comes from the caller, so this can send either a show or a click.
-            AnalyticsTracker.getInstance().track2(eventName, object);
+            EventTracker.getInstance().track2(eventName, object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1823,7 +1823,7 @@ public class TrackUtil {
             object.put(ACTION, TextUtil.nullToEmpty(action));
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
-            AnalyticsTracker.getInstance().track2("alert", object);
+            EventTracker.getInstance().track2("alert", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1839,7 +1839,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(CLICK_URL, TextUtil.nullToEmpty(clickUrl));
             object.put(SOURCE, TextUtil.nullToEmpty(source));
-            AnalyticsTracker.getInstance().track2("alert", object);
+            EventTracker.getInstance().track2("alert", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1854,7 +1854,7 @@ public class TrackUtil {
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(SHOP_ID, TextUtil.nullToEmpty(shopId));
             object.put(ORDER_ID, TextUtil.nullToEmpty(orderId));
-            AnalyticsTracker.getInstance().track2("alert", object);
+            EventTracker.getInstance().track2("alert", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1868,7 +1868,7 @@ public class TrackUtil {
             object.put(ACTION, TextUtil.nullToEmpty(action));
             object.put(CONTENT, TextUtil.nullToEmpty(content));
             object.put(SHOP_ID, TextUtil.nullToEmpty(shopId));
-            AnalyticsTracker.getInstance().track2("alert", object);
+            EventTracker.getInstance().track2("alert", object);
         } catch (Exception e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1880,7 +1880,7 @@ public class TrackUtil {
             JSONObject object = new JSONObject();
             object.put("scanResult", TextUtil.nullToEmpty(scanResult));
             object.put("requestResult", TextUtil.nullToEmpty(requestResult));
-            AnalyticsTracker.getInstance().track2("scanQRCodeResult", object);
+            EventTracker.getInstance().track2("scanQRCodeResult", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1897,7 +1897,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(carId)) {
                 object.put("carID", carId);
             }
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1914,7 +1914,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(carId)) {
                 object.put("carID", carId);
             }
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1932,7 +1932,7 @@ public class TrackUtil {
             if (!TextUtils.isEmpty(carId)) {
                 object.put("carID", carId);
             }
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1946,7 +1946,7 @@ public class TrackUtil {
             object.put(TRACK_ID, "a1.b10.c8.showElement99");
             // A null pid leaves PID out.
             object.put("PID", pid);
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();
@@ -1960,7 +1960,7 @@ public class TrackUtil {
             object.put(TRACK_ID, "a1.b10.c8.clickElement112");
             // A null pid leaves PID out, unlike most PID reporters here, which send "".
             object.put("PID", pid);
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.logException(e, null);
             e.printStackTrace();

@@ -2,7 +2,7 @@ package cn.DorteMex.util;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -45,7 +45,7 @@ public class VideoPlayerStatsBinder {
                         jsObject.put("currentPercent", currentPositionWhenPlaying >= totalTimeDuration ? "1" : TextUtil.formatTwoDecimalsSafe(percent));
                     }
 
-                    AnalyticsTracker.getInstance().track2(action, jsObject);
+                    EventTracker.getInstance().track2(action, jsObject);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.getMessage();
@@ -78,7 +78,7 @@ public class VideoPlayerStatsBinder {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("elementId", event);
-                    AnalyticsTracker.getInstance().track2(action, jsonObject);
+                    EventTracker.getInstance().track2(action, jsonObject);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
@@ -100,7 +100,7 @@ public class VideoPlayerStatsBinder {
                         // the duration equals the raw current time.
                         jsonObject.put("duration", TimeUtil.now() - loadStartTime);
                         jsonObject.put("requestUrl", request_url);
-                        AnalyticsTracker.getInstance().track2("performance_monitor", jsonObject);
+                        EventTracker.getInstance().track2("performance_monitor", jsonObject);
                     } catch (JSONException e) {
                         DTReportAPI.reportException(e, null);
                         e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.dortemex.util.Util;
 import cn.DorteMex.Action.AppConfigTuHu;
 import cn.dortemex.baseutility.bean.Response;
 

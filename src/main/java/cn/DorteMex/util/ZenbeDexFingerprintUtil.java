@@ -3,7 +3,7 @@ package cn.DorteMex.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.dortemex.util.TaskExecutor;
@@ -42,7 +42,7 @@ public class ZenbeDexFingerprintUtil {
                 JSONObject log = new JSONObject();
                 log.put("nodeName", "设备指纹超长");
                 log.put("result", size);
-                AnalyticsTracker.getInstance().track2("keyNode", log);
+                EventTracker.getInstance().track2("keyNode", log);
             } catch (JSONException e) {
                 DTReportAPI.reportException(e,null);
                 e.printStackTrace();

@@ -20,7 +20,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.airbnb.lottie.LottieComposition;
 import com.bumptech.glide.load.DataSource;

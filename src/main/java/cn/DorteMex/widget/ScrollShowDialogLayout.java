@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating.RouteFactory;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -130,7 +130,7 @@ public class ScrollShowDialogLayout extends RelativeLayout implements View.OnCli
             jo.put("track_id", trackId);
             jo.put("elementId", "login_modal");
             jo.put("url", "/home");
-            AnalyticsTracker.getInstance().track2(eventName, jo);
+            EventTracker.getInstance().track2(eventName, jo);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

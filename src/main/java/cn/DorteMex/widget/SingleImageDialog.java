@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.domain.activity.ActivityBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
@@ -473,7 +473,7 @@ public class SingleImageDialog extends DialogBase {
                     jsonObject.put("activityIdList", new JSONArray(activityIds));
                     jsonObject.put("activitytypelist", new JSONArray(activityTypes));
                 }
-                AnalyticsTracker.getInstance().track2(event.getEventName(), jsonObject);
+                EventTracker.getInstance().track2(event.getEventName(), jsonObject);
             } catch (Exception e) {
                 DTReportAPI.reportException(e, null);
                 e.getMessage();

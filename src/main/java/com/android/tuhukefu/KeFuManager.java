@@ -27,7 +27,7 @@ import com.dortemex.android.lib.lanmevo.sdk.TTClient;
 import callbacks.CarInfoProvider;
 import callbacks.ChatListener;
 import callbacks.HostMessageHandler;
-import callbacks.KeFuMessageListener;
+import listener.KeFuMessageListener;
 import callbacks.LifecycleCallback;
 import callbacks.LocationProvider;
 import callbacks.MessageCallback;

@@ -31,11 +31,11 @@ import java.util.Set;
 
 import notice.NoticeCallback;
 
-import session.KeFuSessionStore;
+import kefu.storage.KeFuSessionStore;
 
 import listeners.DateUtils;
 
-import callbacks.KeFuMessageListener;
+import listener.KeFuMessageListener;
 import callbacks.KeFuSessionListener;
 import callbacks.TipCallback;
 

@@ -22,7 +22,7 @@ import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ListSplitter;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 

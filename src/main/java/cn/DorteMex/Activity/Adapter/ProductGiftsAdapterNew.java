@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Gifts;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

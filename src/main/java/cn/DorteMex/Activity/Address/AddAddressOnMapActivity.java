@@ -21,7 +21,7 @@ import cn.DorteMex.Activity.Base.BaseActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.PoiInfo;
 import cn.DorteMex.location.BaiduLocationDelegator;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.AppState;
@@ -714,7 +714,7 @@ public class AddAddressOnMapActivity extends BaseActivity implements PoiSearchAd
                     // mapMoved blocks reverse geocoding for the zoom animation in initMap, which
                     // runs before any position has been marked.
                     if (mCoder != null && mapMoved) {
-                        AnalyticsTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
+                        EventTracker.getInstance().trackNodeResult("BDReverseGeoCode", "");
                         mCoder.reverseGeoCode(new ReverseGeoCodeOption()
                                 .location(mapStatus.target)
                                 .radius(500));

@@ -53,7 +53,7 @@ import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.PermissionChecker;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -1722,7 +1722,7 @@ public class AddAddressOnMapV3Activity extends BaseActivity implements
     }
 
     private void jumpToHomeOpenBatteryList() {
-        TuhuRouter.openUrl(this, URL_HOME_TO_BATTERY);
+        AppRouter.openUrl(this, URL_HOME_TO_BATTERY);
     }
 
     // Saves the location locally for the battery pages. A null latlng is stored as 0 latitude and

@@ -35,7 +35,7 @@ import cn.DorteMex.location.request.AddressTransformService;
 import cn.DorteMex.location.request.SelectAllRegionData;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ToastUtil;
@@ -510,7 +510,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             json.put("city", TextUtil.nullToEmpty(city));
             json.put("district", TextUtil.nullToEmpty(district));
 
-            AnalyticsTracker.getInstance().track("showElement", json);
+            EventTracker.getInstance().track("showElement", json);
         } catch (Exception e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -528,7 +528,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             json.put("district", TextUtil.nullToEmpty(district));
             json.put("selectedDistrict", TextUtil.nullToEmpty(selectedDistrict));
 
-            AnalyticsTracker.getInstance().track("clickElement", json);
+            EventTracker.getInstance().track("clickElement", json);
         } catch (Exception e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -729,7 +729,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
                 json.put("libraryAddressCount", libraryAddressCount);
                 json.put("librarySamePCDCount", librarySamePCDCount);
 
-                AnalyticsTracker.getInstance().track("showOrderAddressInput", json);
+                EventTracker.getInstance().track("showOrderAddressInput", json);
             } catch (JSONException e) {
                 DTReportAPI.s(e, null);
                 e.printStackTrace();
@@ -754,7 +754,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             json.put("district", district);
             json.put("fullPCD", province + "-" + city + "-" + district);
 
-            AnalyticsTracker.getInstance().track("showElement", json);
+            EventTracker.getInstance().track("showElement", json);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -775,7 +775,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             json.put("district", district);
             json.put("fullPCD", province + "-" + city + "-" + district);
 
-            AnalyticsTracker.getInstance().track("clickElement", json);
+            EventTracker.getInstance().track("clickElement", json);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -804,7 +804,7 @@ public class BatteryAddTheAddressFragment extends Base4Fragment implements View.
             // The ids are sent as a nested JSON string, not as an object.
             json.put("data", dataJson.toString());
 
-            AnalyticsTracker.getInstance().track("submitOrderAddressInput", json);
+            EventTracker.getInstance().track("submitOrderAddressInput", json);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();

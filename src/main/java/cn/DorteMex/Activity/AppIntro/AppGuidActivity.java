@@ -25,7 +25,7 @@ import cn.DorteMex.superplay.VideoPlayModel;
 import cn.DorteMex.ui.ActivityRegistry;
 import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.NavigationBarUtil;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.LogUtil;
 import router.Router2;
 
 import java.io.File;

@@ -17,8 +17,8 @@ import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.ui.ActivityRegistry;
 import cn.DorteMex.util.NavigationBarUtil;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.LogUtil;
 import router.Router2;
 
 import com.github.paolorotolo.appintro.AppIntro2;

@@ -77,7 +77,7 @@ import cn.DorteMex.locate.OneShotLocationCallback;
 import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.ui.ActivityStack;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkStepEnum;
@@ -3249,7 +3249,7 @@ public class AutomotiveProductsWebViewUI extends BaseActivity
             if (PushStateManager.getStartUpTime() > 0 && startTime - PushStateManager.appStartTime > 0) {
                 property.put("beforeStartUpGap", startTime - PushStateManager.appStartTime);//APP启动时刻到当前页面启动中间的时间间隔
             }
-            AnalyticsTracker.getInstance().track("performance_monitor", property);
+            EventTracker.getInstance().track("performance_monitor", property);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -43,7 +43,7 @@ import cn.DorteMex.rn.ReactNativeContainerActivity;
 import cn.DorteMex.screenshot.ScreenshotManager;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ActivityStack;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.ApiConfigCache;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePublicPropertiesTracker;
@@ -242,7 +242,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
                 }
 
                 if (!TextUtils.isEmpty(builder.toString())) {
-                    AnalyticsTracker.getInstance()
+                    EventTracker.getInstance()
                             .trackNodeResult("生命周期异常", builder.toString());
                 }
             }
@@ -1056,7 +1056,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
                     }
                 }
                 if (!sceneFlag) {
-                    AnalyticsTracker.getInstance()
+                    EventTracker.getInstance()
                             .trackNodeContentResult("", currentPageUrl, "", "当前页面不在鹰眼弹窗页面配置内");
                 }
             }
@@ -1131,7 +1131,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     @Override
     public void putPagePublicPropertiesToCache(String pageUrl, JSONObject extras) {
-        AnalyticsTracker
+        EventTracker
                 .getInstance()
                 .putPageExtra(pageUrl, extras);
     }
@@ -1155,7 +1155,7 @@ public class BaseActivity extends AppCompatActivity implements TraceablePage, Pa
 
     @Override
     public void removePagePublicPropertiesToCache(String pageUrl) {
-        AnalyticsTracker
+        EventTracker
                 .getInstance()
                 .removePageExtra(pageUrl);
     }

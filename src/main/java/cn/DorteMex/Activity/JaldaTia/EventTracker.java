@@ -2,7 +2,6 @@ package cn.DorteMex.Activity.JaldaTia;
 
 import android.text.TextUtils;
 
-import cn.DorteMex.ui.AnalyticsTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.TextUtil;
 
@@ -38,7 +37,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("action", TextUtil.nullToEmpty(action));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -63,7 +62,7 @@ public class EventTracker {
                 jsonObject.put("moduleType", moduleType);
             if (!TextUtils.isEmpty(vehicleClass))
                 jsonObject.put("vehicleClass", vehicleClass);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -77,7 +76,7 @@ public class EventTracker {
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("action", TextUtil.nullToEmpty(action));
             jsonObject.put("type", TextUtil.nullToEmpty(type));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -104,7 +103,7 @@ public class EventTracker {
             // the same event without it.
             if (!TextUtils.isEmpty(status))
                 jsonObject.put("status", status);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -129,7 +128,7 @@ public class EventTracker {
             jsonObject.put("contents", contentsJson);
             // 以 contents 列表覆盖上面的 JSONArray
             jsonObject.put("contents", contents);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -146,7 +145,7 @@ public class EventTracker {
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("url", TextUtil.nullToEmpty(url));
             jsonObject.put("items", items);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -180,7 +179,7 @@ public class EventTracker {
             }
 
             jsonObject.put("source", TextUtil.nullToEmpty(source));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -197,7 +196,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("status", TextUtil.nullToEmpty(status));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -210,7 +209,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("content", TextUtil.nullToEmpty(content));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -228,7 +227,7 @@ public class EventTracker {
             jsonObject.put("pageUrl", TextUtil.nullToEmpty(pageUrl));
             jsonObject.put("nodeName", TextUtil.nullToEmpty(nodeName));
             jsonObject.put("businessLine", "vehicle");
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("keyNode", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
@@ -243,7 +242,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("index", index);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -256,7 +255,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("moduleType", TextUtil.nullToEmpty(moduleType));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -268,7 +267,7 @@ public class EventTracker {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -281,7 +280,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("url", TextUtil.nullToEmpty(url));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -294,7 +293,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("status", TextUtil.nullToEmpty(status));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -307,7 +306,7 @@ public class EventTracker {
             jsonObject.put("track_id", TextUtil.nullToEmpty(track_id));
             jsonObject.put("elementId", TextUtil.nullToEmpty(elementId));
             jsonObject.put("type", TextUtil.nullToEmpty(type));
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -329,7 +328,7 @@ public class EventTracker {
             jsonObject.put("moduleType", TextUtil.nullToEmpty(moduleType));
             if (!TextUtils.isEmpty(vehicleClass))
                 jsonObject.put("vehicleClass", vehicleClass);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            cn.DorteMex.ui.EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

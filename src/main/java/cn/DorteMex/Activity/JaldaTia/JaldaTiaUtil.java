@@ -22,7 +22,7 @@ import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.domain.vehicle.VehicleModel;
 import cn.DorteMex.domain.vehicle.VehiclePropertyItemBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.TrackEventReporter;
@@ -694,7 +694,7 @@ public class JaldaTiaUtil {
             jsonObject.put("resultCount", "" + track.mResultCount);
             jsonObject.put("vehicleClass", track.vehicleClass);
             jsonObject.put("track_id", "");
-            AnalyticsTracker.getInstance().track2("", jsonObject);
+            EventTracker.getInstance().track2("", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -780,7 +780,7 @@ public class JaldaTiaUtil {
             jsonObject.put("imageUrl", track.mImageUrl);
             jsonObject.put("success", track.mSuccess);
             jsonObject.put("result", track.mResult);
-            AnalyticsTracker.getInstance().track2("requestOCRResult", jsonObject);
+            EventTracker.getInstance().track2("requestOCRResult", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -803,7 +803,7 @@ public class JaldaTiaUtil {
                 jsonObject.put("addCarSourceStep", track.mAddCarSourceStep);
             }
             jsonObject.put("track_id", "");
-            AnalyticsTracker.getInstance().track2("scanAddCar", jsonObject);
+            EventTracker.getInstance().track2("scanAddCar", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NavBeen;
 import cn.DorteMex.Activity.NewMaintenance.fragment.MaintenanceBuyProcessFragment;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.NoScrollViewPager;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -215,7 +215,7 @@ public class MaintenanceManualActivity extends BaseCommonActivity<ManualPresente
                     public void onClick(View view) {
                         // Routes to other pages open externally; manual tabs switch the pager
                         if (!TextUtils.isEmpty(navBeen.getAppRoute()) && !navBeen.getAppRoute().contains("maintenanceManual")) {
-                            TuhuRouter.openUrlWithCar(MaintenanceManualActivity.this, navBeen.getAppRoute(), priviRaDetailModel);
+                            AppRouter.openUrlWithCar(MaintenanceManualActivity.this, navBeen.getAppRoute(), priviRaDetailModel);
                         } else {
                             // Only the exact text "保养手册" selects page 0; any other in-page entry
                             // selects page 1, which may be the purchase page if there is only one

@@ -27,7 +27,7 @@ import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.dortemex.baseutility.bean.ApiResponse;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 

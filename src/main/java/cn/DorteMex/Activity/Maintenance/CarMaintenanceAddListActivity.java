@@ -29,7 +29,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.LogUtil;
 import cn.dortemex.view.NewDateDickerDialog;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -55,7 +55,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.SingleImageDialog;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.Util;
 
 import com.alibaba.android.vlayout.DelegateAdapter;

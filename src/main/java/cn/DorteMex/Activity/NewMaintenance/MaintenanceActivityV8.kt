@@ -250,7 +250,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import com.airbnb.lottie.LottieCompositionFactory
 import com.core.android.widget.iconfont.IconFontTextView

@@ -145,9 +145,9 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
             // Adds the fragment only on its first display. Adding it twice to the same container
             // would throw.
             if (!easyMaintenanceFragment.isAdded()) {
-                transaction.f(android.R.id.content, easyMaintenanceFragment);
+                transaction.add(android.R.id.content, easyMaintenanceFragment);
             }
-            transaction.show(easyMaintenanceFragment).n();
+            transaction.show(easyMaintenanceFragment).commit();
 
             // Pushed after commit. An existing fragment keeps its old car until it is told about
             // the change.
@@ -177,9 +177,9 @@ public class NewCarMaintenance extends BaseRxActivity implements ProcessSwitchLi
                 carChanged = false;
             }
             if (!maintenanceFragment.isAdded()) {
-                transaction.f(android.R.id.content, maintenanceFragment);
+                transaction.add(android.R.id.content, maintenanceFragment);
             }
-            transaction.show(maintenanceFragment).n();
+            transaction.show(maintenanceFragment).commit();
 
             if (carChanged && newCar != null) {
                 maintenanceFragment.setCarModel(newCar);

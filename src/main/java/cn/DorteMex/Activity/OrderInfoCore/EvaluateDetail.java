@@ -102,7 +102,7 @@ import cn.DorteMex.view.imageview.CommentVideoImage;
 import cn.DorteMex.view.tagflowlayout.TagFlowLayout;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.baseutility.util.LocationCache;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;

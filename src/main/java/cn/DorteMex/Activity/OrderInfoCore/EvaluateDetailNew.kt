@@ -69,7 +69,7 @@ import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.ClickUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.util.StatusBarUtil
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.dortemex.annotation.lib_router_annotation.Router
@@ -257,12 +257,12 @@ class EvaluateDetailNew : BaseRxActivity() {
             }
             if (hasJl) {
                 //解释
-                TuhuRouter.openUrl(this, "")
+                AppRouter.openUrl(this, "")
             } else {
                 //规则Url
                 if (!TextUtils.isEmpty(rule)) {
                     EvaluateTrackHelper.trackRuleClick()
-                    TuhuRouter.openUrl(this, rule)
+                    AppRouter.openUrl(this, rule)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -343,7 +343,7 @@ class EvaluateDetailNew : BaseRxActivity() {
             llRule!!.setOnClickListener { v ->
                 if (!ClickUtil.isFastClick()) {
                     EvaluateTrackHelper.trackRuleClick()
-                    TuhuRouter.openUrl(this@EvaluateDetailNew, rule)
+                    AppRouter.openUrl(this@EvaluateDetailNew, rule)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -881,7 +881,7 @@ class EvaluateDetailNew : BaseRxActivity() {
         if (isInit) {
             tvCheckRule!!.paintFlags = tvCheckRule!!.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             tvCheckRule!!.setOnClickListener { v ->
-                TuhuRouter.openUrl(this@EvaluateDetailNew, "")
+                AppRouter.openUrl(this@EvaluateDetailNew, "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

@@ -78,7 +78,7 @@ import cn.DorteMex.widget.advanceTime.AdvanceTimeDialog;
 import cn.DorteMex.widget.advanceTime.bean.AdvanceTimeData;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.baseutility.util.LocationCache;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -114,7 +114,7 @@ import cn.dortemex.baseutility.bean.ApiResponse;
 import cn.dortemex.baseutility.util.LocationCache;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -114,7 +114,7 @@ import cn.DorteMex.widget.textview.PriceTextView;
 import cn.dortemex.baseutility.bean.ResponseBean;
 import cn.dortemex.baseutility.util.LocationData;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -81,7 +81,7 @@ import cn.DorteMex.domain.SiLunProduct;
 import cn.DorteMex.domain.TrieServiceDataList;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.tireInfo.LabelBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AnalyticsHelper;
@@ -701,7 +701,7 @@ public class TireOrderFragment extends BaseOrderFragment<ProductContract.Present
                 pushORiginJsonObject.put("action", pageAction);
             }
             pushORiginJsonObject.put("isSelected",isOpenOrClose);
-            AnalyticsTracker.getInstance().track2(trackName, pushORiginJsonObject);
+            EventTracker.getInstance().track2(trackName, pushORiginJsonObject);
 
 
         } catch (Exception e) {

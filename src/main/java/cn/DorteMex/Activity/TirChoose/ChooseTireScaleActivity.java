@@ -40,7 +40,7 @@ import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;

@@ -13,7 +13,7 @@ import cn.DorteMex.domain.tireList.TireListAndGuideProductDetailBean;
 import cn.DorteMex.domain.tireList.TireListGuideTagInfoBean;
 import cn.DorteMex.domain.tireList.TireProductDetailBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AnalyticsHelper;
 import cn.DorteMex.util.TrackEventReporter;
@@ -204,7 +204,7 @@ public class TireTrackReport {
             jsonObject.put("track_id", "a1.b16.c14.clickElement2747");
             jsonObject.put("url", "/tire");
             jsonObject.put("elementId", "TireSpecsChange");
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -293,7 +293,7 @@ public class TireTrackReport {
                 properties.put("productLine", "轮胎");
                 properties.put("keyword", "");
                 properties.put("hasVIPPriceList", hasArray);
-                AnalyticsTracker.getInstance().track2("productListing", properties);
+                EventTracker.getInstance().track2("productListing", properties);
             } catch (JSONException e) {
                 DTReportAPI.reportError(e, null);
                 e.printStackTrace();
@@ -329,7 +329,7 @@ public class TireTrackReport {
             jsonObject.put("track_id", "a1.b155.c486.d447.clickElement");
             jsonObject.put("url", "/tire/selectSpec");
             jsonObject.put("elementId", "tireselectSpec_choose");
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -347,7 +347,7 @@ public class TireTrackReport {
             jsonObject.put("track_id", "a1.b10.c965.d673.clickElement");
             jsonObject.put("url", "/tire/item");
             jsonObject.put("elementId", "tireitem_promotion_float_others_click");
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -376,7 +376,7 @@ public class TireTrackReport {
             jsonObject.put("track_id", "a1.b10.c965.d673.showElement");
             jsonObject.put("url", "/tire/item");
             jsonObject.put("elementId", "tireitem_promotion_float_others_show");
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -430,7 +430,7 @@ public class TireTrackReport {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+        EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
     public static void showBanner(String content, String clickUrl) {
@@ -446,7 +446,7 @@ public class TireTrackReport {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+        EventTracker.getInstance().track2("showElement", jsonObject);
     }
 
 
@@ -534,7 +534,7 @@ public class TireTrackReport {
                     if (zoneInfo.getOriginalZone() != null)
                         properties.put("isOriginal", zoneInfo.getOriginalZone());
                 }
-                AnalyticsTracker.getInstance().track2("clickListing", properties);
+                EventTracker.getInstance().track2("clickListing", properties);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -553,7 +553,7 @@ public class TireTrackReport {
             jsonObject.put("track_id", "a1.b16.c14.showElement4929");
             jsonObject.put("url", "/tire");
             jsonObject.put("elementId", "tire_list_null");
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -576,7 +576,7 @@ public class TireTrackReport {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+        EventTracker.getInstance().track2("showElement", jsonObject);
     }
 
 
@@ -591,7 +591,7 @@ public class TireTrackReport {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+        EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
     public static void clickCouponItem(String couponid, String action) {
@@ -607,7 +607,7 @@ public class TireTrackReport {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+        EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
     /**
@@ -631,7 +631,7 @@ public class TireTrackReport {
             e.printStackTrace();
         }
 
-        AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+        EventTracker.getInstance().track2("showElement", jsonObject);
     }
 
     public static void clickOriginalTire(String action) {
@@ -642,7 +642,7 @@ public class TireTrackReport {
             jsonObject.put("url", "/tire");
             jsonObject.put("elementId", "OriginalTire");
             jsonObject.put("action", action);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -676,7 +676,7 @@ public class TireTrackReport {
             jsonObject.put("priceTag", priceTag);
             jsonObject.put("afterCouponPrice", afterCouponPrice);
             jsonObject.put("price", originalPrice);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -691,7 +691,7 @@ public class TireTrackReport {
             jsonObject.put("elementId", "tireitem_discountlayer_coupon");
             jsonObject.put("couponId", coupon);
             jsonObject.put("moduleType", type);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -708,7 +708,7 @@ public class TireTrackReport {
             // turned into empty strings when null.
             jsonObject.put("action", activityId);
             jsonObject.put("type", TextUtil.nullToEmpty(target));
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -723,7 +723,7 @@ public class TireTrackReport {
             jsonObject.put("elementId", "tireitem_discountlayer");
             jsonObject.put("activityId", activityId);
             jsonObject.put("activityType", activityType);
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+            EventTracker.getInstance().track2("showElement", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -744,7 +744,7 @@ public class TireTrackReport {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("showElement", jsonObject);
+        EventTracker.getInstance().track2("showElement", jsonObject);
     }
 
 

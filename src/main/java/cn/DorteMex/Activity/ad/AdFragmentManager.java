@@ -32,7 +32,7 @@ import cn.DorteMex.domain.scene.SchemeCheckResultList;
 import cn.DorteMex.domain.scene.ShowSchemeData;
 import cn.DorteMex.domain.scene.ShowSchemeReg;
 import cn.DorteMex.domain.scene.TemplateBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.DateUtil;
@@ -191,7 +191,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("listing", jsonObject);
+        EventTracker.getInstance().track2("listing", jsonObject);
     }
 
     /**
@@ -226,7 +226,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+        EventTracker.getInstance().track2("clickListing", jsonObject);
     }
 
     /**
@@ -242,7 +242,7 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+        EventTracker.getInstance().track2("clickElement", jsonObject);
     }
 
     private void jump(@NonNull String jumpUrl) {
@@ -889,10 +889,10 @@ public class AdFragmentManager implements DefaultLifecycleObserver {
                         getSceneCheck();
                     }
                 } else {
-                    AnalyticsTracker.getInstance().trackNodeResult("获取闪屏", "失败res=null");
+                    EventTracker.getInstance().trackNodeResult("获取闪屏", "失败res=null");
                     getSceneCheck();
                 }
-                AnalyticsTracker.getInstance().trackNodeResult("获取闪屏", "成功");
+                EventTracker.getInstance().trackNodeResult("获取闪屏", "成功");
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.domain.ad.AdInfoData;
 import cn.DorteMex.domain.ad.AdRecord;
 import cn.DorteMex.domain.scene.ReleaseWindow;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.SpUtil;
@@ -216,27 +216,27 @@ public class SplashAdHelper {
                 switch (adInfoData.getType()) {
                     case TYPE_IMAGE:
                         isAdValid = !TextUtils.isEmpty(adInfoData.getCacheImageUrl());
-                        AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", isAdValid ? "图片加载前检查通过" : "图片缓存地址为空");
+                        EventTracker.getInstance().trackEvent("闪屏是否有效", isAdValid ? "图片加载前检查通过" : "图片缓存地址为空");
                         return isAdValid;
                     case TYPE_FLASH:
                         boolean isFlashParseSuccess;
                         if (TextUtils.isEmpty(adInfoData.getFlashMaterial())) {
-                            AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", "AE缓存地址为空");
+                            EventTracker.getInstance().trackEvent("闪屏是否有效", "AE缓存地址为空");
                             return false;
                         }
                         isFlashParseSuccess = loadLottieComposition(adInfoData) != null;
-                        AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", isFlashParseSuccess ? "AE加载前检查通过" : "");
+                        EventTracker.getInstance().trackEvent("闪屏是否有效", isFlashParseSuccess ? "AE加载前检查通过" : "");
                         return isFlashParseSuccess;
                     case TYPE_VIDEO:
                         isAdValid = !TextUtils.isEmpty(adInfoData.getCacheVideoUrl());
-                        AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", isAdValid ? "视频加载前检查通过" : "视频缓存地址为空");
+                        EventTracker.getInstance().trackEvent("闪屏是否有效", isAdValid ? "视频加载前检查通过" : "视频缓存地址为空");
                         return isAdValid;
                 }
             } else {
-                AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", "加载闪屏前检查 展示次数达上限 不显示");
+                EventTracker.getInstance().trackEvent("闪屏是否有效", "加载闪屏前检查 展示次数达上限 不显示");
             }
         } else {
-            AnalyticsTracker.getInstance().trackEvent("闪屏是否有效", "加载闪屏前检查 不在显示时间段内 不显示");
+            EventTracker.getInstance().trackEvent("闪屏是否有效", "加载闪屏前检查 不在显示时间段内 不显示");
         }
         return false;
     }

@@ -33,7 +33,7 @@ import cn.DorteMex.util.RxLifecycleUtil;
 import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.StorageUtil;
 import cn.dortemex.util.Util;
 

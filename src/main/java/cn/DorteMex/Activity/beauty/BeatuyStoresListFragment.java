@@ -49,7 +49,7 @@ import cn.DorteMex.domain.store.ChangeStoreLocation;
 import cn.DorteMex.domain.store.StoreBeautify;
 import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.location.LocationUtil;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ActivityHelper;
@@ -849,7 +849,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                 json.put("tireSpec", StringUtil.nullToEmpty(historyDetailModel.getSpecialPeltaVik()));
                 json.put("mileage", StringUtil.nullToEmpty(historyDetailModel.getTripDistance()));
             }
-            AnalyticsTracker.getInstance().trackEvent("clickListing", json);
+            EventTracker.getInstance().trackEvent("clickListing", json);
         } catch (Exception e) {
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
@@ -881,7 +881,7 @@ public class BeatuyStoresListFragment extends BaseCommonFragment<BeautyStoresLis
                 json.put("tireSpec", StringUtil.nullToEmpty(historyDetailModel.getSpecialPeltaVik()));
                 json.put("mileage", StringUtil.nullToEmpty(historyDetailModel.getTripDistance()));
             }
-            AnalyticsTracker.getInstance().trackEvent("clickListing", json);
+            EventTracker.getInstance().trackEvent("clickListing", json);
         } catch (Exception e) {
             DTReportAPI.reportError(e,null);
             e.printStackTrace();

@@ -57,7 +57,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.PreferenceUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.CommonParamsAnnotation;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.Util;
 
 import com.alibaba.android.vlayout.DelegateAdapter;

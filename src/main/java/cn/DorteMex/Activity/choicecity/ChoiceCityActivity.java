@@ -41,7 +41,7 @@ import cn.DorteMex.location.CityLocationManager;
 import cn.DorteMex.ui.TimeStatisticsManager;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.ui.timestatistics.deeplink.DeepLinkTracker;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.LocationDialogHelper;
@@ -56,7 +56,7 @@ import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.LocationHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import app.router3.Router2;
@@ -850,7 +850,7 @@ public class ChoiceCityActivity extends BaseActivity implements
             tag.put("nodeName", "首页ip解析失败");
             tag.put("content", city == null ? "" : city);
             tag.put("dataSource", province == null ? "" : province);
-            AnalyticsTracker.getInstance().track2("keyNode", tag);
+            EventTracker.getInstance().track2("keyNode", tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

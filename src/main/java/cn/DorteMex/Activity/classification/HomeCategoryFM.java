@@ -43,8 +43,8 @@ import cn.DorteMex.ui.TrackHelper;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.EventBusUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
-import cn.dortemex.util.DensityUtil;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -71,7 +71,7 @@ import cn.dortemex.baseutility.util.LocationCache;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.talbelix.leftbanner.Banner;
 
 import com.bumptech.glide.request.transition.Transition;

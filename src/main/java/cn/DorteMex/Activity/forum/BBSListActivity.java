@@ -35,7 +35,7 @@ import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

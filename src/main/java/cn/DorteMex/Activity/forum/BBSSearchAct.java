@@ -51,7 +51,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.PreferenceUtil.SP_KEY;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.DorteMex.widget.CommonAlertDialog;
@@ -764,11 +764,11 @@ public class BBSSearchAct
         // is saved to history but opens nothing.
         if (!TextUtils.isEmpty(key.getApp_url())) {
           // app原生页面
-          TuhuRouter.openUrl(this, key.getApp_url());
+          AppRouter.openUrl(this, key.getApp_url());
 
         } else if (!TextUtils.isEmpty(key.getMini_program_url())) {
           // 微信小程序
-          TuhuRouter.openUrl(this, key.getMini_program_url());
+          AppRouter.openUrl(this, key.getMini_program_url());
 
         } else if (!TextUtils.isEmpty(key.getH5_url())) {
           // H5页面
@@ -821,7 +821,7 @@ public class BBSSearchAct
     bundle.putBoolean("exitWithoutAnim", true);
     bundle.putString("sourceRefer","/bbs/search");
 
-    TuhuRouter.openUrlWithListener(this, TuhuRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.searchResult.getFormat()),
+    AppRouter.openUrlWithListener(this, AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.searchResult.getFormat()),
         null);
     // No transition animation when leaving for the results page, in line with "exitWithoutAnim" in
     // the bundle.

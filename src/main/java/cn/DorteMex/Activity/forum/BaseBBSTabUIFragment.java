@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.Base.BaseUIFragment;
 import cn.DorteMex.domain.scene.ScenePageInfo;
 import cn.DorteMex.marketing.SceneMarketingManager;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.PagePublicPropertiesTracker;
 import cn.DorteMex.ui.PageStateManager;
@@ -286,12 +286,12 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
     //<editor-fold desc="公共属性部分">
     @Override
     public void putPagePublicPropertiesToCache(String pageId, JSONObject pagePublicPropertiesJSONObj) {
-        AnalyticsTracker.getInstance().putPageExtra(pageId, pagePublicPropertiesJSONObj);
+        EventTracker.getInstance().putPageExtra(pageId, pagePublicPropertiesJSONObj);
     }
 
     @Override
     public void removePagePublicPropertiesToCache(String pageId) {
-        AnalyticsTracker.getInstance().removePageExtra(pageId);
+        EventTracker.getInstance().removePageExtra(pageId);
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class BaseBBSTabUIFragment extends BaseUIFragment implements Pag
     @Override
     public void removePagePublicPropertiesToJSONObj(String pageKey) {
 
-        // Only the local object is changed. The copy held by AnalyticsTracker is not refreshed
+        // Only the local object is changed. The copy held by EventTracker is not refreshed
         // until the next put.
         mAlbeDorPublicProperties.remove(pageKey);
     }

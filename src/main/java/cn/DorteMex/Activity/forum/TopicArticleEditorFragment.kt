@@ -67,7 +67,7 @@ import cn.DorteMex.util.TextValueUtil
 import cn.DorteMex.util.weakHandler.WeakHandler
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.baseutility.util.ListInspector
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 
 import upload.UploadCallback

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.net.request.callback.RequestCallback;
+import api.base.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

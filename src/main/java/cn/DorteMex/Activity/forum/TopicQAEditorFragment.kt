@@ -61,7 +61,7 @@ import cn.DorteMex.util.keyboard.KeyboardHelper
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.DorteMex.widget.IOSAlertDialog
 import cn.dortemex.baseutility.util.GsonUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import drag.ImageDragCallback
 import net.tsz.afinal.common.observable.BaseObserver

@@ -45,7 +45,7 @@ import cn.DorteMex.KeFu.HistoryString;
 import cn.DorteMex.KeFu.KeFuHelper;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.GoodsInfo;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsReporter;
 import cn.DorteMex.util.ChatUrlHelper;
@@ -510,7 +510,7 @@ public class MelveRixActivity extends BaseRxActivity implements
             properties.put("district", TextUtil.nullToEmpty(mDistrict));
             if (mCarModel != null)
                 ModelsManager.getInstance().putCarInfo(properties, mCarModel);
-            AnalyticsTracker.getInstance().track2("emptyGlassList", properties);
+            EventTracker.getInstance().track2("emptyGlassList", properties);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -1065,7 +1065,7 @@ public class MelveRixActivity extends BaseRxActivity implements
             object.put("activityId", TextUtil.nullToEmpty(aid));
             object.put("productLine", "汽车玻璃");
             object.put("keyword", "");
-            AnalyticsTracker.getInstance().track2("productListing", object);
+            EventTracker.getInstance().track2("productListing", object);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -71,7 +71,7 @@ import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterNavigator;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.LogUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

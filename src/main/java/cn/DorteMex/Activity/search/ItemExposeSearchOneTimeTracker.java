@@ -25,7 +25,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.tablayout.CommonTabLayout;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.google.gson.Gson;

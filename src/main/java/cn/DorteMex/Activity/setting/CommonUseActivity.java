@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.Base.BaseCommonActivity;
 import cn.DorteMex.Activity.Found.util.UserUtil;
 import cn.DorteMex.Activity.setting.mvp.presenter.SettingPresenterImpl;
 import cn.DorteMex.Activity.setting.tools.ClearCacheDialogTools;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.CacheCleaner;
 import cn.dortemex.annotation.lib_router_annotation.Router;
@@ -116,7 +116,7 @@ public class CommonUseActivity extends BaseCommonActivity<AboutTuhuContract.Abou
             PushLogoutHandler.getInstance().clear("tuhu");
             CacheManager.clearCache();
             EwManager.getInstance().releaseResources();
-            AnalyticsTracker.getInstance().trackClearAppCache("手动清理");
+            EventTracker.getInstance().trackClearAppCache("手动清理");
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -98,7 +98,7 @@ import cn.DorteMex.tti.TTIPerformanceMonitor;
 import cn.DorteMex.ui.APIConfigEnum;
 import cn.DorteMex.ui.ActivityStack;
 import cn.DorteMex.ui.ApiConfigCache;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.ui.TimeStatisticsManager;
@@ -127,7 +127,7 @@ import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback;
 import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.util.DeviceIdentifier;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.dialog.BetaApkInstallerManager;
@@ -139,7 +139,7 @@ import cn.dortemex.annotation.lib_router_annotation.Router;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 import cn.dortemex.util.TaskExecutor;
 
@@ -300,7 +300,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (size > FRAGMENT_STATE_MAX_BYTES) {
             //避免binder transation已经超限后，导致Fragment无法正常使用问题
             outState.remove("android:support:fragments");
-            AnalyticsTracker.getInstance().trackNodeResult("Binder事务超限清理", "total=" + size);
+            EventTracker.getInstance().trackNodeResult("Binder事务超限清理", "total=" + size);
         }
     }
 
@@ -481,7 +481,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         TextView zcTv = (TextView) findViewById(cn.DorteMex.android.R.id.tv_zc);
         zcTv.setOnClickListener(v ->
         {
-            TuhuRouter.openUrl(TuHuTabActivity.this, "tuhu:///screenshotFeedbackForm");
+            AppRouter.openUrl(TuHuTabActivity.this, "tuhu:///screenshotFeedbackForm");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         zcTv.setVisibility(TextUtils.equals(ChannelUtil.getChannel(TuHuApplication.getInstance()), "_zhongce") ? View.VISIBLE : View.GONE);
@@ -517,7 +517,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                 String url = getIntent().getStringExtra("homeToPageUrl");
                 getIntent().putExtra("homeToPageUrl", "");
                 if (!TextUtils.isEmpty(url)) {
-                    TuhuRouter.openUrl(TuHuTabActivity.this, url);
+                    AppRouter.openUrl(TuHuTabActivity.this, url);
                 }
             }
         } else {
@@ -692,7 +692,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             deviceDetailInfo.put("deviceIdStatus", Build.DISPLAY);
             deviceDetailInfo.put("isSupport", DeviceUtil.isHuaweiOsEnabled());
             deviceDetailInfo.put("type", deviceType());
-            AnalyticsTracker.getInstance().track2("deviceDetailInfo", deviceDetailInfo);
+            EventTracker.getInstance().track2("deviceDetailInfo", deviceDetailInfo);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception, null);
             exception.printStackTrace();
@@ -709,7 +709,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         try {
             object.put("nodeName", "deviceId来源");
             object.put("result", source);
-            AnalyticsTracker.getInstance().track2("keyNode", object);
+            EventTracker.getInstance().track2("keyNode", object);
         } catch (JSONException exception) {
             DTReportAPI.reportException(exception, null);
             exception.printStackTrace();
@@ -1206,11 +1206,11 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
 
                 switch (reason) {
                     case 1:
-                        AnalyticsTracker.getInstance().trackPushBanner("", finalTamplateId, customUrl, logdata, clientid, "");
+                        EventTracker.getInstance().trackPushBanner("", finalTamplateId, customUrl, logdata, clientid, "");
                         break;
                     case 2:
                         String eventId = Util.generateUniqueName("pushbanner");
-                        AnalyticsTracker.getInstance().trackPushBanner("", finalTamplateId, customUrl, logdata, clientid, eventId);
+                        EventTracker.getInstance().trackPushBanner("", finalTamplateId, customUrl, logdata, clientid, eventId);
                         break;
                     default:
                         break;
@@ -1227,7 +1227,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     String scheme = uri.getScheme();
                     String path = uri.getPath();
                     if (!TextUtils.isEmpty(scheme)) { // 带Scheme
-                        if (TuhuRouter.isTuhuScheme(scheme)) {
+                        if (AppRouter.isTuhuScheme(scheme)) {
                             try {
                                 Intent intentDetail = new Intent(Intent.ACTION_VIEW, Uri.parse(customUrl));
                                 intentDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1246,7 +1246,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
                     } else { // 不带scheme
                         if (!TextUtils.isEmpty(path)) {
                             if (FilterRouterAtivityEnums.getFilterRouterUri(path)) {
-                                TuhuRouter.openUrl(activity, customUrl);
+                                AppRouter.openUrl(activity, customUrl);
                             }
                         }
                     }
@@ -1256,7 +1256,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         builder.params.actionListener = actionListener;
 
         builder.show();
-        AnalyticsTracker.getInstance().trackPushBanner("", templateId, customUrl, logdata, clientid, "");
+        EventTracker.getInstance().trackPushBanner("", templateId, customUrl, logdata, clientid, "");
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1294,7 +1294,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
             String url = getIntent().getStringExtra("homeToPageUrl");
             getIntent().putExtra("homeToPageUrl", "");
             if (!TextUtils.isEmpty(url)) {
-                TuhuRouter.openUrl(TuHuTabActivity.this, url);
+                AppRouter.openUrl(TuHuTabActivity.this, url);
             }
         }
         schemeId = getIntent().getStringExtra("schemeId");
@@ -1368,7 +1368,7 @@ public class TuHuTabActivity extends BaseRxActivity implements HomeTabListener, 
         if (!TextUtils.isEmpty(newConf)) {
             mMagicWindow = newConf.contains("window-magic") || newConf.contains("magic-windows");
             if (mMagicWindow) {
-                AnalyticsTracker.getInstance().trackNodeResult("magicWindow", "open");
+                EventTracker.getInstance().trackNodeResult("magicWindow", "open");
             }
         }
         mBottomMenuView.setMyTabLocked(mMagicWindow);

@@ -25,7 +25,7 @@ import cn.DorteMex.domain.store.ChangeStoreLocation
 import cn.DorteMex.domain.store.PoiAddressInfo
 import cn.DorteMex.location.BaiduLocationDelegator
 import cn.DorteMex.location.CityLocationManager
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.StartupInitializer
@@ -675,7 +675,7 @@ class PoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemClickLis
             pro.put("elementId", "shop_searchAddress_item")
             pro.put("keyword", findViewById<ClearEditText>(R.id.et_search).text.toString())
             pro.put("content", poiName ?: "")
-            AnalyticsTracker.getInstance().track2("clickElement", pro)
+            EventTracker.getInstance().track2("clickElement", pro)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.AppVersion;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.util.pack.ChannelInfoLoader;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.view.dialog.betatestdownloader.ApkDownloader;

@@ -39,9 +39,9 @@ public class ActivityResultHelper {
         // Added only when missing, so repeated helpers don't stack fragments.
         if (fragment == null) {
             fragment = new PhotoAvoidFragment();
-            ((FragmentActivity) activity).getSupportFragmentManager().b()
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                     .h(fragment, fragmentTag).n();
-            ((FragmentActivity) activity).getSupportFragmentManager().e();
+            ((FragmentActivity) activity).getSupportFragmentManager().executePendingTransactions();
         }
         // Pending transactions are run just before, so the new fragment is findable by tag right
         // away.

@@ -55,7 +55,7 @@ public class FragmentAvoidResult {
                     .b();
             // Runs pending transactions so that a later findFragment call in the same frame sees
             // the holder.
-            mFragmentManager.b();
+            mFragmentManager.beginTransaction();
         }
         return tHolderFragment;
     }

@@ -15,7 +15,7 @@ import cn.DorteMex.PhotoCamera.bean.PhotoData;
 import cn.DorteMex.PhotoCamera.bean.PhotoPicture;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader2;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

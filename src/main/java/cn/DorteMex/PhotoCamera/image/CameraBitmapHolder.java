@@ -34,7 +34,7 @@ import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ImageUriUtil;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.widget.ImageTarget;
 
 import com.bumptech.glide.request.transition.Transition;

@@ -20,7 +20,7 @@ import cn.DorteMex.util.AppConfig;
 import cn.DorteMex.util.DensityUtil2;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LogUtil2;
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.widget.ImageTarget;
 
 import java.io.File;

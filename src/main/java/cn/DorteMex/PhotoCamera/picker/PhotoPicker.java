@@ -124,7 +124,7 @@ public class PhotoPicker {
         if (null == disposables || disposables.isDisposed()) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**处理接收结果*/

@@ -63,7 +63,7 @@ import cn.DorteMex.util.BridgeActionManager;
 import cn.DorteMex.util.PreferenceUtil2;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;

@@ -14,181 +14,181 @@ public class HubProductBean implements ListItem {
      * Wheel rim product filled in by Gson from the SerializedName keys; the JSON key casing varies
      * from field to field.
      */
-    @SerializedName(a = "Rim")
+    @SerializedName("Rim")
     private String rim;
 
-    @SerializedName(a = "CB")
+    @SerializedName("CB")
     private String cb;
 
-    @SerializedName(a = "ET")
+    @SerializedName("ET")
     private String et;
 
-    @SerializedName(a = "H")
+    @SerializedName("H")
     private String h;
 
-    @SerializedName(a = "PCD")
+    @SerializedName("PCD")
     private String pcd;
 
 
     //  ADDITIONAL_PROPERTIES(轮毂属性)
-    @SerializedName(a = "stand")
+    @SerializedName("stand")
     private String Stand;
 
-    @SerializedName(a = "Width")
+    @SerializedName("Width")
     private String width;
 
-    @SerializedName(a = "Color")
+    @SerializedName("Color")
     private String color;
 
-    @SerializedName(a = "AdditionalProperties")
+    @SerializedName("AdditionalProperties")
     private String additionalProperties;
 
-    @SerializedName(a = "ProductService")
+    @SerializedName("ProductService")
     private String productService;
 
     /**
      * The "IsActivityID" key is read as a string, not as a boolean.
      */
-    @SerializedName(a = "IsActivityID")
+    @SerializedName("IsActivityID")
     private String activityID;
 
-    @SerializedName(a = "FlashSaleID")
+    @SerializedName("FlashSaleID")
     private String flashSaleID;
 
-    @SerializedName(a = "VariantID")
+    @SerializedName("VariantID")
     private String variantID;
 
 
     //  ProductStatistics
-    @SerializedName(a = "ProductStatistics")
+    @SerializedName("ProductStatistics")
     private ProductStatisticBean ProductStatistics;
 
-    @SerializedName(a = "ShuXing1")
+    @SerializedName("ShuXing1")
     private String shuXing1;
 
-    @SerializedName(a = "ShuXing5")
+    @SerializedName("ShuXing5")
     private String shuXing5;
 
     /**
      * The keys for shuXing2 to shuXing4 start with a lowercase "s", but ShuXing1 and ShuXing5 use
      * an uppercase "S"; they must match the server exactly.
      */
-    @SerializedName(a = "shuXing3")
+    @SerializedName("shuXing3")
     private String shuXing3;
 
-    @SerializedName(a = "shuXing2")
+    @SerializedName("shuXing2")
     private String shuXing2;
 
-    @SerializedName(a = "shuXing4")
+    @SerializedName("shuXing4")
     private String shuXing4;
 
-    @SerializedName(a = "CP_Tab")
+    @SerializedName("CP_Tab")
     private String cp_tab;
 
-    @SerializedName(a = "CP_Remark")
+    @SerializedName("CP_Remark")
     private String cp_remark;
 
-    @SerializedName(a = "IsUsedInAdaptation")
+    @SerializedName("IsUsedInAdaptation")
     private boolean usedInAdaptation;
 
-    @SerializedName(a = "IsShow")
+    @SerializedName("IsShow")
     private boolean show;
 
-    @SerializedName(a = "NextDayArrival")
+    @SerializedName("NextDayArrival")
     private boolean nextDayArrival;
 
-    @SerializedName(a = "Tabs")
+    @SerializedName("Tabs")
     private String tabs;
 
-    @SerializedName(a = "ImageTabs")
+    @SerializedName("ImageTabs")
     private String imageTabs;
 
-    @SerializedName(a = "RootCategoryName")
+    @SerializedName("RootCategoryName")
     private String rootCategoryName;
 
-    @SerializedName(a = "CouponPrice")
+    @SerializedName("CouponPrice")
     private String couponPrice;///券后价格
 
-    @SerializedName(a = "ActivityInfo")
+    @SerializedName("ActivityInfo")
     private String activityInfo;///活动名称
 
-    @SerializedName(a = "Advertisement")
+    @SerializedName("Advertisement")
     private String advertisement;///广告语
 
-    @SerializedName(a = "DisplayCount")
+    @SerializedName("DisplayCount")
     private int displayCount;
 
 
-    @SerializedName(a = "NodeNo")
+    @SerializedName("NodeNo")
     private String nodeNo;
 
-    @SerializedName(a = "Oid")
+    @SerializedName("Oid")
     private int oid;
 
-    @SerializedName(a = "ProductID")
+    @SerializedName("ProductID")
     private String productID;
 
-    @SerializedName(a = "Pid")
+    @SerializedName("Pid")
     private String pid;
 
-    @SerializedName(a = "Category")
+    @SerializedName("Category")
     private String category;
 
-    @SerializedName(a = "DefinitionName")
+    @SerializedName("DefinitionName")
     private String definitionName;
 
-    @SerializedName(a = "DisplayName")
+    @SerializedName("DisplayName")
     private String displayName;
 
 
     //  属性
-    @SerializedName(a = "IsOE")
+    @SerializedName("IsOE")
     private boolean oe;
 
-    @SerializedName(a = "ProductRefer")
+    @SerializedName("ProductRefer")
     private int productRefer;
 
-    @SerializedName(a = "Invoice")
+    @SerializedName("Invoice")
     private boolean invoice;
 
     /**
      * Price and MarketingPrice are doubles, but BeijingPrice and CouponPrice are kept as strings,
      * so a caller converts them differently.
      */
-    @SerializedName(a = "Price")
+    @SerializedName("Price")
     private double price;
 
-    @SerializedName(a = "BeijingPrice")
+    @SerializedName("BeijingPrice")
     private String beijingPrice;
 
-    @SerializedName(a = "MarketingPrice")
+    @SerializedName("MarketingPrice")
     private double marketingPrice;
 
-    @SerializedName(a = "Brand")
+    @SerializedName("Brand")
     private String brand;
 
-    @SerializedName(a = "Unit")
+    @SerializedName("Unit")
     private String unit;
 
-    @SerializedName(a = "Place")
+    @SerializedName("Place")
     private String place;
 
-    @SerializedName(a = "Onsale")
+    @SerializedName("Onsale")
     private boolean onsale;
 
-    @SerializedName(a = "Stockout")
+    @SerializedName("Stockout")
     private boolean stockout;
 
-    @SerializedName(a = "ProductCode")
+    @SerializedName("ProductCode")
     private String productCode;
 
-    @SerializedName(a = "ProductColor")
+    @SerializedName("ProductColor")
     private String productColor;
 
-    @SerializedName(a = "ProductSize")
+    @SerializedName("ProductSize")
     private String productSize;
 
-    @SerializedName(a = "Image")
+    @SerializedName("Image")
     private HubImageBean image;
 
     public String getRim() {

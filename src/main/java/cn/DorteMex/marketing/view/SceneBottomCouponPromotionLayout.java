@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.domain.scene.PackContent;
 import cn.DorteMex.marketing.adapter.SceneBottomCouponFloatAdapter;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
@@ -242,7 +242,7 @@ public class SceneBottomCouponPromotionLayout extends RelativeLayout {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("track_id", "a1.b661.c841.d307.clickElement");
             jsonObject.put("action", isExpand ? "展开" : "收起");
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -26,7 +26,7 @@ import cn.DorteMex.view.LoadingInitView;
 import cn.DorteMex.view.NetErrorView;
 import cn.DorteMex.view.NoDataView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.core.android.R;
 import com.core.android.widget.TitleBar;

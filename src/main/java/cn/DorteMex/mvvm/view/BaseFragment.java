@@ -17,7 +17,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.LoadingInitView;
 import cn.DorteMex.view.NetErrorView;
 import cn.DorteMex.view.NoDataView;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.core.android.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

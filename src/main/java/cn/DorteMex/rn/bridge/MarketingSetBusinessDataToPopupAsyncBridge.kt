@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.Base.BaseActivity
 import cn.DorteMex.domain.scene.ModuleExternalDataBean
 import cn.DorteMex.domain.scene.ShowSchemeData
 import cn.DorteMex.marketing.SceneMarketingManager
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -98,7 +98,7 @@ class MarketingSetBusinessDataToPopupAsyncBridge : NativeAsyncBridgeInterface {
                                     }
                                     // Tracked whenever the six keys exist, even when an empty
                                     // value stopped the data from being sent.
-                                    AnalyticsTracker.getInstance().trackNodeContentResult(
+                                    EventTracker.getInstance().trackNodeContentResult(
                                         "鹰眼获取业务线弹窗数据", templateType,
                                         requestId, "业务线传递鹰眼弹窗数据（保养专用）"
                                     )

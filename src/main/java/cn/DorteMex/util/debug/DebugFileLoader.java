@@ -6,7 +6,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.debug.DebugEnv;
 import cn.DorteMex.domain.debug.DebugLocation;
 import cn.DorteMex.domain.debug.DebugUserData;
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.util.crypto.FileHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
 

@@ -139,7 +139,7 @@ import cn.dortemex.baseutility.util.JsonHelper;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.core.android.CoreApplication;

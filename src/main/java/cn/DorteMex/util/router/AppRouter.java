@@ -81,6 +81,18 @@ public class AppRouter {
         return TextUtils.equals(scheme, AppRouter.scheme) || TextUtils.equals(scheme, alternateSchemeA) || TextUtils.equals(scheme, alternateSchemeB);
     }
 
+    public static boolean isTuhuScheme(String scheme) {
+        return isAppScheme(scheme);
+    }
+
+    /**
+     * Same as resolveBundleUrl: the route uri bound to the Activity class name, with the bundle as
+     * query.
+     */
+    public static String buildRoute(Bundle bundle, String acRouterPath) {
+        return resolveBundleUrl(bundle, acRouterPath);
+    }
+
     public static String toJson(Object obj) {
         final HashMap<Object, Object> map = new HashMap<>();
         map.put("data", obj);
@@ -97,6 +109,18 @@ public class AppRouter {
 
     public static void openUrl(Context context, String url) {
         openUrlWithListener(context, url, null);
+    }
+
+    public static void navigate(Context context, String url) {
+        openUrl(context, url);
+    }
+
+    public static void open(Context context, String url, PriviRaDetailModel priviRaDetailModel) {
+        openUrlWithCar(context, url, priviRaDetailModel);
+    }
+
+    public static void startRoute(Context context, String url, OnRouterLoginListener onRouterLoginListener) {
+        openUrlWithListener(context, url, onRouterLoginListener);
     }
 
     public static void openUrlWithTarget(Context context, String url, int target) {

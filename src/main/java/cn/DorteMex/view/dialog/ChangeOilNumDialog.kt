@@ -24,7 +24,7 @@ import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignStepperView
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.NumberUtil
 import com.dortemex.android.maintenance.R
 import java.io.Serializable

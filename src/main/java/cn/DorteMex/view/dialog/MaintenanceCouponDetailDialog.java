@@ -96,7 +96,7 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (getFragmentManager() != null) {
-                            getFragmentManager().beginTransaction().w(MaintenanceCouponDetailDialog.this).n();
+                            getFragmentManager().beginTransaction().remove(MaintenanceCouponDetailDialog.this).commit();
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -134,7 +134,7 @@ public class MaintenanceCouponDetailDialog extends BaseRxFragment {
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
         if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().w(MaintenanceCouponDetailDialog.this).n();
+            getFragmentManager().beginTransaction().remove(MaintenanceCouponDetailDialog.this).commit();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

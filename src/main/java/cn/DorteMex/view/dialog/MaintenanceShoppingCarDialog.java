@@ -125,7 +125,7 @@ public class MaintenanceShoppingCarDialog extends BaseRxFragment {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             // Closes the presenter before removing the fragment; with no activity attached,
             // nothing is closed.
-            fm.beginTransaction().w(this).n();
+            fm.beginTransaction().remove(this).commit();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -157,7 +157,7 @@ public class MaintenanceShoppingCarDialog extends BaseRxFragment {
                     }
 
                     FragmentManager fm = getActivity().getSupportFragmentManager();
-                    fm.beginTransaction().w(MaintenanceShoppingCarDialog.this).n();
+                    fm.beginTransaction().remove(MaintenanceShoppingCarDialog.this).commit();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -204,7 +204,7 @@ public class MaintenanceShoppingCarDialog extends BaseRxFragment {
             }
 
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            fm.beginTransaction().w(this).n();
+            fm.beginTransaction().remove(this).commit();
         }
     }
 

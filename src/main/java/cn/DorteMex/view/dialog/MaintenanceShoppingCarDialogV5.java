@@ -138,7 +138,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
             }
             // The listener is notified before the fragment is removed, and only when a fragment
             // manager exists.
-            getFragmentManager().beginTransaction().w(MaintenanceShoppingCarDialogV5.this).n();
+            getFragmentManager().beginTransaction().remove(MaintenanceShoppingCarDialogV5.this).commit();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -226,7 +226,7 @@ public class MaintenanceShoppingCarDialogV5 extends BaseRxFragment {
             if (shoppingCarListener != null) {
                 shoppingCarListener.close();
             }
-            getActivity().getSupportFragmentManager().beginTransaction().w(MaintenanceShoppingCarDialogV5.this).n();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(MaintenanceShoppingCarDialogV5.this).commit();
         }
     }
     

@@ -33,7 +33,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.adapter.ChooseCarPropertiesAdapter;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.android.tuhukefu.utils.RequestBodyUtil;
 import com.core.android.R;

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.JaldaTia.JaldaTiaUtil;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.vehicle.VehicleModel;
 import cn.DorteMex.rn.event.RNCommonEventBusBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.StateManager;
 import cn.DorteMex.util.BeanCopier;
@@ -35,7 +35,7 @@ import constants.CacheKeys;
 
 import database.DbHelper;
 
-import event.EventDispatcher;
+import events.EventDispatcher;
 
 import app.model2.ValueHolder;
 
@@ -49,7 +49,7 @@ import app.monitor.KeyNodeReporter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 import query.WhereCondition;
 
@@ -572,7 +572,7 @@ public class ModelsManager {
                 TextUtil.nullToEmpty(priviRaDetailModel == null ? "" : priviRaDetailModel.getLiYangName()));
         object.put("tid",
                 TextUtil.nullToEmpty(priviRaDetailModel == null ? "" : priviRaDetailModel.getTID()));
-        AnalyticsTracker.getInstance().trackEvent("carid", object);
+        EventTracker.getInstance().trackEvent("carid", object);
     }
 
     public static final String DID = "did";
@@ -704,7 +704,7 @@ public class ModelsManager {
                 getInstance().deleteAllCars();
                 DbHelper.getDb().save(carModel);
             } catch (DbException e) {
-                AnalyticsTracker.getInstance().trackNodeResult("保存车型报错", e.getMessage());
+                EventTracker.getInstance().trackNodeResult("保存车型报错", e.getMessage());
                 try {
                     DbHelper.getDb().dropTable(PriviRaDetailModel.class);
                 } catch (DbException e1) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import com.dortemex.android.bbs.R
 import app.bbs.helper.CommentRankTracker
@@ -83,7 +83,7 @@ class BBSRankListCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             itemView.setOnClickListener {
                 if (!ClickUtil.isFastDoubleClick()) {
                     CommentRankTracker.trackCommentRankClick(circleId, rank)
-                    TuhuRouter.openUrl(itemView.context, enterCircleJumpUrl)
+                    AppRouter.openUrl(itemView.context, enterCircleJumpUrl)
                 }
             }
         }

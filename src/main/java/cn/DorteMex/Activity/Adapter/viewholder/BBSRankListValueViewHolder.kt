@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.DorteMex.Activity.forum.model.BBSRankListModel
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import com.core.android.widget.iconfont.IconFontView
 import com.dortemex.android.bbs.R
@@ -92,7 +92,7 @@ class BBSRankListValueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             itemView.setOnClickListener {
                 if (!ClickUtil.isFastDoubleClick()) {
                     CommentRankTracker.trackValueRankClick(circleId, rank, vehicleID)
-                    TuhuRouter.openUrl(itemView.context, enterCircleJumpUrl)
+                    AppRouter.openUrl(itemView.context, enterCircleJumpUrl)
                 }
             }
         }

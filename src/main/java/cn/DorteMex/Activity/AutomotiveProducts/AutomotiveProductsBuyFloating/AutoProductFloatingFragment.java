@@ -85,7 +85,7 @@ import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.util.permission.PermissionCallback2;
 import cn.DorteMex.util.permission.PermissionResultListener;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.JsBridgeHandler;
 import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.view.FlowLayout;
@@ -1573,7 +1573,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
     //按钮的逻辑处理
     private void processButtonLogic(String couponStatus) {
         if (!TextUtils.isEmpty("")) {
-            TuhuRouter.openUrl(mContext, "");
+            AppRouter.openUrl(mContext, "");
         } else {
             jumpToAllOrderConfirmUI(couponStatus);
         }
@@ -1630,7 +1630,7 @@ public class AutoProductFloatingFragment extends BaseV4DialogFragment {
 
                 couponRuleGuId = button.getAutoReceiveCouponRuleGuId();//自动领券规则id
                 if (!TextUtils.isEmpty(button.getRouterUrl())) {
-                    TuhuRouter.openUrl(mContext, button.getRouterUrl());
+                    AppRouter.openUrl(mContext, button.getRouterUrl());
                 } else if (button.getEventType() != null) {
                     switch (button.getEventType()) {
                         case 1:

@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.AutomotiveProducts.AutomotiveProductsBuyFloating;
 import android.text.TextUtils;
 
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class VideoBuyFloatTracker {
             record.put("action", action);
             record.put("content", content);
             record.put("businessLine", bussinessLine);
-            AnalyticsTracker.getInstance().track2("clickElement", record);
+            EventTracker.getInstance().track2("clickElement", record);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class VideoBuyFloatTracker {
             record.put("exts", extArray);
             record.put("shopId", shopId);
             record.put("businessLine", bussinessLine);
-            AnalyticsTracker.getInstance().track2("showElement", record);
+            EventTracker.getInstance().track2("showElement", record);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

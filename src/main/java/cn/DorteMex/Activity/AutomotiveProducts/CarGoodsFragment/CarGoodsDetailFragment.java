@@ -22,7 +22,7 @@ import cn.DorteMex.bridge.CallBackFunction;
 import cn.DorteMex.ui.AppEnv;
 import cn.DorteMex.util.JsBridgeHelper;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebChromeClient;

@@ -252,8 +252,8 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
         }
         // Shows the player's wifi dialog only when netType is 1 and the player manager reports
         // active playback.
-        if (event.netType == 1 && JCVideoPlayerManager.getCurrentPlayer()) {
-            JCVideoPlayerManager.getSecondFloorPlayer().showWifiDialog(103);
+        if (event.netType == 1 && JCVideoPlayerManager.isPlaying()) {
+            JCVideoPlayerManager.getCurrentPlayer().showWifiDialog(103);
         }
     }
 
@@ -848,17 +848,17 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                 // The video always sits at page 0 when present. Leaving page 0 saves whether it
                 // was playing and pauses it by clicking its start button. Returning to page 0
                 // resumes it only if it was playing before and is not playing now.
-                if (hasVideo && pager.getmStandard() != null && JCVideoPlayerManager.getSecondFloorPlayer() != null) {
+                if (hasVideo && pager.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null) {
                     if (position != 0 && currentPage == 0) {
                         wasPlaying = JCMediaManager.a().b();
                         if (position != 0 && wasPlaying) {
-                            JCVideoPlayerManager.getSecondFloorPlayer().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         } else if (position == 0 && wasPlaying) {
-                            JCVideoPlayerManager.getSecondFloorPlayer().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     } else if (currentPage != 0 && position == 0) {
                         if (wasPlaying && !JCMediaManager.a().b()) {
-                            JCVideoPlayerManager.getSecondFloorPlayer().startButton.performClick();
+                            JCVideoPlayerManager.getCurrentPlayer().startButton.performClick();
                         }
                     }
                 }
@@ -932,13 +932,13 @@ public class CarGoodsFirstFragment extends Base2Fragment implements View.OnClick
                             // yet, the video moves into a tiny window below the title bar.
                             // Scrolling back above the threshold returns playback to the pager's
                             // own player.
-                            if (y > scrollThreshold && JCVideoPlayerManager.getWindowMode() == null && JCVideoPlayerManager.getFirstFloorPlayer() == 10) {
-                                if (pager.getmStandard() != null && JCVideoPlayerManager.getSecondFloorPlayer() != null) {
-                                    if (JCVideoPlayerManager.getCurrentPlayer()) {
+                            if (y > scrollThreshold && JCVideoPlayerManager.getSecondFloorPlayer() == null && JCVideoPlayerManager.getWindowMode() == 10) {
+                                if (pager.getmStandard() != null && JCVideoPlayerManager.getCurrentPlayer() != null) {
+                                    if (JCVideoPlayerManager.isPlaying()) {
                                         pager.getmStandard().startWindowTiny(titleBarHeight);
                                     }
                                 }
-                            } else if (y < scrollThreshold && JCVideoPlayerManager.getWindowMode() != null && JCVideoPlayerManager.getFirstFloorPlayer() == 12) {
+                            } else if (y < scrollThreshold && JCVideoPlayerManager.getSecondFloorPlayer() != null && JCVideoPlayerManager.getWindowMode() == 12) {
                                 if (pager.getmStandard() != null) {
                                     pager.getmStandard().playOnThisJcvd();
                                 }

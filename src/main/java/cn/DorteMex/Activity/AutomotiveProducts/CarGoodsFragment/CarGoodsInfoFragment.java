@@ -97,8 +97,8 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.DetailsScrollView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.NetworkUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.NetworkUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

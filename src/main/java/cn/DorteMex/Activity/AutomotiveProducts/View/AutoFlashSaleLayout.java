@@ -34,7 +34,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.view.countdownview.CountdownTimer;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * Flash-sale price banner that shows the take price, reference price, a countdown and either a

@@ -15,7 +15,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.HeaderTagsVo
 import cn.DorteMex.Activity.AutomotiveProducts.utils.ProductTrackUtils;
 import cn.DorteMex.util.ColorUtil;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -11,7 +11,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * 描述：用于汽车品拼团的 tag

@@ -41,7 +41,7 @@ import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.snackbar.Snackbar;

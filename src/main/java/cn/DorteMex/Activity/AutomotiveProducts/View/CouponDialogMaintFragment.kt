@@ -42,7 +42,7 @@ import cn.DorteMex.util.StatisticsUtils
 import cn.DorteMex.util.ClickUtils
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.widget.textview.TuhuBoldTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.baseutility.util.JsonUtil
 
 import com.core.android.CoreApplication

@@ -35,7 +35,7 @@ import cn.DorteMex.util.LoadingDialogUtil;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

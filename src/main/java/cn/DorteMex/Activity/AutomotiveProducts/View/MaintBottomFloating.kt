@@ -59,7 +59,7 @@ import cn.DorteMex.android.tire.R as TireR
 import cn.dortemex.kf.R as KfR
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.core.android.CoreApplication
 import com.dortemex.android.models.ModelsManager

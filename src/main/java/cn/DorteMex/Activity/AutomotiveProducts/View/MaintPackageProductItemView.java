@@ -22,7 +22,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

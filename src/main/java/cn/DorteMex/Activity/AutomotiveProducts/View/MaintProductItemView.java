@@ -21,7 +21,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * 类描述：已选定产品 item view

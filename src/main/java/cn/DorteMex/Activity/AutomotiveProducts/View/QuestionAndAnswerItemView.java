@@ -17,7 +17,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * 类描述：商品详情项目 item view

@@ -73,7 +73,7 @@ import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.XGGScrollView;
 import cn.DorteMex.view.textview.MoneyView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -23,7 +23,7 @@ import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.view.countdownview.CountdownTimer;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import countdown.CountdownCallback;
 
 import org.jetbrains.annotations.NotNull;

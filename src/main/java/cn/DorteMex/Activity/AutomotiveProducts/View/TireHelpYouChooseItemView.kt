@@ -14,7 +14,7 @@ import android.widget.TextView
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.Indexes
 import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * 轮胎--帮你选左侧轮胎属性信息控件

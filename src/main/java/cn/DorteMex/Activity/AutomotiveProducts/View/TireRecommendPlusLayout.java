@@ -33,7 +33,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -23,7 +23,7 @@ import cn.dortemex.util.DisplayUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -25,7 +25,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -32,7 +32,7 @@ import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.Floatinglayer.BaseFloatinglayer;
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.LogUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

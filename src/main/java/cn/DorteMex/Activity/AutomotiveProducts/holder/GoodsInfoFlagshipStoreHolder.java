@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatisticsUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

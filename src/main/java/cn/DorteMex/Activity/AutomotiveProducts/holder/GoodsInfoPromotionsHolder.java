@@ -37,7 +37,7 @@ import cn.DorteMex.util.TrackManager;
 import cn.DorteMex.util.ClickUtils;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.ScrollListView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

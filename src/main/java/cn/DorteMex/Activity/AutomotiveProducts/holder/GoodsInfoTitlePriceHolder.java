@@ -56,7 +56,7 @@ import cn.DorteMex.view.LabelLayout;
 import cn.DorteMex.view.TagBackgroundSpan;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.android.material.snackbar.Snackbar;

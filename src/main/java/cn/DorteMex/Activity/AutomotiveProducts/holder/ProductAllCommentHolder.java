@@ -47,7 +47,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.TireMatchDeg
 import cn.DorteMex.Activity.tireinfo.common.TireInfoBaseViewHolder
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ScreenUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cn.DorteMex.Activity.Coupon.bean.MaintBestFriendBean
 import cn.DorteMex.Activity.Coupon.bean.MaintBestFriendUnitBean
-import cn.DorteMex.ui.AnalyticsTracker
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.ui.EventTracker
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.util.DisplayUtil
 import com.core.android.R
@@ -161,7 +161,7 @@ class CouponGiftLayoutView : LinearLayout {
         val data = JSONObject()
         data.put("taskId", activityId)
         data.put("track_id", "a1.b9.c623.clickElement")
-        AnalyticsTracker.getInstance().track2("clickElement",data)
+        EventTracker.getInstance().track2("clickElement",data)
     }
 
     /**
@@ -175,7 +175,7 @@ class CouponGiftLayoutView : LinearLayout {
         // the tap does nothing.
         ll_root.setOnClickListener {
             if (!maintBestFriendBean.activityRuleUrl.isNullOrBlank()) {
-                TuhuRouter.openUrl(mContext, maintBestFriendBean.activityRuleUrl)
+                AppRouter.openUrl(mContext, maintBestFriendBean.activityRuleUrl)
 
                 trackClickRewardActivity(maintBestFriendBean.activityId)
             }

@@ -7,7 +7,7 @@ import indicator.TabIndicator
 import indicator.TabTitleView
 import cn.DorteMex.Activity.Coupon.CouponTracker
 import cn.DorteMex.Activity.Coupon.model.CouponEmptyBean
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.util.tabIndicator.content.LinePagerIndicator
 import cn.DorteMex.util.tabIndicator.content.SimplePagerTitleView
 import cn.dortemex.kf.R

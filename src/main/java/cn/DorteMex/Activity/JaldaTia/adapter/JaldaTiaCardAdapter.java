@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -42,7 +42,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.ResultBean
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.ImageLoader
@@ -57,7 +57,7 @@ import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.ClearEditText
 import cn.DorteMex.widget.IOSAlertDialog
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import cn.dortemex.view.NewDateDickerDialog
 
@@ -808,7 +808,7 @@ class CarCertificationFragmentDialog : BaseRxV4DialogFragment(),
             val jsonObject = JSONObject()
             jsonObject.put("result", result)
             jsonObject.put("reason", reason)
-            AnalyticsTracker.getInstance().track("carCertifyResult", jsonObject)
+            EventTracker.getInstance().track("carCertifyResult", jsonObject)
         } catch (e: JSONException) {
             DTReportAPI.reportError(e, null)
             e.printStackTrace()

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.search.adapter.TagAdapter;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.areaPicker.adapter.AreaPagerAdapter;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.LifecycleDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

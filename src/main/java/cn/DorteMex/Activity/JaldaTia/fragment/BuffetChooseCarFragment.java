@@ -58,7 +58,7 @@ import cn.DorteMex.view.ShadowLayout;
 import cn.DorteMex.widget.HeaderRecyclerAdapter;
 import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.SideBar;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.android.tuhukefu.callback.DataCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -38,7 +38,7 @@ import cn.DorteMex.Activity.JaldaTia.widget.PYMListView;
 import cn.DorteMex.Activity.NewMaintenance.callback.ResultCallback;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.OCRFrontInfoData;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.AppFeatureFlags;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ClickUtil;
@@ -277,7 +277,7 @@ public class ChooseCarPYMFragment extends Base4Fragment {
                     jsonObject.put("carDisplacement", car.getPaiLiang());
                     jsonObject.put("carYear", car.getNian());
                     jsonObject.put("carEnginType", car.getLiYangName());
-                    AnalyticsTracker.getInstance().trackEvent("carProfile_selectCarGuide_click", jsonObject);
+                    EventTracker.getInstance().trackEvent("carProfile_selectCarGuide_click", jsonObject);
                 } catch (JSONException e) {
                     DTReportAPI.reportError(e, null);
                     e.printStackTrace();

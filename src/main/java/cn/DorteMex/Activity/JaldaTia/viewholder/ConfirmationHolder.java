@@ -60,7 +60,7 @@ import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.ClearEditText;
 import cn.DorteMex.widget.IOSAlertDialog;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.view.NewDateDickerDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 

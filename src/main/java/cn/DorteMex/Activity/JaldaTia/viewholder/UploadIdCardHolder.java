@@ -41,7 +41,7 @@ import cn.DorteMex.widget.IOSAlertDialog;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.JaldaTia.retrofitservice.JaldaTiaService
 import cn.DorteMex.Activity.NewMaintenance.utils.RxSchedulerUtils
 import cn.dortemex.baseutility.bean.ResponseBean
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao
-import base.net.request.callback.RequestCallback
+import api.base.RequestCallback
 import net.tsz.afinal.http.RetrofitManager
 import okhttp3.MediaType
 import okhttp3.RequestBody

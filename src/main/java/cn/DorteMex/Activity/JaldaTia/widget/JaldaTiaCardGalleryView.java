@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.DorteMex.Activity.JaldaTia.adapter.JaldaTiaCardAdapter;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.R;
 

@@ -75,7 +75,7 @@ public class AdvancePagerAdapter extends FragmentPagerAdapter {
                 fragmentTransaction.remove(fragment);
             }
             fragmentTransaction.commit();
-            fragmentManager.e();
+            fragmentManager.executePendingTransactions();
 
             this.fragments.clear();
             this.fragments.addAll(fragments);

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.FuliDao;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.math.BigDecimal;
 

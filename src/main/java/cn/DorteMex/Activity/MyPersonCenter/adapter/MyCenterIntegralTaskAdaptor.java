@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterTaskBean;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -84,11 +84,11 @@ public class MyCenterIntegralTaskAdaptor extends MyBaseAdapter<PersonCenterTaskB
 							// status opens the task link.
 							if (task.getTaskStatus() == 10) {
 								// 打开去完成的对应页面
-								TuhuRouter.navigate(mContext, task.getAppUrl());
+								AppRouter.navigate(mContext, task.getAppUrl());
 
 							} else {
 								// 打开对应的任务链接
-								TuhuRouter.navigate(mContext, task.getLinkUrl());
+								AppRouter.navigate(mContext, task.getLinkUrl());
 
 							}
 						}

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.IntegralCenter.IntegralExchangeActivi
 import cn.DorteMex.Activity.MyPersonCenter.domain.IntegralProduct;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import listener.CenterActionListener;
 
 import com.alibaba.fastjson.JSON;

@@ -43,7 +43,7 @@ import cn.DorteMex.widget.ScrollGridView;
 import cn.DorteMex.widget.SingleImageDialog;
 import cn.DorteMex.widget.pop.OnPopLayerImageClickListener;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 

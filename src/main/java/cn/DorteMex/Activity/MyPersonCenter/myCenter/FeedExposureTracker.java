@@ -82,11 +82,11 @@ public class FeedExposureTracker extends BaseExposeTracker {
             // -1 means no tab given, which matches no label below.
             int tab = -1;
             if (params != null && params.has("tabPage")
-                    && !params.get("tabPage").E()) {
+                    && !params.get("tabPage").isJsonNull()) {
                 tabPage = params.get("tabPage").C();
             }
             if (params != null && params.has("tab")
-                    && !params.get("tab").E()) {
+                    && !params.get("tab").isJsonNull()) {
                 tab = params.get("tab").o();
             }
             // The tab label is added only for the "circle" tab page; tabs 0, 2 and 5 map to

@@ -50,7 +50,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
@@ -60,7 +60,7 @@ import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
@@ -539,7 +539,7 @@ public class MyCenterPage extends BasePage {
             object.put("url", pageUrl);
             object.put("elementId", "设置");
             object.put("track_id", "a1.b8.c2023.clickElement");
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -549,15 +549,15 @@ public class MyCenterPage extends BasePage {
 
     @SensorsDataInstrumented
     private void onMessageBoxClick(View v) {
-        TuhuRouter.openUrlWithListener(getContext(),
-                TuhuRouter.resolveBundleUrl(null, MessageBoxActivity.class.getName()), null);
+        AppRouter.openUrlWithListener(getContext(),
+                AppRouter.resolveBundleUrl(null, MessageBoxActivity.class.getName()), null);
         msgBoxClicked = true;
         try {
             JSONObject object = new JSONObject();
             object.put("url", pageUrl);
             object.put("elementId", "消息盒子");
             object.put("track_id", "a1.b8.c2024.clickElement");
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -573,13 +573,13 @@ public class MyCenterPage extends BasePage {
                 object.put("pageUrl", pageUrl);
                 object.put("placeIdStr", "扫一扫");
                 object.put("track_id", "a1.b8.c945.clickPlaceListing");
-                AnalyticsTracker.getInstance().track2("clickPlaceListing", object);
+                EventTracker.getInstance().track2("clickPlaceListing", object);
             } catch (JSONException e) {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
 
-            TuhuRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
+            AppRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -603,7 +603,7 @@ public class MyCenterPage extends BasePage {
             jsonObject.put("itemIndexs", index);
             jsonObject.put("pageUrl", pageUrl);
             jsonObject.put("track_id", "a1.b8.c945.placeListing");
-            AnalyticsTracker.getInstance().track2("placeListing", jsonObject);
+            EventTracker.getInstance().track2("placeListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -637,7 +637,7 @@ public class MyCenterPage extends BasePage {
             jsonObject.put("duration",
                     createTime == 0 ? 0 : (time == -1 ? SystemClock.uptimeMillis() : time) - createTime);
             jsonObject.put("dataSource", TextUtil.nullToEmpty(dataSource));
-            AnalyticsTracker.getInstance().track2("performance_monitor", jsonObject);
+            EventTracker.getInstance().track2("performance_monitor", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.getMessage();
@@ -855,7 +855,7 @@ public class MyCenterPage extends BasePage {
             @Override
             public void onClick(String url) {
                 if (!TextUtils.isEmpty(finalLink)) {
-                    TuhuRouter.openUrl(getActivity(), finalLink);
+                    AppRouter.openUrl(getActivity(), finalLink);
                     //点击埋点
                     CouponTrackHelper.trackClick(pageUrl, finalTab, finalLink, "", "", "", "open");
                 }

@@ -68,7 +68,7 @@ import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ChannelUtil;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
@@ -857,7 +857,7 @@ public class MyCenterPageNew extends BasePage {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_activity_my_center_msg_new:
-                TuhuRouter.startRoute(getContext(), TuhuRouter.buildRoute(null, MessageBoxActivity.class.getName()), null);
+                AppRouter.startRoute(getContext(), AppRouter.buildRoute(null, MessageBoxActivity.class.getName()), null);
                 msgBoxClicked = true;
                 reportElementClick("消息盒子", "a1.b8.c2251.d713.clickElement", true);
                 break;
@@ -865,14 +865,14 @@ public class MyCenterPageNew extends BasePage {
                 // Guards against repeated fast taps on scan.
                 if (ClickUtil.isFastClick()) return;
                 reportElementClick("扫一扫", "a1.b8.c2251.d712.clickElement", true);
-                TuhuRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
+                AppRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
                 break;
             case R.id.iv_activity_my_center_settings_new:
                 MyCenterUtil.startActivity(getContext(), SettingsActivity.class);
                 reportElementClick("设置", "a1.b8.c2251.d714.clickElement", true);
                 break;
             case R.id.iv_activity_my_center_msg:
-                TuhuRouter.startRoute(getContext(), TuhuRouter.buildRoute(null, MessageBoxActivity.class.getName()), null);
+                AppRouter.startRoute(getContext(), AppRouter.buildRoute(null, MessageBoxActivity.class.getName()), null);
                 msgBoxClicked = true;
                 reportElementClick("消息盒子", "a1.b8.c2024.clickElement", false);
                 break;
@@ -888,7 +888,7 @@ public class MyCenterPageNew extends BasePage {
                     DTReportAPI.s(e, null);
                     e.printStackTrace();
                 }
-                TuhuRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
+                AppRouter.openUrl(getContext(), "tuhu:///scanQRCode?fromPage=my");
                 break;
             case R.id.iv_activity_my_center_settings:
                 MyCenterUtil.startActivity(getContext(), SettingsActivity.class);
@@ -1080,7 +1080,7 @@ public class MyCenterPageNew extends BasePage {
                         // The listener ignores the url argument and opens the link from the bound
                         // material. An empty link does nothing.
                         if (!TextUtils.isEmpty(paramValue)) {
-                            TuhuRouter.openUrl(getActivity(), paramValue);
+                            AppRouter.openUrl(getActivity(), paramValue);
                             CouponTrackHelper.trackClick(pageUrl, finalUri, paramValue, "", "","","open");
                         }
                     }

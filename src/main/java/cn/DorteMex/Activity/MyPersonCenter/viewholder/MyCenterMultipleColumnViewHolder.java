@@ -20,7 +20,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.SpUtil;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 

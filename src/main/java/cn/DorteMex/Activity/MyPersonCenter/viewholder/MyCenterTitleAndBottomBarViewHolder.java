@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.ModuleItem;
 import cn.DorteMex.Activity.MyPersonCenter.domain.PersonCenterModule;
 import cn.DorteMex.Activity.MyPersonCenter.memberMall.RouterOnClickListener;
 import cn.DorteMex.android.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 
 import java.util.List;

@@ -26,7 +26,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.countdownview.CountdownView;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
@@ -281,7 +281,7 @@ public class OrderInfoBannerViewHolderNew {
             if (orderInfo.getShopReceiveInfo().getReceiveStatus() == 5) {
                 NotifyMsgHelper.showToast(context, orderInfo.getShopReceiveInfo().getReceiveMessage(), true, Gravity.CENTER);
             } else {
-                TuhuRouter.openUrl(context, "tuhu:///enhancedWebView?url=mtuReservation&sceneType=create&fullScreen=1&navHidden=1&orderId=" + orderID);
+                AppRouter.openUrl(context, "tuhu:///enhancedWebView?url=mtuReservation&sceneType=create&fullScreen=1&navHidden=1&orderId=" + orderID);
                 ((Activity) context).overridePendingTransition(cn.dortemex.kf.R.anim.push_left_in, cn.dortemex.kf.R.anim.push_left_out);
             }
         } else if (orderInfo.getButtonType() == 3) {
@@ -300,7 +300,7 @@ public class OrderInfoBannerViewHolderNew {
         if (!TextUtils.isEmpty(orderInfo.getOrderId())) {
             AppState.isAgreementAccepted = true;
             if (context != null && !TextUtil.isDoubleClick() && !MyCenterUtil.isEmptyString(orderInfo.getAppRouter())) {
-                TuhuRouter.openUrlWithListener(context, TuhuRouter.buildUrlWithBundle(null, orderInfo.getAppRouter()), null);
+                AppRouter.openUrlWithListener(context, AppRouter.buildUrlWithBundle(null, orderInfo.getAppRouter()), null);
             }
         }
     }

@@ -19,7 +19,7 @@ import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.AnalyticsUtil;
 import cn.DorteMex.util.router.Router2;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.alibaba.fastjson.JSON;

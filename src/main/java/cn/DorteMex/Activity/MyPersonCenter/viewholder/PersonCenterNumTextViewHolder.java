@@ -15,7 +15,7 @@ import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.router.Router2;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

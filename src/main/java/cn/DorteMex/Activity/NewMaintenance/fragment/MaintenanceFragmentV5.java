@@ -1020,13 +1020,13 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
         }
 
         if (shoppingCartDialog.isAdded() && shoppingCartDialog.isVisible()) {
-            ft.remove(shoppingCartDialog).n();
+            ft.remove(shoppingCartDialog).commit();
         } else {
             if ((!shoppingCartDialog.isAdded()) && (getFragmentManager().findFragmentByTag("MaintenanceShoppingCarDialog") == null)) {
                 ft.add(android.R.id.content, shoppingCartDialog, "MaintenanceShoppingCarDialog");
             }
             if (!shoppingCartDialog.isVisible()) {
-                ft.show(shoppingCartDialog).n();
+                ft.show(shoppingCartDialog).commit();
             }
         }
     }
@@ -1272,13 +1272,13 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
                             if (couponDialog != null && couponDialog.isVisible()) {
                                 //关闭弹窗
                                 if (getFragmentManager() != null)
-                                    getFragmentManager().beginTransaction().remove(couponDialog).n();
+                                    getFragmentManager().beginTransaction().remove(couponDialog).commit();
                                 return;
                             }
                             if (shoppingCartDialog != null && shoppingCartDialog.isVisible()) {
                                 //关闭弹窗
                                 if (getFragmentManager() != null)
-                                    getFragmentManager().beginTransaction().remove(shoppingCartDialog).n();
+                                    getFragmentManager().beginTransaction().remove(shoppingCartDialog).commit();
                             } else {
                                 //关闭页面
                                 setEnabled(false);
@@ -2258,10 +2258,10 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
             if (getFragmentManager() != null) {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
                 if (shoppingCartDialog != null && shoppingCartDialog.isAdded() && shoppingCartDialog.isVisible()) {
-                    ft.remove(shoppingCartDialog).n();
+                    ft.remove(shoppingCartDialog).commit();
                 }
                 if (couponDialog != null && couponDialog.isAdded() && couponDialog.isVisible()) {
-                    ft.remove(couponDialog).n();
+                    ft.remove(couponDialog).commit();
                 }
             }
         }
@@ -2352,14 +2352,14 @@ public class MaintenanceFragmentV5 extends BaseCommonFragment<MaintenanceContrac
 
         if (couponDialog.isAdded() && couponDialog.isVisible()) {
             //关闭弹窗
-            ft.remove(couponDialog).n();
+            ft.remove(couponDialog).commit();
             log = "收起";
         } else {
             if ((!couponDialog.isAdded()) && (getFragmentManager().findFragmentByTag("MaintenanceCouponDetailDialog") == null)) {
                 ft.add(android.R.id.content, couponDialog, "MaintenanceCouponDetailDialog");
             }
             if (!couponDialog.isVisible()) {
-                ft.show(couponDialog).n();
+                ft.show(couponDialog).commit();
             }
         }
 

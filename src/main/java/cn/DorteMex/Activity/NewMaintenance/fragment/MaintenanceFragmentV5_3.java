@@ -277,13 +277,13 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                     if (getFragmentManager() != null) {
                         getFragmentManager().beginTransaction()
                                 .remove(couponDialog)
-                                .n();
+                                .commit();
                     }
                 } else if (shoppingCarDialog != null && shoppingCarDialog.isVisible()) {
                     if (getFragmentManager() != null) {
                         getFragmentManager().beginTransaction()
                                 .remove(shoppingCarDialog)
-                                .n();
+                                .commit();
                     }
                 } else {
                     // Must be disabled before calling onBackPressed, otherwise the dispatcher
@@ -2338,7 +2338,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
             couponDialog.setActivityConfigType(maintenanceData == null ? "" : maintenanceData.getActivityConfigType());
             String action;
             if (couponDialog.isAdded() && couponDialog.isVisible()) {
-                transaction.remove(couponDialog).n();
+                transaction.remove(couponDialog).commit();
                 action = "收起";
             } else {
                 if (!couponDialog.isAdded()) {
@@ -2346,7 +2346,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                             android.R.id.content, couponDialog, "MaintenanceCouponDetailDialog");
                 }
                 if (!couponDialog.isVisible()) {
-                    transaction.show(couponDialog).n();
+                    transaction.show(couponDialog).commit();
                 }
                 action = "展开";
             }
@@ -2508,7 +2508,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 shoppingCarDialog = dialog.setActivityConfigType(maintenanceData == null ? "" : maintenanceData.getActivityConfigType());
             }
             if (shoppingCarDialog.isAdded() && shoppingCarDialog.isVisible()) {
-                transaction.remove(shoppingCarDialog).n();
+                transaction.remove(shoppingCarDialog).commit();
             } else {
                 if (!shoppingCarDialog.isAdded()) {
                     transaction
@@ -2517,7 +2517,7 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
 
                 }
                 if (!shoppingCarDialog.isVisible()) {
-                    transaction.show(shoppingCarDialog).n();
+                    transaction.show(shoppingCarDialog).commit();
                 }
             }
         }
@@ -2552,12 +2552,12 @@ public class MaintenanceFragmentV5_3 extends BaseCommonFragment<MaintenanceActio
                 if (shoppingCarDialog != null
                         && shoppingCarDialog.isAdded()
                         && shoppingCarDialog.isVisible()) {
-                    transaction.remove(shoppingCarDialog).n();
+                    transaction.remove(shoppingCarDialog).commit();
                 }
                 if (couponDialog != null
                         && couponDialog.isAdded()
                         && couponDialog.isVisible()) {
-                    transaction.remove(couponDialog).n();
+                    transaction.remove(couponDialog).commit();
                 }
             }
         }

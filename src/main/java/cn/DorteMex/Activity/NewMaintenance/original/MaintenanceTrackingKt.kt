@@ -7,7 +7,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.NewCategoryItem
 import cn.DorteMex.Activity.NewMaintenance.been.NewMaintenanceCategory
 import cn.DorteMex.Activity.NewMaintenance.utils.MaintenanceGlobalState
 import cn.DorteMex.domain.PriviRaDetailModel
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.util.TrackEventReporter
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
@@ -174,7 +174,7 @@ internal fun showBonusAlert(
     action: String,
     alertTitle: String
 ) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "alert",
         JSONObject().apply {
             put("alertContent", alertContent)
@@ -212,7 +212,7 @@ internal fun clickListingItem(
     isMergedList: Boolean = false,
     extra: String? = "",
 ) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "clickListing",
         JSONObject().apply {
             put("pageUrl", pageUrl)
@@ -533,7 +533,7 @@ internal fun showMaintenanceAlert(
     action: String,
     alertTitle: String
 ) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "alert",
         JSONObject().apply {
             put("alertContent", alertContent)
@@ -553,7 +553,7 @@ internal fun showMaintenanceAlertWithClick(
     alertTitle: String,
     clickUrl: String
 ) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "alert",
         JSONObject().apply {
             put("alertContent", alertContent)
@@ -568,7 +568,7 @@ internal fun showMaintenanceAlertWithClick(
 }
 
 internal fun showAlertByAction(action: String, trackId: String) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "alert",
         JSONObject().apply {
             put("action", action)
@@ -586,7 +586,7 @@ internal fun showFullAlert(
     action: String,
     trackId: String
 ) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "alert",
         JSONObject().apply {
             put("content", content)
@@ -601,7 +601,7 @@ internal fun showFullAlert(
 }
 
 internal fun showAdaptationAlert(reason: String, priviRaDetail: PriviRaDetailModel?) {
-    AnalyticsTracker.getInstance().track2(
+    EventTracker.getInstance().track2(
         "adaptation",
         JSONObject().apply {
             put("businessLine", "超值卡")

@@ -13,7 +13,7 @@ import cn.DorteMex.util.PreferenceHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.ActivityRouterChain
 import cn.dortemex.router.api.newapi.RouterInterceptor
-import cn.dortemex.util.NetworkUtil
+import cn.DorteMex.util.NetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 

@@ -24,7 +24,7 @@ import cn.DorteMex.Activity.NewMaintenance.helper.MaintenancePriceHelper;
 import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceStore;
 import cn.DorteMex.Activity.NewMaintenance.original.PageStyle;
 import cn.DorteMex.domain.PriviRaDetailModel;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsHelper;
 import cn.DorteMex.util.TextUtil;
@@ -247,7 +247,7 @@ public class MaintenanceReportHelper {
             json.put("PID", pid);
             json.put("elementId", "maintenance_item_add_1L");
 
-            AnalyticsTracker.getInstance().track2("showElement", json);
+            EventTracker.getInstance().track2("showElement", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -278,7 +278,7 @@ public class MaintenanceReportHelper {
             json.put("promotePID", targetPid);
             json.put("originalPID", originPid);
 
-            AnalyticsTracker.getInstance().track2("showMaintenanceUpgrade", json);
+            EventTracker.getInstance().track2("showMaintenanceUpgrade", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -309,7 +309,7 @@ public class MaintenanceReportHelper {
             json.put("promotePID", bean.getPromotePid());
             json.put("originalPID", bean.getOriginalPid());
 
-            AnalyticsTracker.getInstance().track2("clickMaintenanceUpgrade", json);
+            EventTracker.getInstance().track2("clickMaintenanceUpgrade", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -325,7 +325,7 @@ public class MaintenanceReportHelper {
             json.put("PID", pid);
             json.put("elementId", "maintenance_item_add_1L");
 
-            AnalyticsTracker.getInstance().track2("clickElement", json);
+            EventTracker.getInstance().track2("clickElement", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -353,7 +353,7 @@ public class MaintenanceReportHelper {
         // the maintenance_confirmItems page event.
         JSONObject data = buildConfirmData(categories, easyFloors, duration, activityId, carModel, reason, activityType, isActivityTotalAmount, activityDiscount, activityTotalPrice, activityTotalAmountSubmit, source);
         if (data != null && activityTotalAmountSubmit) {
-            AnalyticsTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
+            EventTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
         }
         return data;
     }
@@ -1056,7 +1056,7 @@ public class MaintenanceReportHelper {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("showMaintenance", data);
+        EventTracker.getInstance().track2("showMaintenance", data);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class MaintenanceReportHelper {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("showMaintenance", data);
+        EventTracker.getInstance().track2("showMaintenance", data);
     }
 
     /**
@@ -1190,7 +1190,7 @@ public class MaintenanceReportHelper {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            AnalyticsTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
+            EventTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
         }
     }
 
@@ -1249,7 +1249,7 @@ public class MaintenanceReportHelper {
                 DTReportAPI.reportException(e, null);
                 e.printStackTrace();
             }
-            AnalyticsTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
+            EventTracker.getInstance().track2("clickMaintenanceConfirmButton", data);
         }
     }
 
@@ -1317,7 +1317,7 @@ public class MaintenanceReportHelper {
             json.put("packageHasCoupon", new JSONArray(hasCouponList));
             putLocationInfo(json);
             putVehicleInfo(json, carModel);
-            AnalyticsTracker.getInstance().track2("showMaintenanceEasy", json);
+            EventTracker.getInstance().track2("showMaintenanceEasy", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1422,7 +1422,7 @@ public class MaintenanceReportHelper {
             jsonObject.put("packagePidPriceCounts", new JSONArray(packagePidPriceCounts));
             putLocationInfo(jsonObject);
             putVehicleInfo(jsonObject, carModel);
-            AnalyticsTracker.getInstance().track2("listingMaintenanceEasy", jsonObject);
+            EventTracker.getInstance().track2("listingMaintenanceEasy", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

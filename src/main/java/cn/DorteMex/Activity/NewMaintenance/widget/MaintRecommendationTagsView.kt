@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.NewMaintenance.original.MaintenanceRouter
 import cn.DorteMex.Activity.NewMaintenance.simplever.PackageRecommendInfoBean
 import cn.DorteMex.view.textview.IconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.android.maintenance.R
 
 class MaintRecommendationTagsView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ScrollView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import scroll.ScrollListener
 import kotlin.math.min
 

@@ -40,7 +40,7 @@ import cn.DorteMex.lego.LegoModuleResolverRegistry;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.view.nestedrecyclerview.NestedRecyclerView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -33,7 +33,7 @@ import cn.DorteMex.util.BBSTrackHelper;
 import cn.DorteMex.util.ScreenUtil2;
 import cn.DorteMex.util.ClickThrottle;
 import cn.DorteMex.util.router.RouterHelper;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

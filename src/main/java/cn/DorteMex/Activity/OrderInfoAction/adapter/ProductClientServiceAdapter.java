@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.OrderInfoAction.bean.ProductClientService;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

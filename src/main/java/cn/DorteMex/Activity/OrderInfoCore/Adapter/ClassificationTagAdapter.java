@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.OrderInfoCore.model.ScoreTag;
 import cn.DorteMex.android.R;
 import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.tagflowlayout.GoodsItemHolder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -14,7 +14,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.view.imageview.CommentVideoImage;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

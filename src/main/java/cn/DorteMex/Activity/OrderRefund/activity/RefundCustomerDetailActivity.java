@@ -85,7 +85,7 @@ import cn.DorteMex.widget.CommonAlertDialog;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 import cn.dortemex.util.DisplayUtil;
 import cn.dortemex.util.StorageUtil;

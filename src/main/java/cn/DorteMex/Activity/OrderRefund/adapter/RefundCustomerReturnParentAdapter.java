@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.NewMaintenance.been.PackageRecommendStrategyModel;
 import cn.DorteMex.Activity.OrderRefund.bean.RefundCustomerItemListData;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.dialog.CheckErrorInfoDialog;
 import cn.DorteMex.view.dialog.ExpiredAttentionDialog;
 import cn.DorteMex.view.textview.IconFontTextView;
@@ -205,7 +205,7 @@ public class RefundCustomerReturnParentAdapter extends RecyclerView.Adapter<Refu
                 // Only null is checked here, because the row is visible only when the router is
                 // non-empty.
                 if (item.getButtonInfo() != null && item.getButtonInfo().getRouter() != null)
-                    TuhuRouter.openUrl(mContext, item.getButtonInfo().getRouter());
+                    AppRouter.openUrl(mContext, item.getButtonInfo().getRouter());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -23,7 +23,7 @@ import cn.DorteMex.util.StringUtils
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignPriceLayoutView
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.LifecycleDialog
 import tracking.EventTracker
 import callback.RefundReasonListener

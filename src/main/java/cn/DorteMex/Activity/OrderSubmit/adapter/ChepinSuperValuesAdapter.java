@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.DorteMex.Activity.Adapter.ImageDrawableUtil;
 import cn.DorteMex.Activity.OrderSubmit.bean.ChepinAddCartProduct;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
@@ -75,7 +75,7 @@ public class ChepinSuperValuesAdapter extends RecyclerView.Adapter<ChepinSuperVa
             jsonObject.put("ext", extmap.toString());
             jsonObject.put("pageUrl", "/placeOrder");
             jsonObject.put("track_id", "a1.b423.c429.clickListing");
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -206,7 +206,7 @@ public class ChepinSuperValuesAdapter extends RecyclerView.Adapter<ChepinSuperVa
                         url += "&vid=" + vid;
                     }
 
-                    TuhuRouter.openUrl(mContext,url);
+                    AppRouter.openUrl(mContext,url);
 
                     clickListing(product.getPid(), product.getProductName(), "detail");
                 }

@@ -34,7 +34,7 @@ import cn.DorteMex.util.router.RouterSchemeUtil;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.android.models.ModelsManager;

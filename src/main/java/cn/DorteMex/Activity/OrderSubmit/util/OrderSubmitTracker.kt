@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.OrderSubmit.util
 
 import cn.DorteMex.Activity.OrderSubmit.bean.RetainPopupInfoData
 import cn.DorteMex.domain.Shop
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.TextUtil
 import cn.DorteMex.util.TrackEventReporter
@@ -183,7 +183,7 @@ class OrderSubmitTracker {
                 context.put("clickUrl", "")
                 context.put("pageUrl", "/placeOrder")
                 context.put("track_id", "a1.b561.c1222.alert")
-                AnalyticsTracker.getInstance().track2("alert", context)
+                EventTracker.getInstance().track2("alert", context)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()

@@ -16,7 +16,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.scene.BenefitsItem;
 import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.util.router.RouterUtil;
 
 import com.hyphenate.easeui.interfaces.OnItemClickListener;

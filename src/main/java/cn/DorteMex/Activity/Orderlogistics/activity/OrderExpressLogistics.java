@@ -53,7 +53,7 @@ import cn.DorteMex.ui.AppInitializer;
 import cn.DorteMex.util.ScreenUtil3;
 import cn.DorteMex.util.router.RouterHelper;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.baidu.mapapi.animation.Transformation;
 import com.baidu.mapapi.map.BaiduMap;

@@ -18,7 +18,7 @@ import cmbapi.k_2;
 import cn.DorteMex.Activity.Adapter.TextSetUtil;
 import cn.DorteMex.util.PhoneCallUtil;
 import cn.DorteMex.util.ScreenUtil2;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

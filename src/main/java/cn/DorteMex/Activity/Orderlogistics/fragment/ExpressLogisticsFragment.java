@@ -56,7 +56,7 @@ import cn.DorteMex.util.router.RouterHelper;
 import cn.DorteMex.util.ScreenUtil3;
 import cn.DorteMex.util.weakHandler.WeakHandler;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import track.ClickTracker;
 

@@ -20,7 +20,7 @@ import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.CustomerServiceBean;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tire.FastFilterType;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.StringUtil;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.List;
 

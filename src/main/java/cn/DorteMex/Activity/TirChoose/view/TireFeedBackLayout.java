@@ -16,7 +16,7 @@ import cn.DorteMex.android.tire.R;
 import cn.DorteMex.domain.tireInfo.TireBottomQuestionnaire;
 import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 

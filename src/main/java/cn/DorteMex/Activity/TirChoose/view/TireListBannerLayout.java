@@ -12,7 +12,7 @@ import cn.DorteMex.domain.tireList.AbTestInfo;
 import cn.DorteMex.domain.tireList.TireListBannerItem;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;

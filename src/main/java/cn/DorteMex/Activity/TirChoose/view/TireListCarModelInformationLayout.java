@@ -30,7 +30,7 @@ import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.weidget.popover.view.BasePopupView;
 import cn.DorteMex.weidget.popover.view.CustomBubbleAttachPopup;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -24,7 +24,7 @@ import cn.DorteMex.domain.tire.FastFilterType;
 import cn.DorteMex.domain.tire.TireSubPropertyEntity;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

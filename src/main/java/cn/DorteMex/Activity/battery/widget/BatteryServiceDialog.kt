@@ -11,7 +11,7 @@ import android.widget.TextView
 import cn.DorteMex.android.R
 import cn.DorteMex.util.AnimUtil
 import cn.DorteMex.view.dialog.DialogBase
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 

@@ -17,7 +17,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -25,7 +25,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.countdownview.CountdownTimer;
 import cn.dortemex.baseutility.util.PreferenceUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

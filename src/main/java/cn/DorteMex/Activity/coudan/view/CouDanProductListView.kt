@@ -21,7 +21,7 @@ import cn.DorteMex.domain.draderex.Label
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.view.LabelLayout
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.dradeRex.module.DradeRexModule
 import cn.DorteMex.Activity.dradeRex.view.GulProductCardView
 import cn.DorteMex.ui.APIConfigEnum
 import cn.DorteMex.ui.ApiConfigManager
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import app.imageutil.JsonUtils
 import app.json3.JsonWrapper
 import com.google.gson.JsonObject
@@ -198,7 +198,7 @@ class DradeRexCell<V : View?> : JsonBaseCell<V>() {
                         bottomLink = content
                     }
                     if (!TextUtils.isEmpty(bottomLink)) {
-                        TuhuRouter.openUrl(view.context, bottomLink)
+                        AppRouter.openUrl(view.context, bottomLink)
                         completion.invoke(true, null, null)
                     } else {
                         completion.invoke(false, "跳转链接为空", null)

@@ -24,7 +24,7 @@ import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignPriceTextView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.TuhuMediumTextView
@@ -127,7 +127,7 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
             if (!ClickUtil.isFastClick()) {
                 val product = secKillData?.products?.firstOrNull()
                 if (product != null) {
-                    TuhuRouter.openUrl(context, product.jumpUrl)
+                    AppRouter.openUrl(context, product.jumpUrl)
 
                     // The prices are inserted raw, so a null price appears as the text null inside
                     // the JSON string.
@@ -259,7 +259,7 @@ class GulSecKillCardView(context: Context) : BaseGulView(context) {
                         vh.itemView.setOnClickListener {
                             if (!ClickUtil.isFastClick()) {
                                 if (item != null) {
-                                    TuhuRouter.openUrl(context, item.jumpUrl)
+                                    AppRouter.openUrl(context, item.jumpUrl)
 
                                     val priceString =
                                         "{\"promotionPrice\": \"${item.takePrice}\", \"referencePrice\": \"${item.originalPrice}\", \"priceDesc\": \"${item.priceDiff}\"}"

@@ -139,7 +139,7 @@ public abstract class BaseAllFragmentDialog extends DialogFragment {
         // does not attach it twice.
         if (isActive() && isAdded() && manager != null) {
             FragmentTransaction transaction = manager.beginTransaction()
-                    .w(this);
+                    .remove(this);
             transaction.commit();
         }
         if (manager != null) {

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.MyCenterUtil;
 import cn.DorteMex.Activity.OrderInfoCore.model.SelectShopItemsModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -24,7 +24,7 @@ import cn.DorteMex.util.EventTracker;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.baseutility.util.LocationCache;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -15,7 +15,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.OrdersItemsModelBean;
 import cn.DorteMex.domain.WaitingCommentItemActivityInfo;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import com.dortemex.ui.component.cell.BaseCell;
@@ -200,7 +200,7 @@ public class EvaluateSuccessMoreView extends LinearLayout implements CellLifecyc
       public void onClick(View v) {
         if (ClickUtil.isFastClickWithin(300L)) return;
         EvaluateTrackHelper.trackCheckMoreClick();
-        TuhuRouter.openUrl(getContext(), "/orders?type=waitComment");
+        AppRouter.openUrl(getContext(), "/orders?type=waitComment");
       }
     });
   }

@@ -21,7 +21,7 @@ import cn.DorteMex.ui.TrackHelper;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.util.router.Router2;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.Adapter.LayoutInflaterHelper;
 import cn.DorteMex.Activity.forum.model.BBSCircleDetailData;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.forum.model.BBSPostForDB;
 import cn.DorteMex.Activity.forum.model.ProductQa;
 import cn.DorteMex.Activity.forum.model.QaLastReply;
 import cn.DorteMex.Activity.tireinfo.common.CommonViewHolder;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsHelper;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -190,7 +190,7 @@ public class ProductQaViewHolder extends CommonViewHolder {
             sensorData.put("PID", pid);
             sensorData.put("itemIdStr", itemIdStr + "");
             sensorData.put("pageUrl", "/bbs/topicsOnProduct");
-            AnalyticsTracker.getInstance().track("clickListing", sensorData);
+            EventTracker.getInstance().track("clickListing", sensorData);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

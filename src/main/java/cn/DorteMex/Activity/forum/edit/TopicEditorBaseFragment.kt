@@ -57,7 +57,7 @@ import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.newapi.RouterApi
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 
 import com.core.android.widget.iconfont.IconFontTextView

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * The table name is built by joining two literals, giving bbs_category_history_BBSPlateForDB.

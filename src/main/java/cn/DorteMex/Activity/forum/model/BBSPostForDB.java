@@ -8,7 +8,7 @@ import app.technician.callback.DbManager;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * 存储已读过的帖子id

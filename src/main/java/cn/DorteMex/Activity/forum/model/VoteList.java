@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 import org.xutils.db.sqlite.WhereBuilder;
 
 /**

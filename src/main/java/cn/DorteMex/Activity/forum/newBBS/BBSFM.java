@@ -57,7 +57,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.AreaInfo3;
 import cn.DorteMex.rn.ReactNativeContainerFragment;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ScreenUtil;
@@ -849,7 +849,7 @@ public class BBSFM extends BaseTuHuTabFragment implements View.OnClickListener {
         }
         boolean isDataError = !Arrays.equals(newAry, oldAry);
         if (isDataError) {
-            AnalyticsTracker.getInstance().trackNodeError("车圈tab数据异常", "顶部tab和底部fragment数据不一致", "",
+            EventTracker.getInstance().trackNodeError("车圈tab数据异常", "顶部tab和底部fragment数据不一致", "",
                     "顶部tab数据:" + JsonUtil.toJson(oldAry)
                             + "  底部fragment数据:" + JsonUtil.toJson(newAry));
         }

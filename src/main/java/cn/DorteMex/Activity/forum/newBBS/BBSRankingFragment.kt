@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.forum.view.banner.BannerAdapter
 import cn.DorteMex.Activity.forum.view.banner.BannerAdapter.BannerType
 import cn.DorteMex.annotation.KeepNotProguard
 import cn.DorteMex.domain.Response
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.PagePublicPropertiesTracker
 import cn.DorteMex.ui.TuHuStateManager
@@ -1155,7 +1155,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
     }
 
     override fun putPagePublicPropertiesToCache(pageId: String?, pageProperty: JSONObject?) {
-        AnalyticsTracker.getInstance().putPageExtra(pageId, pageProperty)
+        EventTracker.getInstance().putPageExtra(pageId, pageProperty)
     }
 
     override fun removePagePublicPropertiesToJSONObj(key: String?) {
@@ -1163,7 +1163,7 @@ class BBSRankingFragment : BaseRxFragment(), View.OnClickListener,
     }
 
     override fun removePagePublicPropertiesToCache(pageId: String?) {
-        AnalyticsTracker.getInstance().removePageExtra(pageId)
+        EventTracker.getInstance().removePageExtra(pageId)
     }
 
     override fun getTrackProperties(): JSONObject {

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.Activity.forum.view.EmptyViewGlobalManager;
 import cn.DorteMex.Activity.home.adapter.TuhuFootAdapter;
 import cn.DorteMex.android.R;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -110,7 +110,7 @@ public class BBSReputationFragment extends BBSCommonViewPagerFM<ReputationFMCont
             public void onEmptyClick(int type) {
                 // The empty view's click opens the community page and finishes this activity with
                 // no transition animation.
-                TuhuRouter.openUrl(getActivity(), "tuhu:/bbs/community?key=106");
+                AppRouter.openUrl(getActivity(), "tuhu:/bbs/community?key=106");
                 getActivity().finish();
                 getActivity().overridePendingTransition(0, 0);
             }

@@ -61,7 +61,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 import cn.dortemex.util.DisplayUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.bumptech.glide.Glide;
 import com.core.android.widget.iconfont.IconFontTextView;

@@ -55,7 +55,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import login.LoginChecker;
 
-import contract.TopicReplyContract;
+import contract3.TopicReplyContract;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,14 +53,14 @@ import cn.DorteMex.Activity.tireinfo.entity.CommentPictureBeen;
 import cn.DorteMex.Activity.tuhutab.TuHuTabActivity;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ImageLoader2;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.share.entity.ConfigurableShareEntity;
 import cn.DorteMex.util.share.entity.LargeImage;
 import cn.DorteMex.util.share.entity.ThumbnailImage;
@@ -155,7 +155,7 @@ public class BBSTools {
         if (Util.isInvalidContext(context)) {
             return;
         }
-        TuhuRouter.openUrl(context, "/bbs/community?key=106");
+        AppRouter.openUrl(context, "/bbs/community?key=106");
     }
 
     /**
@@ -167,7 +167,7 @@ public class BBSTools {
         if (Util.isInvalidContext(context)) {
             return;
         }
-        TuhuRouter.openUrl(context, "/bbs/community?key=106&topicId=" + topicId);
+        AppRouter.openUrl(context, "/bbs/community?key=106&topicId=" + topicId);
     }
 
     /**
@@ -466,7 +466,7 @@ public class BBSTools {
             intent.putExtra("Url", url);
             context.startActivity(intent);
         } else {
-            TuhuRouter.openUrl(context, url);
+            AppRouter.openUrl(context, url);
         }
     }
 
@@ -779,7 +779,7 @@ public class BBSTools {
     }
 
     public static void openHomeDradeRex(Activity activity) {
-        TuhuRouter.openUrl(activity, "/home?scrollToDradeRex=1");
+        AppRouter.openUrl(activity, "/home?scrollToDradeRex=1");
     }
 
     public static void showRecommendAlert(String action, String content, String clickAction) {
@@ -789,7 +789,7 @@ public class BBSTools {
             jsonObject.put("action", action);
             jsonObject.put("content", content);
             jsonObject.put("clickUrl", clickAction);
-            AnalyticsTracker.getInstance().track2("alert", jsonObject);
+            EventTracker.getInstance().track2("alert", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportError(e, null);
         }

@@ -31,7 +31,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.dialog.DialogBase;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.DorteMex.weidget.THDesignCountDownTimerView;
@@ -237,7 +237,7 @@ public class HomeDialog extends DialogBase {
                     && !pictureTitleInfo.getButtons().isEmpty()) {
                 Button button = pictureTitleInfo.getButtons().get(0);
                 if (null != button && !TextUtils.isEmpty(button.getRouter())) {
-                    TuhuRouter.openUrl(context, button.getRouter());
+                    AppRouter.openUrl(context, button.getRouter());
                     trackClick(extraInfo, button.getRouter());
                 }
             }
@@ -464,7 +464,7 @@ public class HomeDialog extends DialogBase {
             // With no jump URL a tap neither navigates nor dismisses, so the dialog stays open and
             // only the auto-track click is recorded.
             if (!TextUtils.isEmpty(jumpUrl)) {
-                TuhuRouter.openUrl(context, jumpUrl);
+                AppRouter.openUrl(context, jumpUrl);
                 trackClick(price, jumpUrl, "跳转");
                 dialog.dismiss();
             }
@@ -635,7 +635,7 @@ public class HomeDialog extends DialogBase {
                         && orderInfo.getButtons().size() >= 2) {
                     Button button = orderInfo.getButtons().get(1);
                     if (null != button && !TextUtils.isEmpty(button.getRouter())) {
-                        TuhuRouter.openUrl(context, button.getRouter());
+                        AppRouter.openUrl(context, button.getRouter());
                         trackClick(extraInfo, price, button.getRouter(), "跳转");
                     }
                 }

@@ -135,7 +135,7 @@ import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.datepicker.CustomDatePicker;
 import cn.dortemex.datepicker.DatePickerUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;

@@ -23,7 +23,7 @@ import net.tsz.afinal.common.observable.BaseObserver;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 import org.xutils.db.sqlite.WhereBuilder;
 
 /**

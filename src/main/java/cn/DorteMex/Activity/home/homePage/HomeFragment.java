@@ -23,8 +23,8 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.AnalyticsUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.LocationDialogManager;
-import cn.dortemex.util.NetworkUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.NetworkUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.ui.component.core.ComponentPage;
 import com.dortemex.ui.component.util.CellServiceProvider;

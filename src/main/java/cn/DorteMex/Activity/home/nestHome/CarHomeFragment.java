@@ -29,7 +29,7 @@ import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CityChangeManager;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.DisplayUtil;
 
 import com.dortemex.ui.component.core.BasePage;

@@ -147,7 +147,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.PullRefreshHomeCmsLayout;
 import cn.DorteMex.widget.AgreementConsultationView;
 import cn.DorteMex.widget.PromotionLayout;
@@ -155,7 +155,7 @@ import cn.DorteMex.widget.ScrollShowDialogLayout;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.datepicker.CustomDatePicker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -1035,7 +1035,7 @@ public class CarHomePage extends BasePage implements BlackVipPresenter {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                TuhuRouter.openUrl(getContext(), link);
+                AppRouter.openUrl(getContext(), link);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

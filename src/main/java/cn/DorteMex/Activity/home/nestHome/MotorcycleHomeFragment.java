@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.Activity.Base.BaseUITuHuTabFragment;
 import cn.DorteMex.domain.scene.ModuleActionList;
 import cn.DorteMex.marketing.SceneMarketingManager;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.DisplayUtil;
 
 import app.imageutil.BundleArgsUtil;

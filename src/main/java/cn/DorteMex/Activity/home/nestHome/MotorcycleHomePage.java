@@ -81,7 +81,7 @@ import cn.DorteMex.widget.ScrollShowDialogLayout;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.datepicker.CustomDatePicker;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -102,7 +102,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import event.EventDispatcher;
+import events.EventDispatcher;
 
 import datetime.DateTimeUtil;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.DorteMex.android.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 public class SpliteLineView extends BaseRelativeLayout {
     private View spliteline_view2;

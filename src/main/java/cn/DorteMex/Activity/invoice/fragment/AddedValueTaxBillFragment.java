@@ -62,7 +62,7 @@ import cn.DorteMex.domain.invoice.InvoiceCompanyInfo;
 import cn.DorteMex.location.request.AddressTransformService;
 import cn.DorteMex.location.request.SelectAllRegionData;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CustomAlertDialog;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
@@ -306,7 +306,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
     private void getData() {
 
         String CompanyName = ClearEditTextUtils.getTrimmedText(mFpCompanyname);
-        AnalyticsTracker.getInstance().trackNodeResult("提交发票抬头", CompanyName);
+        EventTracker.getInstance().trackNodeResult("提交发票抬头", CompanyName);
         String nashuiNum = ClearEditTextUtils.getTrimmedText(mFpTaxpayerNumber);
         String registeraddress = ClearEditTextUtils.getTrimmedText(mFpRegisterAddress);
         String registerphone = ClearEditTextUtils.getTrimmedText(mFpRegisterPhone);
@@ -649,7 +649,7 @@ public class AddedValueTaxBillFragment extends Fragment implements View.OnTouchL
         searchKeywords = CompanyName;
         mFpCompanyname.setText(MyCenterUtil.nullToEmpty(CompanyName));
 
-        AnalyticsTracker.getInstance().trackNodeResult("设置发票抬头", CompanyName);
+        EventTracker.getInstance().trackNodeResult("设置发票抬头", CompanyName);
         mFpCompanyname.clearFocus();
 
         String taxNo = bean.getTaxNo();

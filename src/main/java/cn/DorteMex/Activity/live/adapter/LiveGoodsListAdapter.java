@@ -20,7 +20,7 @@ import cn.DorteMex.Activity.live.entity.LiveGoodsListEntity;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.live.entity.LiveCmsData;
 import cn.DorteMex.Activity.live.entity.LiveRoomInfo;
 import cn.DorteMex.Activity.live.entity.RoomProductsEntity;
 import cn.DorteMex.Activity.live.util.NumberFormatUtils;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.ImageLoader;
@@ -310,7 +310,7 @@ public class LiveListShowAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             extendParams.put("itemIdStr", StringUtil.nullToEmpty(data.getLink()));
             extendParams.put("clickUrl", StringUtil.nullToEmpty(data.getLink()));
             extendParams.put("itemIndex", adapterPosition);
-            AnalyticsTracker.getInstance().track("clickListing", extendParams);
+            EventTracker.getInstance().track("clickListing", extendParams);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -329,7 +329,7 @@ public class LiveListShowAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // itemIdStr falls back to an empty string.
             extendParams.put("clickUrl", "tuhu:/bbs/live?roomId=" + data.getId());
             extendParams.put("itemIndex", adapterPosition);
-            AnalyticsTracker.getInstance().track("clickListing", extendParams);
+            EventTracker.getInstance().track("clickListing", extendParams);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.android.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

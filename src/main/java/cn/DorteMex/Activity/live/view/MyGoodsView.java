@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import cn.DorteMex.Activity.live.entity.LiveGoodsListEntity;
 import cn.DorteMex.util.ImageLoader;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.bbs.R;
 

@@ -49,13 +49,13 @@ import cn.DorteMex.Activity.login.verify.LoginViewConfig;
 import cn.DorteMex.Activity.login.viewmodel.LoginViewModel;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.AgreementDialog;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.PhoneValidator;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignAlertDialog;
@@ -981,7 +981,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            TuhuRouter.openUrl(getContext(), LINK_HELP);
+            AppRouter.openUrl(getContext(), LINK_HELP);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1162,7 +1162,7 @@ public abstract class BaseLoginFragment extends Fragment implements View.OnClick
             jo.put("action", action);
             jo.put("content", content);
             jo.put("source", source);
-            AnalyticsTracker.getInstance().track2("alert", jo);
+            EventTracker.getInstance().track2("alert", jo);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.PreferenceUtil;
 
@@ -111,7 +111,7 @@ public class RegisterLoginFragment extends BaseLoginFragment {
         // The progress bar is shown before the null check, so a detached fragment leaves it
         // visible with no login call made.
         progressBar.setVisibility(View.VISIBLE);
-        AnalyticsTracker.getInstance()
+        EventTracker.getInstance()
                 .trackElementClick("clickElement", "register_register", null, null);
         if (getActivity() != null) {
             ((TuhuLoginActivity) getActivity()).actCodeLogin(phone, code, captcha);

@@ -32,7 +32,7 @@ import cn.DorteMex.prefetch.PreRequestLoader;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.ui.StartupInitializer;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.CheckAppExistUtils;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
@@ -46,7 +46,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.view.Floatinglayer.HaveSimilarModels;
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.google.gson.JsonObject;
@@ -323,7 +323,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         // The fragment pop happens first, so findFragmentById below sees the page the user returns
         // to, not the one being left.
         super.onBackPressed();
-        AnalyticsTracker.getInstance().trackNodeResult("途虎登录页", "onBackPressed返回");
+        EventTracker.getInstance().trackNodeResult("途虎登录页", "onBackPressed返回");
         String currentPage = PageTracker.currentPage;
         Fragment fragment = getSupportFragmentManager().findFragmentById(
             R.id.fragment_container);
@@ -456,7 +456,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         if (findViewById(R.id.fragment_container) == null) {
             return;
         }
-        AnalyticsTracker.getInstance()
+        EventTracker.getInstance()
             .trackElementClick("clickElement", "login_register", null,
                 null);
         // This flag makes the next onBackPressed report the return from "/register"; it is cleared
@@ -531,7 +531,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         // visit.
         ShareManager.getInstance().setShareCallback(null);
         viewModel.setLoginType(5);
-        AnalyticsTracker.getInstance()
+        EventTracker.getInstance()
             .trackElementClick("clickElement", "login_weixin", null, null);
         presenter.requestWXLogin();
     }
@@ -542,7 +542,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         }
         ShareManager.getInstance().setShareCallback(null);
         viewModel.setLoginType(4);
-        AnalyticsTracker.getInstance()
+        EventTracker.getInstance()
             .trackElementClick("clickElement", "login_qq", null, null);
         presenter.requestQQLogin();
     }
@@ -691,11 +691,11 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         ModelsManager.getInstance().clearCache();
         Address.deleteAllAddress();
 
-        AnalyticsTracker.getInstance().trackClearAppCache("token失效");
+        EventTracker.getInstance().trackClearAppCache("token失效");
         JSONObject object = new JSONObject();
         try {
             object.put("reason", "token失效登出");
-            AnalyticsTracker.getInstance().track2("logout", object);
+            EventTracker.getInstance().track2("logout", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -811,7 +811,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
         }
         ImageCacheHelper.releaseImage(preloadBenefitImageId);
         QQAuthManager.release();
-        AnalyticsTracker.getInstance().trackNodeResult("途虎登录页", "onDestroy关闭");
+        EventTracker.getInstance().trackNodeResult("途虎登录页", "onDestroy关闭");
         // The destroy time is stored under LOGIN_PAGE_DESTROY so other pages can tell how long ago
         // login closed.
         SpUtil.putLong(AppContextHolder.getContext(), LOGIN_PAGE_DESTROY,
@@ -848,7 +848,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
             jsonObject.put("isNotificationsOn", NotifyMsgHelper.isNotificationsEnabled(context));
             jsonObject.put("track_id", "a1.b697.pushNotificationStatus");
             jsonObject.put("isNRTU", true);
-            AnalyticsTracker.getInstance().track2("pushNotificationStatus", jsonObject);
+            EventTracker.getInstance().track2("pushNotificationStatus", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -856,7 +856,7 @@ public class TuhuLoginActivity extends BaseCommonActivity<TuhuLoginPresenter> im
 
     public void close() {
         if (!backFragment()) {
-            AnalyticsTracker.getInstance().trackNodeResult("途虎登录页", "左上角关闭");
+            EventTracker.getInstance().trackNodeResult("途虎登录页", "左上角关闭");
             finish();
         }
     }

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.LoginActivity;
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.ActivityStack;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -159,7 +159,7 @@ public abstract class BaseOneLoginVerify {
         }
         // The host page is null or no longer valid, so fall back to another path and always return
         // false.
-        AnalyticsTracker.getInstance().logEvent("一键登录页面",
+        EventTracker.getInstance().logEvent("一键登录页面",
                 "宿主页面状态异常降级 登录状态：" + UserUtil.getInstance().isLoggedIn());
         try {
             if (UserUtil.sInstance.isLoggedIn()) {
@@ -195,7 +195,7 @@ public abstract class BaseOneLoginVerify {
             // caller still gets false.
             DTReportAPI.reportException(e, null);
             e.getMessage();
-            AnalyticsTracker.getInstance().logEvent("一键登录页面", "降级时异常：" + e.getMessage());
+            EventTracker.getInstance().logEvent("一键登录页面", "降级时异常：" + e.getMessage());
         }
         return false;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AppState;
 
@@ -56,7 +56,7 @@ public class OneLoginVerifyHelper {
       if (!TextUtils.isEmpty(errorMessage)) {
         properties.put("errorMessage", errorMessage);
       }
-      AnalyticsTracker.getInstance().trackEvent("keyNode",properties);
+      EventTracker.getInstance().trackEvent("keyNode",properties);
       SensorsDataAPI.sharedInstance().flush();
     }catch (JSONException exception) {
       DTReportAPI.reportException(exception,null);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.DorteMex.abtest.ABTestCode;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.TextUtil;
@@ -276,7 +276,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
         // Set before the dismiss call, so the 6002 result from this dismissal does not finish the
         // host activity.
         dismissing = true;
-        AnalyticsTracker.getInstance().trackNodeResult("一键登录页面", "dismissAuthActivity");
+        EventTracker.getInstance().trackNodeResult("一键登录页面", "dismissAuthActivity");
         JVerificationInterface.dismissLoginAuthActivity(false, (code, result) -> reportDismissResult(code, result));
     }
 
@@ -285,7 +285,7 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
         // Same close sequence as dismissLoginPage, but the caller learns whether the close worked.
         // Code 0 maps to true.
         dismissing = true;
-        AnalyticsTracker.getInstance().trackNodeResult("一键登录页面", "dismissAuthActivity");
+        EventTracker.getInstance().trackNodeResult("一键登录页面", "dismissAuthActivity");
         JVerificationInterface.dismissLoginAuthActivity(false, (code, result) -> notifyDismissResult(callback, code, result));
     }
 
@@ -824,12 +824,12 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
         settings.setAuthPageEventListener(new AuthPageEventListener() {
             @Override
             public void onEvent(int code, String s) {
-                AnalyticsTracker tracker;
+                EventTracker tracker;
                 switch (code) {
                     // Code 1 is logged as the auth page closing, and loginSucceeded is cleared.
                     case 1:
                         loginSucceeded = false;
-                        tracker = AnalyticsTracker.getInstance();
+                        tracker = EventTracker.getInstance();
                         tracker.trackNodeResult("一键登录页面", "onEvent关闭授权页面");
                         break;
                     case 2:
@@ -837,12 +837,12 @@ public class OneLoginVerifyJiGuang extends BaseOneLoginVerify {
                         // If the page opens after the host context is gone, it is closed at once
                         // and nothing is shown to the caller.
                         if (Util.isContextInvalid(activity)) {
-                            tracker = AnalyticsTracker.getInstance();
+                            tracker = EventTracker.getInstance();
                             tracker.trackNodeResult("一键登录页面", "onEvent拉起授权页面后即调用关闭");
                             dismissLoginPage();
                             LoginViewConfig.isFirstLaunch = true;
                         } else {
-                            tracker = AnalyticsTracker.getInstance();
+                            tracker = EventTracker.getInstance();
                             tracker.trackNodeResult("一键登录页面", "onEvent拉起授权页面");
                             // Only a page shown to a live context reports success and lets the
                             // caller stop loading.

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 
 /**
@@ -63,7 +63,7 @@ public class OrderTrackUtil {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        AnalyticsTracker.getInstance().track2(SHOW, properties);
+        EventTracker.getInstance().track2(SHOW, properties);
     }
 
     /** A click that opens a route, with the route as url. */
@@ -74,11 +74,11 @@ public class OrderTrackUtil {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        AnalyticsTracker.getInstance().track2(CLICK, properties);
+        EventTracker.getInstance().track2(CLICK, properties);
     }
 
     private static void report(String event, String elementId, String trackId, Object content, String orderId) {
-        AnalyticsTracker.getInstance().track2(event, build(elementId, trackId, content, orderId));
+        EventTracker.getInstance().track2(event, build(elementId, trackId, content, orderId));
     }
 
     private static JSONObject build(String elementId, String trackId, Object content, String orderId) {

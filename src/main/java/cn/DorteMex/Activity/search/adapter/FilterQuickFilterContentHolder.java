@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.search.bean.FilterList;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.widget.filterbar.FilterContentViewHolder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -21,7 +21,7 @@ import cn.DorteMex.ui.TrackManager;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -18,7 +18,7 @@ import cn.DorteMex.domain.Response;
 import cn.DorteMex.util.LoadTimeObserver;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.LogUtil;
 
 import com.dortemex.arch.mvp.BasePresenter;
 

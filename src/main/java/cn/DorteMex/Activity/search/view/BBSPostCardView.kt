@@ -17,7 +17,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.HomeState;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.DorteMex.util.StorageUtil;
+import cn.dortemex.util.StorageUtil;
 import cn.DorteMex.util.file.FileHelper;
 import cn.DorteMex.view.dialog.betatestdownloader.ApkDownloader;
 

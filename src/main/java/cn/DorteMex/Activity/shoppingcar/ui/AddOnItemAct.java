@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.Product;
 import cn.DorteMex.Activity.shoppingcar.presenter.AddOnItemPresenter;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityHelper;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StatusBarUtil;
@@ -299,7 +299,7 @@ public class AddOnItemAct extends BaseRxActivity implements AddOnItemView, ItemL
             jsonObject.put("PID", idPid);
             jsonObject.put("itemIndex", positon);
             jsonObject.put("tab", selectedItemStr + "");
-            AnalyticsTracker.getInstance().track("clickCOUDANCart", jsonObject);
+            EventTracker.getInstance().track("clickCOUDANCart", jsonObject);
         } catch (JSONException e2) {
             DTReportAPI.reportError(e2, null);
             e2.printStackTrace();

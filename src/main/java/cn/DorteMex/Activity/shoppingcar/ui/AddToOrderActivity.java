@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.shoppingcar.bean.PromotionGoodList;
 import cn.DorteMex.Activity.shoppingcar.holder.PromotionGoodClickListener;
 import cn.DorteMex.Activity.shoppingcar.presenter.AddToOrderPresenterImpl;
 import cn.DorteMex.annotation.KeepNotProguard;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityHelper;
 import cn.DorteMex.util.DialogUtil;
@@ -289,7 +289,7 @@ public class AddToOrderActivity extends BaseCommonActivity<AddToOrderPresenter>
             o.put("PID", pid);
             o.put("itemIndex", index);
             o.put("tab", "");
-            AnalyticsTracker.getInstance().trackEvent("clickCOUDANCart", o);
+            EventTracker.getInstance().trackEvent("clickCOUDANCart", o);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

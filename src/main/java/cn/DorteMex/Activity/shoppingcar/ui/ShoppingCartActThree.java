@@ -74,7 +74,7 @@ import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.home.UserRecommendFeedBean;
 import cn.DorteMex.location.LocationHelper;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.countdown.CountDownListener;
 import cn.DorteMex.util.countdown.CountDownTimer2;
@@ -95,7 +95,7 @@ import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -462,7 +462,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                     json.put("track_id", "a1.b425.c329.showElement");
                     json.put("elementId", "couDan");
                     json.put("url", "/cart");
-                    AnalyticsTracker.getInstance().track("showElement", json);
+                    EventTracker.getInstance().track("showElement", json);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();
@@ -477,7 +477,7 @@ public class ShoppingCartActThree extends BaseCommonActivity<CartPresenter> impl
                     json.put("track_id", "a1.b425.c329.clickElement");
                     json.put("elementId", "couDan");
                     json.put("url", "/cart");
-                    AnalyticsTracker.getInstance().track("clickElement", json);
+                    EventTracker.getInstance().track("clickElement", json);
                 } catch (JSONException e) {
                     DTReportAPI.reportException(e, null);
                     e.printStackTrace();

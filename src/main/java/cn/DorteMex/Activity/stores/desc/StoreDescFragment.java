@@ -67,7 +67,7 @@ import cn.DorteMex.util.AnalyticsUtil;
 import cn.DorteMex.util.PhoneCallHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.FlowLayout;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.baseutility.util.AssetUtils;
 import cn.dortemex.baseutility.util.LocationCache;
 

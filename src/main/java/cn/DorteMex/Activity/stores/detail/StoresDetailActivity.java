@@ -167,7 +167,7 @@ import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StatusBarUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.LinkRouter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.util.share.util.ShareUtil;
 import cn.dortemex.baseutility.util.AssetReader;
 import cn.dortemex.util.Util;
@@ -1910,7 +1910,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                                         @Override
                                         public void onClick(View view) {
                                             StoresDetailActivity activity = StoresDetailActivity.this;
-                                            TuhuRouter.openUrl(activity, StoresDetailActivity.getShopTitleLabel(activity).getJumpUrl());
+                                            AppRouter.openUrl(activity, StoresDetailActivity.getShopTitleLabel(activity).getJumpUrl());
                                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                         }
                                     });
@@ -2567,7 +2567,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    TuhuRouter.openUrl(StoresDetailActivity.this, label.getJumpUrl());
+                    AppRouter.openUrl(StoresDetailActivity.this, label.getJumpUrl());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -2598,7 +2598,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        TuhuRouter.openUrl(StoresDetailActivity.this, label.getJumpUrl());
+                        AppRouter.openUrl(StoresDetailActivity.this, label.getJumpUrl());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
@@ -2971,7 +2971,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         }
         // The built query is appended unescaped after "?", so the whole string acts as the query
         // of the web view route.
-        TuhuRouter.openUrl(this, "tuhu:///enhancedWebView?" + stringBuilder);
+        AppRouter.openUrl(this, "tuhu:///enhancedWebView?" + stringBuilder);
     }
 
     // The touch listener on the comment tab scroller does not call performClick, hence the lint
@@ -3539,7 +3539,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     @Override
     public void onClickNewMaintenanceItem(DynamicPackageItem item, int position, String salesStrategyType) {
         // 跳转
-        TuhuRouter.openUrl(this, item.getRouterUrl());
+        AppRouter.openUrl(this, item.getRouterUrl());
         // 神策埋点
         BookingTrackHelper.trackItemClick("a1.b3.c993.clickListing", item.getPid(),
                 tab == null ? tabType : tab.getTabName(), getPvUrl(), salesStrategyType, mCarModel);
@@ -3693,7 +3693,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
 
     @Override
     public void onMaintenanceDetail(EasyMaintPackage emp, int position) {
-        TuhuRouter.openUrl(this, emp.getEasyPackageDetailUrl());
+        AppRouter.openUrl(this, emp.getEasyPackageDetailUrl());
         sensorMaintenanceServiceClick(emp, "查看保养套餐", position);
     }
 
@@ -4116,7 +4116,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
     public void onTabTips(String url) {
         // Empty URLs are ignored, so neither navigation nor a click event happens.
         if (TextUtils.isEmpty(url)) return;
-        TuhuRouter.openUrl(this, url);
+        AppRouter.openUrl(this, url);
         sensorTabTipsClick(url);
     }
 
@@ -4175,7 +4175,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
         // else branch and the tracking below dereference item, so a null item fails there.
         if (item != null && (item.getType() == 2 || item.getType() == 3)) {
             if(!TextUtils.isEmpty(item.getJumpUrl())){
-                TuhuRouter.openUrl(this, item.getJumpUrl());
+                AppRouter.openUrl(this, item.getJumpUrl());
            }
         }else{
             bundle = new Bundle();
@@ -4190,7 +4190,7 @@ public class StoresDetailActivity extends StoreBaseActivity implements View.OnCl
             }
             bundle.putString("aid", item.getActivityId());
             bundle.putString("shopId", mShopId);
-            TuhuRouter.openUrlWithListener(this, TuhuRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.tire.getFormat()), null);
+            AppRouter.openUrlWithListener(this, AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.tire.getFormat()), null);
         }
 
 

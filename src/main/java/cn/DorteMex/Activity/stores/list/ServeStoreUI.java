@@ -48,7 +48,7 @@ import cn.DorteMex.domain.store.bean.StoreListAreaBean;
 import cn.DorteMex.domain.store.bean.StoreListData;
 import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.location.BaiduLocationDelegator;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -1547,7 +1547,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
             jsonObject.put("itemIndex", index);
 
             jsonObject.put("clickUrl", shop.getJumpUrl());
-            AnalyticsTracker.getInstance().track("clickListing", jsonObject);
+            EventTracker.getInstance().track("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1596,7 +1596,7 @@ public class ServeStoreUI extends BaseTuHuTabFragment implements View.OnClickLis
                 jsonObject.put("isClosedButAllowPlaceOrder", isClosedButJA);
             }
 
-            AnalyticsTracker.getInstance().track("shopListing", jsonObject);
+            EventTracker.getInstance().track("shopListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -36,7 +36,7 @@ import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.widget.CommonAlertDialog;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -77,7 +77,7 @@ import cn.DorteMex.domain.store.bean.StoreListFiltrationBean;
 import cn.DorteMex.location.BaiduLocationDelegator;
 import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.StartupInitializer;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AnalyticsHelper;
@@ -829,7 +829,7 @@ public class MapUI extends BaseRxActivity implements View.OnClickListener, Store
                 jsonObject.put("shopId", TextUtil.nullToEmpty(shop.getShopId()));
             }
             jsonObject.put("elementId", "shopListMapView_navigation");
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
         }

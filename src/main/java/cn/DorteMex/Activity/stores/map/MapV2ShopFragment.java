@@ -39,7 +39,7 @@ import cn.DorteMex.util.DistanceUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.router.api.newapi.RouterBuilder;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.baseutility.util.LocationCache;
 import promotion.PromotionHelper;
 

@@ -70,8 +70,8 @@ import cn.DorteMex.view.FlowLayout;
 import cn.DorteMex.view.adapter.ResultAdapterListener;
 import cn.DorteMex.view.recyclerview.XRecyclerView;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.DensityUtil;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.LogUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

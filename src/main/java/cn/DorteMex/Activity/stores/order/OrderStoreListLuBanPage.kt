@@ -37,7 +37,7 @@ import cn.DorteMex.domain.Response
 import cn.DorteMex.domain.Shop
 import cn.DorteMex.location.CityLocationManager
 import cn.DorteMex.location.LocationRequest
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.LocationDialogHelper
@@ -53,7 +53,7 @@ import cn.DorteMex.widget.store.LocationAnimationLayout
 import cn.DorteMex.widget.store.MorphAnimationListener
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.baseutility.util.LocationHelper
-import cn.dortemex.util.NetworkUtil
+import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.Util
 
 import com.google.gson.Gson
@@ -809,7 +809,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             jsonObject.put("url", "/placeOrder/selectShop")
             jsonObject.put("type", TextUtil.nullToEmpty(type))
             jsonObject.put("action", TextUtil.nullToEmpty(action))
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject)
+            EventTracker.getInstance().track2("clickElement", jsonObject)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()
@@ -824,7 +824,7 @@ class OrderStoreListLuBanPage(fragment: Fragment, initData: Bundle?) : BasePage(
             jsonObject.put("elementId", "")
             jsonObject.put("url", "/placeOrder/selectShop")
             jsonObject.put("type", TextUtil.nullToEmpty(type))
-            AnalyticsTracker.getInstance().track2("showElement", jsonObject)
+            EventTracker.getInstance().track2("showElement", jsonObject)
         } catch (e: JSONException) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

@@ -53,7 +53,7 @@ import cn.DorteMex.domain.store.bean.TabStoreListBean;
 import cn.DorteMex.location.LocationTip;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ResultCallback2;
 import cn.DorteMex.util.StatusBarUtil;
@@ -933,7 +933,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
                 // pidList is always sent as an empty array.
                 jsonObject.put("pidList", pidArray);
             }
-            AnalyticsTracker.getInstance().track2("shopListing", jsonObject);
+            EventTracker.getInstance().track2("shopListing", jsonObject);
 
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
@@ -951,7 +951,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
             json.put("distance", distance);
             json.put("pageUrl", getPvUrl());
             json.put("source", source + "_喷漆");
-            AnalyticsTracker.getInstance().track2("clickListing", json);
+            EventTracker.getInstance().track2("clickListing", json);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -1026,7 +1026,7 @@ public class SprayPaintingStoreListActivity extends BaseRxActivity implements Vi
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
         }
-        AnalyticsTracker.getInstance().track2("paintingNoAdaptation", jsonObject);
+        EventTracker.getInstance().track2("paintingNoAdaptation", jsonObject);
     }
 
     /**

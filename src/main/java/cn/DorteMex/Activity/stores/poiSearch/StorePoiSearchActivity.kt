@@ -28,7 +28,7 @@ import cn.DorteMex.domain.store.PoiAddressInfo
 import cn.DorteMex.location.BaiduLocationDelegator
 import cn.DorteMex.location.CityLocationManager
 import cn.DorteMex.location.LocationRequest
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.StartupInitializer
 import cn.DorteMex.ui.TuHuApplication
@@ -525,7 +525,7 @@ class StorePoiSearchActivity : BaseRxActivity(), StorePoiSearchAdapter.OnItemCli
             jsonObject.put("elementId", "shop_searchAddress_item")
             jsonObject.put("keyword", findViewById<ClearEditText>(R.id.et_search).text.toString())
             jsonObject.put("content", name ?: "")
-            AnalyticsTracker.getInstance()
+            EventTracker.getInstance()
                 .track2("clickElement", jsonObject)
         } catch (e: Exception) {
             e.printStackTrace()

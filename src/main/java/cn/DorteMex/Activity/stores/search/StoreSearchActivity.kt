@@ -22,11 +22,11 @@ import cn.DorteMex.Activity.stores.search.bean.KeyStoreSearchBean
 import cn.DorteMex.Activity.stores.search.bean.SearchKeyResult
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.PreferenceUtil
 import cn.DorteMex.util.StatusBarUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.annotation.lib_router_annotation.Router
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
@@ -240,7 +240,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             json.put("hotIndex", hotIndex)
             json.put("tid", car?.tid ?: "")
             json.put("tireSpec", car?.peltaVikForSingle ?: "")
-            AnalyticsTracker.getInstance().track2("shopSearchSubmit", json)
+            EventTracker.getInstance().track2("shopSearchSubmit", json)
         } catch (e: Exception) {
             DTReportAPI.reportException(e,null)
             e.printStackTrace()
@@ -284,7 +284,7 @@ class StoreSearchActivity : BaseRxActivity(), SearchStoreView,
             bundle.putInt("shopServiceId", intent.getIntExtra("shopServiceId", 0))
             bundle.putString("shopServiceType", intent.getStringExtra("shopServiceType"))
             bundle.putString("sourceRefer", "/shop/search")
-            TuhuRouter.openUrlWithListener(this@StoreSearchActivity, TuhuRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.searchResult.format), null)
+            AppRouter.openUrlWithListener(this@StoreSearchActivity, AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.searchResult.format), null)
             // A zero animation pairs with exitWithoutAnim so the move to results has no
             // transition.
             overridePendingTransition(0, 0)

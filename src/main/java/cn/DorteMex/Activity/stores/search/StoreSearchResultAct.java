@@ -40,8 +40,8 @@ public class StoreSearchResultAct extends BaseRxActivity {
         mFragment = new SearchStoreResultFragment();
         mFragment.setArguments(bundle);
         // The fragment is placed in fragment_container, which must exist in act_bbs_search_result.
-        transaction.x(R.id.fragment_container, mFragment);
-        transaction.n();
+        transaction.replace(R.id.fragment_container, mFragment);
+        transaction.commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView
 import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.ProductCoupon
 import cn.DorteMex.domain.tireInfo.PromotionTags
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * Horizontal row of coupon and promotion tags for a product; the whole view is hidden whenever the

@@ -14,7 +14,7 @@ import cn.DorteMex.android.tire.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * Shows one of three forms: a text tag, an image icon, or a coupon block. Each show call sets the

@@ -9,7 +9,7 @@ import cn.DorteMex.android.tire.R
 import cn.DorteMex.domain.tireInfo.PromiseInfo
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.tabIndicator.content.PositionDataUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import model.PositionData
 import indicator.PageIndicator
 

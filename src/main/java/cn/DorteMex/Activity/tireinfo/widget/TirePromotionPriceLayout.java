@@ -17,7 +17,7 @@ import cn.DorteMex.domain.tireInfo.TirePromotionCalculationFormulaDetailInfos;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * 轮胎价格展示布局

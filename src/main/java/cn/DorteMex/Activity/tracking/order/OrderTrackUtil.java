@@ -3,7 +3,7 @@ package cn.DorteMex.Activity.tracking.order;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 
 /**
@@ -25,7 +25,7 @@ public class OrderTrackUtil {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        AnalyticsTracker.getInstance().track2("clickElement", properties);
+        EventTracker.getInstance().track2("clickElement", properties);
     }
 
     /** A click on a module of the order success page, with the order's car and status. */
@@ -42,7 +42,7 @@ public class OrderTrackUtil {
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
         }
-        AnalyticsTracker.getInstance().track2("clickElement", properties);
+        EventTracker.getInstance().track2("clickElement", properties);
     }
 
     private static void putIfPresent(JSONObject properties, String key, String value) throws JSONException {

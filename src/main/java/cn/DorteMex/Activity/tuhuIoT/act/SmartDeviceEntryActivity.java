@@ -31,7 +31,7 @@ import cn.DorteMex.Activity.MyPersonCenter.domain.BannerBean;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.permission.PermissionHelper;
@@ -466,7 +466,7 @@ public class SmartDeviceEntryActivity extends BaseIoTTJJAct implements View.OnCl
             JSONObject json = new JSONObject();
             json.put("smartDeviceNames", smartDeviceNames);
             json.put("resultCount", isMainVisible);
-            AnalyticsTracker.getInstance().track2("showSmartDevices", json);
+            EventTracker.getInstance().track2("showSmartDevices", json);
         } catch (JSONException e) {
             DTReportAPI.s(e,null);
             e.printStackTrace();

@@ -100,22 +100,22 @@ public class TabFragmentUtil {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowAdFrg", showAdFragment);
                     putPageInstanceId(fragment, bundle, "/home");
-                    fragmentTransaction.g(R.id.tuhutab_view, fragment, homeTag);
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, homeTag);
                     break;
                 case 1:
                     fragment = new HomeCategoryFM();
                     setPageArguments(fragment, "/categoryHome");
-                    fragmentTransaction.g(R.id.tuhutab_view, fragment, productsTag);
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, productsTag);
                     break;
                 case 2:
                     fragment = BBSFM.newInstance();
                     setPageArguments(fragment, "/bbs");
-                    fragmentTransaction.g(R.id.tuhutab_view, fragment, bbsTag);
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, bbsTag);
                     break;
                 case 3:
                     fragment = new ServeStoreCMS();
                     setPageArguments(fragment, "/tab/shopList");
-                    fragmentTransaction.g(R.id.tuhutab_view, fragment, serveStoreTag);
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, serveStoreTag);
                     break;
                 case 4:
                     // When the config is absent or its degrade flag is not exactly "1", the full
@@ -127,7 +127,7 @@ public class TabFragmentUtil {
                         fragment = new MyCenterFragment();
                     }
                     setPageArguments(fragment, "/my");
-                    fragmentTransaction.g(R.id.tuhutab_view, fragment, myCenterTag);
+                    fragmentTransaction.add(R.id.tuhutab_view, fragment, myCenterTag);
                     break;
                 default:
                     break;
@@ -145,7 +145,7 @@ public class TabFragmentUtil {
 
     private void detachCurrentFragment(FragmentTransaction fragmentTransaction) {
         if (currentFragment != null) {
-            fragmentTransaction.t(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
     }
 
@@ -158,9 +158,9 @@ public class TabFragmentUtil {
         for (Map.Entry<Integer, Fragment> entry : fragments.entrySet()) {
             Fragment fragment = entry.getValue();
             if (fragment != null) {
-                FragmentTransaction fragmentTransaction = fragmentManager.b();
-                fragmentTransaction.w(fragment);
-                fragmentTransaction.n();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
         fragments = new HashMap<>();
@@ -194,7 +194,7 @@ public class TabFragmentUtil {
         // The index is recorded before the fragment is resolved, so an unknown index still blocks
         // a second call with the same value.
         currentIndex = index;
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // This setting is applied only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
             fragmentTransaction.J(false);
@@ -225,8 +225,8 @@ public class TabFragmentUtil {
         // With no fragment for the index nothing is committed, and the work queued on the old
         // fragment is dropped with the uncommitted transaction.
         if (currentFragment != null) {
-            fragmentTransaction.M(currentFragment);
-            fragmentTransaction.n();
+            fragmentTransaction.show(currentFragment);
+            fragmentTransaction.commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.net.request.callback.RequestCallback;
+import api.base.RequestCallback;
 
 import cn.DorteMex.Activity.JaldaTia.VehicleDataHelper;
 import cn.DorteMex.Activity.JaldaTia.dao.PriviRaDao;

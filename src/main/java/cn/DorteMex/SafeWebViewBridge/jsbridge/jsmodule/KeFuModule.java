@@ -68,7 +68,7 @@ import java.util.Map;
 
 import sessionstore.KeFuSessionStore;
 
-import callbacks.KeFuMessageListener;
+import listener.KeFuMessageListener;
 import callbacks.LocationProvider;
 
 import io.reactivex.Observer;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
-import org.xutils.db.ex.DbException;
+import org.xutils.ex.DbException;
 
 /**
  * Each row records downlength for one threadid of the download whose id is stored in downpath.

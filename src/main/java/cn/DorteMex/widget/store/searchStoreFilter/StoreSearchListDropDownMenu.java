@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import cn.DorteMex.widget.store.DropDownMenu;
 import cn.DorteMex.widget.store.adapter.MenuAdapter;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

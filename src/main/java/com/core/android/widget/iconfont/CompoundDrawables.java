@@ -77,7 +77,7 @@ public class CompoundDrawables {
     for (int i = 0; i < 4; i++) {
       if (drawableRes[i] != 0) {
         loaded = true;
-        newDrawables[i] = IconFontDrawable.create(context, drawableRes[i]);
+        newDrawables[i] = IconFontDrawable.inflate(context, drawableRes[i]);
       }
     }
     return loaded;

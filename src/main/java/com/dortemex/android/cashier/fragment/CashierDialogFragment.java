@@ -38,7 +38,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.DialogFragmentLifecycleTransformer;
 import cn.DorteMex.util.TrackEventReporter;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 import cn.dortemex.util.Util;
 
@@ -803,7 +803,7 @@ public class CashierDialogFragment extends BaseRxV4DialogFragment implements Pay
         }
         AppState.isFirstRun = true;
         Bundle bundle = cmbapi.k.a("type", "WaitingPayment");
-        TuhuRouter.openUrlWithListener(getActivity(), TuhuRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.orders.getFormat()), null);
+        AppRouter.openUrlWithListener(getActivity(), AppRouter.buildUrlWithBundle(bundle, FilterRouterAtivityEnums.orders.getFormat()), null);
         getActivity().finish();
     }
 

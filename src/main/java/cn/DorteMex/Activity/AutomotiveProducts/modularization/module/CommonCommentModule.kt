@@ -43,7 +43,7 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.CommentTrackUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.router.api.newapi.RouterBuilder
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.container.ComponentContainer

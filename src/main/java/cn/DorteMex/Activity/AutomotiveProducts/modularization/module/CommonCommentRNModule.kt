@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductB
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.model.AutoProductTabScrollData
 import cn.DorteMex.Activity.Base.lego.rn.module.RNSimpleModule
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.GULTitleView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.JsonBaseCell
 import com.dortemex.ui.component.container.ComponentContainer

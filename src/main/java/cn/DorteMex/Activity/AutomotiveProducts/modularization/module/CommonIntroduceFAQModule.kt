@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProd
 import cn.DorteMex.Activity.AutomotiveProducts.modularization.viewmodel.AutoProductViewModel
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.tireInfo.TireFaqData
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.CellViewConfig
 import com.dortemex.ui.component.container.ComponentContainer
 import com.dortemex.ui.component.core.BaseMVVMModule

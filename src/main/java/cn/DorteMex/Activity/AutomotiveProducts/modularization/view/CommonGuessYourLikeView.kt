@@ -18,7 +18,7 @@ import cn.DorteMex.view.FlowLayout
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import cn.dortemex.kf.R.drawable as DrawableRes
 import cn.dortemex.kf.R.id as IdRes
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 class CommonGuessYourLikeView (context: Context):LinearLayout(context){
     private val llGuessYourLikeItem : LinearLayout

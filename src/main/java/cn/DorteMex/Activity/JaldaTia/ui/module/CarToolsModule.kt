@@ -28,7 +28,7 @@ import cn.DorteMex.domain.cms.CMSItemsEntity
 import cn.DorteMex.domain.cms.CMSListData
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.SpUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import com.google.gson.Gson
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
@@ -330,8 +330,8 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
                                 URLEncoder.encode(mPriviRaDetailModel?.pkid, "UTF-8")
                             )
                         }
-                        TuhuRouter.openUrlWithCar(
-                            activity, TuhuRouter.buildUrlWithBundle(null, url),
+                        AppRouter.openUrlWithCar(
+                            activity, AppRouter.buildUrlWithBundle(null, url),
                             mPriviRaDetailModel
                         )
                         // Reported position is the container position minus one, while the lookup
@@ -395,9 +395,9 @@ class CarToolsModule(context: Context?, bridge: ModuleBridge, config: ModuleConf
         val url = mData.jumpUrl
         // A blank jump URL skips navigation but still reports the click.
         if (!url.isNullOrBlank()) {
-            TuhuRouter.openUrlWithCar(
+            AppRouter.openUrlWithCar(
                 context,
-                TuhuRouter.buildUrlWithBundle(null, url),
+                AppRouter.buildUrlWithBundle(null, url),
                 mPriviRaDetailModel
             )
         }

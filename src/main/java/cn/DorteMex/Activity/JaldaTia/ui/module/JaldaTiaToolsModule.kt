@@ -17,7 +17,7 @@ import cn.DorteMex.domain.cms.CMSItemsEntity
 import cn.DorteMex.domain.cms.CMSListData
 import cn.DorteMex.util.DateUtil
 import cn.DorteMex.util.PrefsUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.BaseCell
@@ -246,9 +246,9 @@ class JaldaTiaToolsModule(
                         } else {
                             (cell as BaseCMSCell).clickUrl
                         }
-                        TuhuRouter.open(
+                        AppRouter.open(
                             activity,
-                            TuhuRouter.buildUrlWithBundle(null, clickUrl),
+                            AppRouter.buildUrlWithBundle(null, clickUrl),
                             mPriviRaDetailModel
                         )
 

@@ -21,7 +21,7 @@ import cn.DorteMex.domain.cms.CMSItemsEntity
 import cn.DorteMex.domain.cms.CMSListData
 import cn.DorteMex.util.BannerTracker
 import cn.DorteMex.util.ScreenUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.talbelix.leftbanner.Banner
 
 import com.dortemex.ui.component.cell.BaseCell

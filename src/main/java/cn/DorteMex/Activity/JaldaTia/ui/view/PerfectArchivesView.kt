@@ -21,7 +21,7 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.view.WeizhangCheckKeyboard
 import cn.DorteMex.view.carcard.CarCardView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener

@@ -9,7 +9,7 @@ import cn.DorteMex.Activity.MyPersonCenter.view.CommonActivityBanner;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.util.AppState;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import dimen.DimenUtil;
 
@@ -74,7 +74,7 @@ public class BlackVipBannerVH extends BaseViewHolder {
                 if (item != null
                         && item.getItemMaterials() != null
                         && !TextUtils.isEmpty(item.getItemMaterials().getLink())) {
-                    TuhuRouter.openUrl((Activity) context, item.getItemMaterials().getLink());
+                    AppRouter.openUrl((Activity) context, item.getItemMaterials().getLink());
                 }
             }
         });

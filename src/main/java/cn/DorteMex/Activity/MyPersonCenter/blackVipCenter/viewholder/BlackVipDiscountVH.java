@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import cn.DorteMex.Activity.Found.adapter.ViewHolder.Base.BaseViewHolder;
 import cn.DorteMex.domain.cms.CMSItemsEntity;
 import cn.DorteMex.domain.cms.CMSZones;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuApplication;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ScreenUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.AssetReader;
 import cn.dortemex.baseutility.util.JsonUtil;
 
@@ -102,7 +102,7 @@ public class BlackVipDiscountVH extends BaseViewHolder {
         if (cmsZones == null) return;
 
         String activityUrl = cmsZones.getLink();
-        TuhuRouter.openUrl((Activity) context, activityUrl);
+        AppRouter.openUrl((Activity) context, activityUrl);
 
         // 点击埋点
         int num = position + 1;
@@ -113,7 +113,7 @@ public class BlackVipDiscountVH extends BaseViewHolder {
             object.put("itemIndex", num - 1);
             object.put("clickUrl", activityUrl);
 
-            AnalyticsTracker.getInstance().track2("clickListing", object);
+            EventTracker.getInstance().track2("clickListing", object);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.MyPersonCenter.view.ScrollListenerHorizontalScrollVi
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.util.DisplayUtil;
 
@@ -82,7 +82,7 @@ public class BlackVipHeadVH extends BaseViewHolder {
         // Opens the plus purchase URL from app config and then records the click.
         tvDrawPrize.setOnClickListener(v -> { // 跳转会员购买页
             String buyurl = AppConfigHolder.config.getPlusBuyOrder();
-            TuhuRouter.openUrl(getActivity(), buyurl);
+            AppRouter.openUrl(getActivity(), buyurl);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 

@@ -28,7 +28,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.StatusBarHelper;
 import cn.DorteMex.view.PagerSlidingTabStrip;
 import cn.dortemex.annotation.lib_router_annotation.Router;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 
 import config.GlobalConfig;

@@ -19,7 +19,7 @@ import cn.DorteMex.ui.SensorsReporter;
 import cn.DorteMex.util.FastClickUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -44,7 +44,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.TireTrackUtil;
 import cn.DorteMex.widget.CircularImage;
 import cn.DorteMex.widget.CommonAlertDialog;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.Util;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -29,7 +29,7 @@ import cn.DorteMex.util.permission.PermissionChecker;
 import cn.DorteMex.util.DigestUtil;
 import cn.DorteMex.view.RoundBackgroundSpan;
 import cn.DorteMex.widget.ScrollListView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.core.android.widget.iconfont.IconFontTextView;
 import com.google.gson.Gson;

@@ -17,7 +17,7 @@ import app.registry.CellRegistry;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.SimpleImageCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.container.BaseContainer;
@@ -128,7 +128,7 @@ public class BannerModule extends BaseModule {
             public void onClick(View view, BaseCell cell, int position) {
                 // Cells with no click URL are ignored rather than routed.
                 if (!TextUtils.isEmpty(cell.getClickUrl())){
-                    TuhuRouter.openUrl(getActivity(), cell.getClickUrl());
+                    AppRouter.openUrl(getActivity(), cell.getClickUrl());
                 }
             }
         };

@@ -38,11 +38,11 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.vehicle.PropertiesModel;
 import cn.DorteMex.domain.vehicle.UserVehicleModel;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 
@@ -333,7 +333,7 @@ public class CarInfoModule extends BaseModule {
         try {
             JSONObject object = sensorData(data);
             object.put("track_id", "a1.b8.c775.clickElement");
-            AnalyticsTracker.getInstance().track2("clickElement", object);
+            EventTracker.getInstance().track2("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();
@@ -446,7 +446,7 @@ public class CarInfoModule extends BaseModule {
                                             currentCar, "/my", 5, missingFieldCode, 10002);
                                 }
                             } else {
-                                TuhuRouter.openUrl(mContext, bean.getJumpUrl());
+                                AppRouter.openUrl(mContext, bean.getJumpUrl());
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject();
@@ -462,7 +462,7 @@ public class CarInfoModule extends BaseModule {
                                 if (!TextUtils.isEmpty(getDataCenter().getExtras().getString("pageInstanceId"))) {
                                     jsonObject.put("pageInstanceId", getDataCenter().getExtras().getString("pageInstanceId"));
                                 }
-                                AnalyticsTracker.getInstance().track2("clickPlaceListing", jsonObject);
+                                EventTracker.getInstance().track2("clickPlaceListing", jsonObject);
                             } catch (JSONException e) {
                                 DTReportAPI.reportException(e,null);
                                 e.printStackTrace();
@@ -791,7 +791,7 @@ public class CarInfoModule extends BaseModule {
         try {
             JSONObject object = sensorData(tabData);
             object.put("track_id", "a1.b8.c775.showElement");
-            AnalyticsTracker.getInstance().track2("showElement", object);
+            EventTracker.getInstance().track2("showElement", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e,null);
             e.printStackTrace();

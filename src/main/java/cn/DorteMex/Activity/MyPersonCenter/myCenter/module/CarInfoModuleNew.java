@@ -40,7 +40,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.util.Util;
 
@@ -247,7 +247,7 @@ public class CarInfoModuleNew extends BaseModule {
                                     ModelsManager.getInstance().complementCarWithItem(getActivity(), model, "/my", 5, missingCode, 10002);
                                 }
                             } else {
-                                TuhuRouter.openUrl(mContext, carCmsBean.getJumpUrl());
+                                AppRouter.openUrl(mContext, carCmsBean.getJumpUrl());
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject();

@@ -27,12 +27,12 @@ import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.domain.Response;
 import cn.DorteMex.domain.home.CmsItemsInfo;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import app.registry.CellRegistry;
 
@@ -242,7 +242,7 @@ public class ForumModule extends BaseModule {
                                     ModelsManager.getInstance().complementCarWithItem(getActivity(), currentCar, "/my", 5, field, 10002);
                                 }
                             } else {
-                                TuhuRouter.openUrl(mContext, cms.getJumpUrl());
+                                AppRouter.openUrl(mContext, cms.getJumpUrl());
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject();
@@ -262,7 +262,7 @@ public class ForumModule extends BaseModule {
                                 if (!TextUtils.isEmpty(getDataCenter().getExtras().getString("pageInstanceId"))) {
                                    jsonObject.put("pageInstanceId", getDataCenter().getExtras().getString("pageInstanceId"));
                                 }
-                                AnalyticsTracker.getInstance().track2("clickPlaceListing",jsonObject);
+                                EventTracker.getInstance().track2("clickPlaceListing",jsonObject);
                             } catch (JSONException e) {
                                 DTReportAPI.reportException(e, null);
                                 e.printStackTrace();
@@ -624,7 +624,7 @@ public class ForumModule extends BaseModule {
         try {
             JSONObject jsonObject = sensorData(cardsBean);
             jsonObject.put("track_id", "a1.b8.c2247.clickElement");
-            AnalyticsTracker.getInstance().track2("clickElement",jsonObject);
+            EventTracker.getInstance().track2("clickElement",jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -641,7 +641,7 @@ public class ForumModule extends BaseModule {
         try {
             JSONObject jsonObject = sensorData(cardsBean);
             jsonObject.put("track_id", "a1.b8.c2247.showElement");
-            AnalyticsTracker.getInstance().track2("showElement",jsonObject);
+            EventTracker.getInstance().track2("showElement",jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

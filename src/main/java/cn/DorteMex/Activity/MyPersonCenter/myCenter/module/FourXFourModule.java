@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.MoreRecommendCell;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.view.CornerImageTextView;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
 
 import com.google.gson.JsonObject;
@@ -119,7 +119,7 @@ public class FourXFourModule extends BaseModule {
             public void onClick(View view, BaseCell cell, int position) {
                 // Cells without a click URL do nothing when tapped.
                 if (!TextUtils.isEmpty(cell.getClickUrl())) {
-                    TuhuRouter.openUrl(getActivity(), cell.getClickUrl());
+                    AppRouter.openUrl(getActivity(), cell.getClickUrl());
                 }
             }
         });

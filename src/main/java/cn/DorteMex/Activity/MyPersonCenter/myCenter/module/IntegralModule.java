@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.Response;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
@@ -132,7 +132,7 @@ public class IntegralModule extends BaseModule {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        AnalyticsTracker.getInstance()
+        EventTracker.getInstance()
                 .trackNodeResult("getPersonalProductInfo", String.valueOf(PerformanceUtils.getCurrentTime()));
         RetrofitManager
                 .getInstance(9)

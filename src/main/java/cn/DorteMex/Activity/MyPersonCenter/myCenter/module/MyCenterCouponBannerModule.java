@@ -15,10 +15,10 @@ import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.annotation.KeepNotProguard;
 import cn.DorteMex.domain.home.CouponInfo;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ObjectRegistrar;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -182,7 +182,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
           @Override
           public void onClick(View view, BaseCell baseCell, int i) {
             if (!TextUtils.isEmpty(baseCell.getClickUrl())) {
-              TuhuRouter.openUrl(getActivity(), baseCell.getClickUrl());
+              AppRouter.openUrl(getActivity(), baseCell.getClickUrl());
             }
           }
         });
@@ -201,7 +201,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
           @Override
           public void onCouponJump(CouponInfo info) {
             if (info != null && !TextUtils.isEmpty(info.getClickUrl())) {
-              TuhuRouter.openUrl(getActivity(), info.getClickUrl());
+              AppRouter.openUrl(getActivity(), info.getClickUrl());
               uploadClickTrack(info, "banner");
             }
           }
@@ -336,7 +336,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
         object.put("couponGUIDList", guidArr);
       }
 
-      AnalyticsTracker.getInstance().track2("clickPlaceListing", object);
+      EventTracker.getInstance().track2("clickPlaceListing", object);
     } catch (JSONException e) {
       // JSON failures are reported and the event is dropped, so tracking never breaks the tap.
       DTReportAPI.reportException(e, null);
@@ -374,7 +374,7 @@ public class MyCenterCouponBannerModule extends BaseModule {
         object.put("couponGUIDList", guidArr);
       }
 
-      AnalyticsTracker.getInstance().track2("placeListing", object);
+      EventTracker.getInstance().track2("placeListing", object);
     } catch (JSONException e) {
       DTReportAPI.reportException(e, null);
     }

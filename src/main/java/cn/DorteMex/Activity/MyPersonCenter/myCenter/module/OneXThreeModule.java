@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import cn.DorteMex.Activity.MyPersonCenter.myCenter.cell.SquareImageCell;
 import cn.DorteMex.Activity.cms.entity.CMSModuleEntity;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.RatioImageView;
 
 import com.dortemex.ui.component.cell.BaseCell;
@@ -120,7 +120,7 @@ public class OneXThreeModule extends BaseModule {
           @Override
           public void onClick(View view, BaseCell baseCell, int i) {
             if (!TextUtils.isEmpty(baseCell.getClickUrl())) {
-              TuhuRouter.openUrl(getActivity(), baseCell.getClickUrl());
+              AppRouter.openUrl(getActivity(), baseCell.getClickUrl());
             }
           }
         });

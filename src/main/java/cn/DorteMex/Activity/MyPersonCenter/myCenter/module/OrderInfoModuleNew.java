@@ -23,7 +23,7 @@ import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ObjectRegistrar;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -250,7 +250,7 @@ public class OrderInfoModuleNew extends BaseModule {
                 // Only cells with a non-empty click URL navigate. Other clicks do nothing.
                 String clickUrl = baseCell.getClickUrl();
                 if (!TextUtils.isEmpty(clickUrl)) {
-                    TuhuRouter.openUrl(getActivity(), clickUrl);
+                    AppRouter.openUrl(getActivity(), clickUrl);
                     AppState.isAgreementAccepted = true;
                 }
             }

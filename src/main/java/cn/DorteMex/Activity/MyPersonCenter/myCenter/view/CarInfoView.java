@@ -34,7 +34,7 @@ import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackUtil;
 import cn.DorteMex.util.router.RouterSchemeUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.jakewharton.rxbinding2.view.RxView;

@@ -23,7 +23,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.dortemex.ab.ABTuhuManager;
@@ -163,9 +163,9 @@ public class ForumView extends LinearLayout {
                     if (position >= 0 && position < topics.size()) {
                         String appJumpUrl = topics.get(position).getAppJumpUrl();
                         if (!TextUtils.isEmpty(appJumpUrl)) {
-                            TuhuRouter.openUrl(getContext(), appJumpUrl);
+                            AppRouter.openUrl(getContext(), appJumpUrl);
                         } else {
-                            TuhuRouter.openUrl(getContext(), "/bbs/community");
+                            AppRouter.openUrl(getContext(), "/bbs/community");
                         }
                     }
                 });

@@ -18,7 +18,7 @@ import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.view.LabelLayout;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.ui.component.cell.BaseCell;
 import com.dortemex.ui.component.cell.CellLifecycleListener;

@@ -26,7 +26,7 @@ import cn.DorteMex.util.SpUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.TimeUtil;
 import cn.DorteMex.util.TrackEventReporter;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.weidget.THDesignBadgeView;
 import cn.DorteMex.weidget.popover.PopupPosition;
@@ -302,7 +302,7 @@ public class IntegralView extends LinearLayout implements PriviRaConverter, MyCe
             }
             String linkUrl = taskList.get(position).getLinkUrl();
             if (!TextUtils.isEmpty(linkUrl)) {
-                TuhuRouter.openUrl(getContext(), linkUrl);
+                AppRouter.openUrl(getContext(), linkUrl);
             }
         });
         // Reports one exposure event per non-null task, keyed by its button text.

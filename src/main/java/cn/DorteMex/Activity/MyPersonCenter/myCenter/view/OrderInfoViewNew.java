@@ -20,13 +20,13 @@ import cn.DorteMex.Activity.MyPersonCenter.viewholder.OrderInfoBannerViewHolderN
 import cn.DorteMex.Activity.cms.base.BaseCMSCell;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.home.CornersBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.AnalyticsHelper;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.alibaba.fastjson.JSON;
@@ -84,7 +84,7 @@ public class OrderInfoViewNew extends LinearLayout implements View.OnClickListen
             object.put("pageUrl", "/my");
             object.put("track_id", "a1.b8.c2240.clickPlaceListing");
             object.put("placeIdStr", placeIdStr);
-            AnalyticsTracker.getInstance().track2("clickPlaceListing", object);
+            EventTracker.getInstance().track2("clickPlaceListing", object);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -102,7 +102,7 @@ public class OrderInfoViewNew extends LinearLayout implements View.OnClickListen
             }
             logForClick("全部订单");
             clickTrack("全部");
-            TuhuRouter.openUrlWithListener(getContext(), TuhuRouter.buildUrlWithBundle(getBundle(ORDER_ALL), "/orders"), null);
+            AppRouter.openUrlWithListener(getContext(), AppRouter.buildUrlWithBundle(getBundle(ORDER_ALL), "/orders"), null);
             // This flag is set only after the route call returns. Moving it earlier changes what
             // the opened page sees when it reads it.
             AppState.isAgreementAccepted = true;

@@ -27,11 +27,11 @@ import cn.DorteMex.domain.home.CmsItemsInfo;
 import cn.DorteMex.domain.home.ImagesBean;
 import cn.DorteMex.domain.home.OthersInfo;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ImageLoader2;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner;
 
 import com.google.gson.Gson;
@@ -207,8 +207,8 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                 if (item.getItemNum() == 1) {
                     imageLoaderUtil.loadImageWithRadius(imageUrl, ivSuperMemberBgEnd, 8);
                     ivSuperMemberBgEnd.setOnClickListener(v -> {
-                        TuhuRouter.openUrl(getContext(), link);
-                        AnalyticsTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
+                        AppRouter.openUrl(getContext(), link);
+                        EventTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
                                 "/my",
                                 cellUri,
                                 "a1.b8.c2252.clickPlaceListing");
@@ -255,8 +255,8 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                         ivSplitLine.setVisibility(VISIBLE);
                         imageLoaderUtil.loadImage(imageUrl, ivMarketIcon);
                         ivMarketIcon.setOnClickListener(v -> {
-                            TuhuRouter.openUrl(getContext(), link);
-                            AnalyticsTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
+                            AppRouter.openUrl(getContext(), link);
+                            EventTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
                                     "/my",
                                     cellUri,
                                     "a1.b8.c2252.clickPlaceListing");
@@ -271,8 +271,8 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                 } else if (item.getItemNum() == 3) {
                     imageLoaderUtil.loadImage(imageUrl, ivCardBtn);
                     ivCardBtn.setOnClickListener(v -> {
-                        TuhuRouter.openUrl(getContext(), link);
-                        AnalyticsTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
+                        AppRouter.openUrl(getContext(), link);
+                        EventTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
                                 "/my",
                                 cellUri,
                                 "a1.b8.c2252.clickPlaceListing");
@@ -282,8 +282,8 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
                     View cellView = inflate(getContext(), R.layout.item_cell_super_member_interests_view, null);
                     ImageView ivCellImage = cellView.findViewById(R.id.iv_super_member_interests);
                     cellView.setOnClickListener(v -> {
-                        TuhuRouter.openUrl(getContext(), link);
-                        AnalyticsTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
+                        AppRouter.openUrl(getContext(), link);
+                        EventTracker.getInstance().trackPlaceCardClick(memberId, membershipCode,
                                 "/my",
                                 cellUri,
                                 "a1.b8.c2252.clickPlaceListing");
@@ -424,7 +424,7 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
             json.put("propertyValue", memberId);
             json.put("track_id", TextUtil.nullToEmpty(PLACE_LISTING_TRACK_ID));
             json.put("cardstatus", TextUtil.nullToEmpty(membershipCode));
-            AnalyticsTracker.getInstance().trackEvent("placeListing", json);
+            EventTracker.getInstance().trackEvent("placeListing", json);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();
@@ -437,7 +437,7 @@ public class SuperMemberView extends LinearLayout implements View.OnClickListene
             json.put("url", "/my");
             json.put("elementId", elementId);
             json.put("track_id", traceId);
-            AnalyticsTracker.getInstance().trackEvent(eventName, json);
+            EventTracker.getInstance().trackEvent(eventName, json);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();

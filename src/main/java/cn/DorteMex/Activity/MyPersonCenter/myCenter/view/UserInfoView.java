@@ -34,7 +34,7 @@ import cn.DorteMex.Activity.cms.base.CMSCellCornerAdapter;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.Configure;
 import cn.DorteMex.domain.home.CornersBean;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AppState;
@@ -257,7 +257,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
             jsonObject.put("userType", TextUtil.nullToEmpty(membershipCode));
             jsonObject.put("propertyValue", id);
             jsonObject.put("track_id", TextUtil.nullToEmpty(pageElementCode));
-            AnalyticsTracker.getInstance().track2("placeListing", jsonObject);
+            EventTracker.getInstance().track2("placeListing", jsonObject);
         } catch (JSONException ex) {
             DTReportAPI.reportException(ex, null);
             ex.printStackTrace();
@@ -471,7 +471,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
             jsonObject.put("url", "/my");
             jsonObject.put("elementId", contentText);
             jsonObject.put("track_id", id);
-            AnalyticsTracker.getInstance().track2(action, jsonObject);
+            EventTracker.getInstance().track2(action, jsonObject);
         } catch (JSONException ex) {
             DTReportAPI.reportException(ex, null);
             ex.printStackTrace();
@@ -648,7 +648,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 RouterUtil.navigate(getActivity(), bean.getAppLinkUrl());
-                AnalyticsTracker.getInstance().trackClickPlaceListing(id, membershipCode,
+                EventTracker.getInstance().trackClickPlaceListing(id, membershipCode,
                         "/my", "18394-676-[个人中心超级会员模块_1]_[超级会员]_[]", "a1.b8.c957.clickPlaceListing");
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -662,7 +662,7 @@ public class UserInfoView extends LinearLayout implements View.OnClickListener {
                 RouterUtil.navigate(getActivity(), bean.getAppLinkUrl());
 
                 //埋点
-                AnalyticsTracker.getInstance().trackClickPlaceListing(id, membershipCode,
+                EventTracker.getInstance().trackClickPlaceListing(id, membershipCode,
                         "/my", "18394-676-[个人中心超级会员模块_1]_[超级会员]_[]", "a1.b8.c957.clickPlaceListing");
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

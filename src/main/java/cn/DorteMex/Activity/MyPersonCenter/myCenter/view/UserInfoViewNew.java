@@ -28,14 +28,14 @@ import cn.DorteMex.domain.home.CornersBean;
 import cn.DorteMex.domain.home.ImagesBean;
 import cn.DorteMex.domain.home.ItemMaterialsInfo;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.AnalyticsHelper;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.textview.IconFontTextView;
 import cn.DorteMex.widget.CircularImage;
 import cn.dortemex.util.DisplayUtil;
@@ -184,7 +184,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                     obj.put("elementId","我的头像");
                     obj.put("track_id","a1.b8.c2251.d711.clickElement");
                     obj.put("status", UserUtil.getInstance().isLoggedIn()?"登录":"未登录");
-                    AnalyticsTracker.getInstance().track2("clickElement",obj);
+                    EventTracker.getInstance().track2("clickElement",obj);
                 }catch (JSONException e){
                     DTReportAPI.reportError(e,null);
                     e.printStackTrace();
@@ -192,7 +192,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                 // 头像点击埋点后与昵称点击走同样的跳转
             case R.id.username_tv:
                 if (UserUtil.getInstance().isLoggedIn()){
-                    TuhuRouter.openUrlWithListener(getActivity(), TuhuRouter.buildUrlWithBundle(null,"/personalInfo"), null);
+                    AppRouter.openUrlWithListener(getActivity(), AppRouter.buildUrlWithBundle(null,"/personalInfo"), null);
                 }else {
                     ActivityAnimUtil.setTransition(cn.dortemex.kf.R.anim.push_bottom_in, cn.dortemex.kf.R.anim.push_bottom_out);
                     startLoginActivity();
@@ -224,7 +224,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
             // field out of the event.
             obj.put("propertyValue", propertyValue);
             obj.put("track_id", TextUtil.nullToEmpty(trackId));
-            AnalyticsTracker.getInstance().track2("placeListing", obj);
+            EventTracker.getInstance().track2("placeListing", obj);
         }catch (JSONException e){
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
@@ -413,7 +413,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    TuhuRouter.openUrl(getActivity(), signInfo.getTagUrl());
+                    AppRouter.openUrl(getActivity(), signInfo.getTagUrl());
                     shenCeExpose("a1.b8.c2025.clickElement", signInfo.getTagValue(), "clickElement");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -431,12 +431,12 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                 obj.put("elementId","天天领现金");
                 obj.put("track_id","a1.b8.c2251.d715.clickElement");
                 obj.put("status", UserUtil.getInstance().isLoggedIn()?"登录":"未登录");
-                AnalyticsTracker.getInstance().track2("clickElement",obj);
+                EventTracker.getInstance().track2("clickElement",obj);
             }catch (JSONException e){
                 DTReportAPI.reportError(e,null);
                 e.printStackTrace();
             }
-            TuhuRouter.openUrl(getContext(), marketLink);
+            AppRouter.openUrl(getContext(), marketLink);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
@@ -448,7 +448,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
             obj.put("elementId",elementId);
             obj.put("track_id",track_id);
 
-            AnalyticsTracker.getInstance().track2(AnalyticsName,obj);
+            EventTracker.getInstance().track2(AnalyticsName,obj);
         }catch (JSONException e){
             DTReportAPI.reportError(e,null);
             e.printStackTrace();
@@ -508,7 +508,7 @@ public class UserInfoViewNew extends LinearLayout implements View.OnClickListene
                 buyPlusLink = AppConfigHolder.configure.getBuyPlusLink();
             }
             if (!TextUtils.isEmpty(buyPlusLink)) {
-                TuhuRouter.openUrl(getActivity(), buyPlusLink);
+                AppRouter.openUrl(getActivity(), buyPlusLink);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

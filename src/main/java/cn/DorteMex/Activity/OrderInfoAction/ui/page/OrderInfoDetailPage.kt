@@ -78,7 +78,7 @@ import cn.DorteMex.util.permission.PermissionCallback
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.router.RouterUtil
 import cn.dortemex.baseutility.util.GsonUtil
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.LogUtil
 import cn.dortemex.util.Util
 import com.android.tuhukefu.KeFuDemoHelper
 import com.android.tuhukefu.callback.CustomerServiceCallback

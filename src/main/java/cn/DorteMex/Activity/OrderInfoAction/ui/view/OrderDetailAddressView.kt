@@ -10,7 +10,7 @@ import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailAddressCell
 import cn.DorteMex.Activity.OrderInfoAction.ui.module.OrderAddressModule
 import cn.DorteMex.android.R
 import cn.DorteMex.util.StringUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener
 

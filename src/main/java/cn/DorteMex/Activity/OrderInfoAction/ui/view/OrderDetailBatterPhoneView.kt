@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.BatteryContactInfo
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailBatteryPhoneCell
 import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignButtonView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener
 

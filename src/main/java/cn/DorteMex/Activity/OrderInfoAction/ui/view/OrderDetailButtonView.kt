@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailOperateListData
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailButtonCell
 import cn.DorteMex.android.R
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener

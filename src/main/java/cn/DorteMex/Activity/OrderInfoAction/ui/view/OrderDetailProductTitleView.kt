@@ -11,7 +11,7 @@ import android.widget.TextView
 import cn.DorteMex.Activity.OrderInfoAction.bean.OrderDetailProductTitleBean
 import cn.DorteMex.Activity.OrderInfoAction.ui.cell.OrderDetailProductTitleCell
 import cn.DorteMex.android.R
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener

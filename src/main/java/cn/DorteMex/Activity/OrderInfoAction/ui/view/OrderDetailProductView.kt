@@ -23,7 +23,7 @@ import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.view.textview.IconFontTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.dortemex.ui.component.cell.BaseCell

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.track.util.OrderTrackUtil
 import cn.DorteMex.DrawableTarget
 import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.bumptech.glide.request.transition.Transition
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.cell.CellLifecycleListener

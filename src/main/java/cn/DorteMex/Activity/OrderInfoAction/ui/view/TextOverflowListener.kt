@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import cn.DorteMex.view.textview.IconFontTextView
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.LogUtil
 
 /**
  * 监听TextView是否超出显示范围

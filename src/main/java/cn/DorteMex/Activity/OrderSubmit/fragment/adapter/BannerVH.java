@@ -16,7 +16,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

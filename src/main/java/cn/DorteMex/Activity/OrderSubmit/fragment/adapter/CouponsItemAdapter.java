@@ -14,7 +14,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.domain.scene.BenefitsItem;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.util.router.RouterUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.hyphenate.easeui.interfaces.OnItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

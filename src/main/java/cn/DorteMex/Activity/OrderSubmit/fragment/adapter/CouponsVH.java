@@ -25,7 +25,7 @@ import cn.DorteMex.util.DateUtil;
 import cn.DorteMex.util.ScrollUtils;
 import cn.DorteMex.view.countdownview.CountdownViewWithDay;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.hyphenate.easeui.interfaces.OnItemClickListener;
 

@@ -23,7 +23,7 @@ import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
 import cn.dortemex.kf.R;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;

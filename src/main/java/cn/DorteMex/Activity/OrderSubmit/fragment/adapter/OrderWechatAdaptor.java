@@ -21,7 +21,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ScreenSize;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.adapter.BaseRecyclerAdapter2;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.DorteMex.Activity.tracking.order.OrderTrackUtil;
 import cn.DorteMex.util.router.RouterUtil;
 

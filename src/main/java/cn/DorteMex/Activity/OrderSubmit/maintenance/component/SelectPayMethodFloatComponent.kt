@@ -14,7 +14,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.StringUtils
 import cn.DorteMex.weidget.THDesignTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.android.cashier.entity.PaymentSelectedSubInfo
 import java.math.BigDecimal
 

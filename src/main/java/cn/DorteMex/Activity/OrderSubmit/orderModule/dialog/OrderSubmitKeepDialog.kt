@@ -23,7 +23,7 @@ import cn.DorteMex.Activity.OrderSubmit.bean.KeepImageData
 import cn.DorteMex.Activity.OrderSubmit.bean.KeepPopupInfoData
 import cn.DorteMex.Activity.OrderSubmit.bean.RetainPopupInfoData
 import cn.DorteMex.android.R
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.GlideImageLoader
@@ -363,7 +363,7 @@ class OrderSubmitKeepDialog : LifecycleDialog {
                 params.put("clickUrl", "")
                 params.put("pageUrl", "/placeOrder")
                 params.put("track_id", "a1.b561.c1222.alert")
-                AnalyticsTracker.getInstance().track2("alert", params)
+                EventTracker.getInstance().track2("alert", params)
             } catch (e: Exception) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()

@@ -18,7 +18,7 @@ import cn.DorteMex.Activity.OrderSubmit.product.bean.slimplify.ConfirmOrderPacka
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

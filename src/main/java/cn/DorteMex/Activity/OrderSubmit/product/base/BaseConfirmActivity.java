@@ -16,7 +16,7 @@ import cn.DorteMex.util.LoadingDialogs;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.permission.PermissionHelper;
 import cn.DorteMex.widget.CityChangeManager;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import app.order.contract.ConfirmContract;

@@ -24,7 +24,7 @@ import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.view.dialog.DialogBase
 import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.google.gson.JsonObject
 import com.dortemex.rn.bridge.JSMessageManager

@@ -50,7 +50,7 @@ import cn.DorteMex.domain.GoodsInfo;
 import cn.DorteMex.domain.TrieServices;
 import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ActionLogger;
 import cn.DorteMex.util.ScreenUtil;
@@ -959,7 +959,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             }
             properties.put("request_id", StringUtil.nullToEmpty(entity.getRequestId()));
             properties.put("track_id", "a1.b1.c1.clickListing");
-            AnalyticsTracker.getInstance().track("clickListing", properties);
+            EventTracker.getInstance().track("clickListing", properties);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();
@@ -979,7 +979,7 @@ public class StorageBatteryItemModule extends BaseMVVMModule<StorageBatteryItemV
             properties.put("scene", renew_or_add);
             properties.put("elementId", "battery_go_placeOrder");
             properties.put("algorithmRankId", rankId);
-            AnalyticsTracker.getInstance().track("clickElement", properties);
+            EventTracker.getInstance().track("clickElement", properties);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

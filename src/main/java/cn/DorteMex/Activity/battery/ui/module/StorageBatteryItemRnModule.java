@@ -44,7 +44,7 @@ import cn.DorteMex.domain.battery.BatterySellingPoint;
 import cn.DorteMex.domain.battery.FastDeliveryService;
 import cn.DorteMex.domain.battery.StorageBatteryEntity;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.BannerTracker;
 import cn.DorteMex.util.PreferenceHelper;
 import cn.DorteMex.util.StringUtil;
@@ -1111,7 +1111,7 @@ public class StorageBatteryItemRnModule extends BaseRNModule {
             properties.put("request_id", StringUtil.toSafeString(storageBatteryEntity.getRequestId()));
 
             properties.put("track_id","a1.b1.c1.clickListing");
-            AnalyticsTracker.getInstance().trackEvent("clickListing", properties);
+            EventTracker.getInstance().trackEvent("clickListing", properties);
         } catch (Exception e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

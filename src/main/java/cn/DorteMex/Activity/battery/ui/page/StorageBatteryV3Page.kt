@@ -65,7 +65,7 @@ import cn.DorteMex.domain.scene.ModuleActionList
 import cn.DorteMex.domain.scene.ModuleExternalDataBean
 import cn.DorteMex.location.LocationHelper
 import cn.DorteMex.ui.APIConfigEnum
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.ApiConfigManager
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.ImageLoader
@@ -80,7 +80,7 @@ import cn.DorteMex.widget.PromotionImageView
 import cn.DorteMex.widget.dialogfragment.ChooseCarPartsDialogFragment
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.dortemex.baseutility.util.PreferenceUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 
 import com.airbnb.lottie.LottieAnimationView
@@ -236,7 +236,7 @@ open class StorageBatteryV3Page(fragment: Fragment?, initData: Bundle?) :
                 // example, start at 1000, end at 5000 and a 1500 ms location wait gives 2500.
                 val duration = currentTime - loadStartTime - loadDuration
                 pro.put("duration", duration)
-                AnalyticsTracker.getInstance().logEvent("performance_monitor", pro)
+                EventTracker.getInstance().logEvent("performance_monitor", pro)
                 // Resetting loadDuration keeps one location wait from being subtracted again from
                 // a later report.
                 loadDuration = 0L

@@ -14,7 +14,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.PriviRaDetailModel
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.android.models.ModelsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

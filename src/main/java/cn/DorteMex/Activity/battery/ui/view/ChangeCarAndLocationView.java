@@ -21,7 +21,7 @@ import cn.DorteMex.domain.PriviRaDetailModel;
 import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.dortemex.android.models.ModelsManager;
 import com.dortemex.ui.component.cell.BaseCell;

@@ -24,7 +24,7 @@ import cn.DorteMex.util.statusbar.StatusBarUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.StringUtil;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -30,7 +30,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtil;
 import cn.DorteMex.weidget.THDesignPriceLayoutView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

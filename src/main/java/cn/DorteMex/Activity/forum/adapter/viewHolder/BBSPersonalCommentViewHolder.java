@@ -28,7 +28,7 @@ import cn.DorteMex.Activity.forum.model.TopicImageData;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.router.RouterUtil;
@@ -300,7 +300,7 @@ public class BBSPersonalCommentViewHolder extends TopicBaseRelevantViewHolder im
             if (!TextUtils.isEmpty(topicId)) {
                 object.put("topicId", topicId);
             }
-            AnalyticsTracker.getInstance().trackEvent("clickElement", object);
+            EventTracker.getInstance().trackEvent("clickElement", object);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -16,7 +16,7 @@ import cn.DorteMex.Activity.forum.model.BBSRankListModel
 import cn.DorteMex.util.GlideImageLoader
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.baseutility.util.JsonUtil
 import app.bbs.helper.CommentRankTracker
@@ -222,7 +222,7 @@ class BBSRankCommentBannerViewHolder (itemView: View, context: Context): BBSRank
                     CommentRankTracker.reportCommentMineButton("看点评", "空")
                     val url =
                         "tuhu:///bbs/carcommunity/detail?circleId=${bbsRankListModel?.circleId}&circleType=1&tab=1&needOnSticky=1"
-                    TuhuRouter.openUrl(itemView.context, url)
+                    AppRouter.openUrl(itemView.context, url)
                 }
             }
         } else if (v.id == R.id.ll_banner_comment) {
@@ -230,7 +230,7 @@ class BBSRankCommentBannerViewHolder (itemView: View, context: Context): BBSRank
                 CommentRankTracker.reportDetailRankClick(bbsRankListModel?.rank)
                 val url =
                     "tuhu:///bbs/carcommunity/detail?circleId=${bbsRankListModel?.circleId}&circleType=1&tab=1&needOnSticky=1"
-                TuhuRouter.openUrl(itemView.context, url)
+                AppRouter.openUrl(itemView.context, url)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

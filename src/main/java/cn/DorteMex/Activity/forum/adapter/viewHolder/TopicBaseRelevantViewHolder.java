@@ -17,9 +17,9 @@ import cn.DorteMex.Activity.forum.model.BBSFeedTopicItemData;
 import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
 import org.jetbrains.annotations.NotNull;
@@ -121,7 +121,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
             }
 
             // On a JSONException nothing is sent. The error is only reported.
-            AnalyticsTracker.getInstance().track2(eventName, properties);
+            EventTracker.getInstance().track2(eventName, properties);
 
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -166,7 +166,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
 
             }
 
-            AnalyticsTracker.getInstance().track2("clickListing", properties);
+            EventTracker.getInstance().track2("clickListing", properties);
 
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
@@ -186,9 +186,9 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
                         || !TextUtils.isEmpty(data.getLinks().getMini_program_url())
                         || !TextUtils.isEmpty(data.getLinks().getH5_url()))) {
             if (!TextUtils.isEmpty(data.getLinks().getApp_url())) {
-                TuhuRouter.openUrl(itemView.getContext(), data.getLinks().getApp_url());
+                AppRouter.openUrl(itemView.getContext(), data.getLinks().getApp_url());
             } else if (!TextUtils.isEmpty(data.getLinks().getMini_program_url())) {
-                TuhuRouter.openUrl(itemView.getContext(), data.getLinks().getMini_program_url());
+                AppRouter.openUrl(itemView.getContext(), data.getLinks().getMini_program_url());
             } else if (!TextUtils.isEmpty(data.getLinks().getH5_url())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", data.getLinks().getH5_url());
@@ -234,9 +234,9 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
                         || !TextUtils.isEmpty(links.getMini_program_url())
                         || !TextUtils.isEmpty(links.getH5_url()))) {
             if (!TextUtils.isEmpty(links.getApp_url())) {
-                TuhuRouter.openUrl(itemView.getContext(), links.getApp_url());
+                AppRouter.openUrl(itemView.getContext(), links.getApp_url());
             } else if (!TextUtils.isEmpty(links.getMini_program_url())) {
-                TuhuRouter.openUrl(itemView.getContext(), links.getMini_program_url());
+                AppRouter.openUrl(itemView.getContext(), links.getMini_program_url());
             } else if (!TextUtils.isEmpty(links.getH5_url())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", links.getH5_url());
@@ -271,7 +271,7 @@ public class TopicBaseRelevantViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(topicId)) {
                 prop.put("topicId", topicId);
             }
-            AnalyticsTracker.getInstance().track2("clickElement", prop);
+            EventTracker.getInstance().track2("clickElement", prop);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

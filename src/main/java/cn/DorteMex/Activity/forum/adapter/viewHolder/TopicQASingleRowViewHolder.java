@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.forum.model.TopicDetailInfo;
 import cn.DorteMex.Activity.forum.model.TopicProductInfo;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
 import cn.DorteMex.util.ActivityAnimUtil;
@@ -453,7 +453,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
     }
 
     private void addClickElement(String elementId) {
-        AnalyticsTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
 
@@ -477,7 +477,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
             if (!TextUtils.isEmpty(identifier)) {
                 jsonObject.put("topicId", identifier);
             }
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -583,7 +583,7 @@ public class TopicQASingleRowViewHolder extends TopicBaseRelevantViewHolder impl
         try {
             jsonObject.put("elementId", id);
             jsonObject.put("elementContent", content);
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -30,7 +30,7 @@ import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.TuHuStateManager;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.PreferenceUtil;
 import cn.DorteMex.util.TextUtil;
@@ -382,7 +382,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
      * @param elementId
      */
     private void addClickElement(String elementId) {
-        AnalyticsTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", elementId, null, null);
     }
 
     /**
@@ -408,7 +408,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
                 jsonObject.put("topicId", topicId);
             }
 
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -493,7 +493,7 @@ public class TopicSingleRowViewHolder extends TopicBaseRelevantViewHolder implem
         try {
             jsonObject.put("elementId", exposure);
             jsonObject.put("elementContent", mName);
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -27,7 +27,7 @@ import cn.DorteMex.Activity.forum.tools.SpanMovementFactory;
 import cn.DorteMex.android.R;
 import cn.DorteMex.util.BBSTrackHelper;
 import cn.DorteMex.view.RedCirclePageIndicator;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

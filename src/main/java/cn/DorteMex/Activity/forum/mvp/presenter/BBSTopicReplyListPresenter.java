@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.forum.model.TopicReplyInfo;
 
 import com.dortemex.arch.mvp.BasePresenter;
 
-import contract.TopicReplyContract;
+import contract3.TopicReplyContract;
 
 import io.reactivex.disposables.Disposable;
 

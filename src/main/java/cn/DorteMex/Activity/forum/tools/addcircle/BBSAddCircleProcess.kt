@@ -20,7 +20,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.TextUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import cn.dortemex.util.Util
@@ -193,7 +193,7 @@ object BBSAddCircleProcess {
     ) {
         // A logged-out user is sent to login and no request is made.
         if (!UserUtil.getInstance().isLoggedIn()) {
-            TuhuRouter.openUrl(activity, FilterRouterAtivityEnums.login.getFormat())
+            AppRouter.openUrl(activity, FilterRouterAtivityEnums.login.getFormat())
             return
         }
         if (data == null || data.circleId == null) {

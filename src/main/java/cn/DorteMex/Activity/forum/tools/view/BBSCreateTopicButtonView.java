@@ -26,7 +26,7 @@ import cn.DorteMex.Activity.forum.model.BBSEventBusInfo;
 import cn.DorteMex.Activity.forum.model.BBSInformCmsData;
 import cn.DorteMex.Activity.forum.tools.BBSTools;
 import cn.DorteMex.android.R;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.permission.PermissionHelper;
@@ -190,7 +190,7 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
 
             case R.id.tv_dianping:
                 BbsTrackReportKt.trackContentTypeSelectClick("去点评");
-                AnalyticsTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_vote_post", null, null);
+                EventTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_vote_post", null, null);
                 String uit = EwOrNaUrlGlobalConfig.communityEvaluatePublish.getUrl();
                 if (!TextUtils.isEmpty(uit)) {
                     // The review page gets sourceElement (default "1c"), circleId, an optional
@@ -254,7 +254,7 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
     }
 
     private void publishQuestion() {
-        AnalyticsTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_ask_post", "", null);
+        EventTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_ask_post", "", null);
         // Type 2 opens the editor in ask mode. sourceType, requestCode and backToCircleTab default
         // to 0 unless their setters run first.
         BBSTools.startEditorForResult(activity, eventBusInfo, 2, sourceElement, sourceType, requestCode, backToCircleTab);
@@ -288,7 +288,7 @@ public class BBSCreateTopicButtonView extends FrameLayout implements View.OnClic
     }
 
     public void publishPhoto() {
-        AnalyticsTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_zhongcao_post", null, null);
+        EventTracker.getInstance().trackElementClick("clickElement", "bbs_board_create_zhongcao_post", null, null);
         // Type 4 opens the editor in photo-post mode, using the same context fields as
         // publishQuestion.
         BBSTools.startEditorForResult(activity, eventBusInfo, 4, sourceElement, sourceType, requestCode, backToCircleTab);

@@ -20,7 +20,7 @@ import cn.DorteMex.android.R;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.view.imageview.CircleImageView;
 import cn.DorteMex.view.textview.IconFontTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.Base.BaseTuHuTabFragment;
 import cn.DorteMex.Activity.forum.dialog.SmallTigerTipsPopWindow;
 import cn.DorteMex.Activity.forum.model.BBSTabBar;
 import cn.DorteMex.Activity.forum.viewmodel.BBSCircleIdReportViewModel;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.GlideImageLoader;
@@ -694,7 +694,7 @@ public class ScaleTabLayout extends LinearLayout implements MyHorizontalScrollVi
                     // removed.
                     json.put("activityId",tabBar.getUniqueId().replace("activity_",""));
                 }
-                AnalyticsTracker.getInstance().track("clickListing", json);
+                EventTracker.getInstance().track("clickListing", json);
             }
         } catch (JSONException e) {
             DTReportAPI.s(e, null);

@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.forum.model.CircleList
 import cn.DorteMex.Activity.forum.ui.cell.BBSInterestRecommendCell
 import cn.DorteMex.Activity.forum.ui.view.BBSInterestRecommendView
 import cn.DorteMex.util.ClickUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.kf.R
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 
@@ -89,7 +89,7 @@ class BBSInterestRecommendModule(
                         .withAnim(R.anim.push_left_in, R.anim.push_left_out)
                         .start(context)
                 } else {
-                    TuhuRouter.openUrl(activity, data.jumpUrl)
+                    AppRouter.openUrl(activity, data.jumpUrl)
                 }
             }
         })

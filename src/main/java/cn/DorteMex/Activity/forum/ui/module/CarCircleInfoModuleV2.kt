@@ -20,7 +20,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.Response
 import cn.DorteMex.util.ClickUtil
 import cn.DorteMex.util.NotifyMsgHelper
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.widget.CommonAlertDialog
 import cn.dortemex.router.api.FilterRouterAtivityEnums
 import com.dortemex.ui.component.cell.BaseCell
@@ -138,7 +138,7 @@ class CarCircleInfoModuleV2 @JvmOverloads constructor(
     private fun addOrExitCircle() {
         // Not logged in: open the login route and send no request.
         if (UserUtil.getInstance().isNotLoggedIn) {
-            TuhuRouter.openUrl(activity, FilterRouterAtivityEnums.login.getFormat())
+            AppRouter.openUrl(activity, FilterRouterAtivityEnums.login.getFormat())
             return
         }
 

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.forum.model.BBSCircleTopCreatorData
 import cn.DorteMex.Activity.forum.ui.cell.CarCircleTopCreatorCell
 import cn.DorteMex.Activity.forum.ui.view.CarCircleTopCreatorView
 import cn.DorteMex.domain.Response
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BackgroundStyle
@@ -69,7 +69,7 @@ class CarCircleTopCreatorModule @JvmOverloads constructor(
                 // Any click inside the module opens the creator route, but only when the route is
                 // non-blank.
                 if (!mBBSCircleTopCreatorData?.route.isNullOrBlank()) {
-                    TuhuRouter.openUrl(
+                    AppRouter.openUrl(
                         activity,
                         mBBSCircleTopCreatorData?.route ?: ""
                     )

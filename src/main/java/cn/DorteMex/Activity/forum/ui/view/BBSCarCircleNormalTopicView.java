@@ -41,13 +41,13 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSFeedsCell;
 import cn.DorteMex.Activity.forum.view.BBSUserLabelLayout;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.dortemex.baseutility.util.JsonUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
@@ -297,7 +297,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
                 if (1 == type) {
                     builder.appendQueryParameter("scrollToReply", "1");
                 }
-                TuhuRouter.openUrl(getContext(), builder.build().toString());
+                AppRouter.openUrl(getContext(), builder.build().toString());
             }
         }
     }
@@ -319,7 +319,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
 
 
         } else {
-            TuhuRouter.openUrl(getContext(), itemData.getJumpUrl());
+            AppRouter.openUrl(getContext(), itemData.getJumpUrl());
         }
 
     }
@@ -403,7 +403,7 @@ public class BBSCarCircleNormalTopicView extends BBSFeedItemBaseView implements 
                     jsonObject.put("pageUrl", TextUtil.nullToEmpty(parentModule.getDataCenter().getPageUrl()));
                 }
             }
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

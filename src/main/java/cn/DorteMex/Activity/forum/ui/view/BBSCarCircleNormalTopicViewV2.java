@@ -26,12 +26,12 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSFeedsCell;
 import cn.DorteMex.Activity.forum.ui.module.BBSFeedListModuleV3;
 import cn.DorteMex.rn.tagText.CenterAlignImageSpan;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.weidget.THDesignIconFontTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.textview.TuhuBoldTextView;
@@ -176,7 +176,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
                 if (1 == isScrollToReply) {
                     builder.appendQueryParameter("scrollToReply", "1");
                 }
-                TuhuRouter.openUrl(getContext(), builder.build().toString());
+                AppRouter.openUrl(getContext(), builder.build().toString());
             }
         }
     }
@@ -209,7 +209,7 @@ public class BBSCarCircleNormalTopicViewV2 extends BBSFeedItemBaseView implement
             jsonObject.put("clickArea", clickArea);
             jsonObject.put("itemIdStr", itemData.getScore() + "");
             jsonObject.put("pageUrl", "/bbs/community");
-            AnalyticsTracker.getInstance().track2("clickListing", jsonObject);
+            EventTracker.getInstance().track2("clickListing", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

@@ -37,7 +37,7 @@ import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
 import cn.DorteMex.util.GlideRoundTransform;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.ActivityAnimUtil;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
@@ -618,7 +618,7 @@ public class BBSTopicDetailView extends LinearLayout implements CellLifecycleLis
             if (!TextUtils.isEmpty(topicId)) {
                 jsonObject.put("topicId", topicId);
             }
-            AnalyticsTracker.getInstance().trackEvent("clickElement", jsonObject);
+            EventTracker.getInstance().trackEvent("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.reportException(e, null);
             e.printStackTrace();

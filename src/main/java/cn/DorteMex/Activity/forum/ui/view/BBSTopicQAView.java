@@ -25,7 +25,7 @@ import cn.DorteMex.Activity.forum.tools.view.BBSFeedExpendView;
 import cn.DorteMex.Activity.forum.ui.cell.BBSFeedCell;
 import cn.DorteMex.android.R;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.GlideImageLoader;
 import cn.DorteMex.widget.CircularImage;
@@ -333,7 +333,7 @@ public class BBSTopicQAView extends ConstraintLayout implements View.OnClickList
             jsonObject.put("elementId", elementId);
             if (!TextUtils.isEmpty(topicId))
                 jsonObject.put("topicId", topicId);
-            AnalyticsTracker.getInstance().track2("clickElement", jsonObject);
+            EventTracker.getInstance().track2("clickElement", jsonObject);
         } catch (JSONException e) {
             DTReportAPI.s(e, null);
             e.printStackTrace();

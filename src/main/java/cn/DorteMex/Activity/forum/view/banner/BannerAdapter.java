@@ -12,7 +12,7 @@ import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSRankCommentBannerViewHol
 import cn.DorteMex.Activity.forum.adapter.viewHolder.BBSRankValueBannerViewHolder;
 import cn.DorteMex.Activity.forum.model.BBSRankListModel;
 import cn.DorteMex.util.ClickUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.weidget.THDesignButtonView;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
 
@@ -160,7 +160,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     } else if (getBannerTypeOf(BannerAdapter.this) == BannerType.ValueLogin) {
                         CommentRankTracker.tracker.trackValueLogin();
                     }
-                    TuhuRouter.openUrl(itemView.getContext(), FilterRouterAtivityEnums.login.getFormat());
+                    AppRouter.openUrl(itemView.getContext(), FilterRouterAtivityEnums.login.getFormat());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cn.dortemex.kf.R
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.dortemex.ui.component.cell.BaseCell
 import com.dortemex.ui.component.placeholder.BaseLoadingStatusCellView
 

@@ -19,7 +19,7 @@ import cn.DorteMex.Activity.home.cms.view.CmsModularHotZoneView
 import cn.DorteMex.android.R
 import cn.DorteMex.annotation.KeepNotProguard
 import cn.DorteMex.tti.TTIPerformanceMonitor
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.AppGlobals
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.TuHuApplication
@@ -297,7 +297,7 @@ class HomeCmsHotZoneCell : BaseCMSCell<CmsModularHotZoneView?>() {
             jsonObject.put("result", this.uri)
             jsonObject.put("dataSource", imageUrl)
             jsonObject.put("errorMessage", errorMessage)
-            AnalyticsTracker.getInstance().track2("keyNode", jsonObject)
+            EventTracker.getInstance().track2("keyNode", jsonObject)
             DTReportAPI.reportError("中心坑AE资源获取失败", errorMessage, imageUrl)
         } catch (e: Exception) {
             // Reporting must never throw into the AE load path.

@@ -8,7 +8,7 @@ import cn.DorteMex.Activity.home.cms.view.HomeHeadMergeView
 import cn.DorteMex.Activity.tracking.expose.ModuleExposeTracker
 import cn.DorteMex.marketing.dialog.SceneHomeMentalDialog
 import cn.DorteMex.util.StringUtil
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.LogUtil
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.container.BaseContainer
 import com.dortemex.ui.component.core.BaseModule

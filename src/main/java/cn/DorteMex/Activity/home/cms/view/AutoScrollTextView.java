@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import cn.DorteMex.domain.home.CornersBean;
 import cn.DorteMex.util.ColorUtil;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.DorteMex.android.R
 import cn.DorteMex.tti.TTIPerformanceMonitor
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
@@ -139,7 +139,7 @@ class CmsCenterSmartItemView(context: Context) : FrameLayout(context) {
                         assemblyJson.put("result", uri)
                         assemblyJson.put("dataSource", aeUrl)
                         assemblyJson.put("errorMessage", error)
-                        AnalyticsTracker.getInstance().track2("keyNode", assemblyJson)
+                        EventTracker.getInstance().track2("keyNode", assemblyJson)
                         DTReportAPI.j("中心坑AE资源获取失败", error, aeUrl)
                     } catch (e: Exception) {
                         DTReportAPI.s(e, null)

@@ -30,7 +30,7 @@ import cn.DorteMex.util.StringUtils
 import cn.DorteMex.util.TimeUtil
 import cn.DorteMex.view.VerticalFlipLayout
 import cn.DorteMex.weidget.THDesignCountDownTimerView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner
 import navigation.HomeNavigator
 import org.json.JSONException

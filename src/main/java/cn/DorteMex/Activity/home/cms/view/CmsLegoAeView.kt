@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import cn.DorteMex.android.R
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
@@ -101,7 +101,7 @@ class CmsLegoAeView(context: Context) : FrameLayout(context) {
                         assemblyJson.put("result", uri)
                         assemblyJson.put("dataSource", aeUrl)
                         assemblyJson.put("errorMessage", error)
-                        AnalyticsTracker.getInstance().track2("keyNode", assemblyJson)
+                        EventTracker.getInstance().track2("keyNode", assemblyJson)
                         DTReportAPI.j("中心坑AE资源获取失败", error, aeUrl)
                     } catch (e: Exception) {
                         DTReportAPI.s(e, null)

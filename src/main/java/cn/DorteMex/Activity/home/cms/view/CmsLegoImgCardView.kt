@@ -16,7 +16,7 @@ import cn.DorteMex.domain.home.CmsItemsInfo
 import cn.DorteMex.util.ColorUtil
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.widget.textview.TuhuBoldTextView
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.iconfont.IconFontTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell

@@ -25,7 +25,7 @@ import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ClickUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.TuhuMediumTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

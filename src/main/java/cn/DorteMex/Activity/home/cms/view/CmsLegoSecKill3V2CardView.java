@@ -27,7 +27,7 @@ import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.weidget.THDesignPriceTextView;
 import cn.DorteMex.weidget.THDesignTextView;
 import cn.DorteMex.widget.TuhuMediumTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.dortemex.ui.component.cell.BaseCell;

@@ -31,7 +31,7 @@ import cn.DorteMex.util.ScreenUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.weidget.THDesignPriceTextView;
 import cn.DorteMex.weidget.THDesignTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 import cn.dortemex.util.Util;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -22,7 +22,7 @@ import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignCountDownTimerView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.core.android.widget.iconfont.IconFontTextView
 import app.vallavan.CouponReminderController.CouponListener
 import cn.DorteMex.ImageTarget

@@ -21,7 +21,7 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StringUtil
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.LogUtil
 
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.ui.component.cell.BaseCell

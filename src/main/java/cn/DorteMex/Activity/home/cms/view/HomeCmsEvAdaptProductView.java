@@ -17,7 +17,7 @@ import cn.DorteMex.Activity.home.entity.HomeEvAdaptData;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * A product cell with a square image, an optional title line and a price that starts with the

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import cn.DorteMex.util.ColorUtil;
 import cn.DorteMex.util.ImageLoader;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 /**
  * The title header for the EV adapt block. Each bind method sets heights, gravity and the divider

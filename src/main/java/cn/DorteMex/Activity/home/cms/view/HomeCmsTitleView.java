@@ -63,9 +63,9 @@ import cn.DorteMex.widget.DialogUtil;
 import cn.dortemex.baseutility.util.GsonUtil;
 import cn.dortemex.baseutility.util.LocationUtil;
 import cn.dortemex.router.api.FilterRouterAtivityEnums;
-import cn.dortemex.util.NetworkUtil;
-import cn.dortemex.util.DensityUtil;
-import cn.dortemex.util.LogUtil;
+import cn.DorteMex.util.NetworkUtil;
+import cn.DorteMex.util.DensityUtil;
+import cn.DorteMex.util.LogUtil;
 import cn.dortemex.util.ThreadUtil;
 
 import com.airbnb.lottie.LottieAnimationView;

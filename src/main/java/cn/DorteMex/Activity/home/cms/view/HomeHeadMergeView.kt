@@ -13,7 +13,7 @@ import cn.DorteMex.android.R
 import cn.DorteMex.domain.home.CmsItemsInfo
 import cn.DorteMex.util.TrackUtil
 import cn.DorteMex.util.StringUtil
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.LogUtil
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

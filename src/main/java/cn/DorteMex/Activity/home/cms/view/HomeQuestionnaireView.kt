@@ -18,8 +18,8 @@ import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.ScreenSize
 import cn.DorteMex.util.SpUtil
 import cn.DorteMex.util.StringUtil
-import cn.dortemex.util.DensityUtil
-import cn.dortemex.util.LogUtil
+import cn.DorteMex.util.DensityUtil
+import cn.DorteMex.util.LogUtil
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dortemex.ui.component.cell.BaseCell

@@ -18,7 +18,7 @@ import cn.DorteMex.util.StringUtils
 import cn.DorteMex.view.imageview.SquareImageView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R as KfR
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * @desc 首页真低价-商品模块

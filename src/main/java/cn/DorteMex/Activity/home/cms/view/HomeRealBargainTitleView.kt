@@ -21,7 +21,7 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R as KfR
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.DorteMex.widget.NewsHotBanner.NewsHotBanner
 
 import com.airbnb.lottie.LottieAnimationView

@@ -77,8 +77,8 @@ import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.kf.R as KfR
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.util.DensityUtil
-import cn.dortemex.util.NetworkUtil
+import cn.DorteMex.util.DensityUtil
+import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.ThreadUtil
 
 import com.airbnb.lottie.LottieAnimationView

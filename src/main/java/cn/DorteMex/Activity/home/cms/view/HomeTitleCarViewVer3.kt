@@ -35,7 +35,7 @@ import cn.DorteMex.domain.store.ChangeStoreLocation
 import cn.DorteMex.location.CityLocationManager
 import cn.DorteMex.location.LocationRequest
 import cn.DorteMex.location.LocationTip
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.TuHuApplication
 import cn.DorteMex.ui.TuHuStateManager
@@ -60,8 +60,8 @@ import cn.DorteMex.widget.popup.CustomBubblePopup
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.baseutility.util.LocationHelper
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.util.DensityUtil
-import cn.dortemex.util.NetworkUtil
+import cn.DorteMex.util.DensityUtil
+import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.TaskExecutor
 
 import com.airbnb.lottie.LottieAnimationView
@@ -917,7 +917,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
                         || ItemExposeHomeOneTimeTracker
                     .isHomeDataValid
             )
-            AnalyticsTracker.getInstance().trackEvent("placeListing", exposeTrackObj)
+            EventTracker.getInstance().trackEvent("placeListing", exposeTrackObj)
             exposeTrackObj = null
         }
         if (!exposeRollingWords.isNullOrEmpty()) {
@@ -950,7 +950,7 @@ class HomeTitleCarViewVer3 : RelativeLayout, View.OnClickListener, HomeCmsView {
             trackObj.put("listStyle", ItemExposeHomeOneTimeTracker.exposeHomeStyle)
             trackObj.put("keyWordSource", "默认关键词")
             trackObj.put("track_id", "a1.b5.c946.d910.placeListing")
-            AnalyticsTracker.getInstance().trackEvent("placeListing", trackObj)
+            EventTracker.getInstance().trackEvent("placeListing", trackObj)
             exposeRollingWords = null
         }
     }

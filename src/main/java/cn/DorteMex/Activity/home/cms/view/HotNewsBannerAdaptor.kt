@@ -13,7 +13,7 @@ import cn.DorteMex.Activity.home.entity.RollingWords
 import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 /**
  * Supplies the rolling words for the banner. Each word gets one single-line text view, with an

@@ -11,7 +11,7 @@ import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.home.business.track.HomeTrackInfo
 import cn.DorteMex.android.R
 import cn.DorteMex.tti.TTIPerformanceMonitor
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.GlideImageLoader
 import com.airbnb.lottie.LottieCompositionFactory
@@ -138,7 +138,7 @@ class NewCenterCellView(context: Context) : FrameLayout(context) {
                                         // the JSON or sending it cannot escape the load callback.
                                         try {
                                             val errorMessage = "${throwable.javaClass.name}:${throwable.message}, uri:$uri"
-                                            AnalyticsTracker.getInstance().track2(
+                                            EventTracker.getInstance().track2(
                                                     "keyNode",
                                                     JSONObject().apply {
                                                         put("nodeName", "中心坑AE资源获取失败")

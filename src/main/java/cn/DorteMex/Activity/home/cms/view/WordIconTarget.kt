@@ -2,7 +2,7 @@ package cn.DorteMex.Activity.home.cms.view
 
 import android.graphics.drawable.Drawable
 import cn.DorteMex.DrawableTarget
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import com.bumptech.glide.request.transition.Transition
 
 class WordIconTarget(

@@ -16,7 +16,7 @@ import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.StringUtils;
 import cn.dortemex.baseutility.util.LocationHelper;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import com.dortemex.android.models.ModelsManager;
 

@@ -41,7 +41,7 @@ import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.util.NotifyMsgHelper
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.widget.NewColorCommonAlertDialog
 import cn.dortemex.util.StorageUtil
 import cn.dortemex.util.Util
@@ -211,7 +211,7 @@ class InvoiceStatePage(activity: FragmentActivity?, bundle: Bundle?) : BasePage(
                     // If the server gives no route, or the request fails, the local
                     // InvoiceActivity is opened with the order data held in stateBean.
                     if (status && null != response && null != response.data && !TextUtils.isEmpty(response.data!!.route)) {
-                        TuhuRouter.openUrl(context, response.data!!.route)
+                        AppRouter.openUrl(context, response.data!!.route)
                     } else {
                         openInvoiceActivity()
                     }

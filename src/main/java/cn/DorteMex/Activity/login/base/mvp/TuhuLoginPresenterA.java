@@ -28,7 +28,7 @@ import cn.DorteMex.util.login.LoginCallback;
 import cn.DorteMex.util.login.LoginSdkHelper;
 import cn.DorteMex.util.login.ThirdPartyLoginInfo;
 import cn.DorteMex.util.login.model.ThirdPartyUser;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 import cn.dortemex.util.Util;
 
 import com.alibaba.fastjson.JSON;

@@ -19,7 +19,7 @@ import cn.DorteMex.util.ImageLoader
 import cn.DorteMex.util.ScreenUtil
 import cn.DorteMex.util.StringUtil
 import cn.DorteMex.util.router.RouterUtil
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 import cn.dortemex.util.Util
 import com.google.gson.JsonObject
 import com.dortemex.android.models.ModelsManager

@@ -61,8 +61,8 @@ import cn.DorteMex.widget.PromotionImageView
 import cn.dortemex.baseutility.util.GsonUtil
 import cn.dortemex.baseutility.util.PreferenceUtil
 import cn.dortemex.router.api.newapi.RouterBuilder
-import cn.dortemex.util.DensityUtil
-import cn.dortemex.util.NetworkUtil
+import cn.DorteMex.util.DensityUtil
+import cn.DorteMex.util.NetworkUtil
 import cn.dortemex.util.Util
 import com.dortemex.android.models.ModelsManager
 import com.dortemex.sdk.LoginInterceptor

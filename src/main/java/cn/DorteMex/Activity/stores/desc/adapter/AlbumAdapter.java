@@ -16,7 +16,7 @@ import cn.DorteMex.domain.store.ShopImageAlbum;
 import cn.DorteMex.util.ImageLoader;
 import cn.DorteMex.util.ScreenUtil;
 import cn.dortemex.kf.R;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.DorteMex.Activity.AutomotiveProducts.holder.GradientDrawableHelper;
 import cn.DorteMex.android.R;
 import cn.DorteMex.domain.store.StoreDetailBean.ShopTabListBean;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import java.util.List;
 

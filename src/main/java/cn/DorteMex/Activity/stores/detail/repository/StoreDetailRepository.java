@@ -188,7 +188,7 @@ public class StoreDetailRepository implements StoreDetailDataSource {
                             // call throws.
                             if (jsonResponse.getData().F()) {
                                 JsonObject jsonObject = jsonResponse.getData().getAsJsonObject();
-                                String telephone = jsonObject.Y("telephone").getAsString();
+                                String telephone = jsonObject.get("telephone").getAsString();
                                 listener.onStoreDetailPhone(telephone);
                             }
                         }

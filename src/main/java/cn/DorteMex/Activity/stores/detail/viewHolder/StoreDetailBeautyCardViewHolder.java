@@ -21,7 +21,7 @@ import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.AppState;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.FlowLayout;
 import cn.dortemex.util.DisplayUtil;
 
@@ -105,7 +105,7 @@ public class StoreDetailBeautyCardViewHolder extends RecyclerView.ViewHolder {
                         // The detail URL is URL-encoded because it is passed as the url query
                         // value of the in-app webView route. UTF-8 is always supported, so the
                         // catch is effectively unreachable.
-                        TuhuRouter.openUrl(context, "tuhu:///webView?url=" + URLEncoder.encode(beautyCard.getBeautyCardDetailUrl(), "UTF-8"));
+                        AppRouter.openUrl(context, "tuhu:///webView?url=" + URLEncoder.encode(beautyCard.getBeautyCardDetailUrl(), "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         DTReportAPI.reportError(e, null);
                         e.printStackTrace();
@@ -200,7 +200,7 @@ public class StoreDetailBeautyCardViewHolder extends RecyclerView.ViewHolder {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 try {
-                    TuhuRouter.openUrl(context, "tuhu:///webView?url=" + URLEncoder.encode(beautyCard.getBeautyCardDetailUrl(), "UTF-8"));
+                    AppRouter.openUrl(context, "tuhu:///webView?url=" + URLEncoder.encode(beautyCard.getBeautyCardDetailUrl(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     DTReportAPI.reportError(e, null);
                     e.printStackTrace();

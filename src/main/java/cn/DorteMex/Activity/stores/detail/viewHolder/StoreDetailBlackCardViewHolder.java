@@ -20,7 +20,7 @@ import cn.DorteMex.domain.store.StoreDetailServiceBlackCardBean;
 import cn.DorteMex.ui.DTReportAPI;
 import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.TextUtil;
-import cn.DorteMex.util.router.TuhuRouter;
+import cn.DorteMex.util.router.AppRouter;
 import cn.DorteMex.view.FlowLayout;
 import cn.dortemex.util.DisplayUtil;
 
@@ -163,12 +163,12 @@ public class StoreDetailBlackCardViewHolder extends RecyclerView.ViewHolder {
         // empty jump URL opens nothing but is still tracked.
         BlackCardView beautyCardView = new BlackCardView(context, blackCard, view -> {
             if (!TextUtils.isEmpty(blackCard.getJumpUrl()))
-                TuhuRouter.openUrl(context, blackCard.getJumpUrl());
+                AppRouter.openUrl(context, blackCard.getJumpUrl());
             sensorClick("" + blackCard.getBeautyBlackCardPid(), "card", index);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }, view -> {
             if (!TextUtils.isEmpty(blackCard.getJumpUrl()))
-                TuhuRouter.openUrl(context, blackCard.getJumpUrl());
+                AppRouter.openUrl(context, blackCard.getJumpUrl());
             sensorClick("" + blackCard.getBeautyBlackCardPid(), "button", index);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import cn.DorteMex.domain.store.StoreTireDetailBean;
 import cn.DorteMex.ui.DTReportAPI;
-import cn.DorteMex.ui.AnalyticsTracker;
+import cn.DorteMex.ui.EventTracker;
 import cn.DorteMex.util.NotifyMsgHelper;
 import cn.DorteMex.util.TextUtil;
 import cn.DorteMex.util.ImageLoaderUtil;
@@ -280,7 +280,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
             json.put("shopId", shopId);
             json.put("count", count);
             json.put("elementId", "shopDetail_buy_tire_stockout");
-            AnalyticsTracker.getInstance().trackEvent("showElement", json);
+            EventTracker.getInstance().trackEvent("showElement", json);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();
@@ -462,7 +462,7 @@ public class TireOrderDialogFragment extends BaseV4DialogFragment {
             json.put("shopId", shopId);
             json.put("count", count);
             json.put("elementId", "shopDetail_buy_tire_stockout");
-            AnalyticsTracker.getInstance().trackEvent("clickElement", json);
+            EventTracker.getInstance().trackEvent("clickElement", json);
         } catch (JSONException e) {
             DTReportAPI.reportError(e, null);
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.View
 import cn.DorteMex.Activity.cms.entity.CMSCellZone
 import cn.DorteMex.util.AppState
 import cn.DorteMex.util.ClickUtil
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import imageutil.PlaceholderUtil
 import com.dortemex.splitview.SplitImageView
 import transition.ImageTransition
@@ -75,7 +75,7 @@ class DrawableTarget(
             }
             val zone: CMSCellZone =
                 zonesInfos[index] ?: return
-            TuhuRouter.openUrl(v.context, zone.getLink())
+            AppRouter.openUrl(v.context, zone.getLink())
             // The exposure is reported after the link has been opened.
             cell.onClickExpose(v)
         }

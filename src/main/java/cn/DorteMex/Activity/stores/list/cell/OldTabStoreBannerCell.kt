@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 
 class OldTabStoreBannerCell : BaseCMSCell<ImageView>() {
 
@@ -28,7 +28,7 @@ class OldTabStoreBannerCell : BaseCMSCell<ImageView>() {
         val router = cellRouter
         // An empty router makes the click a no-op.
         if (!TextUtils.isEmpty(router)) {
-            TuhuRouter.openUrl(v.context, router)
+            AppRouter.openUrl(v.context, router)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreConfigureView
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 
 /**
  * Shows the main title and icon, and opens cellRouter on click when it is not empty.
@@ -29,7 +29,7 @@ class TabMainConfigureCell : BaseCMSCell<TabStoreConfigureView>() {
         super.onClick(v)
         val router = cellRouter
         if (!TextUtils.isEmpty(router)) {
-            TuhuRouter.openUrl(v?.context, router)
+            AppRouter.openUrl(v?.context, router)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import cn.DorteMex.Activity.cms.base.BaseCMSCell
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreSecondaryConfigureView
 import cn.DorteMex.util.GlideImageLoader
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 
 /**
  * Secondary configure cell with the same bind and click rules as TabMainConfigureCell, over
@@ -27,7 +27,7 @@ class TabSecondaryConfigureCell : BaseCMSCell<TabStoreSecondaryConfigureView>() 
         super.onClick(v)
         val router = cellRouter
         if (!TextUtils.isEmpty(router)) {
-            TuhuRouter.openUrl(v.context, router)
+            AppRouter.openUrl(v.context, router)
         }
     }
 }

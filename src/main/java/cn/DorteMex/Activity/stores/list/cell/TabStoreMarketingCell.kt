@@ -6,9 +6,9 @@ import android.view.View
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreMarketView
 import cn.DorteMex.Activity.stores.map.MapUI
 import cn.DorteMex.domain.Shop
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import com.google.gson.JsonObject
 import com.dortemex.ui.component.cell.JsonBaseCell
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
                     }
                 )
             }
-            AnalyticsTracker.getInstance().track2("clickElement", obj)
+            EventTracker.getInstance().track2("clickElement", obj)
         } catch (e: Exception) {
             // An analytics failure is reported and swallowed, so it never breaks the click that
             // triggered it.
@@ -86,7 +86,7 @@ class TabStoreMarketingCell : JsonBaseCell<TabStoreMarketView>() {
                     // The id travels under the key "shopID" (capital ID) in the bundle used to
                     // build the "/shop" route.
                     val bundle = Bundle().apply { putSerializable("shopID", shopId) }
-                    Router2.fromUrl(TuhuRouter.buildUrlWithBundle(bundle, "/shop"))
+                    Router2.fromUrl(AppRouter.buildUrlWithBundle(bundle, "/shop"))
                         .start(context)
                 }
             }

@@ -5,7 +5,7 @@ import cn.DorteMex.Activity.Found.util.UserUtil
 import cn.DorteMex.Activity.stores.list.cell.TabStoreMarketingCell
 import cn.DorteMex.Activity.stores.list.cmsView.TabStoreMarketView
 import cn.DorteMex.domain.Response
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.DTReportAPI
 import cn.dortemex.baseutility.util.LocationHelper
 import com.google.gson.Gson
@@ -98,7 +98,7 @@ class TabStoreMarketModule(context: Context, bridge: ModuleBridge, config: Modul
                     }
                 )
             }
-            AnalyticsTracker.getInstance().track2("showElement", obj)
+            EventTracker.getInstance().track2("showElement", obj)
         } catch (e: Exception) {
             DTReportAPI.reportException(e, null)
             e.printStackTrace()

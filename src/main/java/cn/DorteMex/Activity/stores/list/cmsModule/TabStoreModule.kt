@@ -21,7 +21,7 @@ import cn.DorteMex.domain.store.bean.OrderStoreClickRNBean
 import cn.DorteMex.domain.store.bean.TabStoreBean
 import cn.DorteMex.domain.store.bean.TabStoreListBean
 import cn.DorteMex.ui.APIConfigEnum
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import cn.DorteMex.ui.ApiConfigCache
 import cn.DorteMex.ui.DTReportAPI
 import cn.DorteMex.ui.TuHuApplication
@@ -315,7 +315,7 @@ class TabStoreModule(
                     val filter = dataCenter.getOrCreateLiveData("filter", List::class.java).value as? ArrayList<*>
                     jsonObject.put("filter", JsonUtil.GsonString(filter ?: emptyList<Any>()))
                 }
-                AnalyticsTracker.getInstance().track2("shopListing", jsonObject)
+                EventTracker.getInstance().track2("shopListing", jsonObject)
             } catch (e: JSONException) {
                 DTReportAPI.reportException(e, null)
                 e.printStackTrace()

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.stores.list.view.TabStoreBanner
 import cn.DorteMex.android.R
 import cn.DorteMex.domain.cms.CMSItemMaterials
 import cn.DorteMex.domain.cms.CMSItemsEntity
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.dortemex.baseutility.util.JsonUtil
 import cn.dortemex.util.DisplayUtil
 import com.dortemex.ui.component.cell.BaseCell
@@ -91,7 +91,7 @@ class TabStoreBannerView(var mContext: Context) : FrameLayout(mContext), CellVie
                         val entity = itemsList[position]
                         // Items with an empty link do nothing on click and are not tracked.
                         if (!TextUtils.isEmpty(entity.itemMaterials?.link)) {
-                            TuhuRouter.openUrl(
+                            AppRouter.openUrl(
                                 mContext as Activity, entity.itemMaterials?.link
                             )
                             ShopListTrackUtils.trackFactoryShopListClick()

@@ -65,7 +65,7 @@ public class ShopPagerAdapter extends FragmentPagerAdapter {
     public void setFragments(List<Fragment> fragments) {
         // Does nothing while no list is held, so the first list must come through the constructor.
         if (this.fragments != null) {
-            FragmentTransaction transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // If b returns null, the old fragments and list are left as they are and no notify
             // happens.
             if (transaction == null) {
@@ -73,10 +73,10 @@ public class ShopPagerAdapter extends FragmentPagerAdapter {
             }
             // Every current fragment is passed to w on one transaction before the list is swapped.
             for (Fragment fragment : this.fragments) {
-                transaction.w(fragment);
+                transaction.remove(fragment);
             }
-            transaction.n();
-            fragmentManager.e();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
             this.fragments = fragments;
             notifyDataSetChanged();
         }

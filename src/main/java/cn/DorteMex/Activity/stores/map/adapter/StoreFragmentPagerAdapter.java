@@ -73,13 +73,13 @@ public class StoreFragmentPagerAdapter extends FragmentPagerAdapter {
         // With no current list, the call does nothing and the new list is not stored. If b()
         // returns null, the old fragments also stay in place.
         if (this.fragments != null) {
-            FragmentTransaction transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction == null) return;
             for (Fragment fragment : this.fragments) {
-                transaction.w(fragment);
+                transaction.remove(fragment);
             }
-            transaction.n();
-            fragmentManager.e();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
             // The list is swapped only after every old fragment has gone through w(), followed by
             // n() and e().
             this.fragments = fragments;

@@ -14,7 +14,7 @@ import cn.DorteMex.Activity.Base.Base2Fragment;
 import cn.DorteMex.SafeWebViewBridge.jsbridge.BridgeWebView;
 import cn.DorteMex.android.R;
 import cn.DorteMex.widget.NewPullLayout;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.tencent.smtt.sdk.WebSettings;

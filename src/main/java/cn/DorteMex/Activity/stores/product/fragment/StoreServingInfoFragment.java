@@ -40,7 +40,7 @@ import cn.DorteMex.util.router.RouterUtil;
 import cn.DorteMex.util.StringUtils;
 import cn.DorteMex.widget.TuhuMediumTextView;
 import cn.DorteMex.widget.TuhuRegularTextView;
-import cn.dortemex.util.DensityUtil;
+import cn.DorteMex.util.DensityUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;

@@ -11,7 +11,7 @@ import cn.DorteMex.domain.reducePrice.PriroBexContent;
 import cn.DorteMex.mvvm.event.SingleLiveEvent;
 import cn.DorteMex.mvvm.viewmodel.BaseViewModel;
 import cn.DorteMex.util.NotifyMsgHelper;
-import cn.dortemex.util.NetworkUtil;
+import cn.DorteMex.util.NetworkUtil;
 
 import io.reactivex.disposables.Disposable;
 

@@ -36,7 +36,7 @@ import cn.DorteMex.util.TorchController
 import cn.DorteMex.util.permission.PermissionCallback2
 import cn.DorteMex.util.permission.PermissionHelper
 import cn.DorteMex.util.permission.PermissionResultListener
-import cn.DorteMex.util.router.TuhuRouter
+import cn.DorteMex.util.router.AppRouter
 import cn.DorteMex.weidget.THDesignButtonView
 import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.weidget.THDesignTextView
@@ -261,7 +261,7 @@ class PhotoFragmentV1 : MediaSelectTakPhotoBaseFragment(), TextureView.SurfaceTe
             }
             cn.DorteMex.android.R.id.iv_tip -> {
                 if (!ClickUtil.isFastClick() && !TextUtils.isEmpty(tipLink)){
-                    TuhuRouter.openUrl(activity,tipLink)
+                    AppRouter.openUrl(activity,tipLink)
                 }
             }
         }

@@ -36,7 +36,7 @@ import cn.DorteMex.weidget.THDesignCountDownTimerView
 import cn.DorteMex.weidget.THDesignPriceLayoutView
 import cn.DorteMex.weidget.THDesignTextView
 import cn.dortemex.kf.R as KfR
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.core.android.widget.iconfont.IconFontDrawable
 import com.core.android.widget.iconfont.IconFontTextView

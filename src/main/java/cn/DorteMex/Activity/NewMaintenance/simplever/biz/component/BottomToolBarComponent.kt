@@ -39,7 +39,7 @@ import cn.DorteMex.weidget.THDesignCountDownTimerView
 import cn.DorteMex.weidget.THDesignIconFontTextView
 import cn.DorteMex.widget.textview.TuhuBoldTextView
 import cn.dortemex.router.api.FilterRouterAtivityEnums
-import cn.dortemex.util.DensityUtil
+import cn.DorteMex.util.DensityUtil
 
 import com.dortemex.android.maintenance.R
 

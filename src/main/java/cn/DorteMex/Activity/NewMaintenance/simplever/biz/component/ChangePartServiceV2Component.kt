@@ -6,7 +6,7 @@ import cn.DorteMex.Activity.NewMaintenance.simplever.ChangePartServiceV2Data
 import cn.DorteMex.Activity.NewMaintenance.simplever.CommandParam
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandBizFactory
 import cn.DorteMex.Activity.NewMaintenance.simplever.biz.ExpandCommandBiz
-import cn.DorteMex.ui.AnalyticsTracker
+import cn.DorteMex.ui.EventTracker
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -54,7 +54,7 @@ class ChangePartServiceV2Component(
     ) {
         // Tracking runs before the expand or submit, so a click is recorded even when the expand
         // command fails.
-        AnalyticsTracker.getInstance().track("clickListing", JSONObject().apply {
+        EventTracker.getInstance().track("clickListing", JSONObject().apply {
             put("clickArea", newSelectedPartServiceTypeListItemModel.serviceTitle)
             put("pageUrl", "/maintenance")
             put("itemIdStr", belongExpandItem.packageType)
